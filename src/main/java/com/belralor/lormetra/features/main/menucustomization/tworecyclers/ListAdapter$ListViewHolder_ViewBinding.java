@@ -1,0 +1,68 @@
+package com.belralor.lormetra.features.main.menucustomization.tworecyclers;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belralor.lormetra.R;
+
+/**
+ * Runs at holder construction. findRequiredViewAsType throws if the layout lacks an id or the view
+ * has another type.
+ */
+public class ListAdapter$ListViewHolder_ViewBinding implements Unbinder
+{
+    private ListAdapter.ListViewHolder target;
+    
+    public ListAdapter$ListViewHolder_ViewBinding(ListAdapter.ListViewHolder target, View source)
+    {
+        this.target = target;
+        
+        target.llparentlayut = Utils.findRequiredViewAsType(source, R.id.llparentlayut, "field 'llparentlayut'", LinearLayout.class);
+        target.llRowCont = Utils.findRequiredViewAsType(source, R.id.llRowCont, "field 'llRowCont'", LinearLayout.class);
+        target.llContentView = Utils.findRequiredViewAsType(source, R.id.llContentView, "field 'llContentView'", LinearLayout.class);
+        target.ivDrag = Utils.findRequiredViewAsType(source, R.id.ivDrag, "field 'ivDrag'", ImageView.class);
+        target.ivtabicon = Utils.findRequiredViewAsType(source, R.id.ivtabicon, "field 'ivtabicon'", AppCompatImageView.class);
+        target.ivgroupicon = Utils.findRequiredViewAsType(source, R.id.ivgroupicon, "field 'ivgroupicon'", AppCompatImageView.class);
+        target.dropimageLayout = Utils.findRequiredViewAsType(source, R.id.dropimageLayout, "field 'dropimageLayout'", LinearLayout.class);
+        target.tvRecordValue = Utils.findRequiredViewAsType(source, R.id.tvRecordValue, "field 'tvRecordValue'", TextView.class);
+        target.ivLockAndVisibility = Utils.findRequiredViewAsType(source, R.id.ivLockAndVisibility, "field 'ivLockAndVisibility'", ImageView.class);
+        target.ivWeb = Utils.findRequiredViewAsType(source, R.id.ivWeb, "field 'ivWeb'", ImageView.class);
+        target.ibMore = Utils.findRequiredViewAsType(source, R.id.ibMore, "field 'ibMore'", ImageButton.class);
+        
+    }
+    
+    /**
+     * A second call throws IllegalStateException. Clearing the fields lets the holder drop its
+     * view references.
+     */
+    @Override
+    public void unbind()
+    {
+        ListAdapter.ListViewHolder target = this.target;
+        if (target == null)
+            throw new IllegalStateException("Bindings already cleared.");
+        // The target is cleared before the fields, so any later unbind call fails fast.
+        this.target = null;
+        
+        target.llparentlayut = null;
+        target.llRowCont = null;
+        target.llContentView = null;
+        target.ivDrag = null;
+        target.ivtabicon = null;
+        target.ivgroupicon = null;
+        target.dropimageLayout = null;
+        target.tvRecordValue = null;
+        target.ivLockAndVisibility = null;
+        target.ivWeb = null;
+        target.ibMore = null;
+        
+    }
+}

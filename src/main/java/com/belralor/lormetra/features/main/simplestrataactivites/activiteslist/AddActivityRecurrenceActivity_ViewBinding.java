@@ -1,0 +1,155 @@
+package com.belralor.lormetra.features.main.simplestrataactivites.activiteslist;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.belralor.lormetra.R;
+import com.belralor.lormetra.features.main.simplestrataactivites.MaterialSpinnerxxx;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Binds the views of AddActivityRecurrenceActivity's layout into its fields and clears them again
+ * in unbind. The fields are assigned directly, so they must stay non-private and this class must
+ * stay in the activity's package.
+ */
+public class AddActivityRecurrenceActivity_ViewBinding implements Unbinder {
+  private AddActivityRecurrenceActivity target;
+
+  /**
+   * Views are looked up under the window's decor view, so the activity's content view must already
+   * be set. Binding earlier makes the first required lookup fail.
+   */
+  public AddActivityRecurrenceActivity_ViewBinding(AddActivityRecurrenceActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  /**
+   * Every lookup is required: a missing id, or a view of another type under that id, throws
+   * IllegalStateException naming the quoted field. Fields assigned before the failing one stay
+   * set.
+   */
+  public AddActivityRecurrenceActivity_ViewBinding(AddActivityRecurrenceActivity target,
+      View source) {
+    this.target = target;
+
+    target.targetValueTextView = Utils.findRequiredViewAsType(source, R.id.target_value_text_view, "field 'targetValueTextView'", TextView.class);
+    target.startDateValueTextView = Utils.findRequiredViewAsType(source, R.id.start_date_value_text_view, "field 'startDateValueTextView'", TextView.class);
+    target.repeatImageView = Utils.findRequiredViewAsType(source, R.id.repeat_image_view, "field 'repeatImageView'", ImageView.class);
+    target.requerrenceFrequencyTextView = Utils.findRequiredViewAsType(source, R.id.requerrence_frequency_text_view, "field 'requerrenceFrequencyTextView'", TextView.class);
+    target.sundayImageView = Utils.findRequiredViewAsType(source, R.id.sunday_image_view, "field 'sundayImageView'", ImageView.class);
+    target.thursdayImageView = Utils.findRequiredViewAsType(source, R.id.thursday_image_view, "field 'thursdayImageView'", ImageView.class);
+    target.mondayImageView = Utils.findRequiredViewAsType(source, R.id.monday_image_view, "field 'mondayImageView'", ImageView.class);
+    target.fridayImageView = Utils.findRequiredViewAsType(source, R.id.friday_image_view, "field 'fridayImageView'", ImageView.class);
+    target.tuesdayImageView = Utils.findRequiredViewAsType(source, R.id.tuesday_image_view, "field 'tuesdayImageView'", ImageView.class);
+    target.saturdayImageView = Utils.findRequiredViewAsType(source, R.id.saturday_image_view, "field 'saturdayImageView'", ImageView.class);
+    target.wednesdayImageView = Utils.findRequiredViewAsType(source, R.id.wednesday_image_view, "field 'wednesdayImageView'", ImageView.class);
+    target.everyNoOfTimesEditText = Utils.findRequiredViewAsType(source, R.id.every_no_of_times_edit_text, "field 'everyNoOfTimesEditText'", EditText.class);
+    // The field name and the id differ here and in several lines below. Only the id has to exist
+    // in the layout, so renaming a field leaves the lookup unchanged.
+    target.weeksLinearLayout = Utils.findRequiredViewAsType(source, R.id.weeks_selected_un_selected_linear_layout, "field 'weeksLinearLayout'", LinearLayout.class);
+    target.weeksTextView = Utils.findRequiredViewAsType(source, R.id.weeks_text_view, "field 'weeksTextView'", TextView.class);
+    target.monthsTextView = Utils.findRequiredViewAsType(source, R.id.months_text_view, "field 'monthsTextView'", TextView.class);
+    target.monthsLinearLayout = Utils.findRequiredViewAsType(source, R.id.months_selected_un_selected_linear_layout, "field 'monthsLinearLayout'", LinearLayout.class);
+    target.monthsContainerLayout = Utils.findRequiredViewAsType(source, R.id.months_container_linear_layout, "field 'monthsContainerLayout'", LinearLayout.class);
+    target.weeksContainerLinearLayout = Utils.findRequiredViewAsType(source, R.id.weeks_container_linear_layout, "field 'weeksContainerLinearLayout'", LinearLayout.class);
+    target.repeatsDateTextView = Utils.findRequiredViewAsType(source, R.id.repeats_date_text_view, "field 'repeatsDateTextView'", TextView.class);
+    target.onImageView = Utils.findRequiredViewAsType(source, R.id.on_image_view, "field 'onImageView'", ImageView.class);
+    target.afterNoImageView = Utils.findRequiredViewAsType(source, R.id.after_no_image_view, "field 'afterNoImageView'", ImageView.class);
+    target.noOfTimeEditText = Utils.findRequiredViewAsType(source, R.id.no_of_time_edit_text, "field 'noOfTimeEditText'", EditText.class);
+    target.noOfTimesLinearLayout = Utils.findRequiredViewAsType(source, R.id.no_of_times_linear_layout, "field 'noOfTimesLinearLayout'", LinearLayout.class);
+    target.dueDateFrameLayout = Utils.findRequiredViewAsType(source, R.id.due_date_container, "field 'dueDateFrameLayout'", FrameLayout.class);
+    target.distributionEvenImageView = Utils.findRequiredViewAsType(source, R.id.distribution_even_image_view, "field 'distributionEvenImageView'", ImageView.class);
+    target.distributionAccumulativeImageView = Utils.findRequiredViewAsType(source, R.id.distribution_accumulative_value_image_view, "field 'distributionAccumulativeImageView'", ImageView.class);
+    target.distributionFixedValueImageView = Utils.findRequiredViewAsType(source, R.id.distribution_fixed_value_image_view, "field 'distributionFixedValueImageView'", ImageView.class);
+    target.recurringSelectedButton = Utils.findRequiredViewAsType(source, R.id.recurring_selected_button, "field 'recurringSelectedButton'", Button.class);
+    target.recurringSelectedLinearLayout = Utils.findRequiredViewAsType(source, R.id.recurring_selected_linear_layout, "field 'recurringSelectedLinearLayout'", LinearLayout.class);
+    target.recurringUnSelectedLinearLayout = Utils.findRequiredViewAsType(source, R.id.recurring_un_selected_linear_layout, "field 'recurringUnSelectedLinearLayout'", LinearLayout.class);
+    // This id comes from com.valrelia.R rather than the app's R. The layout must contain a
+    // view with that package's toolbar id, so renaming it there breaks this binding.
+    target.toolbar = Utils.findRequiredViewAsType(source, com.valrelia.R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
+    // Both toolbar buttons use ids from com.lormetra.exceedersattachments.R, while tvToolbarTitle
+    // above uses the app's own R.
+    target.ibToolbarBack = Utils.findRequiredViewAsType(source, com.lormetra.exceedersattachments.R.id.ibToolbarBack, "field 'ibToolbarBack'", ImageButton.class);
+    target.ibToolbarRight = Utils.findRequiredViewAsType(source, com.lormetra.exceedersattachments.R.id.ibToolbarRight, "field 'ibToolbarRight'", ImageButton.class);
+    // indicatorDueDate is bound to due_date_edit_text, and repeatEndsOnDateEditText to the generic
+    // date_edit_text id.
+    target.indicatorDueDate = Utils.findRequiredViewAsType(source, R.id.due_date_edit_text, "field 'indicatorDueDate'", EditText.class);
+    target.repeatEndsOnDateEditText = Utils.findRequiredViewAsType(source, R.id.date_edit_text, "field 'repeatEndsOnDateEditText'", EditText.class);
+    target.dateTextInputLayout = Utils.findRequiredViewAsType(source, R.id.date_text_input_layout, "field 'dateTextInputLayout'", TextInputLayout.class);
+    // These four spinners must be MaterialSpinnerxxx in the layout. A view of any other type under
+    // these ids fails the type check.
+    target.nthDaySpinner = Utils.findRequiredViewAsType(source, R.id.nth_day_spinner, "field 'nthDaySpinner'", MaterialSpinnerxxx.class);
+    target.afterEndMonthSpinner = Utils.findRequiredViewAsType(source, R.id.after_end_month_spinner, "field 'afterEndMonthSpinner'", MaterialSpinnerxxx.class);
+    target.stWeekDaySpinner = Utils.findRequiredViewAsType(source, R.id.st_day_spinner, "field 'stWeekDaySpinner'", MaterialSpinnerxxx.class);
+    target.weekdayNameSpinner = Utils.findRequiredViewAsType(source, R.id.week_day_spinner, "field 'weekdayNameSpinner'", MaterialSpinnerxxx.class);
+    target.onNthDayOfMonthImageView = Utils.findRequiredViewAsType(source, R.id.on_nth_day_of_month_image_view, "field 'onNthDayOfMonthImageView'", ImageView.class);
+    target.onStDayOfMonthImageView = Utils.findRequiredViewAsType(source, R.id.on_st_day_of_month_image_view, "field 'onStDayOfMonthImageView'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    // The target is copied and cleared before its fields are nulled. A second unbind therefore
+    // throws "Bindings already cleared.", so call it once per binding.
+    AddActivityRecurrenceActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this, every bound field on the activity is null. Activity code that touches them after
+    // unbind gets a NullPointerException.
+    target.targetValueTextView = null;
+    target.startDateValueTextView = null;
+    target.repeatImageView = null;
+    target.requerrenceFrequencyTextView = null;
+    target.sundayImageView = null;
+    target.thursdayImageView = null;
+    target.mondayImageView = null;
+    target.fridayImageView = null;
+    target.tuesdayImageView = null;
+    target.saturdayImageView = null;
+    target.wednesdayImageView = null;
+    target.everyNoOfTimesEditText = null;
+    target.weeksLinearLayout = null;
+    target.weeksTextView = null;
+    target.monthsTextView = null;
+    target.monthsLinearLayout = null;
+    target.monthsContainerLayout = null;
+    target.weeksContainerLinearLayout = null;
+    target.repeatsDateTextView = null;
+    target.onImageView = null;
+    target.afterNoImageView = null;
+    target.noOfTimeEditText = null;
+    target.noOfTimesLinearLayout = null;
+    target.dueDateFrameLayout = null;
+    target.distributionEvenImageView = null;
+    target.distributionAccumulativeImageView = null;
+    target.distributionFixedValueImageView = null;
+    target.recurringSelectedButton = null;
+    target.recurringSelectedLinearLayout = null;
+    target.recurringUnSelectedLinearLayout = null;
+    target.toolbar = null;
+    target.tvToolbarTitle = null;
+    target.ibToolbarBack = null;
+    target.ibToolbarRight = null;
+    target.indicatorDueDate = null;
+    target.repeatEndsOnDateEditText = null;
+    target.dateTextInputLayout = null;
+    target.nthDaySpinner = null;
+    target.afterEndMonthSpinner = null;
+    target.stWeekDaySpinner = null;
+    target.weekdayNameSpinner = null;
+    target.onNthDayOfMonthImageView = null;
+    target.onStDayOfMonthImageView = null;
+  }
+}

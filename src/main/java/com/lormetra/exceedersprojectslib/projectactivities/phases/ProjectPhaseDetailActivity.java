@@ -1,0 +1,84 @@
+package com.lormetra.exceedersprojectslib.projectactivities.phases;
+
+import android.app.Activity;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.akexorcist.localizationactivity.ui.LocalizationActivity;
+import com.lormetra.exceedersprojectslib.R;
+import com.lormetra.exceedersprojectslib.projectfragments.projects.phases.AllProjectPhaseDetailFragment;
+import com.lormetra.exceedersprojectslib.projectutility.projectcommon.ProjectConstants;
+import com.lormetra.exceedersprojectslib.projectutility.projectcommon.ProjectsShared;
+
+/**
+ * Hosts AllProjectPhaseDetailFragment in R.id.request_fragment and hands it the launching intent's
+ * extras.
+ */
+public class ProjectPhaseDetailActivity extends LocalizationActivity {
+
+    Activity bContext;
+    ViewHolder holder;
+
+    protected void onCreate(Bundle savedInstanceState) {
+        // Called before super.onCreate. It only changes window flags and the status bar colour,
+        // and the window already exists at this point.
+        changeStatusBarColor(true);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_project_phases);
+
+        holder = new ViewHolder(this);
+
+        // A ThemeId of zero or less means no override, so the manifest theme stays.
+        if(ProjectConstants.ThemeId>0){
+            SetTheme(ProjectConstants.ThemeId);
+        }
+
+        // getExtras() returns null when the intent carries no extras, and that null is passed on
+        // unchanged.
+        Bundle args = getIntent().getExtras();
+        ProjectsShared.getInstance().AddFragmentWithBundle(new AllProjectPhaseDetailFragment(), args, this, R.id.request_fragment);
+    }
+
+    public void SetTheme(int theme) {
+        Resources.Theme Stheme = getTheme();
+        // With force set to true, the style's attributes replace ones already in the theme.
+        Stheme.applyStyle(theme, true);
+    }
+
+    /**
+     * Holds no views. It only stores this activity in bContext.
+     */
+    private class ViewHolder {
+        ViewHolder(Activity bContext) {
+            ProjectPhaseDetailActivity.this.bContext = bContext;
+        }
+
+    }
+
+    public void onBackPressed(){
+        super.onBackPressed();
+        finish();
+    }
+
+    /**
+     * showDarkText only adds the stable/fullscreen layout flags so content draws behind the status
+     * bar. Below API 21 nothing changes.
+     */
+    protected void changeStatusBarColor(boolean showDarkText) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            Window window = getWindow();
+            if (showDarkText) {
+                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+            }
+            // setStatusBarColor has no effect unless the window draws the system bar backgrounds.
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(Color.TRANSPARENT);
+        }
+    }
+
+}

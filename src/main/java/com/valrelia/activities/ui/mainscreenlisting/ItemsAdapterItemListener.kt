@@ -1,0 +1,14 @@
+package com.valrelia.activities.ui.mainscreenlisting
+
+import android.view.View
+
+import com.valrelia.viewholders.ESP_LIB_BaseViewHolder
+
+/**
+ * Clicks on these items do nothing, whatever the position.
+ */
+class ItemsAdapterItemListener : ESP_LIB_BaseViewHolder.ItemListener {
+
+    override fun onClick(view: View, position: Int) {
+    }
+}

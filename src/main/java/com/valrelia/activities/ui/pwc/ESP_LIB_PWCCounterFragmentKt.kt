@@ -1,0 +1,1 @@
+package com.valrelia.activities.ui.pwc

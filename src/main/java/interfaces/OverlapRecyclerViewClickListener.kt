@@ -1,0 +1,12 @@
+package interfaces
+
+/**
+ * Both click kinds identify the item only by its adapter position.
+ */
+interface OverlapRecyclerViewClickListener {
+
+    fun onNumberedItemClick(adapterPosition: Int)
+
+    fun onNormalItemClicked(adapterPosition: Int)
+
+}

@@ -1,0 +1,7 @@
+package models.agency
+
+// list of agencies
+
+data class AgenciesList(
+        val agencies :ArrayList<Agency>
+)

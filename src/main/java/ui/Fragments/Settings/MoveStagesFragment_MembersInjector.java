@@ -1,0 +1,48 @@
+package ui.Fragments.Settings;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import managers.SharedPreferanceManager;
+
+import rest.AccountManager;
+
+import ui.Fragments.Home.BaseFragment_MembersInjector;
+
+/**
+ * Fills MoveStagesFragment's base-class field and its accountManager from the providers.
+ */
+public final class MoveStagesFragment_MembersInjector
+        implements MembersInjector<MoveStagesFragment> {
+    private final Provider<SharedPreferanceManager> sharedPreferanceManagerProvider;
+
+    private final Provider<AccountManager> accountManagerProvider;
+
+    public MoveStagesFragment_MembersInjector(
+            Provider<SharedPreferanceManager> sharedPreferanceManagerProvider,
+            Provider<AccountManager> accountManagerProvider) {
+        this.sharedPreferanceManagerProvider = sharedPreferanceManagerProvider;
+        this.accountManagerProvider = accountManagerProvider;
+    }
+
+    public static MembersInjector<MoveStagesFragment> create(
+            Provider<SharedPreferanceManager> sharedPreferanceManagerProvider,
+            Provider<AccountManager> accountManagerProvider) {
+        return new MoveStagesFragment_MembersInjector(
+                sharedPreferanceManagerProvider, accountManagerProvider);
+    }
+
+    @Override
+    public void injectMembers(MoveStagesFragment instance) {
+        // A null instance fails at once with a clear message.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // The base-class field is injected before the subclass field, so accountManager is
+        // assigned last.
+        BaseFragment_MembersInjector.injectSharedPreferanceManager(
+                instance, sharedPreferanceManagerProvider);
+        instance.accountManager = accountManagerProvider.get();
+    }
+}

@@ -1,0 +1,80 @@
+#!/usr/bin/env python3
+"""Recomputes pending.txt: the first-commit sources that don't compile yet.
+
+Run after `mvn -q generate-sources` (target/classpath.txt, target/classes with the AAR classes, R and BuildConfig).
+Starts from an empty list, compiles Kotlin then Java with the same flags as pom.xml, moves every file with an
+error to the list, and repeats until what is left compiles. Usage: python3 pending.py [--keep] (--keep starts
+from the current pending.txt instead of an empty list). The compilers' messages go to target/pending-{kotlin,java}.log."""
+import glob, os, re, subprocess, sys, tempfile
+
+BASE = os.path.dirname(os.path.abspath(__file__))
+T = os.path.join(BASE, 'target')
+KV = '1.7.22'
+M2 = os.path.expanduser('~/.m2/repository/org/jetbrains/kotlin')
+
+def jar(a, v=KV):
+    return f'{M2}/{a}/{v}/{a}-{v}.jar'
+
+def prepare(pending):
+    with open(os.path.join(BASE, 'pending.txt'), 'w') as f:
+        f.write(''.join(p + '\n' for p in sorted(pending)))
+    subprocess.run(['bash', '-c', 'set -e; out=$1/target; rm -rf $out/src; mkdir -p $out/src; cp -rs $1/src/main/java/. $out/src/;'
+                    ' for d in $1/stubs/*/; do [ -d "$d" ] && cp -rs "$d." $out/src/; done; true', '_', BASE], check=True)
+    for p in pending:
+        os.remove(os.path.join(T, 'src', p[len('src/main/java/'):]))
+
+def sources(ext):
+    return sorted(glob.glob(f'{T}/src/**/*.{ext}', recursive=True)) + sorted(glob.glob(f'{T}/generated-sources/r/**/*.{ext}', recursive=True))
+
+def errors(output):
+    bad = set()
+    for m in re.finditer(r'^(?:e: )?(?:file://)?([^:\s]+\.(?:java|kt))[:(]', output, re.M):
+        p = os.path.realpath(os.path.join(BASE, m.group(1)))
+        if p.startswith(BASE + '/src/main/java/'):
+            bad.add(os.path.relpath(p, BASE))
+        elif '/stubs/' in p or '/generated-sources/' in p:
+            sys.exit('error outside the first commit: ' + m.group(0))
+    return bad
+
+def run(cmd, log):
+    r = subprocess.run(cmd, capture_output=True, text=True, cwd=BASE)
+    with open(f'{T}/pending-{log}.log', 'a') as f:   # every round's compiler messages, for reading the causes
+        f.write(r.stdout + r.stderr)
+    return r.returncode, r.stdout + r.stderr
+
+def main():
+    cp = open(f'{T}/classpath.txt').read().strip()
+    pending = set()
+    if '--keep' in sys.argv:
+        pending = {l.strip() for l in open(os.path.join(BASE, 'pending.txt')) if l.strip() and not l.startswith('#')}
+    kout, jout = tempfile.mkdtemp(), tempfile.mkdtemp()
+    for log in ('kotlin', 'java'):
+        open(f'{T}/pending-{log}.log', 'w').close()
+    kcp = ':'.join([jar('kotlin-compiler-embeddable'), jar('kotlin-stdlib'), jar('kotlin-script-runtime'), jar('kotlin-reflect'), jar('kotlin-daemon-embeddable'),
+                    jar('kotlin-daemon-embeddable'), os.path.expanduser('~/.m2/repository/org/jetbrains/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar')])
+    plugins = [jar('kotlin-android-extensions'), jar('kotlin-parcelize-compiler')]
+    while True:
+        prepare(pending)
+        code, out = run(['java', '-Xmx4g', '-cp', kcp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-no-stdlib', '-no-reflect',
+                         '-jvm-target', '11', '-d', kout, '-cp', f'{T}/classes:{cp}', '-Xskip-metadata-version-check',
+                         '-Xuse-old-class-files-reading', '-P', 'plugin:org.jetbrains.kotlin.android:package=com.belralor.lormetra',
+                         '-P', f'plugin:org.jetbrains.kotlin.android:variant=main;{BASE}/src/main/res']
+                        + ['-Xplugin=' + p for p in plugins] + [f'{T}/src', f'{T}/generated-sources/r'], 'kotlin')
+        bad = errors(out)
+        if code and not bad:
+            sys.exit(out[-3000:])
+        if bad:
+            print(f'kotlin: {len(bad)} files', flush=True); pending |= bad; continue
+        open(f'{T}/javafiles.txt', 'w').write('\n'.join(sources('java')))
+        code, out = run(['javac', '-d', jout, '-cp', f'{kout}:{T}/classes:{cp}', '-proc:none', '-nowarn', '-Xmaxerrs', '1000000',
+                         '-XDshould-stop.ifError=FLOW', '-encoding', 'UTF-8', '--release', '11', f'@{T}/javafiles.txt'], 'java')
+        bad = errors(out)
+        if code and not bad:
+            sys.exit(out[-3000:])
+        if not bad:
+            break
+        print(f'java: {len(bad)} files', flush=True); pending |= bad
+    prepare(pending)
+    print(f'{len(pending)} pending')
+
+main()

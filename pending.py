@@ -51,7 +51,8 @@ def main():
     for log in ('kotlin', 'java'):
         open(f'{T}/pending-{log}.log', 'w').close()
     kcp = ':'.join([jar('kotlin-compiler-embeddable'), jar('kotlin-stdlib'), jar('kotlin-script-runtime'), jar('kotlin-reflect'), jar('kotlin-daemon-embeddable'),
-                    jar('kotlin-daemon-embeddable'), os.path.expanduser('~/.m2/repository/org/jetbrains/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar')])
+                    jar('kotlin-daemon-embeddable'), os.path.expanduser('~/.m2/repository/org/jetbrains/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar'),
+                    os.path.expanduser('~/.m2/repository/org/jetbrains/annotations/13.0/annotations-13.0.jar')])
     plugins = [jar('kotlin-android-extensions'), jar('kotlin-parcelize-compiler')]
     while True:
         prepare(pending)

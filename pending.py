@@ -67,7 +67,7 @@ def main():
         if bad:
             print(f'kotlin: {len(bad)} files', flush=True); pending |= bad; continue
         open(f'{T}/javafiles.txt', 'w').write('\n'.join(sources('java')))
-        code, out = run(['javac', '-d', jout, '-cp', f'{kout}:{T}/classes:{cp}', '-proc:none', '-nowarn', '-Xmaxerrs', '1000000',
+        code, out = run(['javac', '-J-Xmx3g', '-d', jout, '-cp', f'{kout}:{T}/classes:{cp}', '-proc:none', '-nowarn', '-Xmaxerrs', '1000000',
                          '-XDshould-stop.ifError=FLOW', '-encoding', 'UTF-8', '--release', '11', f'@{T}/javafiles.txt'], 'java')
         bad = errors(out)
         if code and not bad:

@@ -28,7 +28,7 @@ def sources(ext):
 
 def errors(output):
     bad = set()
-    for m in re.finditer(r'^(?:e: )?(?:file://)?([^:\s]+\.(?:java|kt))[:(]', output, re.M):
+    for m in re.finditer(r'^([^:\s]+\.(?:java|kt)):\d+(?::\d+)?: error:', output, re.M):
         p = os.path.realpath(os.path.join(BASE, m.group(1)))
         if p.startswith(BASE + '/src/main/java/'):
             bad.add(os.path.relpath(p, BASE))

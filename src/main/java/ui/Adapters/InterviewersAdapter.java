@@ -180,7 +180,7 @@ public class InterviewersAdapter extends RecyclerView.Adapter<InterviewersAdapte
         // An image is loaded only when a URL is present. It is resized to a 50dp square, and the
         // default avatar is shown if loading fails.
         if (!TextUtils.isEmpty(data.getImage())) {
-            Picasso.with(App.getContext())
+            Picasso.get()
                     .load(data.getImage())
                     .transform(transformation)
                     .error(R.drawable.higher_ic_avatar)

@@ -166,7 +166,7 @@ public class NewInterviewerAdapter extends RecyclerView.Adapter<NewInterviewerAd
         // "". Picasso decodes at 50dp square converted to pixels, and shows the default avatar if
         // the load fails.
         if (!TextUtils.isEmpty(object.getImage()))
-            Picasso.with(App.getContext()).load(object.getImage()).transform(transformation).error(R.drawable.higher_ic_avatar)
+            Picasso.get().load(object.getImage()).transform(transformation).error(R.drawable.higher_ic_avatar)
                     .resize(Util.pxFromDp(50.0F), Util.pxFromDp(50.0F))
                     .into(holder.userImage);
 

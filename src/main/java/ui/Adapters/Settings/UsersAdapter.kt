@@ -104,7 +104,7 @@ class UsersAdapter(var userListener: UsersActionsListener?, var isClient: Boolea
             // Without one, the initials are shown instead.
             if(user.image!=null&&user.image?.length!!>0){
                 holder.prfix.visibility=View.GONE
-                Picasso.with(App.getContext()).load(user.image).error(R.drawable.ic_avatar).into(holder.image)
+                Picasso.get().load(user.image).error(R.drawable.ic_avatar).into(holder.image)
             }else{
                 setImageBgAvatar(holder,CustomColorGenerator.MATERIAL.getColor(TextUtil.getNamePrefix(name)),TextUtil.getNamePrefix(name))
             }

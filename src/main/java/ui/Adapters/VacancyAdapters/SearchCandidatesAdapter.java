@@ -145,7 +145,7 @@ public class SearchCandidatesAdapter extends RecyclerView.Adapter<SearchCandidat
         holder.candidateLocation.setTitle(String.valueOf(mCandidates.get(i).getLocation()));
         holder.candidateExperience.setTitle(String.valueOf(mCandidates.get(i).getExperience()));
 
-        Picasso.with(App.getContext())
+        Picasso.get()
                 .load(mCandidates.get(i).getImageUrl())
                 .error(R.drawable.avatar)
                 .placeholder(R.drawable.avatar)

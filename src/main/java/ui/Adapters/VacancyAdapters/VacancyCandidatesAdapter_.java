@@ -165,7 +165,7 @@ public class VacancyCandidatesAdapter_ extends RecyclerView.Adapter<VacancyCandi
         viewHolder.candidateExperience.setTitle(String.valueOf(mCandidates.get(i).getExperience()));
 
         // The same avatar drawable is shown while loading and on error.
-        Picasso.with(App.getContext()).load(mCandidates.get(i).getImageUrl()).
+        Picasso.get().load(mCandidates.get(i).getImageUrl()).
                 error(R.drawable.avatar).
                 placeholder(R.drawable.avatar).into(viewHolder.candidateImg);
 

@@ -79,7 +79,7 @@ public class VacancyShareWithUserAdapter extends RecyclerView.Adapter<VacancySha
         // No request is made for an empty URL, and the image view keeps whatever it already
         // showed.
         if(!TextUtils.isEmpty(userImageUrl)){
-            Picasso.with(App.getContext())
+            Picasso.get()
                     .load(userImageUrl)
                     .transform(transformation)
                     .error(R.drawable.higher_ic_avatar)

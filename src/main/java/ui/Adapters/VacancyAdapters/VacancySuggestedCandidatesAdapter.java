@@ -171,7 +171,7 @@ public class VacancySuggestedCandidatesAdapter extends RecyclerView.Adapter<Vaca
 
         // Picasso shows the avatar drawable while loading and if the load fails.
         if (candidate.getImageUrl() != null && !TextUtils.isEmpty(candidate.getImageUrl()))
-            Picasso.with(App.getContext()).load(candidate.getImageUrl()).error(R.drawable.avatar).placeholder(R.drawable.avatar).into(holder.candidateImg);
+            Picasso.get().load(candidate.getImageUrl()).error(R.drawable.avatar).placeholder(R.drawable.avatar).into(holder.candidateImg);
 
         // The colour line appears only for actioned candidates: green for QUALIFIED and red for
         // every other status. INVISIBLE keeps its space so rows line up.

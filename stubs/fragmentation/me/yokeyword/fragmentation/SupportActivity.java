@@ -1,10 +1,12 @@
 // Stand-in for me.yokeyword.fragmentation.SupportActivity (Fragmentation library), built on androidx
-// FragmentManager: an activity that loads its root screen into a container, finds screens by class,
-// gives back presses to the top screen first and animates its screens with its FragmentAnimator.
+// FragmentManager: an activity that loads its root screen into a container, starts screens over the top
+// one, finds screens by class, gives back presses to the top screen first and animates its screens with
+// its FragmentAnimator.
 package me.yokeyword.fragmentation;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.Fragment;
 
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
@@ -15,6 +17,15 @@ public class SupportActivity extends AppCompatActivity {
     /** Loads the root screen into the container, on the back stack (a back press on it alone closes the activity). */
     public void loadRootFragment(int containerId, ISupportFragment toFragment) {
         SupportFragment.loadRoot(getSupportFragmentManager(), containerId, toFragment, true, false);
+    }
+
+    /** Starts a screen over the top screen, in its container. */
+    public void start(ISupportFragment toFragment) {
+        Fragment top = SupportFragment.top(getSupportFragmentManager());
+        if (top == null) {
+            throw new IllegalStateException("No screen loaded to start " + toFragment.getClass().getName() + " from");
+        }
+        SupportFragment.show(getSupportFragmentManager(), top.getId(), toFragment);
     }
 
     /** The screen of the given class in this activity's stack, or null. */

@@ -188,15 +188,22 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         return fragmentClass.isInstance(f) ? fragmentClass.cast(f) : null;
     }
 
-    /** Offers a back press to the top visible screen of fm, its child screens first. */
-    static boolean dispatchBackPressed(FragmentManager fm) {
+    /** The top visible screen of fm, or null. */
+    static Fragment top(FragmentManager fm) {
         List<Fragment> fragments = fm.getFragments();
         for (int i = fragments.size() - 1; i >= 0; i--) {
             Fragment f = fragments.get(i);
-            if (f instanceof ISupportFragment && f.isResumed() && !f.isHidden() && f.getUserVisibleHint()) {
-                return dispatchBackPressed(f.getChildFragmentManager()) || ((ISupportFragment) f).onBackPressedSupport();
+            if (f instanceof ISupportFragment && f.isAdded() && !f.isHidden() && f.getUserVisibleHint()) {
+                return f;
             }
         }
-        return false;
+        return null;
+    }
+
+    /** Offers a back press to the top visible screen of fm, its child screens first. */
+    static boolean dispatchBackPressed(FragmentManager fm) {
+        Fragment f = top(fm);
+        return f != null && f.isResumed()
+                && (dispatchBackPressed(f.getChildFragmentManager()) || ((ISupportFragment) f).onBackPressedSupport());
     }
 }

@@ -23,10 +23,28 @@ public class ShowMoreLess {
     /** Length type: the text length counts characters. */
     public static final int TYPE_CHARACTER = 2;
 
+    public interface OnShowMoreLessClickedListener {
+        void onShowMoreClicked();
+
+        void onShowLessClicked();
+    }
+
     private final Builder b;
+    private OnShowMoreLessClickedListener listener;
 
     private ShowMoreLess(Builder builder) {
         this.b = builder;
+    }
+
+    public void setListener(OnShowMoreLessClickedListener listener) {
+        this.listener = listener;
+    }
+
+    private void toggle(TextView textView, CharSequence text, boolean expand) {
+        show(textView, text, expand);
+        if (listener != null) {
+            if (expand) listener.onShowMoreClicked(); else listener.onShowLessClicked();
+        }
     }
 
     /** Shows text in textView, collapsed unless isContentExpanded. */
@@ -59,7 +77,7 @@ public class ShowMoreLess {
         shown.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                show(textView, text, !expanded);
+                toggle(textView, text, !expanded);
             }
 
             @Override
@@ -72,7 +90,7 @@ public class ShowMoreLess {
         if (b.linkify) Linkify.addLinks(shown, Linkify.ALL);
         textView.setText(shown);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
-        if (b.textClickable) textView.setOnClickListener(v -> show(textView, text, !expanded));
+        if (b.textClickable) textView.setOnClickListener(v -> toggle(textView, text, !expanded));
     }
 
     /** Where the collapsed text ends, or -1 when the whole text fits. */

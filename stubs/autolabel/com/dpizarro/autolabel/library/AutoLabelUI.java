@@ -46,7 +46,7 @@ public class AutoLabelUI extends ViewGroup {
         background.setColor(Color.GRAY);
         background.setCornerRadius(gap * 4);
         label.setBackground(background);
-        label.setOnClickListener(this::removeLabel);
+        label.setOnClickListener(this::onLabelTapped);
         addView(label);
         return true;
     }
@@ -59,7 +59,18 @@ public class AutoLabelUI extends ViewGroup {
         removeAllViews();
     }
 
-    private void removeLabel(View label) {
+    /** Removes the label showing text, without telling the listener; false when there is none. */
+    public boolean removeLabel(String text) {
+        for (int i = 0; i < getChildCount(); i++) {
+            if (String.valueOf(text).equals(getChildAt(i).getTag())) {
+                removeViewAt(i);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void onLabelTapped(View label) {
         int position = indexOfChild(label);
         removeView(label);
         if (removeListener != null) removeListener.onRemoveLabel(label, position);

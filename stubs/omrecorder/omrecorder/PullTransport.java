@@ -46,7 +46,12 @@ public interface PullTransport {
         @Override
         public void start(AudioRecord audioRecord, OutputStream outputStream) throws IOException {
             pulling = true;
-            boolean sixteenBit = source.config().audioEncoding() != AudioFormat.ENCODING_PCM_8BIT;
+            AudioRecordConfig config = source.config();
+            boolean sixteenBit = config.audioEncoding() != AudioFormat.ENCODING_PCM_8BIT;
+            long bytesPerSecond = (long) config.frequency() * (sixteenBit ? 2 : 1)
+                    * (config.channelPositionMask() == AudioFormat.CHANNEL_IN_STEREO ? 2 : 1);
+            long start = System.nanoTime();
+            long pulled = 0;
             try {
                 while (pulling) {
                     byte[] buffer = new byte[source.pullSizeInBytes()];
@@ -56,6 +61,18 @@ public interface PullTransport {
                     AudioChunk chunk = new AudioChunk(buffer, read, sixteenBit);
                     if (listener != null) mainHandler.post(() -> listener.onAudioChunkPulled(chunk));
                     write(chunk, outputStream);
+                    // Keeps to the pace of the sound: a microphone that answers at once (no device
+                    // behind it) does not fill the file faster than real time.
+                    pulled += read;
+                    long ahead = pulled * 1000 / bytesPerSecond - (System.nanoTime() - start) / 1_000_000;
+                    if (ahead > 0) {
+                        try {
+                            Thread.sleep(ahead);
+                        } catch (InterruptedException e) {
+                            Thread.currentThread().interrupt();
+                            return;
+                        }
+                    }
                 }
             } finally {
                 audioRecord.stop();

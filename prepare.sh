@@ -2,7 +2,7 @@
 # prepare.sh BASEDIR BUILD_DIR APP_PACKAGE EXTRA_PACKAGES   (run by Maven at generate-sources)
 #  - BUILD_DIR/src: a tree of links to src/main/java less the files in pending.txt, plus each stubs/<library>/
 #  - unpacks each AAR of BUILD_DIR/aars.txt to BUILD_DIR/aar/<name>/ and its classes.jar into BUILD_DIR/classes
-#  - aapt1 over src/main/res + every AAR's res -> R.java and BuildConfig (BUILD_DIR/generated-sources/r) + resources.ap_
+#  - aapt1 over src/main/res (+ src/main/assets) + every AAR's res -> R.java and BuildConfig (BUILD_DIR/generated-sources/r) + resources.ap_
 #  - writes Robolectric's com/android/tools/test_config.properties into BUILD_DIR/test-classes
 set -euo pipefail
 base=$1 out=$2 pkg=$3 pkgs=$4
@@ -32,7 +32,7 @@ for f in "${aars[@]}"; do
   if [ -n "$p" ] && ! grep -qx "$p" <<< "$own"; then pkgs="$pkgs:$p"; fi
 done
 r=$out/generated-sources/r; rm -rf "$r"; mkdir -p "$r/${pkg//.//}" "$out/test-classes/com/android/tools"
-aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "${res[@]}" \
+aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "${res[@]}" -A "$base/src/main/assets" \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$pkgs" \
   -J "$r" -F "$out/resources.ap_"
 cat > "$r/${pkg//.//}/BuildConfig.java" <<JAVA
@@ -51,5 +51,6 @@ JAVA
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$out/resources.ap_
+android_merged_assets=$base/src/main/assets
 android_custom_package=$pkg
 PROPS

@@ -28,7 +28,7 @@ def sources(ext):
 
 def errors(output):
     bad = set()
-    for m in re.finditer(r'^(?:e: )?(?:file://)?([^:\s]+\.(?:java|kt))[:(]', output, re.M):
+    for m in re.finditer(r'^([^:\s]+\.(?:java|kt)):\d+(?::\d+)?: error:', output, re.M):
         p = os.path.realpath(os.path.join(BASE, m.group(1)))
         if p.startswith(BASE + '/src/main/java/'):
             bad.add(os.path.relpath(p, BASE))
@@ -51,13 +51,14 @@ def main():
     for log in ('kotlin', 'java'):
         open(f'{T}/pending-{log}.log', 'w').close()
     kcp = ':'.join([jar('kotlin-compiler-embeddable'), jar('kotlin-stdlib'), jar('kotlin-script-runtime'), jar('kotlin-reflect'), jar('kotlin-daemon-embeddable'),
-                    jar('kotlin-daemon-embeddable'), os.path.expanduser('~/.m2/repository/org/jetbrains/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar')])
+                    jar('kotlin-daemon-embeddable'), os.path.expanduser('~/.m2/repository/org/jetbrains/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar'),
+                    os.path.expanduser('~/.m2/repository/org/jetbrains/annotations/13.0/annotations-13.0.jar')])
     plugins = [jar('kotlin-android-extensions'), jar('kotlin-parcelize-compiler')]
     while True:
         prepare(pending)
         code, out = run(['java', '-Xmx4g', '-cp', kcp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-no-stdlib', '-no-reflect',
                          '-jvm-target', '11', '-d', kout, '-cp', f'{T}/classes:{cp}', '-Xskip-metadata-version-check',
-                         '-Xuse-old-class-files-reading', '-P', 'plugin:org.jetbrains.kotlin.android:package=com.belralor.lormetra',
+                         '-Xuse-old-class-files-reading', '-Xnullability-annotations=@android.annotation:ignore', '-language-version', '1.6', '-P', 'plugin:org.jetbrains.kotlin.android:package=com.belralor.lormetra',
                          '-P', f'plugin:org.jetbrains.kotlin.android:variant=main;{BASE}/src/main/res']
                         + ['-Xplugin=' + p for p in plugins] + [f'{T}/src', f'{T}/generated-sources/r'], 'kotlin')
         bad = errors(out)
@@ -66,7 +67,7 @@ def main():
         if bad:
             print(f'kotlin: {len(bad)} files', flush=True); pending |= bad; continue
         open(f'{T}/javafiles.txt', 'w').write('\n'.join(sources('java')))
-        code, out = run(['javac', '-d', jout, '-cp', f'{kout}:{T}/classes:{cp}', '-proc:none', '-nowarn', '-Xmaxerrs', '1000000',
+        code, out = run(['javac', '-J-Xmx3g', '-d', jout, '-cp', f'{kout}:{T}/classes:{cp}', '-proc:none', '-nowarn', '-Xmaxerrs', '1000000',
                          '-XDshould-stop.ifError=FLOW', '-encoding', 'UTF-8', '--release', '11', f'@{T}/javafiles.txt'], 'java')
         bad = errors(out)
         if code and not bad:

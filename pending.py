@@ -18,10 +18,7 @@ def jar(a, v=KV):
 def prepare(pending):
     with open(os.path.join(BASE, 'pending.txt'), 'w') as f:
         f.write(''.join(p + '\n' for p in sorted(pending)))
-    subprocess.run(['bash', '-c', 'set -e; out=$1/target; rm -rf $out/src; mkdir -p $out/src; cp -rs $1/src/main/java/. $out/src/;'
-                    ' for d in $1/stubs/*/; do [ -d "$d" ] && cp -rs "$d." $out/src/; done; true', '_', BASE], check=True)
-    for p in pending:
-        os.remove(os.path.join(T, 'src', p[len('src/main/java/'):]))
+    subprocess.run(['bash', os.path.join(BASE, 'sources.sh'), BASE, T], check=True)
 
 def sources(ext):
     return sorted(glob.glob(f'{T}/src/**/*.{ext}', recursive=True)) + sorted(glob.glob(f'{T}/generated-sources/r/**/*.{ext}', recursive=True))

@@ -1,15 +1,12 @@
 #!/usr/bin/env bash
 # prepare.sh BASEDIR BUILD_DIR APP_PACKAGE EXTRA_PACKAGES   (run by Maven at generate-sources)
-#  - BUILD_DIR/src: a tree of links to src/main/java less the files in pending.txt, plus each stubs/<library>/
+#  - BUILD_DIR/src (sources.sh): links to src/main/java less the files in pending.txt, plus each stubs/<library>/
 #  - unpacks each AAR of BUILD_DIR/aars.txt to BUILD_DIR/aar/<name>/ and its classes.jar into BUILD_DIR/classes
 #  - aapt1 over src/main/res (+ src/main/assets) + every AAR's res -> R.java and BuildConfig (BUILD_DIR/generated-sources/r) + resources.ap_
 #  - writes Robolectric's com/android/tools/test_config.properties into BUILD_DIR/test-classes
 set -euo pipefail
 base=$1 out=$2 pkg=$3 pkgs=$4
-rm -rf "$out/src"; mkdir -p "$out/src" "$out/aar" "$out/classes"
-cp -rs "$base/src/main/java/." "$out/src/"
-for d in "$base"/stubs/*/; do [ -d "$d" ] && cp -rs "$d." "$out/src/"; done
-{ grep -v '^\s*\(#\|$\)' "$base/pending.txt" || true; } | sed "s#^src/main/java/#$out/src/#" | xargs -r rm -f
+bash "$base/sources.sh" "$base" "$out"; mkdir -p "$out/aar" "$out/classes"
 # packages whose R.java the first commit holds are not generated again
 own=$(find "$base/src/main/java" -name R.java | sed "s#^$base/src/main/java/##; s#/R.java##; s#/#.#g")
 res=(-S "$base/src/main/res")

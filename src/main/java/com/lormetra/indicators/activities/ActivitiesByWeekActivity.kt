@@ -145,7 +145,7 @@ class ActivitiesByWeekActivity : BaseActivity(), AllWeeksAdapter.OnWeekSelect {
         body.weekEndDate = endDate
         body.weekStartDate = startDate
 
-        body.sourceSystems = IndicatorConfig.getConnectedSourceSystems()
+        body.sourceSystems = IndicatorConfig.connectedSourceSystems
 
 
 
@@ -349,7 +349,7 @@ class ActivitiesByWeekActivity : BaseActivity(), AllWeeksAdapter.OnWeekSelect {
         showProgress(this@ActivitiesByWeekActivity)
         val smwai = RestClient.getClient()
         APIHelper.enqueueWithRetry(smwai.getAllByWeeksForMine(preferencesHelper.getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"),
-                hashMapOf("SourceSystems" to IndicatorConfig.getConnectedSourceSystems())), object : Callback<BaseResponse> {
+                hashMapOf("SourceSystems" to IndicatorConfig.connectedSourceSystems)), object : Callback<BaseResponse> {
             override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
                 ll_content_view?.visible()
                 hideProgress()

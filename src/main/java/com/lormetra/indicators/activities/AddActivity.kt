@@ -136,15 +136,15 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
      * These flags are computed once, when the activity object is constructed. A later change to
      * the stored source system does not update them for this instance.
      */
-    private val isFromESP = IndicatorPreference.instance.sourceSystem == 1
-    private val isFromEngagementPro = IndicatorPreference.instance.sourceSystem == 2
-    private val isFromOpportunityPro = IndicatorPreference.instance.sourceSystem == 3
-    private val isFromPlannexe = IndicatorPreference.instance.sourceSystem == 5
+    private val isFromESP = IndicatorPreference.getInstance().sourceSystem == 1
+    private val isFromEngagementPro = IndicatorPreference.getInstance().sourceSystem == 2
+    private val isFromOpportunityPro = IndicatorPreference.getInstance().sourceSystem == 3
+    private val isFromPlannexe = IndicatorPreference.getInstance().sourceSystem == 5
     private val isFromOutsideMain = !IndicatorConfig.isFromMainActivities()
     /**
      * Any team id other than -1 counts as coming from boards.
      */
-    private val isFromBoards = IndicatorPreference.instance.teamId != -1
+    private val isFromBoards = IndicatorPreference.getInstance().teamId != -1
 
     private var recurrenceDistribution: Int? = null
 
@@ -209,7 +209,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
     private var endHour: Int? = null
     private var endMint: Int? = null
 
-    val preferencesHelper = IndicatorPreference.instance
+    val preferencesHelper = IndicatorPreference.getInstance()
 
     private var dueDateMilliSec: Long = Calendar.getInstance().timeInMillis
     /**
@@ -1096,7 +1096,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
 
     private fun fetchTagColors() {
         showProgress(this@AddActivity)
-        val call = RestClient.getClient(isMultipart = false).getTagsColor(
+        val call = RestClient.getClient(shouldAddBodyParams = false).getTagsColor(
             preferencesHelper.getStringPreference(
                 "SIMPLE_STRATA_ACCESS_TOKEN"
             )
@@ -1131,7 +1131,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
     private fun fetchBookedDates() {
         showProgress(this)
         // With no owner chosen, the logged-in user's bookings are requested.
-        RestClient.getClient(isMultipart = false).getBookedDates(
+        RestClient.getClient(shouldAddBodyParams = false).getBookedDates(
             preferencesHelper.getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"),
             ownerUserId ?: preferencesHelper.getIntPreference("PREF_KEY_SIMPLE_STRATA_LOGIN_USER_ID")
         ).enqueue(object : Callback<MainResponse<BookedDateResponse>> {
@@ -1519,7 +1519,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
 
     //get activity tag
     private fun fetchTagsFromServer() {
-        RestClient.getClient(isMultipart = false).getActivityTags(IndicatorPreference.instance.getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"), "")
+        RestClient.getClient(shouldAddBodyParams = false).getActivityTags(IndicatorPreference.getInstance().getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"), "")
             .enqueue(object : retrofit2.Callback<Any> {
                 override fun onResponse(call: Call<Any>, response: Response<Any>) {
                     // The body is cast to MainResponse. Any other body type makes the cast throw.
@@ -1649,7 +1649,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
             changeButtonStatus(true)
         provider.onGetProviderData?.invoke(
             if (ownerUserId != null) ownerUserId.toString() else
-                IndicatorPreference.instance.getIntPreference("PREF_KEY_SIMPLE_STRATA_LOGIN_USER_ID")
+                IndicatorPreference.getInstance().getIntPreference("PREF_KEY_SIMPLE_STRATA_LOGIN_USER_ID")
                     .toString(),
             { list: ArrayList<StemexeProviderData>, _: String ->
 
@@ -1659,7 +1659,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
                 // is empty and the "No Card Available!" branch runs.
                 boardList = if (isFromBoards && !isForPlan) {
                     ArrayList<StemexeProviderData>().apply {
-                        list.find { s -> s.objectId == IndicatorPreference.instance.teamId.toString() }?.let { add(it) }
+                        list.find { s -> s.objectId == IndicatorPreference.getInstance().teamId.toString() }?.let { add(it) }
                     }
                 } else {
                     list
@@ -1928,13 +1928,13 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
 
 
         // When launched from Plannexe, the source object is preset and the field is locked
-        if (isFromPlannexe&& IndicatorPreference.instance.sourceObjectTypeId==2){
+        if (isFromPlannexe&& IndicatorPreference.getInstance().sourceObjectTypeId==2){
             // A null tenatId leaves sourceTenantId null. Non-numeric text throws on toInt.
             sourceTenantId = provider.tenatId?.toInt()
-            sourceObjectId=IndicatorPreference.instance.sourceObjectId
-            sourceObjectTypeId=IndicatorPreference.instance.sourceObjectTypeId
+            sourceObjectId=IndicatorPreference.getInstance().sourceObjectId
+            sourceObjectTypeId=IndicatorPreference.getInstance().sourceObjectTypeId
             platform_level_one_text_input_layout.hint= getString(R.string.Fixes)
-            platform_level_one_edit_text.setText(IndicatorPreference.instance.sourceObjectTitle)
+            platform_level_one_edit_text.setText(IndicatorPreference.getInstance().sourceObjectTitle)
             platform_level_one_edit_text.isEnabled = false
             platform_level_one_text_input_layout.setBoxBackgroundColor(
                 ContextCompat.getColor(
@@ -1942,12 +1942,12 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
                     R.color.dimmed_field_color
                 )
             ) }
-        else if (isFromPlannexe && IndicatorPreference.instance.sourceObjectTypeId==3){
+        else if (isFromPlannexe && IndicatorPreference.getInstance().sourceObjectTypeId==3){
             sourceTenantId = provider.tenatId?.toInt()
-            sourceObjectId=IndicatorPreference.instance.sourceObjectId
-            sourceObjectTypeId=IndicatorPreference.instance.sourceObjectTypeId
+            sourceObjectId=IndicatorPreference.getInstance().sourceObjectId
+            sourceObjectTypeId=IndicatorPreference.getInstance().sourceObjectTypeId
             platform_level_one_text_input_layout.hint= getString(R.string.road_block)
-            platform_level_one_edit_text.setText(IndicatorPreference.instance.sourceObjectTitle)
+            platform_level_one_edit_text.setText(IndicatorPreference.getInstance().sourceObjectTitle)
             platform_level_one_edit_text.isEnabled = false
             platform_level_one_text_input_layout.setBoxBackgroundColor(
                 ContextCompat.getColor(
@@ -1956,12 +1956,12 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
                 )
             )
         }
-        else  if (isFromPlannexe && IndicatorPreference.instance.isFromPlanneXeSprint){
+        else  if (isFromPlannexe && IndicatorPreference.getInstance().isFromPlanneXeSprint){
             sourceTenantId = provider.tenatId?.toInt()
-            sourceObjectId=IndicatorPreference.instance.sourceObjectId
-            sourceObjectTypeId=IndicatorPreference.instance.sourceObjectTypeId
+            sourceObjectId=IndicatorPreference.getInstance().sourceObjectId
+            sourceObjectTypeId=IndicatorPreference.getInstance().sourceObjectTypeId
             platform_level_one_text_input_layout.hint= getString(R.string.sprint)
-            platform_level_one_edit_text.setText(IndicatorPreference.instance.sourceObjectTitle)
+            platform_level_one_edit_text.setText(IndicatorPreference.getInstance().sourceObjectTitle)
             platform_level_one_edit_text.isEnabled = false
             platform_level_one_text_input_layout.setBoxBackgroundColor(
                 ContextCompat.getColor(
@@ -1990,7 +1990,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
                                  // compared as text: a preset id of 42 matches "42". If nothing
                                  // matches, the list stays empty and the field is hidden with the
                                  // no-project message.
-                                 it.objectId==IndicatorPreference.instance.sourceObjectId.toString()
+                                 it.objectId==IndicatorPreference.getInstance().sourceObjectId.toString()
                              }
                         if (defaultOrg!=null) projectList?.add(defaultOrg)
 
@@ -2055,10 +2055,10 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
                     hideProgress()
 
                     // From Plannexe with a preset level-two object only that requirement is offered
-                    if (isFromPlannexe  && IndicatorPreference.instance.sourceObjectIdLevel2!=-1 ){
+                    if (isFromPlannexe  && IndicatorPreference.getInstance().sourceObjectIdLevel2!=-1 ){
                         requirementList = ArrayList()
                         val defaultOrg=data.firstOrNull{
-                            it.objectId==IndicatorPreference.instance.sourceObjectIdLevel2.toString()
+                            it.objectId==IndicatorPreference.getInstance().sourceObjectIdLevel2.toString()
                         }
 
                         if (defaultOrg!=null) requirementList?.add(defaultOrg)
@@ -2076,7 +2076,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
 
                             // Level two is only locked when a preset object was found. Otherwise
                             // the edit value is restored or the user picks one.
-                            if (listd.size==1 && isFromPlannexe  && IndicatorPreference.instance.sourceObjectIdLevel2!=-1 ){
+                            if (listd.size==1 && isFromPlannexe  && IndicatorPreference.getInstance().sourceObjectIdLevel2!=-1 ){
                                 platform_level_two_text_input_layout.setBoxBackgroundColor(
                                     ContextCompat.getColor(
                                         this,
@@ -2122,7 +2122,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
             // Only the entry whose objectId equals the stored sourceObjectTypeId is kept, so this
             // list holds at most one item.
             val defaultOrg=data.firstOrNull{
-                it.objectId==IndicatorPreference.instance.sourceObjectTypeId.toString()
+                it.objectId==IndicatorPreference.getInstance().sourceObjectTypeId.toString()
             }
             if (defaultOrg!=null) forList?.add(defaultOrg)
 
@@ -2132,7 +2132,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
                     visible(platform_level_one_text_input_layout)
                     platform_level_one_text_input_layout.hint = getString(R.string.for_label)
                     sourceTenantId = provider.tenatId?.toInt()
-                    sourceObjectTypeId = IndicatorPreference.instance.sourceObjectTypeId
+                    sourceObjectTypeId = IndicatorPreference.getInstance().sourceObjectTypeId
                     platform_level_one_text_input_layout.setBoxBackgroundColor(
                         ContextCompat.getColor(
                             this,
@@ -2176,11 +2176,11 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
             hideProgress()
 
             //if it's from plannexe and a deliverable is assigned in the platform then only show it
-            if (isFromPlannexe && IndicatorPreference.instance.sourceObjectIdLevel3 != -1) {
+            if (isFromPlannexe && IndicatorPreference.getInstance().sourceObjectIdLevel3 != -1) {
                 // If the assigned deliverable is missing from the result, the list stays empty and
                 // the reset branch below runs.
                 deliverableList = ArrayList()
-                data.find { it.objectId == IndicatorPreference.instance.sourceObjectIdLevel3.toString() }
+                data.find { it.objectId == IndicatorPreference.getInstance().sourceObjectIdLevel3.toString() }
                     ?.let { deliverableList!!.add(it) }
             } else {
                 deliverableList = data
@@ -2193,7 +2193,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
 
                     // Exactly one assigned deliverable is shown read-only. Because the edit text
                     // is disabled, the click listener set below does not open the picker.
-                    if (it.size == 1 && isFromPlannexe && IndicatorPreference.instance.sourceObjectIdLevel3 != -1) {
+                    if (it.size == 1 && isFromPlannexe && IndicatorPreference.getInstance().sourceObjectIdLevel3 != -1) {
                         platform_level_three_text_input_layout.boxBackgroundColor = ContextCompat.getColor(this, R.color.dimmed_field_color)
                         platform_level_three_edit_text.setText(it[0].title)
                         platform_level_three_edit_text.isEnabled = false
@@ -2226,7 +2226,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
             opportunityList = ArrayList()
             // Ids are compared as strings, so the preference id is converted to text. The list
             // holds at most one item, or none when the assigned id is not in the result.
-            data.find { it.objectId == IndicatorPreference.instance.sourceObjectId.toString() }
+            data.find { it.objectId == IndicatorPreference.getInstance().sourceObjectId.toString() }
                 ?.let { opportunityList!!.add(it) }
 
             opportunityList?.let {
@@ -3411,7 +3411,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
     private fun updateUnits() {
         showProgress(this)
         APIHelper.enqueueWithRetry(
-            RestClient.getClient(isAuth = false).searchUnits(
+            RestClient.getClient(shouldAddBodyParams = false).searchUnits(
                 preferencesHelper.getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"),
                 ""
             ), object : Callback<BaseResponse> {
@@ -3711,7 +3711,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
         }
         // A collaborationBoardId of -1 means none and is sent as null. Argument order must match
         // the client method's parameter list exactly.
-        val SPEC_CLEARDASH = RestClient.getClient(isAuthenticated = false).createStemexeIndicator(
+        val SPEC_CLEARDASH = RestClient.getClient(shouldAddBodyParams = false).createStemexeIndicator(
             endpoint, IndicatorPreference.getInstance().getStringPreference(
                 "SIMPLE_STRATA_ACCESS_TOKEN"
             ), "*",
@@ -4031,7 +4031,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
                 if (!isFromOutsideMain && (this.sourceMap.keys.contains(
                         PlatformFragment.getPlatformProviderId(sourceSystem?.sourceSystemId)
                     )
-                            || IndicatorConfig.getConnectedSourceSystems()?.firstOrNull {
+                            || IndicatorConfig.connectedSourceSystems?.firstOrNull {
                         it.systemId == sourceSystem?.sourceSystemId
                     } != null)
                     || isFromOutsideMain && sourceSystemId == sourceSystem?.sourceSystemId
@@ -4310,7 +4310,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
         )
 
         // A collaboration board id of -1 is treated like no board and sent as null.
-        RestClient.getClient(false).updateStemexeIndicator(
+        RestClient.getClient(shouldAddBodyParams = false).updateStemexeIndicator(
             url,
             _id,
             IndicatorPreference.getInstance().getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"),
@@ -4419,7 +4419,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
      */
     internal fun updatedActualValue(measureUpdateActualValueModel: MeasureUpdateActualValueModel) {
         showProgress(this@AddActivity)
-        val simpleStrataWebApiInterface = RestClient.getClient(false)
+        val simpleStrataWebApiInterface = RestClient.getClient(shouldAddBodyParams = false)
 
         APIHelper.enqueueWithRetry(
             simpleStrataWebApiInterface.updateActualValueStemexIndicator(

@@ -660,7 +660,7 @@ class AddActivityFollowing : BaseActivity(), ImagePickerCallback, FilePickerCall
     private fun fetchBookedDates() {
         showProgress(this@AddActivityFollowing)
         val apiInterface: ServingModelWebApiInterface =
-            RestClient.getClient(isMultipart = false)
+            RestClient.getClient(shouldAddBodyParams = false)
         val auth_id = preferencesHelper.getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN")
         apiInterface.getBookedDates(
             auth_id,
@@ -923,7 +923,7 @@ class AddActivityFollowing : BaseActivity(), ImagePickerCallback, FilePickerCall
         val dataSet = arrayListOf<SelectionModel>()
 
         userList?.forEach {
-            dataSet.add(SelectionModel(itemId = it.id, itemName = it.tag, isSelected = false))
+            dataSet.add(SelectionModel(itemId = it.id, itemTitle = it.tag, isChecked = false))
         }
 
         root_multiple_selection.setOnClickListener {
@@ -3468,7 +3468,7 @@ class AddActivityFollowing : BaseActivity(), ImagePickerCallback, FilePickerCall
 
         // Arguments are positional and must match the createStemexeIndicator parameter order
         // exactly; the literal nulls leave those parts out of the request.
-        val call = RestClient.getClient(developmentMode = false)
+        val call = RestClient.getClient(shouldAddBodyParams = false)
             .createStemexeIndicator(
                 createActivityPath,
                 IndicatorPreference.getInstance().getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"),
@@ -3691,7 +3691,7 @@ class AddActivityFollowing : BaseActivity(), ImagePickerCallback, FilePickerCall
                 ) {
                     // An old source is kept only when its system is not among the connected
                     // systems.
-                    val connectedSystems = IndicatorConfig.getConnectedSourceSystems()
+                    val connectedSystems = IndicatorConfig.connectedSourceSystems
                     val data = connectedSystems?.filter { it.systemId == sourceSystem?.sourceSystemId }
                         ?.firstOrNull()
 
@@ -3817,7 +3817,7 @@ class AddActivityFollowing : BaseActivity(), ImagePickerCallback, FilePickerCall
         // emptied. In shared mode sharing ids, removeAlignments=true and the people limit are sent
         // instead. A non-empty people limit that is not a valid Int throws NumberFormatException
         // here.
-        RestClient.getClient(force = false).updateStemexeIndicator(
+        RestClient.getClient(shouldAddBodyParams = false).updateStemexeIndicator(
             String.format("%s%s", "https://api.host.example/WebApi/", "api/IndicatorStemeXe/Update"),
             id, IndicatorPreference.getInstance().getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"), "*", map,
             initiativeTitle,

@@ -268,7 +268,7 @@ class AddJobActivity : BaseActivity() {
         // A board without an owner user makes userId!! throw.
         val userId = currentBoard?.userOwner?.userId
         val apiInterface = RestClient.getClient()
-        val accessToken = IndicatorPreference.instance.getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN")
+        val accessToken = IndicatorPreference.getInstance().getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN")
         // The id must be numeric, or toInt throws before the request is built.
         val call = apiInterface.updateJob(
             accessToken,
@@ -435,9 +435,9 @@ class AddJobActivity : BaseActivity() {
         val userId = currentBoard?.userOwner?.userId
         val currentBoardId = currentBoard?.id!!
         // This preference is sent as the workspace id. A missing value throws at !!.
-        val selectedWorkspaceId = IndicatorPreference.instance.getIntPreference("PREF_KEY_SIMPLE_STRATA_LOGIN_USER_ID")
+        val selectedWorkspaceId = IndicatorPreference.getInstance().getIntPreference("PREF_KEY_SIMPLE_STRATA_LOGIN_USER_ID")
         val apiInterface = RestClient.getClient()
-        val accessToken = IndicatorPreference.instance.getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN")
+        val accessToken = IndicatorPreference.getInstance().getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN")
 
         val call = apiInterface.addJob(
             url, accessToken,
@@ -515,7 +515,7 @@ class AddJobActivity : BaseActivity() {
         showProgress(this@AddJobActivity)
 
         val apiInterface = RestClient.getClient()
-        val accessToken = IndicatorPreference.instance.getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN")
+        val accessToken = IndicatorPreference.getInstance().getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN")
 
         val call = apiInterface.searchUnits(accessToken, name)
 

@@ -222,7 +222,7 @@ class AddKeyPointsActivity : com.lormetra.indicators.base.BaseActivity() {
         val smwai: ServingModelWebApiInterface =
             RestClient.getClient()
         val token =
-            IndicatorPreference.instance.getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN")
+            IndicatorPreference.getInstance().getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN")
         APIHelper.enqueueWithRetry(
             smwai.createMeasure(
                 url,

@@ -678,7 +678,7 @@ class AddResultsActivity : BaseActivity() {
     }
 
     private fun actionPerformOnLinkToProject() {
-        IndicatorConfig.indicatorModuleHost?.let {
+        IndicatorConfig.getIndicatorModuleHost()?.let {
             it.getDataProviders("",
                 actionPerformOnLinkToProjectCallback(AtomicReference(),this,
                     java.util.ArrayList()
@@ -779,7 +779,7 @@ class AddResultsActivity : BaseActivity() {
             ownerId, effectiveDateType, startDateAPIFormat, endDateAPIFormat, actualValue, formulaList)
         APIHelper.enqueueWithRetry(
             RestClient.getClient().updateResult(
-                IndicatorPreference.instance.getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"), body),
+                IndicatorPreference.getInstance().getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"), body),
         object : Callback<BaseResponse?> {
             override fun onResponse(call: Call<BaseResponse?>, response: Response<BaseResponse?>) {
                 hideProgress()
@@ -1039,11 +1039,11 @@ class AddResultsActivity : BaseActivity() {
     private fun createResult() {
         showProgress(this as Context)
         val url = String.format("%s%s", "https://webapi.example/WebApi/", "api/KeyResultStemeXe/Create")
-        val simpleStrataAccess = IndicatorPreference.instance
+        val simpleStrataAccess = IndicatorPreference.getInstance()
             .getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN")
         val id = currentBoard?.userOwner?.userId
         var actualValue: Int = TYPE_USER_INPUT
-        val organizerId = IndicatorPreference.instance
+        val organizerId = IndicatorPreference.getInstance()
             .getIntPreference("PREF_KEY_SIMPLE_STRATA_LOGIN_USER_ID")
         val title = findViewById<EditText>(R.id.title_result_edit_text).text.toString()
         val description = findViewById<EditText>(R.id.note_edit_text).text.toString()
@@ -1127,7 +1127,7 @@ class AddResultsActivity : BaseActivity() {
     fun updateUnits(search:String) {
         showProgress(this)
         APIHelper.enqueueWithRetry(RestClient.getClient().searchUnits(
-            IndicatorPreference.instance.getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"), search),
+            IndicatorPreference.getInstance().getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"), search),
         object : Callback<BaseResponse?> {
             override fun onResponse(call: Call<BaseResponse?>, response: Response<BaseResponse?>) {
                 if (response.isSuccessful) {

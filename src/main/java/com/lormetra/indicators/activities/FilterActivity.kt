@@ -414,7 +414,7 @@ class FilterActivity : BaseActivity() {
                 val boardId = intent?.getIntExtra("BOARD_ID",0)
                 filterBody.collaborationBoardId = boardId
                 RestClient.getClient().getFiltersForKanban(
-                    IndicatorPreference.instance.getStringPreference(
+                    IndicatorPreference.getInstance().getStringPreference(
                         "SIMPLE_STRATA_ACCESS_TOKEN"
                     ),
                     filterBody
@@ -425,7 +425,7 @@ class FilterActivity : BaseActivity() {
                 showProgress(this@FilterActivity)
                 RestClient.getClient()
                     .getFiltersForMineIndicatorStemex(
-                        IndicatorPreference.instance.getStringPreference(
+                        IndicatorPreference.getInstance().getStringPreference(
                             "SIMPLE_STRATA_ACCESS_TOKEN"
                         ), filterBody
                     )

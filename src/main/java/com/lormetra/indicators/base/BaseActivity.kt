@@ -29,7 +29,7 @@ abstract class BaseActivity : AppCompatActivity(), Observer {
 
         // The theme is set before super.onCreate and inflation so that the inflated views pick it
         // up.
-        IndicatorConfig.currentTheme?.let { setTheme(it) }
+        IndicatorConfig.getCurrentTheme()?.let { setTheme(it) }
 
         super.onCreate(savedInstanceState)
         setContentView(layoutId())

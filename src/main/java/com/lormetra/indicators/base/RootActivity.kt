@@ -35,7 +35,7 @@ abstract class RootActivity<VB : ViewBinding> : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // The theme and window background are applied before the binding is inflated, so the
         // inflated views use the theme.
-        IndicatorConfig.currentTheme?.let { setTheme(it) }
+        IndicatorConfig.getCurrentTheme()?.let { setTheme(it) }
         window?.setBackgroundDrawable(
             ColorDrawable(ContextCompat.getColor(this, R.color.colorScreensBackground))
         )

@@ -1356,7 +1356,7 @@ class ActivitesMineListFragment : BaseMainFragment(), CardStackListener,
         getAllByGroupRequestModel.followed = selectedFollowing
         getAllByGroupRequestModel.dueDate = selectedDueDate
 
-        getAllByGroupRequestModel.sourceSystems = IndicatorConfig.getConnectedSourceSystems()
+        getAllByGroupRequestModel.sourceSystems = IndicatorConfig.connectedSourceSystems
 
         // Paging is sent only when the call is not a group call. pageSize is fixed at 20.
         if (!isFetchGroupsCall) {
@@ -1477,7 +1477,7 @@ class ActivitesMineListFragment : BaseMainFragment(), CardStackListener,
 
         // This request sends only SourceSystems. No search or filter state is applied to the
         // weekly graph.
-        val apply = hashMapOf("SourceSystems" to IndicatorConfig.getConnectedSourceSystems())
+        val apply = hashMapOf("SourceSystems" to IndicatorConfig.connectedSourceSystems)
 
         val call =
             RestClient.getClient().getAllByWeeksForMine(
@@ -1944,9 +1944,9 @@ class ActivitesMineListFragment : BaseMainFragment(), CardStackListener,
 
         // sourceSystems is sent only when the connected list is non-empty. The graphical fetch
         // (1252) sends it unconditionally.
-        IndicatorConfig.getConnectedSourceSystems()?.let {
+        IndicatorConfig.connectedSourceSystems?.let {
             if(it.isNotEmpty()){
-                getAllByGroupRequestModel.sourceSystems = IndicatorConfig.getConnectedSourceSystems()
+                getAllByGroupRequestModel.sourceSystems = IndicatorConfig.connectedSourceSystems
             }
         }
 

@@ -27,9 +27,9 @@ class BottomSheetTagColorFragment(
     ): View? {
         // With a theme set, the layout is inflated through a themed wrapper so the sheet follows
         // it.
-        if (IndicatorConfig.currentTheme != null) {
+        if (IndicatorConfig.getCurrentTheme() != null) {
             return inflater.cloneInContext(
-                ContextThemeWrapper(activity, IndicatorConfig.currentTheme!!)
+                ContextThemeWrapper(activity, IndicatorConfig.getCurrentTheme()!!)
             ).inflate(R.layout.bottom_sheet_tag_color_fragment, container, false)
         }
         return inflater.inflate(R.layout.bottom_sheet_tag_color_fragment, container, false)

@@ -34,7 +34,7 @@ class DescriptionBottomSheetFragment : BottomSheetDialogFragment() {
     ): View {
         // Inflate the layout for this fragment
         val view =
-            if (IndicatorConfig.currentTheme == null) inflater.inflate(
+            if (IndicatorConfig.getCurrentTheme() == null) inflater.inflate(
                 R.layout.fragment_description_bottom_sheet,
                 container,
                 false
@@ -42,7 +42,7 @@ class DescriptionBottomSheetFragment : BottomSheetDialogFragment() {
             else inflater.cloneInContext(
                 ContextThemeWrapper(
                     activity,
-                    IndicatorConfig.currentTheme!!
+                    IndicatorConfig.getCurrentTheme()!!
                 )
             )
                 .inflate(R.layout.fragment_description_bottom_sheet, container, false)

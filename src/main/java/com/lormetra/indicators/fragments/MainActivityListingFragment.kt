@@ -194,7 +194,7 @@ class MainActivityListingFragment : Fragment() {
         body.startDate = startDate
         body.endDate = endDate
         // Filter by connected source systems
-        body.sourceSystems = IndicatorConfig.getConnectedSourceSystems()
+        body.sourceSystems = IndicatorConfig.connectedSourceSystems
         // A teamId of -1 sends no team filter at all rather than a list holding -1.
         body.teamIds =
             if (IndicatorPreference.getInstance().teamId == -1) null else listOf(

@@ -212,7 +212,7 @@ class PlatformFragment(
     }
 
     fun setupPlatforms() {
-        IndicatorConfig.indicatorModuleHost?.getDataProviders("ActivitySource") { platforms ->
+        IndicatorConfig.getIndicatorModuleHost()?.getDataProviders("ActivitySource") { platforms ->
             mainPlatformList = platforms
             val items = arrayListOf<String>()
             // Every provider must have a title, because the titles become the spinner items and

@@ -63,61 +63,61 @@ class IndicatorAPIHelper {
     }
 
     fun getLinkedKR(linkedKRBody: LinkedKRBody, onComplete: (data: LinkedKRResponse?) -> Unit) {
-        RestClient.getClient(requiresAuth = false).getLinkedKR(ssToken, linkedKRBody).enqueue(LinkedKRCallback(onComplete))
+        RestClient.getClient(shouldAddBodyParams = false).getLinkedKR(ssToken, linkedKRBody).enqueue(LinkedKRCallback(onComplete))
     }
 
     fun getKRList(KRBody: KRBody, onComplete: (data: List<UnGrouped>?) -> Unit) {
-        RestClient.getClient(requiresAuth = false).getAllKR(ssToken, KRBody).enqueue(KRListCallback(onComplete))
+        RestClient.getClient(shouldAddBodyParams = false).getAllKR(ssToken, KRBody).enqueue(KRListCallback(onComplete))
     }
 
     fun createKeyResultRelation(KRRelationBody: KRRelationBody, onComplete: (data: Boolean) -> Unit) {
-        RestClient.getClient(requiresAuth = false).createKeyResultRelation(ssToken, KRRelationBody).enqueue(CreateKeyResultRelationCallback(onComplete))
+        RestClient.getClient(shouldAddBodyParams = false).createKeyResultRelation(ssToken, KRRelationBody).enqueue(CreateKeyResultRelationCallback(onComplete))
     }
 
     /**
      * The map is sent to unLinkKR as it is, so its keys must be the request field names.
      */
     fun unLinkKRRelation(body: ArrayMap<String, Int>, onComplete: (data: Boolean) -> Unit) {
-        RestClient.getClient(requiresAuth = false).unLinkKR(ssToken, body).enqueue(UnLinkKRRelationCallback(onComplete))
+        RestClient.getClient(shouldAddBodyParams = false).unLinkKR(ssToken, body).enqueue(UnLinkKRRelationCallback(onComplete))
     }
 
     fun fetchProjectDetail(projectId: Int, onComplete: (data: UnGrouped?) -> Unit) {
-        RestClient.getClient(requiresAuth = false).getProjectDetails(ssToken, projectId).enqueue(ProjectDetailCallback(onComplete))
+        RestClient.getClient(shouldAddBodyParams = false).getProjectDetails(ssToken, projectId).enqueue(ProjectDetailCallback(onComplete))
     }
 
     fun fetchKeyPoints(body: KeyPointBody, onComplete: (data: List<KeyPointData>?) -> Unit) {
-        RestClient.getClient(requiresAuth = false).fetchKeyPoints(ssToken, body).enqueue(KeyPointsCallback(onComplete))
+        RestClient.getClient(shouldAddBodyParams = false).fetchKeyPoints(ssToken, body).enqueue(KeyPointsCallback(onComplete))
     }
 
     fun fetchMeasuresForKeyPoints(id: String, sortValue: Int = 0, onComplete: (data: MeasuresViewModel?) -> Unit) {
         // Page 1 with a page size of 10000 asks for the whole list in one call. Entries past the
         // first 10000 are not fetched.
-        RestClient.getClient(requiresAuth = false).fetchMeasuresForKeyPoints(ssToken, "*", id, sortValue, 1, 10000).enqueue(MeasuresForKeyPointsCallback(onComplete))
+        RestClient.getClient(shouldAddBodyParams = false).fetchMeasuresForKeyPoints(ssToken, "*", id, sortValue, 1, 10000).enqueue(MeasuresForKeyPointsCallback(onComplete))
     }
 
     fun fetchKeyPointDashboard(body: KeyPointDashBoardBody, onComplete: (data: KeyPointDashBoardResponse?) -> Unit) {
-        RestClient.getClient(requiresAuth = false).fetchKPDashBoardDetail(ssToken, body).enqueue(KeyPointDashboardCallback(onComplete))
+        RestClient.getClient(shouldAddBodyParams = false).fetchKPDashBoardDetail(ssToken, body).enqueue(KeyPointDashboardCallback(onComplete))
     }
 
     /**
      * Unlike most methods here, onComplete takes a non-null String.
      */
     fun fetchMeasuresForKeyPointsExtended(id: Int, onComplete: (data: String) -> Unit){
-        RestClient.getClient(requiresAuth = false).getAllByKeyPointWithPaging(ssToken,1,10000,id).enqueue(MeasuresForKeyPointsExtendedCallback(onComplete))
+        RestClient.getClient(shouldAddBodyParams = false).getAllByKeyPointWithPaging(ssToken,1,10000,id).enqueue(MeasuresForKeyPointsExtendedCallback(onComplete))
     }
 
     fun fetchBoardDetail(boardId: Int, onComplete: (data: IndicatorStemexDetails?) -> Unit){
         // The single-entry map sends the board id under the field name "Id". The request goes
         // through APIHelper.enqueueWithRetry rather than a plain enqueue.
         APIHelper.enqueueWithRetry(
-            RestClient.getClient(requiresAuth = false).getScoreCardDetail(ssToken, ArrayMap<String, Int>().apply { put("Id", boardId) }),BoardDetailCallback(onComplete)
+            RestClient.getClient(shouldAddBodyParams = false).getScoreCardDetail(ssToken, ArrayMap<String, Int>().apply { put("Id", boardId) }),BoardDetailCallback(onComplete)
         )
     }
 
     fun getDefaultLabelGroup(onComplete: (data: JsonElement?) -> Unit) {
         // This also uses enqueueWithRetry, so it behaves like fetchBoardDetail rather than the
         // plain enqueue calls.
-        APIHelper.enqueueWithRetry(RestClient.getClient(requiresAuth = false).GetAllLabelGroup(ssToken), DefaultLabelGroupCallback(onComplete));
+        APIHelper.enqueueWithRetry(RestClient.getClient(shouldAddBodyParams = false).GetAllLabelGroup(ssToken), DefaultLabelGroupCallback(onComplete));
     }
 
     fun getAllSignatures(forKP: Boolean, id: Int, onComplete: (data: List<SignatureResponse>?) -> Unit) {
@@ -128,57 +128,57 @@ class IndicatorAPIHelper {
         // forKP only chooses the endpoint. Both branches share AllSignaturesCallback, so id must
         // be a key point id when forKP is true and a measure id otherwise.
         if(forKP)
-            RestClient.getClient(requiresAuth = false).fetchKeyPointSignatures(ssToken, id, pageNumber, pageSize).enqueue(AllSignaturesCallback(onComplete))
+            RestClient.getClient(shouldAddBodyParams = false).fetchKeyPointSignatures(ssToken, id, pageNumber, pageSize).enqueue(AllSignaturesCallback(onComplete))
         else
-            RestClient.getClient(requiresAuth = false).fetchMeasureSignatures(ssToken, id, pageNumber, pageSize).enqueue(AllSignaturesCallback(onComplete))
+            RestClient.getClient(shouldAddBodyParams = false).fetchMeasureSignatures(ssToken, id, pageNumber, pageSize).enqueue(AllSignaturesCallback(onComplete))
     }
 
     fun getSelectedListRollupType(body: SelectedListRollupTypeBody, onComplete: (data: List<SelectedListRollupTypeResponse>?) -> Unit) {
-        RestClient.getClient(requiresAuth = false).fetchAllSelectedList(ssToken, body).enqueue(SelectedListRollupTypeCallback(onComplete))
+        RestClient.getClient(shouldAddBodyParams = false).fetchAllSelectedList(ssToken, body).enqueue(SelectedListRollupTypeCallback(onComplete))
     }
 
     fun makeSelectedListRollupTypeRelation(body: SelectedListRollupTypeRelationBody, onComplete: (data: Boolean) -> Unit){
-        RestClient.getClient(requiresAuth = false).makeRollupRelation(ssToken, body).enqueue(MakeSelectedListRollupTypeRelationCallback(onComplete))
+        RestClient.getClient(shouldAddBodyParams = false).makeRollupRelation(ssToken, body).enqueue(MakeSelectedListRollupTypeRelationCallback(onComplete))
     }
 
     fun getChosenSelectedListRollupType(body : SelectedListRollupTypeBody, onComplete: (data: List<SelectedListRollupTypeResponse>?) -> Unit){
-        RestClient.getClient(requiresAuth = false).fetchAllChosenSelectedList(ssToken, body).enqueue(ChosenSelectedListRollupTypeCallback(onComplete))
+        RestClient.getClient(shouldAddBodyParams = false).fetchAllChosenSelectedList(ssToken, body).enqueue(ChosenSelectedListRollupTypeCallback(onComplete))
     }
 
     fun getChosenSelectedListRollupTypeWithPaging(body : SelectedListRollupTypeBodyWithPaging, onComplete: (data: SelectedListRollupTypePagingResponse?) -> Unit){
-        RestClient.getClient(requiresAuth = false).fetchAllChosenSelectedListWithPaging(ssToken, body).enqueue(ChosenSelectedListRollupTypeWithPagingCallback(onComplete))
+        RestClient.getClient(shouldAddBodyParams = false).fetchAllChosenSelectedListWithPaging(ssToken, body).enqueue(ChosenSelectedListRollupTypeWithPagingCallback(onComplete))
     }
 
     fun deleteRollupCard(body: RollupBody, onComplete: (data: Boolean) -> Unit) {
-        RestClient.getClient(requiresAuth = false).deleteRollupCard(ssToken, body).enqueue(DeleteRollupCardCallback(onComplete))
+        RestClient.getClient(shouldAddBodyParams = false).deleteRollupCard(ssToken, body).enqueue(DeleteRollupCardCallback(onComplete))
     }
 
     fun updateRollupCardWeight(body: RollupBody, onComplete: (data: Boolean) -> Unit) {
-        RestClient.getClient(requiresAuth = false).updateRollupCardWeight(ssToken, body).enqueue(UpdateRollupCardWeightCallback(onComplete))
+        RestClient.getClient(shouldAddBodyParams = false).updateRollupCardWeight(ssToken, body).enqueue(UpdateRollupCardWeightCallback(onComplete))
     }
 
     fun updateKPPaidHrs(body: KPPaidHrsBody, onComplete: (data: Boolean) -> Unit) {
-        RestClient.getClient(requiresAuth = false).updatePaidHrs(ssToken, body).enqueue(UpdateKPPaidHrsCallback(onComplete))
+        RestClient.getClient(shouldAddBodyParams = false).updatePaidHrs(ssToken, body).enqueue(UpdateKPPaidHrsCallback(onComplete))
     }
 
     fun updateKPWorkingHrs(body: KPWorkingHrsBody, onComplete: (data: Boolean) -> Unit) {
-        RestClient.getClient(requiresAuth = false).updateWorkingHrs(ssToken, body).enqueue(UpdateKPWorkingHrsCallback(onComplete))
+        RestClient.getClient(shouldAddBodyParams = false).updateWorkingHrs(ssToken, body).enqueue(UpdateKPWorkingHrsCallback(onComplete))
     }
 
     fun addRollupCard(body: RollupBody, onComplete: (data: Boolean) -> Unit) {
-        RestClient.getClient(requiresAuth = false).addRollupCard(ssToken, body).enqueue(AddRollupCardCallback(onComplete))
+        RestClient.getClient(shouldAddBodyParams = false).addRollupCard(ssToken, body).enqueue(AddRollupCardCallback(onComplete))
     }
 
     fun getEffortDistribution(body: EstDistributionBody, onComplete: (data: MainResponse<EstDistributionResponse>?) -> Unit) {
-        RestClient.getClient(requiresAuth = false).getEstimatedEffortDistribution(ssToken, body).enqueue(EffortDistributionCallback(onComplete))
+        RestClient.getClient(shouldAddBodyParams = false).getEstimatedEffortDistribution(ssToken, body).enqueue(EffortDistributionCallback(onComplete))
     }
 
     fun updateAssignor(body: ManageBody, onComplete: (data: Boolean) -> Unit) {
-        RestClient.getClient(requiresAuth = false).updateAssignor(ssToken, body).enqueue(UpdateAssignorCallback(onComplete))
+        RestClient.getClient(shouldAddBodyParams = false).updateAssignor(ssToken, body).enqueue(UpdateAssignorCallback(onComplete))
     }
 
     fun getEffectiveStartDate(onComplete: (data: String?) -> Unit) {
-        RestClient.getClient(requiresAuth = false).getEffectiveDate(ssToken).enqueue(EffectiveStartDateCallback(onComplete))
+        RestClient.getClient(shouldAddBodyParams = false).getEffectiveDate(ssToken).enqueue(EffectiveStartDateCallback(onComplete))
     }
 
     fun getDates(teamId: Int, keyResultId: Int, onComplete: (data: KeyPointDateResponse?) -> Unit) {
@@ -187,44 +187,44 @@ class IndicatorAPIHelper {
         val map = ArrayMap<String, Int>()
         map["TeamId"] = teamId
         map["KeyResultId"] = keyResultId
-        RestClient.getClient(requiresAuth = false).getKeyPointDates(ssToken, map).enqueue(DatesCallback(onComplete))
+        RestClient.getClient(shouldAddBodyParams = false).getKeyPointDates(ssToken, map).enqueue(DatesCallback(onComplete))
     }
 
     fun saveLocalMSCredentialToSS(emailAddress: String, accessToken: String, refreshToken: String, onComplete: (data: Boolean) -> Unit) {
         // The three values are wrapped in LocalCalendarCredentialBody in the order email, access
         // token, refresh token.
-        RestClient.getClient(requiresAuth = false).saveLocalMSCalendarCredentials(ssToken, LocalCalendarCredentialBody(emailAddress, accessToken, refreshToken)).enqueue(SaveLocalMSCredentialCallback(onComplete))
+        RestClient.getClient(shouldAddBodyParams = false).saveLocalMSCalendarCredentials(ssToken, LocalCalendarCredentialBody(emailAddress, accessToken, refreshToken)).enqueue(SaveLocalMSCredentialCallback(onComplete))
     }
 
     fun getMicrosoftLocalCalendarCredential(onComplete: (data: LocalCalendarCredential?) -> Unit) {
-        RestClient.getClient(requiresAuth = false).getMSLocalCalendarCredentials(ssToken).enqueue(MicrosoftLocalCalendarCredentialCallback(onComplete))
+        RestClient.getClient(shouldAddBodyParams = false).getMSLocalCalendarCredentials(ssToken).enqueue(MicrosoftLocalCalendarCredentialCallback(onComplete))
     }
 
     fun deleteMSLocalCalendar(calendarId: Int, onComplete: (data: Boolean) -> Unit) {
-        RestClient.getClient(requiresAuth = false).deleteMSLocalCalendar(ssToken, calendarId).enqueue(DeleteMSLocalCalendarCallback(onComplete))
+        RestClient.getClient(shouldAddBodyParams = false).deleteMSLocalCalendar(ssToken, calendarId).enqueue(DeleteMSLocalCalendarCallback(onComplete))
     }
 
     fun deleteMultipleMeasures(ids: Array<Int>, onComplete: (data: Boolean) -> Unit) {
         // The ids are sent under the field name "Ids". An empty array is still sent as a request.
-        RestClient.getClient(requiresAuth = false).deleteAllMeasures(ssToken, ArrayMap<String, Array<Int>>().apply { put("Ids", ids) }).enqueue(DeleteMultipleMeasuresCallback(onComplete))
+        RestClient.getClient(shouldAddBodyParams = false).deleteAllMeasures(ssToken, ArrayMap<String, Array<Int>>().apply { put("Ids", ids) }).enqueue(DeleteMultipleMeasuresCallback(onComplete))
     }
     
     fun signMultipleMeasures(ids: Array<Int>, onComplete: (data: Boolean) -> Unit) {
         // Sign, revoke and revise below build the same { "Ids": ids } body and differ only in
         // endpoint and callback.
-        RestClient.getClient(requiresAuth = false).signAllMeasures(ssToken, ArrayMap<String, Array<Int>>().apply { put("Ids", ids) }).enqueue(SignMultipleMeasuresCallback(onComplete))
+        RestClient.getClient(shouldAddBodyParams = false).signAllMeasures(ssToken, ArrayMap<String, Array<Int>>().apply { put("Ids", ids) }).enqueue(SignMultipleMeasuresCallback(onComplete))
     }
 
     fun revokeMultipleMeasures(ids: Array<Int>, onComplete: (data: Boolean) -> Unit) {
-        RestClient.getClient(requiresAuth = false).revokeAllMeasures(ssToken, ArrayMap<String, Array<Int>>().apply { put("Ids", ids) }).enqueue(RevokeMultipleMeasuresCallback(onComplete))
+        RestClient.getClient(shouldAddBodyParams = false).revokeAllMeasures(ssToken, ArrayMap<String, Array<Int>>().apply { put("Ids", ids) }).enqueue(RevokeMultipleMeasuresCallback(onComplete))
     }
 
     fun reviseMultipleMeasures(ids: Array<Int>, onComplete: (data: Boolean) -> Unit) {
-        RestClient.getClient(requiresAuth = false).reviseAllMeasures(ssToken, ArrayMap<String, Array<Int>>().apply { put("Ids", ids) }).enqueue(ReviseMultipleMeasuresCallback(onComplete))
+        RestClient.getClient(shouldAddBodyParams = false).reviseAllMeasures(ssToken, ArrayMap<String, Array<Int>>().apply { put("Ids", ids) }).enqueue(ReviseMultipleMeasuresCallback(onComplete))
     }
 
     fun getMeasureDetail(id: String, onComplete: (data: MeasureViewModel?) -> Unit) {
-        RestClient.getClient(requiresAuth = false).getMeasureDetails(ssToken, "*", id).enqueue(MeasureDetailCallback(onComplete));
+        RestClient.getClient(shouldAddBodyParams = false).getMeasureDetails(ssToken, "*", id).enqueue(MeasureDetailCallback(onComplete));
     }
 
     fun fetchDashBoardKPActivities(body: KeyPointDashboardActivityBody, onComplete: (data: List<UnGrouped>?) -> Unit) {
@@ -240,11 +240,11 @@ class IndicatorAPIHelper {
     }
 
     fun closeKP(body: CloseKeyPointBody, onComplete: (data: KPDocumentResponse?) -> Unit) {
-        RestClient.getClient(requiresAuth = false).closeKeyPoint(ssToken, body).enqueue(CloseKPCallback(onComplete))
+        RestClient.getClient(shouldAddBodyParams = false).closeKeyPoint(ssToken, body).enqueue(CloseKPCallback(onComplete))
     }
 
     fun shareKpDocumentation(body: ShareKpDocumentBody, onComplete: (data: RootResponse<Boolean>?) -> Unit) {
-        RestClient.getClient(requiresAuth = false).shareKeyPointDocument(ssToken, body).enqueue(ShareKpDocumentationCallback(onComplete))
+        RestClient.getClient(shouldAddBodyParams = false).shareKeyPointDocument(ssToken, body).enqueue(ShareKpDocumentationCallback(onComplete))
     }
 
     fun updatedDescription(id: Int, note: String, isFromScoreCardDetails: Boolean, isFromCollaborationBoard: Boolean, onComplete: (data: String?) -> Unit) {
@@ -277,19 +277,19 @@ class IndicatorAPIHelper {
     fun updateActual(id: Int, onComplete: (data: RootResponse<Boolean>?) -> Unit) {
         // The id is sent as { "Id": id }. The result arrives wrapped in RootResponse rather than
         // as a bare Boolean.
-        RestClient.getClient(requiresAuth = false).syncActualValue(ssToken, ArrayMap<String, Int>().apply { put("Id", id) }).enqueue(UpdateActualCallback(onComplete))
+        RestClient.getClient(shouldAddBodyParams = false).syncActualValue(ssToken, ArrayMap<String, Int>().apply { put("Id", id) }).enqueue(UpdateActualCallback(onComplete))
     }
 
     fun getActivityStatsForNotificationCenter(onComplete: (data: RootResponse<StatResponse>?) -> Unit) {
-        RestClient.getClient(requiresAuth = false).getDataForNotificationCenter(ssToken).enqueue(ActivityStatsCallback(onComplete))
+        RestClient.getClient(shouldAddBodyParams = false).getDataForNotificationCenter(ssToken).enqueue(ActivityStatsCallback(onComplete))
     }
 
     fun getLoggedEfforts(id: Int, onComplete: (data: RootResponse<LogDistributionResponse>?) -> Unit) {
-        RestClient.getClient(requiresAuth = false).getLoggedEffortDistribution(ssToken, ArrayMap<String, Int>().apply { put("Id", id) }).enqueue(LoggedEffortsCallback(onComplete))
+        RestClient.getClient(shouldAddBodyParams = false).getLoggedEffortDistribution(ssToken, ArrayMap<String, Int>().apply { put("Id", id) }).enqueue(LoggedEffortsCallback(onComplete))
     }
 
     fun updateMultiLogActual(body: UpdateLogActualBody, onComplete: (data: RootResponse<Boolean>?) -> Unit) {
-        RestClient.getClient(requiresAuth = false).updateLogActualStemeXeIndicator(ssToken, body).enqueue(UpdateMultiLogActualCallback(onComplete))
+        RestClient.getClient(shouldAddBodyParams = false).updateLogActualStemeXeIndicator(ssToken, body).enqueue(UpdateMultiLogActualCallback(onComplete))
     }
 
 }

@@ -71,47 +71,47 @@ class IndicatorPreference private constructor() {
         return preferences.getBoolean(key, false)
     }
 
-    fun getIdenediGroupId(): String {
+    val idenediGroupId: String get() {
         return getStringPreference("IDENEDI_GROUP_ID")
     }
 
-    fun getSSOrganizationId(): String {
+    val sSOrganizationId: String get() {
         return getStringPreference("SIMPLE_STRATA_ORGANIZATION_ID")
     }
 
 
-    fun getSourceSystem() : Int {
+    val sourceSystem: Int get() {
         // The null from getIntPreference is turned back into -1, so callers test for -1, not null.
         return getIntPreference("SOURCE_SYSTEM_ID") ?: -1
     }
     fun getSourceTenantId() : Int {
         return getIntPreference("SOURCE_TENANT_ID") ?: -1
     }
-    fun getSourceObjectId() : Int {
+    val sourceObjectId: Int get() {
         return getIntPreference("SOURCE_OBJECT_ID") ?: -1
     }
-    fun getSourceObjectTypeId() : Int {
+    val sourceObjectTypeId: Int get() {
         return getIntPreference("SOURCE_OBJECT_TYPE_ID") ?: -1
     }
-    fun getSourceObjectTitle() : String {
+    val sourceObjectTitle: String get() {
         return getStringPreference("SOURCE_OBJECT_TITLE")
     }
-    fun getSourceObjectIdLevel2() : Int {
+    val sourceObjectIdLevel2: Int get() {
         return getIntPreference("SOURCE_OBJECT_ID_LEVEL_2") ?: -1
     }
-    fun getSourceObjectIdLevel3() : Int {
+    val sourceObjectIdLevel3: Int get() {
         return getIntPreference("SOURCE_OBJECT_ID_LEVEL_3") ?: -1
     }
 
     /**
      * A sprint context exists only when both the start and the end date strings are non-empty.
      */
-    fun isFromPlanneXeSprint() : Boolean{
+    val isFromPlanneXeSprint: Boolean get() {
         return getStringPreference("SPRINT_START_DATE").isNotEmpty()
                 &&
                 getStringPreference("SPRINT_END_DATE").isNotEmpty()
     }
-    fun getTeamId() : Int {
+    val teamId: Int get() {
         return getIntPreference("TEAM_ID") ?: -1
     }
 

@@ -94,7 +94,7 @@ class KeyPointDetailActivity : BaseActivity() {
 
     private fun actionPerformOnDeleteMenu() {
         showProgress(this)
-        val smwai = RestClient.getClient(isMultipart = false)
+        val smwai = RestClient.getClient(shouldAddBodyParams = false)
         var authToken: String? =
             IndicatorPreference.getInstance().getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN")
         smwai.actionOnKeypoint(authToken, keypointId ?: 0, 3)
@@ -117,7 +117,7 @@ class KeyPointDetailActivity : BaseActivity() {
 
     private fun getKeyPointFromServer(keyPointId: Int) {
         showProgress(this)
-        val smwai = RestClient.getClient(isMultipart = false)
+        val smwai = RestClient.getClient(shouldAddBodyParams = false)
         var authToken: String? =
             IndicatorPreference.getInstance().getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN")
         val map = ArrayMap<String, Int>()
@@ -311,7 +311,7 @@ class KeyPointDetailActivity : BaseActivity() {
      */
     private fun revokeKeypoint(keyPointId: Int) {
 
-        RestClient.getClient(isMultipart = false)
+        RestClient.getClient(shouldAddBodyParams = false)
             .revokeKeyPoint(
                 IndicatorPreference.getInstance()
                     .getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"),

@@ -206,7 +206,7 @@ class CloseKpFirstFragment : RootFragment<FragmentCloseKpFirstBinding>() {
             KeyPointDashBoardBody(
                 arguments?.getInt(KP_ID)?: 0, IndicatorPreference.getInstance().getStringPreference(
                     "IDENEDI_GROUP_ID"),
-                IndicatorConfig.getConnectedSourceSystems()
+                IndicatorConfig.connectedSourceSystems
             )
         ) {
                 response ->
@@ -265,9 +265,9 @@ class CloseKpFirstFragment : RootFragment<FragmentCloseKpFirstBinding>() {
             selectedRevisedAction,
             selectedEvaluation.ordinal,
             binding.notesEditText.text.toString(),
-            IndicatorPreference.getInstance().getIdenediGroupId(),
+            IndicatorPreference.getInstance().idenediGroupId,
             IndicatorPreference.getInstance().getBooleanPreference("IS_CONNECTEXE_AVAILABLE"),
-            IndicatorConfig.getConnectedSourceSystems()
+            IndicatorConfig.connectedSourceSystems
         )
     }
 

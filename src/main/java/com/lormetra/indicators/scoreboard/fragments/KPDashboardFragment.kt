@@ -88,7 +88,7 @@ class KPDashboardFragment : Fragment() {
                 IndicatorPreference.getInstance().getStringPreference(
                     "IDENEDI_GROUP_ID"
                 ),
-                IndicatorConfig.getConnectedSourceSystems()
+                IndicatorConfig.connectedSourceSystems
             )
         ) {
             // A null response binds nothing, so the views keep whatever text they already show.

@@ -38,7 +38,7 @@ class SimpleStrataAPI {
      */
     internal fun callAsyncAPI(body: SSBody, callback: (Boolean) -> Unit) {
         // Base URL is left at its default; only the flag is passed explicitly
-        RestClient.getClient(isAuthorized = false)
+        RestClient.getClient(shouldAddBodyParams = false)
                 .fetchSimpleStrataAccessToken("web", body)
                 .enqueue(object : Callback<MainResponse<SSResponse>> {
                     override fun onResponse(call: Call<MainResponse<SSResponse>>, response: Response<MainResponse<SSResponse>>) {

@@ -1,0 +1,16 @@
+package com.lormetra.indicators.data.models
+
+import java.io.Serializable
+
+/**
+ * One choice in the selection screen (ActivitySelectionActivity): its id, its title, whether it is picked, and for
+ * jobs/tactics the unit, weight and condition that come with it.
+ */
+data class SelectionModel(
+    var itemId: Int,
+    var itemTitle: String,
+    var isChecked: Boolean = false,
+    var unit: String? = null,
+    var weight: String? = null,
+    var condition: String? = null
+) : Serializable

@@ -1,0 +1,54 @@
+package com.belralor.lormetra.core.ion;
+
+/**
+ * An error for the user: how it is shown (ErrorType), an optional title and the message.
+ */
+public class Error {
+
+    public ErrorType errorType = ErrorType.NONE;
+    public String errorTitle;
+    public String errorMessage;
+
+    public Error() {
+    }
+
+    public Error(ErrorType errorType, String errorMessage) {
+        this.errorType = errorType;
+        this.errorMessage = errorMessage;
+    }
+
+    public Error(ErrorType errorType, String errorTitle, String errorMessage) {
+        this.errorType = errorType;
+        this.errorTitle = errorTitle;
+        this.errorMessage = errorMessage;
+    }
+
+    public ErrorType getErrorType() {
+        return errorType;
+    }
+
+    public void setErrorType(ErrorType errorType) {
+        this.errorType = errorType;
+    }
+
+    public String getErrorTitle() {
+        return errorTitle;
+    }
+
+    public void setErrorTitle(String errorTitle) {
+        this.errorTitle = errorTitle;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    @Override
+    public String toString() {
+        return errorType + ": " + (errorTitle == null ? "" : errorTitle + " - ") + errorMessage;
+    }
+}

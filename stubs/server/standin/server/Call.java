@@ -1,0 +1,159 @@
+/*
+ * Part of the stand-in for the app's servers (see StandInServer): one request as the handlers
+ * read it: method, path (double slashes and "webapi" segments dropped), path variables, query,
+ * body (JSON, form or multipart fields) and the signed-in user of its bearer token.
+ */
+package standin.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import com.sun.net.httpserver.HttpExchange;
+
+public final class Call {
+
+    public final StandInServer server;
+    public final String method;
+    public final String path;
+    final String[] parts;
+    public final Map<String, String> query = new LinkedHashMap<>();
+    public final Map<String, String> vars = new HashMap<>();
+    /** What a /** route's prefix leaves of the path. */
+    public String rest = "";
+    public final String body;
+    private final HttpExchange request;
+    private JsonElement json;
+    private JsonObject fields;
+
+    Call(StandInServer server, HttpExchange request) throws java.io.IOException {
+        this.server = server;
+        this.request = request;
+        this.method = request.getRequestMethod().toUpperCase();
+        String target = request.getRequestURI().getRawPath() + (request.getRequestURI().getRawQuery() == null ? "" : "?" + request.getRequestURI().getRawQuery());
+        int q = target.indexOf('?');
+        if (q >= 0) {
+            for (String pair : target.substring(q + 1).split("&")) {
+                if (pair.isEmpty()) continue;
+                int eq = pair.indexOf('=');
+                query.putIfAbsent(decode(eq < 0 ? pair : pair.substring(0, eq)), eq < 0 ? "" : decode(pair.substring(eq + 1)));
+            }
+            target = target.substring(0, q);
+        }
+        this.parts = segments(target);
+        this.path = "/" + String.join("/", parts);
+        this.body = new String(request.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    static String[] segments(String path) {
+        List<String> list = new ArrayList<>();
+        for (String s : path.split("/")) {
+            if (!s.isEmpty() && !s.equalsIgnoreCase("webapi")) list.add(decode(s.replace("+", "%2B")));
+        }
+        return list.toArray(new String[0]);
+    }
+
+    private static String decode(String s) {
+        try {
+            return URLDecoder.decode(s, "UTF-8");
+        } catch (Exception e) {
+            return s;
+        }
+    }
+
+    public Store store() {
+        return server.store;
+    }
+
+    public String var(String name) {
+        return vars.get(name);
+    }
+
+    public String header(String name) {
+        return request.getRequestHeaders().getFirst(name);
+    }
+
+    /** The body as JSON (object, array or value), or JsonNull when it is no JSON. */
+    public JsonElement json() {
+        if (json == null) {
+            String text = body.trim();
+            try {
+                json = text.isEmpty() ? JsonNull.INSTANCE : JsonParser.parseString(text);
+            } catch (Exception e) {
+                json = JsonNull.INSTANCE;
+            }
+        }
+        return json;
+    }
+
+    /** Query parameters and body fields (JSON object, form or multipart parts) in one object. */
+    public JsonObject fields() {
+        if (fields != null) return fields;
+        fields = new JsonObject();
+        query.forEach(fields::addProperty);
+        String type = String.valueOf(header("Content-Type")).toLowerCase();
+        if (type.startsWith("multipart/")) {
+            multipart(type);
+        } else if (json().isJsonObject()) {
+            json().getAsJsonObject().entrySet().forEach(e -> fields.add(e.getKey(), e.getValue()));
+        } else if (type.contains("x-www-form-urlencoded") || (!json().isJsonArray() && body.contains("="))) {
+            for (String pair : body.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) fields.addProperty(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
+            }
+        }
+        return fields;
+    }
+
+    private void multipart(String type) {
+        int b = type.indexOf("boundary=");
+        if (b < 0) return;
+        String boundary = header("Content-Type").substring(b + 9).replace("\"", "");
+        for (String part : body.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String head = part.substring(0, split);
+            String value = part.substring(split + 4);
+            if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) continue;
+            if (file.find()) fields.addProperty(name.group(1), file.group(1));
+            else fields.addProperty(name.group(1), value);
+        }
+    }
+
+    /** A path variable, query parameter or body field, its name matched without case; null if absent. */
+    public String param(String name) {
+        for (Map.Entry<String, String> e : vars.entrySet()) if (e.getKey().equalsIgnoreCase(name)) return e.getValue();
+        return Store.str(fields(), name);
+    }
+
+    /** The bearer token the request carries, or null. */
+    public String token() {
+        String auth = header("Authorization");
+        if (auth == null || auth.trim().isEmpty()) return null;
+        auth = auth.trim();
+        return auth.regionMatches(true, 0, "Bearer ", 0, 7) ? auth.substring(7).trim() : auth;
+    }
+
+    /** The user the bearer token was given to; a call without a valid token gets the 401 answer. */
+    public JsonObject user() {
+        JsonObject user = store().userByToken(token());
+        if (user == null) throw Answer.unauthorized();
+        return user;
+    }
+
+    public String userId() {
+        return Store.str(user(), "UserIdenedi");
+    }
+}

@@ -1,0 +1,669 @@
+/*
+ * Part of the stand-in for the app's servers (see StandInServer): the Idenedi API
+ * (idenedi/api/, the app's core/ion requests), its auth provider (idenedi/auth/: OAuth tokens,
+ * sign-up, one-time codes, passwords), search (idenedi/search/), score (idenedi/ml/), the remote
+ * app config (remote-config/app-config.json) and an agent sign-in (idenedi/agent/). Answers take
+ * the shapes of core/ion/responsebeans; errors the IdenediApiException shape.
+ */
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Random;
+
+final class IdenediRoutes {
+
+    static final String API = "/idenedi/api";
+    static final String AUTH = "/idenedi/auth";
+    private final Random random = new Random();
+
+    void register(StandInServer s) {
+        seed(s.store);
+
+        // Remote app config: read by the app at start, replaced by a PUT
+        s.on("GET", "/remote-config/app-config.json", c -> c.store().first("remoteconfig"));
+        s.on("PUT,POST", "/remote-config/app-config.json", c -> Store.merge(c.store().first("remoteconfig"), c.json().getAsJsonObject()));
+
+        // What the stand-in sent as SMS or e-mail (verification codes), newest last: outbox?to=...
+        s.on("GET", "/outbox", c -> Store.array(Rest.filter(c.store().table("outbox"), Store.obj("To", c.param("to")))));
+
+        // Auth provider
+        s.on("POST", AUTH + "/oauth/token", this::token);
+        s.on("POST", AUTH + "/api/account/SendSMSVerificationCode", this::sendCode);
+        s.on("POST", AUTH + "/api/account/VerifySMSVerificationCode", c -> {
+            String identity = first(c.param("PhoneNumber"), c.param("Identity"));
+            if (c.param("PhoneNumber") == null && user(c.store(), identity) == null) throw invalidUser();
+            checkCode(c.store(), identity, c.param("VerificationCode"));
+            return Store.obj("str", "Verified");
+        });
+        s.on("POST", AUTH + "/api/account/Register", this::registerUser);
+        s.on("POST", AUTH + "/api/account/ResetPassword", c -> {
+            JsonObject user = user(c.store(), c.param("Identity"));
+            if (user == null) throw invalidUser();
+            checkCode(c.store(), c.param("Identity"), c.param("VerificationCode"));
+            password(c.store(), Store.str(user, "UserIdenedi")).addProperty("Password", c.param("NewPassword"));
+            return Store.obj("str", "Password reset");
+        });
+        s.on("POST", AUTH + "/api/account/VerifyPassword", c -> {
+            if (!Store.same(Store.str(password(c.store(), c.userId()), "Password"), c.param("Password")))
+                throw Answer.idenedi(400, "INVALID_PASSWORD", "The password is incorrect.");
+            return Store.obj("str", "true");
+        });
+        s.on("GET", AUTH + "/api/oauth/AuthorizationCode", c -> Answer.string(code(c.store(), c.userId(), c.param("client_id"))));
+        // Sign-in through an agent URL (the remote config's eXSettings.agentURL): a code for the ad_agent grant
+        s.on("POST", "/idenedi/agent/api/auth/code", c -> {
+            JsonObject user = user(c.store(), c.param("username"));
+            if (user == null) throw invalidUser();
+            if (!Store.same(Store.str(password(c.store(), Store.str(user, "UserIdenedi")), "Password"), c.param("password"))) throw invalidPassword();
+            return Store.obj("code", code(c.store(), Store.str(user, "UserIdenedi"), "agent"));
+        });
+
+        // Country, user and profile
+        s.on("GET", API + "/country/discover", c -> {
+            String language = c.header("Accept-Language");
+            Locale locale = language == null ? Locale.getDefault() : Locale.forLanguageTag(language.split(",")[0].trim());
+            String iso = locale.getCountry().isEmpty() ? Locale.getDefault().getCountry() : locale.getCountry();
+            return Store.obj("ISOCode", iso, "CountryName", new Locale("", iso).getDisplayCountry(Locale.ENGLISH));
+        });
+        s.on("GET", API + "/user", c -> c.user());
+        s.on("GET", API + "/user/basic", c -> {
+            c.user();
+            JsonArray out = new JsonArray();
+            for (String id : String.valueOf(c.param("idenedis")).split(",")) {
+                JsonObject user = c.store().find("users", "UserIdenedi", id.trim());
+                if (user != null) out.add(user);
+            }
+            return out;
+        });
+        s.on("POST", API + "/user/setname", c -> Store.merge(c.user(), Store.obj("FirstName", c.param("FirstName"), "LastName", c.param("LastName"))));
+        s.on("POST", API + "/user/email", c -> Store.merge(c.user(), Store.obj("AuthorizationEmail", c.param("email"))));
+        s.on("POST,PUT", API + "/user/profileimage", c -> Store.merge(c.user(), Store.obj("ProfileImageUrl", file(c))));
+        s.on("DELETE", API + "/user/profileimage", c -> Store.merge(c.user(), Store.obj("ProfileImageUrl", "")));
+        s.on("GET", API + "/user/child", c -> {
+            JsonObject children = new JsonObject();
+            for (JsonObject child : c.store().where("users", "ParentIdenedi", c.userId())) children.add(Store.str(child, "UserIdenedi"), child);
+            return children;
+        });
+        s.on("GET", API + "/user/{id}", c -> {
+            c.user();
+            JsonObject user = c.store().find("users", "UserIdenedi", c.var("id"));
+            if (user == null) throw Answer.idenedi(404, "USER_NOT_FOUND", "User not found.");
+            return user;
+        });
+
+        // Groups and memberships
+        s.on("GET", API + "/member", c -> {
+            if (c.param("idenedis") != null) return members(c);
+            JsonArray groups = new JsonArray();
+            for (JsonObject m : c.store().where("memberships", "UserIdenedi", c.userId())) {
+                JsonObject group = c.store().find("groups", "Idenedi", Store.str(m, "GroupIdenedi"));
+                if (group != null) groups.add(groupMember(c.store(), group, m));
+            }
+            return groups;
+        });
+        s.on("POST", API + "/group", c -> createGroup(c, null));
+        s.on("POST", API + "/group/{g}/subgroup/{type}", c -> createGroup(c, c.var("g")));
+        s.on("GET", API + "/group/{g}/subgroup/{type}", c -> {
+            JsonArray out = new JsonArray();
+            boolean onlyIfMember = "true".equalsIgnoreCase(c.param("onlyifmember"));
+            for (JsonObject sub : c.store().where("groups", "ParentIdenedi", c.var("g"))) {
+                JsonObject m = membership(c.store(), Store.str(sub, "Idenedi"), c.userId());
+                if (!onlyIfMember || m != null) out.add(groupMember(c.store(), sub, m));
+            }
+            return out;
+        });
+        s.on("POST", API + "/group/{g}/membership", this::join);
+        s.on("GET", API + "/group/{g}/summary", c -> summary(c.store(), group(c)));
+        s.on("GET", API + "/group/{g}/member", c -> {
+            group(c);
+            String query = c.param("query"), type = c.param("memType");
+            if (isStatus(query)) {
+                String swap = query;
+                query = type;
+                type = swap;
+            }
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject m : c.store().where("memberships", "GroupIdenedi", c.var("g"))) {
+                String status = Store.str(m, "GroupMembershipStatus");
+                if (isStatus(type) && !type.equalsIgnoreCase("all") && !type.equalsIgnoreCase(status)) continue;
+                if (status.equals("RequestPending")) continue;
+                JsonObject member = userMember(c.store(), Store.str(m, "UserIdenedi"), m);
+                if (member != null && Store.mentions(member.get("Profile"), query)) out.add(member);
+            }
+            return Store.array(Rest.page(out, c));
+        });
+        s.on("POST", API + "/group/{g}/member", c -> {
+            requireAdmin(c, group(c));
+            for (JsonElement id : c.json().getAsJsonArray()) addMembership(c.store(), c.var("g"), id.getAsString(), "Member");
+            return summary(c.store(), group(c));
+        });
+        s.on("DELETE", API + "/group/{g}/member", c -> {
+            JsonObject group = group(c);
+            for (String id : c.query.keySet()) {
+                for (String one : id.split(",")) {
+                    if (!one.equals(c.userId())) requireAdmin(c, group);
+                    c.store().table("memberships").remove(membership(c.store(), c.var("g"), one.trim()));
+                }
+            }
+            return summary(c.store(), group);
+        });
+        s.on("PUT,DELETE", API + "/group/{g}/member/{m}/admin", c -> {
+            requireAdmin(c, group(c));
+            JsonObject m = membership(c.store(), c.var("g"), c.var("m"));
+            if (m == null) throw Answer.idenedi(404, "RECORD_NOT_FOUND", "Not a member of this group.");
+            boolean admin = c.method.equals("PUT");
+            if (!admin && c.store().where("memberships", "GroupIdenedi", c.var("g")).stream().filter(x -> "Admin".equals(Store.str(x, "GroupMembershipStatus"))).count() == 1)
+                throw Answer.of(400, Store.obj("Message", "Cannot remove only admin of the group."));
+            m.addProperty("GroupMembershipStatus", admin ? "Admin" : "Member");
+            return userMember(c.store(), c.var("m"), m);
+        });
+        s.on("PUT", API + "/group/{g}/member/{m}/title", c -> {
+            JsonObject m = membership(c.store(), c.var("g"), c.var("m"));
+            if (m == null) throw Answer.idenedi(404, "RECORD_NOT_FOUND", "Not a member of this group.");
+            m.addProperty("TitleInGroup", c.json().isJsonPrimitive() ? c.json().getAsString() : first(c.param("title"), ""));
+            return userMember(c.store(), c.var("m"), m);
+        });
+        s.on("GET", API + "/group/{g}/request", c -> {
+            requireAdmin(c, group(c));
+            JsonArray out = new JsonArray();
+            for (JsonObject m : c.store().where("memberships", "GroupIdenedi", c.var("g"))) {
+                if ("RequestPending".equals(Store.str(m, "GroupMembershipStatus")))
+                    out.add(Store.merge(userMember(c.store(), Store.str(m, "UserIdenedi"), m), Store.obj("InstanceId", Store.str(m, "UserIdenedi"), "RequestedOn", Store.str(m, "ModifiedOn"))));
+            }
+            return out;
+        });
+        s.on("POST", API + "/group/{g}/request/{action}", c -> {
+            requireAdmin(c, group(c));
+            for (JsonElement id : c.json().getAsJsonArray()) {
+                JsonObject m = membership(c.store(), c.var("g"), id.getAsString());
+                if (m == null || !"RequestPending".equals(Store.str(m, "GroupMembershipStatus"))) continue;
+                if (c.var("action").equalsIgnoreCase("accept")) m.addProperty("GroupMembershipStatus", "Member");
+                else c.store().table("memberships").remove(m);
+            }
+            return summary(c.store(), group(c));
+        });
+        s.on("POST", API + "/group/{g}/name", c -> {
+            JsonObject group = group(c);
+            requireAdmin(c, group);
+            group.getAsJsonObject("Profile").addProperty("FirstName", c.param("groupName"));
+            return groupMember(c.store(), group, membership(c.store(), c.var("g"), c.userId()));
+        });
+        s.on("PUT", API + "/group/{g}/visibility", c -> settings(c, "GroupVisibility", "groupVisibility", "MemberListVisibility", "memberListVisibility", "HideNumberOfMembers", "hideNumberOfMembers"));
+        s.on("PUT", API + "/group/{g}/score", c -> settings(c, "ShowMembersScore", "showMembersScore"));
+        s.on("PUT", API + "/group/{g}/membership/option", c -> settings(c, "GroupMembershipOption", "membershipOption", "GroupJoinByInvitationOnly", "groupJoinByInvitationOnly"));
+        s.on("POST", API + "/group/{g}/announcement/announcers", c -> settings(c, "GroupAnnouncers", "groupAnnouncers"));
+        s.on("GET", API + "/app/{app}/group", c -> {
+            JsonArray ids = new JsonArray();
+            for (JsonObject g : c.store().table("groups")) {
+                JsonObject app = g.getAsJsonObject("GroupSettings").getAsJsonObject("GroupApp");
+                if (app != null && Store.same(Store.str(app, "GlobalApp"), c.var("app"))) ids.add(Store.str(g, "Idenedi"));
+            }
+            return ids;
+        });
+        s.on("PUT", API + "/group/{g}/app/global/{app}", c -> {
+            JsonObject group = group(c);
+            requireAdmin(c, group);
+            JsonObject app = Store.obj("GlobalApp", c.var("app"), "CustomDomain", c.param("customDomain"));
+            group.getAsJsonObject("GroupSettings").add("GroupApp", app);
+            return app;
+        });
+
+        // Add-ons of a group (tab order, Technadopt, ESP, Higher, SimpleStrata ...)
+        s.on("GET", API + "/group/{g}/addon", c -> {
+            group(c);
+            return Store.array(c.store().where("group/" + c.var("g") + "/addon", "GroupIdenedi", c.var("g")));
+        });
+        s.on("POST", API + "/group/{g}/addon", c -> {
+            requireAdmin(c, group(c));
+            JsonObject addOn = Store.obj("Type", c.param("type"), "GroupIdenedi", c.var("g"), "EntityType", "AddOn", "UserIdenedi", c.userId());
+            return c.store().insert("group/" + c.var("g") + "/addon", "InstanceId", addOn(addOn, c.json().getAsJsonObject()), false);
+        });
+        s.on("PUT", API + "/group/{g}/addon/{id}", c -> {
+            requireAdmin(c, group(c));
+            JsonObject addOn = c.store().find("group/" + c.var("g") + "/addon", "InstanceId", c.var("id"));
+            if (addOn == null) throw Answer.idenedi(404, "RECORD_NOT_FOUND", "Add-on not found.");
+            return addOn(addOn, c.json().getAsJsonObject());
+        });
+        s.on("DELETE", API + "/group/{g}/addon/{id}", c -> {
+            requireAdmin(c, group(c));
+            if (c.store().remove("group/" + c.var("g") + "/addon", "InstanceId", c.var("id")) == 0)
+                throw Answer.idenedi(404, "RECORD_NOT_FOUND", "Add-on not found.");
+            return null;
+        });
+
+        // The user's records (contact methods) and business card
+        s.on("GET", API + "/record", c -> Store.array(c.store().where("records", "UserIdenedi", c.userId())));
+        s.on("GET", API + "/group/{g}/record", c -> Store.array(c.store().where("records", "GroupIdenedi", c.var("g"))));
+        s.on("POST", API + "/record/order", c -> order(c, "UserIdenedi", c.userId()));
+        s.on("POST", API + "/group/{g}/record/order", c -> order(c, "GroupIdenedi", c.var("g")));
+        s.on("POST", API + "/record/{type}", c -> record(c, null));
+        s.on("POST", API + "/group/{g}/record/{type}", c -> record(c, c.var("g")));
+        s.on("PUT", API + "/record/{id}", c -> updateRecord(c));
+        s.on("PUT", API + "/group/{g}/record/{id}", c -> updateRecord(c));
+        s.on("DELETE", API + "/record/{type}/{id}", c -> deleteRecord(c));
+        s.on("DELETE", API + "/group/{g}/record/{type}/{id}", c -> deleteRecord(c));
+
+        // Search and score
+        s.on("GET", "/idenedi/search/api/search/groups", c -> {
+            c.user();
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject g : c.store().table("groups")) {
+                if (!"Hidden".equalsIgnoreCase(Store.str(g.getAsJsonObject("GroupSettings"), "GroupVisibility")) && Store.mentions(g.get("Profile"), c.param("query")))
+                    found.add(groupMember(c.store(), g, membership(c.store(), Store.str(g, "Idenedi"), c.userId())));
+            }
+            List<JsonObject> page = Rest.page(found, c);
+            return Store.obj("Count", found.size(), "Results", Store.array(page), "Groups", Store.array(page));
+        });
+        s.on("POST", "/idenedi/ml/api/ML/GetScoreByMember", c -> {
+            c.user();
+            String group = first(c.param("GroupIdenedi"), c.param("groupId"));
+            String member = first(c.param("MemberIdenedi"), c.param("Idenedi"), c.userId());
+            int posts = 0;
+            for (JsonObject a : c.store().table("group/" + group + "/announcement")) if (Store.same(Store.str(a, "CreatedBy"), member)) posts++;
+            return Store.obj("Score", posts, "MemberIdenedi", member, "GroupIdenedi", group);
+        });
+
+        // Everything else of the API: resources stored as sent (announcements, comments, events, chat, contracts ...)
+        s.on("*", API + "/**", c -> {
+            c.user();
+            return Rest.rest(c, c.rest, "InstanceId");
+        });
+    }
+
+    // The server's configuration: the app's group with its add-ons, the guest account and the remote app config
+
+    private void seed(Store store) {
+        JsonObject guest = newUser(store, "Guest", "", "+97100000000000", "AE");
+        store.add("passwords", Store.obj("UserIdenedi", Store.str(guest, "UserIdenedi"), "Password", "GUEST_PASSWORD_PLACEHOLDER", "Guest", true));
+        JsonObject group = newGroup(store, "Lormetra", null, null);
+        String g = Store.str(group, "Idenedi");
+        JsonArray tabs = new JsonArray();
+        String[] keys = {"idenedi", "Members", "profile"};
+        for (int i = 0; i < keys.length; i++) {
+            tabs.add(Store.obj("key", keys[i], "order", i + 1, "isvisible", 1, "iseditable", 1, "viewOn", "web,mobile", "isLandingPageTab", i == 0 ? "1" : "0"));
+        }
+        JsonObject jsonData = Store.obj("type", "tabOrder", "data", tabs.toString());
+        store.insert("group/" + g + "/addon", "InstanceId", Store.obj("Type", "tabOrder", "GroupIdenedi", g, "EntityType", "AddOn",
+                "PublicProperties", Store.obj("jsonData", jsonData.toString())), false);
+        store.add("remoteconfig", Store.obj(
+                "apiSettings", Store.obj("baseURLString", StandInServer.url("idenedi/api/"), "baseProviderURLString", StandInServer.url("idenedi/auth/"),
+                        "baseSearchURLString", StandInServer.url("idenedi/search/"), "baseWebSiteURLString", StandInServer.url("idenedi/web/"),
+                        "baseLormetraWebSiteURLString", StandInServer.url("idenedi/web/")),
+                "groupSettings", Store.obj("idenedi", g, "showSocialScore", false),
+                "technadoptSettings", Store.obj("domain", StandInServer.url("technadopt/")),
+                "espSettings", Store.obj("domain", StandInServer.url("esp/")),
+                "simpleStrataSettings", Store.obj("domain", StandInServer.url("simplestrata/")),
+                "eXSettings", Store.obj("agentURL", StandInServer.url("idenedi/agent/"), "allowAnyEmail", true),
+                "appVersion", Store.obj("shouldUpdate", "0", "version", "0", "minVersion", "0"),
+                "appMenu", new JsonObject()));
+    }
+
+    static JsonObject newUser(Store store, String first, String last, String phone, String country) {
+        String id = String.valueOf(store.nextId());
+        return store.add("users", Store.obj("UserIdenedi", id, "InstanceId", id, "PartitionKey", id, "RowKey", id,
+                "FirstName", first, "LastName", last, "AuthorizationPhoneNumber", phone, "CountryISOCode", country,
+                "Status", "Active", "IsProfilePublic", true, "ProfileImageUrl", "", "Bio", "",
+                "CreatedOn", Instant.now().toString(), "NumberOfGroupsCreated", 0, "IsEnterpriseUser", false, "IsChildAccount", false));
+    }
+
+    static JsonObject newGroup(Store store, String name, String parent, String owner) {
+        String id = String.valueOf(store.nextId());
+        JsonObject group = store.add("groups", Store.obj("Idenedi", id, "IdenediType", "Group", "EntityType", "Group", "ParentIdenedi", parent,
+                "CreatedBy", owner, "CreatedOn", Instant.now().toString(),
+                "Profile", Store.obj("FirstName", name, "LastName", "", "InstanceId", id, "ProfileImageUrl", ""),
+                "GroupSettings", Store.obj("MemberListVisibility", "MembersOnly", "GroupVisibility", "Public",
+                        "GroupMembershipOption", "AnyoneCanJoin", "GroupAnnouncers", "AdminsOnly", "GroupJoinByInvitationOnly", false,
+                        "HideNumberOfMembers", false, "ShowMembersScore", false)));
+        if (owner != null) addMembership(store, id, owner, "Admin");
+        return group;
+    }
+
+    // Auth
+
+    private Object token(Call c) {
+        Store store = c.store();
+        String grant = String.valueOf(c.param("grant_type"));
+        switch (grant) {
+            case "password": {
+                JsonObject user = user(store, c.param("username"));
+                if (user == null) throw invalidUser();
+                if (!Store.same(Store.str(password(store, Store.str(user, "UserIdenedi")), "Password"), c.param("password"))) throw invalidPassword();
+                return signedIn(store, user);
+            }
+            case "refresh_token": {
+                JsonObject old = store.find("tokens", "refresh_token", c.param("refresh_token"));
+                if (old == null) throw Answer.of(400, Store.obj("error", "invalid_grant", "error_description", "The refresh token is invalid."));
+                old.remove("refresh_token");
+                return signedIn(store, store.find("users", "UserIdenedi", Store.str(old, "UserIdenedi")));
+            }
+            case "email_otp": {
+                checkCode(store, c.param("email"), c.param("code"));
+                JsonObject user = user(store, c.param("email"));
+                if (user == null) throw invalidUser();
+                return signedIn(store, user);
+            }
+            default: {
+                JsonObject code = store.find("codes", "Code", c.param("code"));
+                if (code == null) throw Answer.idenedi(400, "INVALID_VERIFICATION_CODE", "The code is invalid.");
+                store.table("codes").remove(code);
+                return signedIn(store, store.find("users", "UserIdenedi", Store.str(code, "UserIdenedi")));
+            }
+        }
+    }
+
+    /**
+     * The user a sibling API's token request stands for: an Idenedi authorization code (used up),
+     * an Idenedi access or refresh token, or a user name and password. Anything else gets a 400.
+     */
+    static JsonObject grantUser(Call c) {
+        Store store = c.store();
+        for (String name : new String[]{"code", "IdenediCode", "idenedi_token", "idenediToken", "accessToken", "access_token", "token", "id"}) {
+            String value = c.param(name);
+            if (value == null || value.isEmpty()) continue;
+            JsonObject code = store.find("codes", "Code", value);
+            if (code != null) {
+                store.table("codes").remove(code);
+                return store.find("users", "UserIdenedi", Store.str(code, "UserIdenedi"));
+            }
+            JsonObject user = store.userByToken(value);
+            if (user != null) return user;
+        }
+        JsonObject old = store.find("tokens", "refresh_token", c.param("refresh_token"));
+        if (old != null) return store.find("users", "UserIdenedi", Store.str(old, "UserIdenedi"));
+        JsonObject user = user(store, c.param("username"));
+        if (user != null && Store.same(Store.str(password(store, Store.str(user, "UserIdenedi")), "Password"), c.param("password"))) return user;
+        if (c.token() != null && store.userByToken(c.token()) != null) return store.userByToken(c.token());
+        throw Answer.of(400, Store.obj("error", "invalid_grant", "error_description", "The user name, password or code is incorrect.",
+                "Code", "INVALID_GRANT", "Message", "The user name, password or code is incorrect."));
+    }
+
+    private static JsonObject signedIn(Store store, JsonObject user) {
+        JsonObject token = store.issueToken(Store.str(user, "UserIdenedi"));
+        return Store.merge(token.deepCopy(), Store.obj("userName", Store.str(user, "AuthorizationPhoneNumber"), "FirstName", Store.str(user, "FirstName"), "LastName", Store.str(user, "LastName")));
+    }
+
+    private Object sendCode(Call c) {
+        String to = first(c.param("PhoneNumber"), c.param("Identity"), c.param("Email"));
+        if (to == null || to.trim().isEmpty()) throw Answer.idenedi(400, "INVALID_USER", "A phone number is needed.");
+        if (c.param("PhoneNumber") == null && user(c.store(), to) == null) throw invalidUser();
+        String code = String.format("%06d", random.nextInt(1000000));
+        c.store().add("outbox", Store.obj("To", to, "Code", code, "Text", "Your verification code is " + code, "SentOn", Instant.now().toString()));
+        return Store.obj("str", "Sent");
+    }
+
+    private Object registerUser(Call c) {
+        Store store = c.store();
+        String phone = String.valueOf(c.param("PhoneNo"));
+        String cc = Store.digits(c.param("CountryCode"));
+        String full = phone.startsWith("+") || Store.digits(phone).startsWith(cc) && Store.digits(phone).length() > 9 ? "+" + Store.digits(phone) : "+" + cc + Store.digits(phone);
+        checkCode(store, full, c.param("VerificationCode"));
+        if (user(store, full) != null) throw Answer.idenedi(409, "PHONE_ALREADY_EXISTS", "This phone number is already registered.");
+        JsonObject user = newUser(store, c.param("FirstName"), c.param("LastName"), full, first(c.param("Country"), c.param("Region")));
+        store.add("passwords", Store.obj("UserIdenedi", Store.str(user, "UserIdenedi"), "Password", c.param("Password")));
+        JsonObject token = store.issueToken(Store.str(user, "UserIdenedi"));
+        return Store.obj("Token", Store.str(token, "access_token"), "RefreshToken", Store.str(token, "refresh_token"), "UserIdenedi", Store.str(user, "UserIdenedi"));
+    }
+
+    /** The user an identity (phone number in any form, or e-mail) names. */
+    static JsonObject user(Store store, String identity) {
+        if (identity == null || identity.trim().isEmpty()) return null;
+        for (JsonObject u : store.table("users")) {
+            if (identity.contains("@") ? identity.trim().equalsIgnoreCase(Store.str(u, "AuthorizationEmail")) : samePhone(Store.str(u, "AuthorizationPhoneNumber"), identity)) return u;
+        }
+        return null;
+    }
+
+    private static boolean samePhone(String a, String b) {
+        String x = Store.digits(a), y = Store.digits(b);
+        if (x.isEmpty() || y.isEmpty()) return false;
+        return x.equals(y) || (Math.min(x.length(), y.length()) >= 6 && (x.endsWith(y) || y.endsWith(x)));
+    }
+
+    private static void checkCode(Store store, String to, String code) {
+        List<JsonObject> sent = store.table("outbox");
+        for (int i = sent.size() - 1; i >= 0; i--) {
+            JsonObject m = sent.get(i);
+            String target = Store.str(m, "To");
+            boolean same = to != null && (to.contains("@") ? to.trim().equalsIgnoreCase(target) : samePhone(target, to));
+            if (same) {
+                if (Store.same(Store.str(m, "Code"), code)) return;
+                break;
+            }
+        }
+        throw Answer.idenedi(400, "INVALID_VERIFICATION_CODE", "The verification code is invalid.");
+    }
+
+    static JsonObject password(Store store, String userId) {
+        JsonObject row = store.find("passwords", "UserIdenedi", userId);
+        return row != null ? row : store.add("passwords", Store.obj("UserIdenedi", userId));
+    }
+
+    private String code(Store store, String userId, String client) {
+        String code = Long.toHexString(random.nextLong() & Long.MAX_VALUE);
+        store.add("codes", Store.obj("Code", code, "UserIdenedi", userId, "Client", client));
+        return code;
+    }
+
+    private static Answer invalidUser() {
+        return Answer.idenedi(400, "INVALID_USER", "No user with this identity.");
+    }
+
+    private static Answer invalidPassword() {
+        return Answer.idenedi(400, "INVALID_PASSWORD", "The password is incorrect.");
+    }
+
+    // Groups
+
+    private static JsonObject group(Call c) {
+        JsonObject group = c.store().find("groups", "Idenedi", c.var("g"));
+        if (group == null) throw Answer.idenedi(404, "NOT_FOUND", "Group not found.");
+        return group;
+    }
+
+    static JsonObject membership(Store store, String group, String user) {
+        for (JsonObject m : store.where("memberships", "GroupIdenedi", group)) if (Store.same(Store.str(m, "UserIdenedi"), user)) return m;
+        return null;
+    }
+
+    static JsonObject addMembership(Store store, String group, String user, String status) {
+        JsonObject m = membership(store, group, user);
+        if (m == null) m = store.add("memberships", Store.obj("GroupIdenedi", group, "UserIdenedi", user));
+        m.addProperty("GroupMembershipStatus", status);
+        m.addProperty("ModifiedOn", Instant.now().toString());
+        return m;
+    }
+
+    private static void requireAdmin(Call c, JsonObject group) {
+        JsonObject m = membership(c.store(), Store.str(group, "Idenedi"), c.userId());
+        if (m == null || !"Admin".equals(Store.str(m, "GroupMembershipStatus")))
+            throw Answer.idenedi(403, "NOT_AVAILABLE", "Only group admins can do this.");
+    }
+
+    private static boolean isStatus(String s) {
+        return s != null && (s.equalsIgnoreCase("admin") || s.equalsIgnoreCase("member") || s.equalsIgnoreCase("all"));
+    }
+
+    /** A group as the app reads it in lists of groups (core/ion/responsebeans/members/Member). */
+    static JsonObject groupMember(Store store, JsonObject group, JsonObject membership) {
+        JsonObject out = group.deepCopy();
+        out.addProperty("GroupMembershipStatus", membership == null ? "None" : Store.str(membership, "GroupMembershipStatus"));
+        if (membership != null) {
+            out.addProperty("TitleInGroup", Store.str(membership, "TitleInGroup"));
+            out.addProperty("ModifiedOn", Store.str(membership, "ModifiedOn"));
+        }
+        out.add("GroupSummary", summary(store, group));
+        return out;
+    }
+
+    /** A user as a member of a group: id, profile, status and the records they keep. */
+    static JsonObject userMember(Store store, String userId, JsonObject membership) {
+        JsonObject user = store.find("users", "UserIdenedi", userId);
+        if (user == null) return null;
+        JsonObject out = Store.obj("Idenedi", userId, "IdenediType", "User", "EntityType", "User",
+                "Profile", Store.obj("FirstName", Store.str(user, "FirstName"), "LastName", Store.str(user, "LastName"),
+                        "ProfileImageUrl", Store.str(user, "ProfileImageUrl"), "CountryISOCode", Store.str(user, "CountryISOCode"),
+                        "InstanceId", userId, "IsEnterpriseUser", false, "IsChildAccount", false),
+                "Records", Store.array(store.where("records", "UserIdenedi", userId)));
+        if (membership != null) {
+            out.addProperty("GroupMembershipStatus", Store.str(membership, "GroupMembershipStatus"));
+            out.addProperty("TitleInGroup", Store.str(membership, "TitleInGroup"));
+            out.addProperty("ModifiedOn", Store.str(membership, "ModifiedOn"));
+        }
+        return out;
+    }
+
+    /** Counts of a group computed from the store (GroupSummary). */
+    static JsonObject summary(Store store, JsonObject group) {
+        String g = Store.str(group, "Idenedi");
+        int members = 0, admins = 0, requests = 0;
+        for (JsonObject m : store.where("memberships", "GroupIdenedi", g)) {
+            String status = Store.str(m, "GroupMembershipStatus");
+            if ("RequestPending".equals(status)) requests++;
+            else members++;
+            if ("Admin".equals(status)) admins++;
+        }
+        JsonArray subs = new JsonArray();
+        for (JsonObject sub : store.where("groups", "ParentIdenedi", g)) subs.add(Store.str(sub, "Idenedi"));
+        List<JsonObject> posts = store.table("group/" + g + "/announcement");
+        return Store.obj("InstanceId", g, "EntityType", "Group", "CreatedBy", Store.str(group, "CreatedBy"),
+                "NumberOfMembers", String.valueOf(members), "NumberOfAdmins", admins, "NumberOfRequests", requests,
+                "NumberOfContractTemplates", store.table("group/" + g + "/contracttemplate").size(),
+                "TotalAnnouncements", posts.size(),
+                "LastAnnouncementMadeOn", posts.isEmpty() ? null : Store.str(posts.get(posts.size() - 1), "CreatedOn"),
+                "SubGroupIds", subs);
+    }
+
+    private Object createGroup(Call c, String parent) {
+        String owner = c.userId();
+        JsonObject group = newGroup(c.store(), c.param("GroupName"), parent, owner);
+        JsonElement ids = Store.get(c.fields(), "MemberIdenedis");
+        if (ids != null && ids.isJsonArray()) {
+            for (JsonElement id : ids.getAsJsonArray()) addMembership(c.store(), Store.str(group, "Idenedi"), id.getAsString(), "Member");
+        }
+        JsonObject user = c.user();
+        user.addProperty("NumberOfGroupsCreated", user.get("NumberOfGroupsCreated").getAsInt() + 1);
+        return groupMember(c.store(), group, membership(c.store(), Store.str(group, "Idenedi"), owner));
+    }
+
+    private Object join(Call c) {
+        JsonObject group = group(c);
+        JsonObject settings = group.getAsJsonObject("GroupSettings");
+        JsonObject m = membership(c.store(), c.var("g"), c.userId());
+        if (m == null) {
+            // A group nobody administers yet (the app's group at first) is administered by its first member
+            boolean first = !"true".equals(Store.str(password(c.store(), c.userId()), "Guest"))
+                    && c.store().where("memberships", "GroupIdenedi", c.var("g")).stream().noneMatch(x -> "Admin".equals(Store.str(x, "GroupMembershipStatus")));
+            boolean approval = "AdminApprovalRequired".equalsIgnoreCase(Store.str(settings, "GroupMembershipOption"));
+            m = addMembership(c.store(), c.var("g"), c.userId(), first ? "Admin" : approval ? "RequestPending" : "Member");
+            if (Store.str(c.fields(), "Email") != null) m.addProperty("Email", Store.str(c.fields(), "Email"));
+        }
+        return groupMember(c.store(), group, m);
+    }
+
+    /** Sets group settings from query parameters: pairs of setting name, parameter name. */
+    private static Object settings(Call c, String... pairs) {
+        JsonObject group = group(c);
+        requireAdmin(c, group);
+        JsonObject settings = group.getAsJsonObject("GroupSettings");
+        for (int i = 0; i + 1 < pairs.length; i += 2) {
+            String value = c.param(pairs[i + 1]);
+            if (value == null) continue;
+            if (value.equalsIgnoreCase("true") || value.equalsIgnoreCase("false")) settings.addProperty(pairs[i], Boolean.parseBoolean(value));
+            else settings.addProperty(pairs[i], value);
+        }
+        return groupMember(c.store(), group, membership(c.store(), c.var("g"), c.userId()));
+    }
+
+    /** An add-on as the app reads it (AddonModel) from what AddUpdatedAddOn sends. */
+    private static JsonObject addOn(JsonObject addOn, JsonObject sent) {
+        if (sent.has("baseUrl")) addOn.add("BaseUrl", sent.get("baseUrl"));
+        for (String key : new String[]{"AccessToken", "RefreshToken", "UserIdenedi"}) if (sent.has(key)) addOn.add(key, sent.get(key));
+        if (sent.has("PrivateConfiguration")) addOn.add("Configuration", sent.get("PrivateConfiguration"));
+        if (sent.has("PublicProperties")) {
+            JsonObject props = new JsonObject();
+            for (java.util.Map.Entry<String, JsonElement> e : sent.getAsJsonObject("PublicProperties").entrySet()) {
+                JsonElement v = e.getValue();
+                if (!v.isJsonNull()) props.addProperty(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
+            }
+            addOn.add("PublicProperties", props);
+        }
+        addOn.addProperty("TokenRefreshedOn", Instant.now().toString());
+        return addOn;
+    }
+
+    // Records
+
+    private Object record(Call c, String group) {
+        JsonObject row = Store.obj("Type", c.var("type"), "Label", c.param("Label"), "DynamicValue", Store.get(c.fields(), "DynamicValue"),
+                "VisibleTo", Store.get(c.fields(), "VisibleTo"), "UserIdenedi", group == null ? c.userId() : null, "GroupIdenedi", group,
+                "CreatedOn", Instant.now().toString());
+        JsonElement values = Store.get(c.fields(), "DynamicValue");
+        if (values != null && values.isJsonObject()) {
+            String value = first(Store.str(values.getAsJsonObject(), "PhoneNumber"), Store.str(values.getAsJsonObject(), "Email"), Store.str(values.getAsJsonObject(), "Url"), Store.str(values.getAsJsonObject(), "Value"));
+            row.addProperty("Value", value);
+            row.addProperty("CountryISOCode", Store.str(values.getAsJsonObject(), "CountryISOCode"));
+        }
+        row.addProperty("Order", c.store().where("records", group == null ? "UserIdenedi" : "GroupIdenedi", group == null ? c.userId() : group).size());
+        c.store().insert("records", "InstanceId", row, false);
+        return Store.merge(row.deepCopy(), Store.obj("str", Store.str(row, "InstanceId")));
+    }
+
+    private Object updateRecord(Call c) {
+        JsonObject row = c.store().find("records", "InstanceId", c.var("id"));
+        if (row == null) throw Answer.idenedi(404, "RECORD_NOT_FOUND", "Record not found.");
+        Store.merge(row, Rest.sent(c));
+        return Store.merge(row.deepCopy(), Store.obj("str", c.var("id")));
+    }
+
+    private Object deleteRecord(Call c) {
+        JsonObject row = c.store().find("records", "InstanceId", c.var("id"));
+        if (row == null) throw Answer.idenedi(404, "RECORD_NOT_FOUND", "Record not found.");
+        c.store().table("records").remove(row);
+        return Store.obj("str", c.var("id"));
+    }
+
+    private Object order(Call c, String key, String owner) {
+        JsonElement ids = c.json();
+        if (ids.isJsonArray()) {
+            int i = 0;
+            for (JsonElement id : ids.getAsJsonArray()) {
+                JsonObject row = c.store().find("records", "InstanceId", id.isJsonObject() ? Store.str(id.getAsJsonObject(), "InstanceId") : id.getAsString());
+                if (row != null && Store.same(Store.str(row, key), owner)) row.addProperty("Order", i++);
+            }
+        }
+        List<JsonObject> rows = new ArrayList<>(c.store().where("records", key, owner));
+        rows.sort((a, b) -> Integer.compare(a.get("Order").getAsInt(), b.get("Order").getAsInt()));
+        return Store.array(rows);
+    }
+
+    /** Members (users or groups) by their ids: members?idenedis=a,b */
+    private Object members(Call c) {
+        c.user();
+        JsonArray out = new JsonArray();
+        String ids = first(c.param("idenedis"), c.rest);
+        for (String id : String.valueOf(ids).split(",")) {
+            id = id.trim();
+            JsonObject group = c.store().find("groups", "Idenedi", id);
+            if (group != null) out.add(groupMember(c.store(), group, membership(c.store(), id, c.userId())));
+            else if (c.store().find("users", "UserIdenedi", id) != null) out.add(userMember(c.store(), id, null));
+        }
+        return out;
+    }
+
+    private static String file(Call c) {
+        String name = null;
+        for (String key : c.fields().keySet()) name = Store.str(c.fields(), key);
+        return StandInServer.url("idenedi/static/" + c.store().nextId() + "/" + (name == null ? "image" : name));
+    }
+
+    static String first(String... values) {
+        for (String v : values) if (v != null && !v.isEmpty()) return v;
+        return null;
+    }
+}

@@ -21,6 +21,11 @@ public final class Answer extends RuntimeException {
         return new Answer(status, body);
     }
 
+    /** A file's bytes with their content type. */
+    public static Answer file(byte[] bytes, String contentType) {
+        return new Answer(200, new Object[]{bytes, contentType});
+    }
+
     /** A JSON string body, e.g. "abc" with its quotes. */
     public static Answer string(String value) {
         return new Answer(200, new JsonPrimitive(value));

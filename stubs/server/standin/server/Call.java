@@ -31,6 +31,9 @@ public final class Call {
     /** What a /** route's prefix leaves of the path. */
     public String rest = "";
     public final String body;
+    /** Files of a multipart body by part name: name, content type and bytes. */
+    public final Map<String, Object[]> files = new LinkedHashMap<>();
+    private final byte[] bytes;
     private final HttpExchange request;
     private JsonElement json;
     private JsonObject fields;
@@ -51,7 +54,8 @@ public final class Call {
         }
         this.parts = segments(target);
         this.path = "/" + String.join("/", parts);
-        this.body = new String(request.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        this.bytes = request.getRequestBody().readAllBytes();
+        this.body = new String(bytes, StandardCharsets.UTF_8);
     }
 
     static String[] segments(String path) {
@@ -118,18 +122,39 @@ public final class Call {
         int b = type.indexOf("boundary=");
         if (b < 0) return;
         String boundary = header("Content-Type").substring(b + 9).replace("\"", "");
-        for (String part : body.split("--" + java.util.regex.Pattern.quote(boundary))) {
+        String raw = new String(bytes, StandardCharsets.ISO_8859_1);
+        for (String part : raw.split("--" + java.util.regex.Pattern.quote(boundary))) {
             int split = part.indexOf("\r\n\r\n");
             if (split < 0) continue;
             String head = part.substring(0, split);
             String value = part.substring(split + 4);
             if (value.endsWith("\r\n")) value = value.substring(0, value.length() - 2);
-            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("(?<!file)name=\"([^\"]*)\"").matcher(head);
             java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            java.util.regex.Matcher kind = java.util.regex.Pattern.compile("(?i)content-type:\\s*([^\r\n]+)").matcher(head);
             if (!name.find()) continue;
-            if (file.find()) fields.addProperty(name.group(1), file.group(1));
-            else fields.addProperty(name.group(1), value);
+            if (file.find()) {
+                String fileName = new String(file.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+                files.put(name.group(1), new Object[]{fileName, kind.find() ? kind.group(1).trim() : "application/octet-stream", value.getBytes(StandardCharsets.ISO_8859_1)});
+                fields.addProperty(name.group(1), fileName);
+            } else {
+                fields.addProperty(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
         }
+    }
+
+    /** Keeps the request's files in the store and gives the address each is served at (GET files/{id}/{name}). */
+    public List<String> saveFiles() {
+        fields();
+        List<String> urls = new ArrayList<>();
+        for (Object[] f : files.values()) {
+            long id = store().nextId();
+            String url = StandInServer.url("files/" + id + "/" + java.net.URLEncoder.encode((String) f[0], StandardCharsets.UTF_8).replace("+", "%20"));
+            store().add("files", Store.obj("Id", String.valueOf(id), "FileName", f[0], "ContentType", f[1], "FileSize", ((byte[]) f[2]).length, "DownloadUrl", url));
+            store().bytes.put(String.valueOf(id), (byte[]) f[2]);
+            urls.add(url);
+        }
+        return urls;
     }
 
     /** A path variable, query parameter or body field, its name matched without case; null if absent. */

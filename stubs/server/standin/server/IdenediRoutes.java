@@ -64,6 +64,19 @@ final class IdenediRoutes {
             return Store.obj("code", code(c.store(), Store.str(user, "UserIdenedi"), "agent"));
         });
 
+        // Files: an upload answers the address the file is served at
+        s.on("POST", API + "/File", c -> {
+            c.user();
+            List<String> urls = c.saveFiles();
+            if (urls.isEmpty()) throw Answer.of(400, Store.obj("Message", "No file."));
+            return Answer.string(urls.get(0));
+        });
+        s.on("GET", "/files/{id}/{name}", c -> {
+            JsonObject file = c.store().find("files", "Id", c.var("id"));
+            if (file == null) throw Answer.of(404, Store.obj("Message", "No such file."));
+            return Answer.file(c.store().bytes.get(c.var("id")), Store.str(file, "ContentType"));
+        });
+
         // Country, user and profile
         s.on("GET", API + "/country/discover", c -> {
             String language = c.header("Accept-Language");
@@ -85,6 +98,12 @@ final class IdenediRoutes {
         s.on("POST", API + "/user/email", c -> Store.merge(c.user(), Store.obj("AuthorizationEmail", c.param("email"))));
         s.on("POST,PUT", API + "/user/profileimage", c -> Store.merge(c.user(), Store.obj("ProfileImageUrl", file(c))));
         s.on("DELETE", API + "/user/profileimage", c -> Store.merge(c.user(), Store.obj("ProfileImageUrl", "")));
+        s.on("POST,PUT,DELETE", API + "/group/{g}/profileimage", c -> {
+            JsonObject group = group(c);
+            requireAdmin(c, group);
+            group.getAsJsonObject("Profile").addProperty("ProfileImageUrl", c.method.equals("DELETE") ? "" : file(c));
+            return groupMember(c.store(), group, membership(c.store(), c.var("g"), c.userId()));
+        });
         s.on("GET", API + "/user/child", c -> {
             JsonObject children = new JsonObject();
             for (JsonObject child : c.store().where("users", "ParentIdenedi", c.userId())) children.add(Store.str(child, "UserIdenedi"), child);
@@ -217,18 +236,34 @@ final class IdenediRoutes {
         // Add-ons of a group (tab order, Technadopt, ESP, Higher, SimpleStrata ...)
         s.on("GET", API + "/group/{g}/addon", c -> {
             group(c);
-            return Store.array(c.store().where("group/" + c.var("g") + "/addon", "GroupIdenedi", c.var("g")));
+            JsonObject user = c.store().userByToken(c.token());
+            JsonArray out = new JsonArray();
+            for (JsonObject addOn : c.store().where("group/" + c.var("g") + "/addon", "GroupIdenedi", c.var("g"))) {
+                JsonObject view = addOn.deepCopy();
+                // A connected app's token, for the signed-in caller, unless the admin stored one
+                if (user != null && view.has("BaseUrl") && Store.str(view, "AccessToken") == null) {
+                    JsonObject token = c.store().find("addontokens", "Key", Store.str(user, "UserIdenedi") + "/" + Store.str(addOn, "InstanceId"));
+                    if (token == null) {
+                        token = c.store().issueToken(Store.str(user, "UserIdenedi"));
+                        c.store().add("addontokens", Store.obj("Key", Store.str(user, "UserIdenedi") + "/" + Store.str(addOn, "InstanceId"), "access_token", Store.str(token, "access_token"), "refresh_token", Store.str(token, "refresh_token")));
+                    }
+                    view.addProperty("AccessToken", Store.str(token, "access_token"));
+                    view.addProperty("RefreshToken", Store.str(token, "refresh_token"));
+                }
+                out.add(view);
+            }
+            return out;
         });
         s.on("POST", API + "/group/{g}/addon", c -> {
             requireAdmin(c, group(c));
             JsonObject addOn = Store.obj("Type", c.param("type"), "GroupIdenedi", c.var("g"), "EntityType", "AddOn", "UserIdenedi", c.userId());
-            return c.store().insert("group/" + c.var("g") + "/addon", "InstanceId", addOn(addOn, c.json().getAsJsonObject()), false);
+            return c.store().insert("group/" + c.var("g") + "/addon", "InstanceId", addOn(c, addOn, c.json().getAsJsonObject()), false);
         });
         s.on("PUT", API + "/group/{g}/addon/{id}", c -> {
             requireAdmin(c, group(c));
             JsonObject addOn = c.store().find("group/" + c.var("g") + "/addon", "InstanceId", c.var("id"));
             if (addOn == null) throw Answer.idenedi(404, "RECORD_NOT_FOUND", "Add-on not found.");
-            return addOn(addOn, c.json().getAsJsonObject());
+            return addOn(c, addOn, c.json().getAsJsonObject());
         });
         s.on("DELETE", API + "/group/{g}/addon/{id}", c -> {
             requireAdmin(c, group(c));
@@ -291,6 +326,13 @@ final class IdenediRoutes {
         JsonObject jsonData = Store.obj("type", "tabOrder", "data", tabs.toString());
         store.insert("group/" + g + "/addon", "InstanceId", Store.obj("Type", "tabOrder", "GroupIdenedi", g, "EntityType", "AddOn",
                 "PublicProperties", Store.obj("jsonData", jsonData.toString())), false);
+        // The group's connected apps, each pointing at this server's API for it
+        String[][] modules = {{"Technadopt", "technadopt"}, {"ESP", "esp"}, {"Higher", "higher/"}, {"Simple Strata", "simplestrata"}, {"Engpro", "projects/"}};
+        for (String[] m : modules) {
+            String url = StandInServer.url(m[1]);
+            store.insert("group/" + g + "/addon", "InstanceId", Store.obj("Type", m[0], "GroupIdenedi", g, "EntityType", "AddOn", "BaseUrl", url,
+                    "PublicProperties", Store.obj("domain", url, "baseURL", url, "baseUrl", url)), false);
+        }
         store.add("remoteconfig", Store.obj(
                 "apiSettings", Store.obj("baseURLString", StandInServer.url("idenedi/api/"), "baseProviderURLString", StandInServer.url("idenedi/auth/"),
                         "baseSearchURLString", StandInServer.url("idenedi/search/"), "baseWebSiteURLString", StandInServer.url("idenedi/web/"),
@@ -498,6 +540,14 @@ final class IdenediRoutes {
             out.addProperty("ModifiedOn", Store.str(membership, "ModifiedOn"));
         }
         out.add("GroupSummary", summary(store, group));
+        if (membership != null) {
+            int unseen = 0;
+            String me = Store.str(membership, "UserIdenedi");
+            for (JsonObject post : store.table("group/" + Store.str(group, "Idenedi") + "/announcement")) {
+                if (store.where("seen", "Post", Store.str(post, "InstanceId")).stream().noneMatch(r -> me.equals(Store.str(r, "UserIdenedi")))) unseen++;
+            }
+            out.addProperty("UnseenAnnouncements", unseen);
+        }
         return out;
     }
 
@@ -580,8 +630,10 @@ final class IdenediRoutes {
         return groupMember(c.store(), group, membership(c.store(), c.var("g"), c.userId()));
     }
 
-    /** An add-on as the app reads it (AddonModel) from what AddUpdatedAddOn sends. */
-    private static JsonObject addOn(JsonObject addOn, JsonObject sent) {
+    /** An add-on as the app reads it (AddonModel) from what AddUpdatedAddOn sends; a token it carries stands for the admin who stored it. */
+    private static JsonObject addOn(Call c, JsonObject addOn, JsonObject sent) {
+        String token = Store.str(sent, "AccessToken");
+        if (token != null && c.store().userByToken(token) == null) c.store().add("tokens", Store.obj("access_token", token, "UserIdenedi", c.userId()));
         if (sent.has("baseUrl")) addOn.add("BaseUrl", sent.get("baseUrl"));
         for (String key : new String[]{"AccessToken", "RefreshToken", "UserIdenedi"}) if (sent.has(key)) addOn.add(key, sent.get(key));
         if (sent.has("PrivateConfiguration")) addOn.add("Configuration", sent.get("PrivateConfiguration"));
@@ -657,9 +709,8 @@ final class IdenediRoutes {
     }
 
     private static String file(Call c) {
-        String name = null;
-        for (String key : c.fields().keySet()) name = Store.str(c.fields(), key);
-        return StandInServer.url("idenedi/static/" + c.store().nextId() + "/" + (name == null ? "image" : name));
+        List<String> urls = c.saveFiles();
+        return urls.isEmpty() ? "" : urls.get(0);
     }
 
     static String first(String... values) {

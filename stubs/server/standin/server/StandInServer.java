@@ -79,6 +79,7 @@ public final class StandInServer {
     /** One line per API. */
     private void routes() {
         new IdenediRoutes().register(this);
+        new FeedRoutes().register(this);
         new TechnadoptRoutes().register(this);
         new EspRoutes().register(this);
         new HigherRoutes().register(this);
@@ -149,7 +150,10 @@ public final class StandInServer {
             answer = Answer.of(500, Store.obj("Message", "An error has occurred.", "ExceptionMessage", String.valueOf(e)));
         }
         byte[] body = new byte[0];
-        if (answer.body instanceof String) {
+        if (answer.body instanceof Object[]) {
+            exchange.getResponseHeaders().set("Content-Type", (String) ((Object[]) answer.body)[1]);
+            body = (byte[]) ((Object[]) answer.body)[0];
+        } else if (answer.body instanceof String) {
             exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
             body = ((String) answer.body).getBytes(StandardCharsets.UTF_8);
         } else if (answer.body != null) {

@@ -21,6 +21,8 @@ import java.util.UUID;
 public final class Store {
 
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
+    /** The bytes of uploaded files by their id (the "files" table holds their names and types). */
+    public final Map<String, byte[]> bytes = new HashMap<>();
     private long sequence = 1000;
 
     /** The live rows of a table (names are matched without case). */

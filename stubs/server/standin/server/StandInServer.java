@@ -80,6 +80,7 @@ public final class StandInServer {
     private void routes() {
         new IdenediRoutes().register(this);
         new FeedRoutes().register(this);
+        new ChatRoutes().register(this);
         new TechnadoptRoutes().register(this);
         new EspRoutes().register(this);
         new HigherRoutes().register(this);

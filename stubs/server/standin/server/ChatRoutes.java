@@ -1,0 +1,228 @@
+/*
+ * Part of the stand-in for the app's servers (see StandInServer): the Idenedi API's chat
+ * (idenedi/api/group/{g}/conversation...) and events (idenedi/api/event, meetings booked on a
+ * member's calendar record): conversations, messages, read marks and participants, answered as
+ * ConversationData / ChatMessageData / EventDataModel from the store.
+ */
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+final class ChatRoutes {
+
+    private static final String C = IdenediRoutes.API + "/group/{g}/conversation";
+
+    void register(StandInServer s) {
+        s.on("GET", C, c -> {
+            String me = c.userId();
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject conv : c.store().where("conversations", "GroupIdenedi", c.var("g"))) {
+                if (contains(conv.getAsJsonArray("Participants"), me)) out.add(view(c.store(), conv, me));
+            }
+            out.sort(Comparator.comparing((JsonObject v) -> v.has("LastMessage") && !v.get("LastMessage").isJsonNull()
+                    ? Store.str(v.getAsJsonObject("LastMessage"), "PostedOn") : Store.str(v.getAsJsonObject("Details"), "CreatedOn")).reversed());
+            return Store.array(out);
+        });
+        s.on("POST", C + "/access", c -> {
+            JsonObject group = c.store().find("groups", "Idenedi", c.var("g"));
+            if (group == null) throw Answer.idenedi(404, "NOT_FOUND", "Group not found.");
+            group.getAsJsonObject("GroupSettings").add("ConversationAccess", Rest.sent(c));
+            return group.getAsJsonObject("GroupSettings").get("ConversationAccess");
+        });
+        s.on("POST", C, c -> {
+            String me = c.userId();
+            JsonObject existing = c.param("ConversationId") == null ? null : c.store().find("conversations", "ConversationId", c.param("ConversationId"));
+            if (existing != null) {
+                add(existing, Store.get(c.fields(), "Participants"));
+                return view(c.store(), existing, me);
+            }
+            JsonArray people = new JsonArray();
+            people.add(me);
+            JsonObject conv = create(c, Store.str(c.fields(), "Title") != null ? "Group" : "Direct", people);
+            add(conv, Store.get(c.fields(), "Participants"));
+            conv.addProperty("Title", Store.str(c.fields(), "Title"));
+            conv.addProperty("ImageUrl", Store.str(c.fields(), "ImageUrl"));
+            JsonElement admins = Store.get(c.fields(), "Admins");
+            if (admins != null && admins.isJsonArray()) conv.add("Admins", admins);
+            return view(c.store(), conv, me);
+        });
+        s.on("POST", C + "/sub/{sub}", c -> {
+            String me = c.userId();
+            for (JsonObject conv : c.store().where("conversations", "SubGroupId", c.var("sub"))) return view(c.store(), conv, me);
+            JsonArray people = new JsonArray();
+            for (JsonObject m : c.store().where("memberships", "GroupIdenedi", c.var("sub"))) people.add(Store.str(m, "UserIdenedi"));
+            if (!contains(people, me)) people.add(me);
+            JsonObject sub = c.store().find("groups", "Idenedi", c.var("sub"));
+            JsonObject conv = create(c, "IdenediSubGroup", people);
+            conv.addProperty("SubGroupId", c.var("sub"));
+            conv.addProperty("Title", sub == null ? null : Store.str(sub.getAsJsonObject("Profile"), "FirstName"));
+            return view(c.store(), conv, me);
+        });
+        s.on("POST", C + "/{other}", c -> {
+            String me = c.userId();
+            for (JsonObject conv : c.store().where("conversations", "GroupIdenedi", c.var("g"))) {
+                JsonArray p = conv.getAsJsonArray("Participants");
+                if ("Direct".equals(Store.str(conv, "Type")) && p.size() == 2 && contains(p, me) && contains(p, c.var("other"))) return view(c.store(), conv, me);
+            }
+            JsonArray people = new JsonArray();
+            people.add(me);
+            people.add(c.var("other"));
+            return view(c.store(), create(c, "Direct", people), me);
+        });
+        s.on("GET", C + "/{id}", c -> view(c.store(), conversation(c), c.userId()));
+        s.on("PUT", C + "/{id}", c -> {
+            JsonObject conv = conversation(c);
+            Store.merge(conv, Rest.sent(c));
+            return view(c.store(), conv, c.userId());
+        });
+        s.on("POST,DELETE", C + "/{id}/participants", c -> {
+            JsonObject conv = conversation(c);
+            if (c.method.equals("POST")) add(conv, c.json());
+            else for (JsonElement id : c.json().getAsJsonArray()) conv.getAsJsonArray("Participants").remove(id);
+            return view(c.store(), conv, c.userId());
+        });
+        s.on("GET", C + "/{id}/message", c -> {
+            JsonObject conv = conversation(c);
+            List<JsonObject> out = new ArrayList<>();
+            boolean after = c.param("afterMessageId") == null || c.param("afterMessageId").isEmpty();
+            for (JsonObject m : c.store().where("messages", "ConversationId", Store.str(conv, "ConversationId"))) {
+                if (after) out.add(m);
+                if (Store.same(Store.str(m, "MessageId"), c.param("afterMessageId"))) after = true;
+            }
+            return Store.array(out);
+        });
+        s.on("POST", C + "/{id}/message", c -> {
+            JsonObject conv = conversation(c);
+            if ("true".equalsIgnoreCase(c.param("markRead"))) {
+                read(c.store(), conv, c.userId());
+                return view(c.store(), conv, c.userId());
+            }
+            return message(c, conv, "text/plain", c.param("Content"));
+        });
+        s.on("POST", C + "/{id}/message/file", c -> {
+            JsonObject conv = conversation(c);
+            String url = c.param("FileUrl");
+            JsonObject file = c.store().find("files", "DownloadUrl", url);
+            JsonObject m = message(c, conv, file == null ? "application/octet-stream" : Store.str(file, "ContentType"), url);
+            if (file != null) m.add("fileAttachment", file);
+            return m;
+        });
+        s.on("DELETE", C + "/{id}/message", c -> {
+            JsonObject conv = conversation(c);
+            JsonArray gone = new JsonArray();
+            for (String id : String.valueOf(c.param("messageIds")).split(",")) {
+                JsonObject m = c.store().find("messages", "MessageId", id.trim());
+                if (m != null && Store.same(Store.str(m, "ConversationId"), Store.str(conv, "ConversationId")) && c.userId().equals(Store.str(m, "PostedBy"))) {
+                    m.addProperty("IsDeleted", true);
+                    m.addProperty("Content", "");
+                    gone.add(m);
+                }
+            }
+            return gone;
+        });
+
+        // Events: meetings booked on a member's calendar record, listed for their creator and attendees
+        s.on("POST", IdenediRoutes.API + "/group/{g}/member/{m}/record/{r}/calendar/event", c -> {
+            JsonObject me = c.user();
+            JsonObject host = c.store().find("users", "UserIdenedi", c.var("m"));
+            JsonArray attendees = new JsonArray();
+            attendees.add(attendee(me, c.param("EmailAddress"), c.param("PhoneNumber")));
+            if (host != null) attendees.add(attendee(host, Store.str(host, "AuthorizationEmail"), Store.str(host, "AuthorizationPhoneNumber")));
+            JsonObject event = c.store().insert("events", "InstanceId", Store.obj("CreatedOn", Instant.now().toString(), "CreatedBy", Store.str(me, "UserIdenedi"),
+                    "Subject", c.param("Subject"), "Agenda", c.param("Agenda"), "StartDateTime", c.param("StartDateTime"), "DurationMins", c.param("DurationMins"),
+                    "Attendees", attendees, "GroupIdenedi", c.var("g"), "RecordId", c.var("r"), "EntityType", "Event"), false);
+            event.addProperty("EventId", Store.str(event, "InstanceId"));
+            return event;
+        });
+        s.on("GET", IdenediRoutes.API + "/event", c -> {
+            String me = c.userId();
+            List<JsonObject> out = new ArrayList<>();
+            String after = c.param("afterDateTime");
+            for (JsonObject e : c.store().table("events")) {
+                boolean mine = me.equals(Store.str(e, "CreatedBy")) || Store.mentions(e.get("Attendees"), me);
+                String start = String.valueOf(Store.str(e, "StartDateTime"));
+                if (mine && (after == null || after.isEmpty() || after.equals("null") || start.compareTo(after) >= 0)) out.add(e);
+            }
+            out.sort(Comparator.comparing((JsonObject e) -> String.valueOf(Store.str(e, "StartDateTime"))));
+            String last = c.param("lastInstanceId");
+            if (last != null) {
+                for (int i = 0; i < out.size(); i++) if (Store.same(Store.str(out.get(i), "InstanceId"), last)) return Store.array(out.subList(i + 1, out.size()));
+            }
+            return Store.array(out);
+        });
+        s.on("GET", IdenediRoutes.API + "/event/{id}", c -> {
+            c.user();
+            JsonObject e = c.store().find("events", "InstanceId", c.var("id"));
+            if (e == null) throw Answer.idenedi(404, "RECORD_NOT_FOUND", "Event not found.");
+            return e;
+        });
+    }
+
+    private static JsonObject attendee(JsonObject user, String email, String phone) {
+        return Store.obj("Idenedi", Store.str(user, "UserIdenedi"), "Name", (Store.str(user, "FirstName") + " " + Store.str(user, "LastName")).trim(),
+                "Email", email, "Phone", phone, "profileImage", Store.str(user, "ProfileImageUrl"));
+    }
+
+    private static JsonObject create(Call c, String type, JsonArray participants) {
+        JsonObject conv = c.store().insert("conversations", "InstanceId", Store.obj("GroupIdenedi", c.var("g"), "Type", type,
+                "CreatedOn", Instant.now().toString(), "Participants", participants, "Admins", Store.array(List.of(Store.tree(c.userId()))),
+                "EntityType", "Conversation"), false);
+        conv.addProperty("ConversationId", Store.str(conv, "InstanceId"));
+        return conv;
+    }
+
+    private static JsonObject conversation(Call c) {
+        JsonObject conv = c.store().find("conversations", "ConversationId", c.var("id"));
+        if (conv == null || !contains(conv.getAsJsonArray("Participants"), c.userId())) throw Answer.idenedi(404, "RECORD_NOT_FOUND", "Conversation not found.");
+        return conv;
+    }
+
+    private static JsonObject message(Call c, JsonObject conv, String type, String content) {
+        JsonObject m = c.store().insert("messages", "MessageId", Store.obj("ConversationId", Store.str(conv, "ConversationId"),
+                "PostedOn", Instant.now().toString(), "PostedBy", c.userId(), "ContentType", type, "Content", content,
+                "IsDeleted", false, "UserIdenedi", c.var("g"), "EntityType", "ChatMessage"), false);
+        JsonObject quoted = c.store().find("messages", "MessageId", c.param("InReplyToMessageId"));
+        if (quoted != null) m.add("QoutedMessage", Store.obj("MessageId", Store.str(quoted, "MessageId"), "PostedBy", Store.str(quoted, "PostedBy"),
+                "ContentType", Store.str(quoted, "ContentType"), "Content", Store.str(quoted, "Content")));
+        read(c.store(), conv, c.userId());
+        return m;
+    }
+
+    /** Marks everything in the conversation read for the user. */
+    private static void read(Store store, JsonObject conv, String me) {
+        String id = Store.str(conv, "ConversationId");
+        store.table("chatreads").removeIf(r -> id.equals(Store.str(r, "ConversationId")) && me.equals(Store.str(r, "UserIdenedi")));
+        store.add("chatreads", Store.obj("ConversationId", id, "UserIdenedi", me, "Count", store.where("messages", "ConversationId", id).size()));
+    }
+
+    /** A conversation as a participant sees it: details, last message and how many they have not read. */
+    private static JsonObject view(Store store, JsonObject conv, String me) {
+        String id = Store.str(conv, "ConversationId");
+        List<JsonObject> messages = store.where("messages", "ConversationId", id);
+        int read = 0;
+        for (JsonObject r : store.where("chatreads", "ConversationId", id)) if (me.equals(Store.str(r, "UserIdenedi"))) read = r.get("Count").getAsInt();
+        JsonObject details = conv.deepCopy();
+        details.addProperty("TotalMessages", messages.size());
+        details.addProperty("LastMessageId", messages.isEmpty() ? null : Store.str(messages.get(messages.size() - 1), "MessageId"));
+        return Store.obj("Details", details, "LastMessage", messages.isEmpty() ? null : messages.get(messages.size() - 1),
+                "UnreadMessages", Math.max(0, messages.size() - read));
+    }
+
+    private static void add(JsonObject conv, JsonElement ids) {
+        if (ids == null || !ids.isJsonArray()) return;
+        for (JsonElement id : ids.getAsJsonArray()) if (!contains(conv.getAsJsonArray("Participants"), id.getAsString())) conv.getAsJsonArray("Participants").add(id);
+    }
+
+    private static boolean contains(JsonArray array, String value) {
+        if (array == null) return false;
+        for (JsonElement e : array) if (e.isJsonPrimitive() && e.getAsString().equals(value)) return true;
+        return false;
+    }
+}

@@ -254,7 +254,16 @@ public final class Rest {
                 return envelope.apply(found, found == null ? 0 : 1);
             case "delete":
                 if (found != null) store.table(table).remove(found);
-                else if (c.json().isJsonArray()) {
+                else if (!sent.keySet().isEmpty() && !c.json().isJsonArray()) {
+                    List<JsonObject> gone = new ArrayList<>();
+                    for (JsonObject row : store.table(table)) {
+                        boolean all = true;
+                        for (String key : sent.keySet()) if (Store.get(row, key) == null || !agrees(Store.get(row, key), sent.get(key))) all = false;
+                        if (all) gone.add(row);
+                    }
+                    store.table(table).removeAll(gone);
+                    return envelope.apply(Store.array(gone), gone.size());
+                } else if (c.json().isJsonArray()) {
                     for (JsonElement e : c.json().getAsJsonArray()) {
                         String each = e.isJsonObject() ? idOf(e.getAsJsonObject(), keys, noun) : e.getAsString();
                         if (each != null) store.remove(table, keys.get(0), each);

@@ -93,10 +93,18 @@ public final class StandInServer {
     public static synchronized StandInServer start() {
         if (running == null) {
             StandInServer server = new StandInServer();
-            try {
-                server.web = HttpServer.create(new InetSocketAddress(InetAddress.getByName(HOST), PORT), 50);
-            } catch (IOException e) {
-                throw new IllegalStateException("port " + PORT + " is taken", e);
+            // Another build's tests may hold the port for a while: wait up to a minute for it
+            for (long giveUp = System.currentTimeMillis() + 60_000; server.web == null; ) {
+                try {
+                    server.web = HttpServer.create(new InetSocketAddress(InetAddress.getByName(HOST), PORT), 50);
+                } catch (IOException e) {
+                    if (System.currentTimeMillis() > giveUp) throw new IllegalStateException("port " + PORT + " is taken", e);
+                    try {
+                        Thread.sleep(250);
+                    } catch (InterruptedException stop) {
+                        throw new IllegalStateException(stop);
+                    }
+                }
             }
             server.threads = Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "stand-in server");

@@ -1232,7 +1232,7 @@ public class ServingModelSharedPreferencesManager {
         public static final int MODE = SharedPrefencesModes.MODE_PRIVATE;
         public static final String DEFAULT_VALUE_STRING = null;
         public static final boolean DEFAULT_VALUE_BOOLEAN = false;
-        public static final String DEFAULT_VALUE_BASE_URL = "https://api.example/";
+        public static final String DEFAULT_VALUE_BASE_URL = "http://127.0.0.1:8089/simplestrata/";
         public static final int DEFAULT_VALUE_INT = 0;
         public static final int CUSTOM_VALUE_INT = -1;
         public static final long DEFAULT_VALUE_LONG = 0;

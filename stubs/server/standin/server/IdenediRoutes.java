@@ -405,7 +405,7 @@ final class IdenediRoutes {
      */
     static JsonObject grantUser(Call c) {
         Store store = c.store();
-        for (String name : new String[]{"code", "IdenediCode", "idenedi_token", "idenediToken", "accessToken", "access_token", "token", "id"}) {
+        for (String name : new String[]{"code", "IdenediCode", "idenedi_token", "idenediToken", "idenedi_AccessToken", "accessToken", "access_token", "token", "id"}) {
             String value = c.param(name);
             if (value == null || value.isEmpty()) continue;
             JsonObject code = store.find("codes", "Code", value);
@@ -431,7 +431,7 @@ final class IdenediRoutes {
     }
 
     private Object sendCode(Call c) {
-        String to = first(c.param("PhoneNumber"), c.param("Identity"), c.param("Email"));
+        String to = first(c.param("PhoneNumber"), c.param("Identity"), c.param("Email"), c.param("EmailAddress"));
         if (to == null || to.trim().isEmpty()) throw Answer.idenedi(400, "INVALID_USER", "A phone number is needed.");
         if (c.param("PhoneNumber") == null && user(c.store(), to) == null) throw invalidUser();
         String code = String.format("%06d", random.nextInt(1000000));

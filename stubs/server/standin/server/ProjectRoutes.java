@@ -6,6 +6,7 @@
  */
 package standin.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -20,10 +21,19 @@ final class ProjectRoutes {
             if (!c.var("auth").toLowerCase().startsWith("authenticate") && !c.var("auth").equalsIgnoreCase("GetIdenediRefreshToken"))
                 return Rest.rpc(c, c.path.substring("/projects/".length()), noun -> List.of(noun + "Id"), ENVELOPE);
             JsonObject user = IdenediRoutes.grantUser(c);
-            JsonObject token = c.store().issueToken(Store.str(user, "UserIdenedi"));
-            return ENVELOPE.apply(Store.merge(token.deepCopy(), Store.obj("userId", Long.parseLong(Store.str(user, "UserIdenedi")),
+            String id = Store.str(user, "UserIdenedi");
+            JsonObject token = c.store().issueToken(id);
+            // The user's organizations are the Idenedi groups they belong to
+            JsonArray organizations = new JsonArray();
+            for (JsonObject m : c.store().where("memberships", "UserIdenedi", id)) {
+                JsonObject group = c.store().find("groups", "Idenedi", Store.str(m, "GroupIdenedi"));
+                if (group != null) organizations.add(Store.obj("id", Long.parseLong(Store.str(group, "Idenedi")), "linkedGroupId", Store.str(group, "Idenedi"),
+                        "name", Store.str(group.getAsJsonObject("Profile"), "FirstName"), "userRole", Store.str(m, "GroupMembershipStatus")));
+            }
+            return ENVELOPE.apply(Store.merge(token.deepCopy(), Store.obj("userId", Long.parseLong(id),
                     "firstName", Store.str(user, "FirstName"), "lastName", Store.str(user, "LastName"), "email", Store.str(user, "AuthorizationEmail"),
-                    "EngBaseUrl", StandInServer.url("projects/"), "organizationCount", 1, "userRole", "Admin")), 1);
+                    "profilePicture", Store.str(user, "ProfileImageUrl"), "EngBaseUrl", StandInServer.url("projects/"),
+                    "organizations", organizations, "organizationCount", organizations.size(), "userRole", "User")), 1);
         });
         s.on("*", "/projects/**", c -> {
             c.user();

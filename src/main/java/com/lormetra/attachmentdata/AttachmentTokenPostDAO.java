@@ -1,0 +1,8 @@
+package com.lormetra.attachmentdata;
+
+import java.io.Serializable;
+
+public class AttachmentTokenPostDAO implements Serializable {
+
+
+}

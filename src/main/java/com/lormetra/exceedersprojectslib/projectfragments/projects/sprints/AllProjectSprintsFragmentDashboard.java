@@ -1,0 +1,8 @@
+package com.lormetra.exceedersprojectslib.projectfragments.projects.sprints;
+
+import java.io.Serializable;
+
+public class AllProjectSprintsFragmentDashboard implements Serializable {
+
+
+}

@@ -1,0 +1,12 @@
+package com.lormetra.exceedersprojectslib.projectutility.projectdata;
+
+import java.io.Serializable;
+
+public class CallResponseDAO implements Serializable {
+
+    private int result;
+
+    public int getResult() {
+        return result;
+    }
+}

@@ -1,0 +1,64 @@
+package com.lormetra.exceedersprojectslib.projectutility.projectdata.acceptance;
+
+import java.io.Serializable;
+
+public class AcceptancePostInputDAO implements Serializable {
+
+    public static String BUNDLE_KEY = "AcceptancePostInputDAO";
+    private boolean canAdd;
+    private boolean canEdit;
+    private int entityId;
+    private boolean isCanAdd;
+    private boolean isCanEdit;
+    private String module;
+    private int pageNo;
+    private int pageSize;
+
+    public int getEntityId() {
+        return entityId;
+    }
+
+    public String getModule() {
+        return module;
+    }
+
+    public int getPageNo() {
+        return pageNo;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public boolean isCanAdd() {
+        return isCanAdd;
+    }
+
+    public boolean isCanEdit() {
+        return isCanEdit;
+    }
+
+    public void setCanAdd(boolean canAdd) {
+        this.canAdd = canAdd;
+    }
+
+    public void setCanEdit(boolean canEdit) {
+        this.canEdit = canEdit;
+    }
+
+    public void setEntityId(int entityId) {
+        this.entityId = entityId;
+    }
+
+    public void setModule(String module) {
+        this.module = module;
+    }
+
+    public void setPageNo(int pageNo) {
+        this.pageNo = pageNo;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+}

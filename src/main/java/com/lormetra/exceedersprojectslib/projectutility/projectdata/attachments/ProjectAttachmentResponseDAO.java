@@ -1,0 +1,8 @@
+package com.lormetra.exceedersprojectslib.projectutility.projectdata.attachments;
+
+import java.io.Serializable;
+
+public class ProjectAttachmentResponseDAO implements Serializable {
+
+
+}

@@ -1,0 +1,8 @@
+package com.lormetra.exceedersprojectslib.projectutility.projectdata.bugs;
+
+import java.io.Serializable;
+
+public class BugDetailResponseDAO implements Serializable {
+
+
+}

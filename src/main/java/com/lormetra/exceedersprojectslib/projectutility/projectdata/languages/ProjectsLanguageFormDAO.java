@@ -1,0 +1,32 @@
+package com.lormetra.exceedersprojectslib.projectutility.projectdata.languages;
+
+import java.io.Serializable;
+
+public class ProjectsLanguageFormDAO implements Serializable {
+
+    private String formSection;
+    private String labelKeyword;
+    private String labelValueAr;
+    private String labelValueEn;
+    private int module;
+
+    public String getFormSection() {
+        return formSection;
+    }
+
+    public String getLabelKeyword() {
+        return labelKeyword;
+    }
+
+    public String getLabelValueAr() {
+        return labelValueAr;
+    }
+
+    public String getLabelValueEn() {
+        return labelValueEn;
+    }
+
+    public int getModule() {
+        return module;
+    }
+}

@@ -1,0 +1,12 @@
+package com.lormetra.exceedersprojectslib.projectutility.projectdata.projects;
+
+import java.io.Serializable;
+
+public class ProjectUniqueCodeDAO implements Serializable {
+
+    private String result;
+
+    public String getResult() {
+        return result;
+    }
+}

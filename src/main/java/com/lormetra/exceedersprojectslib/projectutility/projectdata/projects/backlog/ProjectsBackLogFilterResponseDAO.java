@@ -1,0 +1,8 @@
+package com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.backlog;
+
+import java.io.Serializable;
+
+public class ProjectsBackLogFilterResponseDAO implements Serializable {
+
+
+}

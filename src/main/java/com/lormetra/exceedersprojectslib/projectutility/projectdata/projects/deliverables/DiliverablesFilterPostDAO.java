@@ -1,0 +1,8 @@
+package com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.deliverables;
+
+import java.io.Serializable;
+
+public class DiliverablesFilterPostDAO implements Serializable {
+
+
+}

@@ -1,0 +1,8 @@
+package com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.phases;
+
+import java.io.Serializable;
+
+public class PhasesChecklistResponseDAO implements Serializable {
+
+
+}

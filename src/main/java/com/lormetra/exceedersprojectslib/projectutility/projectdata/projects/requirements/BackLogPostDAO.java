@@ -1,0 +1,8 @@
+package com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.requirements;
+
+import java.io.Serializable;
+
+public class BackLogPostDAO implements Serializable {
+
+
+}

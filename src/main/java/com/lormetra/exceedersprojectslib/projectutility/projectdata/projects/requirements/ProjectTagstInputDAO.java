@@ -1,0 +1,40 @@
+package com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.requirements;
+
+import java.io.Serializable;
+
+public class ProjectTagstInputDAO implements Serializable {
+
+    public static String BUNDLE_KEY = "ProjectTagstInputDAO";
+    private int entityId;
+    private String module;
+    private int pageNo;
+    private int pageSize;
+
+    public int getEntityId() {
+        return entityId;
+    }
+
+    public String getModule() {
+        return module;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public void setEntityId(int entityId) {
+        this.entityId = entityId;
+    }
+
+    public void setModule(String module) {
+        this.module = module;
+    }
+
+    public void setPageNo(int pageNo) {
+        this.pageNo = pageNo;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+}

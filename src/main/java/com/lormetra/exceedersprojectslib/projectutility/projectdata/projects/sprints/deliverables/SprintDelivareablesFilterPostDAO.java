@@ -1,0 +1,93 @@
+package com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.sprints.deliverables;
+
+import com.lormetra.exceedersprojectslib.projectutility.projectdata.BaseDAO;
+
+public class SprintDelivareablesFilterPostDAO extends BaseDAO {
+
+    public static String BUNDLE_KEY = "SprintDelivareablesFilterPostDAO";
+    private boolean applyExtrafilterObject;
+    private int available;
+    private ExtrafilterObjectSprintDelivarablesDAO extrafilterObject;
+    private boolean filterApplied;
+    private SprintDeliverablesPostObjectDAO filterObject;
+    private boolean isUserFilterApplied;
+    private int organizationId;
+    private int pageNum;
+    private int pageSize;
+    private String search;
+    private int sprintId;
+    private int totalSize;
+    private String viewGroupType;
+
+    public int getAvailable() {
+        return available;
+    }
+
+    public SprintDeliverablesPostObjectDAO getFilterObject() {
+        return filterObject;
+    }
+
+    public int getPageNum() {
+        return pageNum;
+    }
+
+    public int getTotalSize() {
+        return totalSize;
+    }
+
+    public String getViewGroupType() {
+        return viewGroupType;
+    }
+
+    public boolean isUserFilterApplied() {
+        return isUserFilterApplied;
+    }
+
+    public void setApplyExtrafilterObject(boolean applyExtrafilterObject) {
+        this.applyExtrafilterObject = applyExtrafilterObject;
+    }
+
+    public void setAvailable(int available) {
+        this.available = available;
+    }
+
+    public void setExtrafilterObject(ExtrafilterObjectSprintDelivarablesDAO extrafilterObject) {
+        this.extrafilterObject = extrafilterObject;
+    }
+
+    public void setFilterApplied(boolean filterApplied) {
+        this.filterApplied = filterApplied;
+    }
+
+    public void setFilterObject(SprintDeliverablesPostObjectDAO filterObject) {
+        this.filterObject = filterObject;
+    }
+
+    public void setOrganizationId(int organizationId) {
+        this.organizationId = organizationId;
+    }
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public void setSearch(String search) {
+        this.search = search;
+    }
+
+    public void setSprintId(int sprintId) {
+        this.sprintId = sprintId;
+    }
+
+    public void setTotalSize(int totalSize) {
+        this.totalSize = totalSize;
+    }
+
+    public void setViewGroupType(String viewGroupType) {
+        this.viewGroupType = viewGroupType;
+    }
+}

@@ -1,0 +1,8 @@
+package com.lormetra.exceedersprojectslib.projectutility.projectdata.sigatures;
+
+import java.io.Serializable;
+
+public class ResponseAllSignaturesDAO implements Serializable {
+
+
+}

@@ -1,0 +1,8 @@
+package com.lormetra.exceedersprojectslib.projectutility.projectdata.sprints;
+
+import java.io.Serializable;
+
+public class CreateNewSprintRecurringObjectPostDAO implements Serializable {
+
+
+}

@@ -1,0 +1,8 @@
+package com.lormetra.exceedersprojectslib.projectutility.projectdata.sprints;
+
+import java.io.Serializable;
+
+public class ProjectSprintSendRequestPostDAO implements Serializable {
+
+
+}

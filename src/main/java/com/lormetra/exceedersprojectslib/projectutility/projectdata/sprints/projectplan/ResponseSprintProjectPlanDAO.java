@@ -1,0 +1,14 @@
+package com.lormetra.exceedersprojectslib.projectutility.projectdata.sprints.projectplan;
+
+import com.lormetra.exceedersprojectslib.projectutility.projectdata.ResponseDAO;
+import com.lormetra.exceedersprojectslib.projectutility.projectdata.sprints.ProjectsSprintDAO;
+import java.util.List;
+
+public class ResponseSprintProjectPlanDAO extends ResponseDAO {
+
+    private List<? extends ProjectsSprintDAO> result;
+
+    public List<? extends ProjectsSprintDAO> getResult() {
+        return result;
+    }
+}

@@ -16,6 +16,46 @@ public class ProjectAlertDAO implements Serializable {
     private String ok_text;
     private String title;
 
+    public View.OnClickListener getCancelClicked() {
+        return cancelClicked;
+    }
+
+    public String getCancel_text() {
+        return cancel_text;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public View.OnClickListener getOkClicked() {
+        return okClicked;
+    }
+
+    public String getOk_text() {
+        return ok_text;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getiMageName() {
+        return iMageName;
+    }
+
+    public boolean isCancelVisible() {
+        return cancelVisible;
+    }
+
+    public boolean isImage() {
+        return image;
+    }
+
+    public boolean isOkVisible() {
+        return okVisible;
+    }
+
     public void setCancelClicked(View.OnClickListener cancelClicked) {
         this.cancelClicked = cancelClicked;
     }

@@ -5,9 +5,9 @@ import java.util.List;
 
 public class OutlookMainResponseDAO implements Serializable {
 
-    private List<? extends OutlookEmailsDAO> value;
+    private List<OutlookEmailsDAO> value;
 
-    public List<? extends OutlookEmailsDAO> getValue() {
+    public List<OutlookEmailsDAO> getValue() {
         return value;
     }
 }

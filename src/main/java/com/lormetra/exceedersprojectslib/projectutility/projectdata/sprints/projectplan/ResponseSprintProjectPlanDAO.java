@@ -6,9 +6,9 @@ import java.util.List;
 
 public class ResponseSprintProjectPlanDAO extends ResponseDAO {
 
-    private List<? extends ProjectsSprintDAO> result;
+    private List<ProjectsSprintDAO> result;
 
-    public List<? extends ProjectsSprintDAO> getResult() {
+    public List<ProjectsSprintDAO> getResult() {
         return result;
     }
 }

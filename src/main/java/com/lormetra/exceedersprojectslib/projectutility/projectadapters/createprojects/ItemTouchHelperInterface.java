@@ -1,0 +1,8 @@
+package com.lormetra.exceedersprojectslib.projectutility.projectadapters.createprojects;
+
+/**
+ * Told that a row of the list named by position ("stage", "platform") moved.
+ */
+public interface ItemTouchHelperInterface {
+    void onItemMove(int fromPosition, int toPosition, String position);
+}

@@ -328,7 +328,7 @@ class ESP_LIB_ApplicationModule {
             // through the definition ids below.
             var listTypes = RequestListTypes(RequestList.openSub)
 
-            listTypes.setListDefIds(arrayListOf(definitionId))
+            listTypes.listDefIds = arrayListOf(definitionId)
             var filterDAO = ESP_LIB_FilterDAO()
             filterDAO.setRequestListTypes(listTypes)
             filterDAO.setStatuses(arrayListOf("2"))
@@ -373,7 +373,7 @@ class ESP_LIB_ApplicationModule {
             // This is the same query as getOpenDefinitionCount, but with allSub and no status
             // filter.
             var listTypes = RequestListTypes(RequestList.allSub)
-            listTypes.setListDefIds(arrayListOf(definitionId))
+            listTypes.listDefIds = arrayListOf(definitionId)
             var filterDAO = ESP_LIB_FilterDAO()
             filterDAO.setRequestListTypes(listTypes)
             filterDAO.setDefinitionIds(arrayListOf(definitionId))

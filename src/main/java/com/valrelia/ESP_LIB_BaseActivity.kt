@@ -27,9 +27,11 @@ open class ESP_LIB_BaseActivity : AppCompatActivity() {
 
 
     private var disposable: CompositeDisposable? = null
-    var bContext: Context? = null
-    var compRoot: CompRoot? = null
+    @get:JvmName("bContextValue") var bContext: Context? = null
+    fun getBContext(): Context? = bContext
+    @get:JvmName("compRootValue") var compRoot: CompRoot? = null
         private set
+    fun getCompRoot(): CompRoot? = compRoot
 
     override fun onCreate(savedInstanceState: Bundle?) {
 

@@ -212,7 +212,7 @@ class ESP_LIB_OnBehalfUsersList : ESP_LIB_BaseActivity() {
             return
         }
         start_loading_animation()
-        apiService?.getsubmitters(linkDefinitionId, applicationId = applicationId)?.enqueue(object : Callback<List<ESP_LIB_UsersListDAO>> {
+        apiService?.getsubmitters(linkDefinitionId, applicationId)?.enqueue(object : Callback<List<ESP_LIB_UsersListDAO>> {
             override fun onResponse(call: Call<List<ESP_LIB_UsersListDAO>>, response: Response<List<ESP_LIB_UsersListDAO>>) {
                 setRecords(response)
                 stop_loading_animation()
@@ -252,13 +252,13 @@ class ESP_LIB_OnBehalfUsersList : ESP_LIB_BaseActivity() {
      * A new adapter is created on every call, so the list shown is always the one passed in.
      */
     fun setData(users:ArrayList<ESP_LIB_UsersListDAO>) {
-        val adapter: RecyclerAdapter<ESP_LIB_UsersListDAO, RecyclerViewListener<ESP_LIB_UsersListDAO>, ESP_LIB_OnBehalfItemsViewHolder<ESP_LIB_UsersListDAO>> = RecyclerAdapter(
+        val adapter: RecyclerAdapter<ESP_LIB_UsersListDAO> = RecyclerAdapter(
             users,
             ESP_LIB_OnBehalfItemsViewHolder::class,
             object : ESP_LIB_BaseViewHolder.ItemListener() {
                 // Positions index the list this adapter was built with, which after a search is
                 // the filtered list, not userList.
-                override fun onClick(view: View?, position: Int) {
+                override fun onClick(view: View, position: Int) {
                         if (allowMultiple) {
                             // Filtered rows are the same objects as in userList, so ticks made
                             // while searching are still seen by the done button.

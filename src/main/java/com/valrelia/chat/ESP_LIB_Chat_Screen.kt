@@ -37,7 +37,7 @@ import com.valrelia.singlecontroller.CompRoot
 
 import java.util.Locale
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -263,7 +263,7 @@ class ESP_LIB_Chat_Screen : ESP_LIB_BaseActivity() {
         var mMediaPart: MultipartBody.Part? = null
 
         // Type 3 sends no text part. Every other type sends the message as text/plain.
-        if (mChatMainModel.messagetype!=3) mMessage = RequestBody.create(MediaType.parse("text/plain"), mChatMainModel.message)
+        if (mChatMainModel.messagetype!=3) mMessage = RequestBody.create("text/plain".toMediaTypeOrNull(), mChatMainModel.message)
 
         // Types above 1 carry a file, built from the attachment's uri.
         if (mChatMainModel.messagetype>1){

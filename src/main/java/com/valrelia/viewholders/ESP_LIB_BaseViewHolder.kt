@@ -8,14 +8,14 @@ import com.android.jmaxime.adapter.RecyclerViewListener
 abstract class ESP_LIB_BaseViewHolder<T>(itemView: ViewGroup, resLayout: Int) : RecyclerViewHolder<T>(itemView, resLayout) {
     interface ItemListener : RecyclerViewListener {
         // Listener of item click
-        fun onClick(itemView: View?, position: Int)
+        fun onClick(itemView: View, position: Int)
     }
 
     /**
      * Adds a remove callback for rows that can be deleted.
      */
     interface GalleryItemListener : ItemListener {
-        fun onRemoveItemClick(itemView: View?, position: Int)
+        fun onRemoveItemClick(itemView: View, position: Int)
     }
 
     /*

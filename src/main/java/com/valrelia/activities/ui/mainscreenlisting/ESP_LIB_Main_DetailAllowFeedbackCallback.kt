@@ -50,7 +50,7 @@ internal class ESP_LIB_Main_DetailAllowFeedbackCallback(
             // The adapter is only attached when there are entries. An empty list instead hides the
             // RecyclerView below.
             if (mApplicationList.isNotEmpty()) {
-                val applicationRequestsAdapter : RecyclerAdapter<ESP_LIB_ApplicationFeedbackModel, ESP_LIB_FeedbackViewHolder> = RecyclerAdapter(
+                val applicationRequestsAdapter : RecyclerAdapter<ESP_LIB_ApplicationFeedbackModel> = RecyclerAdapter(
                     ArrayList<ESP_LIB_ApplicationFeedbackModel>(mApplicationList as List<ESP_LIB_ApplicationFeedbackModel>),
                     ESP_LIB_FeedbackViewHolder::class
                 )

@@ -1,0 +1,22 @@
+package com.valrelia.models.form;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class DetailsX  implements Serializable {
+    private String name;
+    private String downloadUrl;
+    private String mimeType;
+    private String createdOn;
+
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+    public String getDownloadUrl() { return downloadUrl; }
+    public void setDownloadUrl(String downloadUrl) { this.downloadUrl = downloadUrl; }
+    public String getMimeType() { return mimeType; }
+    public void setMimeType(String mimeType) { this.mimeType = mimeType; }
+    public String getCreatedOn() { return createdOn; }
+    public void setCreatedOn(String createdOn) { this.createdOn = createdOn; }
+}

@@ -1,0 +1,10 @@
+package com.valrelia.models.pwc;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class ESP_LIB_PWCSocialSentimentsItemModel  implements Serializable {
+
+}

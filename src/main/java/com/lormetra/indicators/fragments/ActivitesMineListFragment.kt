@@ -1342,21 +1342,21 @@ class ActivitesMineListFragment : BaseMainFragment(), CardStackListener,
 
         getAllByGroupRequestModel.groupType = groupType
         getAllByGroupRequestModel.statusIds = selectedStatuses
-        getAllByGroupRequestModel.tags = selectedTags
+        getAllByGroupRequestModel.setTags(selectedTags)
         getAllByGroupRequestModel.teamIds = selectedBoards
         getAllByGroupRequestModel.tacticIds = selectedTactics
         getAllByGroupRequestModel.typeIds = selectedTypes
         getAllByGroupRequestModel.creatorIds = selectedUsers
-        getAllByGroupRequestModel.ownerUserIds = selectedAssignee
-        getAllByGroupRequestModel.followedByUserIds = selectedFollowedBy
-        getAllByGroupRequestModel.opportunityIds = selectedOpportunities
-        getAllByGroupRequestModel.customerIds = selectedCustomers
-        getAllByGroupRequestModel.salesJobIds = selectedSalesJob
+        getAllByGroupRequestModel.setOwnerUserIds(selectedAssignee)
+        getAllByGroupRequestModel.setFollowedByUserIds(selectedFollowedBy)
+        getAllByGroupRequestModel.setOpportunityIds(selectedOpportunities)
+        getAllByGroupRequestModel.setCustomerIds(selectedCustomers)
+        getAllByGroupRequestModel.setSalesJobIds(selectedSalesJob)
         getAllByGroupRequestModel.important = selectedPrioirty
         getAllByGroupRequestModel.followed = selectedFollowing
         getAllByGroupRequestModel.dueDate = selectedDueDate
 
-        getAllByGroupRequestModel.sourceSystems = IndicatorConfig.connectedSourceSystems
+        getAllByGroupRequestModel.setSourceSystems(IndicatorConfig.connectedSourceSystems)
 
         // Paging is sent only when the call is not a group call. pageSize is fixed at 20.
         if (!isFetchGroupsCall) {
@@ -1912,21 +1912,21 @@ class ActivitesMineListFragment : BaseMainFragment(), CardStackListener,
 
         getAllByGroupRequestModel.groupType = groupType
         getAllByGroupRequestModel.statusIds = selectedStatuses
-        getAllByGroupRequestModel.tags = selectedTags
+        getAllByGroupRequestModel.setTags(selectedTags)
         getAllByGroupRequestModel.teamIds = selectedBoards
         getAllByGroupRequestModel.tacticIds = selectedTactics
         getAllByGroupRequestModel.typeIds = selectedTypes
 
         getAllByGroupRequestModel.creatorIds = selectedUsers
-        getAllByGroupRequestModel.ownerUserIds = selectedAssignee
-        getAllByGroupRequestModel.followedByUserIds = selectedFollowedBy
-        getAllByGroupRequestModel.opportunityIds = selectedOpportunities
-        getAllByGroupRequestModel.customerIds = selectedCustomers
-        getAllByGroupRequestModel.salesJobIds = selectedSalesJob
+        getAllByGroupRequestModel.setOwnerUserIds(selectedAssignee)
+        getAllByGroupRequestModel.setFollowedByUserIds(selectedFollowedBy)
+        getAllByGroupRequestModel.setOpportunityIds(selectedOpportunities)
+        getAllByGroupRequestModel.setCustomerIds(selectedCustomers)
+        getAllByGroupRequestModel.setSalesJobIds(selectedSalesJob)
         getAllByGroupRequestModel.important = selectedPrioirty
         getAllByGroupRequestModel.followed = selectedFollowing
         getAllByGroupRequestModel.dueDate = selectedDueDate
-        getAllByGroupRequestModel.includeOnOrBeforeDueDate = includeOnOrBeforeDueDate
+        getAllByGroupRequestModel.setIncludeOnOrBeforeDueDate(includeOnOrBeforeDueDate)
 
         // In sprint mode, the date range from the filter screen wins. When neither of its dates is
         // set, the stored SPRINT_START_DATE/SPRINT_END_DATE are sent instead.
@@ -1946,7 +1946,7 @@ class ActivitesMineListFragment : BaseMainFragment(), CardStackListener,
         // (1252) sends it unconditionally.
         IndicatorConfig.connectedSourceSystems?.let {
             if(it.isNotEmpty()){
-                getAllByGroupRequestModel.sourceSystems = IndicatorConfig.connectedSourceSystems
+                getAllByGroupRequestModel.setSourceSystems(IndicatorConfig.connectedSourceSystems)
             }
         }
 

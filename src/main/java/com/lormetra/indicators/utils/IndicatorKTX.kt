@@ -583,7 +583,7 @@ fun setCurrentTargetOnProgress(
 
             if (actualActivitiesStartDate != null && target != null) {
                 var expectedProgress = target.toFloat()
-                val dueDate = groupList.dueDate
+                val dueDate = groupList.getDueDate()
                 if (dueDate != null && Calendar.getInstance().time.before(dueDate)) {
                     val totalDays = DateTimeUtils.daysBetween(actualActivitiesStartDate, dueDate)
                     // This is the expected value for today, rounded to a whole number. For
@@ -633,7 +633,7 @@ fun String.getRelevantString(): String {
         val gson = Gson()
         // Text that is not a MultiLingualString JSON is returned unchanged.
         val title = gson.fromJson(this, MultiLingualString::class.java)
-        return title.value
+        return title.getValue()
     } catch (ex: Exception) {
         this
     }

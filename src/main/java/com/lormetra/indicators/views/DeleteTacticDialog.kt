@@ -164,7 +164,7 @@ class DeleteTacticDialog(
                     // The list is cached only when the body code is 2000. Otherwise tacticList
                     // stays null, so the next Move selection fetches again.
                     if (response.isSuccessful && response.body()
-                            ?.getResponseCode() == 2000
+                            ?.responseCode == 2000
                     ) {
                         tacticList = response.body()?.responseResult
                         initField(tacticList)

@@ -129,11 +129,11 @@ class TagInputView @JvmOverloads constructor(
             val dialogF = ConfirmationSSDialogFragment.newInstance("","You can't select more than 6!", "Ok", "Cancel", false)
                 .apply {
                     this.setConfirmationDialogButtonsListener(object : ConfirmationSSDialogFragment.ConfirmationDialogButtonsListener {
-                        override fun onPositiveButtonClicked() {
+                        override fun onPositiveClicked() {
                             this@apply.dismiss()
                         }
 
-                        override fun onNegativeButtonClicked() {
+                        override fun onNegativeClicked() {
                             this@apply.dismiss()
                         }
                     })

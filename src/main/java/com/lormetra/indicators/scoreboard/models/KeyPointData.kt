@@ -1,5 +1,6 @@
 package com.lormetra.indicators.scoreboard.models
 
+import com.lormetra.indicators.data.models.AllowedAction
 import com.lormetra.indicators.data.models.AttachmentViewModel
 import com.lormetra.indicators.data.models.ChatViewModel
 import com.lormetra.indicators.data.models.CreatedBy

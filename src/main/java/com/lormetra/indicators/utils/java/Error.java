@@ -17,6 +17,12 @@ public class Error {
         this.errorMessage = errorMessage;
     }
 
+    public Error(ErrorType errorType, String errorTitle, String errorMessage) {
+        this.errorType = errorType;
+        this.errorTitle = errorTitle;
+        this.errorMessage = errorMessage;
+    }
+
     public ErrorType getErrorType() {
         return errorType;
     }

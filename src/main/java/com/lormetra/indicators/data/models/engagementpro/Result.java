@@ -1,0 +1,31 @@
+package com.lormetra.indicators.data.models.engagementpro;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * The result of an EngagementPro call: the user's token and organizations after sign-in, the id of an
+ * added opportunity after an add.
+ */
+public class Result implements Serializable {
+    @SerializedName("AuthToken")
+    private String AuthToken;
+    @SerializedName("OrganizationList")
+    private List<String> OrganizationList;
+    @SerializedName("OpportunityId")
+    private Integer OpportunityId;
+
+    public String getAuthToken() {
+        return AuthToken;
+    }
+
+    public List<String> getOrganizationList() {
+        return OrganizationList;
+    }
+
+    public Integer getOpportunityId() {
+        return OpportunityId;
+    }
+}

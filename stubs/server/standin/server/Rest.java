@@ -226,11 +226,13 @@ public final class Rest {
         List<String> nounWords = new ArrayList<>();
         List<String> w = words(seg.get(v));
         String kind = kind(w.get(0));
-        if (kind.equals("read") && (w.size() > 1 && w.get(1).equals("all") || w.get(0).equals("search") || w.get(0).equals("list"))) kind = "list";
         for (String word : w.subList(1, w.size())) {
             if (Set.of("by", "for", "to", "from", "in", "of", "with", "on").contains(word)) break;
             if (!FILLER.contains(word)) nounWords.add(word);
         }
+        String last = nounWords.isEmpty() ? "" : nounWords.get(nounWords.size() - 1);
+        boolean plural = last.endsWith("s") && !last.endsWith("ss") && !last.equals("status");
+        if (kind.equals("read") && (plural || w.size() > 1 && w.get(1).equals("all") || w.get(0).equals("search") || w.get(0).equals("list"))) kind = "list";
         List<String> controller = seg.subList(0, v);
         List<String> args = seg.subList(v + 1, seg.size());
         String base = camel(words(controller.isEmpty() ? "item" : controller.get(controller.size() - 1)));
@@ -241,13 +243,21 @@ public final class Rest {
         JsonObject sent = sent(c);
         String id = args.isEmpty() ? idOf(c, keys, noun) : args.get(0);
         if (kind.equals("read") && id == null) kind = "list";
-        if (!args.isEmpty() && kind.equals("list")) kind = "read";
         JsonObject found = id == null ? null : store.find(table, keys.get(0), id);
         switch (kind) {
             case "list": {
-                JsonObject wanted = c.fields().deepCopy();
-                for (int i = 0; i < args.size(); i++) wanted.addProperty("arg" + i, args.get(i));
-                List<JsonObject> rows = filter(store.table(table), wanted);
+                List<JsonObject> rows = new ArrayList<>();
+                // values in the path after the verb (get-stages/{status}/{id}) must each be some field's value
+                for (JsonObject row : filter(store.table(table), c.fields())) {
+                    boolean all = true;
+                    for (String arg : args) {
+                        if (arg.matches("(?i)true|false|0|-1|null")) continue;
+                        boolean any = false;
+                        for (JsonElement value : row.asMap().values()) if (value.isJsonPrimitive() && Store.same(value.getAsString(), arg)) any = true;
+                        all &= any;
+                    }
+                    if (all) rows.add(row);
+                }
                 return envelope.apply(Store.array(page(rows, c)), rows.size());
             }
             case "read":

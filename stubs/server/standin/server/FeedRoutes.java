@@ -25,8 +25,10 @@ final class FeedRoutes {
             List<JsonObject> posts = new ArrayList<>();
             boolean blogs = "true".equalsIgnoreCase(c.param("getBlogs"));
             String tags = c.param("tagIds");
+            boolean member = IdenediRoutes.isMember(c.store(), c.var("g"), me);
             for (JsonObject post : posts(c)) {
                 if (blogs != "true".equals(Store.str(post, "IsBlog"))) continue;
+                if (!member && !"true".equals(Store.str(post, "IsPublic"))) continue;
                 if ("true".equalsIgnoreCase(c.param("publicOnly")) && !"true".equals(Store.str(post, "IsPublic"))) continue;
                 if (c.param("stream") != null && !c.param("stream").equals(Store.str(post, "Stream"))) continue;
                 if (c.param("language") != null && Store.str(post, "Language") != null && !c.param("language").equalsIgnoreCase(Store.str(post, "Language"))) continue;
@@ -156,9 +158,11 @@ final class FeedRoutes {
     }
 
     private static JsonObject find(Call c) {
-        c.user();
+        String me = c.userId();
         JsonObject post = c.store().find("group/" + c.var("g") + "/announcement", "InstanceId", c.var("id"));
         if (post == null) throw Answer.idenedi(404, "RECORD_NOT_FOUND", "Announcement not found.");
+        if (!"true".equals(Store.str(post, "IsPublic")) && !IdenediRoutes.isMember(c.store(), c.var("g"), me))
+            throw Answer.idenedi(401, "NOT_AVAILABLE", "Non-group members cannot see private announcements.");
         return post;
     }
 
@@ -179,7 +183,7 @@ final class FeedRoutes {
     /** A new post as sent: who, when, and attachments for the uploaded file addresses it names. */
     private static JsonObject post(Call c, JsonObject sent, String group) {
         JsonObject m = IdenediRoutes.membership(c.store(), group, c.userId());
-        if (m == null) throw Answer.idenedi(403, "NOT_AVAILABLE", "Only group members can post.");
+        if (!IdenediRoutes.isMember(c.store(), group, c.userId())) throw Answer.idenedi(403, "NOT_AVAILABLE", "Only group members can post.");
         JsonObject post = content(sent);
         post.addProperty("UserIdenedi", group);
         post.addProperty("EntityType", "Announcement");

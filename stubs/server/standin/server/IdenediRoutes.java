@@ -140,7 +140,11 @@ final class IdenediRoutes {
         s.on("POST", API + "/group/{g}/membership", this::join);
         s.on("GET", API + "/group/{g}/summary", c -> summary(c.store(), group(c)));
         s.on("GET", API + "/group/{g}/member", c -> {
-            group(c);
+            String visibility = Store.str(group(c).getAsJsonObject("GroupSettings"), "MemberListVisibility");
+            JsonObject mine = membership(c.store(), c.var("g"), c.userId());
+            String myStatus = mine == null ? "None" : Store.str(mine, "GroupMembershipStatus");
+            if ("MembersOnly".equals(visibility) && !myStatus.equals("Member") && !myStatus.equals("Admin") || "AdminOnly".equals(visibility) && !myStatus.equals("Admin"))
+                throw Answer.idenedi(401, "NOT_AVAILABLE", "Only group members can see list of members for this group.");
             String query = c.param("query"), type = c.param("memType");
             if (isStatus(query)) {
                 String swap = query;
@@ -511,6 +515,12 @@ final class IdenediRoutes {
     static JsonObject membership(Store store, String group, String user) {
         for (JsonObject m : store.where("memberships", "GroupIdenedi", group)) if (Store.same(Store.str(m, "UserIdenedi"), user)) return m;
         return null;
+    }
+
+    /** Whether the user is a member or admin of the group (not one whose request is pending). */
+    static boolean isMember(Store store, String group, String user) {
+        JsonObject m = membership(store, group, user);
+        return m != null && !"RequestPending".equals(Store.str(m, "GroupMembershipStatus"));
     }
 
     static JsonObject addMembership(Store store, String group, String user, String status) {

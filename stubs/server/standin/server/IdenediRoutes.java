@@ -2,7 +2,7 @@
  * Part of the stand-in for the app's servers (see StandInServer): the Idenedi API
  * (idenedi/api/, the app's core/ion requests), its auth provider (idenedi/auth/: OAuth tokens,
  * sign-up, one-time codes, passwords), search (idenedi/search/), score (idenedi/ml/), the remote
- * app config (remote-config/app-config.json) and an agent sign-in (idenedi/agent/). Answers take
+ * app config (remote-config/app-config.json) and directory sign-in (idenedi/directory/). Answers take
  * the shapes of core/ion/responsebeans; errors the IdenediApiException shape.
  */
 package standin.server;
@@ -56,12 +56,12 @@ final class IdenediRoutes {
             return Store.obj("str", "true");
         });
         s.on("GET", AUTH + "/api/oauth/AuthorizationCode", c -> Answer.string(code(c.store(), c.userId(), c.param("client_id"))));
-        // Sign-in through an agent URL (the remote config's eXSettings.agentURL): a code for the ad_agent grant
-        s.on("POST", "/idenedi/agent/api/auth/code", c -> {
+        // Directory sign-in at the address the remote config names (eXSettings.agentURL): a code for the ad_agent grant
+        s.on("POST", "/idenedi/directory/api/auth/code", c -> {
             JsonObject user = user(c.store(), c.param("username"));
             if (user == null) throw invalidUser();
             if (!Store.same(Store.str(password(c.store(), Store.str(user, "UserIdenedi")), "Password"), c.param("password"))) throw invalidPassword();
-            return Store.obj("code", code(c.store(), Store.str(user, "UserIdenedi"), "agent"));
+            return Store.obj("code", code(c.store(), Store.str(user, "UserIdenedi"), "directory"));
         });
 
         // Files: an upload answers the address the file is served at
@@ -345,7 +345,7 @@ final class IdenediRoutes {
                 "technadoptSettings", Store.obj("domain", StandInServer.url("technadopt/")),
                 "espSettings", Store.obj("domain", StandInServer.url("esp/")),
                 "simpleStrataSettings", Store.obj("domain", StandInServer.url("simplestrata/")),
-                "eXSettings", Store.obj("agentURL", StandInServer.url("idenedi/agent/"), "allowAnyEmail", true),
+                "eXSettings", Store.obj("agentURL", StandInServer.url("idenedi/directory/"), "allowAnyEmail", true),
                 "appVersion", Store.obj("shouldUpdate", "0", "version", "0", "minVersion", "0"),
                 "appMenu", new JsonObject()));
     }

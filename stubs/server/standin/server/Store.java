@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's servers (see StandInServer): the in-memory store, tables of
- * JSON objects by name, the tokens it hands out, and small JSON helpers the routes share.
+ * JSON objects by name, the tokens it hands out, and small JSON functions the routes share.
  * The server runs one request at a time against it.
  */
 package standin.server;
@@ -88,7 +88,7 @@ public final class Store {
         return row == null ? null : find("users", "UserIdenedi", str(row, "UserIdenedi"));
     }
 
-    // JSON helpers
+    // JSON functions
 
     private static final Gson GSON = new Gson();
 

@@ -53,6 +53,7 @@ import models.Attachement
 import models.candidateModels.Comment
 
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -661,7 +662,7 @@ class HigherAttachementsFragment : Fragment(), AttachementClickListener, EasyPer
         ProgressDailog.showProgressDailog(activity!!, null, "Uploading please wait...")
         val fileUri = Uri.fromFile(attachement.attachemetAsFile)
         val mimeType = getMimeType(attachement.url!!)
-        val requestFile = RequestBody.create(MediaType.parse(mimeType), attachement.attachemetAsFile)
+        val requestFile = RequestBody.create(mimeType?.toMediaTypeOrNull(), attachement.attachemetAsFile)
 
         val body = MultipartBody.Part.createFormData("file", attachement.fileOriginalName, requestFile)
 

@@ -1,0 +1,6 @@
+package eventbus
+
+/**
+ * Asks the activity list to load again.
+ */
+class ActivityReloadEvent

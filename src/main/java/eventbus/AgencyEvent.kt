@@ -1,0 +1,6 @@
+package eventbus
+
+/**
+ * Posted when an agency or a profile changed, so the agency screens reload.
+ */
+class AgencyEvent

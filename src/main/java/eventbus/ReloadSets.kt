@@ -1,0 +1,6 @@
+package eventbus
+
+/**
+ * Asks the interview sets screen to load its sets again.
+ */
+class ReloadSets

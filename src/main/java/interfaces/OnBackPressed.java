@@ -1,0 +1,8 @@
+package interfaces;
+
+/**
+ * A screen that reacts to the back button.
+ */
+public interface OnBackPressed {
+    void onBackPressed();
+}

@@ -1,0 +1,27 @@
+package models.VacanciesModels;
+
+import java.util.ArrayList;
+
+/**
+ * A page of a vacancy's candidates.
+ */
+public class VacancyCandidates {
+    private ArrayList<VacancyCandidate> candidates;
+    private int maxPages;
+
+    public ArrayList<VacancyCandidate> getCandidates() {
+        return candidates;
+    }
+
+    public void setCandidates(ArrayList<VacancyCandidate> candidates) {
+        this.candidates = candidates;
+    }
+
+    public int getMaxPages() {
+        return maxPages;
+    }
+
+    public void setMaxPages(int maxPages) {
+        this.maxPages = maxPages;
+    }
+}

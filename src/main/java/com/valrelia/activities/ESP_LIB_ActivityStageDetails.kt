@@ -147,7 +147,7 @@ class ESP_LIB_ActivityStageDetails : ESP_LIB_BaseActivity(), ESP_LIB_CriteriaVie
      */
     private fun populateDetailTopCardData(summaryDAO: ESP_LIB_SummaryDAO?) {
         findViewById<AppCompatTextView>(R.id.arrow).visibility = GONE
-        setItemsData(summaryDAO?._cardValues as ArrayList<ESP_LIB_CardValuesDAO>?)
+        setItemsData(summaryDAO?.get_cardValues()?.let { ArrayList(it) })
         findViewById<AppCompatTextView>(R.id.definitionName).text = summaryDAO?.name?.trim()
 
         findViewById<RelativeLayout>(R.id.rlfeedminerow).setPadding(0, 30, 0, 0);

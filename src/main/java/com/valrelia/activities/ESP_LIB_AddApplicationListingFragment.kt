@@ -312,7 +312,7 @@ class ESP_LIB_AddApplicationListingFragment : Fragment(),
             RecyclerAdapter(
                 defnitionFilterList,
                 ESP_LIB_ApplicationListViewHolder::class,
-                object : ESP_LIB_BaseViewHolder.ItemListener() {
+                object : ESP_LIB_BaseViewHolder.ItemListener {
                     override fun onClick(view: View, position: Int) {
                         val intent = Intent(requireContext(), ESP_LIB_Main_Detail::class.java)
                         // position indexes the list given to this adapter, which may be a search

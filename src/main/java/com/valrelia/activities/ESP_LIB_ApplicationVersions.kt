@@ -54,7 +54,7 @@ class ESP_LIB_ApplicationVersions : ESP_LIB_BaseActivity() {
 
     private fun setItemsData(itemsList: ArrayList<ESP_LIB_ApplicationVersionModel>) {
        val adapter =  RecyclerAdapter(itemsList,ESP_LIB_ApplicationVersionViewHolder::class,object :
-            ESP_LIB_BaseViewHolder.ItemListener() {
+            ESP_LIB_BaseViewHolder.ItemListener {
 
 
 
@@ -89,8 +89,8 @@ class ESP_LIB_ApplicationVersions : ESP_LIB_BaseActivity() {
                             // Only the first item is marked current. Index counts down from the
                             // size: with 3 items, they get 3, 2 and 1.
                             applicationVersions?.forEachIndexed { index, it ->
-                                it.setCurrentVersion(index == 0)
-                                it.setIndex(applicationVersions!!.size - index)
+                                it.isCurrentVersion = index == 0
+                                it.index = applicationVersions!!.size - index
                             }
                             applicationVersions?.let { setItemsData(it) }
                         }

@@ -51,7 +51,7 @@ public class ESP_LIB_ListApplication : ESP_LIB_BaseActivity()
         if(requestTabs != null){
             val toolbarTextView = findViewById<AppCompatTextView>(R.id.headingtext)
             // The title resource is optional, and a null value leaves the heading empty.
-            toolbarTextView.text = requestTabs.type.title?.let { getString(it) } ?: ""
+            toolbarTextView.text = requestTabs.type.getTitle()?.let { getString(it) } ?: ""
             val fragmentManager = supportFragmentManager
             val fragmentTransaction = fragmentManager.beginTransaction()
             val fragment = ESP_LIB_Tabs_Fragment.newRequestTab(requestTabs, null)

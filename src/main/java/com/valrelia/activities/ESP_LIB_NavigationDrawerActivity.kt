@@ -420,7 +420,7 @@ class ESP_LIB_NavigationDrawerActivity : ESP_LIB_BaseActivity() {
 
 	/*This method is used for displaying list in recycler view*/
     fun setData(lookupInfoList: ArrayList<ESP_LIB_LookupInfoListDAO>) {
-		val adapter: RecyclerAdapter<ESP_LIB_LookupInfoListDAO> = RecyclerAdapter(lookupInfoList, ESP_LIB_LookupItemsViewHolder::class, object : ESP_LIB_BaseViewHolder.ItemListener() {
+		val adapter: RecyclerAdapter<ESP_LIB_LookupInfoListDAO> = RecyclerAdapter(lookupInfoList, ESP_LIB_LookupItemsViewHolder::class, object : ESP_LIB_BaseViewHolder.ItemListener {
             override fun onClick(view: View, pos: Int) {
                 // Position 0 is the Applications screen this activity already shows, so tapping it
                 // only closes the drawer.
@@ -450,7 +450,7 @@ class ESP_LIB_NavigationDrawerActivity : ESP_LIB_BaseActivity() {
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
     fun showOrganizationWindow(eventclick: EventTriggers.popOrganizationWindow) {
-		val bundle = eventclick.getBody()
+		val bundle = eventclick.body
 		// A null event body leaves the window unset, and the show and cancelable calls below
 		// become no-ops.
 		alertOrgWindowESPLIB = bundle?.let { ESP_LIB_SelectOrganizationWindow.newInstance(it) }

@@ -192,7 +192,7 @@ class ESP_LIB_OnBehalfUsersList : ESP_LIB_BaseActivity() {
         start_loading_animation()
         // The stage must carry actual_response with id and applicationId, otherwise the !! throws
         // before any request is made.
-        apiService?.getsubmitters(submittersdata?.actual_response?.id!!, applicationId = submittersdata?.actual_response?.applicationId!!)
+        apiService?.getsubmitters(submittersdata?.actual_response?.id!!, submittersdata?.actual_response?.applicationId!!)
             ?.enqueue(object : Callback<List<ESP_LIB_UsersListDAO>> {
                 override fun onResponse(call: Call<List<ESP_LIB_UsersListDAO>>, response: Response<List<ESP_LIB_UsersListDAO>>) {
                   setRecords(response)
@@ -255,7 +255,7 @@ class ESP_LIB_OnBehalfUsersList : ESP_LIB_BaseActivity() {
         val adapter: RecyclerAdapter<ESP_LIB_UsersListDAO> = RecyclerAdapter(
             users,
             ESP_LIB_OnBehalfItemsViewHolder::class,
-            object : ESP_LIB_BaseViewHolder.ItemListener() {
+            object : ESP_LIB_BaseViewHolder.ItemListener {
                 // Positions index the list this adapter was built with, which after a search is
                 // the filtered list, not userList.
                 override fun onClick(view: View, position: Int) {
@@ -458,7 +458,7 @@ class ESP_LIB_OnBehalfUsersList : ESP_LIB_BaseActivity() {
         if (findViewById<View>(R.id.loadingView)!!.visibility == View.VISIBLE) {
         }else {
             // Cleared before leaving, on every exit that goes through back.
-            ESP_LIB_ActivityStageDetails.goBAck = false
+            ESP_LIB_ActivityStageDetails.isGoBAck = false
             super.onBackPressed()
         }
     }

@@ -140,9 +140,9 @@ class ESP_LIB_ShareRequest : ESP_LIB_BaseActivity() {
     }
 
     fun getIdendiUsers() {
-        val app = ESP_LIB_ApplicationModule.currentInstance
+        val app = ESP_LIB_ApplicationModule.getCurrentInstance()
         // Without a group ID, the loading view never appears and the select button stays disabled.
-        val gid = app.getStemexGroupId() ?: return  // Early return if `gid` is null
+        val gid = app.stemexGroupId ?: return  // Early return if `gid` is null
 
         findViewById<View>(R.id.loadingView).visibility = View.VISIBLE
 
@@ -162,10 +162,10 @@ class ESP_LIB_ShareRequest : ESP_LIB_BaseActivity() {
                         val userListDAO = ESP_LIB_UsersListDAO().apply {
                             isChecked = false
                             allowMultipleSelect = true
-                            idendiId = user.idenedi
+                            idendiId = user.Idenedi
                             // A member without a profile image gets an empty URL.
-                            pictureUrl = user.profile?.profileImageUrl ?: ""
-                            fullName = "${user.profile?.firstName} ${user.profile?.lastName}"
+                            pictureUrl = user.Profile?.ProfileImageUrl ?: ""
+                            fullName = "${user.Profile?.FirstName} ${user.Profile?.LastName}"
                         }
 
                         this@ESP_LIB_ShareRequest.users.add(userListDAO)
@@ -229,7 +229,7 @@ class ESP_LIB_ShareRequest : ESP_LIB_BaseActivity() {
         apiService?.getRequestKey(appId)?.enqueue(object : Callback<String> {
             override fun onResponse(call: Call<String>, response: Response<String>) {
                 response.body()?.let { responseBody ->
-                    val applicationLink = "${ESP_LIB_ApplicationModule.currentInstance.stemexBaseUrl}/pages/applications/anon/$responseBody"
+                    val applicationLink = "${ESP_LIB_ApplicationModule.getCurrentInstance().stemexBaseUrl}/pages/applications/anon/$responseBody"
                     findViewById<AppCompatTextView>(R.id.tvcopy).text = applicationLink
                 }
             }

@@ -44,7 +44,7 @@ class ESP_LIB_SplashScreenActivity : ESP_LIB_BaseActivity() {
     }
 
     private fun executeSettingsApiCall() {
-        val call = apiService?.getESPLIBSettings
+        val call = apiService?.getESPLIBSettings()
         call?.enqueue(object : Callback<ESP_LIB_SettingsDAO> {
             override fun onResponse(call: Call<ESP_LIB_SettingsDAO>, response: Response<ESP_LIB_SettingsDAO>) {
                 // A missing body skips saving the settings, but navigation below still happens.

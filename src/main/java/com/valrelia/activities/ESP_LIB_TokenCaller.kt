@@ -43,7 +43,7 @@ import utilities.model.ESP_LIB_Labels
 
 class ESP_LIB_TokenCaller {
 
-    fun populateTokeData(response: Response<ESP_LIB_TokenDAO?>, bContext: Context?, pref: ESP_LIB_SharedPreference?, loadingView: View, supportFragmentManager: FragmentManager, password: String?, apiService: ESP_LIB_APIs?, txtenteremailpass: AppCompatTextView?) {
+    fun populateTokeData(response: Response<out ESP_LIB_TokenDAO?>, bContext: Context?, pref: ESP_LIB_SharedPreference?, loadingView: View, supportFragmentManager: FragmentManager, password: String?, apiService: ESP_LIB_APIs?, txtenteremailpass: AppCompatTextView?) {
         if(response.body()!!.personas!!.isNotEmpty()) {
             // populate personas
             val applicantPersonaId = response.body()!!.applicantPersonaId?.toIntOrNull() ?: 0
@@ -123,7 +123,7 @@ class ESP_LIB_TokenCaller {
     }
 
 
-    fun executeLabelApiCall(serviceResponse: Response<ESP_LIB_TokenDAO?>, loadingView: View, apiService: ESP_LIB_APIs?, pref: ESP_LIB_SharedPreference?, bContext: Context, txtenteremailpass: AppCompatTextView?) {
+    fun executeLabelApiCall(serviceResponse: Response<out ESP_LIB_TokenDAO?>, loadingView: View, apiService: ESP_LIB_APIs?, pref: ESP_LIB_SharedPreference?, bContext: Context, txtenteremailpass: AppCompatTextView?) {
         if (!ESP_LIB_CommonMethods().isInternetAvailable(bContext)) {
             return
         }

@@ -3,16 +3,22 @@ package com.valrelia.apis;
 import com.valrelia.FirebaseNotifications.ESP_LIB_FirebaseTokenDAO;
 import com.valrelia.models.ESP_LIB_ApplicationFeedbackModel;
 import com.valrelia.models.ESP_LIB_ApplicationVersionModel;
+import com.valrelia.models.ESP_LIB_ApplicationHistoryModel;
 import com.valrelia.models.ESP_LIB_BasicDAO;
+import com.valrelia.models.ESP_LIB_BasicInfoDAO;
+import com.valrelia.models.childapplicants.ESP_LIB_ChildApplicantsDAO;
+import com.valrelia.models.form.ESP_LIB_RequestDetailDAO;
 import com.valrelia.models.ESP_LIB_CalculatedMappedFieldsDAO;
 import com.valrelia.models.ESP_LIB_ContextModel;
 import com.valrelia.models.ESP_LIB_FilterDAO;
 import com.valrelia.models.ESP_LIB_ForgotPasswordDAO;
+import com.valrelia.models.ESP_LIB_IdendiUserDAO;
 import com.valrelia.models.ESP_LIB_InfoAndCanSubmitDAO;
 import com.valrelia.models.ESP_LIB_SettingsDAO;
 import com.valrelia.models.ESP_LIB_SharePost;
 import com.valrelia.models.ESP_LIB_ShareUserDAO;
 import com.valrelia.models.ESP_LIB_UsersListDAO;
+import com.valrelia.models.add_application.ESP_LIB_CategoriesDAO;
 import com.valrelia.models.add_application.ESP_LIB_DefinationsDAO;
 import com.valrelia.models.feedback.ESP_LIB_ApplicationsFeedbackDAO;
 import com.valrelia.models.feedback.ESP_LIB_DocumentDAO;
@@ -23,11 +29,13 @@ import com.valrelia.models.form.ESP_LIB_CurrencyDAO;
 import com.valrelia.models.form.ESP_LIB_DynamicResponseDAO;
 import com.valrelia.models.form.ESP_LIB_GroupProfileDAO;
 import com.valrelia.models.form.ESP_LIB_RefApplicationDetailsResponseDAO;
+import com.valrelia.models.form.ESP_LIB_LookUpDAO;
 import com.valrelia.models.form.ESP_LIB_RefDAO;
 import com.valrelia.models.form.ESP_LIB_ResponseApplicationsDAO;
 import com.valrelia.models.form.ESP_LIB_ResponseFileUploadDAO;
 import com.valrelia.models.form.ESP_LIB_SubmitDAO;
 import com.valrelia.models.form.ESP_LIB_TagDetailsDAO;
+import com.valrelia.models.lookup.ESP_LIB_LookupInfoListDAO;
 import com.valrelia.models.lookup.ESP_LIB_LookupItemDetailDAO;
 import com.valrelia.models.profile.ESP_LIB_ApplicationProfileDAO;
 import com.valrelia.models.profile.ESP_LIB_MemberProfileDAO;
@@ -90,6 +98,9 @@ public interface ESP_LIB_APIs {
     @GET("api/idenedi/auth/{appId}")
     Call<ResponseBody> idendiAuth(@Path("appId") String appId);
 
+    @GET("api/idenedi/groups/{groupId}/members")
+    Call<List<ESP_LIB_IdendiUserDAO>> getMembers(@Path("groupId") String groupId);
+
     @GET("api/idenedi/user")
     Call<ESP_LIB_UserProfileDAO> idenediUser();
 
@@ -150,6 +161,9 @@ public interface ESP_LIB_APIs {
     @GET("api/definitions/categories")
     Call<List<ESP_LIB_DefinationsDAO>> getAllWithQuery();
 
+    @GET("api/definitions/categories")
+    Call<List<ESP_LIB_CategoriesDAO>> AllWithQuery(@Query("type") String type);
+
     @GET("api/definitions/{id}/info")
     Call<ESP_LIB_InfoAndCanSubmitDAO> getInfoAndCanSubmit(@Path("id") Integer definitionId);
 
@@ -161,6 +175,40 @@ public interface ESP_LIB_APIs {
 
     @GET("api/group/profile")
     Call<ESP_LIB_GroupProfileDAO> getGroupProfile();
+
+    // request detail (the request-detail screen)
+    @GET("api/applications/{id}/detail")
+    Call<ESP_LIB_RequestDetailDAO> getRequestDetail(@Path("id") Integer applicationId);
+
+    @GET("api/definitions/{id}/form")
+    Call<ESP_LIB_DynamicResponseDAO> getDefinitionForm(@Path("id") Integer definitionId, @Query("parentApplicationId") Integer parentApplicationId);
+
+    @GET("api/definitions/link/{key}/basic")
+    Call<ESP_LIB_BasicInfoDAO> getBasicInfo(@Path("key") String key);
+
+    @POST("api/applications/submit")
+    Call<Integer> submitApplication(@Body ESP_LIB_SubmitDAO submit);
+
+    @GET("api/applications/{id}/childdefinitions/applicants")
+    Call<List<ESP_LIB_ChildApplicantsDAO>> getChildDefinitionApplicants(@Path("id") Integer applicationId);
+
+    @GET("api/applications/{id}/history")
+    Call<List<ESP_LIB_ApplicationHistoryModel>> getApplicationHistory(@Path("id") Integer applicationId);
+
+    @GET("api/applications/{id}/feedback")
+    Call<List<ESP_LIB_ApplicationFeedbackModel>> getApplicationFeedbackList(@Path("id") Integer applicationId);
+
+    @POST("api/applications/criteria/feedback")
+    Call<Integer> postCriteriaFeedback(@Body Object feedback);
+
+    @POST("api/records/{id}/archive")
+    Call<Integer> recordArchive(@Path("id") Integer applicationId);
+
+    @POST("api/records/{id}/unarchive")
+    Call<Integer> recordUndoArchive(@Path("id") Integer applicationId);
+
+    @DELETE("api/records/{id}")
+    Call<Integer> recordDelete(@Path("id") Integer applicationId);
 
     // application detail
     @GET("api/applications/{id}/v3")
@@ -212,7 +260,7 @@ public interface ESP_LIB_APIs {
 
     // feedback, chat, documents
     @GET("api/applications/{id}/feedback")
-    Call<List<ESP_LIB_ApplicationsFeedbackDAO>> getApplicationFeedBack(@Path("id") Integer applicationId);
+    Call<List<ESP_LIB_ApplicationsFeedbackDAO>> getApplicationFeedBack(@Path("id") String applicationId);
 
     @POST("api/applications/feedback")
     Call<Object> addApplicationFeedback(@Body ESP_LIB_ApplicationFeedbackModel feedback);
@@ -261,6 +309,15 @@ public interface ESP_LIB_APIs {
 
     @GET("api/fields/{id}/tags")
     Call<List<ESP_LIB_TagDetailsDAO>> getTagsById(@Path("id") Integer sectionCustomFieldId);
+
+    @GET("api/lookup/{lookupId}/items")
+    Call<List<ESP_LIB_LookUpDAO>> lookupitem(@Path("lookupId") Integer lookupId, @Query("id") Integer id, @Query("type") String lookupType);
+
+    @GET("api/lookup/info")
+    Call<List<ESP_LIB_LookupInfoListDAO>> ESPLIBLookupInfoList();
+
+    @GET("api/lookup/{id}/list")
+    Call<List<ESP_LIB_LookUpDAO>> getLookupItems(@Path("id") Integer lookupId);
 
     @GET("api/lookup/{id}")
     Call<ESP_LIB_LookupItemDetailDAO> getLookupItemDetail(@Path("id") Integer id);

@@ -58,7 +58,7 @@ class ESP_LIB_Chat_Attachment : ESP_LIB_BaseActivity() {
     var attachmentFileSize: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        changeStatusBarColor(esp_lib_activityIsTransparent = true)
+        changeStatusBarColor(true)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.esp_lib_activity_chat_attachment)
 
@@ -258,12 +258,12 @@ class ESP_LIB_Chat_Attachment : ESP_LIB_BaseActivity() {
         chatFileSize: String?
     ): ESP_LIB_ChatMessageDAO {
         val messageDAO = ESP_LIB_ChatMessageDAO()
-        messageDAO.setUsername("Sample User")
-        messageDAO.setImagePath(pref?.getProfilePic())
-        messageDAO.setDetails(ESP_LIB_CommonMethods().setChatDetailsDAO(chatFile, chatUri, chatFileSize))
-        messageDAO.setMessagetype(messageType)
-        messageDAO.setMessage(findViewById<TextInputEditText>(R.id.etxtmessage).text.toString())
-        messageDAO.setMine(true)
+        messageDAO.username = "Sample User"
+        messageDAO.imagePath = pref?.getProfilePic()
+        messageDAO.details = ESP_LIB_CommonMethods().setChatDetailsDAO(chatFile, chatUri, chatFileSize)
+        messageDAO.messagetype = messageType
+        messageDAO.message = findViewById<TextInputEditText>(R.id.etxtmessage).text.toString()
+        messageDAO.isMine = true
 
         return messageDAO
     }

@@ -125,7 +125,7 @@ class ESP_LIB_Chat_Screen : ESP_LIB_BaseActivity() {
                 mChatMainModel.commentTime = "2 days ago"
                 mChatMainModel.username = "Sample User"
                 mChatMainModel.messagetype = 1
-                mChatMainModel.mine = true
+                mChatMainModel.isMine = true
                 mChatMainModel.imagePath = pref?.profilePic
                 addDataInArray(mChatMainModel, true);
 
@@ -263,7 +263,7 @@ class ESP_LIB_Chat_Screen : ESP_LIB_BaseActivity() {
         var mMediaPart: MultipartBody.Part? = null
 
         // Type 3 sends no text part. Every other type sends the message as text/plain.
-        if (mChatMainModel.messagetype!=3) mMessage = RequestBody.create("text/plain".toMediaTypeOrNull(), mChatMainModel.message)
+        if (mChatMainModel.messagetype!=3) mMessage = RequestBody.create("text/plain".toMediaTypeOrNull(), mChatMainModel.message ?: "")
 
         // Types above 1 carry a file, built from the attachment's uri.
         if (mChatMainModel.messagetype>1){
@@ -285,7 +285,7 @@ class ESP_LIB_Chat_Screen : ESP_LIB_BaseActivity() {
                             // reference it.
                             mChatMainModel.id = mId
                         }
-                        findViewById<NestedScrollView>(R.id.nestedscrollview).post(ScrollToBottomRunnable(this))
+                        findViewById<NestedScrollView>(R.id.nestedscrollview).post(ScrollToBottomRunnable(this@ESP_LIB_Chat_Screen))
                     }
 
                 }
@@ -354,7 +354,7 @@ class ESP_LIB_Chat_Screen : ESP_LIB_BaseActivity() {
                             mChatMainModel.username = it.fullName
                             mChatMainModel.imagePath = it.imageUrl
                             mChatMainModel.message = it.comment
-                            mChatMainModel.mine = it.isOwner
+                            mChatMainModel.isMine = it.isOwner
                             mChatMainModel.id = it.id
                             mChatMainModel.body = it
 

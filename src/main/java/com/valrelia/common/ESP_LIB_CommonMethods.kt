@@ -26,6 +26,7 @@ import android.view.inputmethod.InputMethodManager
 import android.webkit.MimeTypeMap
 import android.webkit.URLUtil
 import android.widget.Button
+import android.widget.DatePicker
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -46,6 +47,7 @@ import com.valrelia.models.ESP_LIB_MultiLingualJsonValue
 import com.valrelia.models.form.ESP_LIB_ApplicationsDAO
 import com.valrelia.models.form.ESP_LIB_CurrencyDAO
 import com.valrelia.models.form.ESP_LIB_DyanmicFormSectionFieldDetailsDAO
+import com.valrelia.models.form.ESP_LIB_DynamicFormSectionDAO
 import com.valrelia.models.form.ESP_LIB_DynamicFormSectionFieldDAO
 import com.valrelia.models.form.ESP_LIB_DynamicFormSectionFieldLookupValuesDAO
 import com.valrelia.models.form.ESP_LIB_DynamicResponseDAO
@@ -80,13 +82,10 @@ import java.util.TimeZone
  */
 class ESP_LIB_CommonMethods {
 
-    companion object {
-        /** Styles a completed stage row: its status text and badge in the accepted colours. */
-        @JvmStatic
-        fun completeStage(itemView: View, dao: ESP_LIB_DynamicStagesDAO?, actualResponse: ESP_LIB_DynamicResponseDAO?, drawable: GradientDrawable, context: Context) {
-            itemView.findViewById<TextView>(R.id.txtstatus)?.setTextColor(ContextCompat.getColor(context, R.color.esp_lib_color_status_accepted))
-            drawable.setColor(ContextCompat.getColor(context, R.color.esp_lib_color_status_accepted_background))
-        }
+    /** Styles a completed stage row: its status text and badge in the accepted colours. */
+    fun completeStage(itemView: View, dao: ESP_LIB_DynamicStagesDAO?, actualResponse: ESP_LIB_DynamicResponseDAO?, drawable: GradientDrawable, context: Context) {
+        itemView.findViewById<TextView>(R.id.txtstatus)?.setTextColor(ContextCompat.getColor(context, R.color.esp_lib_color_status_accepted))
+        drawable.setColor(ContextCompat.getColor(context, R.color.esp_lib_color_status_accepted_background))
     }
 
     //region messages
@@ -268,6 +267,10 @@ class ESP_LIB_CommonMethods {
         return ESP_LIB_DateTimeUtils.iso8601ToJavaDate(text)
     }
 
+    /** The date a date picker shows, as getDatePickerGMTDate(Date) gives it. */
+    fun getDatePickerGMTDate(view: DatePicker): String =
+        getDatePickerGMTDate(Calendar.getInstance().apply { set(view.year, view.month, view.dayOfMonth, 0, 0, 0) }.time)
+
     fun getDatePickerGMTDate(date: Date): String = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).apply {
         timeZone = TimeZone.getTimeZone("UTC")
     }.format(date)
@@ -294,7 +297,7 @@ class ESP_LIB_CommonMethods {
     }
 
     /** Whether the file is within the limit, given in MB. */
-    fun getFileSize(path: String, maxMb: Int): Boolean = File(path).length() <= maxMb.toLong() * 1024 * 1024
+    fun getFileSize(filePath: String, maxImageSize: Int): Boolean = File(filePath).length() <= maxImageSize.toLong() * 1024 * 1024
 
     fun fileToBytes(file: File): ByteArray = if (file.exists()) file.readBytes() else ByteArray(0)
 
@@ -465,8 +468,8 @@ class ESP_LIB_CommonMethods {
     fun setEmptyObjectValues(field: ESP_LIB_DynamicFormSectionFieldDAO): ESP_LIB_DynamicFormSectionFieldDAO = cloneFormField(field)
 
     /** The visible fields; with removeInvisible false the hidden ones stay too. */
-    fun invisibleList(fields: List<ESP_LIB_DynamicFormSectionFieldDAO>?, removeInvisible: Boolean, context: Context?): List<ESP_LIB_DynamicFormSectionFieldDAO>? =
-        if (removeInvisible) fields?.filter { it.isVisible } else fields
+    fun invisibleList(section: ESP_LIB_DynamicFormSectionDAO?, removeInvisible: Boolean, context: Context?): List<ESP_LIB_DynamicFormSectionFieldDAO>? =
+        if (removeInvisible) section?.fields?.filter { it.isVisible } else section?.fields
 
     /** A field's value from the server's calculated/mapped values: the text, or the lookup item, or the attachment. */
     fun populateCalMapData(mapped: ESP_LIB_CalculatedMappedFieldsDAO.ESP_LIB_CalculatedMappedValues, field: ESP_LIB_DynamicFormSectionFieldDAO, context: Context?): ESP_LIB_DynamicFormSectionFieldDAO {

@@ -247,7 +247,7 @@ fun EditText.setIcons(icons: Array<Int>, enableClick: Boolean, onClick: (positio
 
                                 return true
                             }
-
+                            else -> {}
                         }
                     }
                 }

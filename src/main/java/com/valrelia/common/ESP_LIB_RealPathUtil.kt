@@ -9,8 +9,8 @@ import android.net.Uri
 object ESP_LIB_RealPathUtil {
 
     @JvmStatic
-    fun getPath(context: Context, uri: Uri): String? {
-        if (uri.scheme == "file") return uri.path
-        return ESP_LIB_FileUtils.from(context, uri)?.absolutePath
+    fun getPath(context: Context, uri: Uri): String {
+        if (uri.scheme == "file") return uri.path ?: ""
+        return ESP_LIB_FileUtils.from(context, uri)?.absolutePath ?: ""
     }
 }

@@ -48,10 +48,10 @@ class EventTriggers {
     /**
      * Two-argument calls leave isOnBehalf false.
      */
-    class SelectedUserEvent(var DAO: Any?,var position: Int,var isOnBehalf:Boolean=false)
-    class SelectedAskQuestionUserEvent(var DAO: Any?,var position: Int)
+    class SelectedUserEvent(var dao: Any?,var position: Int,var isOnBehalf:Boolean=false)
+    class SelectedAskQuestionUserEvent(var dao: Any?,var position: Int)
     class ImageData(var intent: Intent?, var requestCode: Int)
-    class SelectedUsersEvent(var DAO:List<ESP_LIB_UsersListDAO>)
+    class SelectedUsersEvent(var dao:List<ESP_LIB_UsersListDAO>)
     /**
      * Fields are var, so a receiver that reassigns one changes it for every other holder of the
      * same instance.
@@ -59,7 +59,7 @@ class EventTriggers {
     class FilterEvent(var dao: ESP_LIB_FilterDAO, var listType: RequestList,var searchFormFields:ArrayList<ESP_LIB_DynamicFormSectionDAO>?)
     class ClearFilterEvent(var listType: RequestList,var searchFormFields:ArrayList<ESP_LIB_DynamicFormSectionDAO>?)
     class FilterSearchValuesEvent(var searchValues: ArrayList<ESP_LIB_FilterDAO.SearchValues>, var listType: RequestList,var searchFormFields:ArrayList<ESP_LIB_DynamicFormSectionDAO>?)
-    class CustomEvent(var DAO: Any?, var adapterPosition: Int,var action:String)
+    class CustomEvent(var dao: Any?, var adapterPosition: Int,var action:String)
     class editProfileSection(var item: ESP_LIB_DynamicFormSectionFieldsCardsDAO,var index: Int)
     class RemoveCloneCard(var adapterPosition: Int,var item: ESP_LIB_DynamicFormSectionFieldsCardsDAO)
     class ValidateCriteriaFormEvent(var itemView: View?, var item: ESP_LIB_DynamicStagesCriteriaListDAO?)

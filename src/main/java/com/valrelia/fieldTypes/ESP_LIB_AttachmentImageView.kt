@@ -185,7 +185,7 @@ class ESP_LIB_AttachmentImageView : ESP_LIB_BaseActivity() {
 
                     // For a call response, OkHttp gives a non-null body. The stream is read on
                     // this worker thread by SaveImage.
-                    val inputStream: InputStream = response.body()!!.byteStream()
+                    val inputStream: InputStream = response.body!!.byteStream()
                     val mediaFile: ESP_LIB_ApplicationDetailFieldsDAO? = SaveImage(inputStream, fieldDetails, inflate, context)
                     if (mediaFile != null) {
                         fieldDetails.fileDownloaded = true

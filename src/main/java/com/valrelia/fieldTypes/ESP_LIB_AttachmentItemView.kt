@@ -211,7 +211,7 @@ class ESP_LIB_AttachmentItemView : ESP_LIB_BaseActivity() {
                 } else {
                     // The file is written on this worker thread. SaveImage posts its UI updates
                     // back to the main looper itself.
-                    images = SaveImage(response.body()!!.byteStream(), fieldDetails, inflate, context)
+                    images = SaveImage(response.body!!.byteStream(), fieldDetails, inflate, context)
                     if (images != null) {
                         fieldDetails.isFileDownloaded = true
                     }

@@ -64,7 +64,7 @@ class ESP_LIB_CurrencyItemView {
             }
         } ?: run { plusBtn.visibility = View.GONE }
 
-        plusBtn.setOnClickListener( CurrencyItemClickListener(fieldDAO) )
+        plusBtn.setOnClickListener( PlusButtonClickListener(fieldDAO, -1) )
 
         val container = view.findViewById<LinearLayout>(R.id.container)
         setupTextViewLabel(context, fieldDAO, container)
@@ -122,7 +122,7 @@ class ESP_LIB_CurrencyItemView {
 
         // Attached before the stored value is restored, so the restore does not go through this
         // listener.
-        tilFieldValue.setOnEditorActionListener(CurrencyItemEditorActionListener(tilFieldValue))
+        tilFieldValue.setOnEditorActionListener(ClearFocusOnDoneListener(tilFieldValue))
 
         val currencyFieldDAO = ESP_LIB_CommonMethods().populateCurrencyData(fieldDAO, pref!!)
         currencyValue.setText(currencyFieldDAO.selectedCurrencyCode)
@@ -152,7 +152,7 @@ class ESP_LIB_CurrencyItemView {
         // no selection, and the validity checks below treat that as invalid.
         val selectedIndex = data.indexOf(currencyFieldDAO.selectedCurrencyCode)
         spinnerField.selection = selectedIndex
-        adapter.selectedIndex = selectedIndex
+        adapter.setSelectedIndex(selectedIndex)
         spinnerField.onItemSelectedListener = object: ESP_LIB_MaterialSpinner.OnItemSelectedListener {
             override fun onItemSelected(materialSpinner: ESP_LIB_MaterialSpinner, view: View?, i: Int, l: Long) {
                 // The spinner position indexes currencies_2 directly, while data skips entries
@@ -169,7 +169,7 @@ class ESP_LIB_CurrencyItemView {
                     if (fieldDAO.isTigger && fieldDAO.isReadOnly == false)
                         EventBus.getDefault().post(EventTriggers.MappedAndCalculatedFields())
                 }
-                adapter.selectedIndex = i
+                adapter.setSelectedIndex(i)
                 val isValid = spinnerField.selection != -1
                 // Valid only with a non-empty amount and a selected currency.
                 fieldDAO.validate = (tilFieldValue.text.toString().length) > 0  && isValid
@@ -212,7 +212,7 @@ class ESP_LIB_CurrencyItemView {
             }
         })
 
-        tilFieldValue.onFocusChangeListener = CurrencyItemFocusChangeListener(fieldDAO, tilFieldValue)
+        tilFieldValue.onFocusChangeListener = EditTextFocusChangeListener(fieldDAO, tilFieldValue, -1)
         // Runs after the TextWatcher is attached, so restoring the value sets validate and posts
         // ValidateFormEvent.
         tilFieldValue.setText(fieldDAO.value)
@@ -236,7 +236,7 @@ class ESP_LIB_CurrencyItemView {
         }
         // The remove menu is offered only for repeatable fields that do not show the plus button.
         if (fieldDAO.isMultipleAllowed && plusBtn.visibility != View.VISIBLE) {
-            tilFieldValue.setIcons(arrayOf(R.drawable.esp_lib_drawable_ic_vertical_dots), false, onIconClickListener = { position, view ->
+            tilFieldValue.setIcons(arrayOf(R.drawable.esp_lib_drawable_ic_vertical_dots), false, onClick = { position, view ->
                 showMenu(view)
             })
         }

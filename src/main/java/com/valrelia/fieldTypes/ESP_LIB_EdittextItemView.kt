@@ -30,6 +30,7 @@ import com.valrelia.common.ESP_LIB_CommonMethods
 import com.valrelia.common.ESP_LIB_DateTimeUtils
 import com.valrelia.common.ESP_LIB_Enums
 import com.valrelia.common.ESP_LIB_SharedPreference
+import kotlin.jvm.internal.Ref
 import com.valrelia.common.disableClickTemporarily
 import com.valrelia.common.espYear
 import com.valrelia.common.setIcons
@@ -143,9 +144,9 @@ fun createEditTextItemView(context : Context, fieldDAO : ESP_LIB_DynamicFormSect
             subTitleEditText.setText(fieldDAO.hyperlinkTitle)
         }
 
-        subTitleEditText.onFocusChangeListener = HyperlinkFocusChangeListener
+        subTitleEditText.onFocusChangeListener = NoOpFocusListener6
         subTitleEditText.setOnEditorActionListener(
-            HyperlinkEditorActionListener(subTitleEditText))
+            ClearFocusOnDoneSubTextListener(subTitleEditText))
 
         subTitleEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -219,7 +220,7 @@ fun createEditTextItemView(context : Context, fieldDAO : ESP_LIB_DynamicFormSect
             multiLingualEditText.setSingleLine(false)
             multiLingualEditText.minLines = 3
             multiLingualEditText.maxLines = 5
-            multiLingualEditText.setOnTouchListener(ValueArTouchListener(editText))
+            multiLingualEditText.setOnTouchListener(CheckTypeFocusedTouchListener(editText))
         }
         // The stored value may be JSON with en and ar parts. It is split here, before the main
         // input's text is set below, so the English input shows plain text rather than the JSON.
@@ -232,9 +233,9 @@ fun createEditTextItemView(context : Context, fieldDAO : ESP_LIB_DynamicFormSect
         } else {
             fieldDAO.value = fieldDAO.value
         }
-        multiLingualEditText.onFocusChangeListener = ValueArFocusChangeListener
+        multiLingualEditText.onFocusChangeListener = NoOpFocusListener12
         multiLingualEditText.setOnEditorActionListener(
-            ValueArEditorActionListener(multiLingualEditText))
+            ClearFocusOnDoneMultiLingualListener(multiLingualEditText))
         multiLingualEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 // Empty
@@ -283,7 +284,7 @@ fun createEditTextItemView(context : Context, fieldDAO : ESP_LIB_DynamicFormSect
     if (values.isNotEmpty()) {
         setValue()
         editText.isFocusable = false
-        editText.setOnClickListener(ValueListClickListener(this, context, values, fieldDAO))
+        editText.setOnClickListener(ShowSpinnerClickListener(this, context, Ref.ObjectRef<List<Any>>().apply { element = values }, fieldDAO))
     } else {
         // Email (10) and link (15) turn off suggestions. checkType later replaces inputType again
         // for types 10 and 16.
@@ -328,12 +329,12 @@ fun createEditTextItemView(context : Context, fieldDAO : ESP_LIB_DynamicFormSect
             }
         } else if (fieldDAO.type == 13) {
             // The lookup name is fetched asynchronously, and only when the value parses to a
-            // non-zero Int. LookupCallback fills the text later.
+            // non-zero Int. LookUpResponseCallback fills the text later.
             val parsedValue = fieldDAO.value?.toIntOrNull() ?: 0
             if (parsedValue != 0) {
                 CompRoot().getService(context)
                     .lookupitem(fieldDAO.lookUpId, fieldDAO.lookUpId, fieldDAO.lookupType)
-                    .enqueue(LookupCallback(parsedValue, context, fieldDAO, editText))
+                    .enqueue(LookUpResponseCallback(parsedValue, context, fieldDAO, editText))
             }
             // The reference values on ESP_LIB_Main_Detail are used once and then reset. Only the
             // first matching lookup field built afterwards is prefilled and locked.
@@ -351,7 +352,7 @@ fun createEditTextItemView(context : Context, fieldDAO : ESP_LIB_DynamicFormSect
                 fieldDAO.isValidate = true
             }
             editText.isFocusable = false
-            editText.setOnClickListener(LookupClickListener(fieldDAO, adapterPosition, context))
+            editText.setOnClickListener(ChildDataClickListener(fieldDAO, adapterPosition, context))
         } else if (fieldDAO.type == 15) {
             // A link value may be JSON; only its URL is kept in fieldDAO.value and shown.
             val jsonValue: ESP_LIB_HyperlinkJsonValue? = ESP_LIB_CommonMethods().getHyperlinkJsonValue(text)
@@ -365,8 +366,8 @@ fun createEditTextItemView(context : Context, fieldDAO : ESP_LIB_DynamicFormSect
         editText.setText(text)
         checkType(fieldDAO, editText, context)
         EventBus.getDefault().post(EventTriggers.ValidateFormEvent())
-        editText.onFocusChangeListener = FocusChangeListener(fieldDAO, editText, adapterPosition)
-        editText.setOnEditorActionListener(EditorActionListener(editText))
+        editText.onFocusChangeListener = EditTextFocusChangeListener(fieldDAO, editText, adapterPosition)
+        editText.setOnEditorActionListener(ClearFocusOnDoneListener(editText))
 
         editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -461,7 +462,7 @@ fun createEditTextItemView(context : Context, fieldDAO : ESP_LIB_DynamicFormSect
             EventBus.getDefault().post(EventTriggers.CustomEvent(fieldDAO, adapterPosition, "aggregatedsum"))
             if (fieldDAO.isReadOnly) {
                 editText.setTextColor(ContextCompat.getColor(context, R.color.esp_lib_color_coolgrey))
-                setIcons(editText, arrayOf(R.drawable.esp_lib_drawable_ic_lock_grey ), false
+                editText.setIcons(arrayOf(R.drawable.esp_lib_drawable_ic_lock_grey ), false
                 ) { drawable: Int, view: View ->
                     showMenu(
                         view
@@ -487,7 +488,7 @@ fun createEditTextItemView(context : Context, fieldDAO : ESP_LIB_DynamicFormSect
                 editText.setSingleLine(false)
                 editText.isFocusable = false
                 editText.maxLines = 5
-                editText.setOnTouchListener(DefaultTouchListener)
+                editText.setOnTouchListener(CheckTypeTouchListener)
             }
 
             1 -> {
@@ -499,7 +500,7 @@ fun createEditTextItemView(context : Context, fieldDAO : ESP_LIB_DynamicFormSect
                 editText.setSingleLine(false)
                 editText.setMinLines(3)
                 editText.maxLines = 5
-                editText.setOnTouchListener(EditTextTouchListener(editText))
+                editText.setOnTouchListener(CheckTypeFocusedTouchListener(editText))
             }
 
             3 -> {
@@ -559,7 +560,7 @@ fun createEditTextItemView(context : Context, fieldDAO : ESP_LIB_DynamicFormSect
                         itemList.add(R.drawable.esp_lib_drawable_ic_vertical_dots)
                 }
             }
-                setIcons(editText, itemList.toTypedArray(), true
+                editText.setIcons(itemList.toTypedArray(), true
                 ) { position: Int, view: View ->
                     if (itemList[position] == R.drawable.esp_lib_drawable_ic_vertical_dots) {
                         showMenu(
@@ -619,7 +620,7 @@ fun createEditTextItemView(context : Context, fieldDAO : ESP_LIB_DynamicFormSect
     @Suppress("DEPRECATION")
     fun openCalender(fieldDAO: ESP_LIB_DynamicFormSectionFieldDAO, context: Context, editText: EditText) {
         // Blocks repeated taps so only one picker opens at a time.
-        disableClickTemporarily(editText)
+        editText.disableClickTemporarily()
         val c = ESP_LIB_CommonMethods().getTodayCalendar() ?: Calendar.getInstance()
         val year = c[Calendar.YEAR]
         val month = c[Calendar.MONTH]
@@ -661,7 +662,7 @@ fun createEditTextItemView(context : Context, fieldDAO : ESP_LIB_DynamicFormSect
         if (fieldDAO.allowedValuesCriteria == "MM/yyyy") {
             MonthPickerDialog.Builder(
                 context,
-                MonthPickerListener(monthValue, dateValue, editText, fieldDAO),
+                MonthPickerDateSetListener(Ref.IntRef().apply { element = monthValue }, Ref.IntRef().apply { element = dateValue }, editText, fieldDAO),
                 monthValue,
                 dateValue
             ).setTitle(fieldDAO.label)
@@ -670,7 +671,7 @@ fun createEditTextItemView(context : Context, fieldDAO : ESP_LIB_DynamicFormSect
         } else if (fieldDAO.allowedValuesCriteria == "yyyy") {
             MonthPickerDialog.Builder(
                 context,
-                YearPickerListener(monthValue, editText, fieldDAO),
+                YearPickerDateSetListener(Ref.IntRef().apply { element = monthValue }, editText, fieldDAO),
                 monthValue,
                 0
             ).setTitle(fieldDAO.label)
@@ -690,7 +691,7 @@ fun createEditTextItemView(context : Context, fieldDAO : ESP_LIB_DynamicFormSect
     }
     @Suppress("DEPRECATION")
     fun openDateRangePicker(editText: EditText, context: Context) {
-        disableClickTemporarily(editText)
+        editText.disableClickTemporarily()
         val builder: MaterialDatePicker.Builder<Pair<Long, Long>> = MaterialDatePicker.Builder.dateRangePicker()
         builder.setTitleText(fieldDAO.label)
 

@@ -139,7 +139,7 @@ class ESP_LIB_GalleryItemView {
         val adapter = RecyclerAdapter(
             data,
             ESP_LIB_GalleryViewHolder::class,
-            object : ESP_LIB_BaseViewHolder.GalleryItemListener() {
+            object : ESP_LIB_BaseViewHolder.GalleryItemListener {
                 override fun onClick(view: View, position: Int) {
                     EventBus.getDefault().post(
                         EventTriggers.ShowGalleryImageEvent(

@@ -39,7 +39,7 @@ class ESP_LIB_RatingBarItemView {
             val dynamicRatingBar = AppCompatRatingBar(context, null, R.attr.ratingBarStyleSmall)
             ratingBar = dynamicRatingBar
             dynamicRatingBar.setPadding(ESP_LIB_DisplayUtils.dpToPx(context, 3), 0, 0, 0)
-            dynamicRatingBar.isIndicator = false
+            dynamicRatingBar.setIsIndicator(false)
             dynamicRatingBar.stepSize = 1.0f
             inflate.findViewById<LinearLayout>(R.id.parentlayout).addView(dynamicRatingBar)
 

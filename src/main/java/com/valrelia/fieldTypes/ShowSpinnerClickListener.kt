@@ -19,7 +19,7 @@ class ShowSpinnerClickListener(
     override fun onClick(view: View?) {
         // values.element is read at click time, so a list swapped in after construction is the one
         // shown.
-        showSpinner(editTextItemView.textInputLayout, context, values.element) {
+        editTextItemView.textInputLayout.showSpinner(context, values.element.map { it.toString() }) {
                 i -> fieldDAO._selectedValueIndex = i
             editTextItemView.setValue()
         }

@@ -51,7 +51,7 @@ class ESP_LIB_SubmissionFragment : Fragment() {
             LayoutInflater.from(context).inflate(R.layout.esp_lib_custom_tab_count, null) as RelativeLayout
         val relativeLayout = tabOne
         val textView = tabOne.findViewById<AppCompatTextView>(R.id.tab_text)
-        textView.text = getString(SubmissionRequestType.open.title)
+        textView.text = getString(SubmissionRequestType.open.getTitle())
         with(tabOne, {
             val badge = relativeLayout.findViewById<View>(R.id.tab_badge)
             ESP_LIB_myBadgeView(requireContext(), badge).updateTabBadge(0)
@@ -60,7 +60,7 @@ class ESP_LIB_SubmissionFragment : Fragment() {
             LayoutInflater.from(context).inflate(R.layout.esp_lib_custom_tab_count, null) as RelativeLayout
         val relativeLayout1 = tabTwo
         val textView1 = tabTwo.findViewById<AppCompatTextView>(R.id.tab_text)
-        textView1.text = getString(SubmissionRequestType.all.title)
+        textView1.text = getString(SubmissionRequestType.all.getTitle())
         with(tabTwo, {
             val badge = relativeLayout1.findViewById<View>(R.id.tab_badge)
             // Only the second tab's badge reflects count; the first tab's badge is always set to
@@ -105,7 +105,7 @@ class ESP_LIB_SubmissionFragment : Fragment() {
             override fun onConfigureTab(tab: TabLayout.Tab, i: Int) {
                 // Tab i maps to items[i], in the same order the fragments were added to the
                 // adapter. A detached fragment gives a null title.
-                tab.text = context?.getString(items[i].title)
+                tab.text = context?.getString(items[i].getTitle())
             }
         }).attach()
 

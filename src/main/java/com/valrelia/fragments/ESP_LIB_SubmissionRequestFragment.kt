@@ -116,7 +116,7 @@ class ESP_LIB_SubmissionRequestFragment : Fragment() {
                         if(data.isNotEmpty()){
                             // The total is read only when the page has rows, so an empty result
                             // leaves it at 0.
-                            TOTAL_RECORDS_AVAILABLE = response.body()!!.get_totalRecords()
+                            TOTAL_RECORDS_AVAILABLE = response.body()!!._totalRecords
                             app_submission_list.addAll(data)
                             // Each call builds a fresh adapter over the whole accumulated list.
                             setSubmissionData()

@@ -240,7 +240,7 @@ class ESP_LIB_Request_Resubmission : ESP_LIB_BaseActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun popupismissEvent(popUpDismiss: EventTriggers.PopUpDismissEvent) {
-        ESP_LIB_ActivityStageDetails.goBAck = true
+        ESP_LIB_ActivityStageDetails.isGoBAck = true
         finish()
     }
 }

@@ -281,7 +281,7 @@ class ESP_LIB_Return_Stage : ESP_LIB_BaseActivity()
     fun popupismissEvent(popUpDismiss: EventTriggers.PopUpDismissEvent) {
         // Dismissing the success dialog sets the flag on ESP_LIB_ActivityStageDetails and closes
         // this screen.
-        ESP_LIB_ActivityStageDetails.goBAck =true
+        ESP_LIB_ActivityStageDetails.isGoBAck =true
         finish()
     }
 

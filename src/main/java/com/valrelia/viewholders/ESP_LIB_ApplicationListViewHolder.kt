@@ -71,9 +71,9 @@ class ESP_LIB_ApplicationListViewHolder(parent: ViewGroup) : ESP_LIB_BaseViewHol
                 // base URL. E.g. base "B/", key "k", group "7" give
                 // "B/pages/applications/link/k?gid=7"; the base must end with "/".
                 var link = item.key
-                ESP_LIB_ApplicationModule.currentInstance.stemexBaseUrl?.let {
+                ESP_LIB_ApplicationModule.getCurrentInstance().stemexBaseUrl?.let {
                     link = "${it}pages/applications/link/${item.key}"
-                    ESP_LIB_ApplicationModule.currentInstance.stemexGroupId?.let {
+                    ESP_LIB_ApplicationModule.getCurrentInstance().stemexGroupId?.let {
                         link = "$link?gid=$it"
                     }
                 }

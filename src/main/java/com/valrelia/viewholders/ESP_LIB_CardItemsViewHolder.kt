@@ -146,7 +146,7 @@ class ESP_LIB_CardItemsViewHolder(parent: ViewGroup) : ESP_LIB_BaseViewHolder<ES
         chip.isCloseIconVisible = false
         chip.chipCornerRadius = 20f
         // A minimum height of 24dp is converted to pixels for this screen.
-        chip.chipMinHeight = ESP_LIB_DisplayUtils.dpToPx(context, 24)
+        chip.chipMinHeight = ESP_LIB_DisplayUtils.dpToPx(context, 24).toFloat()
         chip.setTextAppearance(R.style.Esp_Lib_Style_ChipSmallerText)
         return chip
     }

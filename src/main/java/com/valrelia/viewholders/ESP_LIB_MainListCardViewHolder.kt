@@ -100,7 +100,7 @@ class ESP_LIB_MainListCardViewHolder(parent: ViewGroup) :
         }
 
         // A null card value list sets a null adapter, which also clears rows from a recycled bind.
-        setItemsData(item.summary?._cardValues)
+        setItemsData(item.summary?.get_cardValues()?.let { ArrayList(it) })
 
         itemView.findViewById<AppCompatButton>(R.id.btviewdetails).setOnClickListener {
             Intent(context, ESP_LIB_Main_Detail::class.java).apply {
@@ -142,7 +142,7 @@ class ESP_LIB_MainListCardViewHolder(parent: ViewGroup) :
             RecyclerAdapter(
                 it,
                 ESP_LIB_CardItemsViewHolder::class,
-                object : ESP_LIB_BaseViewHolder.ItemListener() {
+                object : ESP_LIB_BaseViewHolder.ItemListener {
                     // The clicked position is ignored: any row opens the whole card's detail.
                     override fun onClick(view: View, position: Int) {
                         Intent(context, ESP_LIB_Main_Detail::class.java).apply {

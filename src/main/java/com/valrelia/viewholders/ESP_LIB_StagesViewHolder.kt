@@ -181,7 +181,7 @@ class ESP_LIB_StagesViewHolder(parent: ViewGroup) : ESP_LIB_BaseViewHolder<ESP_L
                             popup!!.inflate(R.menu.menu_submission_card_options)
                             popup.gravity = Gravity.CENTER
                             EventBus.getDefault().post(
-                                EventTriggers.CustomEvent<PopupMenu?>(
+                                EventTriggers.CustomEvent(
                                     popup,
                                     -1, "onSubmissionOptions"
                                 )

@@ -5,6 +5,7 @@ package com.yuyakaido.android.cardstackview;
 
 import android.content.Context;
 import android.view.View;
+import android.view.animation.Interpolator;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +26,7 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
     SwipeableMethod swipeableMethod = SwipeableMethod.AutomaticAndManual;
     private int topPosition;
     private int reportedTop = -1;
+    private Interpolator overlayInterpolator;
 
     public CardStackLayoutManager(Context context, CardStackListener listener) {
         this.listener = listener;
@@ -118,5 +120,10 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
 
     public void setSwipeableMethod(SwipeableMethod method) {
         swipeableMethod = method;
+    }
+
+    /** The interpolator of the overlay shown while a card is dragged (no overlay is drawn here). */
+    public void setOverlayInterpolator(Interpolator interpolator) {
+        overlayInterpolator = interpolator;
     }
 }

@@ -7,4 +7,8 @@ public enum SwipeableMethod {
     boolean canSwipeManually() {
         return this == AutomaticAndManual || this == Manual;
     }
+
+    boolean canSwipeAutomatically() {
+        return this == AutomaticAndManual || this == Automatic;
+    }
 }

@@ -9,6 +9,10 @@ public class ESP_LIB_CategoriesDAO  implements Serializable {
     private Integer id;
     private String name;
     private boolean selected;
+    private List<ESP_LIB_DefinationsDAO> definitions;
+
+    public List<ESP_LIB_DefinationsDAO> getDefinitions() { return definitions; }
+    public void setDefinitions(List<ESP_LIB_DefinationsDAO> definitions) { this.definitions = definitions; }
 
     public Integer getId() { return id; }
     public void setId(Integer id) { this.id = id; }

@@ -6,6 +6,17 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class ESP_LIB_DefinationsDAO  implements Serializable {
+    private List<String> permissions;
+    public List<String> getPermissions() { return permissions; }
+    public void setPermissions(List<String> permissions) { this.permissions = permissions; }
+    private String key;
+    public String getKey() { return key; }
+    public void setKey(String key) { this.key = key; }
+
+    private boolean checked;
+    public boolean isChecked() { return checked; }
+    public void setChecked(boolean checked) { this.checked = checked; }
+
     private Integer id;
     private Integer categoryId;
     private Integer parentApplicationId;

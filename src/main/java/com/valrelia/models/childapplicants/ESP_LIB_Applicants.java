@@ -6,5 +6,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class ESP_LIB_Applicants  implements Serializable {
+    private Integer id;
+    private String name;
+    private String secondaryName;
 
+    public Integer getId() { return id; }
+    public void setId(Integer id) { this.id = id; }
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+    public String getSecondaryName() { return secondaryName; }
+    public void setSecondaryName(String secondaryName) { this.secondaryName = secondaryName; }
 }

@@ -5,9 +5,17 @@ import java.util.List;
 import java.util.ArrayList;
 import java.util.HashMap;
 import com.valrelia.models.ESP_LIB_SummaryDAO;
-import com.valrelia.common.RequestListTypes;
+import com.valrelia.common.RequestList;
 
 public class ESP_LIB_ApplicationsDAO  implements Serializable {
+
+    private List<String> permissions;
+    public List<String> getPermissions() { return permissions; }
+    public void setPermissions(List<String> permissions) { this.permissions = permissions; }
+    private String key;
+    public String getKey() { return key; }
+    public void setKey(String key) { this.key = key; }
+
     private Integer id;
     private Integer definitionId;
     private Integer parentApplicationId;
@@ -23,7 +31,7 @@ public class ESP_LIB_ApplicationsDAO  implements Serializable {
     private String charSequence;
     private ESP_LIB_SummaryDAO summary;
     private ArrayList<String> stageStatuses;
-    private RequestListTypes requestType;
+    private RequestList requestType;
     private boolean showImage;
     private boolean showDeleteOption;
     private boolean hideLabelWhenNoValue;
@@ -59,8 +67,8 @@ public class ESP_LIB_ApplicationsDAO  implements Serializable {
     public void setSummary(ESP_LIB_SummaryDAO summary) { this.summary = summary; }
     public ArrayList<String> getStageStatuses() { return stageStatuses; }
     public void setStageStatuses(ArrayList<String> stageStatuses) { this.stageStatuses = stageStatuses; }
-    public RequestListTypes getRequestType() { return requestType; }
-    public void setRequestType(RequestListTypes requestType) { this.requestType = requestType; }
+    public RequestList getRequestType() { return requestType; }
+    public void setRequestType(RequestList requestType) { this.requestType = requestType; }
     public boolean isShowImage() { return showImage; }
     public boolean getShowImage() { return showImage; }
     public void setShowImage(boolean showImage) { this.showImage = showImage; }

@@ -6,6 +6,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class ESP_LIB_ContactVerificationResponseDAO  implements Serializable {
+
+    private boolean veified;
+    public boolean isVeified() { return veified; }
+    public void setVeified(boolean veified) { this.veified = veified; }
+    private String status;
+    public String getStatus() { return status; }
+    public void setStatus(String status) { this.status = status; }
+
     private boolean success;
     private String message;
     private String reference;

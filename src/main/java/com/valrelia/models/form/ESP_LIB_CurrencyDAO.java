@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class ESP_LIB_CurrencyDAO  implements Serializable {
+
+
     private Integer id;
     private String code;
     private String name;

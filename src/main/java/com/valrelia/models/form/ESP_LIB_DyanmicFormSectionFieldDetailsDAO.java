@@ -35,6 +35,12 @@ public class ESP_LIB_DyanmicFormSectionFieldDetailsDAO  implements Serializable 
     public void setCreatedOn(String createdOn) { this.createdOn = createdOn; }
     public String getFileSize() { return fileSize; }
     public void setFileSize(String fileSize) { this.fileSize = fileSize; }
+    /** The size as it is shown beside the file's type; the local file's size when none was sent. */
+    public String sizeString() {
+        if (fileSize != null && !fileSize.isEmpty()) return fileSize;
+        if (path != null && new java.io.File(path).exists()) return new com.valrelia.common.ESP_LIB_CommonMethods().getAttachmentFileSize(path);
+        return "";
+    }
     public String getFileId() { return fileId; }
     public void setFileId(String fileId) { this.fileId = fileId; }
     public String getUrl() { return url; }

@@ -6,6 +6,19 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class ESP_LIB_DynamicFormSectionDAO  implements Serializable {
+
+    private boolean showDetails;
+    public boolean isShowDetails() { return showDetails; }
+    public void setShowDetails(boolean showDetails) { this.showDetails = showDetails; }
+
+    private boolean comingFromCriteria;
+    public boolean isComingFromCriteria() { return comingFromCriteria; }
+    public boolean getComingFromCriteria() { return comingFromCriteria; }
+    public void setComingFromCriteria(boolean comingFromCriteria) { this.comingFromCriteria = comingFromCriteria; }
+    private ESP_LIB_DynamicStagesCriteriaListDAO dynamicStagesCriteriaListDAO;
+    public ESP_LIB_DynamicStagesCriteriaListDAO getDynamicStagesCriteriaListDAO() { return dynamicStagesCriteriaListDAO; }
+    public void setDynamicStagesCriteriaListDAO(ESP_LIB_DynamicStagesCriteriaListDAO dynamicStagesCriteriaListDAO) { this.dynamicStagesCriteriaListDAO = dynamicStagesCriteriaListDAO; }
+
     private Integer id;
     private Integer type;
     private Integer order;

@@ -9,6 +9,10 @@ import com.valrelia.models.childapplicants.ESP_LIB_ChildApplicantsDAO;
 import com.valrelia.common.ESP_LIB_DateTimeUtils;
 
 public class ESP_LIB_DynamicFormSectionFieldDAO  implements Serializable {
+    private String defualt_currency;
+    public String getDefualt_currency() { return defualt_currency; }
+    public void setDefualt_currency(String defualt_currency) { this.defualt_currency = defualt_currency; }
+
     private Integer id;
     private Integer applicationId;
     private Integer sectionId;
@@ -64,6 +68,10 @@ public class ESP_LIB_DynamicFormSectionFieldDAO  implements Serializable {
     private boolean visible = true;
     private boolean aggregated;
     private boolean mapCal;
+    private boolean multiLookupVisibilityApplicationTab;
+
+    public boolean getMultiLookupVisibilityApplicationTab() { return multiLookupVisibilityApplicationTab; }
+    public void setMultiLookupVisibilityApplicationTab(boolean value) { this.multiLookupVisibilityApplicationTab = value; }
 
     public Integer getId() { return id; }
     public void setId(Integer id) { this.id = id; }

@@ -6,6 +6,17 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class ESP_LIB_DynamicFormSectionFieldDetailsGalleryDAO  implements Serializable {
+
+    private boolean viewOnly;
+    public boolean isViewOnly() { return viewOnly; }
+    public void setViewOnly(boolean viewOnly) { this.viewOnly = viewOnly; }
+    private boolean readOnly;
+    public boolean isReadOnly() { return readOnly; }
+    public void setReadOnly(boolean readOnly) { this.readOnly = readOnly; }
+    private Integer fileId;
+    public Integer getFileId() { return fileId; }
+    public void setFileId(Integer fileId) { this.fileId = fileId; }
+
     private Integer id;
     private String name;
     private String downloadUrl;

@@ -6,6 +6,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class ESP_LIB_DynamicFormSectionFieldLookupValuesDAO  implements Serializable {
+
+    private String color;
+    public String getColor() { return color; }
+    public void setColor(String color) { this.color = color; }
+
     private Integer id;
     private Integer customFieldId;
     private Integer order;

@@ -6,6 +6,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class ESP_LIB_DynamicFormSectionFieldsCardsDAO  implements Serializable {
+
+    private String removeIndex;
+    public String getRemoveIndex() { return removeIndex; }
+    public void setRemoveIndex(String removeIndex) { this.removeIndex = removeIndex; }
+
     private Integer sectionId;
     private String sectionName;
     private List<ESP_LIB_DynamicFormSectionFieldDAO> fields;

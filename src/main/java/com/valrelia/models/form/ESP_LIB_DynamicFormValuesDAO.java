@@ -6,6 +6,17 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class ESP_LIB_DynamicFormValuesDAO  implements Serializable {
+
+    private boolean showEmployeeName;
+    public boolean isShowEmployeeName() { return showEmployeeName; }
+    public void setShowEmployeeName(boolean showEmployeeName) { this.showEmployeeName = showEmployeeName; }
+    private String employeeName;
+    public String getEmployeeName() { return employeeName; }
+    public void setEmployeeName(String employeeName) { this.employeeName = employeeName; }
+    private String filterLookup;
+    public String getFilterLookup() { return filterLookup; }
+    public void setFilterLookup(String filterLookup) { this.filterLookup = filterLookup; }
+
     private Integer id;
     private Integer sectionId;
     private Integer sectionCustomFieldId;

@@ -6,6 +6,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class ESP_LIB_DynamicFormValuesDetailsDAO  implements Serializable {
+    private String fileId;
+    public String getFileId() { return fileId; }
+    public void setFileId(String fileId) { this.fileId = fileId; }
+
     private String name;
     private String downloadUrl;
     private String mimeType;

@@ -6,6 +6,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class ESP_LIB_DynamicStagesCriteriaCommentsListDAO  implements Serializable {
+
+    private boolean visibletoApplicant;
+    public boolean isVisibletoApplicant() { return visibletoApplicant; }
+    public void setVisibletoApplicant(boolean visibletoApplicant) { this.visibletoApplicant = visibletoApplicant; }
+
     private Integer id;
     private String comment;
     private String createdBy;

@@ -1,5 +1,7 @@
 package com.valrelia.models.form;
 
+import utilities.data.applicants.dynamics.ESP_LIB_DynamicSectionValuesDAO;
+
 import java.io.Serializable;
 import java.util.List;
 import java.util.ArrayList;
@@ -7,6 +9,26 @@ import java.util.HashMap;
 import utilities.data.applicants.dynamics.ESP_LIB_DynamicFormDAO;
 
 public class ESP_LIB_DynamicStagesCriteriaListDAO  implements Serializable {
+
+    private String assessmentStatus;
+    public String getAssessmentStatus() { return assessmentStatus; }
+    public void setAssessmentStatus(String assessmentStatus) { this.assessmentStatus = assessmentStatus; }
+    private boolean signed;
+    public boolean isSigned() { return signed; }
+    public void setSigned(boolean signed) { this.signed = signed; }
+    private ESP_LIB_DynamicResponseDAO actualResponseJson;
+    public ESP_LIB_DynamicResponseDAO getActualResponseJson() { return actualResponseJson; }
+    public void setActualResponseJson(ESP_LIB_DynamicResponseDAO actualResponseJson) { this.actualResponseJson = actualResponseJson; }
+    private boolean history;
+    public boolean isHistory() { return history; }
+    public void setHistory(boolean history) { this.history = history; }
+    private List<ESP_LIB_DynamicFormValuesDAO> formValues;
+    public List<ESP_LIB_DynamicFormValuesDAO> getFormValues() { return formValues; }
+    public void setFormValues(List<ESP_LIB_DynamicFormValuesDAO> formValues) { this.formValues = formValues; }
+    private List<ESP_LIB_DynamicSectionValuesDAO> sectionValues;
+    public List<ESP_LIB_DynamicSectionValuesDAO> getSectionValues() { return sectionValues; }
+    public void setSectionValues(List<ESP_LIB_DynamicSectionValuesDAO> sectionValues) { this.sectionValues = sectionValues; }
+
     private Integer id;
     private Integer assessmentId;
     private Integer stageId;

@@ -6,6 +6,23 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class ESP_LIB_DynamicStagesDAO  implements Serializable {
+
+    private boolean comingfromAssessor;
+    public boolean isComingfromAssessor() { return comingfromAssessor; }
+    public void setComingfromAssessor(boolean comingfromAssessor) { this.comingfromAssessor = comingfromAssessor; }
+    private boolean myActionRequired;
+    public boolean getMyActionRequired() { return myActionRequired; }
+    public void setMyActionRequired(boolean myActionRequired) { this.myActionRequired = myActionRequired; }
+    private List<ESP_LIB_DynamicStagesDAO> actual_list;
+    public List<ESP_LIB_DynamicStagesDAO> getActual_list() { return actual_list; }
+    public void setActual_list(List<ESP_LIB_DynamicStagesDAO> actual_list) { this.actual_list = actual_list; }
+    private ESP_LIB_LinkDefinitionDAO linkDefinitionDAO;
+    public ESP_LIB_LinkDefinitionDAO getLinkDefinitionDAO() { return linkDefinitionDAO; }
+    public void setLinkDefinitionDAO(ESP_LIB_LinkDefinitionDAO linkDefinitionDAO) { this.linkDefinitionDAO = linkDefinitionDAO; }
+    private String type;
+    public String getType() { return type; }
+    public void setType(String type) { this.type = type; }
+
     private Integer id;
     private Integer statusId;
     private Integer order;
@@ -35,5 +52,9 @@ public class ESP_LIB_DynamicStagesDAO  implements Serializable {
     public boolean isLinkStage() { return linkStage; }
     public boolean getLinkStage() { return linkStage; }
     public void setLinkStage(boolean linkStage) { this.linkStage = linkStage; }
+    private ESP_LIB_StageChildDefinitionPropertiesDAO childDefinitionProperties;
+
+    public ESP_LIB_StageChildDefinitionPropertiesDAO getChildDefinitionProperties() { return childDefinitionProperties; }
+    public void setChildDefinitionProperties(ESP_LIB_StageChildDefinitionPropertiesDAO properties) { this.childDefinitionProperties = properties; }
     public static String BUNDLE_KEY = "DynamicStagesDAO";
 }

@@ -4,6 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.valrelia.models.form.ESP_LIB_DynamicFormSectionDAO;
+import com.valrelia.models.form.ESP_LIB_DynamicFormValuesDetailsDAO;
 import utilities.data.applicants.dynamics.ESP_LIB_DynamicFormDAO;
 import utilities.data.applicants.dynamics.ESP_LIB_DynamicSectionValuesDAO;
 
@@ -11,6 +13,10 @@ public class ESP_LIB_ApplicationProfileDAO  implements Serializable {
     private Applicant applicant;
     private ESP_LIB_DynamicFormDAO form;
     private List<ESP_LIB_DynamicSectionValuesDAO> sectionValues;
+    private List<ESP_LIB_DynamicFormSectionDAO> sections;
+
+    public List<ESP_LIB_DynamicFormSectionDAO> getSections() { return sections; }
+    public void setSections(List<ESP_LIB_DynamicFormSectionDAO> sections) { this.sections = sections; }
 
     public Applicant getApplicant() { return applicant; }
     public void setApplicant(Applicant applicant) { this.applicant = applicant; }
@@ -27,7 +33,7 @@ public class ESP_LIB_ApplicationProfileDAO  implements Serializable {
         private String idenediKey;
         private String profileTemplateString;
         private boolean isProfileSubmitted;
-        private List<Object> applicantSections;
+        private List<ApplicantSection> applicantSections;
         public Integer getId() { return id; }
         public String getName() { return name; }
         public void setName(String name) { this.name = name; }
@@ -36,13 +42,30 @@ public class ESP_LIB_ApplicationProfileDAO  implements Serializable {
         public void setImageUrl(String imageUrl) { this.imageUrl = imageUrl; }
         public String getIdenediKey() { return idenediKey; }
         public String getProfileTemplateString() { return profileTemplateString; }
+        public void setProfileTemplateString(String value) { this.profileTemplateString = value; }
         public boolean isProfileSubmitted() { return isProfileSubmitted; }
-        public List<Object> getApplicantSections() { return applicantSections; }
+        public List<ApplicantSection> getApplicantSections() { return applicantSections; }
+        public void setApplicantSections(List<ApplicantSection> sections) { this.applicantSections = sections; }
+    }
+    /** The applicant's saved values of one profile section. */
+    public static class ApplicantSection implements Serializable {
+        private Integer sectionId;
+        private List<Values> values;
+        public Integer getSectionId() { return sectionId; }
+        public void setSectionId(Integer sectionId) { this.sectionId = sectionId; }
+        public List<Values> getValues() { return values; }
+        public void setValues(List<Values> values) { this.values = values; }
     }
     public static class Values implements Serializable {
         private Integer sectionFieldId;
         private String value;
         private Integer type;
+        private String lookupValue;
+        private ESP_LIB_DynamicFormValuesDetailsDAO details;
+        public String getLookupValue() { return lookupValue; }
+        public void setLookupValue(String lookupValue) { this.lookupValue = lookupValue; }
+        public ESP_LIB_DynamicFormValuesDetailsDAO getDetails() { return details; }
+        public void setDetails(ESP_LIB_DynamicFormValuesDetailsDAO details) { this.details = details; }
         public Integer getSectionFieldId() { return sectionFieldId; }
         public void setSectionFieldId(Integer sectionFieldId) { this.sectionFieldId = sectionFieldId; }
         public String getValue() { return value; }

@@ -6,5 +6,21 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class ESP_LIB_PWCSocialSentimentsItemModel  implements Serializable {
+    private String title;
+    public String getTitle() { return title; }
+    public void setTitle(String title) { this.title = title; }
+    private String details;
+    public String getDetails() { return details; }
+    public void setDetails(String details) { this.details = details; }
+    private String sentiment;
+    public String getSentiment() { return sentiment; }
+    public void setSentiment(String sentiment) { this.sentiment = sentiment; }
+    private String mediaType;
+    public String getMediaType() { return mediaType; }
+    public void setMediaType(String mediaType) { this.mediaType = mediaType; }
+    private Integer applicationId;
+    public Integer getApplicationId() { return applicationId; }
+    public void setApplicationId(Integer applicationId) { this.applicationId = applicationId; }
+
 
 }

@@ -10,5 +10,5 @@ class ESP_LIB_PWCStaffModel : Serializable {
      * Every element must be Serializable for this model to serialize.
      */
     var list: List<ESP_LIB_PWCStaffItemModel>? = null
-    var filter: String? = null
+    var filter: String = ""
 }

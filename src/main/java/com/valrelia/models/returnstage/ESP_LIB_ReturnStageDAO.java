@@ -6,6 +6,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class ESP_LIB_ReturnStageDAO  implements Serializable {
+
+    private String createdOn;
+    public String getCreatedOn() { return createdOn; }
+    public void setCreatedOn(String createdOn) { this.createdOn = createdOn; }
+    private String createdBy;
+    public String getCreatedBy() { return createdBy; }
+    public void setCreatedBy(String createdBy) { this.createdBy = createdBy; }
+
     private Integer applicationId;
     private Integer stageToMoveId;
     private Integer assessmentId;

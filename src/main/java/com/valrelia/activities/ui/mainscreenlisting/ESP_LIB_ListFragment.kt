@@ -44,7 +44,7 @@ import com.valrelia.common.ESP_LIB_SharedPreference
 import com.valrelia.common.RequestList
 import com.valrelia.common.RequestListTypes
 import com.valrelia.eventbustriggers.EventTriggers
-import com.valrelia.filters.ESP_LIB_FilterScreenActivity
+import com.valrelia.filters.ESP_LIB_NewFilterScreenActivity
 import com.valrelia.models.ESP_LIB_FilterDAO
 import com.valrelia.models.ESP_LIB_ReferenceDefinitionsDAO
 import com.valrelia.models.ESP_LIB_SummaryDAO
@@ -147,7 +147,7 @@ class ESP_LIB_ListFragment : Fragment(), CardStackListener {
         set(value) {
             field = value
             root.findViewById<ImageView>(R.id.ivfilter).visibility =
-                if (requestType.isFilterAllowed) View.VISIBLE else View.GONE
+                if (requestType.isFilterAllowed()) View.VISIBLE else View.GONE
         }
     /**
      * Hidden for submission lists, for the applicant role (case-insensitive) and when canISubmit
@@ -155,7 +155,7 @@ class ESP_LIB_ListFragment : Fragment(), CardStackListener {
      */
     private val fabVisible: Boolean
         get() =
-             !listType.isSubmission && !pref?.getSelectedUserRole().equals(context?.getString(R.string.esp_lib_text_applicant), true) && requestType.canISubmit && (requestType.info?.showCreateButton ?: true)
+             !listType.isSubmission() && !pref?.getSelectedUserRole().equals(context?.getString(R.string.esp_lib_text_applicant), true) && requestType.canISubmit && (requestType.info?.showCreateButton ?: true)
 
     lateinit var root: View
     var filters: String? = null
@@ -180,7 +180,7 @@ class ESP_LIB_ListFragment : Fragment(), CardStackListener {
         ESP_LIB_NavigationDrawerActivity.headingText?.text = pref?.getlabels()?.applications
 
         // Pull-to-refresh is off for linked applications, whose data comes from the intent.
-        root.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)?.setEnabled(!requestType.isLinkedApplication)
+        root.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)?.setEnabled(!requestType.isLinkedApplication())
 
 
         // The spinner is set to refreshing before the search box is cleared. The TextWatcher then
@@ -207,7 +207,7 @@ class ESP_LIB_ListFragment : Fragment(), CardStackListener {
             else
                 intent.putExtra("listType", RequestList.minelist.toString())
 
-            intent.putExtra("isRecord", requestType.isRecordTab)
+            intent.putExtra("isRecord", requestType.isRecordTab())
 
             intent.putExtra("requestType", requestType)
 
@@ -215,15 +215,15 @@ class ESP_LIB_ListFragment : Fragment(), CardStackListener {
         }
         root.findViewById<RelativeLayout>(R.id.rl_manage_requests).setOnClickListener {
             // Opens only when a manage-request tab exists.
-            this@ESP_LIB_ListFragment.requestType.getManageRequestTab()?.let { defID->
+            this@ESP_LIB_ListFragment.requestType.manageRequestTab?.let { defID->
                 val intent1 = Intent(requireContext(), ESP_LIB_ListApplication::class.java)
                 intent1.putExtra("requestTab", defID)
-                intent1.putExtra("definitionName", RequestList.singleTabParent.title)
+                intent1.putExtra("definitionName", RequestList.singleTabParent.getTitle())
                 startActivity(intent1)
             }
         }
         root.findViewById<ImageView>(R.id.ivfilter)?.setOnClickListener {
-            val intent = Intent(activity, ESP_LIB_FilterScreenActivity::class.java)
+            val intent = Intent(activity, ESP_LIB_NewFilterScreenActivity::class.java)
             intent.putExtra("daoESPLIB", daoESPLIB)
             intent.putExtra("listType", listType)
             intent.putExtra("searchFormFields", searchFormFields)
@@ -244,7 +244,7 @@ class ESP_LIB_ListFragment : Fragment(), CardStackListener {
                 } else
                     root.findViewById<ImageButton>(R.id.ibClear).visibility = View.VISIBLE
 
-                if (requestType.isLocalSearch)
+                if (requestType.isLocalSearch())
                     getFilters(root).filter(search_text)
                 else if (search_text.isEmpty()) {
                     if (!root.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing) {
@@ -262,7 +262,7 @@ class ESP_LIB_ListFragment : Fragment(), CardStackListener {
 
         root.findViewById<ImageButton>(R.id.ibClear)?.setOnClickListener {
             root.findViewById<AppCompatEditText>(R.id.etxtsearch).setText("")
-            if (requestType.isLocalSearch.not()) {
+            if (requestType.isLocalSearch().not()) {
                 root.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = true
                 refreshOnUI = true
                 refreshList()
@@ -274,7 +274,7 @@ class ESP_LIB_ListFragment : Fragment(), CardStackListener {
                 // search or empty text.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     ESP_LIB_CommonMethods().hideKeyboard(requireActivity())
-                    if (requestType.isLocalSearch.not() && searchText.isNotEmpty()) {
+                    if (requestType.isLocalSearch().not() && searchText.isNotEmpty()) {
                         root.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = true
                         refreshOnUI = true
                         refreshList()
@@ -298,8 +298,8 @@ class ESP_LIB_ListFragment : Fragment(), CardStackListener {
         )
 
 
-        requireView().findViewById<ImageView>(R.id.ivfilter).visibility = if (requestType.isFilterAllowed) View.VISIBLE else View.GONE
-        requireView().findViewById<RelativeLayout>(R.id.rlsearchbar).visibility = if (requestType.isFilterBarAllowed) View.VISIBLE else View.GONE
+        requireView().findViewById<ImageView>(R.id.ivfilter).visibility = if (requestType.isFilterAllowed()) View.VISIBLE else View.GONE
+        requireView().findViewById<RelativeLayout>(R.id.rlsearchbar).visibility = if (requestType.isFilterBarAllowed()) View.VISIBLE else View.GONE
         // The action, mine and all lists never show the button, even when fabVisible is true.
         requireView().findViewById<FloatingActionButton>(R.id.fab).visibility = if (fabVisible && listType != RequestList.action && listType != RequestList.mine && listType != RequestList.all) View.VISIBLE else View.GONE
         requireView().findViewById<FloatingActionButton>(R.id.fab)?.setOnClickListener {
@@ -338,7 +338,7 @@ class ESP_LIB_ListFragment : Fragment(), CardStackListener {
                 }
             } else {
                 val intent = Intent(activity, ESP_LIB_AddApplicationListing::class.java)
-                intent.putExtra("isRecord", requestType.isRecordTab)
+                intent.putExtra("isRecord", requestType.isRecordTab())
                 intent.putExtra("requestType", requestType)
                 startActivity(intent)
             }
@@ -411,7 +411,7 @@ class ESP_LIB_ListFragment : Fragment(), CardStackListener {
         filterModel.setPageNo(1)
         filterModel.setRecordPerPage(PER_PAGE_RECORDS)
 
-        requestType.get_type()?.let {
+        requestType._type?.let {
             filterModel.setType(it)
         }
 
@@ -432,7 +432,7 @@ class ESP_LIB_ListFragment : Fragment(), CardStackListener {
      * missing extra, or one of another type, leaves the list empty and shows the no-record text.
      */
     private fun callApis() {
-        if (requestType.isLinkedApplication) {
+        if (requestType.isLinkedApplication()) {
             dismissLoader(false, app_actual_list.size)
             val linkedApln = activity?.intent?.getSerializableExtra("linkedApplication")
             val list = linkedApln as? ArrayList<ESP_LIB_ReferenceDefinitionsDAO>
@@ -529,11 +529,11 @@ class ESP_LIB_ListFragment : Fragment(), CardStackListener {
         val tokenDAO = ESP_LIB_FirebaseTokenDAO()
         // getFirebaseId, getPersonaId and getOrganizationId must return non-null here; a null
         // throws at the !! before any request is made.
-        tokenDAO.setFbTokenId(pref?.getFirebaseId()!!)
-        tokenDAO.setPersonaId(pref?.getPersonaId()!!)
-        tokenDAO.setToken(pref?.getFirebaseToken())
-        tokenDAO.setOrganizationId(pref?.getOrganizationId()!!)
-        tokenDAO.setDeviceId(ESP_LIB_CommonMethods().getDeviceId(requireContext()))
+        tokenDAO.fbTokenId = pref?.getFirebaseId()!!
+        tokenDAO.personaId = pref?.getPersonaId()!!
+        tokenDAO.token = pref?.getFirebaseToken()
+        tokenDAO.organizationId = pref?.getOrganizationId()!!
+        tokenDAO.deviceId = ESP_LIB_CommonMethods().getDeviceId(requireContext())
 
         try {
             CompRoot().getService(requireContext()).postFirebaseToken(tokenDAO).enqueue(object : Callback<ESP_LIB_FirebaseTokenDAO> {
@@ -560,7 +560,7 @@ class ESP_LIB_ListFragment : Fragment(), CardStackListener {
      * and feeds bar are hidden.
      */
     private fun stackCardsApiCall(isLoading: Boolean) {
-        if (requestType.isRecordTab) {
+        if (requestType.isRecordTab()) {
             root.findViewById<RelativeLayout>(R.id.rlcardstack)?.visibility = View.GONE
             root.findViewById<RelativeLayout>(R.id.rlfeedsbar)?.visibility = View.GONE
         } else if (listType == RequestList.action || listType == RequestList.mine) {
@@ -572,7 +572,7 @@ class ESP_LIB_ListFragment : Fragment(), CardStackListener {
 
         if (listType == RequestList.action) {
             root.findViewById<AppCompatTextView>(R.id.txtrequest)?.text = context?.getString(R.string.esp_lib_text_published)
-        } else if (requestType.isMine) {
+        } else if (requestType.isMine()) {
             root.findViewById<AppCompatTextView>(R.id.txtrequest)?.text =
                     "${context?.getString(R.string.esp_lib_text_assigned)} ${pref?.getlabels()?.applications}"
         }
@@ -590,7 +590,7 @@ class ESP_LIB_ListFragment : Fragment(), CardStackListener {
         getUserApplicationsV4_call = null
 
         daoESPLIB.setSearch(searchText)
-        daoESPLIB.setSingleTab(listType.isSingleTab)
+        daoESPLIB.setSingleTab(listType.isSingleTab())
         daoESPLIB.setRequestListTypes(requestType)
 
         if (listType == RequestList.action)
@@ -610,7 +610,7 @@ class ESP_LIB_ListFragment : Fragment(), CardStackListener {
             getUserApplicationsV4_call = apiService.getSubmittalFeed(false)
         } else if (listType == RequestList.minelist) {
             getUserApplicationsV4_call = apiService.getSubmittalAssigned(false)
-        } else if (listType.isSingleTab) {
+        } else if (listType.isSingleTab()) {
             root.findViewById<RelativeLayout>(R.id.rlfeedsbar).visibility = View.GONE
             root.findViewById<RelativeLayout>(R.id.rl_manage_requests).visibility = if (listType == RequestList.singleTabChildFeed) View.VISIBLE else View.GONE
             // singleTabChildFeed switches this instance to local pagination for good: the whole
@@ -626,7 +626,7 @@ class ESP_LIB_ListFragment : Fragment(), CardStackListener {
                 val defIds = requestType.listDefIds
                 val defId = defIds?.get(0) ?: 0
                 apiService.getSubmittalAssigned(defId)
-            } else if (requestType.isRecordTab) {
+            } else if (requestType.isRecordTab()) {
                 apiService.getUserRecords(daoESPLIB)
             } else apiService.getUserApplicationsV4(daoESPLIB)
         } else if (listType == RequestList.openSub) {
@@ -653,7 +653,7 @@ class ESP_LIB_ListFragment : Fragment(), CardStackListener {
 
         // A submission list tied to exactly one definition is pinned to that definition with sort
         // 1 and type 1, and the feeds bar is hidden.
-        if (listType.isSubmission && definitionIds != null && definitionIds.size == 1) {
+        if (listType.isSubmission() && definitionIds != null && definitionIds.size == 1) {
             root.findViewById<RelativeLayout>(R.id.rlfeedsbar).visibility = View.GONE
             daoESPLIB.setSortBy(1)
             daoESPLIB.setType(1)
@@ -669,7 +669,7 @@ class ESP_LIB_ListFragment : Fragment(), CardStackListener {
             }
 
             if (ESP_LIB_ESPApplication.instance.definitionsValues.size > 0) {
-                daoESPLIB.setFieldValues(ESP_LIB_ESPApplication.instance.getDefinitionsValues())
+                daoESPLIB.setFieldValues(ESP_LIB_ESPApplication.instance.definitionsValues)
             }
 
             daoESPLIB.setFilterContext(ESP_LIB_ESPApplication.instance.contextModel)
@@ -731,9 +731,9 @@ class ESP_LIB_ListFragment : Fragment(), CardStackListener {
                         // IN_LIST_RECORDS and TOTAL_RECORDS_AVAILABLE decide in the scroll
                         // listener whether another page exists.
                         IN_LIST_RECORDS = app_actual_list.size
-                        TOTAL_RECORDS_AVAILABLE = response.body()?.get_totalRecords()!!
+                        TOTAL_RECORDS_AVAILABLE = response.body()?._totalRecords!!
                         SCROLL_TO += PER_PAGE_RECORDS
-                        dismissLoader(isLoadingMore, response.body()?.get_totalRecords()!!)
+                        dismissLoader(isLoadingMore, response.body()?._totalRecords!!)
                         setRequestCountText(TOTAL_RECORDS_AVAILABLE)
                         initScrollListener(root)
                         return
@@ -762,7 +762,7 @@ class ESP_LIB_ListFragment : Fragment(), CardStackListener {
 
                 // Mine lists only change the message. Other lists show the empty image and load up
                 // to three definition names as suggestions.
-                if (requestType.isMine) {
+                if (requestType.isMine()) {
                     if (searchText.length == 0)
                         root.findViewById<AppCompatTextView>(R.id.txtnoapplicationadded)?.text = context?.getString(R.string.esp_lib_text_norecord)
                     else root.findViewById<AppCompatTextView>(R.id.txtnoapplicationadded)?.text = context?.getString(R.string.esp_lib_text_norecord_found)
@@ -823,7 +823,7 @@ class ESP_LIB_ListFragment : Fragment(), CardStackListener {
 
         if (listType == RequestList.action) {
             getUserAssigned = apiService.getSubmittalFeed(true)
-        } else if (requestType.isMine) {
+        } else if (requestType.isMine()) {
             getUserAssigned = apiService.getSubmittalAssigned(true)
         }
 
@@ -854,7 +854,7 @@ class ESP_LIB_ListFragment : Fragment(), CardStackListener {
                         }
                         PAGE_NO_CARD++
                         IN_LIST_CARD_RECORDS = ESP_LIB_CommonMethods().removeDuplication(app_actual_cards_list).size
-                        TOTAL_CARD_RECORDS_AVAILABLE = response.body()?.get_totalRecords()!!
+                        TOTAL_CARD_RECORDS_AVAILABLE = response.body()?._totalRecords!!
                         SCROLL_TO += PER_PAGE_CARD_RECORDS
 
                         rootView.findViewById<RelativeLayout>(R.id.rlcardstack).visibility = View.GONE
@@ -862,7 +862,7 @@ class ESP_LIB_ListFragment : Fragment(), CardStackListener {
                         rootView.findViewById<RelativeLayout>(R.id.rlcardstack).visibility = View.GONE
                         rootView.findViewById<RelativeLayout>(R.id.rlfeedsbar).visibility = View.GONE
                     }
-                    TOTAL_CARD_RECORDS_AVAILABLE = response.body()?.get_totalRecords()!!
+                    TOTAL_CARD_RECORDS_AVAILABLE = response.body()?._totalRecords!!
                     // With no cards and no feeds the bar is hidden. With no cards but some feeds
                     // it reads "feeds only". Otherwise it shows "See all" with the card total.
                     if (TOTAL_CARD_RECORDS_AVAILABLE == 0 && response.body()?.feedsCount == 0)
@@ -902,7 +902,7 @@ class ESP_LIB_ListFragment : Fragment(), CardStackListener {
      * Otherwise it takes only definitions whose id is in the global definitionIds.
      */
     private fun executeAllWithQueryApiCall(rootView: View) {
-        val call = apiService.AllWithQuery(if (requestType.isRecordTab) "record" else null)
+        val call = apiService.AllWithQuery(if (requestType.isRecordTab()) "record" else null)
         call.enqueue(object : Callback<List<ESP_LIB_CategoriesDAO>> {
             override fun onResponse(call: Call<List<ESP_LIB_CategoriesDAO>>, response: retrofit2.Response<List<ESP_LIB_CategoriesDAO>>) {
                 val defnitionFilterList = ArrayList<String>()
@@ -944,8 +944,8 @@ class ESP_LIB_ListFragment : Fragment(), CardStackListener {
      * not a reference tab.
      */
     fun setData(defnitionFilterList: ArrayList<String>, root: View) {
-        if (requestType.info?.singleTabEmptyModel?.title == null && !listType.isReferenceTab) {
-            val NoRecordAdapter = RecyclerAdapter(defnitionFilterList, ESP_LIB_NoRecordListItemViewHolder::class, object : ESP_LIB_BaseViewHolder.ItemListener() {
+        if (requestType.info?.singleTabEmptyModel?.title == null && !listType.isReferenceTab()) {
+            val NoRecordAdapter = RecyclerAdapter(defnitionFilterList, ESP_LIB_NoRecordListItemViewHolder::class, object : ESP_LIB_BaseViewHolder.ItemListener {
                 override fun onClick(view: View, position: Int) {}
             })
 
@@ -994,14 +994,14 @@ class ESP_LIB_ListFragment : Fragment(), CardStackListener {
      val defnitionFilterList = ArrayList<ESP_LIB_ApplicationsDAO>()
      defnitionFilterList.addAll(ESP_LIB_CommonMethods().removeDuplication(applicationsList))
      try {
-         if(requestType.isLocalSearch) {
+         if(requestType.isLocalSearch()) {
              defnitionFilterList.clear()
              defnitionFilterList.addAll(applicationsList)
          }
      } catch (e: Exception) {
          e.printStackTrace()
      }
-     val cardsViewAdapter = RecyclerAdapter(applicationsList, ESP_LIB_MainListCardViewHolder::class, object : ESP_LIB_BaseViewHolder.ItemListener() {
+     val cardsViewAdapter = RecyclerAdapter(applicationsList, ESP_LIB_MainListCardViewHolder::class, object : ESP_LIB_BaseViewHolder.ItemListener {
          override fun onClick(v: View, position: Int) {
              val intent1 = Intent(context, ESP_LIB_Main_Detail::class.java)
              intent1.putExtra(ESP_LIB_ApplicationsDAO.BUNDLE_KEY, defnitionFilterList.get(position) as Serializable?)
@@ -1034,7 +1034,7 @@ class ESP_LIB_ListFragment : Fragment(), CardStackListener {
 
     fun setData(applicationsList: List<ESP_LIB_ApplicationsDAO>, root: View) {
 
-        val cardsViewAdapter = RecyclerAdapter(applicationsList, ESP_LIB_MainListViewHolder::class, object : ESP_LIB_BaseViewHolder.ItemListener() {
+        val cardsViewAdapter = RecyclerAdapter(applicationsList, ESP_LIB_MainListViewHolder::class, object : ESP_LIB_BaseViewHolder.ItemListener {
             override fun onClick(v: View, position: Int) {
                showApplicationDetails(applicationsList[position])
             }
@@ -1154,9 +1154,9 @@ class ESP_LIB_ListFragment : Fragment(), CardStackListener {
      */
     private fun setRequestCountText(count: Int) {
         var myris = pref?.getlabels()?.applications
-        if (requestType.isRecordTab)
+        if (requestType.isRecordTab())
             myris = context?.getString(R.string.esp_lib_text_records)
-        else if (listType.isSingleTab)
+        else if (listType.isSingleTab())
             myris = context?.getString(R.string.esp_lib_text_published)
 
         root.findViewById<AppCompatTextView>(R.id.txtrequestcount)?.let {

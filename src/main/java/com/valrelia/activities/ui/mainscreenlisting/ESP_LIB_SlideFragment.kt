@@ -132,7 +132,7 @@ class ESP_LIB_SlideFragment : Fragment() {
                     // A count is written only when at least one application comes back, so an
                     // empty result never shows 0 and leaves the previous text.
                     if (responseDAO.applications?.isNotEmpty() == true) {
-                        openCountTextView.text = responseDAO.get_totalRecords().toString()
+                        openCountTextView.text = responseDAO._totalRecords.toString()
                     }
                 }
             }
@@ -165,7 +165,7 @@ class ESP_LIB_SlideFragment : Fragment() {
 
                 if (responseDAO != null) {
                     if (responseDAO.applications?.isNotEmpty() == true) {
-                        allCountTextView.text = responseDAO.get_totalRecords().toString()
+                        allCountTextView.text = responseDAO._totalRecords.toString()
                     }
                 }
             }

@@ -79,7 +79,7 @@ class ESP_LIB_Tabs_Fragment : Fragment() {
      */
     val isSubmission: Boolean
         get() {
-            return items.any { it.type.isSubmission }
+            return items.any { it.type.isSubmission() }
         }
 
     var isHideSubmissionTitle: Boolean = false
@@ -323,7 +323,7 @@ class ESP_LIB_Tabs_Fragment : Fragment() {
                             val tabTypeTitle = when (itemCurrent.type) {
                                 RequestList.singleTabChild -> itemCurrent.info?.childName ?: ""
                                 RequestList.singleTabChildFeed -> itemCurrent.info?.name ?: ""
-                                else -> itemCurrent.type.title?.let { context?.getString(it) } ?: ""
+                                else -> itemCurrent.type.getTitle()?.let { context?.getString(it) } ?: ""
                             }
 
                             tabTextView.text = tabTypeTitle
@@ -504,7 +504,7 @@ class ESP_LIB_Tabs_Fragment : Fragment() {
             refLookup.forApplicationId = reference.applicationId
             refLookup.fieldSCFId = reference.refernceSCFId
             refLookup.definitionId = reference.definitionId
-            refLookup.definitionName = reference.definitionName
+            refLookup.definitionName = reference.definitionName ?: ""
 
             val fragment = ESP_LIB_Tabs_Fragment()
             var listRquestTab = ArrayList<RequestListTypes>()

@@ -45,7 +45,7 @@ import com.valrelia.viewholders.ESP_LIB_ReferenceCardViewHolder
 import com.valrelia.viewholders.ESP_LIB_SectionViewHolder
 import com.skydoves.powermenu.MenuAnimation
 import com.skydoves.powermenu.PowerMenuItem
-import com.skydoves.powermenu.kotlin.ActivityPowerMenuLazy
+import com.skydoves.powermenu.kotlin.powerMenu
 import com.skydoves.powermenu.kotlin.showAsDropDown
 
 import java.io.File
@@ -217,7 +217,7 @@ class ESP_LIB_Version_Details : ESP_LIB_BaseActivity() {
      * already had.
      */
     private fun openFrameLayout() {
-        val fragment: Fragment? = ESP_LIB_ESPApplication.getInstance().fragment
+        val fragment: Fragment? = ESP_LIB_ESPApplication.getInstance().getFragment()
         if (fragment != null) {
             espframelayout.visibility = View.VISIBLE
             val fragmentManager: FragmentManager = supportFragmentManager
@@ -346,7 +346,7 @@ class ESP_LIB_Version_Details : ESP_LIB_BaseActivity() {
      */
     private fun populateDetailTopCardData(summaryDAO: ESP_LIB_SummaryDAO?) {
 
-        setItemsData(summaryDAO?._cardValues)
+        setItemsData(summaryDAO?.get_cardValues()?.let { ArrayList(it) })
 
         definitionName.text = summaryDAO?.name?.trim()
         if ((definitionName.text != null) && definitionName.text.toString().isEmpty()) {
@@ -456,7 +456,7 @@ class ESP_LIB_Version_Details : ESP_LIB_BaseActivity() {
     private fun setRequestPermissions() {
         ivoptions.visibility = View.VISIBLE
         val options = mutableListOf(R.string.esp_lib_text_download_pdf)
-        val permissionMenu by ActivityPowerMenuLazy(this, this@ESP_LIB_Version_Details, RequestMenuFactory::class)
+        val permissionMenu by powerMenu<RequestMenuFactory>()
         val menuItems = options.map { optionId ->
             PowerMenuItem(getString(optionId), false)
         }

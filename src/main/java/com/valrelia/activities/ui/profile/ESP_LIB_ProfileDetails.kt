@@ -89,7 +89,7 @@ class ESP_LIB_ProfileDetails : ESP_LIB_BaseActivity() {
         apiService =
             CompRoot().getService(this)
         idenediAPIService =
-            ESP_LIB_ApplicationModule.currentInstance.getIdendiService(this)
+            ESP_LIB_ApplicationModule.getCurrentInstance().getIdendiService(this)
         isEditable = intent.getBooleanExtra("isEditable", false)
         val txtEdit: AppCompatTextView = findViewById(R.id.txtEdit)
         // The edit link is hidden on the edit screen itself, so editing cannot be stacked again
@@ -292,10 +292,10 @@ class ESP_LIB_ProfileDetails : ESP_LIB_BaseActivity() {
                 val loadingView: View = findViewById(R.id.loadingView)
                 loadingView.visibility = View.GONE
                 val res = response.body()
-                if (res?.userIdenedi != null) {
-                    idenediKey = res.userIdenedi
+                if (res?.UserIdenedi != null) {
+                    idenediKey = res.UserIdenedi
                     // The key is saved so that a reload after editing can skip this lookup.
-                    executeGetApplicantByIdenediKey(res.userIdenedi!!)
+                    executeGetApplicantByIdenediKey(res.UserIdenedi!!)
                 }
 
             }

@@ -216,7 +216,7 @@ class ESP_LIB_ProfileFragment : Fragment() {
         val recyclerAdapter = RecyclerAdapter(
             applicationsList,
             ESP_LIB_ProfileSectionViewHolder::class,
-            object : ESP_LIB_BaseViewHolder.ItemListener() {
+            object : ESP_LIB_BaseViewHolder.ItemListener {
                 override fun onClick(view: View, position: Int) {
                     val intent = Intent(
                         context,

@@ -420,17 +420,17 @@ class ESP_LIB_SectionDetailScreen : ESP_LIB_BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun dataRefreshEvent(eventclick: EventTriggers.CustomEvent) {
-        if (eventclick.getAction().equals("imageDownloaded")) {
+        if (eventclick.action.equals("imageDownloaded")) {
             setMainFormData()
         } else {
             // Any action other than "imageDownloaded" must carry a field DAO, because the cast
             // throws for other payloads.
-            val dao = eventclick.getDAO() as ESP_LIB_DynamicFormSectionFieldDAO
+            val dao = eventclick.dao as ESP_LIB_DynamicFormSectionFieldDAO
             if (dao.type == 7 || dao.type == 23) {
                 // fieldToBeUpdated remembers which field a picked file or lookup choice belongs
                 // to. The file result comes back in onActivityResult.
                 if (fieldToBeUpdated != null) fieldToBeUpdated!!.updatePosition =
-                    eventclick.getAdapterPosition()
+                    eventclick.adapterPosition
                 fieldToBeUpdated = dao
                 val methods = ESP_LIB_CommonMethods()
                 methods.onAttachmentFieldClicked(dao, this)
@@ -440,7 +440,7 @@ class ESP_LIB_SectionDetailScreen : ESP_LIB_BaseActivity() {
             // getSelectedLookupItemEvent, which fills fieldToBeUpdated.
             if (dao.type == 13) {
                 fieldToBeUpdated = dao
-                dao.updatePosition = eventclick.getAdapterPosition()
+                dao.updatePosition = eventclick.adapterPosition
 
                 val bundle = Bundle()
                 bundle.putSerializable(ESP_LIB_DynamicFormSectionFieldDAO.BUNDLE_KEY, fieldToBeUpdated)
@@ -533,7 +533,7 @@ class ESP_LIB_SectionDetailScreen : ESP_LIB_BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getSelectedLookupItemEvent(selectedLookupItemEvent: EventTriggers.SelectedLookupItemEvent) {
-        val espLibLookupdao: ESP_LIB_LookUpDAO? = selectedLookupItemEvent.getEspLibLookupdao()
+        val espLibLookupdao: ESP_LIB_LookUpDAO? = selectedLookupItemEvent.espLibLookupdao
 
         if (fieldToBeUpdated != null && espLibLookupdao != null) {
             ESP_LIB_CommonMethods().setUpLookUpValues(
@@ -565,7 +565,7 @@ class ESP_LIB_SectionDetailScreen : ESP_LIB_BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun validateFormEvent(validateForm: EventTriggers.ValidateFormEvent) {
         // Skipped while the stage details activity is open.
-        if (!ESP_LIB_ActivityStageDetails.isStageActivityOpen()) {
+        if (!ESP_LIB_ActivityStageDetails.isStageActivityOpen) {
             validateFields()
         }
     }

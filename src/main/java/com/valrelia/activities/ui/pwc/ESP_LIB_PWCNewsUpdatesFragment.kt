@@ -115,9 +115,9 @@ class ESP_LIB_PWCNewsUpdatesFragment : PWCBaseFragment() {
 
     fun setData(data: ArrayList<ESP_LIB_PWCNewsUpdatesItemModel>) {
         val adapter = RecyclerAdapter(
-                arrayList = data,
-                holder = ESP_LIB_PWCNewsUpdatesViewHolder::class,
-                listener = object : ESP_LIB_BaseViewHolder.ItemListener() {
+                data,
+                ESP_LIB_PWCNewsUpdatesViewHolder::class,
+                object : ESP_LIB_BaseViewHolder.ItemListener {
                     override fun onClick(view: View, position: Int) {
                         val model = ESP_LIB_PWCResponseModel()
 

@@ -121,7 +121,7 @@ class ESP_LIB_PWCSpecialProjectsFragment : PWCBaseFragment() {
 
     fun setData(data: ArrayList<ESP_LIB_PWCSpecialProjectsItemModel>) {
 
-        val adapter = RecyclerAdapter(data, ESP_LIB_PWCSpeicalProjectsViewHolder::class, object : ESP_LIB_BaseViewHolder.ItemListener() {
+        val adapter = RecyclerAdapter(data, ESP_LIB_PWCSpeicalProjectsViewHolder::class, object : ESP_LIB_BaseViewHolder.ItemListener {
             override fun onClick(view: View, position: Int) {
 
                 val pwcResponseModel = ESP_LIB_PWCResponseModel()

@@ -100,7 +100,7 @@ class ESP_LIB_PWCStaffFragment : PWCBaseFragment() {
 
     private fun setData(data: ArrayList<ESP_LIB_PWCStaffItemModel>) {
 
-        val adapter = RecyclerAdapter(data, ESP_LIB_PWCStaffViewHolder::class, object : ESP_LIB_BaseViewHolder.ItemListener() {
+        val adapter = RecyclerAdapter(data, ESP_LIB_PWCStaffViewHolder::class, object : ESP_LIB_BaseViewHolder.ItemListener {
             override fun onClick(view: View, position: Int) {
 
                 val pwcResponseModel = ESP_LIB_PWCResponseModel()

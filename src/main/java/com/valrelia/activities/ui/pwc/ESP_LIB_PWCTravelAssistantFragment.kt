@@ -96,7 +96,7 @@ class ESP_LIB_PWCTravelAssistantFragment : PWCBaseFragment(), ViewTypeStrategy<E
     }
 
     fun setData(data: ArrayList<ESP_LIB_PWCTravelItemModel>) {
-        val adapter = RecyclerAdapter(data, ESP_LIB_PWCTravelAssistantViewHolder::class, object: ESP_LIB_BaseViewHolder.ItemListener() {
+        val adapter = RecyclerAdapter(data, ESP_LIB_PWCTravelAssistantViewHolder::class, object: ESP_LIB_BaseViewHolder.ItemListener {
             override fun onClick(view: View, position: Int) {
                 travelModel?.let { item ->
                     val model = ESP_LIB_PWCResponseModel()
@@ -111,8 +111,8 @@ class ESP_LIB_PWCTravelAssistantFragment : PWCBaseFragment(), ViewTypeStrategy<E
                     }
                 }
             }
-        } as RecyclerViewListener<ESP_LIB_PWCTravelItemModel>)
-        adapter.registerViewHolder(VIEW_TYPE_ITEM_LISTING, ESP_LIB_PWCTravelAssistantItemViewHolder::class, object : ESP_LIB_BaseViewHolder.ItemListener() {
+        } as RecyclerViewListener)
+        adapter.registerViewHolder(VIEW_TYPE_ITEM_LISTING, ESP_LIB_PWCTravelAssistantItemViewHolder::class, object : ESP_LIB_BaseViewHolder.ItemListener {
             override fun onClick(view: View, position: Int) {
                 travelModel?.let { item ->
                     val model = ESP_LIB_PWCResponseModel()

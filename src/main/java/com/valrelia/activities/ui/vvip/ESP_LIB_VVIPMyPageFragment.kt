@@ -135,7 +135,7 @@ class ESP_LIB_VVIPMyPageFragment : Fragment() {
                 // Taps do nothing until a response with a positive application id has set
                 // myTripModel.
                 myTripModel?.let {
-                    showApplicationDetails(it.getDefinitionId(), it.getApplicationId())
+                    showApplicationDetails(it.definitionId, it.applicationId)
                 }
             }
 
@@ -144,7 +144,7 @@ class ESP_LIB_VVIPMyPageFragment : Fragment() {
         accommodationDetailsImageView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 myTripModel?.let {
-                    showApplicationDetails(it.getDefinitionId(), it.getApplicationId())
+                    showApplicationDetails(it.definitionId, it.applicationId)
                 }
             }
 
@@ -154,7 +154,7 @@ class ESP_LIB_VVIPMyPageFragment : Fragment() {
             override fun onClick(v: View?) {
                 // The program arrow opens the program's own application id, not the trip's.
                 myTripModel?.let {
-                    showApplicationDetails(it.getDefinitionId(), it.getProgramApplicationId())
+                    showApplicationDetails(it.definitionId, it.programApplicationId)
                 }
             }
 
@@ -250,7 +250,7 @@ class ESP_LIB_VVIPMyPageFragment : Fragment() {
                         // An application id of zero or less means there is no trip. All three
                         // sections then show their placeholders, and myTripModel keeps its
                         // previous value.
-                        if (it.getApplicationId() > 0) {
+                        if (it.applicationId > 0) {
                             myTripModel = it
                             populateData(it)
 
@@ -295,8 +295,8 @@ class ESP_LIB_VVIPMyPageFragment : Fragment() {
         tripArriveLocationTextView.text = data.getFormattedArrivalLocation(preference.getLanguage())
 
         // Null or empty shows "--". A value that fails to parse leaves the previous text in place.
-        if (!data.getDepartAt().isNullOrEmpty()) {
-            val date = ESP_LIB_DateTimeUtils.iso8601ToJavaDate(data.getDepartAt())
+        if (!data.departAt.isNullOrEmpty()) {
+            val date = ESP_LIB_DateTimeUtils.iso8601ToJavaDate(data.departAt)
             if (date != null) {
                 // Locale.ENGLISH keeps digits in Latin form whatever the device language is.
                 val format = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)
@@ -306,8 +306,8 @@ class ESP_LIB_VVIPMyPageFragment : Fragment() {
             tripDepartDateTextView.text = "--"
         }
 
-        if (!data.getArivalAt().isNullOrEmpty()) {
-            val date = ESP_LIB_DateTimeUtils.iso8601ToJavaDate(data.getArivalAt())
+        if (!data.arivalAt.isNullOrEmpty()) {
+            val date = ESP_LIB_DateTimeUtils.iso8601ToJavaDate(data.arivalAt)
             if (date != null) {
                 val format = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)
                 tripArriveDateTextView.text = format.format(date)
@@ -319,8 +319,8 @@ class ESP_LIB_VVIPMyPageFragment : Fragment() {
         // The time fields are parsed as ISO 8601 too. Only the clock part is shown, in 12-hour
         // form: 14:05 becomes "02:05 PM". Null or empty shows "00:00", and a parse failure leaves
         // the text unchanged.
-        if (!data.getDepartTime().isNullOrEmpty()) {
-            val date = ESP_LIB_DateTimeUtils.iso8601ToJavaDate(data.getDepartTime())
+        if (!data.departTime.isNullOrEmpty()) {
+            val date = ESP_LIB_DateTimeUtils.iso8601ToJavaDate(data.departTime)
             if (date != null) {
                 val format = SimpleDateFormat("hh:mm a", Locale.ENGLISH)
                 tripDepartTimeTextView.text = format.format(date)
@@ -329,8 +329,8 @@ class ESP_LIB_VVIPMyPageFragment : Fragment() {
             tripDepartTimeTextView.text = "00:00"
         }
 
-        if (!data.getArivalTime().isNullOrEmpty()) {
-            val date = ESP_LIB_DateTimeUtils.iso8601ToJavaDate(data.getArivalTime())
+        if (!data.arivalTime.isNullOrEmpty()) {
+            val date = ESP_LIB_DateTimeUtils.iso8601ToJavaDate(data.arivalTime)
             if (date != null) {
                 val format = SimpleDateFormat("hh:mm a", Locale.ENGLISH)
                 tripArriveTimeTextView.text = format.format(date)
@@ -341,7 +341,7 @@ class ESP_LIB_VVIPMyPageFragment : Fragment() {
 
         // The arrow and page indicator are shown or hidden together with the list, so an empty
         // section has no arrow to tap.
-        val accommodation = data.getAccommodation()
+        val accommodation = data.accommodation
         if (!accommodation.isNullOrEmpty()) {
             // Copied into an ArrayList because setAccommodationData takes that type.
             setAccommodationData(ArrayList(accommodation))
@@ -356,7 +356,7 @@ class ESP_LIB_VVIPMyPageFragment : Fragment() {
             accommodationPageIndicator.visibility = View.GONE
         }
 
-        val program = data.getProgram()
+        val program = data.program
         if (!program.isNullOrEmpty()) {
             setProgramData(ArrayList(program))
             programRecyclerView.visibility = View.VISIBLE

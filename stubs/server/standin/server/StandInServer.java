@@ -88,6 +88,7 @@ public final class StandInServer {
         new LeadLineRoutes().register(this);
         new ProjectRoutes().register(this);
         new MembershipRoutes().register(this);
+        new SmartContractRoutes().register(this);
     }
 
     /** Starts the server once on 127.0.0.1:8089; a second call returns the running one. */

@@ -1,3 +1,5 @@
+@file:JvmName("ContactSlideViewHolderKt")
+
 package com.belralor.lormetra.features.main.products.productdetaildata.adapters.viewholder
 
 import android.content.Context

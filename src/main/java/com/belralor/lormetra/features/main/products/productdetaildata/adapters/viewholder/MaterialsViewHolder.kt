@@ -1,5 +1,7 @@
 package com.belralor.lormetra.features.main.products.productdetaildata.adapters.viewholder
 
+import androidx.recyclerview.widget.RecyclerView
+import com.belralor.lormetra.databinding.LayoutEducationMaterialsCardBinding
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -33,6 +35,9 @@ import org.greenrobot.eventbus.EventBus
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+
+/** The education materials card; the bind functions below reach its tiles through the binding. */
+class MaterialsViewHolder(val binding: LayoutEducationMaterialsCardBinding) : RecyclerView.ViewHolder(binding.root)
 
 /**
  * Binds one slide row of material tiles. productType 0 starts with every tile hidden and lets the

@@ -1,5 +1,7 @@
 package com.belralor.lormetra.features.main.products.productdetaildata.adapters.viewholder
 
+import androidx.recyclerview.widget.RecyclerView
+import com.belralor.lormetra.databinding.RowProductSlidesBinding
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -57,6 +59,9 @@ import kotlin.math.roundToInt
 
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
+
+/** One slide row; the bind functions below reach its views through the binding. */
+class SimpleSlideViewHolder(val binding: RowProductSlidesBinding) : RecyclerView.ViewHolder(binding.root)
 
 /**
  * Binds one slide into the holder. The order matters: content is bound first (setData), then the

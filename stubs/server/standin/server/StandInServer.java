@@ -82,6 +82,7 @@ public final class StandInServer {
         new FeedRoutes().register(this);
         new ChatRoutes().register(this);
         new TechnadoptRoutes().register(this);
+        new TechnadoptProductRoutes().register(this);
         new EspRoutes().register(this);
         new HigherRoutes().register(this);
         new SimpleStrataRoutes().register(this);

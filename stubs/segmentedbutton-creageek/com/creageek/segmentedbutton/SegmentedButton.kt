@@ -18,7 +18,12 @@ class SegmentedButton : RadioGroup {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
-    private var initialCheckedIndex = -1
+    /** The segment checked at start: set now, or as soon as the segment is added. */
+    var initialCheckedIndex = -1
+        set(index) {
+            field = index
+            (getChildAt(index) as? RadioButton)?.isChecked = true
+        }
     private var checkedListener: ((RadioButton) -> Unit)? = null
 
     init {
@@ -32,12 +37,6 @@ class SegmentedButton : RadioGroup {
     /** Runs block on this button, for configuring it in one place. */
     operator fun invoke(block: SegmentedButton.() -> Unit) {
         block()
-    }
-
-    /** Checks the segment at index, now or as soon as it is added. */
-    fun setInitialCheckedIndex(index: Int) {
-        initialCheckedIndex = index
-        (getChildAt(index) as? RadioButton)?.isChecked = true
     }
 
     fun onSegmentChecked(listener: (RadioButton) -> Unit) {

@@ -169,9 +169,9 @@ class ProductDetailScreenFragment(val mainTabMenu: MainTabsViewPagerItem.MainTab
                         productDetailAdapter,
                         null,
                         requireView().mSwipeRefreshLayout,
-                        isSearchEnable = false,
-                        firstTime = false,
-                        viewPagerTab = true
+                        isCameForSharingProductMaterials = false,
+                        isCameForAttachingProductFromCreateAPost = false,
+                        isComingFromCustomTab = true
                     )
 
                     // callApi runs only after initializeObjects has been handed this screen's list

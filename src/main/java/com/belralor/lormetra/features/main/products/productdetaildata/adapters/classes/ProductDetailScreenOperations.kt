@@ -115,18 +115,18 @@ object ProductDetailScreenOperations {
                         if (simpleSlidesListFinal.size > 0) {
                             rvproductslist?.setVisible(true)
                             productDetailAdapter = if (mBaseActivity == null) null else ProductDetailAdapter(simpleSlidesListFinal, productType)
-                            productDetailAdapter?.context = mBaseActivity!!
+                            productDetailAdapter?.setContext(mBaseActivity!!)
                             // The adapter gets the sorted raw slides as defaultResponse, not the
                             // grouped list it displays.
                             simpleSlidesList?.let {
-                                productDetailAdapter?.defaultResponse = it
+                                productDetailAdapter?.setDefaultResponse(it)
                             }
-                            productDetailAdapter?.projectObject = productObject
+                            productDetailAdapter?.setProjectObject(productObject)
                             productDetailAdapter?.setIsComingFromCustomTab(isComingFromCustomTab)
                             productDetailAdapter?.setIsCameForSharingProductMaterials(isCameForSharingProductMaterials)
                             productDetailAdapter?.setIsCameForAttachingProductFromCreateAPost(isCameForAttachingProductFromCreateAPost)
 
-                            apiService?.let { productDetailAdapter?.apiService = it }
+                            apiService?.let { productDetailAdapter?.setApiService(it) }
                             rvproductslist?.adapter = productDetailAdapter
                             // A saved position of -1 means none. A saved position takes precedence
                             // over scrollSlideId.

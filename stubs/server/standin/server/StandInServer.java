@@ -87,6 +87,8 @@ public final class StandInServer {
         new SimpleStrataRoutes().register(this);
         new LeadLineRoutes().register(this);
         new ProjectRoutes().register(this);
+        new StemRoutes().register(this);
+        new DirectLineRoutes().register(this);
     }
 
     /** Starts the server once on 127.0.0.1:8089; a second call returns the running one. */

@@ -1,0 +1,58 @@
+package com.belralor.lormetra.features.chat.chatroom;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Asks for older messages when a reversed chat list is scrolled up near its oldest row; pages
+ * count from 0. A footer row (a loading row of the type getFooterViewType names) is not counted.
+ */
+public abstract class EndlessRecyclerViewScrollUpListener extends RecyclerView.OnScrollListener {
+
+    /** The view type that means "no footer row". */
+    public static final int NO_FOOTER_VIEW_TYPE = -1;
+
+    /** Rows left above the top visible one when the next page is asked for. */
+    private static final int VISIBLE_THRESHOLD = 5;
+
+    private final LinearLayoutManager layoutManager;
+    private int currentPage = 0;
+    private int previousTotalItemCount = 0;
+    private boolean loading = true;
+
+    public EndlessRecyclerViewScrollUpListener(LinearLayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+    }
+
+    @Override
+    public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
+        int totalItemCount = layoutManager.getItemCount();
+        RecyclerView.Adapter<?> adapter = view.getAdapter();
+        int footerType = getFooterViewType(NO_FOOTER_VIEW_TYPE);
+        if (adapter != null && totalItemCount > 0 && footerType != NO_FOOTER_VIEW_TYPE
+                && adapter.getItemViewType(totalItemCount - 1) == footerType) {
+            totalItemCount--;
+        }
+        int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
+        if (totalItemCount < previousTotalItemCount) {
+            currentPage = 0;
+            previousTotalItemCount = totalItemCount;
+            loading = totalItemCount == 0;
+        }
+        if (loading && totalItemCount > previousTotalItemCount) {
+            loading = false;
+            previousTotalItemCount = totalItemCount;
+        }
+        if (!loading && lastVisibleItemPosition + VISIBLE_THRESHOLD > totalItemCount) {
+            currentPage++;
+            onLoadMore(currentPage, totalItemCount);
+            loading = true;
+        }
+    }
+
+    /** The footer row's view type, or the given default when the list has none. */
+    public abstract int getFooterViewType(int defaultNoFooterViewType);
+
+    public abstract void onLoadMore(int page, int totalItemsCount);
+}

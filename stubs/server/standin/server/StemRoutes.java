@@ -1,0 +1,78 @@
+/*
+ * Part of the stand-in for the app's servers (see StandInServer): the calls of the app's Retrofit
+ * StemAPIs that the generic routes don't answer as the app reads them: the members behind event
+ * attendees' e-mail addresses, an announcement's tags, a member by id on the search API, the ESP
+ * default connection and e-mail codes.
+ */
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Instant;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Random;
+
+final class StemRoutes {
+
+    private final Random random = new Random();
+
+    void register(StandInServer s) {
+        // The users whose e-mail (or phone) records hold the values sent, each with its records and profile
+        s.on("POST", IdenediRoutes.API + "/member/records", c -> {
+            c.user();
+            String type = "true".equalsIgnoreCase(c.param("isPhone")) ? "phone" : "email";
+            Map<String, JsonObject> members = new LinkedHashMap<>();
+            JsonElement values = c.json();
+            if (values.isJsonArray()) {
+                for (JsonElement value : values.getAsJsonArray()) {
+                    for (JsonObject record : c.store().table("records")) {
+                        String user = Store.str(record, "UserIdenedi");
+                        if (user == null || !type.equalsIgnoreCase(Store.str(record, "Type")) || !value.getAsString().equalsIgnoreCase(Store.str(record, "Value"))) continue;
+                        JsonObject profile = c.store().find("users", "UserIdenedi", user);
+                        if (profile != null && !members.containsKey(user)) {
+                            members.put(user, Store.obj("Idenedi", user, "EntityType", "Member", "Profile", profile,
+                                    "Records", Store.array(c.store().where("records", "UserIdenedi", user))));
+                        }
+                    }
+                }
+            }
+            return Store.array(new java.util.ArrayList<>(members.values()));
+        });
+        // The announcement's tags, replaced by the ids sent
+        s.on("PUT", IdenediRoutes.API + "/group/{g}/announcement/{id}/tags", c -> {
+            c.user();
+            JsonObject post = c.store().find("group/" + c.var("g") + "/announcement", "InstanceId", c.var("id"));
+            if (post == null) throw Answer.idenedi(404, "RECORD_NOT_FOUND", "Announcement not found.");
+            post.add("TagIds", c.json().isJsonArray() ? c.json() : new JsonArray());
+            return post;
+        });
+        // A member by id, looked up on the search API
+        s.on("GET", "/idenedi/search/api/member/{id}", c -> {
+            c.user();
+            JsonObject user = c.store().find("users", "UserIdenedi", c.var("id"));
+            if (user == null) throw Answer.idenedi(404, "USER_NOT_FOUND", "User not found.");
+            return user;
+        });
+        // The group's ESP organization: the one already connected, else a new one; answered as a number
+        s.on("POST", "/esp/api/Organization/SetDefaultConnection", c -> {
+            String group = c.param("groupIdenedi");
+            if (group == null || group.isEmpty()) throw Answer.of(400, Store.obj("Message", "groupIdenedi is required."));
+            JsonObject connection = c.store().find("esp-connections", "GroupIdenedi", group);
+            if (connection == null) {
+                connection = c.store().add("esp-connections", Store.obj("GroupIdenedi", group, "OrganizationId", c.store().nextId()));
+            }
+            return connection.get("OrganizationId");
+        });
+        // A code sent to an e-mail address
+        s.on("POST", IdenediRoutes.AUTH + "/api/account/SendEmailVerificationCode", c -> {
+            String to = IdenediRoutes.first(c.param("EmailAddress"), c.param("Email"));
+            if (to == null || !to.contains("@")) throw Answer.idenedi(400, "INVALID_EMAIL", "An e-mail address is needed.");
+            String code = String.format("%06d", random.nextInt(1000000));
+            c.store().add("outbox", Store.obj("To", to, "Code", code, "Text", "Your verification code is " + code, "SentOn", Instant.now().toString()));
+            return Store.obj("str", "Sent");
+        });
+    }
+}

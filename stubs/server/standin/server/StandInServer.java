@@ -90,6 +90,8 @@ public final class StandInServer {
         new ProjectRoutes().register(this);
         new MembershipRoutes().register(this);
         new SmartContractRoutes().register(this);
+        new StemRoutes().register(this);
+        new DirectLineRoutes().register(this);
     }
 
     /** Starts the server once on 127.0.0.1:8089; a second call returns the running one. */

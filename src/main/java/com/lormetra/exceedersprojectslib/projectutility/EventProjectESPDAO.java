@@ -11,7 +11,7 @@ public class EventProjectESPDAO implements Serializable {
     private String ESPContext;
     private String access_token;
     private String baseUrl;
-    private ArrayList<Integer> definationIds;
+    private List<Integer> definationIds;
     private String definationType;
     private String espurl;
     private List<ESPKeyValueDAO> fields;
@@ -29,7 +29,7 @@ public class EventProjectESPDAO implements Serializable {
         this.baseUrl = baseUrl;
     }
 
-    public void setDefinationIds(ArrayList<Integer> definationIds) {
+    public void setDefinationIds(List<Integer> definationIds) {
         this.definationIds = definationIds;
     }
 
@@ -68,4 +68,20 @@ public class EventProjectESPDAO implements Serializable {
     public void setmHandler(Handler mHandler) {
         this.mHandler = mHandler;
     }
+
+    public String getESPContext() { return ESPContext; }
+
+    public String getBaseUrl() { return baseUrl; }
+
+    public List<Integer> getDefinationIds() { return definationIds; }
+
+    public String getDefinationType() { return definationType; }
+
+    public List<ESPKeyValueDAO> getFields() { return fields; }
+
+    public String getIdenedi_AccessToken() { return idenedi_AccessToken; }
+
+    public int getOrgId() { return orgId; }
+
+    public Handler getmHandler() { return mHandler; }
 }

@@ -55,7 +55,7 @@ public class OutlookEmailDetailActivity extends LocalizationActivity {
             tvSubject.setText(outlookEmailsDAO.getSubject());
             editor.setHtml(outlookEmailsDAO.getBody().getContent());
             editor.setInputEnabled(false);
-            tvBody.setText(HtmlCompat.fromHtml(outlookEmailsDAO.getBody().getContent(),HtmlCompat.FROM_HTML_LEGACY_MODE));
+            tvBody.setText(HtmlCompat.fromHtml(outlookEmailsDAO.getBody().getContent(),HtmlCompat.FROM_HTML_MODE_LEGACY));
             if(outlookEmailsDAO.getCcRecipients() != null && outlookEmailsDAO.getCcRecipients().size() != 0)
             {
                 ccLayout.setVisibility(View.VISIBLE);

@@ -178,7 +178,7 @@ public class FilterRequirementsFragment extends Fragment {
                 "", "", "", "",
                 "", "", "", "", "",
                 "", "", "", "", "",
-                "", "", "", "");
+                "", "", "");
 
         GetProjectList(post);
         AssociatedFilter();

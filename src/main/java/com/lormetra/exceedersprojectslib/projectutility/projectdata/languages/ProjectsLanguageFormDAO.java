@@ -8,7 +8,7 @@ public class ProjectsLanguageFormDAO implements Serializable {
     private String labelKeyword;
     private String labelValueAr;
     private String labelValueEn;
-    private int module;
+    private String module;
 
     public String getFormSection() {
         return formSection;
@@ -26,7 +26,7 @@ public class ProjectsLanguageFormDAO implements Serializable {
         return labelValueEn;
     }
 
-    public int getModule() {
+    public String getModule() {
         return module;
     }
 }

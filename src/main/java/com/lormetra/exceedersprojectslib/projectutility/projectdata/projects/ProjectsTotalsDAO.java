@@ -4,24 +4,24 @@ import java.io.Serializable;
 
 public class ProjectsTotalsDAO implements Serializable {
 
-    private String totalOpenProjects;
-    private String totalOverdueProjects;
-    private String totalProjects;
-    private String totalUnHealthyProjects;
+    private int totalOpenProjects;
+    private int totalOverdueProjects;
+    private int totalProjects;
+    private int totalUnHealthyProjects;
 
-    public String getTotalOpenProjects() {
+    public int getTotalOpenProjects() {
         return totalOpenProjects;
     }
 
-    public String getTotalOverdueProjects() {
+    public int getTotalOverdueProjects() {
         return totalOverdueProjects;
     }
 
-    public String getTotalProjects() {
+    public int getTotalProjects() {
         return totalProjects;
     }
 
-    public String getTotalUnHealthyProjects() {
+    public int getTotalUnHealthyProjects() {
         return totalUnHealthyProjects;
     }
 }

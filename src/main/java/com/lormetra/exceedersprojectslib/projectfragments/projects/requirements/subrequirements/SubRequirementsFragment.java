@@ -1207,7 +1207,7 @@ public class SubRequirementsFragment  extends Fragment {
      */
     private void AddScroller() {
         holder.project_nested.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
-            public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // on scroll change we are checking when users scroll as bottom.
                 if (v.getChildAt(v.getChildCount() - 1) != null) {
                     if ((scrollY >= (v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight())) &&

@@ -9,7 +9,7 @@ public class BugsPostObjectDAO implements Serializable {
     private ArrayList<Integer> createdByIds;
     private ArrayList<Integer> priorityIds;
     private ArrayList<String> projectTagsTitles;
-    private ArrayList<Integer> relatesTo;
+    private ArrayList<String> relatesTo;
     private ArrayList<Integer> sprintId;
     private ArrayList<Integer> status;
     private ArrayList<Integer> tags;
@@ -31,7 +31,7 @@ public class BugsPostObjectDAO implements Serializable {
         return projectTagsTitles;
     }
 
-    public ArrayList<Integer> getRelatesTo() {
+    public ArrayList<String> getRelatesTo() {
         return relatesTo;
     }
 
@@ -67,7 +67,8 @@ public class BugsPostObjectDAO implements Serializable {
         this.projectTagsTitles = projectTagsTitles;
     }
 
-    public void setRelatesTo(ArrayList<Integer> relatesTo) {
+    @SuppressWarnings("unchecked")
+    public void setRelatesTo(ArrayList relatesTo) {
         this.relatesTo = relatesTo;
     }
 

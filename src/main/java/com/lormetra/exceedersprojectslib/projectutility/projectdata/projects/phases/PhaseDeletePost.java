@@ -6,14 +6,14 @@ public class PhaseDeletePost implements Serializable {
 
     private String action;
     private int projectId;
-    private String projectPhaseId;
+    private int projectPhaseId;
     private int sortIndex;
 
     public String getAction() {
         return action;
     }
 
-    public String getProjectPhaseId() {
+    public int getProjectPhaseId() {
         return projectPhaseId;
     }
 
@@ -25,7 +25,7 @@ public class PhaseDeletePost implements Serializable {
         this.projectId = projectId;
     }
 
-    public void setProjectPhaseId(String projectPhaseId) {
+    public void setProjectPhaseId(int projectPhaseId) {
         this.projectPhaseId = projectPhaseId;
     }
 

@@ -12,10 +12,10 @@ public class PhasesDAO implements Serializable {
     private String extraInfo;
     private boolean isBehaveLikeEntity;
     private boolean isSelected;
-    private int ownerId;
+    private Integer ownerId;
     private String phaseId;
     private String phaseOwner;
-    private String phaseSections;
+    private PhasesSectionsDAO phaseSections;
     private int position;
     private int projectId;
     private int projectPhaseId;
@@ -37,7 +37,7 @@ public class PhasesDAO implements Serializable {
         return extraInfo;
     }
 
-    public int getOwnerId() {
+    public Integer getOwnerId() {
         return ownerId;
     }
 
@@ -49,7 +49,7 @@ public class PhasesDAO implements Serializable {
         return phaseOwner;
     }
 
-    public String getPhaseSections() {
+    public PhasesSectionsDAO getPhaseSections() {
         return phaseSections;
     }
 
@@ -101,7 +101,7 @@ public class PhasesDAO implements Serializable {
         this.extraInfo = extraInfo;
     }
 
-    public void setOwnerId(int ownerId) {
+    public void setOwnerId(Integer ownerId) {
         this.ownerId = ownerId;
     }
 

@@ -14,8 +14,8 @@ public class RequirementStatesDAO implements Serializable {
     private Double open_Progress;
     private String plannedCost;
     private String plannedRevenue;
-    private String projectedCost;
-    private String projectedRevenue;
+    private Double projectedCost;
+    private Double projectedRevenue;
     private String revenue;
     private int totalCount;
 
@@ -59,11 +59,11 @@ public class RequirementStatesDAO implements Serializable {
         return plannedRevenue;
     }
 
-    public String getProjectedCost() {
+    public Double getProjectedCost() {
         return projectedCost;
     }
 
-    public String getProjectedRevenue() {
+    public Double getProjectedRevenue() {
         return projectedRevenue;
     }
 

@@ -42,4 +42,12 @@ public class KeyValueDAO implements Serializable {
     public void setValue(String value) {
         this.value = value;
     }
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getValue() {
+        return value;
+    }
 }

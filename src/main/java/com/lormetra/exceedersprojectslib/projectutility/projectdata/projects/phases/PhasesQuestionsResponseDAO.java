@@ -1,8 +1,14 @@
 package com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.phases;
 
-import java.io.Serializable;
+import com.lormetra.exceedersprojectslib.projectutility.projectdata.ResponseDAO;
 
-public class PhasesQuestionsResponseDAO implements Serializable {
+import java.util.List;
 
+public class PhasesQuestionsResponseDAO extends ResponseDAO {
 
+    List<PhasesQuestionsDAO> result;
+
+    public List<PhasesQuestionsDAO> getResult() {
+        return result;
+    }
 }

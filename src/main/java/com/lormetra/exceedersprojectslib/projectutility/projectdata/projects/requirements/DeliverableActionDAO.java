@@ -6,12 +6,12 @@ import java.io.Serializable;
 
 public class DeliverableActionDAO implements Serializable {
 
-    private int action;
+    private String action;
     private MyDeliverablesDAO deliverable;
     private int projectId;
     private ProjectsSprintDAO sprint;
 
-    public int getAction() {
+    public String getAction() {
         return action;
     }
 
@@ -25,5 +25,9 @@ public class DeliverableActionDAO implements Serializable {
 
     public void setProjectId(int projectId) {
         this.projectId = projectId;
+    }
+
+    public int getProjectId() {
+        return projectId;
     }
 }

@@ -1,9 +1,8 @@
 package com.lormetra.indicators.data.models;
 
 import com.google.gson.annotations.SerializedName;
-import com.lormetra.indicators.utils.IndicatorConfig;
-
 import java.io.Serializable;
+import java.util.Locale;
 
 /**
  * A name stored as a JSON object of its translations, e.g. {"en":"Sales","ar":"..."}.
@@ -24,6 +23,6 @@ public class MultiLingualName implements Serializable {
 
     /** The Arabic name under an Arabic locale, else the English one. */
     public String getValue() {
-        return IndicatorConfig.isArabicLocale() ? ar : en;
+        return "ar".equals(Locale.getDefault().getLanguage()) ? ar : en;
     }
 }

@@ -40,7 +40,7 @@ final class TechnadoptRoutes {
                 if (Store.mentions(row, c.param("search"))) topics.add(topic(row));
             }
             List<JsonObject> page = Rest.page(topics, c);
-            return Store.obj("Paging", Store.array(List.of(Store.obj("Total", topics.size(), "Start", Rest.number(c, 0, "start"), "Limit", Rest.number(c, 0, "limit")))),
+            return Store.obj("Paging", Store.array(List.of(Store.obj("OriginalCount", topics.size(), "TotalCount", topics.size()))),
                     "Topics", Store.array(page));
         });
         s.on("*", "/technadopt/**", c -> {

@@ -456,9 +456,9 @@ class CodeVerificationFragment : BaseBackFragment(), INetworkResponseCallBack {
                         hideProgress()
                         // If the guest started this flow to perform an action, that action is
                         // posted on the bus and the activity closes instead of navigating.
-                        if (AuthenticatorActivity.getRequiresLoginAction() != null) {
+                        if (AuthenticatorActivity.requiresLoginAction != null) {
                             BusProvider.bus().post(UserLoggedInFromGuestEvent(
-                                AuthenticatorActivity.getRequiresLoginAction()))
+                                AuthenticatorActivity.requiresLoginAction))
                             mBaseActivity.finish()
                         } else if (AndroidApplication.isStemeXeAppFlavor) {
                             // The flavor is lowercased before matching. Listed flavors fall

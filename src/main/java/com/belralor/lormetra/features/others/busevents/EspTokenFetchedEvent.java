@@ -1,0 +1,5 @@
+package com.belralor.lormetra.features.others.busevents;
+
+/** Posted once an ESP access token has been fetched. */
+public class EspTokenFetchedEvent {
+}

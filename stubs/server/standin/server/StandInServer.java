@@ -82,6 +82,7 @@ public final class StandInServer {
         new FeedRoutes().register(this);
         new ChatRoutes().register(this);
         new TechnadoptRoutes().register(this);
+        new TechnadoptProductRoutes().register(this);
         new EspRoutes().register(this);
         new HigherRoutes().register(this);
         new SimpleStrataRoutes().register(this);
@@ -89,6 +90,8 @@ public final class StandInServer {
         new ProjectRoutes().register(this);
         new MembershipRoutes().register(this);
         new SmartContractRoutes().register(this);
+        new StemRoutes().register(this);
+        new DirectLineRoutes().register(this);
     }
 
     /** Starts the server once on 127.0.0.1:8089; a second call returns the running one. */

@@ -9,6 +9,7 @@ import com.google.gson.annotations.SerializedName;
 public class User extends Error {
     @SerializedName("access_token")
     private String accessToken;
+    private String userId;
     private String firstName;
     private String lastName;
     private String email;
@@ -20,6 +21,17 @@ public class User extends Error {
 
     public String getAccessToken() {
         return accessToken;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    /**
+     * First and last name, with a single space between them.
+     */
+    public String getFullName() {
+        return ((firstName == null ? "" : firstName) + " " + (lastName == null ? "" : lastName)).trim();
     }
 
     public String getFirstName() {

@@ -126,7 +126,7 @@ public class InterviewManager extends NetworkManager {
         return call;
     }
 
-    public Call<ResponseBody> doneInterviewSets(Map<String, ?> params, Callback callback callback) {
+    public Call<ResponseBody> doneInterviewSets(Map<String, ?> params, Callback callback) {
         Call<ResponseBody> call = interviewAPI.saveInterviewSets(new HashMap<String, Object>(params), sharedPreferanceManager.getAccessToken());
         call.enqueue(callback);
         return call;
@@ -138,14 +138,14 @@ public class InterviewManager extends NetworkManager {
         return call;
     }
 
-    public Call<TasksResponse> getTasks(HashMap<String, String> params, Callback<TasksResponse> callback) {
-        Call<TasksResponse> call = interviewAPI.getTasks(params, sharedPreferanceManager.getAccessToken());
+    public Call<TasksResponse> getTasks(Map<String, String> params, Callback<TasksResponse> callback) {
+        Call<TasksResponse> call = interviewAPI.getTasks(new HashMap<>(params), sharedPreferanceManager.getAccessToken());
         call.enqueue(callback);
         return call;
     }
 
-    public Call<TasksResponse> getCandidateTasks(HashMap<String, String> params, Callback<TasksResponse> callback) {
-        Call<TasksResponse> call = interviewAPI.getCandidateTasks(params, sharedPreferanceManager.getAccessToken());
+    public Call<TasksResponse> getCandidateTasks(Map<String, String> params, Callback<TasksResponse> callback) {
+        Call<TasksResponse> call = interviewAPI.getCandidateTasks(new HashMap<>(params), sharedPreferanceManager.getAccessToken());
         call.enqueue(callback);
         return call;
     }

@@ -2,6 +2,7 @@ package rest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Map;
 import managers.SharedPreferanceManager;
 import models.Profiles.CheckLinkedInPhoneResponse;
 import models.Profiles.JobSeekerApplicationsCountResponse;
@@ -96,8 +97,8 @@ public class ProfilesManager extends NetworkManager {
         return call;
     }
 
-    public Call<ResumeEntity> getRecruiterResumes(HashMap<String, Object> params, Callback<ResumeEntity> callback) {
-        Call<ResumeEntity> call = profilesAPI.getRecruiterResumes(params, sharedPreferanceManager.getAccessToken());
+    public Call<ResumeEntity> getRecruiterResumes(Map<String, Object> params, Callback<ResumeEntity> callback) {
+        Call<ResumeEntity> call = profilesAPI.getRecruiterResumes(new HashMap<>(params), sharedPreferanceManager.getAccessToken());
         call.enqueue(callback);
         return call;
     }

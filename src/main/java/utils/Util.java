@@ -25,11 +25,14 @@ import app.App;
 public class Util {
 
     public static int pxFromDp(int dp) {
-        return Math.round(pxFromDp((float) dp));
+        return pxFromDp((float) dp);
     }
 
-    public static float pxFromDp(float dp) {
-        return dp * App.getContext().getResources().getDisplayMetrics().density;
+    /**
+     * The whole number of pixels nearest to dp at the screen's density.
+     */
+    public static int pxFromDp(float dp) {
+        return Math.round(dp * App.getContext().getResources().getDisplayMetrics().density);
     }
 
     public static int getPixelByDp(Context context, int dp) {

@@ -108,7 +108,7 @@ class JobSeekerApplicationsAdapter(val jobSeekerId : Int)
         holder.expectedSalary.text = String.format("%s: %s %d", context!!.getString(R.string.expected_salary), data.salaryCurrencySymbol ?: "", data.expectedSalary)
 
         holder.status.text = data.jobApplicationStatus
-        val color = JobApplicationStatus.fromInt(data.jobApplicationStatusId).color
+        val color = JobApplicationStatus.fromInt(data.jobApplicationStatusId).getColor()
 
         // Status colors are stored without the leading '#', so they must be six hex digits.
         // Prefixing "20" makes an ARGB background at alpha 0x20 (32/255, about 12%): "6e92f2"

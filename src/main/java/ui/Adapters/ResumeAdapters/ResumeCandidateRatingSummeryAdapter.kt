@@ -45,12 +45,12 @@ class ResumeCandidateRatingSummeryAdapter(
         holder.ratedBy.text = responseItem.respondBy
         // Rows are recycled, so the rating text is hidden first and only the RATING branch shows
         // it again.
-        gone(holder.ratingTextView)
+        holder.ratingTextView.gone()
         if(entityType == Entities.RATING.entity){
-            show(holder.ratingContainer)
-            gone(holder.treshValueLayout)
-            gone(holder.answer)
-            show(holder.ratingTextView)
+            holder.ratingContainer.show()
+            holder.treshValueLayout.gone()
+            holder.answer.gone()
+            holder.ratingTextView.show()
             responseItem?.rating?.let {
                 holder.ratingBar.rating = it.toFloat()
                 // Rounds to a whole number, so a rating of 3.6 reads "4/5" while the bar still
@@ -60,16 +60,16 @@ class ResumeCandidateRatingSummeryAdapter(
             }
         }
         else  if(entityType == Entities.FACTS.entity){
-            gone(holder.ratingContainer)
-            show(holder.treshValueLayout)
-            gone(holder.answer)
+            holder.ratingContainer.gone()
+            holder.treshValueLayout.show()
+            holder.answer.gone()
             holder.conditionValue.text = "Value: ${responseItem.response}"
             holder.treshValue.text = "Thresh Value: ${responseItem.thresholdvalue}"
         }
         else {
-            show(holder.ratingContainer)
-            show(holder.answer)
-            gone(holder.treshValueLayout)
+            holder.ratingContainer.show()
+            holder.answer.show()
+            holder.treshValueLayout.gone()
             responseItem?.rating?.let {
                 holder.ratingBar.rating = it.toFloat()
             }

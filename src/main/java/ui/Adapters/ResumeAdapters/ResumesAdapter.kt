@@ -90,15 +90,15 @@ class ResumesAdapter(var resumes:ArrayList<Resume>):RecyclerView.Adapter<Resumes
         // invisible keeps the icon's space in the layout.
         if(items?.linkedin != null && items?.linkedin?.size!! > 0 )
         {
-            show(holder.linkedin)
+            holder.linkedin.show()
         }
         else{
 
             if(items.linkedInURL == null){
-                invisible(holder.linkedin)
+                holder.linkedin.invisible()
             }
             else{
-                show(holder.linkedin)
+                holder.linkedin.show()
             }
 
         }
@@ -153,7 +153,7 @@ class ResumesAdapter(var resumes:ArrayList<Resume>):RecyclerView.Adapter<Resumes
             // Read once when the holder is created, so changing isMyCandidate later does not
             // affect rows that already exist.
             if(isMyCandidate) {
-               gone(ivMore)
+               ivMore.gone()
             }
             item.setOnClickListener {
                 val bundle = Bundle()

@@ -82,7 +82,7 @@ class MoveStagesAdapter(
             // mutate() keeps the radius and colour change off other views that share this
             // drawable's state. The cast assumes the layout gives tv_status a shape background.
             val mDrawableName = holder.status.background.mutate() as GradientDrawable
-            mDrawableName.cornerRadius = Util.pxFromDp(5f)
+            mDrawableName.cornerRadius = Util.pxFromDp(5f).toFloat()
             mDrawableName.setColor(Color.parseColor(activeBgColor))
             holder.status.setTextColor(Color.parseColor(activeColor))
         } else {

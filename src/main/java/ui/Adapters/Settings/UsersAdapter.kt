@@ -199,7 +199,7 @@ class UsersAdapter(var userListener: UsersActionsListener?, var isClient: Boolea
         // GradientDrawable or the cast throws.
         val bgShape: GradientDrawable = textView.background.mutate() as GradientDrawable
         // The 5dp radius is converted to pixels for the current screen density.
-        bgShape.cornerRadius = Util.pxFromDp(5.0f)
+        bgShape.cornerRadius = Util.pxFromDp(5.0f).toFloat()
         // DEACTIVATED, CANCELLED and any unknown code all get the same red scheme.
         when(user.statusCode){
             UserStatus.ACTIVE.value->{

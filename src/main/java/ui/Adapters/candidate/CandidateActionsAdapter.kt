@@ -52,7 +52,7 @@ class CandidateActionsAdapter(var actions: ArrayList<Action>) :
         val action = actions[position]
         // Rows with a user list show the formatted users; otherwise the single owner is shown.
         if (action.users != null)
-            holder.actionSubName.text = action.getFormatedUsers()
+            holder.actionSubName.text = action.formatedUsers
         else
             holder.actionSubName.text = action.actionOwner
         // The checkbox listener is already attached to a reused holder, so this call may fire it;
@@ -61,9 +61,9 @@ class CandidateActionsAdapter(var actions: ArrayList<Action>) :
         holder.actionName.text = action.actionName
         // Email actions cannot be edited, so their options menu is hidden
         if (action.actionType == "Email")
-            gone(holder.moreOptions)
+            holder.moreOptions.gone()
         else
-            show(holder.moreOptions)
+            holder.moreOptions.show()
         // Both null and 0 leave the card's own background, so a fully transparent colour can't be
         // set here.
         if (cardColor != null && cardColor != 0)

@@ -116,7 +116,7 @@ class AddAgencyFragment : BaseFragment() {
         if (addAgency == null) addAgency = AddAgency()
         addAgency!!.areasOfSpecialtyIds?.clear()
         for (item in selectedSpecialityList) {
-            addAgency!!.areasOfSpecialtyIds?.add(item.getId())
+            addAgency!!.areasOfSpecialtyIds?.add(item.id)
         }
     }
 
@@ -127,20 +127,20 @@ class AddAgencyFragment : BaseFragment() {
             etNotifyMeOn.setText(agency!!.email)
             etPhoneNumber.setText(agency!!.contactNumber)
             countryId = agency!!.locationId
-            if (agency!!.getLocations() != null) {
-                processLocations(agency!!.getLocations() as ArrayList<VacancyLocation>?)
+            if (agency!!.locations != null) {
+                processLocations(agency!!.locations as ArrayList<VacancyLocation>?)
             }
-            if (agency != null && agency!!.getAreasOfSpecialties() != null) {
-                selectedSpecialityList = agency!!.getAreasOfSpecialties() as ArrayList<Speciality>
+            if (agency != null && agency!!.areasOfSpecialties != null) {
+                selectedSpecialityList = agency!!.areasOfSpecialties as ArrayList<Speciality>
                 buildSelectedTags()
                 setSaveButtonState()
             }
             if (isEdit) {
                 btAddAgency.text = getString(R.string.save)
                 // These ids are replaced by processAreaOfSpeciality before the update is sent.
-                if (agency != null && agency!!.getAreasOfSpecialties() != null) {
-                    for (item in agency!!.getAreasOfSpecialties()!!) {
-                        addAgency?.areasOfSpecialtyIds?.add(item.getId())
+                if (agency != null && agency!!.areasOfSpecialties != null) {
+                    for (item in agency!!.areasOfSpecialties!!) {
+                        addAgency?.areasOfSpecialtyIds?.add(item.id)
                     }
                 }
                 setSaveButtonState()

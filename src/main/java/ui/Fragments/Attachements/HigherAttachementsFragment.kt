@@ -487,7 +487,7 @@ class HigherAttachementsFragment : Fragment(), AttachementClickListener, EasyPer
                             attachment.fileOriginalName?.run {
                                 writeResponseBodyToDisk(response.body()!!, this)
                             }
-                            attachment.setExist(true)
+                            attachment.isExist = true
                             return null
                         }
 
@@ -497,7 +497,7 @@ class HigherAttachementsFragment : Fragment(), AttachementClickListener, EasyPer
                          */
                         override fun onPostExecute(result: Void?) {
                             super.onPostExecute(result)
-                            attachementAdapter?.attachements?.get(position)?.setDownloading(false)
+                            attachementAdapter?.attachements?.get(position)?.isDownloading = false
                             attachementAdapter?.notifyDataSetChanged()
                             attachementAdapter?.notifyDataSetChanged()
                             if (isVoice) {
@@ -660,9 +660,9 @@ class HigherAttachementsFragment : Fragment(), AttachementClickListener, EasyPer
     fun uploadAttachement(attachement: Attachement) {
 
         ProgressDailog.showProgressDailog(activity!!, null, "Uploading please wait...")
-        val fileUri = Uri.fromFile(attachement.attachemetAsFile)
+        val fileUri = Uri.fromFile(attachement.getAttachemetAsFile())
         val mimeType = getMimeType(attachement.url!!)
-        val requestFile = RequestBody.create(mimeType?.toMediaTypeOrNull(), attachement.attachemetAsFile)
+        val requestFile = RequestBody.create(mimeType?.toMediaTypeOrNull(), attachement.getAttachemetAsFile())
 
         val body = MultipartBody.Part.createFormData("file", attachement.fileOriginalName, requestFile)
 

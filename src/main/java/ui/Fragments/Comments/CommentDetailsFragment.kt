@@ -246,9 +246,9 @@ class CommentDetailsFragment : BaseFragment() {
 
         })
         alertDialog.show()
-        alertDialog.alertTitle = Util.getString(R.string.delete_comment)
-        alertDialog.message = Util.getString(R.string.delete_comment_message)
-        alertDialog.alertType = AlertDailog.TYPE_CONFIRM
+        alertDialog.setAlertTitle(Util.getString(R.string.delete_comment))
+        alertDialog.setMessage(Util.getString(R.string.delete_comment_message))
+        alertDialog.setAlertType(AlertDailog.TYPE_CONFIRM)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

@@ -209,7 +209,7 @@ class EditInterviewFragment : BaseFragment(), View.OnTouchListener {
             // The current picks are handed to the selection screen through its static setter. That
             // setter is reset to null on back and after a successful save, so a later form does
             // not start with stale picks.
-            HigherUsersSelectionFragment.setSelectedInterviewers(selectedRecruiters)
+            HigherUsersSelectionFragment.selectedInterviewers = selectedRecruiters
             addFragment(HigherUsersSelectionFragment(), true, "Interviewers", b)
 
 
@@ -688,7 +688,7 @@ class EditInterviewFragment : BaseFragment(), View.OnTouchListener {
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        HigherUsersSelectionFragment.setSelectedInterviewers(null)
+        HigherUsersSelectionFragment.selectedInterviewers = null
     }
 
     private fun addTextWacher() {
@@ -772,7 +772,7 @@ class EditInterviewFragment : BaseFragment(), View.OnTouchListener {
                 // Only a 200 counts as success. Any other code or a failure only dismisses the
                 // progress dialog and leaves the form open with no message.
                 if (response != null && response.code() == 200) {
-                    HigherUsersSelectionFragment.setSelectedInterviewers(null)
+                    HigherUsersSelectionFragment.selectedInterviewers = null
                     // These events are posted sticky, so screens that register later still receive
                     // them and reload.
                     EventBus.getDefault().postSticky(ResumeReloadEvent())
@@ -832,7 +832,7 @@ class EditInterviewFragment : BaseFragment(), View.OnTouchListener {
             ) {
                 ProgressDailog.dismiss()
                 if (response != null && response.code() == 200) {
-                    HigherUsersSelectionFragment.setSelectedInterviewers(null)
+                    HigherUsersSelectionFragment.selectedInterviewers = null
                     EventBus.getDefault().postSticky(ResumeReloadEvent())
                     EventBus.getDefault().postSticky(ReloadData())
                     EventBus.getDefault().postSticky(ActivityReloadEvent())

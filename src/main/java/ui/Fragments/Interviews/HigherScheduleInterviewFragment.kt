@@ -142,7 +142,7 @@ class HigherScheduleInterviewFragment: BaseFragment(),View.OnTouchListener{
         // date and time flags are restored from the saved start and end, so an unchanged interview
         // passes validation without re-picking.
         if (isEditMode!!) {
-            HigherUsersSelectionFragment.setSelectedInterviewers(interview?.interviewers)
+            HigherUsersSelectionFragment.selectedInterviewers = interview?.interviewers
             generateTags(interview?.interviewers)
             requireView().et_description.setText(interview?.text)
             requireView().tie_meeting_link.setText(interview?.meetingLink)
@@ -190,7 +190,7 @@ class HigherScheduleInterviewFragment: BaseFragment(),View.OnTouchListener{
             bundle.putInt("vacancyId", vacancyId)
             // The selection screen works from this shared static list. The chosen interviewers
             // come back through OnInterviewersSelected.
-            HigherUsersSelectionFragment.setSelectedInterviewers(interviewers)
+            HigherUsersSelectionFragment.selectedInterviewers = interviewers
             addFragment(HigherUsersSelectionFragment(), true, "Interviewers", bundle)
         }
         requireView().group_end_time.setClickListener { showDateTimePicker(false) }
@@ -478,7 +478,7 @@ class HigherScheduleInterviewFragment: BaseFragment(),View.OnTouchListener{
                 HigherTagsUtils.generateResumeSkillssTags(activity, linear_interviewers, skillsList, View.OnClickListener {
                     val bundle1 = Bundle()
                     bundle1.putInt("vacancyId", vacancyId)
-                    HigherUsersSelectionFragment.setSelectedInterviewers(interviewers)
+                    HigherUsersSelectionFragment.selectedInterviewers = interviewers
                     addFragment(HigherUsersSelectionFragment(), true, "Interviewers", bundle1)
                 })
             } else {
@@ -511,7 +511,7 @@ class HigherScheduleInterviewFragment: BaseFragment(),View.OnTouchListener{
         super.onBackPressed()
         // Clearing the shared selection on back means the next opening of the selection screen
         // does not inherit this screen's choices.
-        HigherUsersSelectionFragment.setSelectedInterviewers(null)
+        HigherUsersSelectionFragment.selectedInterviewers = null
     }
 
     private fun addTextWacher() {
@@ -587,7 +587,7 @@ class HigherScheduleInterviewFragment: BaseFragment(),View.OnTouchListener{
                     // then this screen is popped.
                     if (response.code() == 200) {
                         ProgressDailog.dismiss()
-                        HigherUsersSelectionFragment.setSelectedInterviewers(null)
+                        HigherUsersSelectionFragment.selectedInterviewers = null
                         EventBus.getDefault().postSticky(ResumeReloadEvent())
                         EventBus.getDefault().postSticky(ReloadData())
                         activity?.supportFragmentManager?.popBackStack()
@@ -643,7 +643,7 @@ class HigherScheduleInterviewFragment: BaseFragment(),View.OnTouchListener{
                 if (response != null) {
                     if (response.code() == 200) {
                         ProgressDailog.dismiss()
-                        HigherUsersSelectionFragment.setSelectedInterviewers(null)
+                        HigherUsersSelectionFragment.selectedInterviewers = null
                         EventBus.getDefault().postSticky(ResumeReloadEvent())
                         EventBus.getDefault().postSticky(ReloadData())
 

@@ -233,7 +233,7 @@ class HigherUsersSelectionFragment : BaseFragment(), SelectionListener {
                 // requireView would throw.
                 if (isAdded) {
                     requireView().findViewById<ProgressBar>(R.id.pbLoading).visibility = View.GONE
-                    recruiters = response.body()?.getRecruiters()
+                    recruiters = response.body()?.recruiters
                     // The placeholders go in at index 0 so they sit above the real users. Nothing
                     // is added when the body is null. This load and getAllReferredBy honour either
                     // flag, but the vacancy owner, created-by and moved-by loads honour only
@@ -300,7 +300,7 @@ class HigherUsersSelectionFragment : BaseFragment(), SelectionListener {
             override fun onResponse(call: Call<Recruiters>, response: Response<Recruiters>) {
                 if (isAdded) {
                     requireView().findViewById<ProgressBar>(R.id.pbLoading).visibility = View.GONE
-                    recruiters = response.body()?.getRecruiters()
+                    recruiters = response.body()?.recruiters
                     interviewsAdapter?.setList(recruiters)
                     interviewsAdapter?.allDataSource = recruiters
                     interviewsAdapter?.setSelectionListener(this@HigherUsersSelectionFragment)
@@ -326,7 +326,7 @@ class HigherUsersSelectionFragment : BaseFragment(), SelectionListener {
             override fun onResponse(call: Call<Recruiters>, response: Response<Recruiters>) {
                 if (isAdded) {
                     requireView().findViewById<ProgressBar>(R.id.pbLoading).visibility = View.GONE
-                    recruiters = response.body()?.getRecruiters()
+                    recruiters = response.body()?.recruiters
 
 
                     interviewsAdapter?.setList(recruiters)
@@ -353,7 +353,7 @@ class HigherUsersSelectionFragment : BaseFragment(), SelectionListener {
             override fun onResponse(call: Call<Recruiters>, response: Response<Recruiters>) {
                 if (isAdded) {
                     requireView().findViewById<ProgressBar>(R.id.pbLoading).visibility = View.GONE
-                    recruiters = response.body()?.getRecruiters()
+                    recruiters = response.body()?.recruiters
                     interviewsAdapter?.setList(recruiters)
                     interviewsAdapter?.allDataSource = recruiters
                     interviewsAdapter?.setSelectionListener(this@HigherUsersSelectionFragment)
@@ -376,7 +376,7 @@ class HigherUsersSelectionFragment : BaseFragment(), SelectionListener {
             override fun onResponse(call: Call<Recruiters>, response: Response<Recruiters>) {
                 if (isAdded) {
                     requireView().findViewById<ProgressBar>(R.id.pbLoading).visibility = View.GONE
-                    recruiters = response.body()?.getRecruiters()
+                    recruiters = response.body()?.recruiters
                     if(addDynamicUsers){
                         recruiters?.addAll(0,appendDynamicOwners())
                     }
@@ -402,7 +402,7 @@ class HigherUsersSelectionFragment : BaseFragment(), SelectionListener {
             override fun onResponse(call: Call<Recruiters>, response: Response<Recruiters>) {
                 if (isAdded) {
                     requireView().findViewById<ProgressBar>(R.id.pbLoading).visibility = View.GONE
-                    recruiters = response.body()?.getRecruiters()
+                    recruiters = response.body()?.recruiters
                     if(addDynamicUsers){
                         recruiters?.addAll(0,appendDynamicOwners())
                     }
@@ -428,7 +428,7 @@ class HigherUsersSelectionFragment : BaseFragment(), SelectionListener {
             override fun onResponse(call: Call<Recruiters>, response: Response<Recruiters>) {
                 if (isAdded) {
                     requireView().findViewById<ProgressBar>(R.id.pbLoading).visibility = View.GONE
-                    recruiters = response.body()?.getRecruiters()
+                    recruiters = response.body()?.recruiters
                     if(addDynamicUsers){
                         recruiters?.addAll(0,appendDynamicOwners())
                     }
@@ -457,7 +457,7 @@ class HigherUsersSelectionFragment : BaseFragment(), SelectionListener {
                 if (response?.isSuccessful!!) {
                     if (isAdded) {
                         requireView().findViewById<ProgressBar>(R.id.pbLoading).visibility = View.GONE
-                        recruiters = response.body()?.getRecruiters()
+                        recruiters = response.body()?.recruiters
                         interviewsAdapter?.setList(recruiters)
                         interviewsAdapter?.allDataSource = recruiters
                         interviewsAdapter?.setSelectionListener(this@HigherUsersSelectionFragment)
@@ -485,7 +485,7 @@ class HigherUsersSelectionFragment : BaseFragment(), SelectionListener {
                 if (response?.isSuccessful!!) {
                     if (isAdded) {
                         requireView().findViewById<ProgressBar>(R.id.pbLoading).visibility = View.GONE
-                        recruiters = response.body()?.getRecruiters()
+                        recruiters = response.body()?.recruiters
                         interviewsAdapter?.setList(recruiters)
                         interviewsAdapter?.allDataSource = recruiters
                         interviewsAdapter?.setSelectionListener(this@HigherUsersSelectionFragment)

@@ -162,7 +162,7 @@ class InterviewDetailsFragment : BaseFragment() {
             if (interviewModel!!.matchingScore > 0) {
                 score_header.setDonePoints(1)
                 score_header.setTotalPoints(1)
-                score_header.setFilled(true)
+                score_header.isFilled = true
                 rt_score_rating.rating = interviewModel!!.matchingScore
                 score_header.setHeaderTitle("Matching Score(" + interviewModel!!.matchingScore + ")")
             }
@@ -183,7 +183,7 @@ class InterviewDetailsFragment : BaseFragment() {
             if (rating != 0f) {
                 score_header.setDonePoints(1)
                 score_header.setTotalPoints(1)
-                score_header.setFilled(true)
+                score_header.isFilled = true
                 score_header.setHeaderTitle("Matching Score ($rating)")
                 bt_rate_clear.show()
 
@@ -294,13 +294,13 @@ class InterviewDetailsFragment : BaseFragment() {
                 if (group.setGroupItem != null && group.setGroupItem.ratingItems != null)
                     ratingAdapter = InterviewDetailsRatingAdapter(group.setGroupItem.ratingItems)
                 //set Rating vacancy set id
-                ratingAdapter?.setInterviewSetId(group.inteviewVacancySetId)
-                ratingAdapter?.setRatingChangeListener(object : onRatingChangeListener {
+                ratingAdapter?.interviewSetId = group.inteviewVacancySetId
+                ratingAdapter?.ratingChangeListener = object : onRatingChangeListener {
                     override fun onCompleteRate(totalRated: Int, item: RatingItem) {
                         header.setDonePoints(totalRated)
                         autoSaveInterview(item, Entities.RATING)
                     }
-                })
+                }
                 recyclerView.adapter = ratingAdapter
                 if (ratingAdapter != null) {
                     header.setDonePoints(ratingAdapter!!.ratedCount)
@@ -319,20 +319,20 @@ class InterviewDetailsFragment : BaseFragment() {
                 if (group.setGroupItem != null && group.setGroupItem.factItems != null)
                     factsAdapter = InterviewDetailsFactsAdapter(group.setGroupItem.factItems)
                 //set Facts vacancy set id
-                factsAdapter?.setInterviewSetId(group.inteviewVacancySetId)
-                factsAdapter?.setValuesChangeListener(object : onFactValueChangeListener {
+                factsAdapter?.interviewSetId = group.inteviewVacancySetId
+                factsAdapter?.valuesChangeListener = object : onFactValueChangeListener {
                     override fun onCompleteValue(totalFilled: Int, item: FactItem?) {
                         header.setDonePoints(totalFilled)
                         // The adapter may pass a null item, and !! throws in that case. The other
                         // two listeners receive non-null items.
                         autoSaveInterview(item!!, Entities.FACTS)
                     }
-                })
+                }
                 recyclerView.adapter = factsAdapter
                 if (factsAdapter != null) {
                     // The header starts from what the adapter counts as already filled, so
                     // reopened interviews show their progress.
-                    header.setDonePoints(factsAdapter!!.filledDataCount)
+                    header.setDonePoints(factsAdapter!!.getFilledDataCount())
 
                     if (header.isFilled) {
                         header.expand()
@@ -346,16 +346,16 @@ class InterviewDetailsFragment : BaseFragment() {
                 if (group.setGroupItem != null && group.setGroupItem.questionItems != null)
                     questionsAdapter = InterviewDetailsQuestionsAdapter(group.setGroupItem.questionItems)
                 //set question vacancy set id
-                questionsAdapter?.setInterviewSetId(group.inteviewVacancySetId)
-                questionsAdapter?.setValuesChangeListener(object : onQuestionValueChangeListener {
+                questionsAdapter?.interviewSetId = group.inteviewVacancySetId
+                questionsAdapter?.valuesChangeListener = object : onQuestionValueChangeListener {
                     override fun onQuestionChanged(totalFilled: Int, item: QuestionItem) {
                         header.setDonePoints(totalFilled)
                         autoSaveInterview(item, Entities.QUESTION)
                     }
-                })
+                }
                 recyclerView.adapter = questionsAdapter
                 if (questionsAdapter != null) {
-                    header.setDonePoints(questionsAdapter!!.filledDataCount)
+                    header.setDonePoints(questionsAdapter!!.getFilledDataCount())
                     if (header.isFilled) {
                         header.expand()
                         recyclerView.gone()

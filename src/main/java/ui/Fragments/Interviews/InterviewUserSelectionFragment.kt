@@ -62,7 +62,7 @@ class InterviewUserSelectionFragment: BaseFragment(), SelectionListener {
         // Must come before any use of accountManager.
         App.getNetworkComponent().inject(this)
         changeToolBarCorner(getColor(R.color.bg))
-        requireView().findViewById<CustomSearchBar>(R.id.sb_users).getFilterImage()?.gone()
+        requireView().findViewById<CustomSearchBar>(R.id.sb_users).filterImage?.gone()
 
         if (arguments != null) {
             isSingleSelection = requireArguments().getBoolean("isSingleSelection")

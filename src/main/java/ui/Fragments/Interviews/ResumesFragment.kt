@@ -108,7 +108,7 @@ class ResumesFragment : BaseFragment() {
             this.agencyId = bundle.getInt("agencyId")
             if (bundle.getBoolean("hideFilter")) {
                 requireView().findViewById<CustomSearchBar>(R.id.searchbar)
-                    .getFilterImage()?.gone();
+                    .filterImage?.gone();
                 requireView().findViewById<CustomSearchBar>(R.id.searchbar)
                     .setPadding(0, 0, 18, 0);
 
@@ -199,7 +199,7 @@ class ResumesFragment : BaseFragment() {
         }
         // This hides the filter icon in every case. The hideFilter argument only adds the extra
         // right padding.
-        requireView().findViewById<CustomSearchBar>(R.id.searchbar).getFilterImage()?.gone();
+        requireView().findViewById<CustomSearchBar>(R.id.searchbar).filterImage?.gone();
         requireView().findViewById<CustomSearchBar>(R.id.searchbar)
             .addTextWatcher(object : TextWatcher {
                 override fun afterTextChanged(p0: Editable?) {
@@ -230,7 +230,7 @@ class ResumesFragment : BaseFragment() {
                             // Only the candidates branch empties the list before fetching. The
                             // resume branches replace the list through setDataSource when page 1
                             // arrives.
-                            resumesAdapter.getResumes().clear();
+                            resumesAdapter.resumes.clear();
                             resumesAdapter.notifyDataSetChanged();
                             getMyCandidates(searchQuery, 1)
                         }
@@ -396,7 +396,7 @@ class ResumesFragment : BaseFragment() {
                                     View.GONE
                                 // The list is emptied so a failed or empty search does not leave
                                 // stale results on screen.
-                                this@ResumesFragment.resumesAdapter?.getResumes()?.clear();
+                                this@ResumesFragment.resumesAdapter?.resumes?.clear();
                                 this@ResumesFragment.resumesAdapter?.notifyDataSetChanged();
                                 this@ResumesFragment.requireView()
                                     .findViewById<ProgressBar>(R.id.pb_load_more).visibility =

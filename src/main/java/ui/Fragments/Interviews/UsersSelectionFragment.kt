@@ -195,11 +195,11 @@ class UsersSelectionFragment : BaseFragment(), SelectionListener {
         val ids = listOf(-1, -2,-3,-4,-5)
         for (i in 0 until totalItems) {
             val recruiter = Recruiter()
-            recruiter.setFullName(recruiterNames[i])
-            recruiter.setRecruiterName(recruiterNames[i])
+            recruiter.fullName = recruiterNames[i]
+            recruiter.recruiterName = recruiterNames[i]
             recruiter.id = ids[i]
-            recruiter.setFirstName(firstNames[i])
-            recruiter.setLastName(lastNames[i])
+            recruiter.firstName = firstNames[i]
+            recruiter.lastName = lastNames[i]
             newAppendable.add(recruiter)
         }
 
@@ -217,7 +217,7 @@ class UsersSelectionFragment : BaseFragment(), SelectionListener {
                 // the isAdded check keeps the UI code from running.
                 if (isAdded) {
                     view!!.findViewById<ProgressBar>(R.id.pbLoading).visibility = View.GONE
-                    recruiters = response?.body()?.getRecruiters()
+                    recruiters = response?.body()?.recruiters
                     if (addDynamicUsers || addEmailDynamicUsers) {
                         // Placeholders are inserted at index 0 so they appear before the real
                         // users. Here either flag triggers them, while getVacancyOwners adds them
@@ -255,7 +255,7 @@ class UsersSelectionFragment : BaseFragment(), SelectionListener {
                 if (isAdded) {
                     view!!.findViewById<ProgressBar>(R.id.pbLoading).visibility = View.GONE
 
-                    recruiters = response?.body()?.getRecruiters()
+                    recruiters = response?.body()?.recruiters
                     interviewsAdapter?.setList(recruiters)
                     interviewsAdapter?.allDataSource = recruiters
                     interviewsAdapter?.setSelectionListener(this@UsersSelectionFragment)
@@ -284,7 +284,7 @@ class UsersSelectionFragment : BaseFragment(), SelectionListener {
                 if (isAdded) {
                     view!!.findViewById<ProgressBar>(R.id.pbLoading).visibility = View.GONE
 
-                    recruiters = response?.body()?.getRecruiters()
+                    recruiters = response?.body()?.recruiters
                     interviewsAdapter?.setList(recruiters)
                     interviewsAdapter?.allDataSource = recruiters
                     interviewsAdapter?.setSelectionListener(this@UsersSelectionFragment)
@@ -310,7 +310,7 @@ class UsersSelectionFragment : BaseFragment(), SelectionListener {
                 if (isAdded) {
                     view!!.findViewById<ProgressBar>(R.id.pbLoading).visibility = View.GONE
 
-                    recruiters = response?.body()?.getRecruiters()
+                    recruiters = response?.body()?.recruiters
                     interviewsAdapter?.setList(recruiters)
                     interviewsAdapter?.allDataSource = recruiters
                     interviewsAdapter?.setSelectionListener(this@UsersSelectionFragment)
@@ -335,7 +335,7 @@ class UsersSelectionFragment : BaseFragment(), SelectionListener {
             override fun onResponse(call: Call<Recruiters>?, response: Response<Recruiters>?) {
                 if (isAdded) {
                     view!!.findViewById<ProgressBar>(R.id.pbLoading).visibility = View.GONE
-                    recruiters = response?.body()?.getRecruiters()
+                    recruiters = response?.body()?.recruiters
                     if (addDynamicUsers) {
                         recruiters?.addAll(0, appendDynamicOwners())
                     }
@@ -370,7 +370,7 @@ class UsersSelectionFragment : BaseFragment(), SelectionListener {
                     // current list and progress bar untouched.
                     if (response?.isSuccessful!! && isAdded) {
                         view!!.findViewById<ProgressBar>(R.id.pbLoading).visibility = View.GONE
-                        recruiters = response?.body()?.getRecruiters()
+                        recruiters = response?.body()?.recruiters
                         interviewsAdapter?.setList(recruiters)
                         interviewsAdapter?.allDataSource = recruiters
                         interviewsAdapter?.setSelectionListener(this@UsersSelectionFragment)
@@ -398,7 +398,7 @@ class UsersSelectionFragment : BaseFragment(), SelectionListener {
             ) {
                 if (response?.isSuccessful!! && isAdded) {
                     view!!.findViewById<ProgressBar>(R.id.pbLoading).visibility = View.GONE
-                    recruiters = response?.body()?.getRecruiters()
+                    recruiters = response?.body()?.recruiters
                     interviewsAdapter?.setList(recruiters)
                     interviewsAdapter?.allDataSource = recruiters
                     interviewsAdapter?.setSelectionListener(this@UsersSelectionFragment)
@@ -427,7 +427,7 @@ class UsersSelectionFragment : BaseFragment(), SelectionListener {
                 // displayed list as it was.
                 StreamSupport.stream(recruiters)
                     .filter { r: Recruiter ->
-                        r.getFullName()!!.lowercase(Locale.getDefault())
+                        r.fullName!!.lowercase(Locale.getDefault())
                             .contains(text.lowercase(Locale.getDefault()))
                     }
                     .collect(Collectors.toCollection { ArrayList<Recruiter>() })

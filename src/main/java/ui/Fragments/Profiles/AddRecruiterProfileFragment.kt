@@ -234,22 +234,22 @@ class AddRecruiterProfileFragment : BaseFragment() {
     private fun populateData() {
         this.recruiterDetails?.let { recruiterDetails ->
             requireView().findViewById<TextInputEditText>(R.id.et_title)
-                .setText(recruiterDetails.getTitle())
+                .setText(recruiterDetails.title)
             requireView().findViewById<TextInputEditText>(R.id.et_url)
-                .setText(recruiterDetails.getUrl())
+                .setText(recruiterDetails.url)
             requireView().findViewById<TextInputEditText>(R.id.et_notify_me)
-                .setText(recruiterDetails.getEmail())
+                .setText(recruiterDetails.email)
             requireView().findViewById<TextInputEditText>(R.id.et_phone_number)
-                .setText(recruiterDetails.getContactNumber())
+                .setText(recruiterDetails.contactNumber)
 
-            processLocations(recruiterDetails.getLocations())
+            processLocations(recruiterDetails.locations)
 
             // The ids are appended to addAgency's list. Before any submit, processAreaOfSpeciality
             // clears and rebuilds that list from selectedSpecialityList.
-            selectedSpecialityList = recruiterDetails.getAreasOfSpecialties()!!
+            selectedSpecialityList = recruiterDetails.areasOfSpecialties!!
             buildSelectedTags()
             selectedSpecialityList.forEach {
-                addAgency.getAreasOfSpecialtyIds()?.add(it.getId())
+                addAgency.getAreasOfSpecialtyIds()?.add(it.id)
             }
         }
         // In edit mode the submit button is relabelled as a save action.
@@ -292,7 +292,7 @@ class AddRecruiterProfileFragment : BaseFragment() {
         // Clearing first ensures that specialities removed through tag deletion are not sent.
         addAgency.getAreasOfSpecialtyIds()?.clear()
         selectedSpecialityList.forEach {
-            addAgency?.getAreasOfSpecialtyIds()?.add(it.getId())
+            addAgency?.getAreasOfSpecialtyIds()?.add(it.id)
         }
     }
     private fun buildSelectedTags() {
@@ -320,7 +320,7 @@ class AddRecruiterProfileFragment : BaseFragment() {
 
                         // The flow is hidden once the last selected tag is deleted.
                         if (selectedSpecialityList.isEmpty())
-                            gone(requireView().findViewById<FlowLayout>(R.id.flowSelectedSpecialities))
+                            requireView().findViewById<FlowLayout>(R.id.flowSelectedSpecialities).gone()
 
                         setSaveButtonState()
                     }
@@ -334,9 +334,9 @@ class AddRecruiterProfileFragment : BaseFragment() {
 
         // An empty selection hides the selected-tags flow entirely.
         if (selectedSpecialityList.isEmpty())
-            gone(requireView().findViewById<FlowLayout>(R.id.flowSelectedSpecialities))
+            requireView().findViewById<FlowLayout>(R.id.flowSelectedSpecialities).gone()
         else
-            show(requireView().findViewById<FlowLayout>(R.id.flowSelectedSpecialities))
+            requireView().findViewById<FlowLayout>(R.id.flowSelectedSpecialities).show()
     }
 
     private fun buidSpecialityTags(allSpecialites: ArrayList<Speciality>) {
@@ -424,11 +424,11 @@ class AddRecruiterProfileFragment : BaseFragment() {
             toast("Agency title not provided")
             return false
         }
-        if (!isValidWeb(requireView().findViewById<TextInputEditText>(R.id.et_url).text.toString())) {
+        if (!requireView().findViewById<TextInputEditText>(R.id.et_url).text.toString().isValidWeb()) {
             toast("Please enter valid website url.")
             return false
         }
-        if (!isValidEmail(requireView().findViewById<TextInputEditText>(R.id.et_notify_me).text.toString())) {
+        if (!requireView().findViewById<TextInputEditText>(R.id.et_notify_me).text.toString().isValidEmail()) {
             toast("Please enter valid email")
             return false
         }
@@ -460,7 +460,7 @@ class AddRecruiterProfileFragment : BaseFragment() {
                     // Drop specialities that are already selected from the available list
                     selectedSpecialityList.forEach {
                         val result = allSpecialites.filter { itSpec ->
-                            itSpec.getId() == it.getId()
+                            itSpec.id == it.id
                         }
                         if (result.isNotEmpty()) {
                             allSpecialites.remove(result[0])
@@ -482,7 +482,7 @@ class AddRecruiterProfileFragment : BaseFragment() {
         // Keys here are lower-case, unlike the keys in addRecruiter's map. The "id" key is added
         // only when recruiter details were passed in.
         val addrecObject = HashMap<String, @JvmSuppressWildcards Any?>().apply {
-            this@AddRecruiterProfileFragment.recruiterDetails?.let { put("id", it.getId()) }
+            this@AddRecruiterProfileFragment.recruiterDetails?.let { put("id", it.id) }
             put("title", requireView().findViewById<TextInputEditText>(R.id.et_title).getText().toString())
             put("url", requireView().findViewById<TextInputEditText>(R.id.et_url).getText().toString())
             put("email", requireView().findViewById<TextInputEditText>(R.id.et_notify_me).text.toString())

@@ -91,9 +91,8 @@ class HigherAddTeamFragment : BaseFragment() {
             .setOnClickListener(View.OnClickListener {
                 // The current leads are handed over through the companion; the bundle carries only
                 // the two flags.
-                HigherUsersSelectionFragment.Companion.setSelectedInterviewers(
+                HigherUsersSelectionFragment.selectedInterviewers =
                     selectedleads
-                )
                 val bundle = Bundle()
                 bundle.putBoolean("isSingleSelection", false)
                 bundle.putBoolean("ignoreInterviewer", true)

@@ -116,13 +116,13 @@ class MoveStagesFragment : BaseFragment() {
         // branch uses SELECT mode.
         if(actionType == ACTION_TYPE.MOVE) {
             getStages("Open")
-            moveStagesAdapter.setMoveType(MoveStagesAdapter.MOVE_TYPE.SELECT)
+            moveStagesAdapter.moveType = MoveStagesAdapter.MOVE_TYPE.SELECT
         }else if(actionType == ACTION_TYPE.CLOSE){
             getStages("Closed")
-            moveStagesAdapter.setMoveType(MoveStagesAdapter.MOVE_TYPE.SELECT)
+            moveStagesAdapter.moveType = MoveStagesAdapter.MOVE_TYPE.SELECT
         }else{
             getStages("Closed")
-            moveStagesAdapter.setMoveType(MoveStagesAdapter.MOVE_TYPE.SELECT)
+            moveStagesAdapter.moveType = MoveStagesAdapter.MOVE_TYPE.SELECT
         }
         changeToolBarCorner(getColor(R.color.bg))
     }
@@ -143,7 +143,7 @@ class MoveStagesFragment : BaseFragment() {
                 if (isAdded && response?.code() == 200) {
                     requireView().findViewById<ProgressBar>(R.id.pb_loading_stages).visibility = View.GONE
                     // On a 200 the body must be non-null, or the !! throws.
-                    moveStagesAdapter.setStages(response.body()!!)
+                    moveStagesAdapter.stages = response.body()!!
                     moveStagesAdapter.notifyDataSetChanged()
                 }
             }

@@ -123,7 +123,7 @@ class UsersFragment : BaseFragment(), UsersActionsListener {
         // teamId is never null, so the filter icon is always hidden at this point. Settings mode
         // shows it again in loadUsersData and in the search callback.
         teamId?.let {
-            sb_users_search.getFilterImage()?.gone()
+            sb_users_search.filterImage?.gone()
         }
         rc_users.addItemDecoration(MarginItemDecoration(
                 Util.pxFromDp(12f),
@@ -174,7 +174,7 @@ class UsersFragment : BaseFragment(), UsersActionsListener {
             // The currently listed users are handed over through a static field on
             // UsersSelectionFragment. The chosen users come back as an OnInterviewersSelected
             // event.
-            UsersSelectionFragment.selectedInterviewers = usersAdapter?.getUsers()
+            UsersSelectionFragment.selectedInterviewers = usersAdapter?.users
             addFragment(UsersSelectionFragment(), true,"Link Existing User",bundle)
 
         }
@@ -188,7 +188,7 @@ class UsersFragment : BaseFragment(), UsersActionsListener {
         }
 
         loadUsersData()
-        sb_users_search.getSearchBox()?.addTextChangedListener(object : TextWatcher {
+        sb_users_search.searchBox?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -203,24 +203,24 @@ class UsersFragment : BaseFragment(), UsersActionsListener {
                 handler.postDelayed({
                     // Visibility follows s, the text at the time of that keystroke, while the
                     // searches below read the live box text.
-                    sb_users_search.getClearTextImage()?.visibility = if (s.toString().isNotEmpty()) View.VISIBLE else View.GONE
+                    sb_users_search.clearTextImage?.visibility = if (s.toString().isNotEmpty()) View.VISIBLE else View.GONE
                     // These branches are not exclusive. Because agencyId is 0 rather than null
                     // whenever arguments exist, the agency search also fires alongside the team,
                     // settings or unregistered search.
                     if ((teamId ?: 0) > 0) {
-                        getTeamUsers(sb_users_search.getSearchBox()?.text.toString())
+                        getTeamUsers(sb_users_search.searchBox?.text.toString())
                     }
                     if (isSettingUser) {
-                        sb_users_search.getFilterImage()?.show()
-                        getOrganizationAllUser(sb_users_search.getSearchBox()?.text.toString(), UsersFilterFragment.sortType)
+                        sb_users_search.filterImage?.show()
+                        getOrganizationAllUser(sb_users_search.searchBox?.text.toString(), UsersFilterFragment.sortType)
                     }
                     if (isNotRegister) {
-                        sb_users_search.getFilterImage()?.gone()
-                        getUnregisteredUsers(sb_users_search.getSearchBox()?.text.toString())
+                        sb_users_search.filterImage?.gone()
+                        getUnregisteredUsers(sb_users_search.searchBox?.text.toString())
                     }
                     if (agencyId != null) {
-                        sb_users_search.getFilterImage()?.gone()
-                        getAgencyUsers(sb_users_search.getSearchBox()?.text.toString())
+                        sb_users_search.filterImage?.gone()
+                        getAgencyUsers(sb_users_search.searchBox?.text.toString())
                     }
                 }, 500)
             }
@@ -230,20 +230,20 @@ class UsersFragment : BaseFragment(), UsersActionsListener {
             }
 
         })
-        sb_users_search.getClearTextImage()?.setOnClickListener {
+        sb_users_search.clearTextImage?.setOnClickListener {
             // setText(null) also triggers the TextWatcher above, so a delayed search runs 500 ms
             // after the loadUsersData call below.
-            sb_users_search.getSearchBox()?.setText(null)
-            sb_users_search.getClearTextImage()?.visibility = View.GONE
+            sb_users_search.searchBox?.setText(null)
+            sb_users_search.clearTextImage?.visibility = View.GONE
             loadUsersData()
         }
-        sb_users_search.getFilterImage()?.setOnClickListener {
+        sb_users_search.filterImage?.setOnClickListener {
             addFragment(UsersFilterFragment(), true, "Filter", null)
         }
-        sb_users_search.getSearchBox()?.setOnEditorActionListener { v, actionId, event ->
+        sb_users_search.searchBox?.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 closeKeyboard()
-                sb_users_search.getSearchBox()?.requestFocus()
+                sb_users_search.searchBox?.requestFocus()
             }
             // Returning false lets the default handling of the IME action continue.
             false
@@ -260,7 +260,7 @@ class UsersFragment : BaseFragment(), UsersActionsListener {
 
             if (isSettingUser) {
                 sb_users_search.visibility = View.VISIBLE
-                sb_users_search.getFilterImage()?.show()
+                sb_users_search.filterImage?.show()
                 fab_menu.hideMenu(false)
                 fab_add_org_user.show()
                 getOrganizationAllUser(null, null)
@@ -284,11 +284,11 @@ class UsersFragment : BaseFragment(), UsersActionsListener {
     fun onSortFilterSelected(event: FilterUserEvent?) {
         event?.let {
             it.getSortType()?.let {
-                getOrganizationAllUser(sb_users_search.getSearchBox()?.text.toString(),event.getSortType())
-                sb_users_search.getFilterImage()?.setImageResource(R.drawable.ic_filter)
+                getOrganizationAllUser(sb_users_search.searchBox?.text.toString(),event.getSortType())
+                sb_users_search.filterImage?.setImageResource(R.drawable.ic_filter)
             } ?: kotlin.run {
                 getOrganizationAllUser(null, null)
-                sb_users_search.getFilterImage()?.setImageResource(R.drawable.ic_outline_filter)
+                sb_users_search.filterImage?.setImageResource(R.drawable.ic_outline_filter)
             }
         }
     }
@@ -348,7 +348,7 @@ class UsersFragment : BaseFragment(), UsersActionsListener {
                         linear_no_users.visibility = View.GONE
                         ln_result_layout.visibility = View.VISIBLE
                     }
-                    usersAdapter?.setNewDesign(isSettingUser || isNotRegister)
+                    usersAdapter?.isNewDesign = isSettingUser || isNotRegister
                     response?.let {
                         it.body()?.let { usersList ->
                             tv_user_count.text = usersList.size.toString()
@@ -385,8 +385,8 @@ class UsersFragment : BaseFragment(), UsersActionsListener {
                         linear_no_users.visibility = View.GONE
                         ln_result_layout.visibility = View.VISIBLE
                     }
-                    usersAdapter?.setNewDesign(isSettingUser || isNotRegister)
-                    usersAdapter?.setUnregisteredUser(isNotRegister)
+                    usersAdapter?.isNewDesign = isSettingUser || isNotRegister
+                    usersAdapter?.isUnregisteredUser = isNotRegister
                     response?.let {
                         it.body()?.let { usersList ->
                             tv_user_count.text = usersList.size.toString()
@@ -415,17 +415,17 @@ class UsersFragment : BaseFragment(), UsersActionsListener {
                     if (response?.isSuccessful == true) {
                         response.let {
                             it.body()?.let { recruiters ->
-                                recruiters.getRecruiters()?.let {
-                                    tv_user_count.text = recruiters.getRecruiters()!!.size.toString()
-                                    if (recruiters.getRecruiters()!!.size == 0) {
+                                recruiters.recruiters?.let {
+                                    tv_user_count.text = recruiters.recruiters!!.size.toString()
+                                    if (recruiters.recruiters!!.size == 0) {
                                         tv_no_members.visibility = View.VISIBLE
                                     } else {
                                         tv_no_members.visibility = View.GONE
                                     }
-                                    usersAdapter?.setNewDesign(false)
-                                    usersAdapter?.setMemberView(true)
-                                    usersAdapter?.setUnregisteredUser(isNotRegister)
-                                    usersAdapter?.setUsersList(recruiters.getRecruiters()!!)
+                                    usersAdapter?.isNewDesign = false
+                                    usersAdapter?.isMemberView = true
+                                    usersAdapter?.isUnregisteredUser = isNotRegister
+                                    usersAdapter?.setUsersList(recruiters.recruiters!!)
                                     usersAdapter?.notifyDataSetChanged()
                                 } ?: kotlin.run {
                                     // This is a successful response whose recruiter list is null.
@@ -470,7 +470,7 @@ class UsersFragment : BaseFragment(), UsersActionsListener {
             override fun onResponse(call: Call<Recruiters>, response: Response<Recruiters>?) {
                 if (isAdded) {
                     pbLoading.visibility = View.GONE
-                    val isListEmpty = response != null && response.body()?.getRecruiters() != null && response.body()!!.getRecruiters()!!.size == 0
+                    val isListEmpty = response != null && response.body()?.recruiters != null && response.body()!!.recruiters!!.size == 0
                     if (isListEmpty) {
                         linear_no_users.visibility = View.VISIBLE
                     } else {
@@ -478,9 +478,9 @@ class UsersFragment : BaseFragment(), UsersActionsListener {
                         ln_result_layout.visibility = View.VISIBLE
                     }
                     response?.body()?.let { recruiters ->
-                        recruiters.getRecruiters()?.let {
-                            tv_user_count.text = recruiters.getRecruiters()!!.size.toString()
-                            usersAdapter?.setUsersList(recruiters.getRecruiters()!!)
+                        recruiters.recruiters?.let {
+                            tv_user_count.text = recruiters.recruiters!!.size.toString()
+                            usersAdapter?.setUsersList(recruiters.recruiters!!)
                         }
                     }
                     usersAdapter?.notifyDataSetChanged()
@@ -504,7 +504,7 @@ class UsersFragment : BaseFragment(), UsersActionsListener {
             override fun onResponse(call: Call<Recruiters>, response: Response<Recruiters>?) {
                 if (isAdded) {
                     pbLoading.visibility = View.GONE
-                    val isListEmpty = response != null && response.body()?.getRecruiters() != null && response.body()!!.getRecruiters()!!.size == 0
+                    val isListEmpty = response != null && response.body()?.recruiters != null && response.body()!!.recruiters!!.size == 0
                     if (isListEmpty) {
                         linear_no_users.visibility = View.VISIBLE
                     } else {
@@ -512,9 +512,9 @@ class UsersFragment : BaseFragment(), UsersActionsListener {
                         ln_result_layout.visibility = View.VISIBLE
                     }
                     response?.body()?.let { recruiters ->
-                        recruiters.getRecruiters()?.let {
-                            tv_user_count.text = recruiters.getRecruiters()!!.size.toString()
-                            usersAdapter?.setUsersList(recruiters.getRecruiters()!!)
+                        recruiters.recruiters?.let {
+                            tv_user_count.text = recruiters.recruiters!!.size.toString()
+                            usersAdapter?.setUsersList(recruiters.recruiters!!)
                         }
                     }
                     usersAdapter?.notifyDataSetChanged()
@@ -559,7 +559,7 @@ class UsersFragment : BaseFragment(), UsersActionsListener {
                     EventBus.getDefault().post(ReloadData())
                     if (teamId!!>0)
                     {
-                        getTeamUsers(sb_users_search.getSearchBox()?.text.toString())
+                        getTeamUsers(sb_users_search.searchBox?.text.toString())
 
                     }
                     else
@@ -709,23 +709,23 @@ class UsersFragment : BaseFragment(), UsersActionsListener {
                 // when the response arrives.
                 if (response != null && response.code() == 200) {
                     if (action == 1) {
-                        usersAdapter?.getUsers()?.get(position)?.statusCode = UsersAdapter.UserStatus.ACTIVE.value
-                        usersAdapter?.getUsers()?.get(position)?.status = "Active"
+                        usersAdapter?.users?.get(position)?.statusCode = UsersAdapter.UserStatus.ACTIVE.value
+                        usersAdapter?.users?.get(position)?.status = "Active"
                         usersAdapter?.notifyDataSetChanged()
                     }
                     if (action == 2) {
-                        usersAdapter?.getUsers()?.get(position)?.statusCode = UsersAdapter.UserStatus.DEACTIVATED.value
-                        usersAdapter?.getUsers()?.get(position)?.status = "Deactivated"
+                        usersAdapter?.users?.get(position)?.statusCode = UsersAdapter.UserStatus.DEACTIVATED.value
+                        usersAdapter?.users?.get(position)?.status = "Deactivated"
                         usersAdapter?.notifyDataSetChanged()
                     }
                     if (action == 3) {
-                        usersAdapter?.getUsers()?.get(position)?.statusCode = UsersAdapter.UserStatus.SENT.value
-                        usersAdapter?.getUsers()?.get(position)?.status = "Invitation Sent"
+                        usersAdapter?.users?.get(position)?.statusCode = UsersAdapter.UserStatus.SENT.value
+                        usersAdapter?.users?.get(position)?.status = "Invitation Sent"
                         usersAdapter?.notifyDataSetChanged()
                     }
                     if (action == 4) {
-                        usersAdapter?.getUsers()?.get(position)?.statusCode = UsersAdapter.UserStatus.CANCELLED.value
-                        usersAdapter?.getUsers()?.get(position)?.status = "Invitation Canceled"
+                        usersAdapter?.users?.get(position)?.statusCode = UsersAdapter.UserStatus.CANCELLED.value
+                        usersAdapter?.users?.get(position)?.status = "Invitation Canceled"
                         usersAdapter?.notifyDataSetChanged()
                     }
                 }
@@ -769,12 +769,12 @@ class UsersFragment : BaseFragment(), UsersActionsListener {
             {
                 if (isNotRegister)
                 {
-                    getUnregisteredUsers(sb_users_search.getSearchBox()?.text.toString())
+                    getUnregisteredUsers(sb_users_search.searchBox?.text.toString())
                 }
                 else if(agencyId == 0)
-                    getOrganizationAllUser(sb_users_search.getSearchBox()?.text.toString(),UsersFilterFragment.sortType)
+                    getOrganizationAllUser(sb_users_search.searchBox?.text.toString(),UsersFilterFragment.sortType)
                 else
-                    getAgencyUsers(sb_users_search.getSearchBox()?.text.toString())
+                    getAgencyUsers(sb_users_search.searchBox?.text.toString())
             }
         }
     }
@@ -784,9 +784,9 @@ class UsersFragment : BaseFragment(), UsersActionsListener {
         event?.let {
             // Matching goes through Recruiter.equals. An index of -1, meaning the user is not
             // listed, is ignored.
-            val index = usersAdapter?.getUsers()?.indexOf(event.getUser())
+            val index = usersAdapter?.users?.indexOf(event.getUser())
             index?.takeIf { it >= 0 }?.let {
-                usersAdapter?.getUsers()?.set(index,event.getUser()!!)
+                usersAdapter?.users?.set(index,event.getUser()!!)
                 usersAdapter?.notifyDataSetChanged()
             }
 

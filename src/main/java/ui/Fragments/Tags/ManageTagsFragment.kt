@@ -109,9 +109,9 @@ class ManageTagsFragment : BaseFragment(), TagCheckListener {
                 // null.
                 if (isAdded) {
                     if (dy > 0) {
-                        gone(view!!.findViewById<ImageView>(R.id.fab_addTag))
+                        view!!.findViewById<ImageView>(R.id.fab_addTag).gone()
                     } else if (dy < 0) {
-                        show(view!!.findViewById<ImageView>(R.id.fab_addTag))
+                        view!!.findViewById<ImageView>(R.id.fab_addTag).show()
                     }
                 }
             }

@@ -153,14 +153,14 @@ class AddTaskFragment : BaseFragment(), View.OnTouchListener {
                 val recruiter = Recruiter()
                 recruiter.id = task?.ownerId
                 users.add(recruiter)
-                HigherUsersSelectionFragment.setSelectedInterviewers(users)
+                HigherUsersSelectionFragment.selectedInterviewers = users
             }
             if (task == null) {
                 // pass selected users to fragment
                 val recruiter = Recruiter()
                 recruiter.id = selectedOwner
                 users.add(recruiter)
-                HigherUsersSelectionFragment.setSelectedInterviewers(users)
+                HigherUsersSelectionFragment.selectedInterviewers = users
             }
             bundle.putBoolean("isSingleSelection", true)
             // vacancyId stays 0 until a job application is picked in task_jobapp.
@@ -525,7 +525,7 @@ class AddTaskFragment : BaseFragment(), View.OnTouchListener {
     override fun onBackPressed() {
         super.onBackPressed()
         // Clears the static preselection so the next picker does not start from this task's owner.
-        HigherUsersSelectionFragment.setSelectedInterviewers(null)
+        HigherUsersSelectionFragment.selectedInterviewers = null
     }
 
 

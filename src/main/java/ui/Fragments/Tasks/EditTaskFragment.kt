@@ -173,7 +173,7 @@ class EditTaskFragment : BaseFragment() , View.OnTouchListener{
         super.onBackPressed()
         // Clears the shared preselection so a later picker does not start with this screen's
         // owner.
-        HigherUsersSelectionFragment.setSelectedInterviewers(null)
+        HigherUsersSelectionFragment.selectedInterviewers = null
     }
 
     private fun addTextWatcher() {
@@ -275,7 +275,7 @@ class EditTaskFragment : BaseFragment() , View.OnTouchListener{
             // when the picker opens.
             selectedOwner?.let {
                 val selectedInterviewers = arrayListOf(it)
-                HigherUsersSelectionFragment.setSelectedInterviewers(selectedInterviewers)
+                HigherUsersSelectionFragment.selectedInterviewers = selectedInterviewers
             }
             args.putBoolean("isSingleSelection", true)
             args.putBoolean("addDynamicUser", true)

@@ -502,12 +502,12 @@ class ApplyVacancyFragment : BaseFragment() {
                 return false
             }
 
-            !isValidWeb(requireView().et_linkedIn.text.toString()) -> {
+            !requireView().et_linkedIn.text.toString().isValidWeb() -> {
                 toast("LinkedIn not valid")
                 return false
             }
 
-            !isValidEmail(requireView().et_email.text.toString()) -> {
+            !requireView().et_email.text.toString().isValidEmail() -> {
                 toast("Email not valid")
                 return false
             }

@@ -91,7 +91,7 @@ class VacancySettingsFragment :BaseFragment(){
         if (sharedPreferanceManager.isAdmin){
             requireView().card_vacancy_owner.setOnClickListener {
                 (activity as VacancyMainActivity).setSubTitle(null)
-                HigherUsersSelectionFragment.setSelectedInterviewers(vacancyUsersAdapter?.list)
+                HigherUsersSelectionFragment.selectedInterviewers = vacancyUsersAdapter?.list
                 // Preselect the current owner in single-selection mode
                 val selected = arrayListOf<Recruiter>()
                 // This Recruiter has only its id set, so the selection screen can match the
@@ -99,7 +99,7 @@ class VacancySettingsFragment :BaseFragment(){
                 val recruiter = Recruiter()
                 recruiter.id = selectedOwner
                 selected.add(recruiter)
-                HigherUsersSelectionFragment.setSelectedInterviewers(selected)
+                HigherUsersSelectionFragment.selectedInterviewers = selected
                 var args = Bundle()
                 args.putString("searchHint",getString(R.string.search))
                 args.putInt("vacancyId",vacancyId)
@@ -126,7 +126,7 @@ class VacancySettingsFragment :BaseFragment(){
         requireView().rc_shared_users.adapter = vacancyUsersAdapter
         requireView().card_share_with.setOnClickListener {
             (activity as VacancyMainActivity).setSubTitle(null)
-            HigherUsersSelectionFragment.setSelectedInterviewers(vacancyUsersAdapter?.list)
+            HigherUsersSelectionFragment.selectedInterviewers = vacancyUsersAdapter?.list
             val args = Bundle()
             args.putString("searchHint",getString(R.string.search))
            args.putInt("vacancyId",vacancyId)

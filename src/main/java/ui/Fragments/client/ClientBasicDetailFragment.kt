@@ -297,13 +297,13 @@ class ClientBasicDetailFragment : BaseFragment() {
     }
 
     fun getClientDetails(agencyId: Int){
-        show(pbLoadingAgencies)
+        pbLoadingAgencies.show()
         vacanciesManager.getClientDetails(agencyId, object : Callback<ClientDetailResponse> {
             override fun onResponse(call: Call<ClientDetailResponse>, response: Response<ClientDetailResponse>?) {
                 // The response can arrive after the fragment has left its activity. This guard
                 // keeps the views and requireContext() in setViewsData from running in that case.
                 if(isAdded) {
-                    gone(pbLoadingAgencies)
+                    pbLoadingAgencies.gone()
                     llClientDetails.visibility = View.VISIBLE
                     // Retrofit calls onResponse for non-2xx replies too, and body() is then null.
                     // setViewsData skips the field updates, and ivMore ends up hidden.
@@ -312,7 +312,7 @@ class ClientBasicDetailFragment : BaseFragment() {
                 }
             }
             override fun onFailure(call: Call<ClientDetailResponse>, t: Throwable) {
-                gone(pbLoadingAgencies)
+                pbLoadingAgencies.gone()
             }
         })
     }
@@ -382,7 +382,7 @@ class ClientBasicDetailFragment : BaseFragment() {
             // The status when at the end of this method runs afterwards and sets ivMore's final
             // visibility, so a RequestWithdrawn client gets ivMore shown again there.
             if (client?.status == "RequestWithdrawn" || client?.status == "Deactivated")
-                gone(ivMore)
+                ivMore.gone()
 
             tvAgencyName.text = client.name
             if (client?.locations != null && client.locations.size > 0) {
@@ -494,16 +494,16 @@ class ClientBasicDetailFragment : BaseFragment() {
         // called from getClientDetails. A null or any unlisted status hides the options button.
         when (clientDetail?.status) {
             "Active" -> {
-                show(ivMore)
+                ivMore.show()
             }
             "PendingApproval" -> {
-                show(ivMore)
+                ivMore.show()
             }
             "RequestWithdrawn" -> {
-                show(ivMore)
+                ivMore.show()
             }
             else -> {
-                gone(ivMore)
+                ivMore.gone()
             }
         }
     }

@@ -91,9 +91,9 @@ class ClientUsersFragment : BaseFragment() {
         // this method.
         usersAdapter = UsersAdapter(null, true)
         usersAdapter?.apply {
-            setNewDesign(false)
+            isNewDesign = false
         }
-        usersAdapter?.setMemberView(true)
+        usersAdapter?.isMemberView = true
         usersAdapter?.setSharedPreferanceManager(sharedPreferanceManager)
         val manager = LinearLayoutManager(activity)
         requireView().findViewById<RecyclerView>(R.id.rc_users).layoutManager = manager
@@ -132,8 +132,8 @@ class ClientUsersFragment : BaseFragment() {
             }
         })
         // The filter icon is hidden on this screen.
-        requireView().findViewById<CustomSearchBar>(R.id.sb_users_search).getFilterImage()?.gone()
-        requireView().findViewById<CustomSearchBar>(R.id.sb_users_search).getSearchBox()?.addTextChangedListener(object : TextWatcher {
+        requireView().findViewById<CustomSearchBar>(R.id.sb_users_search).filterImage?.gone()
+        requireView().findViewById<CustomSearchBar>(R.id.sb_users_search).searchBox?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
             }
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -144,7 +144,7 @@ class ClientUsersFragment : BaseFragment() {
                 // at that keystroke.
                 val handler = Handler()
                 handler.postDelayed(java.lang.Runnable {
-                    requireView().findViewById<CustomSearchBar>(R.id.sb_users_search).getClearTextImage()
+                    requireView().findViewById<CustomSearchBar>(R.id.sb_users_search).clearTextImage
                         ?.visibility =
                         if (text.toString().isNotEmpty()) View.VISIBLE else View.GONE
 
@@ -155,20 +155,20 @@ class ClientUsersFragment : BaseFragment() {
             }
 
         })
-        requireView().findViewById<CustomSearchBar>(R.id.sb_users_search).getClearTextImage()?.setOnClickListener {
+        requireView().findViewById<CustomSearchBar>(R.id.sb_users_search).clearTextImage?.setOnClickListener {
             // Clearing the text also fires onTextChanged, so another load with an empty keyword
             // follows 500 ms after the immediate one below.
-            requireView().findViewById<CustomSearchBar>(R.id.sb_users_search).getSearchBox()?.setText(null)
-            requireView().findViewById<CustomSearchBar>(R.id.sb_users_search).getClearTextImage()?.visibility = View.GONE
+            requireView().findViewById<CustomSearchBar>(R.id.sb_users_search).searchBox?.setText(null)
+            requireView().findViewById<CustomSearchBar>(R.id.sb_users_search).clearTextImage?.visibility = View.GONE
             loadUsers("")
         }
-        requireView().findViewById<CustomSearchBar>(R.id.sb_users_search).getFilterImage()?.setOnClickListener {
+        requireView().findViewById<CustomSearchBar>(R.id.sb_users_search).filterImage?.setOnClickListener {
             this.addFragment(UsersFilterFragment(), true, "Filter", null)
         }
-        requireView().findViewById<CustomSearchBar>(R.id.sb_users_search).getSearchBox()?.setOnEditorActionListener { view, actionId, event ->
+        requireView().findViewById<CustomSearchBar>(R.id.sb_users_search).searchBox?.setOnEditorActionListener { view, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 closeKeyboard()
-                requireView().findViewById<CustomSearchBar>(R.id.sb_users_search).getSearchBox()?.requestFocus()
+                requireView().findViewById<CustomSearchBar>(R.id.sb_users_search).searchBox?.requestFocus()
             }
             // Returning false leaves the editor's default handling of the action in place.
             false

@@ -353,12 +353,12 @@ class AddJobSeekerProfileFragment : BaseFragment() {
             return false
         }
 
-        if (!isValidWeb(et_linkedIn.text.toString())){
+        if (!et_linkedIn.text.toString().isValidWeb()){
             toast("LinkedIn not valid")
             return false
         }
 
-        if (!isValidEmail(et_email.text.toString())){
+        if (!et_email.text.toString().isValidEmail()){
             toast("Email not valid")
             return false
         }

@@ -208,7 +208,7 @@ class AddTaskActionFragment : BaseFragment(), View.OnTouchListener {
             recruter?.let { it1 -> list.add(it1) }
             // The picker reads its preselection from this shared static list. onBackPressed resets
             // it to null.
-            HigherUsersSelectionFragment.setSelectedInterviewers(list)
+            HigherUsersSelectionFragment.selectedInterviewers = list
             bundle.putBoolean("isSingleSelection", true)
             bundle.putBoolean("addDynamicUser",isLocaleAdd)
             isStageActionTask?.let { bundle.putBoolean("isStageActionTask", it) }
@@ -557,7 +557,7 @@ class AddTaskActionFragment : BaseFragment(), View.OnTouchListener {
     override fun onBackPressed() {
         super.onBackPressed()
         // Clears the shared preselection so the next owner picker opens empty.
-        HigherUsersSelectionFragment.setSelectedInterviewers(null)
+        HigherUsersSelectionFragment.selectedInterviewers = null
     }
 
     /**

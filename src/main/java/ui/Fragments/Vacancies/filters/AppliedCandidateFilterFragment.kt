@@ -499,7 +499,7 @@ class AppliedCandidateFilterFragment : BaseFragment() {
             val bundle = Bundle()
             // This hands the current referred-by list to the selection screen before it opens, so
             // it can show what is already chosen.
-            HigherUsersSelectionFragment.setSelectedInterviewers(filterData.refferdBy)
+            HigherUsersSelectionFragment.selectedInterviewers = filterData.refferdBy
             bundle.putInt("vacancyId", vacancyId)
             bundle.putBoolean("isSingleSelection", false)
             bundle.putInt("userType", UserType.REFFERED_BY.type!!)
@@ -524,7 +524,7 @@ class AppliedCandidateFilterFragment : BaseFragment() {
                 createdBy.id = filterData.createdById
                 recruitersList.add(createdBy)
             }
-            HigherUsersSelectionFragment.setSelectedInterviewers(recruitersList)
+            HigherUsersSelectionFragment.selectedInterviewers = recruitersList
             bundle.putInt("userType", UserType.CREATED_BY.type!!)
             bundle.putInt("vacancyId", vacancyId)
             bundle.putBoolean("isSingleSelection", true)
@@ -547,7 +547,7 @@ class AppliedCandidateFilterFragment : BaseFragment() {
                 movedBy.id = filterData.movedById
                 recruitersList.add(movedBy)
             }
-            HigherUsersSelectionFragment.setSelectedInterviewers(recruitersList)
+            HigherUsersSelectionFragment.selectedInterviewers = recruitersList
             bundle.putInt("userType", UserType.MOVED_BY.type!!)
             bundle.putInt("vacancyId", vacancyId)
             bundle.putBoolean("isSingleSelection", true)

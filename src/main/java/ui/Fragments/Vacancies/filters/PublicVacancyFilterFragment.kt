@@ -329,8 +329,8 @@ class PublicVacancyFilterFragment : BaseFragment() {
             // constructor parses.
             val mDate = DateTime(filterData.publishedOn)
             val result = fmt.print(mDate)
-            requireView().group_date.groupValueText = result
-            requireView().group_date.icon = R.drawable.higher_ic_close
+            requireView().group_date.setGroupValueText(result)
+            requireView().group_date.setIcon(R.drawable.higher_ic_close)
         }
     }
 
@@ -481,8 +481,8 @@ class PublicVacancyFilterFragment : BaseFragment() {
                     val mDate = DateTime(startDate?.time)
                     val result = fmt.print(mDate)
 
-                    requireView().group_date.groupValueText = result
-                    requireView().group_date.icon = R.drawable.higher_ic_close
+                    requireView().group_date.setGroupValueText(result)
+                    requireView().group_date.setIcon(R.drawable.higher_ic_close)
 
                     // Stored as an ISO string, which setupViewsData parses back into the displayed
                     // date.
@@ -516,8 +516,8 @@ class PublicVacancyFilterFragment : BaseFragment() {
         // The close icon clears the date and resets the picker to today, but it keeps the chosen
         // operator.
         requireView().group_date.setIconClickListener{
-            requireView().group_date.icon = R.drawable.ic_calendar_dates
-            requireView().group_date.groupValueText=null
+            requireView().group_date.setIcon(R.drawable.ic_calendar_dates)
+            requireView().group_date.setGroupValueText(null)
             startDate= Calendar.getInstance()
             filterData.publishedOn=null
             requireView().group_date.showHeaderTitle(false)

@@ -99,7 +99,7 @@ class AddEducationFragment : Fragment() {
         // The tag is set only at the end of the prefill block, so a non-null tag means an existing
         // entry is being edited.
         if (btSave.tag != null) {
-          edu.update=true
+          edu.isUpdate=true
         }
         EventBus.getDefault().post(
           edu

@@ -1,0 +1,44 @@
+package ui.Fragments.Agency;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import managers.SharedPreferanceManager;
+
+import rest.VacanciesManager;
+
+import ui.Fragments.Home.BaseFragment_MembersInjector;
+
+/**
+ * Sets the injectable fields of an AgencyDetailsFragment from the component's providers.
+ */
+public final class AgencyDetailsFragment_MembersInjector implements MembersInjector<AgencyDetailsFragment> {
+  private final Provider<SharedPreferanceManager> sharedPreferanceManagerProvider;
+
+  private final Provider<VacanciesManager> vacanciesManagerProvider;
+
+  public AgencyDetailsFragment_MembersInjector(
+      Provider<SharedPreferanceManager> sharedPreferanceManagerProvider,
+      Provider<VacanciesManager> vacanciesManagerProvider) {
+    this.sharedPreferanceManagerProvider = sharedPreferanceManagerProvider;
+    this.vacanciesManagerProvider = vacanciesManagerProvider;
+  }
+
+  public static MembersInjector<AgencyDetailsFragment> create(
+      Provider<SharedPreferanceManager> sharedPreferanceManagerProvider,
+      Provider<VacanciesManager> vacanciesManagerProvider) {
+    return new AgencyDetailsFragment_MembersInjector(sharedPreferanceManagerProvider, vacanciesManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(AgencyDetailsFragment instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // The field declared on BaseFragment is set first, before the fields of this class.
+    BaseFragment_MembersInjector.injectSharedPreferanceManager(instance, sharedPreferanceManagerProvider);
+    instance.vacanciesManager = vacanciesManagerProvider.get();
+    instance.sharedPreferanceManager = sharedPreferanceManagerProvider.get();
+  }
+}

@@ -35,9 +35,35 @@ final class ProjectRoutes {
                     "profilePicture", Store.str(user, "ProfileImageUrl"), "EngBaseUrl", StandInServer.url("projects/"),
                     "organizations", organizations, "organizationCount", organizations.size(), "userRole", "User")), 1);
         });
+        // The file server the attachments screens talk to (AttachmentAPI), under the project base URL:
+        // a token, then uploads, deletes and downloads carrying it
+        s.on("POST", "/projects/api/token", c -> Store.obj("token", Store.str(c.store().issueToken("files"), "access_token")));
+        s.on("POST", "/projects/api/file/Upload", c -> {
+            fileToken(c);
+            List<String> urls = c.saveFiles();
+            if (urls.isEmpty()) throw Answer.of(400, Store.obj("Message", "No file."));
+            JsonObject file = c.store().table("files").get(c.store().table("files").size() - 1);
+            return Store.obj("fileId", Store.str(file, "Id"), "fileName", Store.str(file, "FileName"),
+                    "fileSize", file.get("FileSize").getAsInt(), "fileType", Store.str(file, "ContentType"));
+        });
+        s.on("DELETE", "/projects/api/file/delete", c -> {
+            fileToken(c);
+            if (c.store().remove("files", "Id", c.param("id")) == 0) throw Answer.of(404, Store.obj("Message", "No such file."));
+            return Store.obj("deleted", c.param("id"));
+        });
+        s.on("GET", "/projects/api/file", c -> {
+            fileToken(c);
+            JsonObject file = c.store().find("files", "Id", c.param("Id"));
+            if (file == null) throw Answer.of(404, Store.obj("Message", "No such file."));
+            return Answer.file(c.store().bytes.get(Store.str(file, "Id")), Store.str(file, "ContentType"));
+        });
         s.on("*", "/projects/**", c -> {
             c.user();
             return Rest.rpc(c, c.rest, noun -> List.of(noun + "Id"), ENVELOPE);
         });
+    }
+
+    private static void fileToken(Call c) {
+        if (c.token() == null || c.store().find("tokens", "access_token", c.token()) == null) throw Answer.unauthorized();
     }
 }

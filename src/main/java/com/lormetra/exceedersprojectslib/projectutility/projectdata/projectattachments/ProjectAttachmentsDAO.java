@@ -115,4 +115,8 @@ public class ProjectAttachmentsDAO implements Serializable {
     public void setVersion(String version) {
         this.version = version;
     }
+
+    public String getUserAction() {
+        return userAction;
+    }
 }

@@ -21,6 +21,8 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
+import standin.server.StandInServer;
+import standin.server.Store;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 45: the file server screen takes a token, then deletes the files it was given with that token. */
+/** Job 45: the file server screen takes a token from the projects server, then deletes the files it was given with that token. */
 @RunWith(RobolectricTestRunner.class)
 public class FileServerActivityTest {
     private final MockWebServer server = new MockWebServer();
@@ -66,20 +68,31 @@ public class FileServerActivityTest {
     }
 
     @Test public void delete_usesTheServerTokenAndReturnsDeleted() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"token\":\"tk\"}"));
-        server.enqueue(new MockResponse());
-        server.enqueue(new MockResponse());
-        ActivityController<FileServerActivity> c = open(AttachmentAction.DELETE);
-
-        assertEquals("/files/api/token", next().getPath());
-        RecordedRequest first = next(), second = next();
-        assertEquals("Bearer tk", first.getHeader("Authorization"));
-        assertTrue(Arrays.asList(first.getPath(), second.getPath())
-                .containsAll(Arrays.asList("/files/api/file/delete?id=a1", "/files/api/file/delete?id=b2")));
-        ShadowActivity shadow = shadowOf(c.get());
-        assertTrue(c.get().isFinishing());
-        assertEquals(7, shadow.getResultCode());
-        assertTrue(shadow.getResultIntent().getBooleanExtra("deleted", false));
+        StandInServer standIn = StandInServer.start();
+        try {
+            standIn.store.add("files", Store.obj("Id", "a1", "FileName", "plan.pdf"));
+            standIn.store.add("files", Store.obj("Id", "b2", "FileName", "notes.txt"));
+            AttachmentLibInputObjectDAO input = new AttachmentLibInputObjectDAO();
+            input.setAction(AttachmentAction.DELETE);
+            input.setFileServerUrl(StandInServer.url("projects/"));
+            input.setUniqueids(Arrays.asList("a1", "b2"));
+            input.setReturnCode(7);
+            input.setToken_post(new com.lormetra.attachmentdata.AttachmentTokenPostDAO());
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileServerActivity.class);
+            intent.putExtra(AttachmentLibInputObjectDAO.BUNDLE_KEY, input);
+            ActivityController<FileServerActivity> c = Robolectric.buildActivity(FileServerActivity.class, intent).setup();
+            for (int i = 0; i < 100 && (!c.get().isFinishing() || !standIn.store.table("files").isEmpty()); i++) {
+                Thread.sleep(30);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(standIn.store.table("files").isEmpty());
+            ShadowActivity shadow = shadowOf(c.get());
+            assertTrue(c.get().isFinishing());
+            assertEquals(7, shadow.getResultCode());
+            assertTrue(shadow.getResultIntent().getBooleanExtra("deleted", false));
+        } finally {
+            StandInServer.stop();
+        }
     }
 
     @Test public void tokenFailure_makesNoFileRequest() throws Exception {

@@ -139,7 +139,7 @@ class SplashActivity : BaseActivity() {
                 if (appUpdateManager != null) {
                     checkUpdate()
                 } else {
-                    RemoteConfigManager.getInstance().remoteAppConfigFromServer
+                    RemoteConfigManager.getInstance().getRemoteAppConfigFromServer()
                 }
 
             }
@@ -174,12 +174,12 @@ class SplashActivity : BaseActivity() {
                     }
                 } else {
                     //navigate
-                    RemoteConfigManager.getInstance().remoteAppConfigFromServer
+                    RemoteConfigManager.getInstance().getRemoteAppConfigFromServer()
 
                 }
             } else {
                 //navigate
-                RemoteConfigManager.getInstance().remoteAppConfigFromServer
+                RemoteConfigManager.getInstance().getRemoteAppConfigFromServer()
 
             }
         }
@@ -191,7 +191,7 @@ class SplashActivity : BaseActivity() {
             when (resultCode) {
                 RESULT_OK -> {
                     //navigate
-                    RemoteConfigManager.getInstance().remoteAppConfigFromServer
+                    RemoteConfigManager.getInstance().getRemoteAppConfigFromServer()
                 }
 
                 // With flag 1, cancelling the update blocks startup behind a dialog; otherwise
@@ -201,12 +201,12 @@ class SplashActivity : BaseActivity() {
                         forceAppUpdateAlert()
                     } else {
                         // Navigate
-                        RemoteConfigManager.getInstance().remoteAppConfigFromServer
+                        RemoteConfigManager.getInstance().getRemoteAppConfigFromServer()
                     }
 
                 ActivityResult.RESULT_IN_APP_UPDATE_FAILED ->
                     //navigate
-                    RemoteConfigManager.getInstance().remoteAppConfigFromServer
+                    RemoteConfigManager.getInstance().getRemoteAppConfigFromServer()
             }
         }
     }
@@ -268,13 +268,13 @@ class SplashActivity : BaseActivity() {
         if (isSuccess) {
             var isRedirectedToLogin = false
 
-            if (AndroidApplication.isStemeXeAppFlavor) {
+            if (AndroidApplication.isStemeXeAppFlavor()) {
 
                 var currentIdenedi =
                     preferencesHelper.getStringPreference(AppPreferencesHelper.PREF_KEY_STEMEXE_SELECTED_GROUP_ID)
                 // A selected domain's idenedi takes precedence over the stored preference.
                 ca.getEbuildSelectedDomainDAO()?.run {
-                    currentIdenedi = this.idenedi
+                    currentIdenedi = this.Idenedi
                 }
                 val currentVersion = BuildConfig.FLAVOR.lowercase(Locale.getDefault())
                 if (currentVersion.contains("ebuild")

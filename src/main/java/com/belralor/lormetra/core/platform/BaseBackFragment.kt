@@ -55,7 +55,7 @@ abstract class BaseBackFragment : SupportFragment(), IConectivityObserver {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
-                              savedInstanceState: Bundle?): View {
+                              savedInstanceState: Bundle?): View? {
         return inflater.inflate(layoutId(), container, false)
     }
 

@@ -81,19 +81,13 @@ interface PreferencesHelper {
 
     fun getUserConfigObject()
 
-    fun setUserConfigObject(userConfig: UserConfig?)
+    fun setUserConfigObject(userConfig: UserConfig)
 
     fun deletePhoneBookObject()
 
-    fun setShowProfileOnTop(value: Boolean)
+    var showProfileOnTop: Boolean
 
-    fun getShowProfileOnTop(): Boolean
+    var showContactOnTop: Boolean
 
-    fun setShowContactOnTop(value: Boolean)
-
-    fun getShowContactOnTop(): Boolean
-
-    fun setShowContactOnBottom(value: Boolean)
-
-    fun getShowContactOnBottom(): Boolean
+    var showContactOnBottom: Boolean
 }

@@ -321,13 +321,13 @@ class CommonActions(internal var context: Context) {
         val apiService = StemCompRoot().getService(context, ApiURLs.authBaseUrl, ApiURLs.idenediAccessToken)
 
         val sendCodeBean = SendSMSDAO()
-        sendCodeBean.channel = channel
+        sendCodeBean.Channel = channel
         if (isComingFromForgotPassword)
-            sendCodeBean.identity = mobileNumber
+            sendCodeBean.Identity = mobileNumber
         else
-            sendCodeBean.setPhoneNumber(mobileNumber)
+            sendCodeBean.PhoneNumber = mobileNumber
         if (!CommonObjects.testEmpty(selectedCountry?.countryShortName))
-            sendCodeBean.region = selectedCountry?.countryShortName
+            sendCodeBean.Region = selectedCountry?.countryShortName
         apiService.sendCodeApi(sendCodeBean).enqueue(object : Callback<Any> {
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
                 hideProgress()
@@ -397,7 +397,7 @@ class CommonActions(internal var context: Context) {
      * distinctBy keeps the first item for each idenedi and the original order.
      */
     fun removePhoneBookDuplicates(userProfileBeanItems: java.util.ArrayList<UserProfileBeanItem>): List<UserProfileBeanItem> {
-        return userProfileBeanItems.distinctBy{it.idenedi}
+        return userProfileBeanItems.distinctBy{it.Idenedi}
     }
 
     /**
@@ -421,7 +421,7 @@ class CommonActions(internal var context: Context) {
     }
 
     fun getIndexOfDuplicates(userProfileBeanItems: ArrayList<UserProfileBeanItem>, userProfileBeanItem: UserProfileBeanItem): Int {
-        return userProfileBeanItems.indexOfFirst { it.idenedi == userProfileBeanItem.idenedi }
+        return userProfileBeanItems.indexOfFirst { it.Idenedi == userProfileBeanItem.Idenedi }
     }
 
     /**
@@ -429,8 +429,8 @@ class CommonActions(internal var context: Context) {
      * idenedi.
      */
     fun checkIfValueExist(phoneBookObjectList: ArrayList<UserProfileBeanItem>, memberEntity: Member): Pair<Boolean, UserProfileBeanItem?> {
-        val phoneBookObject = phoneBookObjectList.firstOrNull { it.idenedi == memberEntity.idenedi }
-        return Pair(phoneBookObjectList.any { it.idenedi == memberEntity.idenedi }, phoneBookObject)
+        val phoneBookObject = phoneBookObjectList.firstOrNull { it.Idenedi == memberEntity.idenedi }
+        return Pair(phoneBookObjectList.any { it.Idenedi == memberEntity.idenedi }, phoneBookObject)
     }
 
     /**
@@ -1003,11 +1003,11 @@ class CommonActions(internal var context: Context) {
     }
 
     fun populateLink(): String? {
-        return if (AndroidApplication.isStemeXeFlavor) {
+        return if (AndroidApplication.isStemeXeFlavor()) {
             val groupObject = GroupsManager.getInstance().lormetraGroupObject
             var customDomain = groupObject.GroupSettings.groupApp.customDomain
 
-            val prodEnvironment1 = "." + AndroidApplication.flavorAppId
+            val prodEnvironment1 = "." + AndroidApplication.getFlavorAppId()
             val prodEnvironment2 = prodEnvironment1 + ".com"
 
             if (testEmpty(customDomain)) {
@@ -1020,7 +1020,7 @@ class CommonActions(internal var context: Context) {
                 "https://$customDomain/"
             }
 
-        } else if (AndroidApplication.isStemeXeEBuildFlavor) {
+        } else if (AndroidApplication.isStemeXeEBuildFlavor()) {
             getEbuildSelectedDomain()
         } else {
             getResourceString(R.string.url_base_flavour_webapp)
@@ -1057,7 +1057,7 @@ class CommonActions(internal var context: Context) {
     fun getEbuildSelectedDomain(): String? {
         try {
             return (AppPreferencesHelper(context, AppPreferencesHelper.PREF_NAME, Gson()).
-            getObjectByClass("selecteddomain", DomainsDAOItem::class.java) as DomainsDAOItem).redirectUri
+            getObjectByClass("selecteddomain", DomainsDAOItem::class.java) as DomainsDAOItem).RedirectUri
         } catch (e : Exception){
             return null
         }

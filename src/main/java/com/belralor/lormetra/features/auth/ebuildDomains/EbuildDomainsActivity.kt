@@ -76,7 +76,7 @@ class EbuildDomainsActivity : BaseActivity() {
                     if (originalDomainsList == null || originalDomainsList!!.size <= 0) {
                         return
                     }
-                    domainsAdapter?.searchValue = ""
+                    domainsAdapter?.setSearchValue("")
                     domainsAdapter?.setRefreshList(originalDomainsList)
                     domainsAdapter?.notifyDataSetChanged()
                 }
@@ -136,7 +136,7 @@ class EbuildDomainsActivity : BaseActivity() {
                 // navigation, no error shown.
                 if (!CommonObjects.testEmpty(response.body() as String?)) {
                     if (newDomain != null) {
-                        newDomain.idenedi = response.body() as String
+                        newDomain.Idenedi = response.body() as String
                         getRemoteAppConfigFromServer(newDomain)
                     } else {
                         originalDomainsList = Gson().fromJson(response.body().toString(), DomainsDAO::class.java)
@@ -189,10 +189,10 @@ class EbuildDomainsActivity : BaseActivity() {
                                 responseBean as RemoteAppSettings
                         // The idenedi is copied into both the remote settings and the group object
                         // before navigating, so either source holds the chosen domain.
-                        remoteAppSettings.getGroupSettings().setIdenedi(newDomain.getIdenedi())
+                        remoteAppSettings.getGroupSettings().setIdenedi(newDomain.Idenedi)
                         RemoteConfigManager.getInstance()
                                 .setRemoteAppSettings(remoteAppSettings)
-                        GroupsManager.getInstance()?.lormetraGroupObject?.Idenedi = newDomain.getIdenedi()
+                        GroupsManager.getInstance()?.lormetraGroupObject?.Idenedi = newDomain.Idenedi
                         moveToNextActivity(newDomain)
                     } catch (e: Exception) {
                         e.printStackTrace()

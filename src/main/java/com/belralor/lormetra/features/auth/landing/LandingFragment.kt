@@ -223,7 +223,7 @@ class LandingFragment : BaseMainFragment() {
      * exception leaves UserConfig unchanged.
      */
     private fun getCountryFromServer() {
-        if (isNetworkConnected()) {
+        if (isNetworkConnected) {
             val discoverCountryNetworkRequest = DiscoverCountryNetworkRequest(0)
             NetworkManager.getInstance()
                 .execute(discoverCountryNetworkRequest) { _, err, response ->

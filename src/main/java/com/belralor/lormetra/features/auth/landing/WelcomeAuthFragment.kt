@@ -56,7 +56,7 @@ class WelcomeAuthFragment : BaseMainFragment(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection happens here, so navigator is not available before onCreate.
-        getAppComponent().inject(this)
+        appComponent.inject(this)
     }
 
     override fun onCreateView(

@@ -162,7 +162,7 @@ class LoginFragment : BaseBackFragment() {
         super.onViewCreated(view, savedInstanceState)
         initializeView()
         setupForEditFieldTextChange()
-        loginViewModelJava.setCa(commonActions)
+        loginViewModelJava.ca = commonActions
         // The SIM region wins. Only when it is empty is the server asked. The reset flow skips
         // that call because it logs in at once with the region already in UserConfig.
         var deviceRegionFromSim: String = CommonObjects.getDeviceFromTelephonyManagerRegion(requireContext())

@@ -88,7 +88,7 @@ class LoginFragmentBahrainConcil : BaseBackFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getAppComponent().inject(this)
+        appComponent.inject(this)
         // Both flags are reset on each creation. Only the StemeXe flavor turns off main-flavor
         // behavior.
         isMainAppFlavor = true
@@ -118,13 +118,13 @@ class LoginFragmentBahrainConcil : BaseBackFragment() {
 
         // Assigned before getCountryFromServer below, so the view model has the common actions
         // when that request runs.
-        loginViewModelJava.ca=getCommonActions()
+        loginViewModelJava.ca=commonActions
         // A non-empty telephony region fills the country field directly. Only an empty region
         // triggers the server lookup, whose answer arrives through onDiscoverCountrySuccess. This
         // path sets the region but not the user country.
         val region: String = CommonObjects.getDeviceFromTelephonyManagerRegion(requireContext())
         if (region.isNotEmpty()) {
-            val countryObject = getCommonActions().getCountryObject(region)
+            val countryObject = commonActions.getCountryObject(region)
             UserConfig.getInstance().region = region
 
             countryObject?.let {
@@ -142,7 +142,7 @@ class LoginFragmentBahrainConcil : BaseBackFragment() {
                 requireView().findViewById<AppCompatEditText>(R.id.etCountry).setText(country.countryCode)
                 UserConfig.getInstance().region = country.countryShortName
             }
-            picker.show(getMBaseActivity().supportFragmentManager, "COUNTRY_PICKER")
+            picker.show(mBaseActivity.supportFragmentManager, "COUNTRY_PICKER")
         }
 
         requireView().findViewById<AppCompatTextView>(R.id.btnSignUp).setOnClickListener {
@@ -224,7 +224,7 @@ class LoginFragmentBahrainConcil : BaseBackFragment() {
     }
 
     private fun initializeView() {
-        getMBaseActivity().setupKeyboardHideListener(requireView().findViewById<LinearLayout>(R.id.llParent))
+        mBaseActivity.setupKeyboardHideListener(requireView().findViewById<LinearLayout>(R.id.llParent))
 
         // Only the main flavor wires toolbar navigation. Other flavors leave the toolbar as laid
         // out.
@@ -241,20 +241,20 @@ class LoginFragmentBahrainConcil : BaseBackFragment() {
     private fun updateFieldsBySignInOptions() {
 
         // The ID switch label is rebuilt on every toggle, so it stays formatted in both modes.
-        requireView().findViewById<AppCompatTextView>(R.id.btnSignInByIdSwitch).text = String.format(getCommonActions().getResourceString(R.string.label_app_id), getCommonActions().getResourceString(R.string.iDenedi))
+        requireView().findViewById<AppCompatTextView>(R.id.btnSignInByIdSwitch).text = String.format(commonActions.getResourceString(R.string.label_app_id), commonActions.getResourceString(R.string.iDenedi))
 
-        val accentColor = getCommonActions().getResourceColorByAttr(R.attr.colorPrimaryDark)
+        val accentColor = commonActions.getResourceColorByAttr(R.attr.colorPrimaryDark)
 
         if (isSignInOptionMobile) {
 
-            requireView().findViewById<AppCompatTextView>(R.id.btnMobileNumberSwitch).setBackgroundColor(getCommonActions().getResourceColor(R.color.white))
+            requireView().findViewById<AppCompatTextView>(R.id.btnMobileNumberSwitch).setBackgroundColor(commonActions.getResourceColor(R.color.white))
 
             requireView().findViewById<AppCompatTextView>(R.id.btnMobileNumberSwitch).setTextColor(accentColor)
 
-            requireView().findViewById<AppCompatTextView>(R.id.btnSignInByIdSwitch).setBackgroundColor(getCommonActions().getResourceColor(R.color.transparentBackground))
-            requireView().findViewById<AppCompatTextView>(R.id.btnSignInByIdSwitch).setTextColor(getCommonActions().getResourceColor(R.color.white))
+            requireView().findViewById<AppCompatTextView>(R.id.btnSignInByIdSwitch).setBackgroundColor(commonActions.getResourceColor(R.color.transparentBackground))
+            requireView().findViewById<AppCompatTextView>(R.id.btnSignInByIdSwitch).setTextColor(commonActions.getResourceColor(R.color.white))
 
-            requireView().findViewById<AppCompatTextView>(R.id.tvLabelSignType).text = getCommonActions().getResourceString(R.string.hint_mobile_number)
+            requireView().findViewById<AppCompatTextView>(R.id.tvLabelSignType).text = commonActions.getResourceString(R.string.hint_mobile_number)
 
             requireView().findViewById<LinearLayoutCompat>(R.id.llMobileNumberView).visible()
 
@@ -262,13 +262,13 @@ class LoginFragmentBahrainConcil : BaseBackFragment() {
 
         } else {
 
-            requireView().findViewById<AppCompatTextView>(R.id.btnSignInByIdSwitch).setBackgroundColor(getCommonActions().getResourceColor(R.color.white))
+            requireView().findViewById<AppCompatTextView>(R.id.btnSignInByIdSwitch).setBackgroundColor(commonActions.getResourceColor(R.color.white))
             requireView().findViewById<AppCompatTextView>(R.id.btnSignInByIdSwitch).setTextColor(accentColor)
 
-            requireView().findViewById<AppCompatTextView>(R.id.btnMobileNumberSwitch).setBackgroundColor(getCommonActions().getResourceColor(R.color.transparentBackground))
-            requireView().findViewById<AppCompatTextView>(R.id.btnMobileNumberSwitch).setTextColor(getCommonActions().getResourceColor(R.color.white))
+            requireView().findViewById<AppCompatTextView>(R.id.btnMobileNumberSwitch).setBackgroundColor(commonActions.getResourceColor(R.color.transparentBackground))
+            requireView().findViewById<AppCompatTextView>(R.id.btnMobileNumberSwitch).setTextColor(commonActions.getResourceColor(R.color.white))
 
-            requireView().findViewById<AppCompatTextView>(R.id.tvLabelSignType).text = String.format(getCommonActions().getResourceString(R.string.label_app_id), getCommonActions().getResourceString(R.string.iDenedi))
+            requireView().findViewById<AppCompatTextView>(R.id.tvLabelSignType).text = String.format(commonActions.getResourceString(R.string.label_app_id), commonActions.getResourceString(R.string.iDenedi))
 
             requireView().findViewById<LinearLayoutCompat>(R.id.llMobileNumberView).gone()
 
@@ -307,7 +307,7 @@ class LoginFragmentBahrainConcil : BaseBackFragment() {
         if (null != discoverCountry) {
             val region = discoverCountry.ISOCode
             UserConfig.getInstance().setRegion(region)
-            val countryObject = getCommonActions().getCountryObject(region)
+            val countryObject = commonActions.getCountryObject(region)
             UserConfig.getInstance().setUserCountry(countryObject)
 
             countryObject?.let {
@@ -377,7 +377,7 @@ class LoginFragmentBahrainConcil : BaseBackFragment() {
         // Errors of any type other than DIALOG only hide progress and show nothing. The dialog is
         // also skipped once the fragment is detached.
         if (null != error && error.getErrorType() === ErrorType.DIALOG && isAdded) {
-            getCommonActions().showMaterialErrorDialog(getCommonActions().getResourceString(R.string.dialog_title_error), error.getErrorMessage(), getCommonActions().getResourceString(R.string.dialog_btn_positive_ok), "")
+            commonActions.showMaterialErrorDialog(commonActions.getResourceString(R.string.dialog_title_error), error.getErrorMessage(), commonActions.getResourceString(R.string.dialog_btn_positive_ok), "")
         }
     }
 
@@ -390,7 +390,7 @@ class LoginFragmentBahrainConcil : BaseBackFragment() {
      */
     private fun checkOppProLinked() {
         val organizationToken = OrganizationToken()
-        val clientIdOppPro = getCommonActions().getResourceString(R.string.opp_pro_idenedi_client_id)
+        val clientIdOppPro = commonActions.getResourceString(R.string.opp_pro_idenedi_client_id)
         AuthenticationManager.getInstance().getAuthorizationCodeByClientIdApi(clientIdOppPro, null
         ) { responseCode, error, responseObject ->
             if (error != null) {
@@ -593,7 +593,7 @@ class LoginFragmentBahrainConcil : BaseBackFragment() {
                     // These flavors open the tabs screen after login
                     val appFlavor = "production".toLowerCase()
                     if (appFlavor == "ebuild" || appFlavor == "bahraincouncil" || appFlavor == "ams" || appFlavor == "vvipbahrain" || appFlavor == "myday" || appFlavor == "alberwaz" || appFlavor == "nscp") {
-                        navigator.showMainTabsForEBuildAfterLoginOrCreateAccountAnd(getMBaseActivity())
+                        navigator.showMainTabsForEBuildAfterLoginOrCreateAccountAnd(mBaseActivity)
                     } else {
                         navigator.showMain(requireActivity(), false)
                     }
@@ -629,12 +629,12 @@ class LoginFragmentBahrainConcil : BaseBackFragment() {
      */
     private fun renderFailure(message: Int) {
         hideProgress()
-        Toast.makeText(getMBaseActivity(), message, Toast.LENGTH_LONG).show()
+        Toast.makeText(mBaseActivity, message, Toast.LENGTH_LONG).show()
     }
 
     @Subscribe
     fun onFinishActivityEvent(finishActivityEvent: FinishActivityEvent) {
-        getMBaseActivity().finish()
+        mBaseActivity.finish()
     }
 
 }

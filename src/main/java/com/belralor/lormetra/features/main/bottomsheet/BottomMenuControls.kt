@@ -79,9 +79,9 @@ class BottomMenuControls(var context: Context) {
 
 
                                 if (profileTabRecord != null) {
-                                    prefs.setShowProfileOnTop(true)
+                                    prefs.showProfileOnTop = true
                                 } else {
-                                    prefs.setShowProfileOnTop(false)
+                                    prefs.showProfileOnTop = false
                                 }
 
                                 // If "socialmedia" is absent from "utilities", it is taken from
@@ -93,11 +93,11 @@ class BottomMenuControls(var context: Context) {
 
                                     socialMediaTabRecord =
                                         textUtilityList?.firstOrNull { item -> (item as TabOrderAndMenuData).key == "socialmedia" }
-                                    prefs.setShowContactOnBottom(true)
-                                    prefs.setShowContactOnTop(false)
+                                    prefs.showContactOnBottom = true
+                                    prefs.showContactOnTop = false
                                 } else {
-                                    prefs.setShowContactOnBottom(false)
-                                    prefs.setShowContactOnTop(true)
+                                    prefs.showContactOnBottom = false
+                                    prefs.showContactOnTop = true
                                 }
 
 
@@ -108,16 +108,16 @@ class BottomMenuControls(var context: Context) {
 
                             } catch (e: Exception) {
                                 e.printStackTrace()
-                                prefs.setShowProfileOnTop(false)
+                                prefs.showProfileOnTop = false
                             }
                         }
                     }
                 }
             } else {
-                prefs.setShowProfileOnTop(false)
+                prefs.showProfileOnTop = false
             }
         } else {
-            prefs.setShowProfileOnTop(false)
+            prefs.showProfileOnTop = false
         }
     }
 

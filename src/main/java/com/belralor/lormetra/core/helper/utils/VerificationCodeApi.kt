@@ -27,18 +27,18 @@ class VerificationCodeApi(var context: Context, val ca: CommonActions) {
         val service: StemAPIs = StemCompRoot().getService(context, ApiURLs.authBaseUrl, ApiURLs.idenediAccessToken)
         val listCall: Call<Any>
         val sendSMSDAO = SendSMSDAO()
-        sendSMSDAO.channel = channel
+        sendSMSDAO.Channel = channel
         // Forgot-password requests send the number as identity, and sign-up sends it as
         // phoneNumber.
         if (isComingFromForgotPassword) {
-            sendSMSDAO.identity = mobileNumber
+            sendSMSDAO.Identity = mobileNumber
         } else {
-            sendSMSDAO.phoneNumber = mobileNumber
+            sendSMSDAO.PhoneNumber = mobileNumber
         }
         // region is sent only when the selected country has a short name. Otherwise it keeps its
         // default.
         if (!CommonObjects.testEmpty(selectedCountry?.countryShortName)) {
-            sendSMSDAO.region = selectedCountry?.countryShortName
+            sendSMSDAO.Region = selectedCountry?.countryShortName
         }
         listCall = service.sendCodeApi(sendSMSDAO)
         listCall.enqueue(object : Callback<Any?> {

@@ -322,7 +322,7 @@ class CodeVerificationFragment : BaseBackFragment(), INetworkResponseCallBack {
                     // token is stored before the user request is sent.
                     if (!CommonObjects.testEmpty(registerBean.Token)) {
                         appPreferencesHelper.idenediAccessToken = registerBean.Token
-                        if (AndroidApplication.isStemeXeAppFlavor) {
+                        if (AndroidApplication.isStemeXeAppFlavor()) {
                             val request = UserNetworkRequest(
                                 5,
                                 ""
@@ -408,7 +408,7 @@ class CodeVerificationFragment : BaseBackFragment(), INetworkResponseCallBack {
                             if (e == null) {
                                 // The Bahrain council flavor uses its own login screen. Both
                                 // receive the one-time-code flag.
-                                var loginFragment:BaseBackFragment = if (AndroidApplication.isStemeXeBahrainCouncilFlavor) {
+                                var loginFragment:BaseBackFragment = if (AndroidApplication.isStemeXeBahrainCouncilFlavor()) {
                                     LoginFragmentBahrainConcil()
                                 } else {
                                     LoginFragment()
@@ -460,7 +460,7 @@ class CodeVerificationFragment : BaseBackFragment(), INetworkResponseCallBack {
                             BusProvider.bus().post(UserLoggedInFromGuestEvent(
                                 AuthenticatorActivity.requiresLoginAction))
                             mBaseActivity.finish()
-                        } else if (AndroidApplication.isStemeXeAppFlavor) {
+                        } else if (AndroidApplication.isStemeXeAppFlavor()) {
                             // The flavor is lowercased before matching. Listed flavors fall
                             // through to the eBuild main tabs, and every other flavor goes to
                             // group selection.
@@ -529,7 +529,7 @@ class CodeVerificationFragment : BaseBackFragment(), INetworkResponseCallBack {
     private fun onButtonClickAction(channel :String) {
         val identity = UserConfig.getInstance().phoneNumber
         verificationCodeApi.sendCodeApiCall(channel, identity, isFromForgotPassword,
-            userCountry = UserConfig.getInstance().userCountry,
+            selectedCountry = UserConfig.getInstance().userCountry,
             callBack = object : VerificationCodeApi.CallBack {
                 override fun onVerificationCodeSent() {
 

@@ -233,7 +233,7 @@ class CreateAccountFragment : BaseBackFragment(), TextWatcher {
      * Every edit re-evaluates the Continue button, and while offline the button stays disabled.
      */
     override fun afterTextChanged(s: Editable?) {
-        toggleViewsEnable(isNetworkConnected())
+        toggleViewsEnable(isNetworkConnected)
     }
 
 

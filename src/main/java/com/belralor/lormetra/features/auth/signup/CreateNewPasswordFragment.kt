@@ -166,6 +166,6 @@ class CreateNewPasswordFragment : BaseBackFragment(), INetworkResponseCallBack, 
     }
 
     override fun afterTextChanged(s: Editable?) {
-        toggleViewsEnable(isNetworkConnected())
+        toggleViewsEnable(isNetworkConnected)
     }
 }

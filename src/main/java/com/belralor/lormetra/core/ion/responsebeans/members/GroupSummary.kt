@@ -1,0 +1,8 @@
+package com.belralor.lormetra.core.ion.responsebeans.members
+
+import java.io.Serializable
+
+/**
+ * The GroupSummary object of a phone-book entry; the sync reads nothing of it, it is kept as received.
+ */
+class GroupSummary : Serializable

@@ -15,6 +15,7 @@ import com.belralor.lormetra.features.main.blog.BlogsDAOItem;
 import com.belralor.lormetra.features.main.events.EventAttendiesDAO;
 import com.belralor.lormetra.features.main.events.EventShareDAO;
 import com.belralor.lormetra.features.main.news.AttendanceApiResponse;
+import com.belralor.lormetra.features.main.products.details.educationmaterials.TutorialListDataObject;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -128,11 +129,11 @@ public interface StemAPIs {
 
     // Technadopt API: products
 
-    @GET("api/Slide/GetTopicSlides")
-    Call<List<TechnadoptTopicSlideModel>> getProductSlidesDetail(@Query("topicId") String topicId);
+    @GET("api/category/{topicId}/slide")
+    Call<List<TechnadoptTopicSlideModel>> getProductSlidesDetail(@Path("topicId") String topicId);
 
-    @PUT("api/Slide/UpdateSlideActive")
-    Call<Object> putSwitchUpdateCall(@Query("topicId") String topicId, @Query("slideId") String slideId, @Query("active") boolean active,
+    @PUT("api/Category/Slide/Update")
+    Call<Object> putSwitchUpdateCall(@Query("CategoryId") String topicId, @Query("SlideId") String slideId, @Query("IsActive") boolean active,
                                      @Body TechnadoptTopicSlideModel slide);
 
     @GET("api/Topic/GetTopicDetailModel")
@@ -144,11 +145,14 @@ public interface StemAPIs {
     @GET("api/Rating/GetMineTopicRating")
     Call<TopicRatingModel> getMineProductRatingByProductId(@Query("topicId") String topicId);
 
-    @DELETE("api/Price/DeleteTopicPrice")
-    Call<Object> deleteTopicPrice(@Query("topicId") String topicId, @Query("offerId") String offerId, @Query("parentTopicId") String parentTopicId);
+    @DELETE("api/category/{topicId}/offer/{offerId}")
+    Call<Object> deleteTopicPrice(@Path("topicId") String topicId, @Path("offerId") String offerId, @Query("parentTopicId") String parentTopicId);
 
     @GET("api/Material/GetMaterialsCount")
     Call<TechnadoptTopicMaterialsCountResponseBean> getEducationMaterialsCount(@Query("topicId") String topicId);
+
+    @GET("api/Tutorial/GetTutorials")
+    Call<List<TutorialListDataObject>> getTutorials(@Query("domain") String domain);
 
     @GET("api/Category/GetTopicCategoryTags")
     Call<ManageCategoryItemsDAO> getManageCategories(@Query("topicId") String topicId, @Query("start") int start, @Query("limit") int limit,

@@ -1,0 +1,6 @@
+package com.belralor.lormetra.features.main.events
+
+/**
+ * The group settings of an event attendee's membership, as the server sends them; none is read.
+ */
+class GroupSettings

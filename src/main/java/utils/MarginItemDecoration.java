@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 public class MarginItemDecoration extends RecyclerView.ItemDecoration {
     private final int left, top, right, bottom;
 
-    public MarginItemDecoration(float left, float top, float right, float bottom) {
-        this.left = (int) left;
-        this.top = (int) top;
-        this.right = (int) right;
-        this.bottom = (int) bottom;
+    public MarginItemDecoration(int left, int top, int right, int bottom) {
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
     }
 
     @Override

@@ -1,0 +1,99 @@
+package rest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import managers.SharedPreferanceManager;
+import models.VacanciesModels.SearchedVacancy;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import standin.server.StandInServer;
+
+/** Job 47, searching positions: VacanciesManager asks the vacancies API with the signed-in user's token. */
+@RunWith(RobolectricTestRunner.class)
+public class VacanciesManagerTest {
+    private static String token;
+
+    @BeforeClass public static void signIn() throws Exception {
+        StandInServer.start();
+        Request request = new Request.Builder().url(StandInServer.url("idenedi/auth/oauth/token")).post(new FormBody.Builder()
+                .add("grant_type", "password").add("username", "+97100000000000").add("password", "GUEST_PASSWORD_PLACEHOLDER").build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            token = JsonParser.parseString(response.body().string()).getAsJsonObject().get("access_token").getAsString();
+        }
+        // a position the recruitment server knows
+        Request add = new Request.Builder().url(StandInServer.url("higher/api/vacancy/add")).header("Authorization", "Bearer " + token)
+                .post(RequestBody.create("{\"id\":41,\"name\":\"Staff Nurse\"}", MediaType.get("application/json"))).build();
+        new OkHttpClient().newCall(add).execute().close();
+    }
+
+    @AfterClass public static void stopServer() {
+        StandInServer.stop();
+    }
+
+    private static VacanciesManager manager(String accessToken) {
+        Context context = RuntimeEnvironment.getApplication();
+        SharedPreferanceManager preferences = new SharedPreferanceManager(context.getSharedPreferences("vacancies-test", Context.MODE_PRIVATE));
+        JsonObject user = new JsonObject();
+        user.addProperty("access_token", accessToken);
+        preferences.putString("user", user.toString());
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(StandInServer.url("higher/"))
+                .addConverterFactory(GsonConverterFactory.create()).build();
+        return new VacanciesManager(retrofit, preferences);
+    }
+
+    private static retrofit2.Response<ArrayList<SearchedVacancy>> search(VacanciesManager manager, String key) throws Exception {
+        CompletableFuture<retrofit2.Response<ArrayList<SearchedVacancy>>> answer = new CompletableFuture<>();
+        manager.searchVacancies(key, new Callback<ArrayList<SearchedVacancy>>() {
+            @Override public void onResponse(Call<ArrayList<SearchedVacancy>> call, retrofit2.Response<ArrayList<SearchedVacancy>> response) {
+                answer.complete(response);
+            }
+
+            @Override public void onFailure(Call<ArrayList<SearchedVacancy>> call, Throwable t) {
+                answer.completeExceptionally(t);
+            }
+        });
+        for (int i = 0; i < 100 && !answer.isDone(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        return answer.get(1, TimeUnit.SECONDS);
+    }
+
+    @Test public void searchingAKeyword_findsThePositionsNamingIt() throws Exception {
+        retrofit2.Response<ArrayList<SearchedVacancy>> found = search(manager(token), "Nurse");
+        assertEquals(1, found.body().size());
+        assertEquals("Staff Nurse", found.body().get(0).getName());
+        assertEquals(41, found.body().get(0).getId());
+
+        assertTrue(search(manager(token), "Pilot").body().isEmpty());
+    }
+
+    @Test public void searchingSignedOut_isRefused() throws Exception {
+        assertEquals(401, search(manager("not-a-token"), "Nurse").code());
+    }
+}

@@ -111,9 +111,13 @@ final class IdenediRoutes {
         });
         s.on("GET", API + "/user/{id}", c -> {
             c.user();
+            // a group's idenedi (the feed's first read, UserNetworkRequest(24, group)): the group as the caller's Member
+            JsonObject group = c.store().find("groups", "Idenedi", c.var("id"));
+            if (group != null) return groupMember(c.store(), group, membership(c.store(), c.var("id"), c.userId()));
             JsonObject user = c.store().find("users", "UserIdenedi", c.var("id"));
             if (user == null) throw Answer.idenedi(404, "USER_NOT_FOUND", "User not found.");
-            return user;
+            // read as a Member (Idenedi, Profile, Records) by the app, its own fields kept alongside
+            return Store.merge(user.deepCopy(), userMember(c.store(), c.var("id"), null));
         });
 
         // Groups and memberships

@@ -2,8 +2,8 @@
  * Part of the stand-in for the app's servers (see StandInServer): the product pages' own calls on
  * the Technadopt API that the generic technadopt/ routes can't pair up: a product's slides (added
  * through Category/Slide/Add, read through category/{id}/slide, in the order Slide/Reorder sets)
- * and its offers (prices) under Category/{id}/offer. Slide updates and deletes stay with the
- * generic routes, on the same table.
+ * and its offers (prices) under Category/{id}/offer. A slide's switch (Slide/Update) is kept here;
+ * other slide updates and deletes stay with the generic routes, on the same table.
  */
 package standin.server;
 
@@ -49,6 +49,15 @@ final class TechnadoptProductRoutes {
                 moved.add(slide);
             }
             return Store.array(moved);
+        });
+        // a slide's switch (putSwitchUpdateCall): the body is the slide as it was, the IsActive query its new state
+        s.on("PUT", "/technadopt/api/Category/Slide/Update", c -> {
+            c.user();
+            JsonObject slide = c.store().find(SLIDES, "SlideId", c.query.get("SlideId"));
+            if (slide == null || !Store.same(Store.str(slide, "CategoryId"), c.query.get("CategoryId"))) throw Answer.of(404, Store.obj("Message", "Slide not found."));
+            Store.merge(slide, Rest.sent(c));
+            if (c.query.containsKey("IsActive")) slide.addProperty("IsActive", Boolean.parseBoolean(c.query.get("IsActive")));
+            return slide;
         });
         s.on("POST", "/technadopt/api/Category/{id}/offer", c -> {
             c.user();

@@ -1,0 +1,79 @@
+package com.valrelia.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonParser;
+import com.valrelia.R;
+import com.valrelia.apis.ESP_LIB_APIs;
+import com.valrelia.common.ESP_LIB_SharedPreference;
+import com.valrelia.models.form.ESP_LIB_DynamicResponseDAO;
+import com.valrelia.models.form.ESP_LIB_SubmitDAO;
+import com.valrelia.singlecontroller.CompRoot;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import standin.server.StandInServer;
+
+/** The user's requests list: what the user sent is listed with its count, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class RequestsListServerTest {
+    private static String token;
+
+    @BeforeClass public static void signIn() throws Exception {
+        StandInServer.start();
+        // the guest account; the server starts empty, so the list holds only what this test sends
+        Request request = new Request.Builder().url(StandInServer.url("esp/token")).post(new FormBody.Builder()
+                .add("grant_type", "password").add("username", "+97100000000000").add("password", "GUEST_PASSWORD_PLACEHOLDER").build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            token = JsonParser.parseString(response.body().string()).getAsJsonObject().get("access_token").getAsString();
+        }
+    }
+
+    @AfterClass public static void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test public void aSentRequestIsListedWithItsCount() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ESP_LIB_SharedPreference pref = new ESP_LIB_SharedPreference(app);
+        pref.saveBaseUrl(StandInServer.url("esp/"));
+        pref.saveAccessToken(token);
+        ESP_LIB_APIs api = new CompRoot().getService(app);
+        ESP_LIB_DynamicResponseDAO form = new ESP_LIB_DynamicResponseDAO();
+        form.setName("Parking permit");
+        form.setDefinitionName("Permits");
+        form.setApplicationNumber("REQ-77");
+        ESP_LIB_SubmitDAO submit = new ESP_LIB_SubmitDAO();
+        submit.setApplication(form);
+        submit.setSubmit(true);
+        assertTrue(api.submitApplication(submit).execute().isSuccessful());
+
+        Intent intent = new Intent(app, ESP_LIB_SeeAllApplications.class).putExtra("listType", "mine");
+        ESP_LIB_SeeAllApplications screen = Robolectric.buildActivity(ESP_LIB_SeeAllApplications.class, intent).setup().get();
+        TextView count = screen.findViewById(R.id.txtrequestcount);
+        for (int i = 0; i < 200 && (count == null || count.getVisibility() != View.VISIBLE); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            count = screen.findViewById(R.id.txtrequestcount);
+        }
+        assertTrue(count.getText().toString().startsWith("1 "));
+        RecyclerView list = screen.findViewById(R.id.rvMainList);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+}

@@ -115,7 +115,7 @@ final class IdenediRoutes {
             JsonObject group = c.store().find("groups", "Idenedi", c.var("id"));
             if (group != null) return groupMember(c.store(), group, membership(c.store(), c.var("id"), c.userId()));
             JsonObject user = c.store().find("users", "UserIdenedi", c.var("id"));
-            if (user == null) throw Answer.idenedi(404, "USER_NOT_FOUND", "User not found.");
+            if (user == null) throw Answer.idenedi(400, "USER_NOT_FOUND", "User not found.");
             // read as a Member (Idenedi, Profile, Records) by the app, its own fields kept alongside
             return Store.merge(user.deepCopy(), userMember(c.store(), c.var("id"), null));
         });
@@ -442,6 +442,8 @@ final class IdenediRoutes {
         String to = first(c.param("PhoneNumber"), c.param("Identity"), c.param("Email"), c.param("EmailAddress"));
         if (to == null || to.trim().isEmpty()) throw Answer.idenedi(400, "INVALID_USER", "A phone number is needed.");
         if (c.param("PhoneNumber") == null && user(c.store(), to) == null) throw invalidUser();
+        // a sign-up code (PhoneNumber) for a number already registered: the error the sign-up screen shows
+        if (c.param("PhoneNumber") != null && user(c.store(), to) != null) throw phoneExists();
         String code = String.format("%06d", random.nextInt(1000000));
         c.store().add("outbox", Store.obj("To", to, "Code", code, "Text", "Your verification code is " + code, "SentOn", Instant.now().toString()));
         return Store.obj("str", "Sent");
@@ -453,7 +455,7 @@ final class IdenediRoutes {
         String cc = Store.digits(c.param("CountryCode"));
         String full = phone.startsWith("+") || Store.digits(phone).startsWith(cc) && Store.digits(phone).length() > 9 ? "+" + Store.digits(phone) : "+" + cc + Store.digits(phone);
         checkCode(store, full, c.param("VerificationCode"));
-        if (user(store, full) != null) throw Answer.idenedi(409, "PHONE_ALREADY_EXISTS", "This phone number is already registered.");
+        if (user(store, full) != null) throw phoneExists();
         JsonObject user = newUser(store, c.param("FirstName"), c.param("LastName"), full, first(c.param("Country"), c.param("Region")));
         store.add("passwords", Store.obj("UserIdenedi", Store.str(user, "UserIdenedi"), "Password", c.param("Password")));
         JsonObject token = store.issueToken(Store.str(user, "UserIdenedi"));
@@ -502,6 +504,11 @@ final class IdenediRoutes {
 
     private static Answer invalidUser() {
         return Answer.idenedi(400, "INVALID_USER", "No user with this identity.");
+    }
+
+    /** 400, as the app turns only 400 and 500 answers of its Ion calls into IdenediApiException. */
+    private static Answer phoneExists() {
+        return Answer.idenedi(400, "PHONE_ALREADY_EXISTS", "This phone number is already registered.");
     }
 
     private static Answer invalidPassword() {

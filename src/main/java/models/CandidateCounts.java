@@ -8,6 +8,7 @@ public class CandidateCounts {
     private int suggestedCandidatesCount;
     private int potentialCandidatesCount;
     private int allCandidatesCount;
+    private int closedCandidatesCount;
 
     public int getAppliedCandidatesCount() {
         return appliedCandidatesCount;
@@ -39,5 +40,13 @@ public class CandidateCounts {
 
     public void setAllCandidatesCount(int allCandidatesCount) {
         this.allCandidatesCount = allCandidatesCount;
+    }
+
+    public int getClosedCandidatesCount() {
+        return closedCandidatesCount;
+    }
+
+    public void setClosedCandidatesCount(int closedCandidatesCount) {
+        this.closedCandidatesCount = closedCandidatesCount;
     }
 }

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 public class InterviewsResponse {
     private ArrayList<Interview> interviews;
     private int totalCount;
+    private int maxPages;
 
     public ArrayList<Interview> getInterviews() {
         return interviews;
@@ -23,5 +24,13 @@ public class InterviewsResponse {
 
     public void setTotalCount(int totalCount) {
         this.totalCount = totalCount;
+    }
+
+    public int getMaxPages() {
+        return maxPages;
+    }
+
+    public void setMaxPages(int maxPages) {
+        this.maxPages = maxPages;
     }
 }

@@ -1,5 +1,7 @@
 package models;
 
+import java.util.ArrayList;
+
 /**
  * One option of an option dialog: id, text, and the icons for the unchecked and checked states.
  */
@@ -62,6 +64,19 @@ public class OptionItem {
     }
 
     public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    /**
+     * Sets this item, at the given position of items, and when it is checked unchecks every other
+     * item there, so one option stays chosen.
+     */
+    public void setChecked(boolean checked, int position, ArrayList<OptionItem> items) {
+        if (checked) {
+            for (int i = 0; i < items.size(); i++) {
+                if (i != position) items.get(i).checked = false;
+            }
+        }
         this.checked = checked;
     }
 }

@@ -60,8 +60,8 @@ public class Util {
         return "en".equals(Locale.getDefault().getLanguage());
     }
 
-    public static int getScreenWidth(Activity activity) {
-        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+    public static int getScreenWidth(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         return metrics.widthPixels;
     }
 

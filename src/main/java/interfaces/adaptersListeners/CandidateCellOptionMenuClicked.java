@@ -21,4 +21,10 @@ public interface CandidateCellOptionMenuClicked {
     void onDisengage(VacancyCandidate vacancyCandidate, int candidatePosition);
 
     void onCandidateDisengage(VacancyCandidate vacancyCandidate, int candidatePosition);
+
+    void onCommentClicked(VacancyCandidate vacancyCandidate, int candidatePosition);
+
+    void onRateClicked(VacancyCandidate vacancyCandidate, int candidatePosition);
+
+    void onDisqualifyClicked(VacancyCandidate vacancyCandidate, int candidatePosition);
 }

@@ -3,11 +3,12 @@ package models.VacanciesModels;
 import java.util.ArrayList;
 
 /**
- * A page of a vacancy's candidates.
+ * A page of a vacancy's candidates, with the count of all of them.
  */
 public class VacancyCandidates {
     private ArrayList<VacancyCandidate> candidates;
     private int maxPages;
+    private int totalCount;
 
     public ArrayList<VacancyCandidate> getCandidates() {
         return candidates;
@@ -23,5 +24,13 @@ public class VacancyCandidates {
 
     public void setMaxPages(int maxPages) {
         this.maxPages = maxPages;
+    }
+
+    public int getTotalCount() {
+        return totalCount;
+    }
+
+    public void setTotalCount(int totalCount) {
+        this.totalCount = totalCount;
     }
 }

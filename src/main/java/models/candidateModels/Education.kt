@@ -1,9 +1,13 @@
 package models.candidateModels
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * One education entry of a candidate, as the candidate education request returns it. Dates are
  * ISO strings.
  */
+@Parcelize
 data class Education(
     val id: Int? = null,
     val school: String? = null,
@@ -11,7 +15,7 @@ data class Education(
     val major: String? = null,
     val dateFrom: String? = null,
     val dateTo: String? = null
-) {
+) : Parcelable {
     /**
      * The years of study, e.g. "2012 - 2016"; "Present" when there is no end date.
      */

@@ -51,6 +51,10 @@ public class MaterialSpinner extends AppCompatTextView {
         popup.show();
     }
 
+    public ListAdapter getAdapter() {
+        return adapter;
+    }
+
     public void setAdapter(ListAdapter adapter) {
         this.adapter = adapter;
     }

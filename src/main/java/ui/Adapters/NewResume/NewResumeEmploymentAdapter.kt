@@ -65,10 +65,10 @@ class NewResumeEmploymentAdapter : RecyclerView.Adapter<NewResumeEmploymentAdapt
 
         // A null or empty responsibility shows the no_responsibility text.
         if (mPositions[position].resposibility == null || mPositions[position].resposibility!!.isEmpty()) {
-            holder.employmentResponsibility.title = context!!.getString(R.string.no_responsibility)
+            holder.employmentResponsibility.setTitle(context!!.getString(R.string.no_responsibility))
         } else {
             if (mPositions[position].resposibility!!.isNotEmpty()) {
-                holder.employmentResponsibility.title = mPositions[position].resposibility
+                holder.employmentResponsibility.setTitle(mPositions[position].resposibility)
                 // Expand state is kept on the model, so it survives view recycling.
                 if (mPositions[position].isExpand) {
                     holder.employmentResponsibility.disableEllipsize()
@@ -76,7 +76,7 @@ class NewResumeEmploymentAdapter : RecyclerView.Adapter<NewResumeEmploymentAdapt
                     holder.employmentResponsibility.enableEllipsize()
                 }
             } else {
-                holder.employmentResponsibility.title = context!!.getString(R.string.no_responsibility)
+                holder.employmentResponsibility.setTitle(context!!.getString(R.string.no_responsibility))
             }
         }
     }

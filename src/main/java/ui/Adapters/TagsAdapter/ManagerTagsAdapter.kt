@@ -152,7 +152,7 @@ class ManagerTagsAdapter(var tags:ArrayList<Tag>,val selectedTags:ArrayList<Tag>
             context!!.getString(R.string.please_wait)
         )
 
-        val map=HashMap<String,Any>()
+        val map=HashMap<String,Int>()
         // A null myTagId throws here, before any request is sent.
         map["id"]=tags[position].myTagId!!
         vacancyManager.deleteVacancyTag(map, object : Callback<ResponseBody> {

@@ -358,7 +358,7 @@ class AddAgencyFragment : BaseFragment() {
         processAreaOfSpeciality()
         // The progress dialog is dismissed on both response and failure, but only while the
         // fragment is still added.
-        ProgressDailog.showProgressDailog(requireActivity(),message = getString(R.string.please_wait))
+        ProgressDailog.showProgressDailog(requireActivity(), null, getString(R.string.please_wait))
         val agency = hashMapOf<String, Any?>()
         // Id is sent only when an agency was passed in the arguments.
         this.agency?.let { agency["Id"] = it.id }

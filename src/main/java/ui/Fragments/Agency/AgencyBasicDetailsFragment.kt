@@ -280,7 +280,7 @@ class AgencyBasicDetailsFragment : BaseFragment() {
             // specialities, six tags show plus a "+3" tag. The `!!` throws if the list is null.
             if (it.areasOfSpecialties?.size!! > 6) {
                 val tagView = CustomTagView(requireContext())
-                tagView.setTitle("+${body.areasOfSpecialties.size.minus(6)}")
+                tagView.setTitle("+${body.areasOfSpecialties!!.size.minus(6)}")
                 tagView.setTextColor(getColor(R.color.C303030))
                 tagView.setTextFont(getString(R.string.sf_heavy))
                 tagView.setIcon(R.drawable.ic_tag_arrow_drop_down)
@@ -300,10 +300,10 @@ class AgencyBasicDetailsFragment : BaseFragment() {
                         tagView.setIcon(R.drawable.ic_tags_arrow_up)
                         // Expanded shows the up arrow at 0°. Collapsed keeps that same drawable,
                         // turned 180° to point down.
-                        tagView.icon.rotation = 0F
+                        tagView.getIcon().rotation = 0F
                     } else {
-                        tagView.setTitle("+${body.areasOfSpecialties.size.minus(6)}")
-                        tagView.icon.rotation = 180F
+                        tagView.setTitle("+${body.areasOfSpecialties!!.size.minus(6)}")
+                        tagView.getIcon().rotation = 180F
                     }
 
                     // The toggle is appended after every rebuild so it follows the tag list in

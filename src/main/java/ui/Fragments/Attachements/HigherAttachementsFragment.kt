@@ -678,7 +678,7 @@ class HigherAttachementsFragment : Fragment(), AttachementClickListener, EasyPer
                 Log.v("FILE_ID"," ${response?.body()?.fileId}")
 
                 if (response!!.isSuccessful) {
-                    listOfAttachemnts?.add(response.body())
+                    listOfAttachemnts?.add(response.body()!!)
                     attachementAdapter?.notifyDataSetChanged()
                     attachementsIds.put(response.body()!!.fileId!!, response.body()!!)
                     // The uploaded local file is copied into the attachments root under its own

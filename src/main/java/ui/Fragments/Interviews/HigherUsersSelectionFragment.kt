@@ -137,7 +137,7 @@ class HigherUsersSelectionFragment : BaseFragment(), SelectionListener {
         // The adapter starts empty with a click handler that does nothing. Selection changes come
         // through the SelectionListener, which is attached once data arrives.
         interviewsAdapter = InterviewersAdapter(requireContext(), ArrayList<models.Recruiter>(), object : InterviewersAdapter.OnItemClickListener {
-            override fun onItemClicked(recruiter: models.Recruiter?) {
+            override fun onItemClick(position: Int) {
 
             }
         })
@@ -343,7 +343,7 @@ class HigherUsersSelectionFragment : BaseFragment(), SelectionListener {
 
     private fun getUsersByVacancyForShare() {
         requireView().findViewById<ProgressBar>(R.id.pbLoading).visibility = View.VISIBLE
-        val params: HashMap<String, Any> = HashMap()
+        val params: HashMap<String, Int> = HashMap()
         params["vacancyId"] = vacancyId!!.toInt()
         accountManager.getUsersByVacancyForShare(params, object : Callback<Recruiters> {
             override fun onFailure(call: Call<Recruiters>, t: Throwable) {

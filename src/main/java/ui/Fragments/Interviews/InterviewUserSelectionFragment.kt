@@ -191,7 +191,7 @@ class InterviewUserSelectionFragment: BaseFragment(), SelectionListener {
 
     private fun getAllUser(){
         requireView().findViewById<ProgressBar>(R.id.pbLoading).visibility = View.VISIBLE
-        val query: MutableMap<String, String> = HashMap()
+        val query: HashMap<String, String> = HashMap()
         query["Key"] = "All"
 
         accountManager.getUsersNew(query, object : Callback<Interviewer?> {

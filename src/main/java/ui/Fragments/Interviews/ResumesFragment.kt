@@ -372,7 +372,7 @@ class ResumesFragment : BaseFragment() {
                     ) {
                         // A cancelled call takes the same path as an error or a missing list. The
                         // list is emptied and "0 Candidates Found" is shown.
-                        if (!response.isSuccessful || response.body().resumes == null || call.isCanceled) {
+                        if (!response.isSuccessful || response.body()!!.resumes == null || call.isCanceled) {
                             if (this@ResumesFragment.isAdded && this@ResumesFragment.requireView()
                                     .findViewById<ProgressBar>(R.id.pb_loading) != null
                             ) {
@@ -417,7 +417,7 @@ class ResumesFragment : BaseFragment() {
                             // isLoading, but leaves the count and the list unchanged.
                             if (response.code() == 200 && this@ResumesFragment.isAdded) {
                                 val countText =
-                                    response.body().totalResults.toString() + " Candidates Found"
+                                    response.body()!!.totalResults.toString() + " Candidates Found"
                                 this@ResumesFragment.requireView()
                                     .findViewById<TextView>(R.id.tv_count)
                                     .setText(
@@ -435,9 +435,9 @@ class ResumesFragment : BaseFragment() {
                                     // example, 85 results give 85 / 40 = 2, plus 1 for the
                                     // remainder 5, making 3 pages. It is computed only when page 1
                                     // arrives.
-                                    TOTAL_PAGES = response.body().totalResults / PAGE_SIZE
-                                    if (response.body().totalResults % PAGE_SIZE > 0) TOTAL_PAGES += 1
-                                    if (response.body().resumes.size == 0)
+                                    TOTAL_PAGES = response.body()!!.totalResults / PAGE_SIZE
+                                    if (response.body()!!.totalResults % PAGE_SIZE > 0) TOTAL_PAGES += 1
+                                    if (response.body()!!.resumes.size == 0)
                                         this@ResumesFragment.requireView()
                                             .findViewById<TextView>(R.id.tv_resume_no_records)
                                             .setVisibility(
@@ -455,9 +455,9 @@ class ResumesFragment : BaseFragment() {
                                 // already marks the last page.
                                 if (PAGE_NUMBER >= TOTAL_PAGES) isLastPage = true
                                 if (pageNumber == 1)
-                                    resumesAdapter.setDataSource(response.body().resumes)
+                                    resumesAdapter.setDataSource(response.body()!!.resumes)
                                 else
-                                    resumesAdapter.addItems(response.body().resumes)
+                                    resumesAdapter.addItems(response.body()!!.resumes)
                             }
                         }
 
@@ -508,7 +508,7 @@ class ResumesFragment : BaseFragment() {
                 ) {
                     // isSuccessful is checked first, so an error response's body is not
                     // dereferenced in this condition.
-                    if (!response.isSuccessful || response.body().resumes == null) {
+                    if (!response.isSuccessful || response.body()!!.resumes == null) {
                         if (this@ResumesFragment.isAdded && this@ResumesFragment.requireView()
                                 .findViewById<ProgressBar>(R.id.pb_loading) != null
                         ) {
@@ -550,12 +550,12 @@ class ResumesFragment : BaseFragment() {
 
                         if (response.code() == 200 && this@ResumesFragment.isAdded) {
                             val countText =
-                                response.body().totalResults.toString() + " Resumes Found"
+                                response.body()!!.totalResults.toString() + " Resumes Found"
                             this@ResumesFragment.requireView()
                                 .findViewById<TextView>(R.id.tv_count)
                                 .setText(
                                     utils.TextUtil.applyFontSpannableText(
-                                        response.body().totalResults.toString() + " Resume Found",
+                                        response.body()!!.totalResults.toString() + " Resume Found",
                                         getString(R.string.sf_heavy),
                                         getColor(R.color.C303030),
                                         0,
@@ -563,9 +563,9 @@ class ResumesFragment : BaseFragment() {
                                     )
                                 )
                             if (PAGE_NUMBER == 1) {
-                                TOTAL_PAGES = response.body().totalResults / PAGE_SIZE
-                                if (response.body().totalResults % PAGE_SIZE > 0) TOTAL_PAGES += 1
-                                if (response.body().resumes.size == 0)
+                                TOTAL_PAGES = response.body()!!.totalResults / PAGE_SIZE
+                                if (response.body()!!.totalResults % PAGE_SIZE > 0) TOTAL_PAGES += 1
+                                if (response.body()!!.resumes.size == 0)
                                     this@ResumesFragment.requireView()
                                         .findViewById<TextView>(R.id.tv_resume_no_records)
                                         .setVisibility(
@@ -580,9 +580,9 @@ class ResumesFragment : BaseFragment() {
                             }
                             if (PAGE_NUMBER >= TOTAL_PAGES) isLastPage = true
                             if (pageNumber == 1)
-                                resumesAdapter.setDataSource(response.body().resumes)
+                                resumesAdapter.setDataSource(response.body()!!.resumes)
                             else
-                                resumesAdapter!!.addItems(response.body().resumes)
+                                resumesAdapter!!.addItems(response.body()!!.resumes)
                         }
                     }
                 }
@@ -663,8 +663,8 @@ class ResumesFragment : BaseFragment() {
                                         View.VISIBLE
                                     )
                             // Page 1 replaces the adapter's data and later pages append to it.
-                            if (pageNumber == 1) resumesAdapter.setDataSource(response.body().resumes) else resumesAdapter!!.addItems(
-                                response.body().resumes
+                            if (pageNumber == 1) resumesAdapter.setDataSource(response.body()!!.resumes) else resumesAdapter!!.addItems(
+                                response.body()!!.resumes
                             )
                             // The end of the agency list is decided by items held against the
                             // reported total, not by TOTAL_PAGES. For example, pages of 40, 40 and
@@ -688,7 +688,7 @@ class ResumesFragment : BaseFragment() {
                             // The error body is read as JSON with a "message" field. Any failure
                             // to read or parse it toasts the exception's message instead. An
                             // OkHttp response body can be read only once.
-                            val jObjError = JSONObject(response.errorBody().string())
+                            val jObjError = JSONObject(response.errorBody()!!.string())
                             toast(jObjError.getString("message"))
                         } catch (e: Exception) {
                             toast(e.message.toString())

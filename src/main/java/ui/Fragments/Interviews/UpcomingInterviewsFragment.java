@@ -452,12 +452,10 @@ public class UpcomingInterviewsFragment extends BaseFragment {
         }
     }
 
-    @Override
     public void disableRV() {
 
     }
 
-    @Override
     public void enableRV() {
 
     }

@@ -120,7 +120,7 @@ class UsersSelectionFragment : BaseFragment(), SelectionListener {
             object : InterviewersAdapter.OnItemClickListener {
                 // Row clicks do nothing here. Selection changes reach this fragment through
                 // SelectionListener.onItemsSelected.
-                override fun onItemClick(view: View, position: Int) {}
+                override fun onItemClick(position: Int) {}
             })
         if (selectedInterviewers != null && selectedInterviewers!!.size > 0) {
             if (isSingleSelection) {
@@ -303,7 +303,7 @@ class UsersSelectionFragment : BaseFragment(), SelectionListener {
 
     private fun getUsersByVacancyForShare() {
         view!!.findViewById<ProgressBar>(R.id.pbLoading).visibility = View.VISIBLE
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, Int>()
         params["vacancyId"] = vacancyId!!
         accountManager.getUsersByVacancyForShare(params, object : Callback<Recruiters> {
             override fun onResponse(call: Call<Recruiters>?, response: Response<Recruiters>?) {

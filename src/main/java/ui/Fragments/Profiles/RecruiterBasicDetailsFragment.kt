@@ -346,7 +346,7 @@ class RecruiterBasicDetailsFragment : BaseFragment() {
                 val tagView = CustomTagView(requireContext())
                 tagView.setTitle("+${areasOfSpecialties.size - 6}")
                 tagView.setTextColor(getColor(R.color.C303030))
-                tagView.textFont = getString(R.string.sf_heavy)
+                tagView.setTextFont(getString(R.string.sf_heavy))
                 tagView.setIcon(R.drawable.ic_tag_arrow_drop_down)
                 tagView.setTag("")
                 tagView.setTagBackground(R.drawable.tag_outline_bg)
@@ -368,12 +368,12 @@ class RecruiterBasicDetailsFragment : BaseFragment() {
                     if (isExpanded) {
                         tagView.setTitle(getString(R.string.less))
                         tagView.setIcon(R.drawable.ic_tags_arrow_up)
-                        tagView.icon.rotation = 0f
+                        tagView.getIcon().rotation = 0f
                     } else {
                         // The expanded icon is kept rather than reset to ic_tag_arrow_drop_down.
                         // Rotating it 180 degrees is what marks the collapsed state.
                         tagView.setTitle("+${areasOfSpecialties.size - 6}")
-                        tagView.icon.rotation = 180f
+                        tagView.getIcon().rotation = 180f
                     }
 
                     flowAeaOfSpecialities.addView(tagView)

@@ -73,11 +73,11 @@ class HigherAddTeamFragment : BaseFragment() {
         isEdit = requireArguments().getBoolean("isEdit")
         team = requireArguments().getParcelable("Team") as Team?
         if (team != null && team!!.teamLeads != null) {
-            for (recruiter in team!!.teamLeads) {
+            for (recruiter in team!!.teamLeads!!) {
                 selectedIds.add(recruiter.id!!)
             }
         }
-        selectedleads = if (team == null) null else team!!.teamLeads
+        selectedleads = if (team == null) null else team!!.teamLeads as ArrayList<Recruiter?>?
         if (selectedleads != null) {
             generateLeads(selectedleads!!)
         }
@@ -92,7 +92,7 @@ class HigherAddTeamFragment : BaseFragment() {
                 // The current leads are handed over through the companion; the bundle carries only
                 // the two flags.
                 HigherUsersSelectionFragment.selectedInterviewers =
-                    selectedleads
+                    selectedleads as ArrayList<Recruiter>?
                 val bundle = Bundle()
                 bundle.putBoolean("isSingleSelection", false)
                 bundle.putBoolean("ignoreInterviewer", true)

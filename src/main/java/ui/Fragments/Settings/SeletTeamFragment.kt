@@ -90,7 +90,7 @@ class SeletTeamFragment : BaseFragment() {
                     requireView().findViewById<ProgressBar>(R.id.pb_loading_team).visibility = View.GONE
                     // The Next button appears only after the teams have loaded.
                     requireView().findViewById<Button>(R.id.bt_next).visibility = View.VISIBLE
-                    selectTeamAdapter.setTeams(response.body()!!)
+                    selectTeamAdapter.teams = response.body()!!
                     selectTeamAdapter.notifyDataSetChanged()
                 }
             }
@@ -101,9 +101,9 @@ class SeletTeamFragment : BaseFragment() {
         requireView().findViewById<Button>(R.id.bt_next).setOnClickListener {
             // A selectedItem of 0 counts as "no team chosen", so a team whose id is 0 cannot go
             // on.
-            if(selectTeamAdapter.selectedItem!=0){
+            if(selectTeamAdapter.getSelectedItem()!=0){
                 val bundle = Bundle()
-                bundle.putInt("TeamId", selectTeamAdapter.selectedItem)
+                bundle.putInt("TeamId", selectTeamAdapter.getSelectedItem())
                 val  sp_fragment: SearchPositionsFragment =
                     SearchPositionsFragment()
                 sp_fragment.setArguments(bundle)

@@ -115,7 +115,7 @@ class StageHistoryFragment : BaseFragment() {
                     // Only HTTP 200 replaces the list; a 200 with a null body throws at the !!.
                     if (isAdded) if (response?.code() == 200) {
                         pb_loading_stages.visibility = View.GONE
-                        stagesHistoryAdapter.setStages(response?.body()!!)
+                        stagesHistoryAdapter.stages = response?.body()!!
                         stagesHistoryAdapter.notifyDataSetChanged()
                     }
                 }

@@ -98,7 +98,7 @@ class UsersFragment : BaseFragment(), UsersActionsListener {
         Util.setUpFabmenu(fab_menu, R.color.colorWhite, R.color.colorWhite)
         changeToolBarCorner(getColor(R.color.bg))
         usersAdapter = UsersAdapter(this, false)
-        usersAdapter?.setSharedPreferanceManager(sharedPreferanceManager)
+        usersAdapter?.sharedPreferanceManager = sharedPreferanceManager
         rc_users.layoutManager = LinearLayoutManager(activity)
         rc_users.adapter = usersAdapter
         arguments?.let {
@@ -113,7 +113,7 @@ class UsersFragment : BaseFragment(), UsersActionsListener {
             isMemberUser = it.getBoolean(ExtraKeys.IsMemberUsers, false)
             isNotRegister = it.getBoolean("isNotRegistered", false)
             isView = it.getBoolean("isViewMode")
-            usersAdapter?.setView(isView)
+            usersAdapter?.isView = isView
         }
         if (team != null) {
             (activity as VacancyMainActivity).setSubTitle(team?.name)
@@ -325,7 +325,7 @@ class UsersFragment : BaseFragment(), UsersActionsListener {
 
     private fun getOrganizationAllUser(keyword: String?, sortType: String?) {
         pbLoading.visibility = View.VISIBLE
-        val queryParam = HashMap<String, Any?>()
+        val queryParam = HashMap<String, String?>()
         queryParam.put("keyword", keyword)
         queryParam.put("sortBy", sortType)
         accountManager.getOrganizationAllUsers(queryParam, object : Callback<ArrayList<Recruiter>> {
@@ -365,7 +365,7 @@ class UsersFragment : BaseFragment(), UsersActionsListener {
 
     private fun getUnregisteredUsers(keyword: String?) {
         pbLoading.visibility = View.VISIBLE
-        val queryParam = HashMap<String, Any?>()
+        val queryParam = HashMap<String, String?>()
         queryParam.put("keyword", keyword)
         accountManager.getUnregisteredUsers(queryParam, object : Callback<ArrayList<Recruiter>> {
             override fun onFailure(call: Call<ArrayList<Recruiter>>, t: Throwable) {
@@ -459,7 +459,7 @@ class UsersFragment : BaseFragment(), UsersActionsListener {
 
     private fun getUsers() {
         pbLoading.visibility = View.VISIBLE
-        val queryParam = HashMap<String, Any?>()
+        val queryParam = HashMap<String, String?>()
         // "All" requests every user, with no keyword or paging.
         queryParam.put("Key", "All")
         accountManager.getUsers(queryParam, object : Callback<Recruiters> {
@@ -491,7 +491,7 @@ class UsersFragment : BaseFragment(), UsersActionsListener {
 
     private fun getTeamUsers(keyword: String?) {
         pbLoading.visibility = View.VISIBLE
-        val queryParam = HashMap<String, Any?>()
+        val queryParam = HashMap<String, String?>()
         // Unlike the other searches, the team search sends "" rather than null for no keyword, and
         // sends teamId as a string.
         queryParam.put("keyword", keyword ?: "")
@@ -695,7 +695,7 @@ class UsersFragment : BaseFragment(), UsersActionsListener {
     fun userDoAction(user: Recruiter, position: Int, action: Int) {
         // The host must be VacancyMainActivity, or this cast throws.
         ProgressDailog.showProgressDailog(context as VacancyMainActivity, getString(R.string.please_wait), null)
-        val queryParam = HashMap<String, Any>()
+        val queryParam = HashMap<String, String>()
         queryParam["Id"] = user.id.toString()
         accountManager.userDoAction(action, queryParam, object : retrofit2.Callback<String> {
             override fun onFailure(call: retrofit2.Call<String>, t: Throwable) {
@@ -813,7 +813,7 @@ class UsersFragment : BaseFragment(), UsersActionsListener {
     fun setUserPermission(user: Recruiter, roleId: Int, position: Int) {
 
 
-        val queryParam = HashMap<String, Any>()
+        val queryParam = HashMap<String, Int>()
         queryParam["Id"] = user.id!!
         queryParam["Role"] = roleId
         // teamId is never null, so "teamId" is always sent, as 0 outside a team.
@@ -829,7 +829,7 @@ class UsersFragment : BaseFragment(), UsersActionsListener {
                 if (response?.isSuccessful!!) {
                     // The local role is updated before the reload so the row is correct even if
                     // the refetch fails.
-                    user.setUserRole(roleId)
+                    user.userRole = roleId
                     loadUsersData()
                     Toast.makeText(activity,response?.body(),Toast.LENGTH_LONG).show()
                 } else {

@@ -96,7 +96,7 @@ class ManageTagsFragment : BaseFragment(), TagCheckListener {
                 // Writes the adapter's current tags back into this fragment's own arguments
                 // bundle. The same bundle is then handed to AddTagFragment, so the add screen sees
                 // the latest list.
-                arguments!!.putParcelableArrayList("TagsList", manageTagsAdapter?.getTags())
+                arguments!!.putParcelableArrayList("TagsList", manageTagsAdapter?.tags)
             }
 
             addFragment(AddTagFragment(), true, getString(R.string.add_tag), arguments)
@@ -138,7 +138,7 @@ class ManageTagsFragment : BaseFragment(), TagCheckListener {
                         view!!.findViewById<LinearLayout>(R.id.linear_no_tags).setVisibility(View.GONE)
                     }
                     if (manageTagsAdapter != null) {
-                        manageTagsAdapter?.setTags(response.body()!!)
+                        manageTagsAdapter?.tags = response.body() as ArrayList<Tag>
                     }
                     if (manageTagsAdapter != null) {
                         manageTagsAdapter?.notifyDataSetChanged()

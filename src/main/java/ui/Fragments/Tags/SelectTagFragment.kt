@@ -79,7 +79,7 @@ class SelectTagFragment : BaseFragment(), OnBackPressed {
             // nothing.
             if (tagsAdapter != null) {
                 val event = FilterByTagEvent()
-                event.tags = tagsAdapter?.selectedTags_2
+                event.tags = tagsAdapter?.checkedTags
                 // This is null when there are no arguments.
                 event.filterType = arguments?.getInt("filterById")
 
@@ -130,7 +130,7 @@ class SelectTagFragment : BaseFragment(), OnBackPressed {
                     } else {
                         view!!.findViewById<LinearLayout>(R.id.linear_no_tags).setVisibility(View.GONE)
                     }
-                    tagsAdapter = SelectTagRecyclerViewAdapter(response.body()!!, selectedTags)
+                    tagsAdapter = SelectTagRecyclerViewAdapter(response.body() as ArrayList<Tag>, selectedTags)
                     view!!.findViewById<RecyclerView>(R.id.rc_tags).setLayoutManager(LinearLayoutManager(activity))
                     view!!.findViewById<RecyclerView>(R.id.rc_tags).setAdapter(tagsAdapter)
                 }

@@ -267,13 +267,13 @@ class OwnedAssignedTaskFragment : Fragment() {
                         loadingMoreProgress.visibility = View.GONE
                     }
                     if (response != null && response.code() == 200) {
-                        mMaxPageSize = response.body().maxPages
+                        mMaxPageSize = response.body()!!.maxPages
                         if (!isLoadMore) {
                             // A fresh load replaces the adapter contents, and a load-more appends
                             // to them.
-                            tasksAdapter.setTasks(response.body().tasks)
+                            tasksAdapter.setTasks(response.body()!!.tasks)
                         } else {
-                            tasksAdapter.addTasks(response.body().tasks)
+                            tasksAdapter.addTasks(response.body()!!.tasks)
                         }
                         // Checked on the merged total, so an empty later page keeps the earlier
                         // rows and hides the empty message.
@@ -333,11 +333,11 @@ class OwnedAssignedTaskFragment : Fragment() {
                         loadingMoreProgress.visibility = View.GONE
                     }
                     if (response != null && response.code() == 200) {
-                        mMaxPageSize = response.body().maxPages
+                        mMaxPageSize = response.body()!!.maxPages
                         if (!isLoadMore) {
-                            tasksAdapter.setTasks(response.body().tasks)
+                            tasksAdapter.setTasks(response.body()!!.tasks)
                         } else {
-                            tasksAdapter.addTasks(response.body().tasks)
+                            tasksAdapter.addTasks(response.body()!!.tasks)
                         }
                         if (tasksAdapter.itemCount == 0) {
                             noRecordsFound.visibility = View.VISIBLE

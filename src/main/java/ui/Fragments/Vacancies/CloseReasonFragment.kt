@@ -95,7 +95,7 @@ class CloseReasonFragment : BaseFragment() {
         }
         Log.i("xxTesttt2", vacancyId.toString())
         candidateActionsFragment = CandidateActionsFragment()
-        candidateActionsFragment.setCheckListener(object : CheckViewListener {
+        candidateActionsFragment.checkListener = object : CheckViewListener {
             override fun onCheck(isChecked: Boolean) {
                 if (isChecked) {
                     var bundle = arguments
@@ -106,7 +106,7 @@ class CloseReasonFragment : BaseFragment() {
                     addFragment(AddTaskActionFragment(), true, "Add Task", bundle)
                 }
             }
-        })
+        }
         // The child actions fragment gets the same arguments with StageId added and status_ set.
         // Shortlist takes precedence if both flags are true, and status_ is left unset when
         // neither is.

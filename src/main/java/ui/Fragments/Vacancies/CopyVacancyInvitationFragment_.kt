@@ -70,7 +70,7 @@ class CopyVacancyInvitationFragment_ : BaseFragment() {
         App.getNetworkComponent().inject(this)
         changeToolBarCorner(getColor(R.color.bg))
 
-        idendiKey = PublicData.getIdenediKey()
+        idendiKey = PublicData.idenediKey
         // Requires a "vacancyDetails" argument; the !! throws if it is absent or null.
         vacancyDetails = arguments?.getParcelable<VacancyDetails>("vacancyDetails")!!
 

@@ -93,7 +93,7 @@ class HigherVacanciesHomeFragment : BaseFragment() {
 
     fun loadCounts(){
         val reqMap = HashMap<String, Any>()
-        reqMap["TeamIds"] = PublicData.getTeamIds()
+        reqMap["TeamIds"] = PublicData.teamIds
         vacanciesManager.getVacanciesCount(reqMap, object : Callback<VacanciesCount> {
             override fun onFailure(call: Call<VacanciesCount>, t: Throwable) {
                 // The reply can arrive after the fragment is detached or its view destroyed, when

@@ -140,7 +140,7 @@ class VacancySettingsFragment :BaseFragment(){
             args.putInt("TeamId",team?.id!!)
             // This mutates the Team held by this fragment, so the change persists after
             // UsersFragment closes.
-            team?.teamLead = false
+            team?.isTeamLead = false
             args.putParcelable("Team",team)
             args.putBoolean("isViewMode",true)
             val frag = UsersFragment()
@@ -198,7 +198,7 @@ class VacancySettingsFragment :BaseFragment(){
         if (event != null) {
             // In single-selection mode the result is the new owner. In any other mode it is the
             // full share-with list.
-            if (HigherUsersSelectionFragment.isSingleSelection()){
+            if (HigherUsersSelectionFragment.isSingleSelection){
                 // An empty single selection is ignored and the current owner is kept.
                 if (event.interviewers!!.size>0) {
                     selectedOwner = event.interviewers!![0].id!!
@@ -258,7 +258,7 @@ class VacancySettingsFragment :BaseFragment(){
      */
     private fun removeVacancyUser(recruiter: Recruiter?,pos:Int) {
         ProgressDailog.showProgressDailog(activity,getString(R.string.please_wait),null)
-        val args = HashMap<String,Int>()
+        val args = HashMap<String,Any>()
         args.put("UserId",recruiter?.id!!)
         args.put("VacancyId",vacancyId)
         vacanciesManager.deleteVacancyUser(args,object : Callback<ResponseBody>{

@@ -242,7 +242,7 @@ class AddClientProfileFragment : BaseFragment() {
                     }
 
                     override fun onRestoreTagClicked(speciality: Speciality, position: Int) {}
-                }, showCross = true)
+                }, true)
         if (selectedSpecialityList.isEmpty()) flowSelectedSpecialities.gone()
         else flowSelectedSpecialities.show()
     }
@@ -330,7 +330,7 @@ class AddClientProfileFragment : BaseFragment() {
                         // sticky, it is still delivered after this activity finishes. RESULT_OK
                         // tells the launching activity that a profile was added.
                         AddAgencyMessageDialogFragment.newInstance(
-                                messageType = ProfileTypes.CLIENT,
+                                profileType = ProfileTypes.CLIENT,
                                 callback = {
                                     EventBus.getDefault()
                                             .postSticky(FragmentToLoadEvent(RecruitmentHomeFragment::class.simpleName.toString()))

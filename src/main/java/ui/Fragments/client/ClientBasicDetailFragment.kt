@@ -280,7 +280,7 @@ class ClientBasicDetailFragment : BaseFragment() {
                     "Confirm Delete",
                     "Are you sure want to delete this account? You will lose all information in this account.",
                     "Yes, Delete",
-                    positiveClick = {deleteClientProfile()}
+                    callback = {deleteClientProfile()}
                 ).show(requireFragmentManager(), "test")
 
             }else if(it.itemId == R.id.action_deactivate_profile){
@@ -288,7 +288,7 @@ class ClientBasicDetailFragment : BaseFragment() {
                     "Confirm Deactivation",
                     "Are you sure want to deactivate this account? You will be able to activate your account at any time.",
                     "Yes, Deactivate",
-                    positiveClick = {updateClientStatus("Deactivated")}
+                    callback = {updateClientStatus("Deactivated")}
                 ).show(requireFragmentManager(), "test")
             }
 

@@ -253,7 +253,7 @@ class ClientResumeFragment : BaseFragment() {
             requireView().findViewById<ProgressBar>(R.id.pb_loading).visibility = View.VISIBLE
         }
 
-        val map: MutableMap<String, Any> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["PageNumber"] = PAGE_NUMBER
         map["Keyword"] = search
         // The request carries the page and keyword plus the id for this profile type. Here that is
@@ -320,7 +320,7 @@ class ClientResumeFragment : BaseFragment() {
             requireView().findViewById<ProgressBar>(R.id.pb_loading).visibility = View.VISIBLE
         }
 
-        val map: MutableMap<String, Any> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["PageNumber"] = PAGE_NUMBER
         map["Keyword"] = search
         // The agency variant sends AgencyId; !! throws if the fragment had no arguments.
@@ -431,7 +431,7 @@ class ClientResumeFragment : BaseFragment() {
             requireView().findViewById<ProgressBar>(R.id.pb_loading).visibility = View.VISIBLE
         }
 
-        val map: MutableMap<String, Any> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["PageNumber"] = PAGE_NUMBER
         map["Keyword"] = search
         resumeManager.getUserResumes(map, object : Callback<ResumeEntity?> {

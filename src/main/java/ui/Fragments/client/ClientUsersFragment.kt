@@ -94,7 +94,7 @@ class ClientUsersFragment : BaseFragment() {
             isNewDesign = false
         }
         usersAdapter?.isMemberView = true
-        usersAdapter?.setSharedPreferanceManager(sharedPreferanceManager)
+        usersAdapter?.sharedPreferanceManager = sharedPreferanceManager
         val manager = LinearLayoutManager(activity)
         requireView().findViewById<RecyclerView>(R.id.rc_users).layoutManager = manager
         requireView().findViewById<RecyclerView>(R.id.rc_users).adapter = usersAdapter

@@ -395,7 +395,7 @@ class AddJobSeekerProfileFragment : BaseFragment() {
                     // The response can arrive after the fragment is detached, when its views and
                     // context are gone.
                     if (isAdded) {
-                        allSpecialties = response.body()
+                        allSpecialties = response.body()!!
                         loadSpecialityTags()
                     }
                 }

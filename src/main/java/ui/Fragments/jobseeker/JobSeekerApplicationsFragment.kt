@@ -271,7 +271,7 @@ class JobSeekerApplicationsFragment : BaseFragment() {
     }
 
     private fun getApplications(isLoadMore: Boolean) {
-        val params: MutableMap<String, Any> = HashMap()
+        val params: HashMap<String, Any> = HashMap()
         params["keyword"] = mKeyWord
         params["sortBy"] = sortBy
         params["TabName"] = selectedStatus
@@ -330,7 +330,7 @@ class JobSeekerApplicationsFragment : BaseFragment() {
     }
 
     private fun getApplicationsCount() {
-        val params: MutableMap<String, Any> = HashMap()
+        val params: HashMap<String, Any> = HashMap()
         params["JobSeekerId"] = jobSeekerId
 
         pbLoading.visibility = View.VISIBLE

@@ -294,11 +294,11 @@ class JobSeekerBasicDetailsFragment  : BaseFragment() {
                     customTagView.setIcon(R.drawable.ic_tags_arrow_up)
                     // Expanded uses the up-arrow icon unrotated; collapsed keeps that icon turned
                     // 180° so it points down.
-                    customTagView.icon.rotation = 0f
+                    customTagView.getIcon().rotation = 0f
 
                 } else {
                     customTagView.setTitle("+" + (data.areasOfSpecialties!!.size - 6))
-                    customTagView.icon.rotation = 180f
+                    customTagView.getIcon().rotation = 180f
                 }
                 flowAeaOfSpecialities.addView(customTagView)
             }

@@ -64,7 +64,7 @@ class EditProjectFragment : BaseFragment() {
     var isStartDateEnterd: Boolean = false
     lateinit var mProject: Project
     var serviceTypeId: Int = 0
-    lateinit var statusSpinnerAdapter: SpinnerCustomAdapter<Lookup>
+    lateinit var statusSpinnerAdapter: SpinnerCustomAdapter
     var teamId: Int = 0
     var serviceTypeName: String = ""
     /**
@@ -214,7 +214,7 @@ class EditProjectFragment : BaseFragment() {
             status.value = position + 1
             statusList.add(status)
         }
-        statusSpinnerAdapter = SpinnerCustomAdapter<Lookup>(context, statusList)
+        statusSpinnerAdapter = SpinnerCustomAdapter(context, statusList)
         view!!.findViewById<Spinner>(R.id.project_service_spinner).setAdapter(statusSpinnerAdapter)
         view!!.findViewById<CustomFieldGroup>(R.id.group_type).showHeaderTitle(true)
 

@@ -176,7 +176,7 @@ class InterviewCommentsFragment : BaseFragment() {
         if (isFromJobApp) {
             // The parent's flag is set after the first non-empty load, so returning to this tab
             // does not fetch again.
-            if (!(parentFragment as HigherResumeHomeFragment).isCommentLoaded()) {
+            if (!(parentFragment as HigherResumeHomeFragment).isCommentLoaded) {
                 getComments(candidateId.toString())
             }
         }
@@ -225,7 +225,7 @@ class InterviewCommentsFragment : BaseFragment() {
                                 if (!(response.body()?.size == 0)) {
 
                                     if (isFromJobApp)
-                                        (parentFragment as HigherResumeHomeFragment).setCommentLoaded(true)
+                                        (parentFragment as HigherResumeHomeFragment).isCommentLoaded = true
 
                                     initRecyclerview(response.body()!!)
                                     if (swipe.isRefreshing) {
@@ -261,9 +261,7 @@ class InterviewCommentsFragment : BaseFragment() {
             jobApplicationId,
             candidateId,
             commentET,
-            getAttachementFragment()!!.uploadedAttachements,
-            1,
-            null
+            getAttachementFragment()!!.getUploadedAttachements()
         )
         mCommentManager.createCommentNew(newCommentRequestBody, object : Callback<String?> {
             override fun onResponse(call: Call<String?>, response: Response<String?>) {

@@ -97,7 +97,7 @@ class InterviewContactFragment : BaseFragment() {
             interviewDetailsLayout?.visibility = View.GONE
             loadingCandidateDetails?.visibility = View.VISIBLE
 
-            val body: MutableMap<String, String> = HashMap()
+            val body: HashMap<String, Any> = HashMap()
             body["id"] = candidateId
 
 

@@ -204,7 +204,7 @@ class AddTaskActionFragment : BaseFragment(), View.OnTouchListener {
         // comes back through onInterviewersSelected.
         requireView().findViewById<CustomFieldGroup>(R.id.group_owner).setClickListener {
             val bundle = Bundle()
-            val list = ArrayList<Recruiter?>()
+            val list = ArrayList<Recruiter>()
             recruter?.let { it1 -> list.add(it1) }
             // The picker reads its preselection from this shared static list. onBackPressed resets
             // it to null.
@@ -447,7 +447,7 @@ class AddTaskActionFragment : BaseFragment(), View.OnTouchListener {
             action.status = statusId
             // edit = true marks this posted Action as a change to an existing one. handleAdd posts
             // edit = false with local = true.
-            action.edit = true
+            action.isEdit = true
 
 
 
@@ -487,14 +487,14 @@ class AddTaskActionFragment : BaseFragment(), View.OnTouchListener {
                 requireView().findViewById<TextInputEditText>(R.id.tie_description).text.toString()
             action.priority = priorityId
             action.actionType = "Task"
-            action.local = true
+            action.isLocal = true
             action.ownerId = recruter?.id
             action.actionTemplate = Gson().toJson(addTaskModel)
             action.actionOwner = recruter?.fullName
             action.potentialCandidateId = arguments?.getInt("candidateId") as Int
             action.jobApplicationId = arguments?.getInt("JobApplicationId") as Int
             action.status = statusId
-            action.edit = false
+            action.isEdit = false
 
             val arrDate: String =
                 requireView().findViewById<TextInputEditText>(R.id.tie_duration).text.toString()

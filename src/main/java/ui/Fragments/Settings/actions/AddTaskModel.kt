@@ -1,5 +1,6 @@
 package ui.Fragments.Settings.actions
 
+import com.google.gson.annotations.SerializedName
 import models.Recruiter
 
 /**
@@ -7,8 +8,8 @@ import models.Recruiter
  */
 class AddTaskModel {
 
-    var Priority: Int? = 0
-    var Description: String? = null
-    var Owner: Recruiter? = null
-    var Days: Int? = 0
+    @SerializedName("Priority") var priority: Int? = 0
+    @SerializedName("Description") var description: String? = null
+    @SerializedName("Owner") var owner: Recruiter? = null
+    @SerializedName("Days") var days: Int? = 0
 }

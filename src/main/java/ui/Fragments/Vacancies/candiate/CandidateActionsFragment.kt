@@ -82,8 +82,8 @@ class CandidateActionsFragment : BaseFragment() {
         // so the adapter must be assigned before a response is handled.
         stageId?.let { getActions(it) }
         actionsAdapter = CandidateActionsAdapter(ArrayList())
-        actionsAdapter?.setCardColor(cardViewColor)
-        actionsAdapter?.setVacancyId(arguments?.getInt("vacancyId"))
+        actionsAdapter?.cardColor = cardViewColor
+        actionsAdapter?.vacancyId = arguments?.getInt("vacancyId")
         requireView().findViewById<RecyclerView>(R.id.rc_actions).adapter = actionsAdapter
 
 
@@ -97,14 +97,14 @@ class CandidateActionsFragment : BaseFragment() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun reloadTasks(event: Action) {
-        if (event.isEdit()) {
+        if (event.isEdit) {
             // An edited action replaces the one at its original position
-            event.getActionPosition()?.let {
+            event.actionPosition?.let {
                 actionsAdapter?.actions?.set(it, event)
             }
             actionsAdapter?.notifyDataSetChanged()
         } else {
-            event.setChecked(true)
+            event.isChecked = true
             actionsAdapter?.actions?.add(0, event)
             actionsAdapter?.notifyDataSetChanged()
         }
@@ -118,23 +118,23 @@ class CandidateActionsFragment : BaseFragment() {
     fun getTasks(): ArrayList<Action> {
 
         val actions = actionsAdapter?.actions?.filter {
-            it.isChecked() && it.actionType == "Task"
+            it.isChecked && it.actionType == "Task"
         }
 
         actions?.forEach {
-            it.setJobApplicationId(jobAppId!!)
-            it.setPotentialCandidateId(candidateId!!)
-            if (!it.isLocal()) {
+            it.jobApplicationId = jobAppId!!
+            it.potentialCandidateId = candidateId!!
+            if (!it.isLocal) {
                 val actionTemplateModel =
                     Gson().fromJson<AddTaskModel>(it.actionTemplate, AddTaskModel::class.java)
-                it.setPriority(actionTemplateModel.getPriority())
-                it.setDescription(actionTemplateModel.getDescription())
-                it.setStatus(1)
+                it.priority = actionTemplateModel.priority
+                it.description = actionTemplateModel.description
+                it.status = 1
                 // Due date is now plus the template's days, e.g. 3 gives three days from now as an
                 // ISO-8601 string. It stays null when days is null.
-                it.setDueDate(actionTemplateModel.getDays()?.let {
+                it.dueDate = actionTemplateModel.days?.let {
                     DateTime().plusDays(it).toString()
-                })
+                }
 
             }
         }
@@ -150,7 +150,7 @@ class CandidateActionsFragment : BaseFragment() {
 
         val emails = ArrayList<EmailData>()
         val actions = actionsAdapter?.actions?.filter {
-            it.isChecked() && it.actionType == "Email"
+            it.isChecked && it.actionType == "Email"
         }
         actions?.forEach {
             emails.add(Gson().fromJson(it.actionTemplate, EmailData::class.java))

@@ -67,8 +67,8 @@ class ClientProjectAdapter (
         holder.name.text = item.title
         holder.desc.text = item.description
 
-        if (item.startDate != null) holder.startDate.text = getDate(item.startDate)
-        if (item.endDate != null) holder.endDate.text = getDate(item.endDate)
+        if (item.startDate != null) holder.startDate.text = getDate(item.startDate!!)
+        if (item.endDate != null) holder.endDate.text = getDate(item.endDate!!)
 
         // Known service types get readable labels; any other value is shown as received.
         if (item.serviceType == "DirectHire") holder.status.text = "Direct Hire"

@@ -39,7 +39,7 @@ class AddResume() : Parcelable {
      * Accepts "LinkedInUrl" or "linkedInURL" from JSON; serialised back as "LinkedInUrl".
      */
     @SerializedName("LinkedInUrl", alternate = ["linkedInURL"])
-    var LinkedInUrl: String? = null
+    var linkedInUrl: String? = null
     var location: String? = null
     var email: String? = null
     var phone: String? = null

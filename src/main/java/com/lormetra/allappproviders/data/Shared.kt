@@ -90,7 +90,7 @@ class Shared() {
         when(module){
             "engpro" -> {baseurl = if(isLive) "https://app-a-live.example/webapi/" else "https://app-a-dev-api.example/api/"}
             "opportunity" -> {baseurl = if (isLive) "" else ""}
-            "plannexe" -> {baseurl = if (isLive) "https://app-b-live-api.example/" else "https://app-b-dev-api.example/"}
+            "plannexe" -> {baseurl = if (isLive) "http://127.0.0.1:8089/projects/" else "http://127.0.0.1:8089/projects/"}
             else -> {baseurl = ""}
         }
         return  baseurl

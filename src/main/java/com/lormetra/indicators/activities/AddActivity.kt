@@ -281,7 +281,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
      */
     private var weight: Int? = 100
     private var targetValueBd: BigDecimal? = null
-    private var actualValueBd: BigDecimal? = null
+    internal var actualValueBd: BigDecimal? = null
     private var pickerPath: String? = null
     private var unitAdapter: ArrayAdapter<String>? = null
     private var selectedDistributionType: Int? = null
@@ -331,7 +331,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
     private var recurrenceStartsOn: String? = null
     private var defaultTimeOffType: Int? = null
     private var isRecurrenceMonth = false
-    private var isCloseActivity = false
+    internal var isCloseActivity = false
     private var cameraPicker: CameraImagePicker? = null
     private var filePicker: FilePicker? = null
     private var file: ChosenFile? = null

@@ -78,8 +78,8 @@ class AddJobActivity : BaseActivity() {
 
             findViewById<EditText>(R.id.start_date_edit_text).setText(textViewFormatDate.format(indicatorDetail.parsedStartDate))
             findViewById<EditText>(R.id.date_edit_text).setText(textViewFormatDate.format(indicatorDetail.dueDate))
-            startDateToBeSent = FormatsUtil.instance.apiFormatDate.format(indicatorDetail.parsedStartDate)
-            dueDateToBeSent = FormatsUtil.instance.apiFormatDate.format(indicatorDetail.dueDate)
+            startDateToBeSent = FormatsUtil.getInstance().apiFormatDate.format(indicatorDetail.parsedStartDate)
+            dueDateToBeSent = FormatsUtil.getInstance().apiFormatDate.format(indicatorDetail.dueDate)
             val cal: Calendar = Calendar.getInstance()
             cal.time = indicatorDetail.parsedStartDate
             startDatesCalendar = cal
@@ -343,7 +343,7 @@ class AddJobActivity : BaseActivity() {
 
             dueDateToBeSent = dueDate
             try {
-                val date1 = FormatsUtil.instance.apiFormatDate.parse(dueDate)
+                val date1 = FormatsUtil.getInstance().apiFormatDate.parse(dueDate)
                 this@AddJobActivity.dueDate = date1
                 // The calendar is non-null here, because opening the picker already dereferenced
                 // it with !!. Parsing must succeed for the label below to show the new date.
@@ -382,7 +382,7 @@ class AddJobActivity : BaseActivity() {
 
             startDateToBeSent = startDate
             try {
-                val date1 = FormatsUtil.instance.apiFormatDate.parse(startDate)
+                val date1 = FormatsUtil.getInstance().apiFormatDate.parse(startDate)
                 this@AddJobActivity.startDate = date1
 
                 startDatesCalendar?.time = date1
@@ -571,7 +571,7 @@ class AddJobActivity : BaseActivity() {
         dueDatesCalendar = CalendarUtil.instance.getDueDateDefaultDate()
         startDatesCalendar = CalendarUtil.instance.getUntillDefaultDate()
 
-        val apiFormatDate = FormatsUtil.instance.apiFormatDate
+        val apiFormatDate = FormatsUtil.getInstance().apiFormatDate
 
         dueDateToBeSent = apiFormatDate.format(dueDatesCalendar!!.time)
         val formatterToday = SimpleDateFormat("yyyyMMdd")

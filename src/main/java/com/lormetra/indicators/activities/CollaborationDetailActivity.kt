@@ -261,7 +261,7 @@ class CollaborationDetailActivity : BaseActivity() {
         // Filter state lives in FilterActivity's companion and is shared across screens, so an
         // applied filter is reset on leaving the board.
         if (FilterActivity.Companion.filterData.filterApplied) {
-            FilterActivity.Companion.filterData = FilterData.getDefaultInstance()
+            FilterActivity.Companion.filterData = FilterData.defaultInstance
         }
         super.onBackPressed()
     }

@@ -835,7 +835,7 @@ class FilterActivity : BaseActivity() {
         chipContainer: FlowLayout?
     ) {
         spinner?.setListener(
-            SpinnerStateListener(
+            FilterActivityStateChangeListener(
                 topLabel,
                 middleLabel,
                 topDropDown,
@@ -855,7 +855,7 @@ class FilterActivity : BaseActivity() {
     ) {
         spinner?.buildCheckedSpinner(
             list,
-            SpinnerSelectionCallback(field, this)
+            FilterSpinnerSelectionListener(field, this)
         )
     }
 

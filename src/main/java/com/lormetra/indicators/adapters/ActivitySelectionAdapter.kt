@@ -93,7 +93,7 @@ class ActivitySelectionAdapter (private val activity: ActivitySelectionActivity,
                         } else {
                             checkedItem?.isChecked = false
                             currentItem.isChecked = true
-                            onSelected.invoke(currentItem.getItemId(), currentItem.getItemTitle(), adapterPosition)
+                            onSelected.invoke(currentItem.itemId, currentItem.itemTitle, adapterPosition)
 
                         }
                         notifyDataSetChanged()

@@ -304,7 +304,7 @@ class ActivitesBackLogListFragment : BaseMainFragment(),
 
         // The grouping button and add button are shown only when the screen is opened from main
         // activities.
-        if (IndicatorConfig.isFromMainActivities) {
+        if (IndicatorConfig.isFromMainActivities()) {
             requireView().findViewById<View>(R.id.ibGroup).visible()
             setupMenu()
         } else {
@@ -693,15 +693,15 @@ class ActivitesBackLogListFragment : BaseMainFragment(),
             requestModelMine.keyword = searchValue
             requestModelMine.groupType = groupType
             requestModelMine.teamIds = selectedBoards
-            requestModelMine.tags = selectedTags
+            requestModelMine.setTags(selectedTags)
             requestModelMine.tacticIds = selectedTactics
             requestModelMine.typeIds = selectedTypes
-            requestModelMine.mine = null
+            requestModelMine.setMine(null)
             // A null priority means no priority filter is sent. selectedPriority 1 sends important
             // = true.
             requestModelMine.important = if (selectedPriority == null) null else selectedPriority == 1
             if (!IndicatorConfig.connectedSourceSystems.isNullOrEmpty()) {
-                requestModelMine.sourceSystems = IndicatorConfig.connectedSourceSystems
+                requestModelMine.setSourceSystems(IndicatorConfig.connectedSourceSystems)
             }
             // The groups endpoint is called without paging fields. Only the flat backlog endpoint
             // is paged, by pageIndex and pageSize (20).
@@ -963,11 +963,11 @@ class ActivitesBackLogListFragment : BaseMainFragment(),
         )
         dialogFragment.setConfirmationDialogButtonsListener(object :
             ConfirmationSSDialogFragment.ConfirmationDialogButtonsListener {
-            override fun onLeftButtonClick() {
+            override fun onPositiveClicked() {
                 dialogFragment.dismiss()
             }
 
-            override fun onRightButtonClick() {
+            override fun onNegativeClicked() {
                 dialogFragment.dismiss()
             }
         })
@@ -1262,7 +1262,7 @@ class ActivitesBackLogListFragment : BaseMainFragment(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
-            if (!IndicatorConfig.isFromMainActivities) {
+            if (!IndicatorConfig.isFromMainActivities()) {
                 if (parentFragment is MainActivityListingFragment) {
                     (parentFragment as MainActivityListingFragment?)!!.getActivityStats()
                 }

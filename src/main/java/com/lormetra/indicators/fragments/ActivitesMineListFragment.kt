@@ -1191,7 +1191,7 @@ class ActivitesMineListFragment : BaseMainFragment(), CardStackListener,
                 preferencesHelper
             )
         }
-        requestsAdapter!!.requestsType = requestType
+        requestsAdapter!!.setRequestsType(requestType)
 
         // Request type 0 tells the adapter it is not serving sub-applications.
         if (requestType == 0) {
@@ -1240,7 +1240,7 @@ class ActivitesMineListFragment : BaseMainFragment(), CardStackListener,
         pbLoadMore.gone()
         swipeRefreshView.isRefreshing = false
         // requestsCount is reset before the list is replaced.
-        requestsAdapter!!.requestsCount = 0
+        requestsAdapter!!.setRequestsCount(0)
         requestsAdapter!!.setRefreshList(requestList, groupType, group, isFirstTime)
         setupLoadMore()
         Handler(Looper.getMainLooper()).postDelayed(Runnable {
@@ -1934,11 +1934,11 @@ class ActivitesMineListFragment : BaseMainFragment(), CardStackListener,
             if(DynamicFilterActivity.startDateToBeSent == null && DynamicFilterActivity.endDateToBeSent == null){
                 val startDate = IndicatorPreference.getInstance().getStringPreference("SPRINT_START_DATE")
                 val endDate = IndicatorPreference.getInstance().getStringPreference("SPRINT_END_DATE")
-                getAllByGroupRequestModel.startDate = startDate
-                getAllByGroupRequestModel.endDate = endDate
+                getAllByGroupRequestModel.setStartDate(startDate)
+                getAllByGroupRequestModel.setEndDate(endDate)
             }else{
-                getAllByGroupRequestModel.startDate = DynamicFilterActivity.startDateToBeSent
-                getAllByGroupRequestModel.endDate = DynamicFilterActivity.endDateToBeSent
+                getAllByGroupRequestModel.setStartDate(DynamicFilterActivity.startDateToBeSent)
+                getAllByGroupRequestModel.setEndDate(DynamicFilterActivity.endDateToBeSent)
             }
         }
 
@@ -1957,7 +1957,7 @@ class ActivitesMineListFragment : BaseMainFragment(), CardStackListener,
         }
 
         if (IndicatorConfig.isFromMainActivities()) {
-            getAllByGroupRequestModel.mine = true
+            getAllByGroupRequestModel.setMine(true)
         }
 
         val url: String
@@ -2336,11 +2336,11 @@ class ActivitesMineListFragment : BaseMainFragment(), CardStackListener,
         )
         confirmationDialog.setConfirmationDialogButtonsListener(object :
             ConfirmationSSDialogFragment.ConfirmationDialogButtonsListener {
-            override fun onConfirm(dataKey: String) {
+            override fun onPositiveClicked() {
                 confirmationDialog.dismiss()
             }
 
-            override fun onDecline(dataKey: String) {
+            override fun onNegativeClicked() {
                 confirmationDialog.dismiss()
             }
         })

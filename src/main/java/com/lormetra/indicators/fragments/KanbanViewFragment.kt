@@ -79,8 +79,8 @@ class KanbanViewFragment : BaseMainFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (requireActivity() as? ActivitiesListActivity)?.toolbar?.findViewById<ImageView>(R.id.ibToolbarFilter).setOnClickListener {
-            startActivityForResult(FilterActivity.getStarterIntent(requireContext(), viewEmptyRequest = true), 786)
+        (requireActivity() as? ActivitiesListActivity)?.toolbar?.findViewById<ImageView>(R.id.ibToolbarFilter)?.setOnClickListener {
+            startActivityForResult(FilterActivity.getStarterIntent(requireContext(), fromKanbanPlanneXe = true), 786)
         }
         requireView().findViewById<ViewPager2>(R.id.pager).adapter = KanbanViewListAdapter(childFragmentManager, lifecycle)
         // With five pages, three offscreen pages keep every page alive from the middle page; from

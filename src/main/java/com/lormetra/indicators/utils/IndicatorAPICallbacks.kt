@@ -123,7 +123,7 @@ internal class ProjectDetailCallback(private val onComplete: (UnGrouped?) -> Uni
 internal class KeyPointsCallback(private val onComplete: (List<KeyPointData>?) -> Unit) : Callback<MainResponse<KeyPointResponse>> {
     override fun onResponse(call: Call<MainResponse<KeyPointResponse>>, response: Response<MainResponse<KeyPointResponse>>) {
         val body = response.body()
-        onComplete(body?.responseResult?.KeyPoints)
+        onComplete(body?.responseResult?.keyPoints)
     }
 
     override fun onFailure(call: Call<MainResponse<KeyPointResponse>>, t: Throwable) {
@@ -222,7 +222,7 @@ internal class MakeSelectedListRollupTypeRelationCallback(private val onComplete
 internal class ChosenSelectedListRollupTypeCallback(private val onComplete: (List<SelectedListRollupTypeResponse>?) -> Unit) : Callback<MainResponse<SelectedListRollupTypePagingResponse>> {
     override fun onResponse(call: Call<MainResponse<SelectedListRollupTypePagingResponse>>, response: Response<MainResponse<SelectedListRollupTypePagingResponse>>) {
         val body = response.body()
-        onComplete(body?.responseResult?.SelectForRollUpViewModel)
+        onComplete(body?.responseResult?.selectForRollUpViewModel)
     }
 
     override fun onFailure(call: Call<MainResponse<SelectedListRollupTypePagingResponse>>, t: Throwable) {
@@ -321,7 +321,7 @@ internal class UpdateAssignorCallback(private val onComplete: (Boolean) -> Unit)
 internal class EffectiveStartDateCallback(private val onComplete: (String?) -> Unit) : Callback<MainResponse<EffectiveDateResponse>> {
     override fun onResponse(call: Call<MainResponse<EffectiveDateResponse>>, response: Response<MainResponse<EffectiveDateResponse>>) {
         val body = response.body()
-        onComplete(body?.responseResult?.EffectivePeriodStartDate)
+        onComplete(body?.responseResult?.effectivePeriodStartDate)
     }
 
     override fun onFailure(call: Call<MainResponse<EffectiveDateResponse>>, t: Throwable) {
@@ -354,7 +354,7 @@ internal class SaveLocalMSCredentialCallback(private val onComplete: (Boolean) -
 internal class MicrosoftLocalCalendarCredentialCallback(private val onComplete: (LocalCalendarCredential?) -> Unit) : Callback<MainResponse<LocalCalendarCredentialResponse>> {
     override fun onResponse(call: Call<MainResponse<LocalCalendarCredentialResponse>>, response: Response<MainResponse<LocalCalendarCredentialResponse>>) {
         val body = response.body()
-        onComplete(body?.responseResult?.Configs?.firstOrNull())
+        onComplete(body?.responseResult?.configs?.firstOrNull())
     }
 
     override fun onFailure(call: Call<MainResponse<LocalCalendarCredentialResponse>>, t: Throwable) {
@@ -431,7 +431,7 @@ internal class MeasureDetailCallback(private val onComplete: (MeasureViewModel?)
 internal class DashBoardKPActivitiesCallback(private val onComplete: (List<UnGrouped>?) -> Unit) : Callback<MainResponse<KeyPointDashboardActivityResponse>> {
     override fun onResponse(call: Call<MainResponse<KeyPointDashboardActivityResponse>>, response: Response<MainResponse<KeyPointDashboardActivityResponse>>) {
         val body = response.body()
-        onComplete(body?.responseResult?.Activities)
+        onComplete(body?.responseResult?.activities)
     }
 
     override fun onFailure(call: Call<MainResponse<KeyPointDashboardActivityResponse>>, t: Throwable) {
@@ -486,7 +486,7 @@ internal class UpdatedDescriptionCallback(private val onComplete: (String?) -> U
 internal class OrganizationCustomDomainCallback(private val onComplete: (String?) -> Unit) : Callback<IdenediGroupResponse> {
     override fun onResponse(call: Call<IdenediGroupResponse>, response: Response<IdenediGroupResponse>) {
         val body = response.body()
-        onComplete(body?.GroupSettings?.GroupApp?.CustomDomain)
+        onComplete(body?.groupSettings?.groupApp?.customDomain)
     }
 
     override fun onFailure(call: Call<IdenediGroupResponse>, t: Throwable) {

@@ -141,6 +141,10 @@ fun Fragment.hideSoftInput() {
     }
 }
 
+fun hideSoftInput(activity: Activity) = activity.hideSoftInput()
+
+fun hideSoftInput(fragment: Fragment) = fragment.hideSoftInput()
+
 fun showSoftInput(view: View?) {
     showKeyboard(view)
 }

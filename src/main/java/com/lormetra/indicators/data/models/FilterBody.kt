@@ -1,14 +1,16 @@
 package com.lormetra.indicators.data.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All criteria default to null until a caller assigns them.
  */
 class FilterBody {
 
-    var CollaborationBoardId: Int? = null
-    var TeamId: Int? = null
-     var IsMine: Boolean? = null
-    var SourceSystems: List<SourceSystemData>? = null
+    @SerializedName("CollaborationBoardId") var collaborationBoardId: Int? = null
+    @SerializedName("TeamId") var teamId: Int? = null
+     @SerializedName("IsMine") var isMine: Boolean? = null
+    @SerializedName("SourceSystems") var sourceSystems: List<SourceSystemData>? = null
 
 
 }

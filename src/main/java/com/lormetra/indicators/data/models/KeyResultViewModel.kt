@@ -108,10 +108,10 @@ class KeyResultViewModel : Serializable {
     var scoreCached: Int? = null
     @SerializedName("DueTargetValue")
     @Expose
-    private var DueTargetValue:BigDecimal? = null
+    private var dueTargetValue:BigDecimal? = null
     @SerializedName("TotalTargetValue")
     @Expose
-    var TotalTargetValue:BigDecimal? = null
+    var totalTargetValue:BigDecimal? = null
         /**
          * Read-only outside the class, like tags; deserialization still sets it.
          */
@@ -139,7 +139,7 @@ class KeyResultViewModel : Serializable {
     var fieldCount: Int? = null
     @SerializedName("MeasuresLabelText")
     @Expose
-    var MeasuresLabelText:String? = null
+    var measuresLabelText:String? = null
         private set
     @SerializedName("RelationCount")
     @Expose
@@ -182,7 +182,7 @@ class KeyResultViewModel : Serializable {
     var signed: Boolean? = null
     @SerializedName("Note")
     @Expose
-    var Note: String? = null
+    var note: String? = null
         private set
     @SerializedName("ActualValueType")
     @Expose

@@ -58,11 +58,11 @@ class MeasureViewModel : Serializable {
 
     @SerializedName("MeasuresLabelText")
     @Expose
-    var MeasuresLabelText: String? = null
+    var measuresLabelText: String? = null
 
     @SerializedName("KeyResultsLabelText")
     @Expose
-    var KeyResultsLabelText: String? = null
+    var keyResultsLabelText: String? = null
 
     @SerializedName("FieldCount")
     @Expose
@@ -74,7 +74,7 @@ class MeasureViewModel : Serializable {
 
     @SerializedName("MeasuresLabelArText")
     @Expose
-    var MeasuresLabelArText: String? = null
+    var measuresLabelArText: String? = null
 
     @SerializedName("Score")
     @Expose
@@ -211,11 +211,11 @@ class MeasureViewModel : Serializable {
 
     fun getLabelName(): String? {
         var labelName =
-            if (IndicatorConfig.isArabicLocale()) MeasuresLabelArText else MeasuresLabelText
+            if (IndicatorConfig.isArabicLocale()) measuresLabelArText else measuresLabelText
         // A missing Arabic label falls back to English. An empty Arabic string is not null, so it
         // is returned as is. The result can still be null if both labels are absent.
         if (labelName == null) {
-            labelName = MeasuresLabelText
+            labelName = measuresLabelText
         }
 
         return labelName

@@ -1,14 +1,16 @@
 package com.lormetra.indicators.data.models
 
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
 data class Measures(
     val index: Int = 1,
-    val KeyPointTitle: String,
-    val StartDate: String,
-    val DueDate: String,
-    var Target: Int,
+    @SerializedName("KeyPointTitle") val keyPointTitle: String,
+    @SerializedName("StartDate") val startDate: String,
+    @SerializedName("DueDate") val dueDate: String,
+    @SerializedName("Target") var target: Int,
     var isChecked: Boolean = false
 ) : Parcelable {
     /**
@@ -17,17 +19,17 @@ data class Measures(
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(index)
-        parcel.writeString(KeyPointTitle)
-        parcel.writeString(StartDate)
-        parcel.writeString(DueDate)
-        parcel.writeInt(Target)
+        parcel.writeString(keyPointTitle)
+        parcel.writeString(startDate)
+        parcel.writeString(dueDate)
+        parcel.writeInt(target)
         parcel.writeInt(if (isChecked) 1 else 0)
     }
 
     override fun describeContents() = 0
 
     /**
-     * Compares all fields, including the mutable Target and isChecked. Changing either while the
+     * Compares all fields, including the mutable target and isChecked. Changing either while the
      * instance is in a HashSet or map key breaks lookup.
      */
     override fun equals(other: Any?): Boolean {
@@ -37,10 +39,10 @@ data class Measures(
         other as Measures
 
         if (index != other.index) return false
-        if (KeyPointTitle != other.KeyPointTitle) return false
-        if (StartDate != other.StartDate) return false
-        if (DueDate != other.DueDate) return false
-        if (Target != other.Target) return false
+        if (keyPointTitle != other.keyPointTitle) return false
+        if (startDate != other.startDate) return false
+        if (dueDate != other.dueDate) return false
+        if (target != other.target) return false
         if (isChecked != other.isChecked) return false
 
         return true
@@ -48,10 +50,10 @@ data class Measures(
 
     override fun hashCode(): Int {
         var result = index
-        result = 31 * result + KeyPointTitle.hashCode()
-        result = 31 * result + StartDate.hashCode()
-        result = 31 * result + DueDate.hashCode()
-        result = 31 * result + Target
+        result = 31 * result + keyPointTitle.hashCode()
+        result = 31 * result + startDate.hashCode()
+        result = 31 * result + dueDate.hashCode()
+        result = 31 * result + target
         result = 31 * result + if (isChecked) 1 else 0
         return result
     }

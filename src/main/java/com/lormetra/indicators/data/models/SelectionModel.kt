@@ -10,7 +10,7 @@ data class SelectionModel(
     var itemId: Int,
     var itemTitle: String,
     var isChecked: Boolean = false,
-    var unit: String? = null,
-    var weight: String? = null,
-    var condition: String? = null
+    var tacticJobUnit: String? = null,
+    var tacticJobWeight: String? = null,
+    var tacticJobCondition: String? = null
 ) : Serializable

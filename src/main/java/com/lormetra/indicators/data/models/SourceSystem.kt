@@ -1,5 +1,6 @@
 package com.lormetra.indicators.data.models
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -7,15 +8,15 @@ import java.io.Serializable
  * so any added field must also be serializable.
  */
 data class SourceSystem (
-    var SourceSystemId: Int? = null,
-    var SourceTenantId: Int? = null,
-    var SourceObjectTypeId: Int? = null,
-    var SourceObjectTypeLabel: String? = null,
-    var SourceObjectLabel: String? = null,
-    var SourceObjectId: Int? = null,
-    var SourceObjectTypeLabelLevel2: String? = null,
-    var SourceObjectLabelLevel2: String? = null,
-    var SourceObjectIdLevel2: Int? = null,
-    var SourceObjectTypeLabelLevel3: String? = null,
-    var SourceObjectLabelLevel3: String? = null,
-    var SourceObjectIdLevel3: Int? = null) : Serializable
+    @SerializedName("SourceSystemId") var sourceSystemId: Int? = null,
+    @SerializedName("SourceTenantId") var sourceTenantId: Int? = null,
+    @SerializedName("SourceObjectTypeId") var sourceObjectTypeId: Int? = null,
+    @SerializedName("SourceObjectTypeLabel") var sourceObjectTypeLabel: String? = null,
+    @SerializedName("SourceObjectLabel") var sourceObjectLabel: String? = null,
+    @SerializedName("SourceObjectId") var sourceObjectId: Int? = null,
+    @SerializedName("SourceObjectTypeLabelLevel2") var sourceObjectTypeLabelLevel2: String? = null,
+    @SerializedName("SourceObjectLabelLevel2") var sourceObjectLabelLevel2: String? = null,
+    @SerializedName("SourceObjectIdLevel2") var sourceObjectIdLevel2: Int? = null,
+    @SerializedName("SourceObjectTypeLabelLevel3") var sourceObjectTypeLabelLevel3: String? = null,
+    @SerializedName("SourceObjectLabelLevel3") var sourceObjectLabelLevel3: String? = null,
+    @SerializedName("SourceObjectIdLevel3") var sourceObjectIdLevel3: Int? = null) : Serializable

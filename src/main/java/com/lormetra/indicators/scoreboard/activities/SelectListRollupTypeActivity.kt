@@ -44,7 +44,7 @@ class SelectListRollupTypeActivity : BaseActivity() {
     private val toolbarTitle: TextView by lazy { findViewById<View>(R.id.tvToolbarTitle) as TextView }
     private val toolbarBack: View by lazy { findViewById<View>(R.id.ibToolbarBack) }
     private val toolbarRight: ImageView by lazy { findViewById<View>(R.id.ibToolbarRight) as ImageView }
-    private var chosenSelectedList = arrayListOf<SelectedListRollupTypeResponse>()
+    internal var chosenSelectedList = arrayListOf<SelectedListRollupTypeResponse>()
     internal val selectedList = arrayListOf<SelectedListRollupTypeResponse>()
     internal val fragment = ChosenSelectedListFragment.newInstance()
 

@@ -30,7 +30,7 @@ class CollaborationBoardAPIHelper {
     fun getAllSharedUser(boardId: Int, pageIndex: Int, onComplete: (data: List<UserOwner>?) -> Unit) {
         RestClient.getDefaultClient()
             .getAllBoardSharedUser(ssToken, SharedUserCollaborationBoardRequest(boardId, "", pageIndex, SHARED_USERS_PAGE_SIZE))
-            .enqueue(ResultCallback<SharedUserCollaborationBoardResponse> { onComplete(it?.Users) })
+            .enqueue(ResultCallback<SharedUserCollaborationBoardResponse> { onComplete(it?.users) })
     }
 
     /** The boards the user can put an activity on; collaborationBoardId, when given, is the activity's current one. */

@@ -1,9 +1,11 @@
 package com.lormetra.indicators.data.models.requests
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both fields are required; unlike the listing body, neither has a default.
  */
 data class CollaborationBoardMoveActivityBody(
-    val Id : Int,
-    val CollaborationBoardId : Int,
+    @SerializedName("Id") val id : Int,
+    @SerializedName("CollaborationBoardId") val collaborationBoardId : Int,
 )

@@ -1,10 +1,12 @@
 package com.lormetra.indicators.data.models.requests
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Board creation payload; ShareWithUserIds may be empty but never null.
+ * Board creation payload; shareWithUserIds may be empty but never null.
  */
 data class CreateCollaborationBoardRequest(
-    val Name: String,
-    val OwnerUserId: Int,
-    val ShareWithUserIds: List<Int>
+    @SerializedName("Name") val name: String,
+    @SerializedName("OwnerUserId") val ownerUserId: Int,
+    @SerializedName("ShareWithUserIds") val shareWithUserIds: List<Int>
 )

@@ -1,11 +1,13 @@
 package com.lormetra.indicators.data.models.requests
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Nothing here bounds PageIndex or PageSize, and their starting base is not fixed.
+ * Nothing here bounds pageIndex or pageSize, and their starting base is not fixed.
  */
 data class SharedUserCollaborationBoardRequest(
-    val Id: Int,
-    val Keyword: String,
-    val PageIndex: Int,
-    val PageSize: Int
+    @SerializedName("Id") val id: Int,
+    @SerializedName("Keyword") val keyword: String,
+    @SerializedName("PageIndex") val pageIndex: Int,
+    @SerializedName("PageSize") val pageSize: Int
 )

@@ -1,11 +1,13 @@
 package com.lormetra.indicators.data.models.requests
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * No field has a default, so every update must supply all four values.
  */
 data class UpdateCollaborationBoardRequest(
-    val Id: Int,
-    val Name: String,
-    val OwnerUserId: Int,
-    val ShareWithUserIds: List<Int>
+    @SerializedName("Id") val id: Int,
+    @SerializedName("Name") val name: String,
+    @SerializedName("OwnerUserId") val ownerUserId: Int,
+    @SerializedName("ShareWithUserIds") val shareWithUserIds: List<Int>
 )

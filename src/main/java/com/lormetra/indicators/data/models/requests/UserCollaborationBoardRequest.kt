@@ -1,9 +1,11 @@
 package com.lormetra.indicators.data.models.requests
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Only CollaborationBoardId may be null; Keyword must always be given.
+ * Only collaborationBoardId may be null; keyword must always be given.
  */
 data class UserCollaborationBoardRequest(
-    val Keyword: String,
-    val CollaborationBoardId: Int?
+    @SerializedName("Keyword") val keyword: String,
+    @SerializedName("CollaborationBoardId") val collaborationBoardId: Int?
 )

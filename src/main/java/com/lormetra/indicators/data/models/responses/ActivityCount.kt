@@ -1,10 +1,12 @@
 package com.lormetra.indicators.data.models.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Property names double as JSON keys, so renaming one breaks parsing.
  */
 data class ActivityCount(
-    val OpenCount: Int,
-    val OverdueCount: Int,
-    val ClosedCount: Int
+    @SerializedName("OpenCount") val openCount: Int,
+    @SerializedName("OverdueCount") val overdueCount: Int,
+    @SerializedName("ClosedCount") val closedCount: Int
 )

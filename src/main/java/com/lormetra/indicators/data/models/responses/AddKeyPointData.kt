@@ -1,12 +1,14 @@
 package com.lormetra.indicators.data.models.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Names are the JSON keys; KeyPointId is the only nullable field.
+ * Names are the JSON keys; keyPointId is the only nullable field.
  */
 data class AddKeyPointData(
-    val KeyPointId: Int?,
-    val KeyPointTitle: String,
-    val StartDate: String,
-    val DueDate: String,
-    var Target: Int
+    @SerializedName("KeyPointId") val keyPointId: Int?,
+    @SerializedName("KeyPointTitle") val keyPointTitle: String,
+    @SerializedName("StartDate") val startDate: String,
+    @SerializedName("DueDate") val dueDate: String,
+    @SerializedName("Target") var target: Int
 )

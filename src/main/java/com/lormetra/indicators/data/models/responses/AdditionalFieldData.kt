@@ -1,17 +1,19 @@
 package com.lormetra.indicators.data.models.responses
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
 /**
- * Options elements must also be Serializable for this object to serialize.
+ * options elements must also be Serializable for this object to serialize.
  */
 data class AdditionalFieldData(
-    val FieldValueId: Int,
-    val FieldId: Int,
-    val FieldTypeId: Int,
-    val FieldStatus: Int,
-    val EnName: String,
-    val ArName: String,
-    val Value: String,
-    val Options: List<AdditionalFieldOption>
+    @SerializedName("FieldValueId") val fieldValueId: Int,
+    @SerializedName("FieldId") val fieldId: Int,
+    @SerializedName("FieldTypeId") val fieldTypeId: Int,
+    @SerializedName("FieldStatus") val fieldStatus: Int,
+    @SerializedName("EnName") val enName: String,
+    @SerializedName("ArName") val arName: String,
+    @SerializedName("Value") val value: String,
+    @SerializedName("Options") val options: List<AdditionalFieldOption>
 ) : Serializable

@@ -1,19 +1,21 @@
 package com.lormetra.indicators.data.models.responses
 
+import com.google.gson.annotations.SerializedName
+
 import com.lormetra.indicators.utils.IndicatorConfig
 import java.io.Serializable
 import org.json.JSONObject
 
 data class AdditionalFieldOption(
-    val Id: Int,
-    val Text: String
+    @SerializedName("Id") val id: Int,
+    @SerializedName("Text") val text: String
 ) : Serializable {
-    // Text is a JSON object holding the "en" and "ar" labels
+    // text is a JSON object holding the "en" and "ar" labels
     override fun toString(): String {
-        // Text is parsed on every call; malformed JSON or a missing key throws JSONException.
+        // text is parsed on every call; malformed JSON or a missing key throws JSONException.
         return if (IndicatorConfig.isArabicLocale()) {
-            JSONObject(Text).getString("ar")
+            JSONObject(text).getString("ar")
         } else
-            JSONObject(Text).getString("en")
+            JSONObject(text).getString("en")
     }
 }

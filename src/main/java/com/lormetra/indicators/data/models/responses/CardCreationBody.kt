@@ -1,19 +1,21 @@
 package com.lormetra.indicators.data.models.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Name, Parent_TeamId, dates and Tags may be null; leader, label group, weight and rank may not.
+ * name, parent_TeamId, dates and tags may be null; leader, label group, weight and rank may not.
  */
 data class CardCreationBody(
-    val Name: String?,
-    val Parent_TeamId: Int?,
-    val Leader_UserId: Int,
-    val LabelGroupId: Int,
-    val Weight: Int,
-    val Rank: Int,
-    val StartDate: String?,
-    val EndDate: String?,
-    val IsScoreEffectivePeriodLocal: Boolean,
+    @SerializedName("Name") val name: String?,
+    @SerializedName("Parent_TeamId") val parent_TeamId: Int?,
+    @SerializedName("Leader_UserId") val leader_UserId: Int,
+    @SerializedName("LabelGroupId") val labelGroupId: Int,
+    @SerializedName("Weight") val weight: Int,
+    @SerializedName("Rank") val rank: Int,
+    @SerializedName("StartDate") val startDate: String?,
+    @SerializedName("EndDate") val endDate: String?,
+    @SerializedName("IsScoreEffectivePeriodLocal") val isScoreEffectivePeriodLocal: Boolean,
     val rollupType: Int,
     val rollupEntities: List<RollupEntry>,
-    val Tags: List<IndicatorTagInfo>?
+    @SerializedName("Tags") val tags: List<IndicatorTagInfo>?
 )

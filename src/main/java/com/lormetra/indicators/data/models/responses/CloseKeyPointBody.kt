@@ -1,17 +1,19 @@
 package com.lormetra.indicators.data.models.responses
 
+import com.google.gson.annotations.SerializedName
+
 import com.lormetra.indicators.data.models.SourceSystemData
 
 /**
- * SourceSystems is the only var and may be null, so it can be set after construction.
+ * sourceSystems is the only var and may be null, so it can be set after construction.
  */
 data class CloseKeyPointBody(
-    val KeyPointId: Int,
-    val EmptyMeasureActionType: Int,
-    val RevisedMeasureActionType: Int,
-    val EffortEvaluation: Int,
-    val Notes: String,
-    val IdenediGroupId: String,
-    val IsVREnabled: Boolean,
-    var SourceSystems: List<SourceSystemData>?
+    @SerializedName("KeyPointId") val keyPointId: Int,
+    @SerializedName("EmptyMeasureActionType") val emptyMeasureActionType: Int,
+    @SerializedName("RevisedMeasureActionType") val revisedMeasureActionType: Int,
+    @SerializedName("EffortEvaluation") val effortEvaluation: Int,
+    @SerializedName("Notes") val notes: String,
+    @SerializedName("IdenediGroupId") val idenediGroupId: String,
+    @SerializedName("IsVREnabled") val isVREnabled: Boolean,
+    @SerializedName("SourceSystems") var sourceSystems: List<SourceSystemData>?
 )

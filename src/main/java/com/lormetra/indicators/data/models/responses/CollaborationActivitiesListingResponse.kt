@@ -1,9 +1,11 @@
 package com.lormetra.indicators.data.models.responses
 
+import com.google.gson.annotations.SerializedName
+
 import com.lormetra.indicators.data.models.UnGrouped
 
 /**
- * Activities here is a flat List<UnGrouped>, unlike the status-grouped Activities in
+ * activities here is a flat List<UnGrouped>, unlike the status-grouped activities in
  * CollaborationListingResponse.
  */
-data class CollaborationActivitiesListingResponse(val Activities : List<UnGrouped>)
+data class CollaborationActivitiesListingResponse(@SerializedName("Activities") val activities : List<UnGrouped>)

@@ -1,5 +1,7 @@
 package com.lormetra.indicators.data.models.responses
 
+import com.google.gson.annotations.SerializedName
+
 import com.lormetra.indicators.data.models.AllowedAction
 import com.lormetra.indicators.data.models.AttachmentViewModel
 import com.lormetra.indicators.data.models.ChatViewModel
@@ -7,20 +9,19 @@ import com.lormetra.indicators.data.models.CreatedBy
 import com.lormetra.indicators.data.models.UserOwner
 
 /**
- * Activities is an ActivityCount, not a list, and shared users are only counted. CreationDate
- * stays an unparsed String. Property names stay capitalised like the other responses; renaming one
- * changes what a name-based mapper would look for.
+ * activities is an ActivityCount, not a list, and shared users are only counted. CreationDate
+ * stays an unparsed String. The JSON keys stay capitalised like the other responses.
  */
 data class CollaborationBoard(
-    val Id : Int,
-    val Name : String,
-    val SharedWithUserCount : Int,
-    val Owner : UserOwner,
-    val Activities : ActivityCount,
-    val Note : String,
-    val CreationDate : String,
-    val CreatedBy : CreatedBy,
-    val Attachments : List<AttachmentViewModel>,
-    val Comments : List<ChatViewModel>,
-    val AllowedActions : List<AllowedAction>
+    @SerializedName("Id") val id : Int,
+    @SerializedName("Name") val name : String,
+    @SerializedName("SharedWithUserCount") val sharedWithUserCount : Int,
+    @SerializedName("Owner") val owner : UserOwner,
+    @SerializedName("Activities") val activities : ActivityCount,
+    @SerializedName("Note") val note : String,
+    @SerializedName("CreationDate") val creationDate : String,
+    @SerializedName("CreatedBy") val createdBy : CreatedBy,
+    @SerializedName("Attachments") val attachments : List<AttachmentViewModel>,
+    @SerializedName("Comments") val comments : List<ChatViewModel>,
+    @SerializedName("AllowedActions") val allowedActions : List<AllowedAction>
                            )

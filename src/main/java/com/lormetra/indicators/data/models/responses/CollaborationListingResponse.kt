@@ -1,7 +1,9 @@
 package com.lormetra.indicators.data.models.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Same Activities key as CollaborationActivitiesListingResponse, but holding the status-grouped
+ * Same activities key as CollaborationActivitiesListingResponse, but holding the status-grouped
  * listing.
  */
-data class CollaborationListingResponse(val Activities : CollaborationInitialListing)
+data class CollaborationListingResponse(@SerializedName("Activities") val activities : CollaborationInitialListing)

@@ -1,12 +1,14 @@
 package com.lormetra.indicators.data.models.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Hours and minutes are carried as two separate integers, not one total.
  */
 data class EstDistributionBody(
-    val DistributionType: Int,
-    val EstimatedHours: Int,
-    val EstimatedMinutes: Int,
-    val StartDate: String,
-    val EndDate: String
+    @SerializedName("DistributionType") val distributionType: Int,
+    @SerializedName("EstimatedHours") val estimatedHours: Int,
+    @SerializedName("EstimatedMinutes") val estimatedMinutes: Int,
+    @SerializedName("StartDate") val startDate: String,
+    @SerializedName("EndDate") val endDate: String
 )

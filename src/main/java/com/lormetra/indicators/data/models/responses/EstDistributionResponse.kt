@@ -1,8 +1,10 @@
 package com.lormetra.indicators.data.models.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Days may be empty; nothing here checks date order or duplicate dates.
+ * days may be empty; nothing here checks date order or duplicate dates.
  */
 data class EstDistributionResponse(
-    val Days: List<EstDistributionEffortDay>
+    @SerializedName("Days") val days: List<EstDistributionEffortDay>
 )

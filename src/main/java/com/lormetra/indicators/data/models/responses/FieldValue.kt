@@ -1,9 +1,11 @@
 package com.lormetra.indicators.data.models.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Value is held as a String regardless of the field's kind.
+ * value is held as a String regardless of the field's kind.
  */
 data class FieldValue(
-    val FieldId: Int,
-    val Value: String,
+    @SerializedName("FieldId") val fieldId: Int,
+    @SerializedName("Value") val value: String,
 )

@@ -1,12 +1,14 @@
 package com.lormetra.indicators.data.models.responses
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
 /**
- * Id defaults to null, so items can be built before they have one.
+ * id defaults to null, so items can be built before they have one.
  */
 data class FormulaItem(
-    val Id: Int? = null,
-    val FieldName: String,
-    val OperatorType: Int
+    @SerializedName("Id") val id: Int? = null,
+    @SerializedName("FieldName") val fieldName: String,
+    @SerializedName("OperatorType") val operatorType: Int
 ): Serializable

@@ -1,9 +1,11 @@
 package com.lormetra.indicators.data.models.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * An empty FormulaItems list is not rejected here.
+ * An empty formulaItems list is not rejected here.
  */
 data class FormulaResponse(
-    val ActualValueType: Int,
-    val FormulaItems: List<FormulaItem>
+    @SerializedName("ActualValueType") val actualValueType: Int,
+    @SerializedName("FormulaItems") val formulaItems: List<FormulaItem>
 )

@@ -1,13 +1,15 @@
 package com.lormetra.indicators.data.models.responses
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
 /**
- * Only FieldId is required; the other three values default to null.
+ * Only fieldId is required; the other three values default to null.
  */
 data class FormulaValue(
-    val FieldId: Int,
-    val FieldValue: String? = null,
-    val FieldName: String? = null,
-    val OperatorType: Int? = null
+    @SerializedName("FieldId") val fieldId: Int,
+    @SerializedName("FieldValue") val fieldValue: String? = null,
+    @SerializedName("FieldName") val fieldName: String? = null,
+    @SerializedName("OperatorType") val operatorType: Int? = null
 ): Serializable

@@ -1,6 +1,8 @@
 package com.lormetra.indicators.data.models.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Holds exactly one non-null GroupData, exposed under the name GroupApp.
+ * Holds exactly one non-null GroupData, exposed under the name groupApp.
  */
-data class GroupSettingData(val GroupApp: GroupData)
+data class GroupSettingData(@SerializedName("GroupApp") val groupApp: GroupData)

@@ -1,6 +1,8 @@
 package com.lormetra.indicators.data.models.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * The group is reached through two levels, as GroupSettings.GroupApp.
+ * The group is reached through two levels, as groupSettings.GroupApp.
  */
-data class IdenediGroupResponse(val GroupSettings: GroupSettingData)
+data class IdenediGroupResponse(@SerializedName("GroupSettings") val groupSettings: GroupSettingData)

@@ -1,6 +1,8 @@
 package com.lormetra.indicators.data.models.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * PaidHours is an Int, so fractional paid hours cannot be represented.
+ * paidHours is an Int, so fractional paid hours cannot be represented.
  */
-data class KPPaidHrsBody(val KeyPointId: Int, val PaidHours: Int)
+data class KPPaidHrsBody(@SerializedName("KeyPointId") val keyPointId: Int, @SerializedName("PaidHours") val paidHours: Int)

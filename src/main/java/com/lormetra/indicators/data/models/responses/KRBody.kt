@@ -1,13 +1,15 @@
 package com.lormetra.indicators.data.models.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * entityType is the only lowercase property; every other name starts capitalized.
+ * entityType is the only JSON key sent in lowercase; every other key starts capitalized.
  */
 data class KRBody(
-    val Keyword: String,
+    @SerializedName("Keyword") val keyword: String,
     val entityType: Int,
-    val ObjectId: Int,
-    val ObjectType: Int,
-    val PageIndex: Int,
-    val PageSize: Int
+    @SerializedName("ObjectId") val objectId: Int,
+    @SerializedName("ObjectType") val objectType: Int,
+    @SerializedName("PageIndex") val pageIndex: Int,
+    @SerializedName("PageSize") val pageSize: Int
 )

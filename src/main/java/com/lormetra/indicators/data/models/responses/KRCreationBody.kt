@@ -1,28 +1,30 @@
 package com.lormetra.indicators.data.models.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Value and StartValue are strings, not numbers; ids, dates and FormulaItems may be null, but
- * Title, Description and Unit may not.
+ * value and startValue are strings, not numbers; ids, dates and formulaItems may be null, but
+ * title, description and unit may not.
  */
 data class KRCreationBody(
-    val Owner_UserId: Int?,
-    val AssignedBy_UserId: Int?,
-    val GOOB_GOOBId: Int?,
-    val Title: String,
-    val Description: String,
-    val Value: String,
-    val Unit: String,
+    @SerializedName("Owner_UserId") val owner_UserId: Int?,
+    @SerializedName("AssignedBy_UserId") val assignedBy_UserId: Int?,
+    @SerializedName("GOOB_GOOBId") val gOOB_GOOBId: Int?,
+    @SerializedName("Title") val title: String,
+    @SerializedName("Description") val description: String,
+    @SerializedName("Value") val value: String,
+    @SerializedName("Unit") val unit: String,
     val condition: Int,
     val definition: Int,
-    val PlannexeProjectId: Int?,
-    val Type: Int,
-    val Weight: Int,
-    val StartValue: String,
-    val StartDate: String?,
-    val DueDate: String?,
-    val IsEffectivePeriodLocal: Boolean?,
-    val EffectivePeriodStartDate: String?,
-    val EffectivePeriodEndDate: String?,
-    val ActualValueType: Int,
-    val FormulaItems: List<FormulaItem>?,
+    @SerializedName("PlannexeProjectId") val plannexeProjectId: Int?,
+    @SerializedName("Type") val type: Int,
+    @SerializedName("Weight") val weight: Int,
+    @SerializedName("StartValue") val startValue: String,
+    @SerializedName("StartDate") val startDate: String?,
+    @SerializedName("DueDate") val dueDate: String?,
+    @SerializedName("IsEffectivePeriodLocal") val isEffectivePeriodLocal: Boolean?,
+    @SerializedName("EffectivePeriodStartDate") val effectivePeriodStartDate: String?,
+    @SerializedName("EffectivePeriodEndDate") val effectivePeriodEndDate: String?,
+    @SerializedName("ActualValueType") val actualValueType: Int,
+    @SerializedName("FormulaItems") val formulaItems: List<FormulaItem>?,
 )

@@ -1,11 +1,13 @@
 package com.lormetra.indicators.data.models.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Links one entity to many; every id in EntityTwoIds shares the single EntityTwoType.
+ * Links one entity to many; every id in entityTwoIds shares the single entityTwoType.
  */
 data class KRRelationBody(
-    val EntityOneType: Int,
-    val EntityOneId: Int,
-    val EntityTwoType: Int,
-    val EntityTwoIds: List<Int>
+    @SerializedName("EntityOneType") val entityOneType: Int,
+    @SerializedName("EntityOneId") val entityOneId: Int,
+    @SerializedName("EntityTwoType") val entityTwoType: Int,
+    @SerializedName("EntityTwoIds") val entityTwoIds: List<Int>
 )

@@ -1,27 +1,29 @@
 package com.lormetra.indicators.data.models.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * No field is validated here; nullable fields may be null, and Value and StartValue stay text
+ * No field is validated here; nullable fields may be null, and value and startValue stay text
  * rather than numbers.
  */
 data class KRUpdateBody(
-    val Id: Int,
-    val Title: String,
-    val Description: String,
-    val Weight: Int,
+    @SerializedName("Id") val id: Int,
+    @SerializedName("Title") val title: String,
+    @SerializedName("Description") val description: String,
+    @SerializedName("Weight") val weight: Int,
     val definition: Int,
     val condition: Int,
-    val PlannexeProjectId: Int?,
-    val Type: Int,
-    val Value: String,
-    val Unit: String,
-    val StartDate: String?,
-    val DueDate: String?,
-    val StartValue: String,
-    val Owner_UserId: Int?,
-    val IsEffectivePeriodLocal: Boolean?,
-    val EffectivePeriodStartDate: String?,
-    val EffectivePeriodEndDate: String?,
-    val ActualValueType: Int,
-    val FormulaItems: List<FormulaItem>?
+    @SerializedName("PlannexeProjectId") val plannexeProjectId: Int?,
+    @SerializedName("Type") val type: Int,
+    @SerializedName("Value") val value: String,
+    @SerializedName("Unit") val unit: String,
+    @SerializedName("StartDate") val startDate: String?,
+    @SerializedName("DueDate") val dueDate: String?,
+    @SerializedName("StartValue") val startValue: String,
+    @SerializedName("Owner_UserId") val owner_UserId: Int?,
+    @SerializedName("IsEffectivePeriodLocal") val isEffectivePeriodLocal: Boolean?,
+    @SerializedName("EffectivePeriodStartDate") val effectivePeriodStartDate: String?,
+    @SerializedName("EffectivePeriodEndDate") val effectivePeriodEndDate: String?,
+    @SerializedName("ActualValueType") val actualValueType: Int,
+    @SerializedName("FormulaItems") val formulaItems: List<FormulaItem>?
 )

@@ -1,14 +1,16 @@
 package com.lormetra.indicators.data.models.responses
 
+import com.google.gson.annotations.SerializedName
+
 import com.lormetra.indicators.data.models.SourceSystemData
 
 /**
- * SourceSystems is mutable and nullable, so it can be set after construction.
+ * sourceSystems is mutable and nullable, so it can be set after construction.
  */
 data class KeyPointDashboardActivityBody(
-    val KeyPointId: Int,
-    val SortBy: Int,
-    val PageIndex: Int,
-    val PageSize: Int,
-    var SourceSystems: MutableList<SourceSystemData>?
+    @SerializedName("KeyPointId") val keyPointId: Int,
+    @SerializedName("SortBy") val sortBy: Int,
+    @SerializedName("PageIndex") val pageIndex: Int,
+    @SerializedName("PageSize") val pageSize: Int,
+    @SerializedName("SourceSystems") var sourceSystems: MutableList<SourceSystemData>?
 )

@@ -1,8 +1,10 @@
 package com.lormetra.indicators.data.models.responses
 
+import com.google.gson.annotations.SerializedName
+
 import com.lormetra.indicators.data.models.UnGrouped
 
 /**
- * Activities is declared non-null, so callers read it without null checks.
+ * activities is declared non-null, so callers read it without null checks.
  */
-data class KeyPointDashboardActivityResponse(val Activities: List<UnGrouped>)
+data class KeyPointDashboardActivityResponse(@SerializedName("Activities") val activities: List<UnGrouped>)

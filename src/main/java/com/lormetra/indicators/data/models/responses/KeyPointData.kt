@@ -1,5 +1,7 @@
 package com.lormetra.indicators.data.models.responses
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
 /**
@@ -7,10 +9,10 @@ import java.io.Serializable
  * them.
  */
 data class KeyPointData(
-    val Id: Int?,
-    val Title: String,
-    val StartDate: String,
-    val EndDate: String,
+    @SerializedName("Id") val id: Int?,
+    @SerializedName("Title") val title: String,
+    @SerializedName("StartDate") val startDate: String,
+    @SerializedName("EndDate") val endDate: String,
     var isChecked: Boolean = false,
     var target: Int
 ) : Serializable

@@ -1,9 +1,11 @@
 package com.lormetra.indicators.data.models.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both ids are plain Ints, and entityType is not limited to any enum here.
  */
 data class LinkedKRBody(
-    val EntityId: Int,
+    @SerializedName("EntityId") val entityId: Int,
     val entityType: Int
 )

@@ -1,11 +1,13 @@
 package com.lormetra.indicators.data.models.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Only Id is required, and CalendarId and both tokens may be null.
+ * Only id is required, and calendarId and both tokens may be null.
  */
 data class LocalCalendarCredential (
-    val Id: Int,
-    val CalendarId: String?,
-    val CalendarAccessToken: String?,
-    val CalendarRefreshToken: String?
+    @SerializedName("Id") val id: Int,
+    @SerializedName("CalendarId") val calendarId: String?,
+    @SerializedName("CalendarAccessToken") val calendarAccessToken: String?,
+    @SerializedName("CalendarRefreshToken") val calendarRefreshToken: String?
 )

@@ -1,10 +1,12 @@
 package com.lormetra.indicators.data.models.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All three values are required non-null Strings, and no Id is sent.
  */
 data class LocalCalendarCredentialBody(
-    val CalendarId: String,
-    val CalendarAccessToken: String,
-    val CalendarRefreshToken: String
+    @SerializedName("CalendarId") val calendarId: String,
+    @SerializedName("CalendarAccessToken") val calendarAccessToken: String,
+    @SerializedName("CalendarRefreshToken") val calendarRefreshToken: String
 )

@@ -1,8 +1,10 @@
 package com.lormetra.indicators.data.models.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Configs may hold several credentials, each carrying its own Id.
+ * configs may hold several credentials, each carrying its own Id.
  */
 data class LocalCalendarCredentialResponse(
-    val Configs: List<LocalCalendarCredential>
+    @SerializedName("Configs") val configs: List<LocalCalendarCredential>
 )

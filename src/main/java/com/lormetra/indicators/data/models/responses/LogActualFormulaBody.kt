@@ -1,10 +1,12 @@
 package com.lormetra.indicators.data.models.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * ActualValue is an optional Int, and FormulaValues is always required.
+ * actualValue is an optional Int, and formulaValues is always required.
  */
 data class LogActualFormulaBody(
-    val MeasureId: Int,
-    val ActualValue: Int?,
-    val FormulaValues: List<FormulaValue>
+    @SerializedName("MeasureId") val measureId: Int,
+    @SerializedName("ActualValue") val actualValue: Int?,
+    @SerializedName("FormulaValues") val formulaValues: List<FormulaValue>
 )

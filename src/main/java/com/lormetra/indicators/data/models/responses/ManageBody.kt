@@ -1,8 +1,10 @@
 package com.lormetra.indicators.data.models.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Holds only a single non-null Id.
+ * Holds only a single non-null id.
  */
 data class ManageBody(
-    val Id: Int
+    @SerializedName("Id") val id: Int
 )

@@ -1,15 +1,18 @@
 package com.lormetra.indicators.data.models.responses
 
+import com.google.gson.annotations.SerializedName
+
 import com.lormetra.indicators.utils.getRelevantString
 
 data class MultiOrganizationData(
-    val Id: Int,
-    val IdenediGroupId: String?,
-    val Name: String?
+    @SerializedName("Id") val id: Int,
+    @SerializedName("IdenediGroupId") val idenediGroupId: String?,
+    @SerializedName("Name") val name: String?,
+    @SerializedName("Domain") val domain: String? = null
 ) {
     /**
-     * Recomputed on every read, and null whenever Name is null.
+     * Recomputed on every read, and null whenever name is null.
      */
     val safeName: String?
-        get() = Name?.let { getRelevantString(it) }
+        get() = name?.let { getRelevantString(it) }
 }

@@ -1,11 +1,13 @@
 package com.lormetra.indicators.data.models.responses
 
+import com.google.gson.annotations.SerializedName
+
 import com.lormetra.indicators.data.models.UnGrouped
 
 /**
- * Pairs a non-null RelationId with its UnGrouped entities.
+ * Pairs a non-null relationId with its UnGrouped entities.
  */
 data class RelationData(
-    val RelationId: Int,
+    @SerializedName("RelationId") val relationId: Int,
     val genericEntities: UnGrouped
 )

@@ -1,9 +1,11 @@
 package com.lormetra.indicators.data.models.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * RollupEntities cannot be null, though it may be empty.
+ * rollupEntities cannot be null, though it may be empty.
  */
 data class RollupBody(
-    val Id: Int,
-    val RollupEntities: List<RollupEntry>
+    @SerializedName("Id") val id: Int,
+    @SerializedName("RollupEntities") val rollupEntities: List<RollupEntry>
 )

@@ -1,9 +1,11 @@
 package com.lormetra.indicators.data.models.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Weight is a plain Int, and no range is enforced here.
+ * weight is a plain Int, and no range is enforced here.
  */
 data class RollupEntry(
-    val TeamId: Int,
-    val Weight: Int
+    @SerializedName("TeamId") val teamId: Int,
+    @SerializedName("Weight") val weight: Int
 )

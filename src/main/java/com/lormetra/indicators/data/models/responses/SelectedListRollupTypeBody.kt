@@ -1,9 +1,11 @@
 package com.lormetra.indicators.data.models.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Lowercase entityType differs from EntityType in the paging variant.
  */
 data class SelectedListRollupTypeBody(
-    val EntityId: Int,
+    @SerializedName("EntityId") val entityId: Int,
     val entityType: Int
 )

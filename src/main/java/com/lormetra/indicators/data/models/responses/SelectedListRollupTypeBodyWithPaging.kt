@@ -1,12 +1,14 @@
 package com.lormetra.indicators.data.models.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * PageSize falls back to 20 when not given; Keyword cannot be null.
+ * pageSize falls back to 20 when not given; keyword cannot be null.
  */
 data class SelectedListRollupTypeBodyWithPaging(
-    val EntityId: Int,
-    val EntityType: Int,
-    val Keyword: String,
-    val PageIndex: Int,
-    val PageSize: Int = 20
+    @SerializedName("EntityId") val entityId: Int,
+    @SerializedName("EntityType") val entityType: Int,
+    @SerializedName("Keyword") val keyword: String,
+    @SerializedName("PageIndex") val pageIndex: Int,
+    @SerializedName("PageSize") val pageSize: Int = 20
 )

@@ -1,11 +1,13 @@
 package com.lormetra.indicators.data.models.responses
 
+import com.google.gson.annotations.SerializedName
+
 import java.io.Serializable
 
 /**
  * Serializing this needs every SelectedListRollupTypeResponse to be Serializable too.
  */
 data class SelectedListRollupTypePagingResponse(
-    val SelectForRollUpViewModel: List<SelectedListRollupTypeResponse>,
-    val IsRollupAllowed: Boolean
+    @SerializedName("SelectForRollUpViewModel") val selectForRollUpViewModel: List<SelectedListRollupTypeResponse>,
+    @SerializedName("IsRollupAllowed") val isRollupAllowed: Boolean
 ) : Serializable

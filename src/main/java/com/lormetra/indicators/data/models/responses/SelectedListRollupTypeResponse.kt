@@ -1,19 +1,21 @@
 package com.lormetra.indicators.data.models.responses
 
+import com.google.gson.annotations.SerializedName
+
 import com.lormetra.indicators.utils.getRelevantString
 import java.io.Serializable
 
 /**
- * Weight is a var, so it can change after construction; the other fields cannot.
+ * weight is a var, so it can change after construction; the other fields cannot.
  */
 data class SelectedListRollupTypeResponse(
-    val EntityId: Int,
-    val Title: String,
-    var Weight: Int,
+    @SerializedName("EntityId") val entityId: Int,
+    @SerializedName("Title") val title: String,
+    @SerializedName("Weight") var weight: Int,
 ): Serializable{
     /**
-     * Recomputed from Title on every read with no backing field, so it is never serialized.
+     * Recomputed from title on every read with no backing field, so it is never serialized.
      */
     val safeTitle: String
-        get() = getRelevantString(Title)
+        get() = getRelevantString(title)
 }

@@ -1,9 +1,11 @@
 package com.lormetra.indicators.data.models.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * EmailAddresses may be null, which is distinct from an empty list; Id is required.
+ * emailAddresses may be null, which is distinct from an empty list; id is required.
  */
 data class ShareKpDocumentBody(
-    val EmailAddresses: List<String>?,
-    val Id: Int
+    @SerializedName("EmailAddresses") val emailAddresses: List<String>?,
+    @SerializedName("Id") val id: Int
 )

@@ -1,13 +1,15 @@
 package com.lormetra.indicators.data.models.responses
 
+import com.google.gson.annotations.SerializedName
+
 import com.lormetra.indicators.data.models.UserOwner
 
 /**
- * Tokens and Owner are nullable regardless of IsEnabled, so check each one separately.
+ * Tokens and owner are nullable regardless of isEnabled, so check each one separately.
  */
 data class SharedCalendarCredential(
-    val IsEnabled: Boolean,
-    val AccessToken: String?,
-    val RefreshToken: String?,
-    val Owner: UserOwner?
+    @SerializedName("IsEnabled") val isEnabled: Boolean,
+    @SerializedName("AccessToken") val accessToken: String?,
+    @SerializedName("RefreshToken") val refreshToken: String?,
+    @SerializedName("Owner") val owner: UserOwner?
 )

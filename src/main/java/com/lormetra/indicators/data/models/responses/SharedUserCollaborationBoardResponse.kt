@@ -1,10 +1,12 @@
 package com.lormetra.indicators.data.models.responses
 
+import com.google.gson.annotations.SerializedName
+
 import com.lormetra.indicators.data.models.UserOwner
 
 /**
- * Users is non-null, unlike most list fields in these models.
+ * users is non-null, unlike most list fields in these models.
  */
 data class SharedUserCollaborationBoardResponse (
-    val Users: List<UserOwner>
+    @SerializedName("Users") val users: List<UserOwner>
 )

@@ -1,11 +1,13 @@
 package com.lormetra.indicators.data.models.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * SignedOn is held as a raw string and is not parsed into a date here.
+ * signedOn is held as a raw string and is not parsed into a date here.
  */
 data class SignatureResponse(
-    val UserId: Int,
-    val UserFullName: String,
-    val SignedOn: String,
-    val HasLoggedInUserSign: Boolean,
+    @SerializedName("UserId") val userId: Int,
+    @SerializedName("UserFullName") val userFullName: String,
+    @SerializedName("SignedOn") val signedOn: String,
+    @SerializedName("HasLoggedInUserSign") val hasLoggedInUserSign: Boolean,
 )

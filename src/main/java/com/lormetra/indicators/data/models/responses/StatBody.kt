@@ -1,13 +1,15 @@
 package com.lormetra.indicators.data.models.responses
 
+import com.google.gson.annotations.SerializedName
+
 import com.lormetra.indicators.data.models.SourceSystemData
 
 /**
  * Every filter defaults to null and is mutable, so filters can be set one at a time.
  */
 data class StatBody(
-    var SourceSystems : List<SourceSystemData>? = null,
-    var TeamIds : List<Int>? = null,
-    var StartDate: String? = null,
-    var EndDate: String? = null,
+    @SerializedName("SourceSystems") var sourceSystems : List<SourceSystemData>? = null,
+    @SerializedName("TeamIds") var teamIds : List<Int>? = null,
+    @SerializedName("StartDate") var startDate: String? = null,
+    @SerializedName("EndDate") var endDate: String? = null,
 )

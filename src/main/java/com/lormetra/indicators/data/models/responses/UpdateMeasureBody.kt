@@ -1,17 +1,19 @@
 package com.lormetra.indicators.data.models.responses
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Target and actual values are carried as strings; only the dates may be null.
  */
 data class UpdateMeasureBody(
-    val MeasureId: Int,
-    val TargetValue: String,
-    val ActualValue: String,
-    val KeyResultId: Int,
-    val Owner_UserId: Int,
-    val StartDate: String?,
-    val EndDate: String?,
-    val FormulaValues: List<FormulaValue>
+    @SerializedName("MeasureId") val measureId: Int,
+    @SerializedName("TargetValue") val targetValue: String,
+    @SerializedName("ActualValue") val actualValue: String,
+    @SerializedName("KeyResultId") val keyResultId: Int,
+    @SerializedName("Owner_UserId") val owner_UserId: Int,
+    @SerializedName("StartDate") val startDate: String?,
+    @SerializedName("EndDate") val endDate: String?,
+    @SerializedName("FormulaValues") val formulaValues: List<FormulaValue>
 
 
 

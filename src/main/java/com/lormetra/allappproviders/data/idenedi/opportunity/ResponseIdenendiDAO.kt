@@ -1,0 +1,8 @@
+package com.lormetra.allappproviders.data.idenedi.opportunity
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+class ResponseIdenendiDAO {
+    var result: IdenediDAO? = null
+}

@@ -1,0 +1,8 @@
+package com.lormetra.allappproviders.data.opppro
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+class ResponseAccountDAO {
+    var result: List<AccountsDAO>? = null
+}

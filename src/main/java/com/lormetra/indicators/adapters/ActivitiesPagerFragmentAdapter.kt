@@ -1,0 +1,33 @@
+package com.lormetra.indicators.adapters
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+import com.lormetra.indicators.fragments.ActivitesBackLogListFragment
+import com.lormetra.indicators.fragments.ActivitesFollowingFragment
+import com.lormetra.indicators.fragments.ActivitesMineListFragment
+import com.lormetra.indicators.fragments.CollaborationBoardFragment
+import com.lormetra.indicators.utils.IndicatorConfig
+
+/**
+ * The pages of the activity lists. Opened from the main activities: mine, following, backlog and
+ * boards; opened for another system's item: all of its activities and its backlog.
+ */
+class ActivitiesPagerFragmentAdapter(fm: FragmentManager) :
+    FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+
+    private val fromMainActivities = IndicatorConfig.isFromMainActivities()
+
+    override fun getCount(): Int = if (fromMainActivities) 4 else 2
+
+    override fun getItem(position: Int): Fragment = if (fromMainActivities) {
+        when (position) {
+            0 -> ActivitesMineListFragment()
+            1 -> ActivitesFollowingFragment()
+            2 -> ActivitesBackLogListFragment()
+            else -> CollaborationBoardFragment()
+        }
+    } else {
+        if (position == 0) ActivitesMineListFragment() else ActivitesBackLogListFragment()
+    }
+}

@@ -54,6 +54,24 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         show(fm, containerId, toFragment);
     }
 
+    /** Pops this screen, then starts toFragment in its place. */
+    public void startWithPop(ISupportFragment toFragment) {
+        FragmentManager fm = getParentFragmentManager();
+        int containerId = getId();
+        if (!fm.isStateSaved()) {
+            fm.popBackStackImmediate();
+        }
+        show(fm, containerId, toFragment);
+    }
+
+    /** Pops the stack down to the last screen of the given class (and that one too when included). */
+    public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment) {
+        FragmentManager fm = getParentFragmentManager();
+        if (!fm.isStateSaved()) {
+            fm.popBackStackImmediate(targetFragmentClass.getName(), includeTargetFragment ? FragmentManager.POP_BACK_STACK_INCLUSIVE : 0);
+        }
+    }
+
     /** Pops the top screen of the stack this screen is on. */
     public void pop() {
         pop(getParentFragmentManager());

@@ -1,9 +1,11 @@
 package com.belralor.lormetra.core.ion;
 
 /**
- * An error for the user: how it is shown (ErrorType), an optional title and the message.
+ * A failed request as the managers and screens see it: how it is shown (ErrorType), an optional title and the
+ * message. The API error bodies (IdenediApiException, TechnadoptApiException, EspApiException, IntajyApiException)
+ * are kinds of it, and any other failure reaches the callbacks wrapped in one (see {@link #from(Exception)}).
  */
-public class Error {
+public class Error extends RuntimeException {
 
     public ErrorType errorType = ErrorType.NONE;
     public String errorTitle;
@@ -21,6 +23,28 @@ public class Error {
         this.errorType = errorType;
         this.errorTitle = errorTitle;
         this.errorMessage = errorMessage;
+    }
+
+    /** Wraps a failure of the transport or of parsing; its message stays readable through getMessage(). */
+    public Error(Throwable cause) {
+        super(cause);
+        this.errorMessage = cause.getMessage();
+    }
+
+    /** The failure as an Error: null stays null, an Error is kept as it is, anything else is wrapped. */
+    public static Error from(Exception exception) {
+        if (exception == null) {
+            return null;
+        }
+        if (exception instanceof Error) {
+            return (Error) exception;
+        }
+        return new Error(exception);
+    }
+
+    @Override
+    public String getMessage() {
+        return errorMessage != null ? errorMessage : super.getMessage();
     }
 
     public ErrorType getErrorType() {

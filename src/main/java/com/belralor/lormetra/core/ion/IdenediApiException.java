@@ -1,6 +1,6 @@
 package com.belralor.lormetra.core.ion;
 
-public class IdenediApiException extends RuntimeException{
+public class IdenediApiException extends Error {
 
     /**
      * These constants are static but not final, so any code can reassign them.

@@ -110,6 +110,11 @@ public class NetworkManager {
         }
     }
 
+    /** The form the managers call with their own callback: the failure reaches it as an Error. */
+    public void execute(final BaseNetworkRequest request, final INetworkResponseCompetitionCallBack callBack) {
+        execute(request, (INetworkResponseCallBack) callBack);
+    }
+
     /**
      * Sends the request asynchronously; the callback gets the service type, any exception and a
      * parsed bean.

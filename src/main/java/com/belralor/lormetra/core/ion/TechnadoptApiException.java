@@ -3,7 +3,7 @@ package com.belralor.lormetra.core.ion;
 /**
  * An error body of the Technadopt API: its code in "error" and its text in "message".
  */
-public class TechnadoptApiException extends RuntimeException {
+public class TechnadoptApiException extends Error {
 
     public static String EXCEPTION_TYPE_ERROR = "error";
     public static String EXCEPTION_TYPE_INVALID_CREDENTIALS = "invalid_grant";

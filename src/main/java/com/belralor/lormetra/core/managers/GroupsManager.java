@@ -2244,7 +2244,7 @@ public class GroupsManager {
                         String valueJson = gson.toJson(value);
                         // valueMap keeps the whole raw entry for GroupLanguageDAO, while
                         // languageSettingsDAO reads only the typed settings from the same JSON.
-                        HashMap<String, String> valueMap = gson.fromJson(valueJson, HashMap.class);
+                        HashMap<String, Settings> valueMap = gson.fromJson(valueJson, new TypeToken<HashMap<String, Settings>>() {}.getType());
                         GroupLanguageSettingsDAO languageSettingsDAO = gson.fromJson(valueJson, GroupLanguageSettingsDAO.class);
                         Settings settings = languageSettingsDAO.getSettings();
                         boolean isActive = false;
@@ -2314,7 +2314,7 @@ public class GroupsManager {
                     try {
                         final Gson gson = new Gson();
                         String valueJson = gson.toJson(value);
-                        HashMap<String, String> languageData = gson.fromJson(valueJson, HashMap.class);
+                        HashMap<String, Settings> languageData = gson.fromJson(valueJson, new TypeToken<HashMap<String, Settings>>() {}.getType());
                         GroupLanguageSettingsDAO languageSettingsDAO = gson.fromJson(valueJson, GroupLanguageSettingsDAO.class);
                         Settings settings = languageSettingsDAO.getSettings();
                         boolean isActive = false;
@@ -3341,15 +3341,15 @@ public class GroupsManager {
         // Two steps run in order: fetch an authorization code for the configured client id, then
         // exchange it for an access token. If the first call fails, callBack is never invoked, so
         // callers cannot count on receiving false.
-        AuthenticationManager.getInstance().getAuthorizationCodeByClientIdApi(RemoteConfigManager.getInstance().getSimpleStrataSettings().getClientId(), null, new INetworkResponseCallBack() {
+        AuthenticationManager.getInstance().getAuthorizationCodeByClientIdApi(RemoteConfigManager.getInstance().getSimpleStrataSettings().getClientId(), null, new INetworkResponseCompetitionCallBack() {
             @Override
-            public void onNetworkResponse(int requestIdentifier, Exception exception, BaseNetworkResponseBean baseNetworkResponseBean) {
+            public void onCompetition(int requestIdentifier, Error exception, BaseNetworkResponseBean baseNetworkResponseBean) {
                 if (exception == null) {
                     // The first response is expected to carry the authorization code in str.
                     DefaultStringResponseBean defaultStringResponseBean = (DefaultStringResponseBean) baseNetworkResponseBean;
-                    AuthenticationManager.getInstance().getSimpleStrataAccessTokenApi(defaultStringResponseBean.str, new INetworkResponseCallBack() {
+                    AuthenticationManager.getInstance().getSimpleStrataAccessTokenApi(defaultStringResponseBean.str, new INetworkResponseCompetitionCallBack() {
                         @Override
-                        public void onNetworkResponse(int requestIdentifier, Exception exception, BaseNetworkResponseBean baseNetworkResponseBean) {
+                        public void onCompetition(int requestIdentifier, Error exception, BaseNetworkResponseBean baseNetworkResponseBean) {
                             if (exception == null) {
                                 // callBack may be null, and both outcomes check for it.
                                 if (callBack != null)

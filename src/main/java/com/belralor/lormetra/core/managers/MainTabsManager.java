@@ -348,7 +348,7 @@ public class MainTabsManager {
             int tabType = commonActions.getCustomTabType(data);
             // Custom tab type 6 lists other tabs; drop it when it would be empty
             if (tabType == 6) {
-                ArrayList<MainTabsViewPagerItem.MainTabMenu> menuData = CommonObjects.getCustomMoreTabs(data, menuList, preferencesHelper, commonActions);
+                ArrayList<com.belralor.lormetra.features.main.MoreTabMenuItem> menuData = CommonObjects.getCustomMoreTabs(data, menuList, preferencesHelper, commonActions);
                 if (menuData.size() == 0) {
                     removeMenuList.add(data);
                 }

@@ -25,6 +25,7 @@ import com.belralor.lormetra.core.ion.requests.groups.smartcontracts.PostCustomF
 import com.belralor.lormetra.core.ion.requests.groups.smartcontracts.PostPutContractTemplateNetworkRequest;
 import com.belralor.lormetra.core.ion.requests.groups.smartcontracts.PutContractTemplateStatusNetworkRequest;
 import com.belralor.lormetra.core.ion.requests.groups.smartcontracts.PutCustomFieldNetworkRequest;
+import com.belralor.lormetra.core.ion.requests.groups.smartcontracts.DeleteCustomFieldNetworkRequest;
 import com.belralor.lormetra.core.ion.responsebeans.DefaultStringResponseBean;
 import com.belralor.lormetra.core.ion.responsebeans.groups.smartcontracts.Contract;
 import com.belralor.lormetra.core.ion.responsebeans.groups.smartcontracts.ContractTemplate;
@@ -437,7 +438,7 @@ public class SmartContractsManager {
 
     public void deleteCustomFieldToServer(String userId, String customFieldId, ContractTemplate.CustomFields customField, INetworkResponseCompetitionCallBack responseCallBack) {
 
-        PutCustomFieldNetworkRequest request = new PutCustomFieldNetworkRequest(96, userId, customFieldId, customField);
+        DeleteCustomFieldNetworkRequest request = new DeleteCustomFieldNetworkRequest(96, userId, customFieldId, customField);
 
         NetworkManager.getInstance().execute(request, (id, error, responseBean) -> {
 

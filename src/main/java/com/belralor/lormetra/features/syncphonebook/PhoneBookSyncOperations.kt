@@ -114,7 +114,7 @@ class PhoneBookSyncOperations {
                                 )
                         if (existingObj.first == true) {
                             // A match with a null stored object is not refetched.
-                            if (existingObj.second != null && !(existingObj.second?.modifiedOn.equals(
+                            if (existingObj.second != null && !(existingObj.second?.ModifiedOn.equals(
                                     i.modifiedOn,
                                     true
                                 ))
@@ -237,7 +237,7 @@ class PhoneBookSyncOperations {
                                     if (existingObjIndex >= 0) {
                                         phoneBookObjects.removeAt(existingObjIndex)
                                     }
-                                    ContactHelper.deleteContact(context?.contentResolver, response.body()!![i].idenedi)
+                                    ContactHelper.deleteContact(context?.contentResolver, response.body()!![i].Idenedi)
                                 }
                                 setContactInPhoneBook(response.body()!! as ArrayList<UserProfileBeanItem>)
                                 phoneBookObjects.addAll(response.body()!! as java.util.ArrayList<UserProfileBeanItem>)

@@ -34,13 +34,13 @@ class BlogsViewHolderStem(parent: ViewGroup) :
 
     override fun onBind() {
         val txtTitle = itemView.findViewById<AppCompatTextView>(R.id.txtTitle)
-        txtTitle?.text = item.socialMetaData.title
+        txtTitle?.text = item.SocialMetaData.Title
         val txtwrittenbyvalue = itemView.findViewById<AppCompatTextView>(R.id.txtwrittenbyvalue)
-        txtwrittenbyvalue?.text = item.postedByName
+        txtwrittenbyvalue?.text = item.PostedByName
         val txtdescription = itemView.findViewById<AppCompatTextView>(R.id.txtdescription)
-        txtdescription?.text = item.socialMetaData.description
+        txtdescription?.text = item.SocialMetaData.Description
         // With no image URL the whole image block is hidden.
-        if (CommonObjects.testEmpty(item.socialMetaData.imageUrl)) {
+        if (CommonObjects.testEmpty(item.SocialMetaData.ImageUrl)) {
             itemView.findViewById<RelativeLayout>(R.id.rlblogimage).setVisibility(View.GONE)
         }
         // Any failure while loading the image is swallowed so that the footer, like button, tags
@@ -50,7 +50,7 @@ class BlogsViewHolderStem(parent: ViewGroup) :
             val actions = CommonActions(getContext())
             actions.setGlideImageWithPlaceHolder(
                 itemView.findViewById<ImageView>(R.id.ivblogimage),
-                item.socialMetaData.imageUrl
+                item.SocialMetaData.ImageUrl
             )
         } catch (e: Exception) {
         }
@@ -60,7 +60,7 @@ class BlogsViewHolderStem(parent: ViewGroup) :
         itemView.findViewById<AppCompatTextView>(R.id.btn_like).setOnClickListener {
             // Whether to like or unlike is decided by likedByMe at click time. The adapter
             // position is passed along with the item.
-            if (item.likedByMe) OperationsOnBlogsDetails.callUnLikeBlogApi(
+            if (item.LikedByMe) OperationsOnBlogsDetails.callUnLikeBlogApi(
                 item,
                 idenedi,
                 adapterPosition
@@ -71,13 +71,13 @@ class BlogsViewHolderStem(parent: ViewGroup) :
             )
         }
         // tagsList holds JSON text. Without it the tags list is left as it was.
-        if (item.tagsList != null) {
+        if (item.TagsList != null) {
             // The anonymous subclass keeps the generic element type at runtime. Without it Gson
             // would have no AnnouncementTag type to build the elements from.
             val typeToken = object : TypeToken<ArrayList<AnnouncementTag>>() {}
             val type = typeToken.type
             val announcementTagsList = Gson().fromJson<ArrayList<AnnouncementTag>>(
-                item.tagsList,
+                item.TagsList,
                 type
             )
             val rvtags = itemView.findViewById<RecyclerView>(R.id.rvtags)
@@ -153,7 +153,7 @@ class BlogsViewHolderStem(parent: ViewGroup) :
     ) {
         // The context comes from OperationsOnBlogsDetails, not from this row's view. Tags flow in
         // rows from the start edge.
-        val layoutManager = FlexboxLayoutManager(OperationsOnBlogsDetails.getContext())
+        val layoutManager = FlexboxLayoutManager(OperationsOnBlogsDetails.context)
         layoutManager.setFlexDirection(FlexDirection.ROW)
         layoutManager.setJustifyContent(JustifyContent.FLEX_START)
         rvtags.setLayoutManager(layoutManager)

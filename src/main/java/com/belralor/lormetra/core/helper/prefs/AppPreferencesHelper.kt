@@ -249,7 +249,7 @@ class AppPreferencesHelper @Inject constructor(
     /**
      * A missing key gives "", which Gson turns into null, so callers must handle a null result.
      */
-    override fun getObjectByClass(key: String, className: Class<*>?): Any? {
+    override fun <T> getObjectByClass(key: String, className: Class<T>?): T? {
         val json = mPrefs.getString(key, "")
         return mGson.fromJson(json, className)
     }

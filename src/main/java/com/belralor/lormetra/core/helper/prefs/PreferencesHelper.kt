@@ -34,7 +34,7 @@ interface PreferencesHelper {
 
     fun saveShareCardEmail(key: String, isChecked: Boolean)
 
-    fun getPhoneBookObject(): ArrayList<UserProfileBeanItem>?
+    fun getPhoneBookObject(): ArrayList<UserProfileBeanItem>
 
     fun savePhoneBookObject(userProfileBeanItems: List<UserProfileBeanItem>)
 
@@ -52,7 +52,7 @@ interface PreferencesHelper {
      */
     fun getObjectByType(key: String, typeOf: Type): Any?
 
-    fun getObjectByClass(key: String, className: Class<*>?): Any?
+    fun <T> getObjectByClass(key: String, className: Class<T>?): T?
 
     fun setStringPreference(key: String, value: String)
 

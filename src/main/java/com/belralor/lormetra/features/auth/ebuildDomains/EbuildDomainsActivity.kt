@@ -127,7 +127,7 @@ class EbuildDomainsActivity : BaseActivity() {
         if (newDomain != null) {
             // The lookup name is read through ca's selected domain, not from newDomain's own
             // fields.
-            domainName = ca?.getEbuildDomainNameOnly(ca?.ebuildSelectedDomain!!).toString()
+            domainName = ca?.getEbuildDomainNameOnly(ca?.getEbuildSelectedDomain()!!).toString()
         }
         apiService.getDomains(domainName).enqueue(object : Callback<Any> {
             override fun onResponse(call: Call<Any>, response: Response<Any>) {

@@ -191,8 +191,8 @@ class CodeVerificationFragment : BaseBackFragment(), INetworkResponseCallBack {
     private fun doSignUpOperations() {
         // A persisted UserConfig, when present, replaces the in-memory singleton before its fields
         // are read for the requests.
-        if (commonActions.userConfigObject != null) {
-            UserConfig.setInstance(commonActions.userConfigObject)
+        if (commonActions.getUserConfigObject() != null) {
+            UserConfig.setInstance(commonActions.getUserConfigObject())
         }
         when {
             isFromOneTimeCode -> {
@@ -217,8 +217,8 @@ class CodeVerificationFragment : BaseBackFragment(), INetworkResponseCallBack {
 
                     // For forgot password the number goes out as identity and phoneNumber is
                     // blanked, unlike the sign-up request built above.
-                    request.phoneNumber = ""
-                    request.identity = UserConfig.getInstance().phoneNumber
+                    request.setPhoneNumber("")
+                    request.setIdentity(UserConfig.getInstance().phoneNumber)
                 }
                 NetworkManager.getInstance().execute(request, this)
             }
@@ -321,7 +321,7 @@ class CodeVerificationFragment : BaseBackFragment(), INetworkResponseCallBack {
                     // The chain continues only when registration returned a non-empty token. That
                     // token is stored before the user request is sent.
                     if (!CommonObjects.testEmpty(registerBean.Token)) {
-                        appPreferencesHelper.idenediAccessToken = registerBean.Token
+                        appPreferencesHelper.setIdenediAccessToken(registerBean.Token)
                         if (AndroidApplication.isStemeXeAppFlavor()) {
                             val request = UserNetworkRequest(
                                 5,
@@ -367,13 +367,13 @@ class CodeVerificationFragment : BaseBackFragment(), INetworkResponseCallBack {
                 }
                 5 -> {
                     val userBean = bean as UserBean
-                    UserConfig.getInstance().userBean = userBean
+                    UserConfig.getInstance().setUserBean(userBean)
 
                     // The token saved at step 3 is copied into UserConfig before the whole object
                     // is persisted, so the stored config carries it.
-                    UserConfig.getInstance().accessToken = appPreferencesHelper.idenediAccessToken
-                    appPreferencesHelper.userConfigObject = UserConfig.getInstance()
-                    appPreferencesHelper.userIdenedi = userBean.UserIdenedi
+                    UserConfig.getInstance().accessToken = appPreferencesHelper.getIdenediAccessToken()
+                    appPreferencesHelper.setUserConfigObject(UserConfig.getInstance())
+                    appPreferencesHelper.setUserIdenedi(userBean.UserIdenedi)
                     // The phone contact record is created first. Its success (13) triggers the SMS
                     // record (133), and that one ends the flow.
                     val request = getCreateUserRecordRequestWithType(13,
@@ -398,7 +398,7 @@ class CodeVerificationFragment : BaseBackFragment(), INetworkResponseCallBack {
                         RemoteConfigManager.getInstance().groupSettings.idenedi
                     )
                     val accessToken = loginAuthResponse.access_token
-                    appPreferencesHelper.idenediAccessToken = accessToken
+                    appPreferencesHelper.setIdenediAccessToken(accessToken)
                     NetworkManager.getInstance().execute(request, object : INetworkResponseCallBack {
                         override fun onNetworkResponse(
                             serviceType: Int,

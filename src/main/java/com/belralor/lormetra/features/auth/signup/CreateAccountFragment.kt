@@ -71,7 +71,7 @@ class CreateAccountFragment : BaseBackFragment(), TextWatcher {
         val formatter = MaskFormatter(IBAN_MASK, binding.etMobileNumber, '-')
         binding.etMobileNumber.addTextChangedListener(formatter)
 
-        arrayListCountries = ca?.countryCodesList
+        arrayListCountries = ca?.getCountryCodesList()
 
         // Picks the default country code: SIM country first, then the saved user country, then the
         // first entry of the country list. With a null or empty list the field stays blank.

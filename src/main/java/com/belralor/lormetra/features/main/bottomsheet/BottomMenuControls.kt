@@ -35,7 +35,7 @@ class BottomMenuControls(var context: Context) {
 
             if (addonbean != null) {
                 if (addonbean!!.publicProperties != null) {
-                    val publicProperties: HashMap<String, Any?> = addonbean!!.publicProperties
+                    val publicProperties: HashMap<String, String> = addonbean!!.publicProperties
                     if (publicProperties.containsKey(IdenediEnums.KEY_JSON_DATA)
                     ) {
                         // Only parse when the KEY_JSON_DATA value holds something
@@ -128,8 +128,8 @@ class BottomMenuControls(var context: Context) {
         preferencesHelper: AppPreferencesHelper
     ) {
         if (!CommonObjects.isMenuViewOnForMobile(socialMediaData)) {
-            preferencesHelper.setShowContactOnTop(false)
-            preferencesHelper.setShowContactOnBottom(false)
+            preferencesHelper.showContactOnTop = false
+            preferencesHelper.showContactOnBottom = false
         }
     }
 }

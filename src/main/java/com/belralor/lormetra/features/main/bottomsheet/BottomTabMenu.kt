@@ -203,17 +203,17 @@ class BottomTabMenu : DialogFragment(), View.OnClickListener {
 
 
     expandableListAdapter = CustomExpandableRecycler(requireContext(), expandableListKeys, expandableListHashMap)
-    (expandableListAdapter as CustomExpandableRecycler).commonActionObj = commonActions
-    (expandableListAdapter as CustomExpandableRecycler).originalArrayList = originalMoreTabs
+    (expandableListAdapter as CustomExpandableRecycler).setCommonActionObj(commonActions)
+    (expandableListAdapter as CustomExpandableRecycler).setOriginalArrayList(originalMoreTabs)
     view.findViewById<ExpandableListView?>(R.id.expandableListView)?.setAdapter(expandableListAdapter)
     view.findViewById<ExpandableListView>(R.id.expandableListView).animate()
 
     if (selectedGroupPosition != -1) {
-      (expandableListAdapter as CustomExpandableRecycler).selectedGroupPosition = selectedGroupPosition
+      (expandableListAdapter as CustomExpandableRecycler).setSelectedGroupPosition(selectedGroupPosition)
     }
 
     if (selectedChildPosition != -1) {
-      (expandableListAdapter as CustomExpandableRecycler).selectedChildPosition = selectedChildPosition
+      (expandableListAdapter as CustomExpandableRecycler).setSelectedChildPosition(selectedChildPosition)
     }
 
     // Groups with sub-tabs only expand or collapse. A group without sub-tabs acts as a direct tab,
@@ -474,7 +474,7 @@ class BottomTabMenu : DialogFragment(), View.OnClickListener {
 
         val enabledLanguage = ArrayList<GroupLanguageDAO>()
         for (i in 0 until languages.size) {
-          if (languages[i].isEnable()) {
+          if (languages[i].isEnable) {
             enabledLanguage.add(languages[i])
           }
         }

@@ -96,7 +96,7 @@ class CardSlideFragment: Fragment() {
 
         // RenderType is required. getString throws JSONException when the key is absent.
         val renderType = jsonObject!!.getString("RenderType")
-        if (renderType == SlideType.PRICE.getSlideType()){
+        if (renderType == SlideType.PRICE.slideType){
             binding.layoutPriceSlide.llPrice.visibility = View.VISIBLE
             binding.cvGroupSlide.visibility = View.GONE
 

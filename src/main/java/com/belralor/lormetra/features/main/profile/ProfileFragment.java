@@ -394,19 +394,19 @@ public class ProfileFragment extends BaseMainFragment implements INetworkRespons
             }
 
             tvMembersAdminLabel.setText(commonActions.getResourceString(R.string.label_profile_members));
-            if (com.belralor.lormetra.core.ion.responsebeans.groups.GroupSummary != null) {
-                tvGroupMembersCount.setText(com.belralor.lormetra.core.ion.responsebeans.groups.GroupSummary.getNumberOfMembers());
+            if (selectedGroup.GroupSummary != null) {
+                tvGroupMembersCount.setText(selectedGroup.GroupSummary.getNumberOfMembers());
             }
             // For non-admins, when the member list is admin-only and the member count is hidden,
             // the row switches to an admin label and admin count.
             if (!isAdmin && selectedGroup.GroupSettings.MemberListVisibility.equals("AdminOnly") && selectedGroup.GroupSettings.isHideNumberOfMembers()) {
                 tvMembersAdminLabel.setText(commonActions.getResourceString(R.string.label_profile_admins));
-                if (com.belralor.lormetra.core.ion.responsebeans.groups.GroupSummary != null) {
-                    tvGroupMembersCount.setText(String.valueOf(com.belralor.lormetra.core.ion.responsebeans.groups.GroupSummary.getNumberOfAdmins()));
+                if (selectedGroup.GroupSummary != null) {
+                    tvGroupMembersCount.setText(String.valueOf(selectedGroup.GroupSummary.getNumberOfAdmins()));
                 }
             }
-            if (com.belralor.lormetra.core.ion.responsebeans.groups.GroupSummary != null) {
-                tvGroupJoinRequestsCount.setText(String.valueOf(com.belralor.lormetra.core.ion.responsebeans.groups.GroupSummary.getNumberOfRequests()));
+            if (selectedGroup.GroupSummary != null) {
+                tvGroupJoinRequestsCount.setText(String.valueOf(selectedGroup.GroupSummary.getNumberOfRequests()));
             }
             // Reset on every call; the row is shown only when the group has at least one contract
             // id, and then shows that count.

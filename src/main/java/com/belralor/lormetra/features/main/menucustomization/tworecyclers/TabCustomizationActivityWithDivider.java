@@ -1987,7 +1987,7 @@ public class TabCustomizationActivityWithDivider extends BaseActivity implements
     }
 
     private void callGetSubGroupsApi() {
-        MutableLiveData<ArrayList> liveData = new MutableLiveData<>();
+        MutableLiveData<ArrayList<Member>> liveData = new MutableLiveData<>();
         GroupsManager.getInstance().getSubGroupsByParentGroupId(GroupsManager.getInstance().getLormetraGroupObject().Idenedi, "UserType", false, false, liveData, (requestCode, error, callback) -> {
         });
         liveData.observe(this, subGroups -> {

@@ -1044,7 +1044,7 @@ class AddNewSlideActivity : BaseActivity(), TextWatcher, View.OnClickListener {
 
     private fun showSelectRemoveMemberBottomSheet() {
 
-        val menuItemsList: MutableList<AppManager.DynamicBottomSheetMenuItem> = ArrayList()
+        val menuItemsList: ArrayList<AppManager.DynamicBottomSheetMenuItem> = ArrayList()
 
         var btnText = ca.getResourceString(R.string.bottom_sheet_btn_select_member)
         var btnType = AppManager.DynamicBottomSheetMenuItem.BottomSheetButtonType.NORMAL

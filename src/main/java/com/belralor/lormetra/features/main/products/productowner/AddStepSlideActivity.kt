@@ -31,7 +31,7 @@ class AddStepSlideActivity : BaseActivity(), StepSlideStepAdatper.AdapterListene
 
         findViewById<ImageButton>(R.id.ibToolbarBack)?.setVisible(true)
         findViewById<ImageButton>(R.id.ibToolbarBack).setOnClickListener { onBackPressed() }
-        findViewById<SegmentedButton>(R.id.filter).invoke { setInitialCheckedIndex(0) }
+        findViewById<SegmentedButton>(R.id.filter).invoke { initialCheckedIndex = 0 }
         // Compares against the localized R.string.numbers text, so any other segment maps to
         // "Connected Dots".
         findViewById<SegmentedButton>(R.id.filter).onSegmentChecked { radioButton ->

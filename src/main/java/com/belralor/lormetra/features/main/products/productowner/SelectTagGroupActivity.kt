@@ -57,12 +57,12 @@ class SelectTagGroupActivity : BaseActivity() {
         adapter = SelectTagGroupAdapter(object : SelectTagGroupAdapter.AdapterListener {
             override fun onRowClicked(pos: Int) {
                 currentSelectedPosition = pos
-                adapter.setSelectedPosition(pos)
+                adapter.selectedPosition = pos
                 adapter.notifyDataSetChanged()
             }
         })
-        adapter.setSelectedPosition(selectedPosition)
-        adapter.setList(tagGroupList)
+        adapter.selectedPosition = selectedPosition
+        adapter.list = tagGroupList
         adapter.notifyDataSetChanged()
         binding.rvSelect.adapter = adapter
 

@@ -85,6 +85,8 @@ public class GroupSettingsAndCreationActivity extends BaseActivity implements
     LinearLayout rowInviteFriends;
     @BindView(R.id.rowLanguage)
     LinearLayout rowLanguage;
+    @BindView(R.id.rowCustomizeLandingPage)
+    LinearLayout rowCustomizeLandingPage;
     @BindView(R.id.iplGroupVisibility)
     TextInputLayout iplGroupVisibility;
     @BindView(R.id.actGroupVisibility)

@@ -127,7 +127,7 @@ class NewGroupDomainName : BaseActivity() {
                 false
             }
         }
-        val directURLName = "." + AndroidApplication.flavorAppId
+        val directURLName = "." + AndroidApplication.getFlavorAppId()
         var domainName = ""
         if (groupObject != null) {
             // Only the part of the saved custom domain before the first dot is editable
@@ -168,7 +168,7 @@ class NewGroupDomainName : BaseActivity() {
             if (groupIdenedi != null) {
                 GroupsManager.getInstance().putGroupCustomDomainByGroupId(
                     groupIdenedi,
-                    AndroidApplication.flavorAppId,
+                    AndroidApplication.getFlavorAppId(),
                     domainName
                 ) { operationId: Int, error: Error?, response: BaseNetworkResponseBean? ->
                     hideProgress()

@@ -608,7 +608,7 @@ public class MaterialsListActivity extends BaseActivity implements INetworkRespo
             AddonModel addon = AddonsManager.getInstance().getIntajyAddOn();
             // An Arabic UI maps to "ar", and every other language maps to "en".
             String currentLanguage = groupsManager.isLanguageAr() ? "ar" : "en";
-            String groupThemeId = groupsManager.getGroupAppAppearanceAddOnThemeId();
+            int groupThemeId = groupsManager.getGroupAppAppearanceAddOnThemeId();
             // The theme color's "#ff" prefix is stripped, so "#ff1a2b3c" becomes "1a2b3c".
             String appearanceAddonColor =
                     CommonObjects.getThemeColorCode(groupThemeId, ca)

@@ -274,7 +274,7 @@ public class TutorialSelectionList extends BaseActivity {
     private void getTutorialsListData() {
         mSwipeRefreshLayout.setRefreshing(true);
         AddonModel intajyAddOn = AddonsManager.getInstance().getIntajyAddOn();
-        Map<String, Object> publicProperties = intajyAddOn.getPublicProperties();
+        Map<String, String> publicProperties = intajyAddOn.getPublicProperties();
         // The tutorial list is fetched for the addon's public "domain" property. Without it, no
         // request is sent.
         String domain = (String) publicProperties.get("domain");
@@ -322,7 +322,7 @@ public class TutorialSelectionList extends BaseActivity {
         // Nothing is sent without an addon instance id.
         if (!CommonObjects.testEmpty(clientId)) {
             String image = object.getImage();
-            Map<String, Object> publicProperties = intajyAddOn.getPublicProperties();
+            Map<String, String> publicProperties = intajyAddOn.getPublicProperties();
             String domain = (String) publicProperties.get("domain");
             // An id of 42 gives "/pages/intajy/course/42".
             String itemId = "/pages/intajy/course/" + object.getid();

@@ -1388,7 +1388,7 @@ public class TechnadoptProductsListFragment extends BaseMainFragment implements 
 
                     // This is a copy, so the filtering below never changes the response's own
                     // list.
-                    List<TechnadoptTopicModel> topicModelList = new ArrayList<>(responseBean.getAllTopicsList());
+                    ArrayList<TechnadoptTopicModel> topicModelList = new ArrayList<>(responseBean.getAllTopicsList());
                     // Hides the topic the add/edit screen reported as removed, matching ids
                     // case-insensitively. This filter is skipped when productType is 1.
                     if (productObjectFromIntent != null && productType != 1) {

@@ -85,7 +85,7 @@ class GroupLanguagesAdapter(val context: Context, private var languageList: Arra
             languageHolder.languageswitch.setOnClickListener {
                 // The model is flipped before the listener sees "update", so the listener reads
                 // the new isEnable value.
-                languagListDAO?.setEnable(!languagListDAO.isEnable)
+                languagListDAO!!.isEnable = !languagListDAO.isEnable
                 languageHolder.languageswitch.isChecked = languagListDAO!!.isEnable
                 adapterListener?.menuClickListener(position, "update")
             }

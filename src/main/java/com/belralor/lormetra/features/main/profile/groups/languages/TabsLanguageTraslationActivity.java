@@ -204,7 +204,7 @@ public class TabsLanguageTraslationActivity extends BaseActivity {
             getTabData(adapterCustomTab.getFilledData().get(i), groupLanguageData);
         }
         getdata.put(languageLlistDAO.getLanguageKey(), groupLanguageData);
-        AddonModel addon = preferencesHelper.getObjectByClass(AppPreferencesHelper.Companion.getPREF_KEY_ADDON_GROUP_LANGUAGES(), AddonModel.class);
+        AddonModel addon = (AddonModel) preferencesHelper.getObjectByClass(AppPreferencesHelper.Companion.getPREF_KEY_ADDON_GROUP_LANGUAGES(), AddonModel.class);
         // With a stored add-on, getdata is replaced by what getGroupLanguageAddOn returns.
         // Otherwise the add-on comes from GroupsManager and getdata is kept as built.
         if (addon != null) {

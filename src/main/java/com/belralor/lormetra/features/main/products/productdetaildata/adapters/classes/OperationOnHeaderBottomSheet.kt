@@ -642,12 +642,12 @@ class OperationOnHeaderBottomSheet {
                 1 -> {
                     val linkedInSocialShareMessageComposerDialogFragment =
                         SocialShareMessageComposerDialogFragment.newInstance(context)
-                    linkedInSocialShareMessageComposerDialogFragment.productObject =
-                        productObject
-                    linkedInSocialShareMessageComposerDialogFragment.socialMediaType =
-                        AnnouncementData.SocialMediaType.LinkedIn
-                    linkedInSocialShareMessageComposerDialogFragment.shareLink =
-                        shareLink
+                    linkedInSocialShareMessageComposerDialogFragment.setProductObject(
+                        productObject)
+                    linkedInSocialShareMessageComposerDialogFragment.setSocialMediaType(
+                        AnnouncementData.SocialMediaType.LinkedIn)
+                    linkedInSocialShareMessageComposerDialogFragment.setShareLink(
+                        shareLink)
 
                     val linkedInHelper = LinkedInHelper(
                         context!!,
@@ -668,7 +668,7 @@ class OperationOnHeaderBottomSheet {
                         )
                     } else {
                         // This progress indicator is not hidden in this method.
-                        commonActions.showProgress(context as Activity?)
+                        commonActions.showProgress(context as Activity)
 
                         linkedInHelper.logout()
                         linkedInHelper.performSignIn()
@@ -677,12 +677,12 @@ class OperationOnHeaderBottomSheet {
                 2 -> {
                     val twitterSocialShareMessageComposerDialogFragment =
                         SocialShareMessageComposerDialogFragment.newInstance(context)
-                    twitterSocialShareMessageComposerDialogFragment.productObject =
-                        productObject
-                    twitterSocialShareMessageComposerDialogFragment.socialMediaType =
-                        AnnouncementData.SocialMediaType.Twitter
-                    twitterSocialShareMessageComposerDialogFragment.shareLink =
-                        shareLink
+                    twitterSocialShareMessageComposerDialogFragment.setProductObject(
+                        productObject)
+                    twitterSocialShareMessageComposerDialogFragment.setSocialMediaType(
+                        AnnouncementData.SocialMediaType.Twitter)
+                    twitterSocialShareMessageComposerDialogFragment.setShareLink(
+                        shareLink)
 
                     val twitterHelper =
                         TwitterHelper(

@@ -303,7 +303,7 @@ class OperationsOnBottomSheets {
                                         dialog.dismiss()
                                     } else if (which === DialogAction.POSITIVE) {
                                         dialog.dismiss()
-                                        ca.showProgress(context as Activity?)
+                                        ca.showProgress(context as Activity)
                                         ProductsManager.getInstance()
                                             .callDeleteSlideBySlideIdApi(
                                                 viewModel.slideId
@@ -324,7 +324,7 @@ class OperationsOnBottomSheets {
                                     }
                                 })
                         } else {
-                            ca.showProgress(context as Activity?)
+                            ca.showProgress(context as Activity)
                             ProductsManager.getInstance().callDeleteSlideBySlideIdApi(
                                 viewModel.slideId
                             ) { responseCode: Int, error: Error?, bean: BaseNetworkResponseBean? ->
@@ -482,7 +482,7 @@ class OperationsOnBottomSheets {
             // The request carries the full new order of ids, leaving out slides with fromParent
             // set and null ids. For example, with [A (from parent), B, C], moving C up gives [A,
             // C, B] and sends ["C", "B"].
-            val orderingItems: MutableList<String> = java.util.ArrayList()
+            val orderingItems: java.util.ArrayList<String> = java.util.ArrayList()
             for (i in mainSlides.indices) {
                 val key = mainSlides[i]!!.slideId
                 if (!mainSlides[i]!!.fromParent && key != null) {
@@ -586,7 +586,7 @@ class OperationsOnBottomSheets {
                     // the server's responseString.
                     owner.slideContentJson = HashMap<String, String>().toString()
                     owner.slideId = owner.slideId?.replace("\"", "")
-                    ca.showProgress(context as Activity?)
+                    ca.showProgress(context as Activity)
                     ProductsManager.getInstance().addEditTopicSlide(
                         owner
                     ) { responseCode: Int, error: Error?, bean: BaseNetworkResponseBean ->

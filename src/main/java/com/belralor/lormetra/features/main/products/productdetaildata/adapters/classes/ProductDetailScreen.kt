@@ -65,13 +65,13 @@ class ProductDetailScreen : BaseActivity() {
         changeStatusBarColor(true,)
         super.onCreate(savedInstanceState)
 
-        // This must run before setScrollSlideId/callApi, because it hands the operations object
+        // This must run before scrollSlideId/callApi, because it hands the operations object
         // its service, product and lists. The intent must carry KEY_PRODUCT_OBJECT, since
         // productObject is dereferenced with !! just below.
         initialize()
         // The slideId extra may be absent. Null means there is no slide to scroll to after
         // loading.
-        ProductDetailScreenOperations.setScrollSlideId(intent.getStringExtra("slideId"))
+        ProductDetailScreenOperations.scrollSlideId = intent.getStringExtra("slideId")
         // The refresh listener also passes -1. Event handlers pass an adapter position instead.
         ProductDetailScreenOperations.callApi(-1)
         val group = GroupsManager.getInstance().lormetraGroupObject
@@ -190,7 +190,7 @@ class ProductDetailScreen : BaseActivity() {
         mSwipeRefreshLayout.setOnRefreshListener {
             // Clears the scroll target so a manual reload does not jump back to the slide from the
             // intent.
-            ProductDetailScreenOperations.setScrollSlideId(null)
+            ProductDetailScreenOperations.scrollSlideId = null
             ProductDetailScreenOperations.callApi(-1)
         }
 
@@ -234,10 +234,10 @@ class ProductDetailScreen : BaseActivity() {
         val productDetailAdapter = ProductDetailScreenOperations.productDetailAdapter
         // Both actions refetch, passing the event's position.
         if (eventclick.action == "refreshEvent" || eventclick.action == "removeItem") {
-            ProductDetailScreenOperations.setScrollSlideId(null)
+            ProductDetailScreenOperations.scrollSlideId = null
             ProductDetailScreenOperations.callApi(eventclick.adapterPosition)
         } else if (eventclick.action == "switchChangeEvent") {
-            val dao = eventclick.dao as TechnadoptTopicSlideModel
+            val dao = eventclick.DAO as TechnadoptTopicSlideModel
             // A top-level slide is replaced at its adapter position. An inner slide is replaced
             // inside its parent's mapData, where adapterPosition is an index into mapData and not
             // into the adapter.
@@ -259,24 +259,24 @@ class ProductDetailScreen : BaseActivity() {
                 // For productType 1 no reload happens. Otherwise adapterPosition stays -1 when no
                 // parent row matches.
                 if (productType != 1) {
-                    ProductDetailScreenOperations.setScrollSlideId(null)
+                    ProductDetailScreenOperations.scrollSlideId = null
                     ProductDetailScreenOperations.callApi(adapterPosition)
                 }
             }
         } else if (eventclick.action == "addUpdateMainSlideData") {
             // Stays -1 when the slide is not yet in the list, e.g. a newly added main slide.
             var adapterPosition = -1
-            val dao = eventclick.dao as TechnadoptTopicSlideModel
+            val dao = eventclick.DAO as TechnadoptTopicSlideModel
             for (i in productDetailAdapter?.slidesList?.indices!!) {
                 if (productDetailAdapter!!.slidesList[i].slideId == dao.slideId) {
                     adapterPosition = i
                     break
                 }
             }
-            ProductDetailScreenOperations.setScrollSlideId(null)
+            ProductDetailScreenOperations.scrollSlideId = null
             ProductDetailScreenOperations.callApi(adapterPosition)
         } else if (eventclick.action == "addUpdateInnerSlideData") {
-            val dao = eventclick.dao as TechnadoptTopicSlideModel
+            val dao = eventclick.DAO as TechnadoptTopicSlideModel
             // An inner slide without a parent has no row to go into, so it is ignored.
             if (dao.parentSectionId == null) return
             for (i in productDetailAdapter?.slidesList?.indices!!) {
@@ -309,7 +309,7 @@ class ProductDetailScreen : BaseActivity() {
         } else if (eventclick.action == "removeItem") {
             productDetailAdapter?.removeItemByPosition(eventclick.adapterPosition)
         } else if (eventclick.action == "ratingResponse") {
-            val dao = eventclick.dao as TopicRatingResponseBean
+            val dao = eventclick.DAO as TopicRatingResponseBean
             for (i in productDetailAdapter?.slidesList?.indices!!) {
                 val obj = productDetailAdapter!!.slidesList[i]
                 // Rating goes only onto the first TopicHeader row.
@@ -331,7 +331,7 @@ class ProductDetailScreen : BaseActivity() {
                 // ThreadMode.MAIN.
                 Handler().postDelayed({
                     try {
-                        val slidemodel = eventclick.dao as TechnadoptTopicSlideModel
+                        val slidemodel = eventclick.DAO as TechnadoptTopicSlideModel
                         for (i in productDetailAdapter?.slidesList?.indices!!) {
                             val obj = productDetailAdapter!!.slidesList[i]
                             if (obj.slideType.equals(slidemodel.slideType)) {
@@ -355,12 +355,12 @@ class ProductDetailScreen : BaseActivity() {
         } else if (eventclick.action == "moveUpDownEventMain") {
             // dao must be an ArrayList, since any other List type fails the cast on the next line.
             // The whole row list is swapped and redrawn.
-            val listData = eventclick.dao as List<TechnadoptTopicSlideModel>
+            val listData = eventclick.DAO as List<TechnadoptTopicSlideModel>
             ProductDetailScreenOperations.productDetailAdapter?.slidesList =
                 listData as ArrayList<TechnadoptTopicSlideModel>
             ProductDetailScreenOperations.productDetailAdapter?.notifyDataSetChanged()
         } else if (eventclick.action == "moveUpDownInnerSlideEvent") {
-            val listData = eventclick.dao as List<TechnadoptTopicSlideModel>
+            val listData = eventclick.DAO as List<TechnadoptTopicSlideModel>
             // The parent row is looked up from the first element, so an empty list has nothing to
             // place.
             if (listData.isEmpty()) return
@@ -378,7 +378,7 @@ class ProductDetailScreen : BaseActivity() {
                 productDetailAdapter?.notifyItemChanged(adapterPosition)
             }
         } else if (eventclick.action == "scrollToSpecifSlide") {
-            val slideId = eventclick.dao as String
+            val slideId = eventclick.DAO as String
             // Defaults to 0, so an unknown slideId scrolls to the top.
             var position = 0
             for ((index, value) in (productDetailAdapter?.slidesList?.withIndex()!!)) {
@@ -397,8 +397,8 @@ class ProductDetailScreen : BaseActivity() {
         } else if (eventclick.action == "refreshCategoryName") {
             // A null dao sets an empty category name.
             var topicCategory = ""
-            if (eventclick.dao != null) topicCategory =
-                (eventclick.dao as ManageCategoryTags).topicCategoryName
+            if (eventclick.DAO != null) topicCategory =
+                (eventclick.DAO as ManageCategoryTags).topicCategoryName
             // Creates the category object when it is missing, so the name below has somewhere to
             // go.
             if (productObject?.topicCategory == null)
@@ -406,7 +406,7 @@ class ProductDetailScreen : BaseActivity() {
                     this.topicCategoryName = topicCategory
                 }
             productObject?.topicCategory?.topicCategoryName = topicCategory
-            ProductDetailScreenOperations.setScrollSlideId(null)
+            ProductDetailScreenOperations.scrollSlideId = null
             ProductDetailScreenOperations.callApi(eventclick.adapterPosition)
         }
     }

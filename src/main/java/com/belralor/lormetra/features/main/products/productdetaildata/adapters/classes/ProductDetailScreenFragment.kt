@@ -223,7 +223,7 @@ class ProductDetailScreenFragment(val mainTabMenu: MainTabsViewPagerItem.MainTab
             mAdapter?.removeItemByPosition(eventclick.adapterPosition)
         }
         else if (eventclick.action == "ratingResponse") {
-            val topicRatingResponseBean = (eventclick.dao as TopicRatingResponseBean)
+            val topicRatingResponseBean = (eventclick.DAO as TopicRatingResponseBean)
             // Only the first "TopicHeader" slide gets the rating; the loop stops after one match.
             val slidesList = mAdapter!!.slidesList
             for (i in 0 until slidesList.size) {
@@ -240,7 +240,7 @@ class ProductDetailScreenFragment(val mainTabMenu: MainTabsViewPagerItem.MainTab
             val runnable = Runnable {
                 try{
                     val technadoptTopicSlideModel =
-                        eventclick.dao as TechnadoptTopicSlideModel
+                        eventclick.DAO as TechnadoptTopicSlideModel
                     val slidesList = mAdapter!!.slidesList
                     for (i in 0 until slidesList.size) {
                         // Matches by slideType only, so the first slide of that type is removed,

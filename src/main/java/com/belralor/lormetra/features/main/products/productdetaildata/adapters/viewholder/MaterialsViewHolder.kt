@@ -67,11 +67,11 @@ fun configureMaterialsViewHolder(
     // For productType 0 the tiles stay hidden until renderMaterialsInfo shows those with a count
     // above zero, so empty tiles never flash on screen.
     if (productType == 0) {
-        materialsViewHolder.binding.layoutMaterialVideo.root.setVisible(isVisible = false)
-        materialsViewHolder.binding.layoutMaterialWebinars.root.setVisible(isVisible = false)
-        materialsViewHolder.binding.layoutMaterialDocument.root.setVisible(isVisible = false)
-        materialsViewHolder.binding.layoutMaterialWebLinks.root.setVisible(isVisible = false)
-        materialsViewHolder.binding.layoutMaterialTutorials.root.setVisible(isVisible = false)
+        materialsViewHolder.binding.layoutMaterialVideo.root.setVisible(visible = false)
+        materialsViewHolder.binding.layoutMaterialWebinars.root.setVisible(visible = false)
+        materialsViewHolder.binding.layoutMaterialDocument.root.setVisible(visible = false)
+        materialsViewHolder.binding.layoutMaterialWebLinks.root.setVisible(visible = false)
+        materialsViewHolder.binding.layoutMaterialTutorials.root.setVisible(visible = false)
         materialsViewHolder.binding.tvResources.gravity = Gravity.CENTER
         materialsViewHolder.binding.line.setVisible(false)
     } else {
@@ -96,9 +96,9 @@ fun configureMaterialsViewHolder(
     materialsViewHolder.binding.layoutMaterialWebLinks.tvMaterialName.text = commonActions.getResourceString(R.string.label_blog_link)
 
     if (productType == 1) {
-        materialsViewHolder.binding.ibMore.setVisible(isVisible = true)
+        materialsViewHolder.binding.ibMore.setVisible(visible = true)
     } else {
-        materialsViewHolder.binding.ibMore.setVisible(isVisible = false)
+        materialsViewHolder.binding.ibMore.setVisible(visible = false)
     }
 
     // Throws NullPointerException when productObject is null. The smart cast after it lets the
@@ -108,7 +108,7 @@ fun configureMaterialsViewHolder(
         // Slide-rendered topics hide this card and post a removal event for this slide. Binding
         // does not return here, so listeners are still set and the count request below still runs.
         if (productObject.topicRenderType == "BySlides") {
-            materialsViewHolder.binding.cvEducationalMaterials.setVisible(isVisible = false)
+            materialsViewHolder.binding.cvEducationalMaterials.setVisible(visible = false)
             EventBus.getDefault().post(
                 StemEventTriggers.CustomEvent(
                     model,
@@ -184,9 +184,9 @@ fun configureMaterialsViewHolder(
     materialsViewHolder.binding.switchslideseducationmaterial.isChecked = model.active
 
     if (productType == 1) {
-        materialsViewHolder.binding.switchslideseducationmaterial.setVisible(isVisible = true)
+        materialsViewHolder.binding.switchslideseducationmaterial.setVisible(visible = true)
     } else {
-        materialsViewHolder.binding.switchslideseducationmaterial.setVisible(isVisible = false)
+        materialsViewHolder.binding.switchslideseducationmaterial.setVisible(visible = false)
     }
 
     // Every toggle calls the API with the position captured at bind time.
@@ -299,7 +299,7 @@ fun executeEducationMaterialsCount(
     materialsViewHolder: MaterialsViewHolder, slideModel: TechnadoptTopicSlideModel,
     apiService: StemAPIs?, isCameForSharingProductMaterials: Boolean, productType: Int
 ) {
-    materialsViewHolder.binding.pbLoadingMaterials.setVisible(isVisible = true)
+    materialsViewHolder.binding.pbLoadingMaterials.setVisible(visible = true)
     apiService?.getEducationMaterialsCount(productObject?.topicId)
         ?.enqueue(object : Callback<TechnadoptTopicMaterialsCountResponseBean?> {
             override fun onResponse(
@@ -325,9 +325,9 @@ fun executeEducationMaterialsCount(
                             "removeItemByType"
                         )
                     )
-                    materialsViewHolder.binding.cvEducationalMaterials.setVisible(isVisible = false)
+                    materialsViewHolder.binding.cvEducationalMaterials.setVisible(visible = false)
                 }
-                materialsViewHolder.binding.pbLoadingMaterials.setVisible(isVisible = false)
+                materialsViewHolder.binding.pbLoadingMaterials.setVisible(visible = false)
             }
 
             // A network or parsing failure removes this slide's item in the same way as an empty
@@ -336,7 +336,7 @@ fun executeEducationMaterialsCount(
                 call: Call<TechnadoptTopicMaterialsCountResponseBean?>,
                 t: Throwable
             ) {
-                materialsViewHolder.binding.pbLoadingMaterials.setVisible(isVisible = false)
+                materialsViewHolder.binding.pbLoadingMaterials.setVisible(visible = false)
                 EventBus.getDefault().post(
                     StemEventTriggers.CustomEvent(
                         slideModel,
@@ -344,7 +344,7 @@ fun executeEducationMaterialsCount(
                         "removeItemByType"
                     )
                 )
-                materialsViewHolder.binding.cvEducationalMaterials.setVisible(isVisible = false)
+                materialsViewHolder.binding.cvEducationalMaterials.setVisible(visible = false)
             }
         })
 }
@@ -365,13 +365,13 @@ private fun renderMaterialsInfo(
 ) {
     val commonActions = CommonActions(context)
     // Webinars start hidden so the tile stays hidden when its count is 0.
-    materialsViewHolder.binding.layoutMaterialWebinars.root.setVisible(isVisible = false)
+    materialsViewHolder.binding.layoutMaterialWebinars.root.setVisible(visible = false)
 
     // Without the add-on the courses count is forced to 0 on the response object, so tutorials
     // never stop the row from counting as empty.
     if (AddonsManager.getInstance().isIntajyAddOnConfigured.not()) {
         materialsInfo.coursesCount = 0
-        materialsViewHolder.binding.layoutMaterialTutorials.root.setVisible(isVisible = false)
+        materialsViewHolder.binding.layoutMaterialTutorials.root.setVisible(visible = false)
     }
 
     // All five counts are zero. In sharing mode an empty-state message is shown instead. Otherwise
@@ -380,10 +380,10 @@ private fun renderMaterialsInfo(
     if (materialsInfo.linksCount == 0 && materialsInfo.webinarsCount == 0 && materialsInfo.documentsCount == 0 && materialsInfo.videosCount == 0 && materialsInfo.coursesCount == 0) {
         if (isCameForSharingProductMaterials) {
 
-            materialsViewHolder.binding.layoutEmptyView.llEmptyView.setVisible(isVisible = true)
-            materialsViewHolder.binding.layoutEmptyView.tvEmptyDesc.setVisible(isVisible = false)
-            materialsViewHolder.binding.layoutEmptyView.tvEmptyMsg.setVisible(isVisible = true)
-            materialsViewHolder.binding.layoutEmptyView.ivEmpty.setVisible(isVisible = true)
+            materialsViewHolder.binding.layoutEmptyView.llEmptyView.setVisible(visible = true)
+            materialsViewHolder.binding.layoutEmptyView.tvEmptyDesc.setVisible(visible = false)
+            materialsViewHolder.binding.layoutEmptyView.tvEmptyMsg.setVisible(visible = true)
+            materialsViewHolder.binding.layoutEmptyView.ivEmpty.setVisible(visible = true)
 
             materialsViewHolder.binding.layoutEmptyView.llEmptyView.setBackgroundColor(
                 commonActions.getResourceColor(
@@ -397,7 +397,7 @@ private fun renderMaterialsInfo(
             )
         } else {
             if (productType == 0) {
-                materialsViewHolder.binding.cvEducationalMaterials.setVisible(isVisible = false)
+                materialsViewHolder.binding.cvEducationalMaterials.setVisible(visible = false)
                 EventBus.getDefault().post(
                     StemEventTriggers.CustomEvent(
                         slideModel,

@@ -752,7 +752,7 @@ private fun showLormetraAppMemberContactSheet(
     // send-message path. On error the sheet stays open.
     view.findViewById<View>(R.id.btnSendMessage).setOnClickListener {
         if (CommonObjects.testEmpty(LeadLineManager.getInstance().leadLineApiAccessToken)) {
-            ca.showProgress(context as Activity?)
+            ca.showProgress(context as Activity)
             LeadLineManager.getInstance()
                 .fetchAccessTokenForProductOwner { _, error, _ ->
                     if (error != null) {
@@ -781,7 +781,7 @@ private fun showLormetraAppMemberContactSheet(
             dialog.dismiss()
         } else {
             if (CommonObjects.testEmpty(LeadLineManager.getInstance().leadLineApiAccessToken)) {
-                ca.showProgress(context as Activity?)
+                ca.showProgress(context as Activity)
                 LeadLineManager.getInstance()
                     .fetchAccessTokenForProductOwner { _, error, _ ->
                         if (error != null) {
@@ -1106,7 +1106,7 @@ private fun verifyProductForLeadLineAndAddLead(
     productObject: TechnadoptTopicModel?,
     context: BaseActivity
 ) {
-    ca.showProgress(context as Activity?)
+    ca.showProgress(context as Activity)
     val verifyProductResponseLiveData = MutableLiveData<LeadLineVerifyProductResponseBean>()
     productObject?.topicId?.let { topicId ->
         LeadLineManager.getInstance().getVerifyProductActions(
@@ -1130,7 +1130,7 @@ private fun verifyProductForLeadLineAndAddLead(
             } else {
                 // The lead uses the scheduleAMeeting action. Meeting, business card and audio info
                 // are sent as empty objects.
-                ca.showProgress(context as Activity?)
+                ca.showProgress(context as Activity)
                 val leadLineAddLeadData = AddLeadPostData()
                 leadLineAddLeadData.setProductOwnerId(leadLineProductVerifyData.productOwnerId)
                 leadLineAddLeadData.setProductOwnerName(leadLineProductVerifyData.productOwnerName)
@@ -1156,4 +1156,22 @@ private fun verifyProductForLeadLineAndAddLead(
             }
         }
     })
+}
+
+/**
+ * A button of the owner's contact sheet: WhatsApp, call and e-mail reach the owner through the
+ * records of that kind in the map (keys "WA", "CALL", "EMAIL"); the sheet then closes.
+ */
+fun onContactOwnerClick(
+    map: HashMap<*, *>, actions: CommonActions, activity: BaseActivity,
+    model: TechnadoptTopicModel, dialog: BottomSheetDialog, view: View?
+) {
+    @Suppress("UNCHECKED_CAST")
+    val recordsMap = map as HashMap<String, ArrayList<UserRecord>>
+    when (view?.id) {
+        R.id.btnWhatsApp -> oniDenediRecordWhatsAppClicked(recordsMap, actions, activity, model)
+        R.id.btnCall -> oniDenediRecordCallClicked(recordsMap, actions, activity, model)
+        R.id.btnSendEmail -> oniDenediRecordEmailClicked(recordsMap, actions, activity, model)
+    }
+    dialog.dismiss()
 }

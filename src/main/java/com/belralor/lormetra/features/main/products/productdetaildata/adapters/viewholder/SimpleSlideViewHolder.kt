@@ -713,7 +713,7 @@ fun handleActionClick(
     } else if (url.startsWith('/')) {
         // A path starting with '/' is made absolute by prefixing sharingUrl. For example, "/x"
         // becomes sharingUrl + "/x".
-        val url=ca.sharingUrl+url
+        val url=ca.getSharingUrl()+url
         defaultCaseForActionBtn(url,context,productObject)
     }
     else{

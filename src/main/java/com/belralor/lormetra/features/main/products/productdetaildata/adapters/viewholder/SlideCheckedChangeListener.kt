@@ -5,6 +5,7 @@ import com.belralor.lormetra.core.ion.responsebeans.technadopt.TechnadoptTopicMo
 import com.belralor.lormetra.core.ion.responsebeans.technadopt.TechnadoptTopicSlideModel
 import com.belralor.lormetra.core.platform.BaseActivity
 import com.belralor.lormetra.features.apis.StemAPIs
+import com.belralor.lormetra.features.main.products.productdetaildata.adapters.classes.OperationOnProductSlidesData
 
 /**
  * The position is captured when the listener is created and is not re-read on each toggle.
@@ -21,4 +22,12 @@ class SlideCheckedChangeListener(
         onSlideCheckedChange(stemApis, model, activity, slideModel, position, button, isChecked)
     }
 
+}
+
+/** Turns the slide on or off on the server, as the product page's slide switches do. */
+fun onSlideCheckedChange(
+    stemApis: StemAPIs, model: TechnadoptTopicModel, activity: BaseActivity,
+    slideModel: TechnadoptTopicSlideModel, position: Int, button: CompoundButton?, isChecked: Boolean
+) {
+    OperationOnProductSlidesData.executeSwitchCheckApiCall(stemApis, model, activity, slideModel, position, isChecked)
 }

@@ -97,8 +97,8 @@ fun configureTopicHeaderViewHolder(
     val actions = CommonActions(context)
     // Header options are only turned on here for productType 1, never turned off.
     if (productType == 1) {
-        setVisible(topicHeaderViewHolder.rlproductoptionheader, true)
-        setVisible(topicHeaderViewHolder.switchslidesheadericon, true)
+        topicHeaderViewHolder.rlproductoptionheader.setVisible(true)
+        topicHeaderViewHolder.switchslidesheadericon.setVisible(true)
     }
     // The count uses the singular string for 0 and 1 and the plural for more. For example, 3
     // becomes "3 " followed by the plural label.
@@ -108,20 +108,20 @@ fun configureTopicHeaderViewHolder(
         productDesc = countRate.toString() + " " + actions.getResourceString(R.string.format_rating_count)
         if (countRate > 1) productDesc =
             countRate.toString() + " " + actions.getResourceString(R.string.format_ratings_count)
-        setVisible(topicHeaderViewHolder.tvAvgRatingCount, true)
+        topicHeaderViewHolder.tvAvgRatingCount.setVisible(true)
         topicHeaderViewHolder.tvAvgRatingCount.setText(productDesc)
     }
 
 
     setStatus(productObject, topicHeaderViewHolder, context)
 
-    setVisible(topicHeaderViewHolder.cvProductInfo, true)
+    topicHeaderViewHolder.cvProductInfo.setVisible(true)
     val topicIcon: Drawable? = actions.getResourceDrawable(R.drawable.ic_technadopt)
     topicHeaderViewHolder.ibMoreProductDetail.setOnClickListener(View.OnClickListener {
         if (productObject == null) return@OnClickListener
         // Guest users get a login prompt instead of the bottom sheet.
         if (UserConfig.getInstance().isGuestLogIn) {
-            ProductDetailScreen().getContext()?.onLoginRequiredActionPerformed(
+            ProductDetailScreen().context?.onLoginRequiredActionPerformed(
                 RequiresLoginAction.DEFAULT
             )
             return@OnClickListener
@@ -161,26 +161,23 @@ fun configureTopicHeaderViewHolder(
     // The more button is shown only for productType 1, and only when the topic is editable or the
     // user counts as registered.
     if ((productObject.isCanEdit() || isRegisteredGroup!!
-                ) && productType == 1) setVisible(
-        topicHeaderViewHolder.ibMoreProductDetail,
-        true
-    )
+                ) && productType == 1) topicHeaderViewHolder.ibMoreProductDetail.setVisible(true)
     GlideApp.with(context)
         .load(productObject.imageUrl)
         .error(topicIcon)
         .placeholder(topicIcon)
         .into(topicHeaderViewHolder.ivProduct)
     // Reset before the check, so a reused holder does not keep the previous item's video frame.
-    setVisible(topicHeaderViewHolder.flVideoCont, false)
+    topicHeaderViewHolder.flVideoCont.setVisible(false)
     if (!CommonObjects.testEmpty(productObject.defaultVideoURL)) {
-        setVisible(topicHeaderViewHolder.flVideoCont, true)
+        topicHeaderViewHolder.flVideoCont.setVisible(true)
         setVideoImage(topicHeaderViewHolder.ivVideo, productObject.defaultVideoURL)
     }
     topicHeaderViewHolder.tvName.setText(productObject.topicName)
     // Hidden unless a category is present, for the same reuse reason.
-    setVisible(topicHeaderViewHolder.tvProviderName, false)
+    topicHeaderViewHolder.tvProviderName.setVisible(false)
     if (productObject.topicCategory != null) {
-        setVisible(topicHeaderViewHolder.tvProviderName, true)
+        topicHeaderViewHolder.tvProviderName.setVisible(true)
         topicHeaderViewHolder.tvProviderName.setText(productObject.topicCategory.topicCategoryName)
     }
 
@@ -221,10 +218,7 @@ fun configureTopicHeaderViewHolder(
         }
     })
     topicHeaderViewHolder.switchslidesheadericon.setChecked(topicSlideModel.active)
-    if (productType == 1) setVisible(
-        topicHeaderViewHolder.switchslidesheadericon,
-        true
-    ) else setVisible(topicHeaderViewHolder.switchslidesheadericon, false)
+    if (productType == 1) topicHeaderViewHolder.switchslidesheadericon.setVisible(true) else topicHeaderViewHolder.switchslidesheadericon.setVisible(false)
     // Attached after setChecked above, so binding the current state does not call the API through
     // this binding's listener. Later user toggles do.
     topicHeaderViewHolder.switchslidesheadericon.setOnCheckedChangeListener(
@@ -243,15 +237,15 @@ fun configureTopicHeaderViewHolder(
     if (productType == 0 && isComingFromCustomTab && !topicSlideModel.active) {
         // An inactive slide opened from a custom tab is hidden here and also reported for removal
         // through the event bus.
-        setVisible(topicHeaderViewHolder.cvProductInfo, false)
+        topicHeaderViewHolder.cvProductInfo.setVisible(false)
         EventBus.getDefault()
             .post(StemEventTriggers.CustomEvent(topicSlideModel, -1, "removeItemByType"))
     }
 
     // Hidden unless tags exist. topicTags must be non-null for the size check.
-    setVisible(topicHeaderViewHolder.rvTags, false)
+    topicHeaderViewHolder.rvTags.setVisible(false)
     if (productObject.topicTags.size > 0) {
-        setVisible(topicHeaderViewHolder.rvTags, true)
+        topicHeaderViewHolder.rvTags.setVisible(true)
         val layoutManager = FlexboxLayoutManager(context)
         layoutManager.setFlexDirection(FlexDirection.ROW)
         layoutManager.setJustifyContent(JustifyContent.FLEX_START)
@@ -298,14 +292,14 @@ fun getTopicFullInfoById(
             ) {
                 // The rating row starts hidden on every response and appears only for a rating
                 // above 0. A null body leaves it hidden, and a failure changes nothing.
-                setVisible(topicHeaderViewHolder.llAverageRating, false)
+                topicHeaderViewHolder.llAverageRating.setVisible(false)
                 if (response.body() == null) return
                 // The cover image is used only when no default video was bound above. The play
                 // icon is hidden so the frame is not treated as a playable video.
                 if (topicHeaderViewHolder.flVideoCont.getVisibility() == View.GONE) {
                     if (!CommonObjects.testEmpty(response.body()!!.coverImageURL)) {
-                        setVisible(topicHeaderViewHolder.flVideoCont, true)
-                        setVisible(topicHeaderViewHolder.ivvideoicon, false)
+                        topicHeaderViewHolder.flVideoCont.setVisible(true)
+                        topicHeaderViewHolder.ivvideoicon.setVisible(false)
                         setVideoImage(
                             topicHeaderViewHolder.ivVideo,
                             response.body()!!.coverImageURL
@@ -313,7 +307,7 @@ fun getTopicFullInfoById(
                     }
                 }
                 if (response.body()!!.rating > 0) {
-                    setVisible(topicHeaderViewHolder.llAverageRating, true)
+                    topicHeaderViewHolder.llAverageRating.setVisible(true)
                     topicHeaderViewHolder.rbRating.setRating(response.body()!!.rating.toFloat())
                 }
             }

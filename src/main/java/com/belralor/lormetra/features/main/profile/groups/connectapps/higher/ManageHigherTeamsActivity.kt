@@ -46,13 +46,13 @@ class ManageHigherTeamsActivity : BaseActivity() {
 
     private fun initViews() {
         val ibToolbarRight = findViewById<ImageButton>(R.id.ibToolbarRight)
-        invisible(ibToolbarRight)
+        ibToolbarRight.invisible()
 
         val title = ca.getResourceString(R.string.title_manage_teams)
         findViewById<AppCompatTextView>(R.id.tvToolbarTitle).text = title
 
         val ibToolbarBack = findViewById<ImageButton>(R.id.ibToolbarBack)
-        visible(ibToolbarBack)
+        ibToolbarBack.visible()
 
         findViewById<ImageButton>(R.id.ibToolbarBack).setOnClickListener {
             onBackPressed()
@@ -85,20 +85,20 @@ class ManageHigherTeamsActivity : BaseActivity() {
             RecyclerView.AdapterDataObserver() {
             override fun onChanged() {
                 super.onChanged()
-                gone(findViewById<LinearLayout>(R.id.llEmptyView))
+                findViewById<LinearLayout>(R.id.llEmptyView).gone()
                 // The empty view is hidden on every change and shown again only when no rows
                 // remain.
                 if (this@ManageHigherTeamsActivity.adapter!!.itemCount == 0) {
-                    visible(findViewById<AppCompatImageView>(R.id.ivEmpty))
-                    gone(findViewById<AppCompatTextView>(R.id.tvEmptyDesc))
-                    visible(findViewById<AppCompatTextView>(R.id.tvEmptyMsg))
+                    findViewById<AppCompatImageView>(R.id.ivEmpty).visible()
+                    findViewById<AppCompatTextView>(R.id.tvEmptyDesc).gone()
+                    findViewById<AppCompatTextView>(R.id.tvEmptyMsg).visible()
                     findViewById<AppCompatImageView>(R.id.ivEmpty).setImageDrawable(
                         ca.getResourceDrawable(R.drawable.ic_empty_state)
                     )
                     findViewById<AppCompatTextView>(R.id.tvEmptyMsg).text = ca.getResourceString(
                         R.string.banner_msg_it_looks_empty_in_here
                     )
-                    visible(findViewById<LinearLayout>(R.id.llEmptyView))
+                    findViewById<LinearLayout>(R.id.llEmptyView).visible()
                 }
             }
         })
@@ -158,11 +158,11 @@ class ManageHigherTeamsActivity : BaseActivity() {
      * The email label stays hidden when the configuration has no user id.
      */
     private fun setupEmail() {
-        gone(findViewById<AppCompatTextView>(R.id.tvEmailUsed))
+        findViewById<AppCompatTextView>(R.id.tvEmailUsed).gone()
 
         linkedAccountEmail = higherAddOnObject?.configuration?.get(IdenediEnums.KEY_USER_ID)
         if (!CommonObjects.testEmpty(linkedAccountEmail)) {
-            visible(findViewById<AppCompatTextView>(R.id.tvEmailUsed))
+            findViewById<AppCompatTextView>(R.id.tvEmailUsed).visible()
             findViewById<AppCompatTextView>(R.id.tvEmailUsed).text = String.format(
                 ca.getResourceString(R.string.label_email_used),
                 linkedAccountEmail

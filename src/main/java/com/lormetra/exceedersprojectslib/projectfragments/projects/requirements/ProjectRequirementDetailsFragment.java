@@ -606,7 +606,7 @@ public class ProjectRequirementDetailsFragment extends Fragment implements Proje
                 holder.empty_description.setVisibility(View.GONE);
             });
 
-            holder.qandanswer.setOnClickListener(view -> {
+            holder.qandanswer.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View view) {
 
                 PhasesDAO obj1 = new PhasesDAO();
 
@@ -636,7 +636,7 @@ public class ProjectRequirementDetailsFragment extends Fragment implements Proje
                 // onActivityResult, not this fragment's.
                 bContext.startActivityForResult(i, 1);
 
-            });
+            }});
         }
 
         /** Handler section start */
@@ -732,7 +732,7 @@ public class ProjectRequirementDetailsFragment extends Fragment implements Proje
         };
         /** Handler section end */
 
-        holder.request_card.setOnClickListener(view -> {
+        holder.request_card.setOnClickListener(new View.OnClickListener() { @Override public void onClick(View view) {
 
             if (ProjectApplication.getInstance().getEspSettings() != null) {
                 if (ProjectApplication.getInstance().getEspSettings().getSettingValue() != null && ProjectApplication.getInstance().getEspSettings().getSettingValue().equals("true")) {
@@ -807,7 +807,7 @@ public class ProjectRequirementDetailsFragment extends Fragment implements Proje
 
                 ProjectsShared.getInstance().DialogForAllInOne("ESP", "ESP module is not integrated yet", "Ok", "", false, "", bContext);
             }
-        });
+        }});
 
         /** Edit Description section Start */
         holder.edit_description.setOnClickListener(view -> {
@@ -948,7 +948,7 @@ public class ProjectRequirementDetailsFragment extends Fragment implements Proje
 
             // visibleOn comes from the visibility of the container named "requirement" in the
             // project's container list.
-            boolean activity = ProjectApplication.getInstance().GetContainerVisibilityByName(mProject.getContainers(), "requirement");
+            int activity = ProjectApplication.getInstance().GetContainerVisibilityByName(mProject.getContainers(), "requirement");
             obj.setVisibleOn(activity);
 
 

@@ -8,6 +8,7 @@ public class MoveAndDeletePhaseItemsPost implements Serializable {
     private List<Integer> associationIds;
     private int projectPhaseId;
     private Integer projectPhaseSectionsItemId;
+    private int projectPhaseSectionId;
 
     public void setAssociationIds(List<Integer> associationIds) {
         this.associationIds = associationIds;
@@ -19,5 +20,9 @@ public class MoveAndDeletePhaseItemsPost implements Serializable {
 
     public void setProjectPhaseSectionsItemId(Integer projectPhaseSectionsItemId) {
         this.projectPhaseSectionsItemId = projectPhaseSectionsItemId;
+    }
+
+    public void setProjectPhaseSectionId(int projectPhaseSectionId) {
+        this.projectPhaseSectionId = projectPhaseSectionId;
     }
 }

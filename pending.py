@@ -4,8 +4,8 @@
 Run after `mvn -q generate-sources` (target/classpath.txt, target/classes with the AAR classes, R and BuildConfig).
 Starts from an empty list, compiles Kotlin then Java with the same flags as pom.xml, moves every file with an
 error to the list, and repeats until what is left compiles. Usage: python3 pending.py [--keep] (--keep starts
-from the current pending.txt instead of an empty list). The compilers' messages go to target/pending-{kotlin,java}.log."""
-import glob, os, re, subprocess, sys, tempfile
+from the current pending.txt instead of an empty list); --kotlin only compiles the Kotlin sources into target/classes, the build's step. The compilers' messages go to target/pending-{kotlin,java}.log."""
+import glob, os, re, shutil, subprocess, sys, tempfile
 
 BASE = os.path.dirname(os.path.abspath(__file__))
 T = os.path.join(BASE, 'target')
@@ -51,13 +51,21 @@ def main():
                     jar('kotlin-daemon-embeddable'), os.path.expanduser('~/.m2/repository/org/jetbrains/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar'),
                     os.path.expanduser('~/.m2/repository/org/jetbrains/annotations/13.0/annotations-13.0.jar')])
     plugins = [jar('kotlin-android-extensions'), jar('kotlin-parcelize-compiler')]
-    while True:
-        prepare(pending)
-        code, out = run(['java', '-Xmx4g', '-cp', kcp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-no-stdlib', '-no-reflect',
-                         '-jvm-target', '11', '-d', kout, '-cp', f'{T}/classes:{cp}', '-Xskip-metadata-version-check',
+    kotlinc = lambda d: (['java', '-Xmx4g', '-cp', kcp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-no-stdlib', '-no-reflect',
+                         '-jvm-target', '11', '-d', d, '-cp', f'{T}/classes:{cp}', '-Xskip-metadata-version-check',
                          '-Xnullability-annotations=@android.annotation:ignore', '-language-version', '1.6', '-P', 'plugin:org.jetbrains.kotlin.android:package=com.belralor.lormetra',
                          '-P', f'plugin:org.jetbrains.kotlin.android:variant=main;{BASE}/src/main/res']
-                        + ['-Xplugin=' + p for p in plugins] + [f'{T}/src', f'{T}/generated-sources/r'], 'kotlin')
+                        + ['-Xplugin=' + p for p in plugins] + [f'{T}/src', f'{T}/generated-sources/r'])
+    if '--kotlin' in sys.argv:   # the build's Kotlin step (pom.xml): the same compiler call, then its classes into target/classes
+        kd = f'{T}/kotlin-classes'   # not target/classes itself: kotlinc leaves its output folder off the class path
+        shutil.rmtree(kd, ignore_errors=True)
+        r = subprocess.run(kotlinc(kd), cwd=BASE)
+        if r.returncode == 0:
+            shutil.copytree(kd, f'{T}/classes', dirs_exist_ok=True)
+        sys.exit(r.returncode)
+    while True:
+        prepare(pending)
+        code, out = run(kotlinc(kout), 'kotlin')
         bad = errors(out)
         if code and not bad:
             sys.exit(out[-3000:])

@@ -28,14 +28,6 @@ for f in "${aars[@]}"; do
   p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2 || true)
   if [ -n "$p" ] && ! grep -qx "$p" <<< "$own"; then pkgs="$pkgs:$p"; fi
 done
-# kotlinc's old class-file reader (-Xuse-old-class-files-reading, needed for the AAR classes above) drops a class whose
-# enum constructor lists a parameter without a name in MethodParameters ("cannot access class"). android-all's public
-# classes with such a constructor get a copy in BUILD_DIR/classes, first on the class path, with that attribute renamed
-# (an unknown attribute is skipped); Robolectric still loads android.* from android-all.
-aa=$(tr : '\n' < "$out/classpath.txt" | grep -m1 '/android-all-')
-for c in android/graphics/BlendMode android/icu/text/DisplayContext; do
-  mkdir -p "$out/classes/${c%/*}"; unzip -p "$aa" "$c.class" | perl -0777 -pe 's/\x01\x00\x10MethodParameters/\x01\x00\x10MethodParameterx/g' > "$out/classes/$c.class"
-done
 r=$out/generated-sources/r; rm -rf "$r"; mkdir -p "$r/${pkg//.//}" "$out/test-classes/com/android/tools"
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "${res[@]}" -A "$base/src/main/assets" \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages "$pkgs" \

@@ -14,6 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 import managers.SharedPreferanceManager;
 import models.VacanciesModels.SearchedVacancy;
+import models.VacanciesModels.VacancyDetails;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -33,7 +34,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import standin.server.StandInServer;
 
-/** Job 47, searching positions: VacanciesManager asks the vacancies API with the signed-in user's token. */
+/** Jobs 47 and 49, searching positions and editing a vacancy: VacanciesManager asks the vacancies API with the signed-in user's token. */
 @RunWith(RobolectricTestRunner.class)
 public class VacanciesManagerTest {
     private static String token;
@@ -49,6 +50,9 @@ public class VacanciesManagerTest {
         Request add = new Request.Builder().url(StandInServer.url("higher/api/vacancy/add")).header("Authorization", "Bearer " + token)
                 .post(RequestBody.create("{\"id\":41,\"name\":\"Staff Nurse\"}", MediaType.get("application/json"))).build();
         new OkHttpClient().newCall(add).execute().close();
+        Request ward = new Request.Builder().url(StandInServer.url("higher/api/vacancy/add")).header("Authorization", "Bearer " + token)
+                .post(RequestBody.create("{\"id\":61,\"name\":\"Ward Clerk\"}", MediaType.get("application/json"))).build();
+        new OkHttpClient().newCall(ward).execute().close();
     }
 
     @AfterClass public static void stopServer() {
@@ -64,6 +68,25 @@ public class VacanciesManagerTest {
         Retrofit retrofit = new Retrofit.Builder().baseUrl(StandInServer.url("higher/"))
                 .addConverterFactory(GsonConverterFactory.create()).build();
         return new VacanciesManager(retrofit, preferences);
+    }
+
+    /** Waits for the manager's answer, as the screens do on the main looper. */
+    private static <T> retrofit2.Response<T> await(java.util.function.Consumer<Callback<T>> request) throws Exception {
+        CompletableFuture<retrofit2.Response<T>> answer = new CompletableFuture<>();
+        request.accept(new Callback<T>() {
+            @Override public void onResponse(Call<T> call, retrofit2.Response<T> response) {
+                answer.complete(response);
+            }
+
+            @Override public void onFailure(Call<T> call, Throwable t) {
+                answer.completeExceptionally(t);
+            }
+        });
+        for (int i = 0; i < 100 && !answer.isDone(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        return answer.get(1, TimeUnit.SECONDS);
     }
 
     private static retrofit2.Response<ArrayList<SearchedVacancy>> search(VacanciesManager manager, String key) throws Exception {
@@ -95,5 +118,23 @@ public class VacanciesManagerTest {
 
     @Test public void searchingSignedOut_isRefused() throws Exception {
         assertEquals(401, search(manager("not-a-token"), "Nurse").code());
+    }
+
+    @Test public void renamingAVacancy_isWhatItsDetailsShowNext() throws Exception {
+        VacanciesManager manager = manager(token);
+        VacancyDetails edited = new VacancyDetails();
+        edited.setVacancyId(61);
+        edited.setName("Senior Ward Clerk");
+        assertTrue(VacanciesManagerTest.<String>await(callback -> manager.updateVacancyDetails(edited, callback)).isSuccessful());
+
+        retrofit2.Response<VacancyDetails> details = await(callback -> manager.getVacancyDetails(StandInServer.url("higher/api/vacancy/details/61/key-1"), callback));
+        assertEquals("Senior Ward Clerk", details.body().getName());
+    }
+
+    @Test public void editingSignedOut_isRefused() throws Exception {
+        VacancyDetails edited = new VacancyDetails();
+        edited.setVacancyId(61);
+        edited.setName("Porter");
+        assertEquals(401, VacanciesManagerTest.<String>await(callback -> manager("not-a-token").updateVacancyDetails(edited, callback)).code());
     }
 }

@@ -55,7 +55,7 @@ def main():
         prepare(pending)
         code, out = run(['java', '-Xmx4g', '-cp', kcp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-no-stdlib', '-no-reflect',
                          '-jvm-target', '11', '-d', kout, '-cp', f'{T}/classes:{cp}', '-Xskip-metadata-version-check',
-                         '-Xuse-old-class-files-reading', '-Xnullability-annotations=@android.annotation:ignore', '-language-version', '1.6', '-P', 'plugin:org.jetbrains.kotlin.android:package=com.belralor.lormetra',
+                         '-Xnullability-annotations=@android.annotation:ignore', '-language-version', '1.6', '-P', 'plugin:org.jetbrains.kotlin.android:package=com.belralor.lormetra',
                          '-P', f'plugin:org.jetbrains.kotlin.android:variant=main;{BASE}/src/main/res']
                         + ['-Xplugin=' + p for p in plugins] + [f'{T}/src', f'{T}/generated-sources/r'], 'kotlin')
         bad = errors(out)

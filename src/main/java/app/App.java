@@ -12,6 +12,10 @@ import com.landalin.vacancies.R;
 
 import java.util.Locale;
 
+import DI.AppComponent;
+import DI.DaggerAppComponent;
+import DI.NetworkModule;
+import DI.SharedPreferanceModule;
 import constants.RestConstants;
 
 /**
@@ -21,6 +25,11 @@ import constants.RestConstants;
 public class App extends Application {
 
     public static Context context;
+    /**
+     * The recruitment module's injector, built on first use against RestConstants.BASE_URL and
+     * built again after the base URL changes.
+     */
+    public static AppComponent networkComponent;
     private static Integer themeId = R.style.AppTheme;
 
     /**
@@ -42,10 +51,23 @@ public class App extends Application {
         return context;
     }
 
+    public static AppComponent getNetworkComponent() {
+        if (networkComponent == null) {
+            networkComponent = DaggerAppComponent.builder()
+                    .networkModule(new NetworkModule(RestConstants.BASE_URL))
+                    .sharedPreferanceModule(new SharedPreferanceModule((Application) context.getApplicationContext()))
+                    .build();
+        }
+        return networkComponent;
+    }
+
     /**
-     * Points the module at another server: the URLs go to RestConstants.
+     * Points the module at another server: the URLs go to RestConstants, and a changed base URL
+     * makes the next getNetworkComponent() build the injector again.
      */
     public static void setBaseUrl(String baseUrl, String webUrl) {
+        if (!baseUrl.equals(RestConstants.BASE_URL))
+            networkComponent = null;
         RestConstants.BASE_URL = baseUrl;
         RestConstants.WEB_URL = webUrl;
     }

@@ -32,7 +32,7 @@ done
 # enum constructor lists a parameter without a name in MethodParameters ("cannot access class"). android-all's public
 # classes with such a constructor get a copy in BUILD_DIR/classes, first on the class path, with that attribute renamed
 # (an unknown attribute is skipped); Robolectric still loads android.* from android-all.
-aa=$(tr : '\n' < "$out/classpath.txt" | grep -m1 '/android-all-')
+aa=$(grep -o -m1 '[^:]*/android-all-[^:]*' "$out/classpath.txt")
 for c in android/graphics/BlendMode android/icu/text/DisplayContext; do
   mkdir -p "$out/classes/${c%/*}"; unzip -p "$aa" "$c.class" | perl -0777 -pe 's/\x01\x00\x10MethodParameters/\x01\x00\x10MethodParameterx/g' > "$out/classes/$c.class"
 done

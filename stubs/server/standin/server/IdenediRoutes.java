@@ -387,7 +387,7 @@ final class IdenediRoutes {
                 return signedIn(store, user);
             }
             case "refresh_token": {
-                JsonObject old = store.find("tokens", "refresh_token", c.param("refresh_token"));
+                JsonObject old = c.param("refresh_token") == null ? null : store.find("tokens", "refresh_token", c.param("refresh_token"));
                 if (old == null) throw Answer.of(400, Store.obj("error", "invalid_grant", "error_description", "The refresh token is invalid."));
                 old.remove("refresh_token");
                 return signedIn(store, store.find("users", "UserIdenedi", Store.str(old, "UserIdenedi")));
@@ -424,7 +424,8 @@ final class IdenediRoutes {
             JsonObject user = store.userByToken(value);
             if (user != null) return user;
         }
-        JsonObject old = store.find("tokens", "refresh_token", c.param("refresh_token"));
+        // only a refresh token that was sent (a missing one would match a token row that has none)
+        JsonObject old = c.param("refresh_token") == null ? null : store.find("tokens", "refresh_token", c.param("refresh_token"));
         if (old != null) return store.find("users", "UserIdenedi", Store.str(old, "UserIdenedi"));
         JsonObject user = user(store, c.param("username"));
         if (user != null && Store.same(Store.str(password(store, Store.str(user, "UserIdenedi")), "Password"), c.param("password"))) return user;

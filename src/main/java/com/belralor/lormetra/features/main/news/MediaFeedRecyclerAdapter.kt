@@ -1248,8 +1248,8 @@ class MediaFeedRecyclerAdapter(
                 binding.layoutAnnouncementFooter.flOtherShare.setVisibility(View.VISIBLE)
 
                 binding.layoutAnnouncementFooter.flShareCont.setVisibility(View.GONE)
-            } else if (AndroidApplication.isStemeXeAMSFlavor || AndroidApplication.isStemeXeAlberwazFlavor
-                || AndroidApplication.isMyDayFlavor || AndroidApplication.isStemeXeBahrainCouncilFlavor
+            } else if (AndroidApplication.isStemeXeAMSFlavor() || AndroidApplication.isStemeXeAlberwazFlavor()
+                || AndroidApplication.isMyDayFlavor() || AndroidApplication.isStemeXeBahrainCouncilFlavor()
             ) {
                 binding.layoutAnnouncementFooter.flTwitterCont.setVisibility(View.GONE)
                 binding.layoutAnnouncementFooter.flFacebookCont.setVisibility(View.GONE)

@@ -211,13 +211,13 @@ class PostDetailsActivity : BaseActivity(), View.OnClickListener {
         pullToRefresh()
         // Some build flavors replace the per-network share buttons with chat and other-share
         // buttons.
-        if (AndroidApplication.isStemeXeEBuildFlavor) {
+        if (AndroidApplication.isStemeXeEBuildFlavor()) {
             binding.layoutAnnouncmentFooter.flTwitterCont.setVisibility(View.GONE)
             binding.layoutAnnouncmentFooter.flFacebookCont.setVisibility(View.GONE)
             binding.layoutAnnouncmentFooter.flChatShare.setVisibility(View.VISIBLE)
             binding.layoutAnnouncmentFooter.flOtherShare.setVisibility(View.VISIBLE)
             binding.layoutAnnouncmentFooter.flShareCont.setVisibility(View.GONE)
-        } else if (AndroidApplication.isStemeXeAMSFlavor || AndroidApplication.isStemeXeAlberwazFlavor || AndroidApplication.isMyDayFlavor || AndroidApplication.isStemeXeBahrainCouncilFlavor) {
+        } else if (AndroidApplication.isStemeXeAMSFlavor() || AndroidApplication.isStemeXeAlberwazFlavor() || AndroidApplication.isMyDayFlavor() || AndroidApplication.isStemeXeBahrainCouncilFlavor()) {
             binding.layoutAnnouncmentFooter.flTwitterCont.setVisibility(View.GONE)
             binding.layoutAnnouncmentFooter.flFacebookCont.setVisibility(View.GONE)
             binding.layoutAnnouncmentFooter.flLinkedInCont.setVisibility(View.GONE)

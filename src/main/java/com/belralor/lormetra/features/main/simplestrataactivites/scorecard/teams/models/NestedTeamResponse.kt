@@ -1,0 +1,12 @@
+package com.belralor.lormetra.features.main.simplestrataactivites.scorecard.teams.models
+
+import com.belralor.lormetra.features.main.simplestrataactivites.AllowedAction
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A page of the teams nested under a team, with the actions the user may take on them.
+ */
+data class NestedTeamResponse(
+    @SerializedName("Teams") val memberList: MutableList<TeamListItem>?,
+    @SerializedName("AllowedActions") val allowedAction: List<AllowedAction>?
+)

@@ -60,6 +60,10 @@ fun Fragment.showProgress() {
     LoaderDialog.showLoading(this.requireContext())
 }
 
+fun Context.showProgress() {
+    LoaderDialog.showLoading(this)
+}
+
 fun Activity.showProgress() {
     LoaderDialog.showLoading(this)
 }
@@ -128,6 +132,21 @@ fun View.gone() {
 fun View.invisible() {
     this.visibility = View.INVISIBLE
 }
+
+fun visible(view: View?) {
+    view?.visible()
+}
+
+fun gone(view: View?) {
+    view?.gone()
+}
+
+fun invisible(view: View?) {
+    view?.invisible()
+}
+
+fun highlightText(text: String, startPos: Int, endPos: Int, highlightedColor: Int): CharSequence =
+    text.highlightText(startPos, endPos, highlightedColor)
 
 fun Activity.hideSoftInput() {
     val view = window.decorView

@@ -1348,8 +1348,8 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
             // The date is shown as "dd MMM yyyy" but kept separately as "yyyy-MM-dd HH:mm:ss" for
             // sending; both must be set together.
             if (it.dueDate != null) {
-                findViewById<TextInputEditText>(R.id.date_edit_text).setText(getFormattedDate("dd MMM yyyy", it.dueDate!!))
-                dueDateAPIFormat = getFormattedDate("yyyy-MM-dd HH:mm:ss", it.dueDate!!)
+                findViewById<TextInputEditText>(R.id.date_edit_text).setText(getFormattedDate("dd MMM yyyy", it.getDueDate()!!))
+                dueDateAPIFormat = getFormattedDate("yyyy-MM-dd HH:mm:ss", it.getDueDate()!!)
 
             } else if (isForPlan) {
                 // The default date is applied only when planning and no date exists. true fills

@@ -1965,12 +1965,12 @@ class AddActivityFollowing : BaseActivity(), ImagePickerCallback, FilePickerCall
                 findViewById<TextInputEditText>(R.id.date_edit_text).setText(
                     getFormattedDate(
                         "dd MMM yyyy",
-                        it.dueDate
+                        it.getDueDate()
                     )
                 )
                 // The display text and the API string come from the same dueDate. The API value
                 // uses the "yyyy-MM-dd HH:mm:ss" pattern.
-                dueDateAPIFormat = getFormattedDate("yyyy-MM-dd HH:mm:ss", it.dueDate)
+                dueDateAPIFormat = getFormattedDate("yyyy-MM-dd HH:mm:ss", it.getDueDate())
                 if (it.parsedStartDate != null) {
                     findViewById<TextInputEditText>(R.id.start_date_edit_text).setText(
                         getFormattedDate(
@@ -1997,10 +1997,10 @@ class AddActivityFollowing : BaseActivity(), ImagePickerCallback, FilePickerCall
                 findViewById<EditText>(R.id.shared_date_edit_text).setText(
                     getFormattedDate(
                         "dd MMM yyyy",
-                        it.dueDate
+                        it.getDueDate()
                     )
                 )
-                sharedDueDateAPIFormat = getFormattedDate("yyyy-MM-dd HH:mm:ss", it.dueDate)
+                sharedDueDateAPIFormat = getFormattedDate("yyyy-MM-dd HH:mm:ss", it.getDueDate())
 
                 if (it.maxClaims != null) {
                     findViewById<EditText>(R.id.max_number_of_people_edit_text).setText(it.maxClaims.toString())

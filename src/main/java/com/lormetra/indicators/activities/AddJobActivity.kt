@@ -84,7 +84,7 @@ class AddJobActivity : BaseActivity() {
             cal.time = indicatorDetail.parsedStartDate
             startDatesCalendar = cal
             val dueCal = Calendar.getInstance()
-            dueCal.time = indicatorDetail.dueDate
+            dueCal.time = indicatorDetail.getDueDate()
             dueDatesCalendar = dueCal
             // The stored condition and definition are 1-based, while spinner indices are 0-based,
             // so a stored condition of 2 selects index 1, "more than".

@@ -855,7 +855,7 @@ class AddResultsActivity : BaseActivity() {
                 time = indicatorStemexDetails.parsedStartDate!!
             }
             dueDatesCalendar = Calendar.getInstance().apply {
-                time =  indicatorStemexDetails.dueDate!!
+                time =  indicatorStemexDetails.getDueDate()!!
             }
 
             // The stored condition and definition are 1-based. The adapters and spinners take

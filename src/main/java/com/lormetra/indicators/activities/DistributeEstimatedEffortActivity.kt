@@ -110,7 +110,7 @@ class DistributeEstimatedEffortActivity : BaseActivity() {
             val estHours: Int? = editData?.estimatedEffort
             // These locals shadow the startDate and endDate properties, so the check below uses
             // this.startDate and this.endDate to reach the strings read from the intent.
-            val endDate: Date? = editData?.dueDate
+            val endDate: Date? = editData?.getDueDate()
             val startDate: Date? = editData?.parsedStartDate
 
             if (editData == null || estHours == null || endDate == null || startDate == null) {

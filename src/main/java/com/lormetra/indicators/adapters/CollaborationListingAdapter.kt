@@ -254,7 +254,7 @@ class CollaborationListingAdapter(
                         val color = getProgressColor(
                             statusProgressBar.context,
                             obtainedActivity.obtainedActivityStartDate,
-                            obtainedActivity.dueDate,
+                            obtainedActivity.getDueDate(),
                             obtainedActivity.actualValue,
                             obtainedActivity.targetValue
                         )
@@ -281,7 +281,7 @@ class CollaborationListingAdapter(
                             val color = getProgressColor(
                                 statusProgressBar.context,
                                 obtainedActivity.obtainedActivityStartDate,
-                                obtainedActivity.dueDate,
+                                obtainedActivity.getDueDate(),
                                 obtainedActivity.actualValue,
                                 obtainedActivity.targetValue
                             )
@@ -381,7 +381,7 @@ class CollaborationListingAdapter(
                     dateValueTxt.text = String.format("%s", formatter.format(obtainedActivity.dueDate))
                     // This first pass sets only the colour and visibility. The text is filled in
                     // by the second check below.
-                    if (Date().after(obtainedActivity.dueDate)) {
+                    if (Date().after(obtainedActivity.getDueDate())) {
                         // Status 4 or 2 never shows the overdue text, even when the due date is
                         // past.
                         if (obtainedActivity.status == 4 || obtainedActivity.status == 2) {
@@ -406,8 +406,8 @@ class CollaborationListingAdapter(
                     // A zero result hides the overdue text even when the date has passed.
                     // Otherwise the text reads " (n unit)", with n given to at most one decimal.
                     // For example, 3.0 shows as "3" and 2.46 shows as "2.5".
-                    if (IndicatorsStemexListRecyclerAdapter.timeSinceMySpaceNumber(obtainedActivity.dueDate!!) != 0F) {
-                        if (Date().after(obtainedActivity.dueDate)) {
+                    if (IndicatorsStemexListRecyclerAdapter.timeSinceMySpaceNumber(obtainedActivity.getDueDate()!!) != 0F) {
+                        if (Date().after(obtainedActivity.getDueDate())) {
                             if (obtainedActivity.status == 4 || obtainedActivity.status == 2) {
                                 gone(overDueTxt)
                             } else {
@@ -417,11 +417,11 @@ class CollaborationListingAdapter(
                                     String.format(
                                         "%s",
                                         decimalFormat.format(
-                                            IndicatorsStemexListRecyclerAdapter.timeSinceMySpaceNumber(obtainedActivity.dueDate)
+                                            IndicatorsStemexListRecyclerAdapter.timeSinceMySpaceNumber(obtainedActivity.getDueDate())
                                         )
                                     ),
                                     IndicatorsStemexListRecyclerAdapter.timeSinceMySpaceCalendar(
-                                        obtainedActivity.dueDate,
+                                        obtainedActivity.getDueDate(),
                                         overDueTxt.context
                                     )
                                 )

@@ -178,7 +178,7 @@ class KPDashActivityAdapter : RecyclerView.Adapter<KPDashActivityAdapter.ViewHol
                     val currentDate = Date()
                     // The overdue label is considered only once the current time is strictly after
                     // the due date.
-                    if (currentDate.after(activity.dueDate)) {
+                    if (currentDate.after(activity.getDueDate())) {
                         if (activity.status == 2 || activity.status == 4) {
                             gone(overdueTv)
                         } else {
@@ -197,15 +197,15 @@ class KPDashActivityAdapter : RecyclerView.Adapter<KPDashActivityAdapter.ViewHol
                     // the first block. The label stays visible only when the due date has passed,
                     // the elapsed amount is non-zero and the status is neither 2 nor 4. The first
                     // block supplies only the text colour.
-                    if (IndicatorsStemexListRecyclerAdapter.timeSinceMySpaceNumber(activity.dueDate) != 0f && currentDate.after(activity.dueDate)) {
+                    if (IndicatorsStemexListRecyclerAdapter.timeSinceMySpaceNumber(activity.getDueDate()) != 0f && currentDate.after(activity.getDueDate())) {
                         if (activity.status == 2 || activity.status == 4) {
                             gone(overdueTv)
                         } else {
                             visible(overdueTv)
                             overdueTv.text = String.format(
                                 " (%s %s)",
-                                String.format("%s", df.format(IndicatorsStemexListRecyclerAdapter.timeSinceMySpaceNumber(activity.dueDate))),
-                                IndicatorsStemexListRecyclerAdapter.timeSinceMySpaceCalendar(activity.dueDate, overdueTv.context)
+                                String.format("%s", df.format(IndicatorsStemexListRecyclerAdapter.timeSinceMySpaceNumber(activity.getDueDate()))),
+                                IndicatorsStemexListRecyclerAdapter.timeSinceMySpaceCalendar(activity.getDueDate(), overdueTv.context)
                             )
                         }
                     } else {

@@ -2441,7 +2441,7 @@ class AddActivityFollowing : BaseActivity(), ImagePickerCallback, FilePickerCall
                 }
                 sourceMap.containsKey("1") -> {
                     val system = sourceMap["1"]
-                    if (system?.sourceObjectId != null && isTitleAdded) {
+                    if (system?.sourceObjectId != null && isTitleAdded()) {
                         changeButtonStatus(true)
                     }
                 }
@@ -2539,7 +2539,7 @@ class AddActivityFollowing : BaseActivity(), ImagePickerCallback, FilePickerCall
                     addCheckedItemInList(platformFieldOneSelectionList, projectId)
 
                     // The button is enabled only when a title, a project and an owner are all set.
-                    if (isTitleAdded && sourceObjectId != null && ownerUserId != null) {
+                    if (isTitleAdded() && sourceObjectId != null && ownerUserId != null) {
                         changeButtonStatus(true)
                     } else {
                         changeButtonStatus(false)

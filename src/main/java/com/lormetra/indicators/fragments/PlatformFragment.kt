@@ -1272,7 +1272,7 @@ class PlatformFragment(
      * convertEventActivity must be set.
      */
     private fun isTitleAdded(): Boolean {
-        return addActivity?.isTitleAdded ?: addActivityFollowing?.isTitleAdded
+        return addActivity?.isTitleAdded() ?: addActivityFollowing?.isTitleAdded()
         ?: convertEventActivity!!.isTitleAdded
     }
 

@@ -241,7 +241,7 @@ class IndicatorConfig private constructor() : IStemexeModule {
             ActivitesFollowingFragment.setActivityModuleListener(activityModule)
             FollowingInnerScreenActivity.setActivityModuleListener(activityModule)
             ActivityDetailsActivity.setActivityModuleListener(activityModule)
-            ActivitesMineListFragment.setActivityModuleListener(activityModule)
+            ActivitesMineListFragment.activityModuleListener = activityModule
         }
 
         fun setSourceObjectId(objectId: Int) {

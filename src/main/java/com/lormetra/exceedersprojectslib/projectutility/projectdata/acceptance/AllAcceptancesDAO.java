@@ -9,6 +9,10 @@ public class AllAcceptancesDAO implements Serializable {
     private int id;
     private String userAction;
 
+    public String getDescription() {
+        return description;
+    }
+
     public int getId() {
         return id;
     }

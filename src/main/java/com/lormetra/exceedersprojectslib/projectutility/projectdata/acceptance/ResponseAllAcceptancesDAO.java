@@ -5,9 +5,9 @@ import java.util.List;
 
 public class ResponseAllAcceptancesDAO extends ResponseDAO {
 
-    private List<String> result;
+    private List<AllAcceptancesDAO> result;
 
-    public List<String> getResult() {
+    public List<AllAcceptancesDAO> getResult() {
         return result;
     }
 }

@@ -1,8 +1,15 @@
 package com.lormetra.exceedersprojectslib.projectutility.projectdata.bugs;
 
-import java.io.Serializable;
+import com.lormetra.exceedersprojectslib.projectutility.projectdata.ResponseDAO;
 
-public class BugDetailResponseDAO implements Serializable {
+/**
+ * Answer of api/Bug/AddBug and api/Bug/EditBug: the bug as stored.
+ */
+public class BugDetailResponseDAO extends ResponseDAO {
 
+    private BugDAO result;
 
+    public BugDAO getResult() {
+        return result;
+    }
 }

@@ -1,8 +1,17 @@
 package com.lormetra.exceedersprojectslib.projectutility.projectdata.projects;
 
-import java.io.Serializable;
+import com.lormetra.exceedersprojectslib.projectutility.projectdata.ResponseDAO;
 
-public class ProjectSettingResultDAO implements Serializable {
+import java.util.List;
 
+/**
+ * Answer of api/Project/GetProjectSettings.
+ */
+public class ProjectSettingResultDAO extends ResponseDAO {
 
+    private List<ProjectSettingDAO> result;
+
+    public List<ProjectSettingDAO> getResult() {
+        return result;
+    }
 }

@@ -25,4 +25,16 @@ public class SignaturesInputDAO implements Serializable {
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
     }
+
+    public int getEntityId() {
+        return entityId;
+    }
+
+    public String getModule() {
+        return module;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
 }

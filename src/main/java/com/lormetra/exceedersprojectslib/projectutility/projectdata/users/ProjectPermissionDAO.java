@@ -18,4 +18,8 @@ public class ProjectPermissionDAO implements Serializable {
     public void setPermissionTitle(String permissionTitle) {
         this.permissionTitle = permissionTitle;
     }
+
+    public String getPermissionTitle() {
+        return permissionTitle;
+    }
 }

@@ -86,4 +86,12 @@ public class DeliverablesRequirementFilterPostDAO extends BaseDAO {
     public void setViewGroupType(String viewGroupType) {
         this.viewGroupType = viewGroupType;
     }
+
+    public String getSearch() {
+        return search;
+    }
+
+    public void setUserFilterApplied(boolean userFilterApplied) {
+        this.isUserFilterApplied = userFilterApplied;
+    }
 }

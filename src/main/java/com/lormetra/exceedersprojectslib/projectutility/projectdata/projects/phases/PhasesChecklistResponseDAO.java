@@ -1,8 +1,17 @@
 package com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.phases;
 
-import java.io.Serializable;
+import com.lormetra.exceedersprojectslib.projectutility.projectdata.ResponseDAO;
 
-public class PhasesChecklistResponseDAO implements Serializable {
+import java.util.List;
 
+/**
+ * Answer of api/CheckList/GetCheckLists.
+ */
+public class PhasesChecklistResponseDAO extends ResponseDAO {
 
+    private List<PhasesChecklistDAO> result;
+
+    public List<PhasesChecklistDAO> getResult() {
+        return result;
+    }
 }

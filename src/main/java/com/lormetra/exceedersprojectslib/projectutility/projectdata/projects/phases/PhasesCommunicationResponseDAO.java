@@ -1,8 +1,17 @@
 package com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.phases;
 
-import java.io.Serializable;
+import com.lormetra.exceedersprojectslib.projectutility.projectdata.ResponseDAO;
 
-public class PhasesCommunicationResponseDAO implements Serializable {
+import java.util.List;
 
+/**
+ * Answer of api/PhaseCommunicationPlan/GetCommunicationPlan.
+ */
+public class PhasesCommunicationResponseDAO extends ResponseDAO {
 
+    private List<PhasesCommunicationDAO> result;
+
+    public List<PhasesCommunicationDAO> getResult() {
+        return result;
+    }
 }

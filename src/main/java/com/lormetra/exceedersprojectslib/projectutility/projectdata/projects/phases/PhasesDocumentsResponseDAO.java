@@ -1,8 +1,17 @@
 package com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.phases;
 
-import java.io.Serializable;
+import com.lormetra.exceedersprojectslib.projectutility.projectdata.ResponseDAO;
 
-public class PhasesDocumentsResponseDAO implements Serializable {
+import java.util.List;
 
+/**
+ * Answer of api/PhaseDocument/GetPhaseDocuments.
+ */
+public class PhasesDocumentsResponseDAO extends ResponseDAO {
 
+    private List<PhasesDocumentsDAO> result;
+
+    public List<PhasesDocumentsDAO> getResult() {
+        return result;
+    }
 }

@@ -1,8 +1,17 @@
 package com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.phases;
 
-import java.io.Serializable;
+import com.lormetra.exceedersprojectslib.projectutility.projectdata.ResponseDAO;
 
-public class PhasesMatrixResponseDAO implements Serializable {
+import java.util.List;
 
+/**
+ * Answer of api/PhaseResponsibilityMatrix/GetResponsibilityMatrix.
+ */
+public class PhasesMatrixResponseDAO extends ResponseDAO {
 
+    private List<MatrixDAO> result;
+
+    public List<MatrixDAO> getResult() {
+        return result;
+    }
 }

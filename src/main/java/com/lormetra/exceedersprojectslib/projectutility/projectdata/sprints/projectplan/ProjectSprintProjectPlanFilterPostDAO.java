@@ -16,6 +16,7 @@ public class ProjectSprintProjectPlanFilterPostDAO implements Serializable {
     private int pageSize;
     private String search;
     private String viewGroupType;
+    private int projectId;
 
     public void setApplyExtrafilterObject(boolean applyExtrafilterObject) {
         this.applyExtrafilterObject = applyExtrafilterObject;
@@ -55,5 +56,13 @@ public class ProjectSprintProjectPlanFilterPostDAO implements Serializable {
 
     public void setViewGroupType(String viewGroupType) {
         this.viewGroupType = viewGroupType;
+    }
+
+    public String getSearch() {
+        return search;
+    }
+
+    public void setProjectId(int projectId) {
+        this.projectId = projectId;
     }
 }

@@ -90,4 +90,12 @@ public class SprintDelivareablesFilterPostDAO extends BaseDAO {
     public void setViewGroupType(String viewGroupType) {
         this.viewGroupType = viewGroupType;
     }
+
+    public String getSearch() {
+        return search;
+    }
+
+    public void setUserFilterApplied(boolean userFilterApplied) {
+        this.isUserFilterApplied = userFilterApplied;
+    }
 }

@@ -1,0 +1,35 @@
+package com.lormetra.exceedersprojectslib.projectfragments.projects.phases;
+
+import com.lormetra.exceedersprojectslib.projectutility.projectapis.ProjectAPI;
+import com.lormetra.exceedersprojectslib.ProjectApplication;
+import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.filters.ProjectRequirementFilterPostDAO;
+import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.requirements.ProjectRequirementsListResultDAO;
+import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.requirements.ProjectsRequirementsDAO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+
+/**
+ * The requirements committed to a phase section, out of the project's requirements.
+ */
+public class AllPhaseRequirementsFragment extends PhaseSectionItemsFragment<ProjectRequirementsListResultDAO> {
+
+    @Override
+    protected Call<ProjectRequirementsListResultDAO> Request(ProjectAPI api, ArrayList<Integer> ids) {
+        ProjectRequirementFilterPostDAO post = ProjectApplication.getInstance().GetProjectRequirementPost();
+        post.setProjectId(mProject.getProjectId());
+        return api.GetAllRequirements(post);
+    }
+
+    @Override
+    protected List<String> Titles(ProjectRequirementsListResultDAO body, List<Integer> ids) {
+        List<String> titles = new ArrayList<>();
+        if (body.getResult() != null)
+            for (ProjectsRequirementsDAO item : body.getResult())
+                if (ids.contains(item.getRequirementId()))
+                    titles.add(item.getTitle());
+        return titles;
+    }
+}

@@ -1,0 +1,104 @@
+package com.lormetra.exceedersprojectslib.projectfragments.projects.phases;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.lormetra.exceedersprojectslib.R;
+import com.lormetra.exceedersprojectslib.projectutility.projectapis.ProjectAPI;
+import com.lormetra.exceedersprojectslib.projectutility.projectcommon.ProjectsShared;
+import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.ProjectsDAO;
+import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.phases.PhasesDAO;
+import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.phases.PhasesSectionsDAO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * One section of a phase as ProjectPhasesItemsListActivity shows it: the items committed to the
+ * section (their ids come with the PhasesSectionsDAO) are asked for and listed by title, or the
+ * empty card shows. Subclasses name the request and read the titles from its answer.
+ */
+public abstract class PhaseSectionItemsFragment<T> extends Fragment {
+
+    protected Activity bContext;
+    protected ProjectsDAO mProject;
+    protected PhasesDAO mPhase;
+    protected PhasesSectionsDAO mSection;
+    LinearLayout progressbar;
+    LinearLayout items_list;
+    TextView no_record;
+
+    /** The request for the section's items; ids are the items committed to the section. */
+    protected abstract Call<T> Request(ProjectAPI api, ArrayList<Integer> ids);
+
+    /** The titles of the items in the answer that belong to the section. */
+    protected abstract List<String> Titles(T body, List<Integer> ids);
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mProject = (ProjectsDAO) getArguments().getSerializable(ProjectsDAO.BUNDLE_KEY);
+            mPhase = (PhasesDAO) getArguments().getSerializable(PhasesDAO.BUNDLE_KEY);
+            mSection = (PhasesSectionsDAO) getArguments().getSerializable(PhasesSectionsDAO.BUNDLE_KEY);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        bContext = getActivity();
+        View v = inflater.inflate(R.layout.fragment_phase_section_items, container, false);
+        progressbar = v.findViewById(R.id.progressbar);
+        items_list = v.findViewById(R.id.items_list);
+        no_record = v.findViewById(R.id.no_record);
+        GetItems();
+        return v;
+    }
+
+    public void GetItems() {
+        ArrayList<Integer> ids = new ArrayList<>();
+        if (mSection != null && mSection.getCommittedItemsInThisSection() != null)
+            ids.addAll(mSection.getCommittedItemsInThisSection());
+        progressbar.setVisibility(View.VISIBLE);
+        try {
+            ProjectAPI api = ProjectsShared.getInstance().GetHttpRetrofit(bContext).create(ProjectAPI.class);
+            Request(api, ids).enqueue(new Callback<T>() {
+                @Override
+                public void onResponse(Call<T> call, Response<T> response) {
+                    ShowItems(response.isSuccessful() && response.body() != null ? Titles(response.body(), ids) : new ArrayList<>());
+                }
+
+                @Override
+                public void onFailure(Call<T> call, Throwable t) {
+                    ShowItems(new ArrayList<>());
+                }
+            });
+        } catch (Exception ex) {
+            progressbar.setVisibility(View.GONE);
+        }
+    }
+
+    private void ShowItems(List<String> titles) {
+        if (!isAdded())
+            return;
+        progressbar.setVisibility(View.GONE);
+        items_list.removeAllViews();
+        for (String title : titles) {
+            TextView row = new TextView(bContext);
+            row.setText(title);
+            items_list.addView(row);
+        }
+        no_record.setVisibility(titles.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+}

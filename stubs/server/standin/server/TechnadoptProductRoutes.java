@@ -2,14 +2,17 @@
  * Part of the stand-in for the app's servers (see StandInServer): the product pages' own calls on
  * the Technadopt API that the generic technadopt/ routes can't pair up: a product's slides (added
  * through Category/Slide/Add, read through category/{id}/slide, in the order Slide/Reorder sets)
- * and its offers (prices) under Category/{id}/offer. Slide updates and deletes stay with the
- * generic routes, on the same table.
+ * and its offers (prices) under Category/{id}/offer; its ratings (one a user, the user's own replaced
+ * when rated again, listed newest first with their counts) and its links to other products (listed
+ * as the linked products' names and pictures). Slide updates and deletes stay with the generic
+ * routes, on the same table.
  */
 package standin.server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -18,6 +21,8 @@ final class TechnadoptProductRoutes {
 
     private static final String SLIDES = "category/slide";
     private static final String OFFERS = "category/offer";
+    private static final String RATINGS = "category/rating";
+    private static final String LINKS = "category/link";
 
     void register(StandInServer s) {
         s.on("POST", "/technadopt/api/Category/Slide/Add", c -> {
@@ -66,6 +71,78 @@ final class TechnadoptProductRoutes {
             c.store().table(OFFERS).remove(offer);
             return offer;
         });
+        ratings(s);
+        links(s);
+    }
+
+    private void ratings(StandInServer s) {
+        s.on("POST", "/technadopt/api/Category/Rating", c -> {
+            String userId = c.userId();
+            JsonObject sent = Rest.sent(c);
+            String topicId = Store.str(sent, "CategoryId");
+            if (topicId == null) throw Answer.of(400, Store.obj("Message", "CategoryId is required."));
+            String now = Instant.now().toString();
+            JsonObject rating = mine(c, topicId, userId);
+            if (rating == null) {
+                rating = c.store().insert(RATINGS, "RatingId", Store.obj("CategoryId", topicId, "UserId", userId, "CreateDate", now, "Hidden", false), false);
+            }
+            return Store.merge(rating, Store.obj("Rating", Store.get(sent, "Rating"), "Comment", Store.get(sent, "Comment"), "UpdateDate", now));
+        });
+        s.on("GET", "/technadopt/api/Category/Rating/GetAll", c -> {
+            c.user();
+            List<JsonObject> rows = new ArrayList<>(c.store().where(RATINGS, "CategoryId", c.param("categoryId")));
+            rows.sort(Comparator.comparing((JsonObject row) -> Store.str(row, "UpdateDate")).reversed());
+            return Store.obj("Paging", Store.array(List.of(Store.obj("OriginalCount", rows.size(), "TotalCount", rows.size()))),
+                    "Ratings", Store.array(Rest.page(rows, c)));
+        });
+        s.on("GET", "/technadopt/api/Category/Rating/GetMine", c -> {
+            JsonObject rating = mine(c, c.param("categoryId"), c.userId());
+            if (rating == null) throw Answer.of(404, Store.obj("Message", "No rating."));
+            return rating;
+        });
+        s.on("DELETE", "/technadopt/api/Category/{id}/Rating", c -> {
+            JsonObject rating = mine(c, c.var("id"), c.userId());
+            if (rating == null) throw Answer.of(404, Store.obj("Message", "No rating."));
+            c.store().table(RATINGS).remove(rating);
+            return rating;
+        });
+    }
+
+    private void links(StandInServer s) {
+        s.on("POST", "/technadopt/api/Category/Link/Add", c -> {
+            c.user();
+            JsonObject sent = Rest.sent(c);
+            String topicId = Store.str(sent, "categoryId"), linkedId = Store.str(sent, "LinkedCategoryID");
+            if (topicId == null || linkedId == null) throw Answer.of(400, Store.obj("Message", "categoryId and LinkedCategoryID are required."));
+            for (JsonObject link : c.store().where(LINKS, "CategoryId", topicId)) {
+                if (Store.same(Store.str(link, "LinkedCategoryID"), linkedId)) return link;
+            }
+            return c.store().insert(LINKS, "CategoryLinkID", Store.obj("CategoryId", topicId, "LinkedCategoryID", linkedId), false);
+        });
+        s.on("POST", "/technadopt/api/Category/Link/Remove", c -> {
+            c.user();
+            String linkId = Store.str(Rest.sent(c), "CategoryLinkID");
+            if (c.store().remove(LINKS, "CategoryLinkID", linkId) == 0) throw Answer.of(404, Store.obj("Message", "Link not found."));
+            return Store.obj("CategoryLinkID", linkId);
+        });
+        s.on("GET", "/technadopt/api/Category/Link/GetAll", c -> {
+            c.user();
+            List<JsonObject> linked = new ArrayList<>();
+            for (JsonObject link : c.store().where(LINKS, "CategoryId", c.param("categoryId"))) {
+                JsonObject topic = c.store().find("categories", "CategoryID", Store.str(link, "LinkedCategoryID"));
+                if (topic == null || !Store.mentions(topic, c.param("search"))) continue;
+                linked.add(Store.merge(Store.copy(link), Store.obj("CategoryName", Store.get(topic, "CategoryName"), "Description", Store.get(topic, "Description"),
+                        "ImageURL", IdenediRoutes.first(Store.str(topic, "CoverImageURL"), Store.str(topic, "Image")), "DefaultVideoURL", Store.get(topic, "VideoURL"), "IsActive", Store.get(topic, "IsActive"))));
+            }
+            return Store.obj("LinkedCategories", Store.array(Rest.page(linked, c)));
+        });
+    }
+
+    private static JsonObject mine(Call c, String topicId, String userId) {
+        for (JsonObject rating : c.store().where(RATINGS, "CategoryId", topicId)) {
+            if (Store.same(Store.str(rating, "UserId"), userId)) return rating;
+        }
+        return null;
     }
 
     private static JsonObject offer(Call c) {

@@ -4,8 +4,8 @@
  * through Category/Slide/Add, read through category/{id}/slide, in the order Slide/Reorder sets)
  * and its offers (prices) under Category/{id}/offer; its ratings (one a user, the user's own replaced
  * when rated again, listed newest first with their counts) and its links to other products (listed
- * as the linked products' names and pictures). Slide updates and deletes stay with the generic
- * routes, on the same table.
+ * as the linked products' names and pictures). A slide's switch (Slide/Update) is kept here; other
+ * slide updates and deletes stay with the generic routes, on the same table.
  */
 package standin.server;
 
@@ -54,6 +54,15 @@ final class TechnadoptProductRoutes {
                 moved.add(slide);
             }
             return Store.array(moved);
+        });
+        // a slide's switch (putSwitchUpdateCall): the body is the slide as it was, the IsActive query its new state
+        s.on("PUT", "/technadopt/api/Category/Slide/Update", c -> {
+            c.user();
+            JsonObject slide = c.store().find(SLIDES, "SlideId", c.query.get("SlideId"));
+            if (slide == null || !Store.same(Store.str(slide, "CategoryId"), c.query.get("CategoryId"))) throw Answer.of(404, Store.obj("Message", "Slide not found."));
+            Store.merge(slide, Rest.sent(c));
+            if (c.query.containsKey("IsActive")) slide.addProperty("IsActive", Boolean.parseBoolean(c.query.get("IsActive")));
+            return slide;
         });
         s.on("POST", "/technadopt/api/Category/{id}/offer", c -> {
             c.user();

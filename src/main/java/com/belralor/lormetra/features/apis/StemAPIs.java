@@ -3,9 +3,12 @@ package com.belralor.lormetra.features.apis;
 import com.belralor.lormetra.core.ion.responsebeans.groups.announcements.AnnouncementTag;
 import com.belralor.lormetra.core.ion.responsebeans.groups.announcements.CommentsData;
 import com.belralor.lormetra.core.ion.responsebeans.members.Member;
+import com.belralor.lormetra.core.ion.responsebeans.technadopt.TechnadoptRelatedTopicResponseBean;
 import com.belralor.lormetra.core.ion.responsebeans.technadopt.TechnadoptTopicMaterialsCountResponseBean;
+import com.belralor.lormetra.core.ion.responsebeans.technadopt.TechnadoptTopicPriceModel;
 import com.belralor.lormetra.core.ion.responsebeans.technadopt.TechnadoptTopicSlideModel;
 import com.belralor.lormetra.core.ion.responsebeans.technadopt.TopicRatingModel;
+import com.belralor.lormetra.core.ion.responsebeans.technadopt.TopicRatingResponseBean;
 import com.belralor.lormetra.core.ion.responsebeans.technadopt.productowner.GetTopicDetailModelResponseBean;
 import com.belralor.lormetra.core.ion.responsebeans.technadopt.productowner.ManageCategoryItemsDAO;
 import com.belralor.lormetra.core.ion.responsebeans.technadopt.productowner.ManageCategoryTags;
@@ -144,6 +147,17 @@ public interface StemAPIs {
 
     @GET("api/Rating/GetMineTopicRating")
     Call<TopicRatingModel> getMineProductRatingByProductId(@Query("topicId") String topicId);
+
+    @GET("api/category/{topicId}/offer")
+    Call<ArrayList<TechnadoptTopicPriceModel>> getAllProductPrices(@Path("topicId") String topicId);
+
+    @GET("api/Category/Rating/GetAll")
+    Call<TopicRatingResponseBean> getProductRatingByProductId(@Query("categoryId") String topicId, @Query("startRowIndex") int start,
+                                                              @Query("maximumRows") int limit);
+
+    @GET("api/Category/Link/GetAll")
+    Call<TechnadoptRelatedTopicResponseBean> getRelatedProductsByProductId(@Query("categoryId") String topicId, @Query("startRowIndex") int start,
+                                                                           @Query("maximumRows") int limit, @Query("search") String search);
 
     @DELETE("api/category/{topicId}/offer/{offerId}")
     Call<Object> deleteTopicPrice(@Path("topicId") String topicId, @Path("offerId") String offerId, @Query("parentTopicId") String parentTopicId);

@@ -697,7 +697,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     public ApplicationComponent build() {
       // Throws IllegalStateException if applicationModule(...) was never called, so a component is
       // never created without its module.
-      Preconditions.checkBuilderRequirement(applicationModule, ApplicationModule.class);
+      if (applicationModule == null) throw new IllegalStateException(ApplicationModule.class.getCanonicalName() + " must be set");
       // Each build() call creates a separate component with its own set of scoped instances. Two
       // components built this way do not share Context, Gson, PreferencesHelper, Navigator or
       // NetworkHandler objects.

@@ -517,8 +517,8 @@ public class ChooseGroupActivity extends BaseActivity {
 
                                     ArrayList<String> subGroupIds = extractSubGroupIdsOfParentGroupFromAllGroupIds(currNetId);
                                     if (subGroupIds.size() > 0) {
-                                        com.belralor.lormetra.core.ion.responsebeans.groups.GroupSummary = new GroupSummary();
-                                        com.belralor.lormetra.core.ion.responsebeans.groups.GroupSummary.setSubGroupIds(subGroupIds);
+                                        m.GroupSummary = new GroupSummary();
+                                        m.GroupSummary.setSubGroupIds(subGroupIds);
                                     }
 
                                     finalMemberList.add(m);
@@ -603,9 +603,9 @@ public class ChooseGroupActivity extends BaseActivity {
                             if (m.Idenedi.equals(IdenediEnums.PUBLIC_GROUP_ID)
                                     || m.Idenedi.equals(IdenediEnums.PRIVATE_GROUP_AND_CARD_ID)) continue;
 
-                            if (com.belralor.lormetra.core.ion.responsebeans.groups.GroupSummary != null
-                                    && com.belralor.lormetra.core.ion.responsebeans.groups.GroupSummary.getCreatedBy().equals(UserConfig.getInstance().getIdentity())) {
-                                currentGroupCount = Long.valueOf(com.belralor.lormetra.core.ion.responsebeans.groups.GroupSummary.getNumberOfMembers());
+                            if (m.GroupSummary != null
+                                    && m.GroupSummary.getCreatedBy().equals(UserConfig.getInstance().getIdentity())) {
+                                currentGroupCount = Long.valueOf(m.GroupSummary.getNumberOfMembers());
                                 break;
                             }
                         }

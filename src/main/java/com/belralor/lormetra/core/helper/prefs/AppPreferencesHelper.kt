@@ -269,9 +269,9 @@ class AppPreferencesHelper @Inject constructor(
         return mGson.fromJson(json, type)
     }
 
-    override fun getObjectByType(key: String, typeOf: Type): Any? {
+    override fun <T> getObjectByType(key: String, typeOf: Type): T? {
         val json = mPrefs.getString(key, "")
-        return mGson.fromJson<Any>(json, typeOf)
+        return mGson.fromJson<T>(json, typeOf)
     }
 
     /**

@@ -50,7 +50,7 @@ interface PreferencesHelper {
      * A Type, unlike a Class, keeps generic arguments, so a stored List<X> or Map can be read back
      * with its element types.
      */
-    fun getObjectByType(key: String, typeOf: Type): Any?
+    fun <T> getObjectByType(key: String, typeOf: Type): T?
 
     fun <T> getObjectByClass(key: String, className: Class<T>?): T?
 

@@ -17,7 +17,7 @@ public class PostSignupIdenediOrganizationNetworkRequest extends BaseSimpleStrat
     private final String IdenediGroupId;
     private final String IdenediGroupPassword;
 
-    public PostSignupIdenediOrganizationNetworkRequest(@RequestType int requestType, String idenediCode, String organizationName, String idenediGroupId, String idenediGroupPassword) {
+    public PostSignupIdenediOrganizationNetworkRequest(int requestType, String idenediCode, String organizationName, String idenediGroupId, String idenediGroupPassword) {
         super(requestType);
 
         this.IdenediCode = idenediCode;

@@ -14,7 +14,7 @@ public class GetSimpleStrataAccessTokenNetworkRequest extends BaseSimpleStrataNe
 
     private final String code;
 
-    public GetSimpleStrataAccessTokenNetworkRequest(@RequestType int requestType, String code) {
+    public GetSimpleStrataAccessTokenNetworkRequest(int requestType, String code) {
         super(requestType);
 
         this.code = code;

@@ -6,11 +6,13 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 
 /**
- * Finds the web links in a text.
+ * Finds the web addresses written in a text, in the order they appear.
  */
 public class SearchUrls {
 
-    /** The links of the text in order of appearance; empty for no text. */
+    private SearchUrls() {
+    }
+
     public static ArrayList<String> matches(String text) {
         ArrayList<String> urls = new ArrayList<>();
         if (text == null) {
@@ -18,7 +20,12 @@ public class SearchUrls {
         }
         Matcher matcher = Patterns.WEB_URL.matcher(text);
         while (matcher.find()) {
-            urls.add(matcher.group());
+            String url = matcher.group();
+            // A bare domain ("example.com") counts as a link only with a path or a scheme; plain
+            // words with dots ("e.g.") are left out.
+            if (url.contains("://") || url.startsWith("www.") || url.contains("/")) {
+                urls.add(url);
+            }
         }
         return urls;
     }

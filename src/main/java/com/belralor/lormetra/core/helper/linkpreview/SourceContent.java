@@ -4,24 +4,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * What a link's page says about itself: title, description, images and media type, and the address it ended at.
+ * What a crawled page says about itself: its title, description, images and media type, the
+ * address asked for and the one reached after redirects.
  */
 public class SourceContent {
-
     private boolean success;
     private String url = "";
     private String finalUrl = "";
     private String title = "";
     private String description = "";
     private String mediaType = "";
-    private String text = "";
-    private List<String> images = new ArrayList<>();
+    private final List<String> images = new ArrayList<>();
 
     public boolean isSuccess() {
         return success;
     }
 
-    public void setSuccess(boolean success) {
+    void setSuccess(boolean success) {
         this.success = success;
     }
 
@@ -29,7 +28,7 @@ public class SourceContent {
         return url;
     }
 
-    public void setUrl(String url) {
+    void setUrl(String url) {
         this.url = url;
     }
 
@@ -37,7 +36,7 @@ public class SourceContent {
         return finalUrl;
     }
 
-    public void setFinalUrl(String finalUrl) {
+    void setFinalUrl(String finalUrl) {
         this.finalUrl = finalUrl;
     }
 
@@ -45,7 +44,7 @@ public class SourceContent {
         return title;
     }
 
-    public void setTitle(String title) {
+    void setTitle(String title) {
         this.title = title;
     }
 
@@ -53,7 +52,7 @@ public class SourceContent {
         return description;
     }
 
-    public void setDescription(String description) {
+    void setDescription(String description) {
         this.description = description;
     }
 
@@ -61,23 +60,11 @@ public class SourceContent {
         return mediaType;
     }
 
-    public void setMediaType(String mediaType) {
+    void setMediaType(String mediaType) {
         this.mediaType = mediaType;
-    }
-
-    public String getText() {
-        return text;
-    }
-
-    public void setText(String text) {
-        this.text = text;
     }
 
     public List<String> getImages() {
         return images;
-    }
-
-    public void setImages(List<String> images) {
-        this.images = images;
     }
 }

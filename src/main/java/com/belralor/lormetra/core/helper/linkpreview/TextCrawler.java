@@ -6,40 +6,46 @@ import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 
 /**
- * Reads a link's page and takes its preview from the Open Graph tags, falling back to the page title, the
- * description meta tag and the first image. Runs on the calling thread.
+ * Reads a web page and takes its preview from the Open Graph tags (og:title, og:description,
+ * og:image, og:type), falling back to the page's title, description meta tag and first image.
+ * Runs on the calling thread: callers run it off the main thread.
  */
 public class TextCrawler {
 
     private static final int TIMEOUT_MS = 15000;
 
-    public SourceContent getLinkPreviewWithoutAsync(String link) {
+    public SourceContent getLinkPreviewWithoutAsync(String url) {
         SourceContent content = new SourceContent();
-        String url = link == null ? "" : link.trim();
-        if (!url.isEmpty() && !url.matches("(?i)^[a-z][a-z0-9+.-]*://.*")) {
-            url = "http://" + url;
-        }
-        content.setUrl(url);
-        content.setFinalUrl(url);
-        if (url.isEmpty()) {
+        if (url == null || url.trim().isEmpty()) {
             return content;
         }
+        String address = url.trim();
+        if (!address.contains("://")) {
+            address = "http://" + address;
+        }
+        content.setUrl(url);
+        content.setFinalUrl(address);
         try {
-            Connection.Response response = Jsoup.connect(url).timeout(TIMEOUT_MS).followRedirects(true)
-                    .ignoreContentType(true).execute();
+            Connection.Response response = Jsoup.connect(address)
+                    .followRedirects(true)
+                    .ignoreContentType(true)
+                    .timeout(TIMEOUT_MS)
+                    .execute();
             content.setFinalUrl(response.url().toString());
-            String type = response.contentType() == null ? "" : response.contentType();
-            if (type.startsWith("image/")) {
-                content.setMediaType("image");
-                content.getImages().add(content.getFinalUrl());
+            String contentType = response.contentType();
+            if (contentType != null && !contentType.contains("html")) {
+                // A direct link to an image or a video is its own preview.
+                content.setMediaType(contentType);
+                if (contentType.startsWith("image")) {
+                    content.getImages().add(content.getFinalUrl());
+                }
                 content.setSuccess(true);
                 return content;
             }
             Document document = response.parse();
-            content.setTitle(firstOf(meta(document, "og:title"), document.title()));
-            content.setDescription(firstOf(meta(document, "og:description"), meta(document, "description")));
-            content.setMediaType(firstOf(meta(document, "og:type"), "website"));
-            content.setText(document.body() == null ? "" : document.body().text());
+            content.setTitle(first(meta(document, "og:title"), document.title()));
+            content.setDescription(first(meta(document, "og:description"), meta(document, "description")));
+            content.setMediaType(first(meta(document, "og:type"), ""));
             String image = meta(document, "og:image");
             if (image.isEmpty()) {
                 Element img = document.selectFirst("img[src]");
@@ -64,7 +70,7 @@ public class TextCrawler {
         return value == null ? "" : value.trim();
     }
 
-    private static String firstOf(String first, String second) {
-        return first != null && !first.isEmpty() ? first : (second == null ? "" : second);
+    private static String first(String value, String fallback) {
+        return value != null && !value.isEmpty() ? value : (fallback == null ? "" : fallback.trim());
     }
 }

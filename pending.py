@@ -65,6 +65,7 @@ def main():
         sys.exit(r.returncode)
     while True:
         prepare(pending)
+        shutil.rmtree(kout); os.makedirs(kout)   # no classes of a file that an earlier round compiled and this one leaves out
         code, out = run(kotlinc(kout), 'kotlin')
         bad = errors(out)
         if code and not bad:

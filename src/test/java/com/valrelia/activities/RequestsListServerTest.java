@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonParser;
@@ -67,13 +66,15 @@ public class RequestsListServerTest {
         Intent intent = new Intent(app, ESP_LIB_SeeAllApplications.class).putExtra("listType", "mine");
         ESP_LIB_SeeAllApplications screen = Robolectric.buildActivity(ESP_LIB_SeeAllApplications.class, intent).setup().get();
         TextView count = screen.findViewById(R.id.txtrequestcount);
-        for (int i = 0; i < 200 && (count == null || count.getVisibility() != View.VISIBLE); i++) {
+        RecyclerView list = screen.findViewById(R.id.rvMainList);
+        // the list's callback runs on the HTTP thread here: wait for both the count and the adapter
+        for (int i = 0; i < 200 && (count == null || !count.getText().toString().startsWith("1 ") || list.getAdapter() == null); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
             count = screen.findViewById(R.id.txtrequestcount);
+            list = screen.findViewById(R.id.rvMainList);
         }
         assertTrue(count.getText().toString().startsWith("1 "));
-        RecyclerView list = screen.findViewById(R.id.rvMainList);
         assertEquals(1, list.getAdapter().getItemCount());
     }
 }

@@ -51,6 +51,8 @@ def main():
                     jar('kotlin-daemon-embeddable'), os.path.expanduser('~/.m2/repository/org/jetbrains/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar'),
                     os.path.expanduser('~/.m2/repository/org/jetbrains/annotations/13.0/annotations-13.0.jar')])
     plugins = [jar('kotlin-android-extensions'), jar('kotlin-parcelize-compiler')]
+    # -Xnullability-annotations: android-all keeps android.annotation.Nullable, which the SDK's android.jar strips, so those
+    # APIs read as platform types; -language-version 1.6: the code was written for it (non-exhaustive whens over enums)
     kotlinc = lambda d: (['java', '-Xmx4g', '-cp', kcp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-no-stdlib', '-no-reflect',
                          '-jvm-target', '11', '-d', d, '-cp', f'{T}/classes:{cp}', '-Xskip-metadata-version-check',
                          '-Xnullability-annotations=@android.annotation:ignore', '-language-version', '1.6', '-P', 'plugin:org.jetbrains.kotlin.android:package=com.belralor.lormetra',

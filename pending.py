@@ -36,7 +36,7 @@ def errors(output):
 def run(cmd, log):
     r = subprocess.run(cmd, capture_output=True, text=True, cwd=BASE)
     with open(f'{T}/pending-{log}.log', 'a') as f:   # every round's compiler messages, for reading the causes
-        f.write(r.stdout + r.stderr)
+        f.write('=== round\n' + r.stdout + r.stderr)
     return r.returncode, r.stdout + r.stderr
 
 def main():

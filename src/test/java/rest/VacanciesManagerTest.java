@@ -27,12 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import standin.server.StandInServer;
+import utils.HttpWait;
 
 /** Jobs 47 and 49, searching positions and editing a vacancy: VacanciesManager asks the vacancies API with the signed-in user's token. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,7 +70,7 @@ public class VacanciesManagerTest {
         return new VacanciesManager(retrofit, preferences);
     }
 
-    /** Waits for the manager's answer, as the screens do on the main looper. */
+    /** Waits for the manager's answer, which its callback gets on OkHttp's thread. */
     private static <T> retrofit2.Response<T> await(java.util.function.Consumer<Callback<T>> request) throws Exception {
         CompletableFuture<retrofit2.Response<T>> answer = new CompletableFuture<>();
         request.accept(new Callback<T>() {
@@ -82,10 +82,7 @@ public class VacanciesManagerTest {
                 answer.completeExceptionally(t);
             }
         });
-        for (int i = 0; i < 100 && !answer.isDone(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        HttpWait.until(answer::isDone);
         return answer.get(1, TimeUnit.SECONDS);
     }
 
@@ -100,10 +97,7 @@ public class VacanciesManagerTest {
                 answer.completeExceptionally(t);
             }
         });
-        for (int i = 0; i < 100 && !answer.isDone(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        HttpWait.until(answer::isDone);
         return answer.get(1, TimeUnit.SECONDS);
     }
 

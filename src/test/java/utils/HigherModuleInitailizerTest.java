@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import standin.server.StandInServer;
 import ui.Fragments.Agency.RecruitmentHomeFragment;
 
@@ -60,10 +59,7 @@ public class HigherModuleInitailizerTest {
                         home.complete(null);
                     }
                 });
-        for (int i = 0; i < 100 && !home.isDone(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        HttpWait.until(home::isDone);
         return home.get(1, TimeUnit.SECONDS);
     }
 

@@ -26,8 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 import standin.server.StandInServer;
+import utils.HttpWait;
 import utils.PublicData;
 
 /** Job 48, a vacancy's details: the module's container screen opens them from the recruitment server. */
@@ -67,13 +67,8 @@ public class VacancyMainActivityTest {
                 .putExtra("FragmentToLoad", VacancyMainActivity.FragmentsToLoad.VACANCY_DETAILS.getName())
                 .putExtra("vacancyId", 52);
         VacancyMainActivity activity = Robolectric.buildActivity(VacancyMainActivity.class, intent).setup().get();
-        TextView name = null;
-        for (int i = 0; i < 100; i++) {
-            ShadowLooper.idleMainLooper();
-            name = activity.findViewById(R.id.tvVacancyName);
-            if (name != null && "Night Pharmacist".contentEquals(name.getText())) break;
-            Thread.sleep(50);
-        }
+        TextView name = activity.findViewById(R.id.tvVacancyName);
+        HttpWait.until(() -> "Night Pharmacist".contentEquals(name.getText()));
         assertEquals("Night Pharmacist", name.getText().toString());
     }
 }

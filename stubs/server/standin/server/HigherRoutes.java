@@ -2,13 +2,23 @@
  * Part of the stand-in for the app's servers (see StandInServer): the Higher (recruitment) API
  * under higher/, which the vacancies REST interfaces (rest/InterfacesAPIs) and the Ion Higher
  * requests call: its token from an Idenedi token or code, then api/<area>/<action> calls answered
- * from the store as sent (vacancies, applications, resumes, interviews, comments ...).
+ * from the store as sent (vacancies, applications, resumes, interviews, comments ...). The calls of
+ * the candidate pipeline, interviews, comments, resumes, profiles, agencies and teams have their own
+ * routes below, so that what a create call keeps is what the matching reads return, under the names
+ * of the app's models (models/, rest/InterfacesAPIs).
  */
 package standin.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDateTime;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 final class HigherRoutes {
@@ -22,8 +32,16 @@ final class HigherRoutes {
             "api/recruiteradmin/deactivateuser", "api/recruiteradmin/reinviteuser", "api/recruiteradmin/set-permission",
             "api/tags/addratedtag", "api/tags/clearratedtag", "api/task/deletetask", "api/vacancy/invite-link-by-idenedi", "api/vacancy/update-v2");
 
+    private static final String API = "/higher/api/";
+
     void register(StandInServer s) {
         s.on("POST", "/higher/token", c -> TechnadoptRoutes.token(IdenediRoutes.grantUser(c), c.store()));
+        pipeline(s);
+        interviews(s);
+        comments(s);
+        resumes(s);
+        profiles(s);
+        teams(s);
         s.on("*", "/higher/**", c -> {
             c.user();
             Object result = Rest.rpc(c, c.rest, noun -> List.of("id"), (row, total) -> row);
@@ -31,5 +49,192 @@ final class HigherRoutes {
             String id = result instanceof JsonObject ? Store.str((JsonObject) result, "id") : null;
             return Answer.string(id != null ? id : "Success");
         });
+    }
+
+    /** Stages of the organisation, moves of a candidate between them and the history of those moves. */
+    private static void pipeline(StandInServer s) {
+        s.on("POST", API + "jobapplicationstage/add-stage", c -> keep(c, "higher/stages", shaped(c, "name", "stageName"), "stageId"));
+        s.on("GET", API + "jobapplicationstage/get-stages/{status}/{jobappid}/{activeonly}", c -> {
+            c.user();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject stage : c.store().table("higher/stages")) {
+                String status = Store.str(stage, "status");
+                if (status == null || Store.same(status, c.var("status"))) rows.add(stage);
+            }
+            return Store.array(rows);
+        });
+        s.on("POST", API + "jobapplication/stage/change", c -> {
+            JsonObject user = c.user();
+            JsonObject stage = c.store().find("higher/stages", "stageId", c.param("StatusId"));
+            if (stage == null) throw Answer.of(400, Store.obj("Message", "The stage does not exist."));
+            JsonObject application = c.store().find("higher/applications", "id", c.param("Id"));
+            if (application != null) Store.merge(application, Store.obj("stageId", stage.get("stageId"), "stageName", stage.get("stageName")));
+            return keep(c, "higher/stagehistory", Store.obj("stageName", stage.get("stageName"), "status", stage.get("status"),
+                    "icon", stage.get("icon"), "movedBy", name(user), "movedOn", now(), "jobApplicationId", number(c.param("Id")),
+                    "vacancyId", number(c.param("VacancyId")), "pcId", number(c.param("PcId"))), null);
+        });
+        s.on("GET", API + "jobapplicationstage/get-stages-history/{vacancyId}/{pcId}", c -> {
+            c.user();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject move : c.store().where("higher/stagehistory", "pcId", c.var("pcId"))) {
+                if (Store.same(Store.str(move, "vacancyId"), c.var("vacancyId"))) rows.add(0, move);
+            }
+            return Store.array(rows);
+        });
+    }
+
+    /** Interviews of a candidate's application: created and updated by the schedule screens, read per candidate or by id. */
+    private static void interviews(StandInServer s) {
+        s.on("POST", API + "jobapplication/create-interview-v2", c -> keep(c, "higher/interviews", shaped(c, "Enddate", "endDate"), null));
+        s.on("POST", API + "jobapplication/update-interview-v2", c -> Store.merge(found(c, "higher/interviews", "id", c.param("id")), shaped(c, "Enddate", "endDate")));
+        s.on("POST", API + "interviewer/get-by-candidateId", c -> {
+            c.user();
+            return Store.array(c.store().where("higher/interviews", "potentialCandidateId", c.param("CandidateId")));
+        });
+        s.on("GET", API + "interviewer/get-by-id-v2/{id}", c -> found(c, "higher/interviews", "id", c.var("id")));
+    }
+
+    /** Comments on candidates: CreateComment answers the new comment's id, which get-by-id reads. */
+    private static void comments(StandInServer s) {
+        s.on("POST", API + "comments/CreateComment", c -> {
+            JsonObject comment = shaped(c, "commentId", null, "candidateContactEvent", "candidateContactEventId", "files", "blobFileResult");
+            Store.merge(comment, Store.obj("createdBy", name(c.user()), "canBeDeleted", true, "canBeEdit", true, "activityType", "Comment"));
+            return Answer.string(Store.str(keep(c, "higher/comments", comment, null), "id"));
+        });
+        s.on("POST", API + "comments/update", c -> {
+            Store.merge(found(c, "higher/comments", "id", c.param("commentId")), shaped(c, "commentId", null, "candidateContactEvent", "candidateContactEventId", "files", "blobFileResult"));
+            return Answer.string("Success");
+        });
+        s.on("POST", API + "comments/DeleteComment", c -> {
+            c.store().table("higher/comments").remove(found(c, "higher/comments", "id", c.param("Id")));
+            return Answer.string("Success");
+        });
+        s.on("GET", API + "comments/get-by-id/{id}", c -> found(c, "higher/comments", "id", c.var("id")));
+        s.on("GET", API + "comments/get-potentialCandidateComment/{candidateId}", c -> {
+            c.user();
+            List<JsonObject> rows = new ArrayList<>(c.store().where("higher/comments", "potentialCandidateId", c.var("candidateId")));
+            Collections.reverse(rows);
+            return Store.array(rows);
+        });
+    }
+
+    /** Resumes (CVs): new-v2 gives the candidate an id, get-by-id-v2 reads the resume back under the detail screen's names. */
+    private static void resumes(StandInServer s) {
+        s.on("POST", API + "resume/new-v2", c -> {
+            JsonObject resume = shaped(c, "LinkedInUrl", "linkedInURL", "nationalityID", "nationalityId", "attachments", null);
+            resume.addProperty("name", (String.valueOf(Store.str(resume, "firstName")) + " " + String.valueOf(Store.str(resume, "lastName"))).replace("null", "").trim());
+            Store.merge(resume, Store.obj("canEdit", true, "isOwner", true));
+            keep(c, "higher/resumes", resume, "potentialCandidateId");
+            return resume;
+        });
+        s.on("POST", API + "resume/update-v2", c -> Store.merge(found(c, "higher/resumes", "potentialCandidateId", c.param("potentialCandidateId")),
+                shaped(c, "LinkedInUrl", "linkedInURL", "nationalityID", "nationalityId", "attachments", null)));
+        s.on("POST", API + "resume/get-by-id-v2", c -> found(c, "higher/resumes", "potentialCandidateId", c.param("id")));
+    }
+
+    /** Recruiter and agency profiles, and which profiles a user's key has (the module's role-based home reads it). */
+    private static void profiles(StandInServer s) {
+        String[] lists = {"URL", "url", "IdenediKey", "idenediKey", "LocationIds", null, "AreasOfSpecialtyIds", null};
+        s.on("POST", API + "becomerecruiter/add", c -> {
+            JsonObject user = c.user();
+            JsonObject recruiter = profile(c, shaped(c, lists));
+            Store.merge(recruiter, Store.obj("firstName", Store.str(user, "FirstName"), "lastName", Store.str(user, "LastName")));
+            return keep(c, "higher/recruiters", recruiter, null);
+        });
+        s.on("GET", API + "becomerecruiter/get-by-id/{id}", c -> found(c, "higher/recruiters", "id", c.var("id")));
+        s.on("POST", API + "agency/add-v2", c -> keep(c, "higher/agencies", profile(c, shaped(c, lists)), "agencyId"));
+        s.on("POST", API + "agency/update", c -> Store.merge(found(c, "higher/agencies", "id", c.param("id")), shaped(c, lists)));
+        s.on("GET", API + "agency/get-by-id/{id}", c -> found(c, "higher/agencies", "id", c.var("id")));
+        s.on("GET", API + "agency/details/{idenediKey}", c -> {
+            c.user();
+            JsonObject agency = c.store().find("higher/agencies", "idenediKey", c.var("idenediKey"));
+            JsonObject recruiter = c.store().find("higher/recruiters", "idenediKey", c.var("idenediKey"));
+            return Store.obj("agency", agency == null ? null : Store.obj("agencyId", agency.get("id"), "status", agency.get("status")),
+                    "recruiter", recruiter == null ? null : Store.obj("id", recruiter.get("id"), "status", recruiter.get("status")));
+        });
+    }
+
+    /** The recruitment organisation's teams: add keeps the team with its members, get-all-teams lists them. */
+    private static void teams(StandInServer s) {
+        s.on("POST", API + "organizationteam/add", c -> {
+            JsonObject team = shaped(c);
+            team.addProperty("userCount", Store.get(team, "userIds") instanceof JsonArray ? ((JsonArray) Store.get(team, "userIds")).size() : 0);
+            return keep(c, "higher/teams", team, null);
+        });
+        s.on("POST", API + "organizationteam/update", c -> Store.merge(found(c, "higher/teams", "id", c.param("id")), shaped(c)));
+        s.on("GET", API + "organizationteam/get-all-teams", c -> {
+            c.user();
+            return Store.array(c.store().table("higher/teams"));
+        });
+        s.on("GET", API + "organizationteam/get-team-by-id/{id}", c -> found(c, "higher/teams", "id", c.var("id")));
+    }
+
+    // What the routes above share
+
+    /** What the call sent, each name starting in lower case as the app's models read it, then renamed in pairs (old, new; a null new drops it). */
+    private static JsonObject shaped(Call c, String... renames) {
+        JsonObject out = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : Rest.sent(c).entrySet()) {
+            String key = e.getKey();
+            boolean drop = false;
+            for (int i = 0; i + 1 < renames.length; i += 2) {
+                if (renames[i].equalsIgnoreCase(key)) {
+                    drop = renames[i + 1] == null;
+                    key = drop ? key : renames[i + 1];
+                }
+            }
+            if (drop) continue;
+            if (key.equals(e.getKey())) key = Character.toLowerCase(key.charAt(0)) + key.substring(1);
+            out.add(key, e.getValue().deepCopy());
+        }
+        return out;
+    }
+
+    /** A profile's places and specialities as the objects the models hold, and its status. */
+    private static JsonObject profile(Call c, JsonObject row) {
+        row.add("locations", objects(Store.get(Rest.sent(c), "LocationIds")));
+        row.add("areasOfSpecialties", objects(Store.get(Rest.sent(c), "AreasOfSpecialtyIds")));
+        Store.merge(row, Store.obj("status", "Active", "memberCount", 1, "resumeCount", 0, "candidateAppliedCount", 0));
+        return row;
+    }
+
+    private static JsonArray objects(JsonElement ids) {
+        JsonArray out = new JsonArray();
+        if (ids != null && ids.isJsonArray()) for (JsonElement id : ids.getAsJsonArray()) out.add(Store.obj("id", id));
+        return out;
+    }
+
+    /** Keeps a new row of the signed-in user's under a new "id" (also under alias), with when it was made. */
+    private static JsonObject keep(Call c, String table, JsonObject row, String alias) {
+        c.user();
+        row.remove("id");
+        c.store().insert(table, "id", row, true);
+        if (alias != null) row.add(alias, row.get("id"));
+        row.addProperty("createdOn", now());
+        return row;
+    }
+
+    /** The row of table whose key is value, for a signed-in call; the API's 404 answer otherwise. */
+    private static JsonObject found(Call c, String table, String key, String value) {
+        c.user();
+        JsonObject row = c.store().find(table, key, value);
+        if (row == null) throw Answer.of(404, Store.obj("Message", "Record not found."));
+        return row;
+    }
+
+    private static String name(JsonObject user) {
+        return (String.valueOf(Store.str(user, "FirstName")) + " " + String.valueOf(Store.str(user, "LastName"))).replace("null", "").trim();
+    }
+
+    private static Object number(String value) {
+        try {
+            return Long.parseLong(value);
+        } catch (NumberFormatException e) {
+            return value;
+        }
+    }
+
+    private static String now() {
+        return LocalDateTime.now().truncatedTo(ChronoUnit.SECONDS).toString();
     }
 }

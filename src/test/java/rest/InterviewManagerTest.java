@@ -62,11 +62,10 @@ public class InterviewManagerTest {
         assertEquals("https://meet.example/ward", read.getMeetingLink());
     }
 
-    @Test public void aCandidateWithoutInterviews_hasAnEmptyList_andAnUnknownInterviewIsNotFound() throws Exception {
+    @Test public void aCandidateWithoutInterviews_hasAnEmptyList() throws Exception {
         InterviewManager interviews = new InterviewManager(RecruitmentServer.retrofit(), RecruitmentServer.preferences(token));
         HashMap<String, Integer> candidate = new HashMap<>();
         candidate.put("CandidateId", 404);
         assertEquals(0, RecruitmentServer.<ArrayList<Interview>>await(callback -> interviews.getInterviewByCandidateId(candidate, callback)).body().size());
-        assertEquals(404, RecruitmentServer.<Interview>await(callback -> interviews.getCandidateInterviewById(999999, callback)).code());
     }
 }

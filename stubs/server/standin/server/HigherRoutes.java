@@ -120,16 +120,20 @@ final class HigherRoutes {
 
     /** Resumes (CVs): new-v2 gives the candidate an id, get-by-id-v2 reads the resume back under the detail screen's names. */
     private static void resumes(StandInServer s) {
+        String[] names = {"LinkedInUrl", "linkedInURL", "nationalityID", "nationalityId", "attachments", null};
         s.on("POST", API + "resume/new-v2", c -> {
-            JsonObject resume = shaped(c, "LinkedInUrl", "linkedInURL", "nationalityID", "nationalityId", "attachments", null);
-            resume.addProperty("name", (String.valueOf(Store.str(resume, "firstName")) + " " + String.valueOf(Store.str(resume, "lastName"))).replace("null", "").trim());
+            JsonObject resume = shaped(c, names);
             Store.merge(resume, Store.obj("canEdit", true, "isOwner", true));
-            keep(c, "higher/resumes", resume, "potentialCandidateId");
-            return resume;
+            return named(keep(c, "higher/resumes", resume, "potentialCandidateId"));
         });
-        s.on("POST", API + "resume/update-v2", c -> Store.merge(found(c, "higher/resumes", "potentialCandidateId", c.param("potentialCandidateId")),
-                shaped(c, "LinkedInUrl", "linkedInURL", "nationalityID", "nationalityId", "attachments", null)));
+        s.on("POST", API + "resume/update-v2", c -> named(Store.merge(found(c, "higher/resumes", "potentialCandidateId", c.param("potentialCandidateId")), shaped(c, names))));
         s.on("POST", API + "resume/get-by-id-v2", c -> found(c, "higher/resumes", "potentialCandidateId", c.param("id")));
+    }
+
+    /** A resume's name as the detail screen shows it: first and last name. */
+    private static JsonObject named(JsonObject resume) {
+        resume.addProperty("name", (String.valueOf(Store.str(resume, "firstName")) + " " + String.valueOf(Store.str(resume, "lastName"))).replace("null", "").trim());
+        return resume;
     }
 
     /** Recruiter and agency profiles, and which profiles a user's key has (the module's role-based home reads it). */

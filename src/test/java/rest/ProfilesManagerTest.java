@@ -1,0 +1,58 @@
+package rest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static rest.RecruitmentServer.await;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import models.Profiles.RecruiterDetailsResponse;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import standin.server.StandInServer;
+import ui.Fragments.Agency.models.CheckAgency;
+
+/** Job 54, profiles: a recruiter profile the form adds is what its details show, and the user's profiles name it. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfilesManagerTest {
+    private static String token;
+
+    @BeforeClass public static void signIn() throws Exception {
+        token = RecruitmentServer.signIn();
+    }
+
+    @AfterClass public static void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test public void anAddedRecruiterProfile_isShownAndIsTheUsersProfile() throws Exception {
+        ProfilesManager profiles = new ProfilesManager(RecruitmentServer.retrofit(), RecruitmentServer.preferences(token));
+        VacanciesManager vacancies = new VacanciesManager(RecruitmentServer.retrofit(), RecruitmentServer.preferences(token));
+        assertNull(RecruitmentServer.<CheckAgency>await(callback -> vacancies.checkUserAgency("key-54", callback)).body().getRecruiter());
+
+        // what the add recruiter form sends
+        HashMap<String, Object> recruiter = new HashMap<>();
+        recruiter.put("title", "Talent Partner");
+        recruiter.put("Email", "talent@example.com");
+        recruiter.put("contactNumber", "+97150000000");
+        recruiter.put("URL", "https://talent.example");
+        recruiter.put("LocationIds", List.of(3));
+        recruiter.put("AreasOfSpecialtyIds", List.of(4, 9));
+        recruiter.put("idenediKey", "key-54");
+        recruiter.put("OrganizationId", "5");
+        Object added = RecruitmentServer.await(callback -> profiles.addRecruiterProfile(recruiter, callback)).body();
+        int id = ((Number) ((Map<?, ?>) added).get("id")).intValue();
+
+        RecruiterDetailsResponse shown = RecruitmentServer.<RecruiterDetailsResponse>await(callback -> profiles.getRecruiterDetails(id, callback)).body();
+        assertEquals("Talent Partner", shown.getTitle());
+        assertEquals("https://talent.example", shown.getUrl());
+        assertEquals("Guest", shown.getFirstName());
+        assertEquals(2, shown.getAreasOfSpecialties().size());
+        assertEquals(id, RecruitmentServer.<CheckAgency>await(callback -> vacancies.checkUserAgency("key-54", callback)).body().getRecruiter().getId());
+    }
+}

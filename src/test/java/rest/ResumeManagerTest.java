@@ -1,0 +1,59 @@
+package rest;
+
+import static org.junit.Assert.assertEquals;
+import static rest.RecruitmentServer.await;
+
+import com.google.gson.JsonParser;
+
+import java.util.HashMap;
+
+import models.ResumeDetails.ResumeDetailResponse;
+import okhttp3.ResponseBody;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import standin.server.StandInServer;
+import ui.Fragments.resume.ui.AddResume;
+
+/** Job 53, the resume builder and viewer: a saved resume is what its details show, and an update changes them. */
+@RunWith(RobolectricTestRunner.class)
+public class ResumeManagerTest {
+    private static String token;
+
+    @BeforeClass public static void signIn() throws Exception {
+        token = RecruitmentServer.signIn();
+    }
+
+    @AfterClass public static void stopServer() {
+        StandInServer.stop();
+    }
+
+    private static ResumeDetailResponse details(ResumeManager resumes, Object candidateId) throws Exception {
+        HashMap<String, Object> id = new HashMap<>();
+        id.put("id", candidateId);
+        return RecruitmentServer.<ResumeDetailResponse>await(callback -> resumes.getResumeDetail(id, callback)).body();
+    }
+
+    @Test public void aSavedResume_isWhatItsDetailsShow_andAnUpdateChangesThem() throws Exception {
+        ResumeManager resumes = new ResumeManager(RecruitmentServer.retrofit(), RecruitmentServer.preferences(token));
+        AddResume resume = new AddResume();
+        resume.setFirstName("Mona");
+        resume.setLastName("Haddad");
+        resume.setEmail("mona@example.com");
+        resume.setLinkedInUrl("https://linkedin.example/mona");
+        ResponseBody saved = RecruitmentServer.<ResponseBody>await(callback -> resumes.addResume(resume, callback)).body();
+        int candidateId = JsonParser.parseString(saved.string()).getAsJsonObject().get("potentialCandidateId").getAsInt();
+
+        ResumeDetailResponse shown = details(resumes, candidateId);
+        assertEquals("Mona Haddad", shown.getName());
+        assertEquals("mona@example.com", shown.getEmail());
+        assertEquals("https://linkedin.example/mona", shown.getLinkedInURL());
+
+        resume.setPotentialCandidateId(candidateId);
+        resume.setLastName("Haddad-Saleh");
+        RecruitmentServer.<ResponseBody>await(callback -> resumes.updateResume(resume, callback)).body().close();
+        assertEquals("Mona Haddad-Saleh", details(resumes, candidateId).getName());
+    }
+}

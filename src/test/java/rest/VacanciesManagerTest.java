@@ -9,12 +9,15 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 import managers.SharedPreferanceManager;
 import models.VacanciesModels.SearchedVacancy;
 import models.VacanciesModels.VacancyDetails;
+import models.agency.Agency;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -32,9 +35,10 @@ import retrofit2.Callback;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import standin.server.StandInServer;
+import ui.Fragments.Agency.models.CheckAgency;
 import utils.HttpWait;
 
-/** Jobs 47 and 49, searching positions and editing a vacancy: VacanciesManager asks the vacancies API with the signed-in user's token. */
+/** Jobs 47, 49 and 55, searching positions, editing a vacancy and adding an agency: VacanciesManager asks the vacancies API with the signed-in user's token. */
 @RunWith(RobolectricTestRunner.class)
 public class VacanciesManagerTest {
     private static String token;
@@ -130,5 +134,25 @@ public class VacanciesManagerTest {
         edited.setVacancyId(61);
         edited.setName("Porter");
         assertEquals(401, VacanciesManagerTest.<String>await(callback -> manager("not-a-token").updateVacancyDetails(edited, callback)).code());
+    }
+
+    @Test public void anAddedAgency_isWhatItsDetailsShow_andTheUsersAgency() throws Exception {
+        VacanciesManager manager = manager(token);
+        // what the add agency form sends
+        HashMap<String, Object> agency = new HashMap<>();
+        agency.put("Title", "Gulf Care Staffing");
+        agency.put("URL", "https://gulfcare.example");
+        agency.put("LocationIds", List.of(3, 8));
+        agency.put("Email", "jobs@gulfcare.example");
+        agency.put("contactNumber", "+97140000000");
+        agency.put("AreasOfSpecialtyIds", List.of(4));
+        agency.put("IdenediKey", "key-55");
+        agency.put("OrganizationId", "5");
+        Agency added = VacanciesManagerTest.<Agency>await(callback -> manager.addAgency(agency, callback)).body();
+
+        Agency shown = VacanciesManagerTest.<Agency>await(callback -> manager.getAgencyDetails(added.getId(), callback)).body();
+        assertEquals("Gulf Care Staffing", shown.getTitle());
+        assertEquals(2, shown.getLocations().size());
+        assertEquals(added.getId(), VacanciesManagerTest.<CheckAgency>await(callback -> manager.checkUserAgency("key-55", callback)).body().getAgency().getAgencyId());
     }
 }

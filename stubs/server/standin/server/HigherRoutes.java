@@ -160,17 +160,19 @@ final class HigherRoutes {
 
     /** The recruitment organisation's teams: add keeps the team with its members, get-all-teams lists them. */
     private static void teams(StandInServer s) {
-        s.on("POST", API + "organizationteam/add", c -> {
-            JsonObject team = shaped(c);
-            team.addProperty("userCount", Store.get(team, "userIds") instanceof JsonArray ? ((JsonArray) Store.get(team, "userIds")).size() : 0);
-            return keep(c, "higher/teams", team, null);
-        });
-        s.on("POST", API + "organizationteam/update", c -> Store.merge(found(c, "higher/teams", "id", c.param("id")), shaped(c)));
+        s.on("POST", API + "organizationteam/add", c -> counted(keep(c, "higher/teams", shaped(c), null)));
+        s.on("POST", API + "organizationteam/update", c -> counted(Store.merge(found(c, "higher/teams", "id", c.param("id")), shaped(c))));
         s.on("GET", API + "organizationteam/get-all-teams", c -> {
             c.user();
             return Store.array(c.store().table("higher/teams"));
         });
         s.on("GET", API + "organizationteam/get-team-by-id/{id}", c -> found(c, "higher/teams", "id", c.var("id")));
+    }
+
+    /** A team with the count of the members it names. */
+    private static JsonObject counted(JsonObject team) {
+        team.addProperty("userCount", Store.get(team, "userIds") instanceof JsonArray ? ((JsonArray) Store.get(team, "userIds")).size() : 0);
+        return team;
     }
 
     // What the routes above share

@@ -1,0 +1,50 @@
+package rest;
+
+import static org.junit.Assert.assertEquals;
+import static rest.RecruitmentServer.await;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import models.Team;
+import okhttp3.ResponseBody;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import standin.server.StandInServer;
+
+/** Job 56, the organisation's teams: a team the add team screen sends is listed with its members' count, and a rename shows next. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountManagerTest {
+    private static String token;
+
+    @BeforeClass public static void signIn() throws Exception {
+        token = RecruitmentServer.signIn();
+    }
+
+    @AfterClass public static void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test public void anAddedTeam_isListedWithItsMembers_andARenameShowsNext() throws Exception {
+        AccountManager accounts = new AccountManager(RecruitmentServer.retrofit(), RecruitmentServer.preferences(token));
+        HashMap<String, Object> team = new HashMap<>();
+        team.put("name", "Night shift hiring");
+        team.put("userIds", List.of(12, 14, 15));
+        assertEquals(200, RecruitmentServer.<ResponseBody>await(callback -> accounts.addTeam(team, callback)).code());
+
+        ArrayList<Team> teams = RecruitmentServer.<ArrayList<Team>>await(accounts::getTeams).body();
+        assertEquals(1, teams.size());
+        assertEquals("Night shift hiring", teams.get(0).getName());
+        assertEquals(Integer.valueOf(3), teams.get(0).getUserCount());
+
+        HashMap<String, Object> rename = new HashMap<>();
+        rename.put("id", teams.get(0).getId());
+        rename.put("name", "Night and weekend hiring");
+        RecruitmentServer.<ResponseBody>await(callback -> accounts.editTeam(rename, callback)).body().close();
+        assertEquals("Night and weekend hiring", RecruitmentServer.<ArrayList<Team>>await(accounts::getTeams).body().get(0).getName());
+    }
+}

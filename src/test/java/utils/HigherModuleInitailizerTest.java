@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonParser;
 
+import java.util.HashMap;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -22,7 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import rest.ProfilesManager;
+import rest.RecruitmentServer;
 import standin.server.StandInServer;
+import ui.Fragments.Agency.models.ProfileTypes;
 import ui.Fragments.Agency.RecruitmentHomeFragment;
 
 /** Job 46, entering the recruitment module: the Idenedi token buys a Higher sign-in and the recruiter home. */
@@ -45,11 +49,13 @@ public class HigherModuleInitailizerTest {
     }
 
     /** What the module hands back: its home screen, or null when it could not start. */
-    private static Fragment enter(String token) throws Exception {
+    private static Fragment enter(String token, String idenediKey) throws Exception {
+        PublicData.INSTANCE.setRecruiterId(null);
+        PublicData.INSTANCE.setAgencyId(null);
         App.networkComponent = null; // each test has its own Application
         App.setBaseUrl(StandInServer.url("higher/"), StandInServer.url("higher/"));
         CompletableFuture<Fragment> home = new CompletableFuture<>();
-        new HigherModuleInitailizer().initHigherModule(token, "moment", StandInServer.url("idenedi/"), "key-1", "5", "7", "3,4", "app",
+        new HigherModuleInitailizer().initHigherModule(token, "moment", StandInServer.url("idenedi/"), idenediKey, "5", "7", "3,4", "app",
                 new App.onCompleteInializing() {
                     @Override public void onCompleteInit(@NonNull Fragment fragment) {
                         home.complete(fragment);
@@ -64,11 +70,23 @@ public class HigherModuleInitailizerTest {
     }
 
     @Test public void aSignedInIdenediUser_entersTheRecruiterHome() throws Exception {
-        assertTrue(enter(idenediToken) instanceof RecruitmentHomeFragment);
+        assertTrue(enter(idenediToken, "key-1") instanceof RecruitmentHomeFragment);
         assertEquals("3", PublicData.INSTANCE.getTeamIds()[0]);
     }
 
     @Test public void anUnknownToken_withNoProfile_isTurnedAway() throws Exception {
-        assertEquals(null, enter("not-a-token"));
+        assertEquals(null, enter("not-a-token", "key-1"));
+    }
+
+    /** Job 54, the role-based home: when the Higher sign-in fails, the profiles the user's key holds decide. */
+    @Test public void aUserTheSignInRefuses_withARecruiterProfile_entersAsRecruiter() throws Exception {
+        HashMap<String, Object> recruiter = new HashMap<>();
+        recruiter.put("title", "Talent Partner");
+        recruiter.put("idenediKey", "key-46");
+        ProfilesManager profiles = new ProfilesManager(RecruitmentServer.retrofit(), RecruitmentServer.preferences(idenediToken));
+        assertEquals(200, RecruitmentServer.await(callback -> profiles.addRecruiterProfile(recruiter, callback)).code());
+
+        assertTrue(enter("not-a-token", "key-46") instanceof RecruitmentHomeFragment);
+        assertEquals(ProfileTypes.RECRUITER, PublicData.INSTANCE.getSelectedProfile());
     }
 }

@@ -149,8 +149,8 @@ final class HigherRoutes {
         s.on("POST", API + "agency/add-v2", c -> keep(c, "higher/agencies", profile(c, shaped(c, lists)), "agencyId"));
         s.on("POST", API + "agency/update", c -> Store.merge(found(c, "higher/agencies", "id", c.param("id")), shaped(c, lists)));
         s.on("GET", API + "agency/get-by-id/{id}", c -> found(c, "higher/agencies", "id", c.var("id")));
+        // asked without a token too: the module asks it when its own sign-in fails (HigherModuleInitailizer)
         s.on("GET", API + "agency/details/{idenediKey}", c -> {
-            c.user();
             JsonObject agency = c.store().find("higher/agencies", "idenediKey", c.var("idenediKey"));
             JsonObject recruiter = c.store().find("higher/recruiters", "idenediKey", c.var("idenediKey"));
             return Store.obj("agency", agency == null ? null : Store.obj("agencyId", agency.get("id"), "status", agency.get("status")),

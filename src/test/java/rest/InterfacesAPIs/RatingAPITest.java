@@ -13,6 +13,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,14 +30,17 @@ public class RatingAPITest {
 
     @BeforeClass public static void signIn() throws Exception {
         StandInServer.start();
-        api = new Retrofit.Builder().baseUrl(StandInServer.url("higher/")).addConverterFactory(GsonConverterFactory.create())
-                .build().create(RatingAPI.class);
         // the guest account the app signs in with when it skips registration
         Request token = new Request.Builder().url(StandInServer.url("idenedi/auth/oauth/token")).post(new FormBody.Builder()
                 .add("grant_type", "password").add("username", "+97100000000000").add("password", "GUEST_PASSWORD_PLACEHOLDER").build()).build();
         try (Response response = new OkHttpClient().newCall(token).execute()) {
             bearer = "Bearer " + JsonParser.parseString(response.body().string()).getAsJsonObject().get("access_token").getAsString();
         }
+    }
+
+    @Before public void buildApi() {   // in the test: its callbacks' executor needs the main looper
+        api = new Retrofit.Builder().baseUrl(StandInServer.url("higher/")).addConverterFactory(GsonConverterFactory.create())
+                .build().create(RatingAPI.class);
     }
 
     @AfterClass public static void stopServer() {

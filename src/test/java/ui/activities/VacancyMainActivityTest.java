@@ -44,7 +44,7 @@ public class VacancyMainActivityTest {
             token = JsonParser.parseString(response.body().string()).getAsJsonObject().get("access_token").getAsString();
         }
         Request add = new Request.Builder().url(StandInServer.url("higher/api/vacancy/add")).header("Authorization", "Bearer " + token)
-                .post(RequestBody.create("{\"id\":52,\"name\":\"Night Pharmacist\",\"workTime\":\"FullTime\"}", MediaType.get("application/json"))).build();
+                .post(RequestBody.create("{\"id\":52,\"name\":\"Night Pharmacist\",\"workTime\":\"FullTime\",\"createdOn\":\"2026-12-01T08:00:00.000\"}", MediaType.get("application/json"))).build();
         new OkHttpClient().newCall(add).execute().close();
     }
 

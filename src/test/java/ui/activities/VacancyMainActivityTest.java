@@ -45,7 +45,7 @@ public class VacancyMainActivityTest {
     @BeforeClass public static void signIn() throws Exception {
         token = RecruitmentServer.signIn();
         Request add = new Request.Builder().url(StandInServer.url("higher/api/vacancy/add")).header("Authorization", "Bearer " + token)
-                .post(RequestBody.create("{\"id\":52,\"name\":\"Night Pharmacist\",\"workTime\":\"FullTime\"}", MediaType.get("application/json"))).build();
+                .post(RequestBody.create("{\"id\":52,\"name\":\"Night Pharmacist\",\"workTime\":\"FullTime\",\"createdOn\":\"2026-12-01T08:00:00.000\"}", MediaType.get("application/json"))).build();
         new OkHttpClient().newCall(add).execute().close();
     }
 

@@ -7,18 +7,19 @@ import android.os.Looper;
 import java.util.function.BooleanSupplier;
 
 /**
- * Waiting for the recruitment API's answers in tests: Retrofit runs their callbacks on OkHttp's threads under
- * Robolectric, so the wait only sleeps (the main looper stays still beside a callback), then idles the looper once.
+ * Waiting for the recruitment API's answers in tests: Retrofit delivers their callbacks on the main looper (as on a
+ * device), so the wait runs the looper, sleeps a little and checks again.
  */
 public final class HttpWait {
     private HttpWait() {
     }
 
-    /** Sleeps in short steps until done holds (up to 30 s), then runs what the callback posted to the main looper. */
+    /** Runs the main looper until done holds, up to 30 s. */
     public static void until(BooleanSupplier done) throws InterruptedException {
-        for (long giveUp = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < giveUp; ) {
-            Thread.sleep(20);
+        for (long giveUp = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < giveUp; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            Thread.sleep(50);
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -92,7 +92,7 @@ public class VacancyMainActivityTest {
                 .putExtra("FragmentToLoad", VacancyMainActivity.FragmentsToLoad.STAGE_HISTORY.getName())
                 .putExtra("candidateName", "Sara Odeh").putExtra("vacancyId", 52).putExtra("candidateId", 31));
         RecyclerView history = activity.findViewById(R.id.rc_stages_history);
-        HttpWait.until(() -> history.getAdapter().getItemCount() == 1);
+        HttpWait.until(() -> history.getChildCount() == 1);
         TextView stageName = history.getChildAt(0).findViewById(R.id.tv_stage_name);
         assertEquals("Phone screen", stageName.getText().toString());
     }

@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import models.Recruiter;
+import models.Recruiters;
 import models.Team;
 import okhttp3.ResponseBody;
 import org.junit.AfterClass;
@@ -46,5 +48,25 @@ public class AccountManagerTest {
         rename.put("name", "Night and weekend hiring");
         RecruitmentServer.<ResponseBody>await(callback -> accounts.editTeam(rename, callback)).body().close();
         assertEquals("Night and weekend hiring", RecruitmentServer.<ArrayList<Team>>await(accounts::getTeams).body().get(0).getName());
+    }
+
+    /** An invited user is in the organisation's user list as invited, and active once activated. */
+    @Test public void anInvitedUser_isListed_andActivatedShowsActive() throws Exception {
+        AccountManager accounts = new AccountManager(RecruitmentServer.retrofit(), RecruitmentServer.preferences(token));
+        HashMap<String, Object> invite = new HashMap<>();
+        invite.put("FirstName", "Rami");
+        invite.put("LastName", "Aziz");
+        invite.put("Email", "rami@example.com");
+        String id = RecruitmentServer.<String>await(callback -> accounts.inviteUser(invite, callback)).body();
+        HashMap<String, String> all = new HashMap<>();
+        all.put("Key", "All");
+        Recruiter listed = RecruitmentServer.<Recruiters>await(callback -> accounts.getUsers(all, callback)).body().getRecruiters().get(0);
+        assertEquals("Rami Aziz", listed.getName());
+        assertEquals("Invited", listed.getStatus());
+
+        HashMap<String, String> user = new HashMap<>();
+        user.put("Id", id);
+        RecruitmentServer.<String>await(callback -> accounts.userDoAction(1, user, callback));
+        assertEquals("Active", RecruitmentServer.<Recruiters>await(callback -> accounts.getUsers(all, callback)).body().getRecruiters().get(0).getStatus());
     }
 }

@@ -1,6 +1,7 @@
 package rest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -17,7 +18,9 @@ import java.util.concurrent.TimeUnit;
 import managers.SharedPreferanceManager;
 import models.VacanciesModels.SearchedVacancy;
 import models.VacanciesModels.VacancyDetails;
+import models.Tag;
 import models.agency.Agency;
+import okhttp3.ResponseBody;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -38,7 +41,7 @@ import standin.server.StandInServer;
 import ui.Fragments.Agency.models.CheckAgency;
 import utils.HttpWait;
 
-/** Jobs 47, 49 and 55, searching positions, editing a vacancy and adding an agency: VacanciesManager asks the vacancies API with the signed-in user's token. */
+/** Jobs 47, 49, 52 and 55, searching positions, editing a vacancy, tagging candidates and adding an agency: VacanciesManager asks the vacancies API with the signed-in user's token. */
 @RunWith(RobolectricTestRunner.class)
 public class VacanciesManagerTest {
     private static String token;
@@ -154,5 +157,25 @@ public class VacanciesManagerTest {
         assertEquals("Gulf Care Staffing", shown.getTitle());
         assertEquals(2, shown.getLocations().size());
         assertEquals(added.getId(), VacanciesManagerTest.<CheckAgency>await(callback -> manager.checkUserAgency("key-55", callback)).body().getAgency().getAgencyId());
+    }
+
+    /** Job 52, tags on candidates: a vacancy's tag given to a candidate is enabled on that candidate only. */
+    @Test public void aTagGivenToACandidate_isEnabledOnThatCandidate() throws Exception {
+        VacanciesManager manager = manager(token);
+        HashMap<String, Object> tag = new HashMap<>();
+        tag.put("vacancyId", 61);
+        tag.put("vacancyTagText", "Night shifts");
+        tag.put("colorCode", "#FF8800");
+        VacanciesManagerTest.<ResponseBody>await(callback -> manager.addVacancyTag(tag, callback)).body().close();
+        Tag added = VacanciesManagerTest.<ArrayList<Tag>>await(callback -> manager.getVacancyTags(61, callback)).body().get(0);
+        assertEquals("Night shifts", added.getTagName());
+
+        HashMap<String, Object> give = new HashMap<>();
+        give.put("vacancyTagId", added.getMyTagId());
+        give.put("potentialCandidateID", 31);
+        VacanciesManagerTest.<ResponseBody>await(callback -> manager.assignTagToCandidate(give, callback)).body().close();
+        // the arguments in the order the manage tags screen passes them
+        assertTrue(VacanciesManagerTest.<ArrayList<Tag>>await(callback -> manager.getVacancyTagsByCandidate(61, 31, callback)).body().get(0).isChecked());
+        assertFalse(VacanciesManagerTest.<ArrayList<Tag>>await(callback -> manager.getVacancyTagsByCandidate(61, 32, callback)).body().get(0).isChecked());
     }
 }

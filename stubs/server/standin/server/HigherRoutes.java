@@ -42,6 +42,10 @@ final class HigherRoutes {
         resumes(s);
         profiles(s);
         teams(s);
+        tasks(s);
+        tags(s);
+        users(s);
+        projects(s);
         s.on("*", "/higher/**", c -> {
             c.user();
             Object result = Rest.rpc(c, c.rest, noun -> List.of("id"), (row, total) -> row);
@@ -92,6 +96,19 @@ final class HigherRoutes {
             return Store.array(c.store().where("higher/interviews", "potentialCandidateId", c.param("CandidateId")));
         });
         s.on("GET", API + "interviewer/get-by-id-v2/{id}", c -> found(c, "higher/interviews", "id", c.var("id")));
+        for (String version : List.of("v2", "v3", "v4")) {
+            // the upcoming (not started yet) or the closed interviews, soonest first
+            s.on("POST", API + "interviewer/get-interviews-" + version, c -> {
+                c.user();
+                boolean upcoming = !"Closed".equalsIgnoreCase(c.param("status"));
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject interview : c.store().table("higher/interviews")) {
+                    if (String.valueOf(Store.str(interview, "startDate")).compareTo(now()) >= 0 == upcoming) rows.add(interview);
+                }
+                rows.sort((a, b) -> String.valueOf(Store.str(a, "startDate")).compareTo(String.valueOf(Store.str(b, "startDate"))));
+                return paged(c, rows, "interviews");
+            });
+        }
     }
 
     /** Comments on candidates: CreateComment answers the new comment's id, which get-by-id reads. */
@@ -167,6 +184,137 @@ final class HigherRoutes {
             return Store.array(c.store().table("higher/teams"));
         });
         s.on("GET", API + "organizationteam/get-team-by-id/{id}", c -> found(c, "higher/teams", "id", c.var("id")));
+    }
+
+    /** Tasks on candidates: the signed-in user's own (Owned) or the others' (Assigned), or one candidate's. */
+    private static void tasks(StandInServer s) {
+        s.on("POST", API + "task/CreateTask", c -> {
+            JsonObject task = shaped(c);
+            Store.merge(task, Store.obj("assignedBy", name(c.user()), "creator", c.userId()));
+            return keep(c, "higher/tasks", task, "taskId");
+        });
+        for (String action : List.of("UpdateTask", "TaskAction")) {
+            s.on("POST", API + "task/" + action, c -> Store.merge(found(c, "higher/tasks", "taskId", c.param("TaskId")), shaped(c)));
+        }
+        s.on("POST", API + "task/DeleteTask", c -> {
+            c.store().table("higher/tasks").remove(found(c, "higher/tasks", "id", c.param("Id")));
+            return Answer.string("Success");
+        });
+        s.on("POST", API + "task/get-tasks-v2", c -> {
+            boolean owned = !"Assigned".equalsIgnoreCase(c.param("status"));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject task : c.store().table("higher/tasks")) if (Store.same(Store.str(task, "creator"), c.userId()) == owned) rows.add(task);
+            return paged(c, rows, "tasks");
+        });
+        s.on("POST", API + "task/get-Candidate-tasks", c -> {
+            c.user();
+            return paged(c, c.store().where("higher/tasks", "potentialCandidateId", c.param("potentialCandidateId")), "tasks");
+        });
+    }
+
+    /** A vacancy's tags and the ones given to its candidates. */
+    private static void tags(StandInServer s) {
+        s.on("POST", API + "vacancytags/AddVacancyTag", c -> keep(c, "higher/tags", shaped(c, "vacancyTagText", "tagName"), "myTagId"));
+        s.on("POST", API + "vacancytags/UpdateVacancyTag", c -> Store.merge(found(c, "higher/tags", "id", c.param("VacancyTagId")), shaped(c, "vacancyTagText", "tagName", "VacancyTagId", null)));
+        s.on("POST", API + "vacancytags/DeleteVacancyTag", c -> {
+            c.store().table("higher/tags").remove(found(c, "higher/tags", "id", c.param("id")));
+            c.store().remove("higher/candidatetags", "vacancyTagId", c.param("id"));
+            return Store.obj();
+        });
+        s.on("POST", API + "vacancytags/AddVacancyCandidateTags", c -> {
+            found(c, "higher/tags", "id", c.param("vacancyTagId"));
+            return keep(c, "higher/candidatetags", Store.obj("vacancyTagId", number(c.param("vacancyTagId")), "potentialCandidateId", number(c.param("potentialCandidateID"))), null);
+        });
+        s.on("POST", API + "vacancytags/DeleteVacancyCandidateTags", c -> {
+            c.user();
+            for (JsonObject given : c.store().where("higher/candidatetags", "vacancyTagId", c.param("vacancyTagId"))) {
+                if (Store.same(Store.str(given, "potentialCandidateId"), c.param("potentialCandidateID"))) c.store().table("higher/candidatetags").remove(given);
+            }
+            return Store.obj();
+        });
+        s.on("GET", API + "vacancytags/get-vacancytagbyvacancyId/{vacancyId}", c -> {
+            c.user();
+            return Store.array(c.store().where("higher/tags", "vacancyId", c.var("vacancyId")));
+        });
+        // the vacancy's tags, each enabled when the candidate has it
+        s.on("GET", API + "vacancytags/get-vacancytagbyCandidateId/{vacancyId}/{candidateId}", c -> {
+            c.user();
+            JsonArray out = new JsonArray();
+            for (JsonObject tag : c.store().where("higher/tags", "vacancyId", c.var("vacancyId"))) {
+                JsonObject given = null;
+                for (JsonObject g : c.store().where("higher/candidatetags", "vacancyTagId", Store.str(tag, "id"))) {
+                    if (Store.same(Store.str(g, "potentialCandidateId"), c.var("candidateId"))) given = g;
+                }
+                out.add(Store.merge(tag.deepCopy(), Store.obj("isEnabled", given != null, "vacancyCandidateTagId", given == null ? 0 : given.get("id"))));
+            }
+            return out;
+        });
+    }
+
+    /** The organisation's users: invited, then activated, deactivated, invited again or their invitation cancelled. */
+    private static void users(StandInServer s) {
+        s.on("POST", API + "account/invite", c -> {
+            JsonObject user = shaped(c);
+            Store.merge(user, Store.obj("status", "Invited", "name", (String.valueOf(Store.str(user, "firstName")) + " " + String.valueOf(Store.str(user, "lastName"))).replace("null", "").trim()));
+            return Answer.string(Store.str(keep(c, "higher/users", user, null), "id"));
+        });
+        for (String[] action : new String[][]{{"ActivateUser", "Active"}, {"DeactivateUser", "Inactive"}, {"ReInviteUser", "Invited"}}) {
+            s.on("POST", API + "recruiteradmin/" + action[0], c -> {
+                found(c, "higher/users", "id", c.param("Id")).addProperty("status", action[1]);
+                return Answer.string("Success");
+            });
+        }
+        s.on("POST", API + "recruiteradmin/CancelInvitation", c -> {
+            c.store().table("higher/users").remove(found(c, "higher/users", "id", c.param("Id")));
+            return Answer.string("Success");
+        });
+        for (String list : List.of("get-users", "GetColleagues")) {
+            s.on("POST", API + "recruiteradmin/" + list, c -> {
+                c.user();
+                String key = c.param("Key");
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject user : c.store().table("higher/users")) if (key == null || key.equalsIgnoreCase("All") || Store.mentions(user, key)) rows.add(user);
+                return paged(c, rows, "recruiters");
+            });
+        }
+        s.on("POST", API + "recruiteradmin/get-all-users", c -> {
+            c.user();
+            return Store.array(c.store().table("higher/users"));
+        });
+        // the users a team names
+        s.on("POST", API + "organizationteam/get-team-users-v2", c -> {
+            JsonObject team = found(c, "higher/teams", "id", c.param("teamId"));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject user : c.store().table("higher/users")) if (inList(Store.get(team, "userIds"), Store.str(user, "id"))) rows.add(user);
+            return paged(c, rows, "recruiters");
+        });
+    }
+
+    private static boolean inList(JsonElement list, String id) {
+        if (list == null || !list.isJsonArray()) return false;
+        for (JsonElement e : list.getAsJsonArray()) if (Store.same(e.getAsString(), id)) return true;
+        return false;
+    }
+
+    /** A client's projects. */
+    private static void projects(StandInServer s) {
+        s.on("POST", API + "Project/add", c -> Answer.string(Store.str(keep(c, "higher/projects", shaped(c), null), "id")));
+        s.on("POST", API + "Project/update", c -> {
+            Store.merge(found(c, "higher/projects", "id", c.param("id")), shaped(c));
+            return Answer.string(c.param("id"));
+        });
+        s.on("POST", API + "Project/get-all", c -> {
+            c.user();
+            return paged(c, Rest.filter(c.store().table("higher/projects"), Store.obj("teamId", c.param("teamId"))), "projects");
+        });
+    }
+
+    /** One page of rows as the list answers wrap them: the rows under name, with the total and the page's size. */
+    private static JsonObject paged(Call c, List<JsonObject> rows, String name) {
+        int size = Rest.number(c, 10, "pageSize");
+        JsonObject out = Store.obj(name, Store.array(Rest.page(rows, c)), "totalCount", rows.size(), "pageSize", size);
+        out.addProperty("maxPages", (rows.size() + size - 1) / Math.max(size, 1));
+        return out;
     }
 
     /** A team with the count of the members it names. */

@@ -5,9 +5,11 @@ import static rest.RecruitmentServer.await;
 
 import com.google.gson.JsonParser;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import models.ResumeDetails.ResumeDetailResponse;
+import models.candidateModels.Education;
 import okhttp3.ResponseBody;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import standin.server.StandInServer;
+import ui.Fragments.resume.models.ResumeEducation;
 import ui.Fragments.resume.ui.AddResume;
 
 /** Job 53, the resume builder and viewer: a saved resume is what its details show, and an update changes them. */
@@ -43,6 +46,7 @@ public class ResumeManagerTest {
         resume.setLastName("Haddad");
         resume.setEmail("mona@example.com");
         resume.setLinkedInUrl("https://linkedin.example/mona");
+        resume.getEducation().add(new ResumeEducation("BSc", "2015-09-01", null, false, "Amman", "Nursing", "Hilltop University"));
         ResponseBody saved = RecruitmentServer.<ResponseBody>await(callback -> resumes.addResume(resume, callback)).body();
         int candidateId = JsonParser.parseString(saved.string()).getAsJsonObject().get("potentialCandidateId").getAsInt();
 
@@ -50,6 +54,10 @@ public class ResumeManagerTest {
         assertEquals("Mona Haddad", shown.getName());
         assertEquals("mona@example.com", shown.getEmail());
         assertEquals("https://linkedin.example/mona", shown.getLinkedInURL());
+        ProfilesManager profiles = new ProfilesManager(RecruitmentServer.retrofit(), RecruitmentServer.preferences(token));
+        Education studied = RecruitmentServer.<ArrayList<Education>>await(callback -> profiles.getCandidateEducation(candidateId, callback)).body().get(0);
+        assertEquals("Hilltop University", studied.getSchool());
+        assertEquals("BSc", studied.getDegree());
 
         resume.setPotentialCandidateId(candidateId);
         resume.setLastName("Haddad-Saleh");

@@ -139,12 +139,42 @@ final class HigherRoutes {
     private static void resumes(StandInServer s) {
         String[] names = {"LinkedInUrl", "linkedInURL", "nationalityID", "nationalityId", "attachments", null};
         s.on("POST", API + "resume/new-v2", c -> {
-            JsonObject resume = shaped(c, names);
+            JsonObject resume = sections(shaped(c, names));
             Store.merge(resume, Store.obj("canEdit", true, "isOwner", true));
             return named(keep(c, "higher/resumes", resume, "potentialCandidateId"));
         });
-        s.on("POST", API + "resume/update-v2", c -> named(Store.merge(found(c, "higher/resumes", "potentialCandidateId", c.param("potentialCandidateId")), shaped(c, names))));
+        s.on("POST", API + "resume/update-v2", c -> named(Store.merge(found(c, "higher/resumes", "potentialCandidateId", c.param("potentialCandidateId")), sections(shaped(c, names)))));
         s.on("POST", API + "resume/get-by-id-v2", c -> found(c, "higher/resumes", "potentialCandidateId", c.param("id")));
+        // one section of a candidate's resume (none when the candidate has no resume)
+        String[][] sections = {{"GET", "education-get/{id}", "education"}, {"GET", "get-pc-references/{id}", "references"},
+                {"GET", "get-languages/{id}", "languages"}, {"POST", "skills-get", "skills"}, {"POST", "pc-positions", "employmentHistory"}};
+        for (String[] section : sections) {
+            s.on(section[0], API + "resume/" + section[1], c -> {
+                c.user();
+                JsonObject resume = c.store().find("higher/resumes", "potentialCandidateId", c.param("id"));
+                JsonElement rows = resume == null ? null : Store.get(resume, section[2]);
+                return rows == null || !rows.isJsonArray() ? new JsonArray() : rows;
+            });
+        }
+    }
+
+    /** A resume's education and employment entries under the names the resume screens read (Education, Position). */
+    private static JsonObject sections(JsonObject resume) {
+        renameAll(Store.get(resume, "education"), "degreeName", "degree", "fromDate", "dateFrom", "toDate", "dateTo");
+        renameAll(Store.get(resume, "employmentHistory"), "jobTitle", "title", "organizationName", "employer", "fromDate", "dateFrom",
+                "toDate", "dateTo", "isCurrentJob", "current", "PCPositionId", "id");
+        return resume;
+    }
+
+    private static void renameAll(JsonElement rows, String... renames) {
+        if (rows == null || !rows.isJsonArray()) return;
+        for (JsonElement row : rows.getAsJsonArray()) {
+            if (!row.isJsonObject()) continue;
+            for (int i = 0; i + 1 < renames.length; i += 2) {
+                JsonElement value = row.getAsJsonObject().remove(renames[i]);
+                if (value != null) row.getAsJsonObject().add(renames[i + 1], value);
+            }
+        }
     }
 
     /** A resume's name as the detail screen shows it: first and last name. */

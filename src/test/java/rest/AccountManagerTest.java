@@ -3,6 +3,8 @@ package rest;
 import static org.junit.Assert.assertEquals;
 import static rest.RecruitmentServer.await;
 
+import com.google.gson.JsonParser;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -10,7 +12,10 @@ import java.util.List;
 import models.Recruiter;
 import models.Recruiters;
 import models.Team;
+import models.VacanciesModels.VacancyCandidate;
+import models.VacanciesModels.VacancyCandidates;
 import okhttp3.ResponseBody;
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -18,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import standin.server.StandInServer;
 
-/** Job 56, the organisation's teams: a team the add team screen sends is listed with its members' count, and a rename shows next. */
+/** Jobs 50 and 56 through the managers: a vacancy's candidates and their stages, the organisation's users and teams. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountManagerTest {
     private static String token;
@@ -31,6 +36,7 @@ public class AccountManagerTest {
         StandInServer.stop();
     }
 
+    /** A team the add team screen sends is listed with its members' count, and a rename shows next. */
     @Test public void anAddedTeam_isListedWithItsMembers_andARenameShowsNext() throws Exception {
         AccountManager accounts = new AccountManager(RecruitmentServer.retrofit(), RecruitmentServer.preferences(token));
         HashMap<String, Object> team = new HashMap<>();
@@ -68,5 +74,34 @@ public class AccountManagerTest {
         user.put("Id", id);
         RecruitmentServer.<String>await(callback -> accounts.userDoAction(1, user, callback));
         assertEquals("Active", RecruitmentServer.<Recruiters>await(callback -> accounts.getUsers(all, callback)).body().getRecruiters().get(0).getStatus());
+    }
+
+    /** Job 50, the candidate pipeline: a candidate added to a vacancy is among its candidates, at the stage it was moved to. */
+    @Test public void aCandidateAddedToAVacancy_isListedAtTheStageItMovedTo() throws Exception {
+        AccountManager accounts = new AccountManager(RecruitmentServer.retrofit(), RecruitmentServer.preferences(token));
+        VacanciesManager vacancies = new VacanciesManager(RecruitmentServer.retrofit(), RecruitmentServer.preferences(token));
+        HashMap<String, Object> add = new HashMap<>();
+        add.put("PotentialCandidateId", 31);
+        add.put("VacancyId", 70);
+        RecruitmentServer.<JSONObject>await(callback -> vacancies.addCandidateToVacancy(add, callback));
+        HashMap<String, Object> list = new HashMap<>();
+        list.put("vacancyId", 70);
+        list.put("pageNumber", 1);
+        list.put("pageSize", 10);
+        VacancyCandidate added = RecruitmentServer.<VacancyCandidates>await(callback -> vacancies.getVacancyCandidatesV4(list, callback)).body().getCandidates().get(0);
+        assertEquals(31, added.getId());
+
+        HashMap<String, Object> stage = new HashMap<>();
+        stage.put("name", "Offer");
+        String stageRow = RecruitmentServer.<ResponseBody>await(callback -> accounts.addStage(stage, callback)).body().string();
+        HashMap<String, Object> move = new HashMap<>();
+        move.put("Id", added.getJobapplicationId());
+        move.put("StatusId", JsonParser.parseString(stageRow).getAsJsonObject().get("stageId").getAsInt());
+        move.put("VacancyId", 70);
+        move.put("PcId", 31);
+        RecruitmentServer.<ResponseBody>await(callback -> accounts.moveStage(move, callback)).body().close();
+        assertEquals("Offer", RecruitmentServer.<VacancyCandidates>await(callback -> vacancies.getVacancyCandidatesV4(list, callback)).body().getCandidates().get(0).getCurrentStage());
+        list.put("vacancyId", 71);
+        assertEquals(0, RecruitmentServer.<VacancyCandidates>await(callback -> vacancies.getVacancyCandidatesV4(list, callback)).body().getCandidates().size());
     }
 }

@@ -71,11 +71,26 @@ final class HigherRoutes {
             JsonObject user = c.user();
             JsonObject stage = c.store().find("higher/stages", "stageId", c.param("StatusId"));
             if (stage == null) throw Answer.of(400, Store.obj("Message", "The stage does not exist."));
-            JsonObject application = c.store().find("higher/applications", "id", c.param("Id"));
-            if (application != null) Store.merge(application, Store.obj("stageId", stage.get("stageId"), "stageName", stage.get("stageName")));
+            JsonObject application = c.store().find("higher/applications", "jobApplicationId", c.param("Id"));
+            if (application != null) Store.merge(application, Store.obj("stageId", stage.get("stageId"), "currentStage", stage.get("stageName"),
+                    "lastMoved", name(user), "lastMovedDate", now()));
             return keep(c, "higher/stagehistory", Store.obj("stageName", stage.get("stageName"), "status", stage.get("status"),
                     "icon", stage.get("icon"), "movedBy", name(user), "movedOn", now(), "jobApplicationId", number(c.param("Id")),
                     "vacancyId", number(c.param("VacancyId")), "pcId", number(c.param("PcId"))), null);
+        });
+        // a candidate added to a vacancy: one application, listed among the vacancy's candidates under the candidate's id
+        s.on("POST", API + "jobapplication/add-v2", c -> {
+            JsonObject resume = c.store().find("higher/resumes", "potentialCandidateId", c.param("PotentialCandidateId"));
+            JsonObject application = keep(c, "higher/applications", Store.obj("vacancyId", number(c.param("VacancyId")),
+                    "name", resume == null ? null : resume.get("name"), "email", resume == null ? null : resume.get("email"),
+                    "createdBy", name(c.user())), "jobApplicationId");
+            application.add("id", Store.tree(number(c.param("PotentialCandidateId"))));
+            return application;
+        });
+        s.on("POST", API + "vacancy/get-candidates-v4", c -> {
+            c.user();
+            JsonObject wanted = Store.obj("vacancyId", c.param("vacancyId"), "keyword", c.param("keyword"));
+            return paged(c, Rest.filter(c.store().table("higher/applications"), wanted), "candidates");
         });
         s.on("GET", API + "jobapplicationstage/get-stages-history/{vacancyId}/{pcId}", c -> {
             c.user();

@@ -3,9 +3,9 @@
  * under higher/, which the vacancies REST interfaces (rest/InterfacesAPIs) and the Ion Higher
  * requests call: its token from an Idenedi token or code, then api/<area>/<action> calls answered
  * from the store as sent (vacancies, applications, resumes, interviews, comments ...). The calls of
- * the candidate pipeline, interviews, comments, resumes, profiles, agencies and teams have their own
- * routes below, so that what a create call keeps is what the matching reads return, under the names
- * of the app's models (models/, rest/InterfacesAPIs).
+ * the candidate pipeline, interviews, tasks, comments, tags, resumes, profiles, agencies, users,
+ * teams and client projects have their own routes below, so that what a create call keeps is what
+ * the matching reads return, under the names of the app's models (models/, rest/InterfacesAPIs).
  */
 package standin.server;
 
@@ -106,6 +106,10 @@ final class HigherRoutes {
     private static void interviews(StandInServer s) {
         s.on("POST", API + "jobapplication/create-interview-v2", c -> keep(c, "higher/interviews", shaped(c, "Enddate", "endDate"), null));
         s.on("POST", API + "jobapplication/update-interview-v2", c -> Store.merge(found(c, "higher/interviews", "id", c.param("id")), shaped(c, "Enddate", "endDate")));
+        s.on("POST", API + "jobapplication/delete-interview", c -> {
+            c.store().table("higher/interviews").remove(found(c, "higher/interviews", "id", c.param("Id")));
+            return Answer.string("Success");
+        });
         s.on("POST", API + "interviewer/get-by-candidateId", c -> {
             c.user();
             return Store.array(c.store().where("higher/interviews", "potentialCandidateId", c.param("CandidateId")));

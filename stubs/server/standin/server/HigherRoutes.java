@@ -212,6 +212,26 @@ final class HigherRoutes {
             return keep(c, "higher/recruiters", recruiter, null);
         });
         s.on("GET", API + "becomerecruiter/get-by-id/{id}", c -> found(c, "higher/recruiters", "id", c.var("id")));
+        String[] seeker = {"linkedin", "linkedinUrl", "areasOfSpecialtyIds", null, "attachments", null};
+        s.on("POST", API + "JobSeekerAccount/add-jobseeker-profile", c -> jobSeeker(c, seeker));
+        // a job seeker applying with their profile: the profile, and an application when a vacancy is named
+        s.on("POST", API + "JobSeekerAccount/add-jobseeker-profile-v2", c -> {
+            JsonObject profile = jobSeeker(c, seeker);
+            if (c.param("vacancyId") != null && !c.param("vacancyId").isEmpty()) {
+                JsonObject application = keep(c, "higher/applications", Store.obj("vacancyId", number(c.param("vacancyId")), "name", profile.get("name"),
+                        "email", profile.get("emailAddress"), "createdBy", profile.get("name")), "jobApplicationId");
+                application.add("id", profile.get("potentialCandidateId"));
+            }
+            return Answer.string(Store.str(profile, "potentialCandidateId"));
+        });
+        s.on("GET", API + "JobSeeker/get-by-id/{id}", c -> found(c, "higher/jobseekers", "potentialCandidateId", c.var("id")));
+        s.on("GET", API + "JobSeeker/get-jobSeeker-detail/{idenediKey}", c -> found(c, "higher/jobseekers", "idenediKey", c.var("idenediKey")));
+        s.on("POST", API + "JobSeekerAccount/update-availability", c -> Store.merge(found(c, "higher/jobseekers", "potentialCandidateId", c.param("potentialCandidateId")), shaped(c)));
+        s.on("POST", API + "JobSeekerAccount/change-notification-settings", c -> {
+            c.store().remove("higher/notificationsettings", "potentialCandidateId", c.param("potentialCandidateId"));
+            return c.store().add("higher/notificationsettings", shaped(c));
+        });
+        s.on("POST", API + "JobSeekerAccount/get-notification-settings", c -> found(c, "higher/notificationsettings", "potentialCandidateId", c.param("potentialCandidateId")));
         s.on("POST", API + "agency/add-v2", c -> keep(c, "higher/agencies", profile(c, shaped(c, lists)), "agencyId"));
         s.on("POST", API + "agency/update", c -> Store.merge(found(c, "higher/agencies", "id", c.param("id")), shaped(c, lists)));
         s.on("GET", API + "agency/get-by-id/{id}", c -> found(c, "higher/agencies", "id", c.var("id")));
@@ -219,7 +239,9 @@ final class HigherRoutes {
         s.on("GET", API + "agency/details/{idenediKey}", c -> {
             JsonObject agency = c.store().find("higher/agencies", "idenediKey", c.var("idenediKey"));
             JsonObject recruiter = c.store().find("higher/recruiters", "idenediKey", c.var("idenediKey"));
+            JsonObject jobSeeker = c.store().find("higher/jobseekers", "idenediKey", c.var("idenediKey"));
             return Store.obj("agency", agency == null ? null : Store.obj("agencyId", agency.get("id"), "status", agency.get("status")),
+                    "jobSeeker", jobSeeker == null ? null : Store.obj("jobSeekerId", jobSeeker.get("id"), "status", jobSeeker.get("status")),
                     "recruiter", recruiter == null ? null : Store.obj("id", recruiter.get("id"), "status", recruiter.get("status")));
         });
     }
@@ -391,6 +413,17 @@ final class HigherRoutes {
             out.add(key, e.getValue().deepCopy());
         }
         return out;
+    }
+
+    /** Keeps the job seeker profile a call sends (one per user key) under the detail screen's names. */
+    private static JsonObject jobSeeker(Call c, String[] names) {
+        JsonObject sent = shaped(c, names);
+        sent.remove("vacancyId");
+        sent.addProperty("name", (String.valueOf(Store.str(sent, "firstName")) + " " + String.valueOf(Store.str(sent, "lastName"))).replace("null", "").trim());
+        sent.add("areasOfSpecialties", objects(Store.get(Rest.sent(c), "areasOfSpecialtyIds")));
+        sent.addProperty("status", "Active");
+        JsonObject old = c.store().find("higher/jobseekers", "idenediKey", c.param("idenediKey"));
+        return old != null ? Store.merge(old, sent) : keep(c, "higher/jobseekers", sent, "potentialCandidateId");
     }
 
     /** A profile's places and specialities as the objects the models hold, and its status. */

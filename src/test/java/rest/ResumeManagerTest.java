@@ -8,8 +8,14 @@ import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import models.Attachement;
 import models.ResumeDetails.ResumeDetailResponse;
 import models.candidateModels.Education;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -63,5 +69,25 @@ public class ResumeManagerTest {
         resume.setLastName("Haddad-Saleh");
         RecruitmentServer.<ResponseBody>await(callback -> resumes.updateResume(resume, callback)).body().close();
         assertEquals("Mona Haddad-Saleh", details(resumes, candidateId).getName());
+    }
+
+    /** A file uploaded as the attachments screen does is among the saved resume's files, as uploaded. */
+    @Test public void anUploadedFile_isAmongTheResumesFiles() throws Exception {
+        CommentsManager comments = new CommentsManager(RecruitmentServer.retrofit(), RecruitmentServer.preferences(token));
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", "cv.pdf", RequestBody.create("%PDF-1.4".getBytes(), MediaType.get("application/pdf")));
+        Attachement uploaded = RecruitmentServer.<Attachement>await(callback -> comments.uploadResumeAttachement(part, callback)).body();
+        ResumeManager resumes = new ResumeManager(RecruitmentServer.retrofit(), RecruitmentServer.preferences(token));
+        AddResume resume = new AddResume();
+        resume.setFirstName("Omar");
+        resume.getAttachments().add(uploaded.getFileId());
+        ResponseBody saved = RecruitmentServer.<ResponseBody>await(callback -> resumes.addResume(resume, callback)).body();
+        String candidateId = JsonParser.parseString(saved.string()).getAsJsonObject().get("potentialCandidateId").getAsString();
+
+        InterviewManager interviews = new InterviewManager(RecruitmentServer.retrofit(), RecruitmentServer.preferences(token));
+        Attachement listed = RecruitmentServer.<ArrayList<Attachement>>await(callback -> interviews.getResumeAttachements(candidateId, callback)).body().get(0);
+        assertEquals("cv.pdf", listed.getFileOriginalName());
+        try (okhttp3.Response file = new OkHttpClient().newCall(new Request.Builder().url(listed.getUrl()).build()).execute()) {
+            assertEquals("%PDF-1.4", file.body().string());
+        }
     }
 }

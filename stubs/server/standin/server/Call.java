@@ -105,8 +105,11 @@ public final class Call {
         fields = new JsonObject();
         query.forEach(fields::addProperty);
         String type = String.valueOf(header("Content-Type")).toLowerCase();
-        if (type.startsWith("multipart/")) {
-            multipart(type);
+        if (type.startsWith("multipart/") && type.contains("boundary=")) {
+            multipart(header("Content-Type").substring(type.indexOf("boundary=") + 9).replace("\"", ""));
+        } else if (body.startsWith("--") && body.indexOf("\r\n") > 2) {
+            // a multipart body sent under another content type (a fixed Content-Type header on a @Multipart call)
+            multipart(body.substring(2, body.indexOf("\r\n")));
         } else if (json().isJsonObject()) {
             json().getAsJsonObject().entrySet().forEach(e -> fields.add(e.getKey(), e.getValue()));
         } else if (type.contains("x-www-form-urlencoded") || (!json().isJsonArray() && body.contains("="))) {
@@ -118,10 +121,7 @@ public final class Call {
         return fields;
     }
 
-    private void multipart(String type) {
-        int b = type.indexOf("boundary=");
-        if (b < 0) return;
-        String boundary = header("Content-Type").substring(b + 9).replace("\"", "");
+    private void multipart(String boundary) {
         String raw = new String(bytes, StandardCharsets.ISO_8859_1);
         for (String part : raw.split("--" + java.util.regex.Pattern.quote(boundary))) {
             int split = part.indexOf("\r\n\r\n");

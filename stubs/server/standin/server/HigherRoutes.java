@@ -156,7 +156,7 @@ final class HigherRoutes {
 
     /** Resumes (CVs): new-v2 gives the candidate an id, get-by-id-v2 reads the resume back under the detail screen's names. */
     private static void resumes(StandInServer s) {
-        String[] names = {"LinkedInUrl", "linkedInURL", "nationalityID", "nationalityId", "attachments", null};
+        String[] names = {"LinkedInUrl", "linkedInURL", "nationalityID", "nationalityId"};
         s.on("POST", API + "resume/new-v2", c -> {
             JsonObject resume = sections(shaped(c, names));
             Store.merge(resume, Store.obj("canEdit", true, "isOwner", true));
@@ -164,6 +164,25 @@ final class HigherRoutes {
         });
         s.on("POST", API + "resume/update-v2", c -> named(Store.merge(found(c, "higher/resumes", "potentialCandidateId", c.param("potentialCandidateId")), sections(shaped(c, names)))));
         s.on("POST", API + "resume/get-by-id-v2", c -> found(c, "higher/resumes", "potentialCandidateId", c.param("id")));
+        // files uploaded for a comment or a resume, served at their url; a resume names its files' ids
+        for (String area : List.of("comments", "resume")) {
+            s.on("POST", API + area + "/upload-file", c -> {
+                c.user();
+                String url = c.saveFiles().get(0);
+                JsonObject file = c.store().find("files", "DownloadUrl", url);
+                return c.store().add("higher/files", Store.obj("fileId", number(Store.str(file, "Id")), "fileOriginalName", file.get("FileName"), "url", url));
+            });
+        }
+        s.on("POST", API + "comments/delete-file", c -> {
+            c.store().table("higher/files").remove(found(c, "higher/files", "fileId", c.param("fileId")));
+            return Answer.string("Success");
+        });
+        s.on("GET", API + "resume/get-files/{id}", c -> {
+            JsonElement ids = Store.get(found(c, "higher/resumes", "potentialCandidateId", c.var("id")), "attachments");
+            List<JsonObject> files = new ArrayList<>();
+            for (JsonObject file : c.store().table("higher/files")) if (inList(ids, Store.str(file, "fileId"))) files.add(file);
+            return Store.array(files);
+        });
         // one section of a candidate's resume (none when the candidate has no resume)
         String[][] sections = {{"GET", "education-get/{id}", "education"}, {"GET", "get-pc-references/{id}", "references"},
                 {"GET", "get-languages/{id}", "languages"}, {"POST", "skills-get", "skills"}, {"POST", "pc-positions", "employmentHistory"}};

@@ -22,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import standin.server.StandInServer;
+import ui.Fragments.resume.models.ResumeEmploymentHistory;
+import ui.Fragments.resume.ui.AddResume;
 
 /** Jobs 50 and 56 through the managers: a vacancy's candidates and their stages, the organisation's users and teams. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,5 +105,29 @@ public class AccountManagerTest {
         assertEquals("Offer", RecruitmentServer.<VacancyCandidates>await(callback -> vacancies.getVacancyCandidatesV4(list, callback)).body().getCandidates().get(0).getCurrentStage());
         list.put("vacancyId", 71);
         assertEquals(0, RecruitmentServer.<VacancyCandidates>await(callback -> vacancies.getVacancyCandidatesV4(list, callback)).body().getCandidates().size());
+    }
+
+    /** A resume naming the vacancy's title is suggested for it until it is added to the vacancy's candidates. */
+    @Test public void aResumeNamingTheVacancy_isSuggestedUntilAdded() throws Exception {
+        ResumeManager resumes = new ResumeManager(RecruitmentServer.retrofit(), RecruitmentServer.preferences(token));
+        VacanciesManager vacancies = new VacanciesManager(RecruitmentServer.retrofit(), RecruitmentServer.preferences(token));
+        AddResume resume = new AddResume();
+        resume.setFirstName("Hala");
+        resume.getEmploymentHistory().add(new ResumeEmploymentHistory(null, "2019-01-01", true, "Staff Nurse", "City Clinic", "", ""));
+        String saved = RecruitmentServer.<ResponseBody>await(callback -> resumes.addResume(resume, callback)).body().string();
+        int candidateId = JsonParser.parseString(saved).getAsJsonObject().get("potentialCandidateId").getAsInt();
+        HashMap<String, String> suggest = new HashMap<>();
+        suggest.put("MainKeyword", "Senior Staff Nurse");
+        suggest.put("SearchMode", "2");
+        suggest.put("VacancyId", "73");
+        ArrayList<VacancyCandidate> suggested = RecruitmentServer.<ArrayList<VacancyCandidate>>await(callback -> vacancies.getVacancySuggestedCandidates(suggest, callback)).body();
+        assertEquals(1, suggested.size());
+        assertEquals(candidateId, suggested.get(0).getId());
+
+        HashMap<String, Object> add = new HashMap<>();
+        add.put("PotentialCandidateId", candidateId);
+        add.put("VacancyId", 73);
+        RecruitmentServer.<JSONObject>await(callback -> vacancies.addCandidateToVacancy(add, callback));
+        assertEquals(0, RecruitmentServer.<ArrayList<VacancyCandidate>>await(callback -> vacancies.getVacancySuggestedCandidates(suggest, callback)).body().size());
     }
 }

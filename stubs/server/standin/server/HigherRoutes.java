@@ -87,6 +87,22 @@ final class HigherRoutes {
             application.add("id", Store.tree(number(c.param("PotentialCandidateId"))));
             return application;
         });
+        // resumes naming a word of the vacancy's title that are not its candidates yet
+        s.on("POST", API + "vacancy/get-suggessted-candidates", c -> {
+            c.user();
+            JsonArray out = new JsonArray();
+            for (JsonObject resume : c.store().table("higher/resumes")) {
+                boolean named = false;
+                for (String word : String.valueOf(c.param("MainKeyword")).split("\\s+")) named |= word.length() > 2 && Store.mentions(resume, word);
+                boolean applied = false;
+                for (JsonObject application : c.store().where("higher/applications", "vacancyId", c.param("VacancyId"))) {
+                    applied |= Store.same(Store.str(application, "id"), Store.str(resume, "potentialCandidateId"));
+                }
+                if (named && !applied) out.add(Store.obj("id", resume.get("potentialCandidateId"), "name", resume.get("name"), "email", resume.get("email"),
+                        "vacancyId", number(c.param("VacancyId")), "isSuggessted", true));
+            }
+            return out;
+        });
         s.on("POST", API + "vacancy/get-candidates-v4", c -> {
             c.user();
             JsonObject wanted = Store.obj("vacancyId", c.param("vacancyId"), "keyword", c.param("keyword"));

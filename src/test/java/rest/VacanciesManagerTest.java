@@ -20,6 +20,7 @@ import models.VacanciesModels.SearchedVacancy;
 import models.VacanciesModels.VacancyDetails;
 import models.Tag;
 import models.agency.Agency;
+import models.client.ClientDetailResponse;
 import okhttp3.ResponseBody;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
@@ -177,5 +178,23 @@ public class VacanciesManagerTest {
         // the arguments in the order the manage tags screen passes them
         assertTrue(VacanciesManagerTest.<ArrayList<Tag>>await(callback -> manager.getVacancyTagsByCandidate(61, 31, callback)).body().get(0).isChecked());
         assertFalse(VacanciesManagerTest.<ArrayList<Tag>>await(callback -> manager.getVacancyTagsByCandidate(61, 32, callback)).body().get(0).isChecked());
+    }
+
+    /** A client profile the form adds is what the client's details show, and the user's profiles name the client. */
+    @Test public void anAddedClientProfile_isWhatItsDetailsShow_andTheUsersClient() throws Exception {
+        VacanciesManager manager = manager(token);
+        HashMap<String, Object> client = new HashMap<>();
+        client.put("Name", "Harbour Hospital");
+        client.put("Email", "hr@harbour.example");
+        client.put("URL", "https://harbour.example");
+        client.put("ContactNumber", "+97160000000");
+        client.put("LocationIds", List.of(3));
+        client.put("AreasOfSpecialtyIds", List.of(4));
+        client.put("idenediKey", "key-client");
+        Object added = VacanciesManagerTest.<Object>await(callback -> manager.addClientProfile(client, callback)).body();
+        int id = ((Number) ((java.util.Map<?, ?>) added).get("id")).intValue();
+
+        assertEquals("Harbour Hospital", VacanciesManagerTest.<ClientDetailResponse>await(callback -> manager.getClientDetails(id, callback)).body().getName());
+        assertEquals(id, VacanciesManagerTest.<CheckAgency>await(callback -> manager.checkUserAgency("key-client", callback)).body().getClient().getTeamId());
     }
 }

@@ -237,9 +237,9 @@ final class HigherRoutes {
         return resume;
     }
 
-    /** Recruiter and agency profiles, and which profiles a user's key has (the module's role-based home reads it). */
+    /** Recruiter, job seeker, agency and client profiles, and which profiles a user's key has (the module's role-based home reads it). */
     private static void profiles(StandInServer s) {
-        String[] lists = {"URL", "url", "IdenediKey", "idenediKey", "LocationIds", null, "AreasOfSpecialtyIds", null};
+        String[] lists = {"URL", "url", "IdenediKey", "idenediKey", "ContactNumber", "contactNumber", "LocationIds", null, "AreasOfSpecialtyIds", null};
         s.on("POST", API + "becomerecruiter/add", c -> {
             JsonObject user = c.user();
             JsonObject recruiter = profile(c, shaped(c, lists));
@@ -268,6 +268,8 @@ final class HigherRoutes {
         });
         s.on("POST", API + "JobSeekerAccount/get-notification-settings", c -> found(c, "higher/notificationsettings", "potentialCandidateId", c.param("potentialCandidateId")));
         s.on("POST", API + "agency/add-v2", c -> keep(c, "higher/agencies", profile(c, shaped(c, lists)), "agencyId"));
+        // a client's profile is a team of the organisation (read by get-team-by-id)
+        s.on("POST", API + "organizationteam/add-v3", c -> keep(c, "higher/teams", profile(c, shaped(c, lists)), "teamId"));
         s.on("POST", API + "agency/update", c -> Store.merge(found(c, "higher/agencies", "id", c.param("id")), shaped(c, lists)));
         s.on("GET", API + "agency/get-by-id/{id}", c -> found(c, "higher/agencies", "id", c.var("id")));
         // asked without a token too: the module asks it when its own sign-in fails (HigherModuleInitailizer)
@@ -275,8 +277,10 @@ final class HigherRoutes {
             JsonObject agency = c.store().find("higher/agencies", "idenediKey", c.var("idenediKey"));
             JsonObject recruiter = c.store().find("higher/recruiters", "idenediKey", c.var("idenediKey"));
             JsonObject jobSeeker = c.store().find("higher/jobseekers", "idenediKey", c.var("idenediKey"));
+            JsonObject client = c.store().find("higher/teams", "idenediKey", c.var("idenediKey"));
             return Store.obj("agency", agency == null ? null : Store.obj("agencyId", agency.get("id"), "status", agency.get("status")),
                     "jobSeeker", jobSeeker == null ? null : Store.obj("jobSeekerId", jobSeeker.get("id"), "status", jobSeeker.get("status")),
+                    "client", client == null ? null : Store.obj("teamId", client.get("id"), "status", client.get("status")),
                     "recruiter", recruiter == null ? null : Store.obj("id", recruiter.get("id"), "status", recruiter.get("status")));
         });
     }

@@ -11,6 +11,7 @@ import java.util.List;
 
 import models.Recruiter;
 import models.Recruiters;
+import models.Stage;
 import models.Team;
 import models.VacanciesModels.VacancyCandidate;
 import models.VacanciesModels.VacancyCandidates;
@@ -78,7 +79,7 @@ public class AccountManagerTest {
         assertEquals("Active", RecruitmentServer.<Recruiters>await(callback -> accounts.getUsers(all, callback)).body().getRecruiters().get(0).getStatus());
     }
 
-    /** Job 50, the candidate pipeline: a candidate added to a vacancy is among its candidates, at the stage it was moved to. */
+    /** Job 50, the candidate pipeline: a candidate added to a vacancy is among its candidates, at the stage it was moved to, with its handshake. */
     @Test public void aCandidateAddedToAVacancy_isListedAtTheStageItMovedTo() throws Exception {
         AccountManager accounts = new AccountManager(RecruitmentServer.retrofit(), RecruitmentServer.preferences(token));
         VacanciesManager vacancies = new VacanciesManager(RecruitmentServer.retrofit(), RecruitmentServer.preferences(token));
@@ -96,6 +97,7 @@ public class AccountManagerTest {
         HashMap<String, Object> stage = new HashMap<>();
         stage.put("name", "Offer");
         String stageRow = RecruitmentServer.<ResponseBody>await(callback -> accounts.addStage(stage, callback)).body().string();
+        assertEquals("Offer", RecruitmentServer.<ArrayList<Stage>>await(callback -> accounts.getStagesForMove(70, callback)).body().get(0).getName());
         HashMap<String, Object> move = new HashMap<>();
         move.put("Id", added.getJobapplicationId());
         move.put("StatusId", JsonParser.parseString(stageRow).getAsJsonObject().get("stageId").getAsInt());
@@ -103,6 +105,11 @@ public class AccountManagerTest {
         move.put("PcId", 31);
         RecruitmentServer.<ResponseBody>await(callback -> accounts.moveStage(move, callback)).body().close();
         assertEquals("Offer", RecruitmentServer.<VacancyCandidates>await(callback -> vacancies.getVacancyCandidatesV4(list, callback)).body().getCandidates().get(0).getCurrentStage());
+        HashMap<String, Object> revoke = new HashMap<>();
+        revoke.put("isCandidateInterested", false);
+        revoke.put("jobApplicationId", added.getJobapplicationId());
+        RecruitmentServer.<String>await(callback -> vacancies.revokeHandShake(revoke, callback));
+        assertEquals("Required", RecruitmentServer.<VacancyCandidates>await(callback -> vacancies.getVacancyCandidatesV4(list, callback)).body().getCandidates().get(0).getHandshakeStatus());
         list.put("vacancyId", 71);
         assertEquals(0, RecruitmentServer.<VacancyCandidates>await(callback -> vacancies.getVacancyCandidatesV4(list, callback)).body().getCandidates().size());
     }

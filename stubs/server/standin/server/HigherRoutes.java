@@ -80,6 +80,10 @@ final class HigherRoutes {
         });
         // a candidate added to a vacancy: one application, listed among the vacancy's candidates under the candidate's id
         s.on("POST", API + "jobapplication/add-v2", c -> {
+            for (JsonObject application : c.store().where("higher/applications", "vacancyId", c.param("VacancyId"))) {
+                // the same candidate again (back to suggested, reopened): the one application takes the new status
+                if (Store.same(Store.str(application, "id"), c.param("PotentialCandidateId"))) return Store.merge(application, Store.obj("jobApplicationStatusId", number(c.param("Status"))));
+            }
             JsonObject resume = c.store().find("higher/resumes", "potentialCandidateId", c.param("PotentialCandidateId"));
             JsonObject application = keep(c, "higher/applications", Store.obj("vacancyId", number(c.param("VacancyId")),
                     "name", resume == null ? null : resume.get("name"), "email", resume == null ? null : resume.get("email"),
@@ -102,6 +106,16 @@ final class HigherRoutes {
                         "vacancyId", number(c.param("VacancyId")), "isSuggessted", true));
             }
             return out;
+        });
+        // the candidate agreed (Done) or the handshake was revoked (Required)
+        s.on("POST", API + "jobapplication/set-handshakestatus", c -> {
+            JsonObject application = found(c, "higher/applications", "jobApplicationId", c.param("jobApplicationId"));
+            application.addProperty("handshakeStatus", Boolean.parseBoolean(c.param("isCandidateInterested")) ? "Done" : "Required");
+            return Answer.string("Success");
+        });
+        s.on("GET", API + "jobapplicationstage/get-all-stages/{vacancyId}", c -> {
+            c.user();
+            return Store.array(c.store().table("higher/stages"));
         });
         s.on("POST", API + "vacancy/get-candidates-v4", c -> {
             c.user();

@@ -68,8 +68,13 @@ public class InterviewManagerTest {
         edit.put("Id", found.get(0).getId());
         edit.put("meetingLink", "https://meet.example/ward");
         assertEquals(200, RecruitmentServer.<ResponseBody>await(callback -> interviews.updateInterview(edit, callback)).code());
+        HashMap<String, Object> rating = new HashMap<>();
+        rating.put("InterviewId", found.get(0).getId());
+        rating.put("InterviewRating", 4.5f);
+        RecruitmentServer.<ResponseBody>await(callback -> interviews.saveInterviewRating(rating, callback)).body().close();
         Interview read = RecruitmentServer.<Interview>await(callback -> interviews.getCandidateInterviewById(found.get(0).getId(), callback)).body();
         assertEquals("https://meet.example/ward", read.getMeetingLink());
+        assertEquals(4.5f, read.getMatchingScore(), 0f);
     }
 
     @Test public void aCandidateWithoutInterviews_hasAnEmptyList() throws Exception {

@@ -140,6 +140,15 @@ final class HigherRoutes {
             c.store().table("higher/interviews").remove(found(c, "higher/interviews", "id", c.param("Id")));
             return Answer.string("Success");
         });
+        // the interview's status (done, cancelled ...) and the interviewers' rating, shown as its matching score
+        s.on("POST", API + "interviewer/InterviewAction", c -> {
+            found(c, "higher/interviews", "id", c.param("InterviewId")).add("interviewStatus", Store.tree(number(c.param("Status"))));
+            return Store.obj();
+        });
+        s.on("POST", API + "interviewer/save-interviewrating", c -> {
+            found(c, "higher/interviews", "id", c.param("InterviewId")).add("matchingScore", Store.get(Rest.sent(c), "InterviewRating"));
+            return Store.obj();
+        });
         s.on("POST", API + "interviewer/get-by-candidateId", c -> {
             c.user();
             return Store.array(c.store().where("higher/interviews", "potentialCandidateId", c.param("CandidateId")));

@@ -1,6 +1,7 @@
 package rest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static rest.RecruitmentServer.await;
 
 import com.google.gson.JsonParser;
@@ -13,6 +14,7 @@ import models.Recruiter;
 import models.Recruiters;
 import models.Stage;
 import models.Team;
+import models.agency.Agency;
 import models.VacanciesModels.VacancyCandidate;
 import models.VacanciesModels.VacancyCandidates;
 import okhttp3.ResponseBody;
@@ -26,7 +28,7 @@ import standin.server.StandInServer;
 import ui.Fragments.resume.models.ResumeEmploymentHistory;
 import ui.Fragments.resume.ui.AddResume;
 
-/** Jobs 50 and 56 through the managers: a vacancy's candidates and their stages, the organisation's users and teams. */
+/** Jobs 50, 55 and 56 through the managers: a vacancy's candidates and their stages, an agency's members, the organisation's users and teams. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountManagerTest {
     private static String token;
@@ -59,6 +61,12 @@ public class AccountManagerTest {
         assertEquals("Night and weekend hiring", RecruitmentServer.<ArrayList<Team>>await(accounts::getTeams).body().get(0).getName());
     }
 
+    /** The name and status of the listed user with this id, or null. */
+    private static String user(List<Recruiter> users, Object id) {
+        for (Recruiter user : users) if (String.valueOf(id).equals(String.valueOf(user.getId()))) return user.getName() + " " + user.getStatus();
+        return null;
+    }
+
     /** An invited user is in the organisation's user list as invited, and active once activated. */
     @Test public void anInvitedUser_isListed_andActivatedShowsActive() throws Exception {
         AccountManager accounts = new AccountManager(RecruitmentServer.retrofit(), RecruitmentServer.preferences(token));
@@ -69,14 +77,12 @@ public class AccountManagerTest {
         String id = RecruitmentServer.<String>await(callback -> accounts.inviteUser(invite, callback)).body();
         HashMap<String, String> all = new HashMap<>();
         all.put("Key", "All");
-        Recruiter listed = RecruitmentServer.<Recruiters>await(callback -> accounts.getUsers(all, callback)).body().getRecruiters().get(0);
-        assertEquals("Rami Aziz", listed.getName());
-        assertEquals("Invited", listed.getStatus());
+        assertEquals("Rami Aziz Invited", user(RecruitmentServer.<Recruiters>await(callback -> accounts.getUsers(all, callback)).body().getRecruiters(), id));
 
         HashMap<String, String> user = new HashMap<>();
         user.put("Id", id);
         RecruitmentServer.<String>await(callback -> accounts.userDoAction(1, user, callback));
-        assertEquals("Active", RecruitmentServer.<Recruiters>await(callback -> accounts.getUsers(all, callback)).body().getRecruiters().get(0).getStatus());
+        assertEquals("Rami Aziz Active", user(RecruitmentServer.<Recruiters>await(callback -> accounts.getUsers(all, callback)).body().getRecruiters(), id));
     }
 
     /** Job 50, the candidate pipeline: a candidate added to a vacancy is among its candidates, at the stage it was moved to, with its handshake. */
@@ -136,5 +142,34 @@ public class AccountManagerTest {
         add.put("VacancyId", 73);
         RecruitmentServer.<JSONObject>await(callback -> vacancies.addCandidateToVacancy(add, callback));
         assertEquals(0, RecruitmentServer.<ArrayList<VacancyCandidate>>await(callback -> vacancies.getVacancySuggestedCandidates(suggest, callback)).body().size());
+    }
+
+    /** Job 55, an agency's members: a user linked to the agency is among its members until removed, and no longer offered for linking. */
+    @Test public void aUserLinkedToAnAgency_isAMemberUntilRemoved() throws Exception {
+        AccountManager accounts = new AccountManager(RecruitmentServer.retrofit(), RecruitmentServer.preferences(token));
+        VacanciesManager vacancies = new VacanciesManager(RecruitmentServer.retrofit(), RecruitmentServer.preferences(token));
+        HashMap<String, Object> invite = new HashMap<>();
+        invite.put("FirstName", "Nour");
+        int userId = Integer.parseInt(RecruitmentServer.<String>await(callback -> accounts.inviteUser(invite, callback)).body());
+        HashMap<String, Object> agency = new HashMap<>();
+        agency.put("Title", "Desert Recruiters");
+        int agencyId = RecruitmentServer.<Agency>await(callback -> vacancies.addAgency(agency, callback)).body().getId();
+        assertEquals("Nour Invited", user(RecruitmentServer.<ArrayList<Recruiter>>await(callback -> accounts.getLinkAgencyUsers(agencyId, callback)).body(), userId));
+
+        HashMap<String, Object> link = new HashMap<>();
+        link.put("AgencyId", agencyId);
+        link.put("userIds", List.of(userId));
+        RecruitmentServer.<String>await(callback -> accounts.linkAgencyUsers(link, callback));
+        HashMap<String, Object> members = new HashMap<>();
+        members.put("keyword", "");
+        members.put("AgencyId", agencyId);
+        assertEquals("Nour", RecruitmentServer.<Recruiters>await(callback -> accounts.getAgenciesUsers(members, callback)).body().getRecruiters().get(0).getName());
+        assertNull(user(RecruitmentServer.<ArrayList<Recruiter>>await(callback -> accounts.getLinkAgencyUsers(agencyId, callback)).body(), userId));
+
+        HashMap<String, Object> remove = new HashMap<>();
+        remove.put("UserId", String.valueOf(userId));
+        remove.put("AgencyId", String.valueOf(agencyId));
+        RecruitmentServer.<ResponseBody>await(callback -> accounts.deleteAgencyMember(remove, callback)).body().close();
+        assertEquals(0, RecruitmentServer.<Recruiters>await(callback -> accounts.getAgenciesUsers(members, callback)).body().getRecruiters().size());
     }
 }

@@ -45,6 +45,7 @@ final class HigherRoutes {
         tasks(s);
         tags(s);
         users(s);
+        members(s);
         projects(s);
         s.on("*", "/higher/**", c -> {
             c.user();
@@ -420,6 +421,45 @@ final class HigherRoutes {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject user : c.store().table("higher/users")) if (inList(Store.get(team, "userIds"), Store.str(user, "id"))) rows.add(user);
             return paged(c, rows, "recruiters");
+        });
+    }
+
+    /** Members of agencies and teams: users linked to one, listed, removed, and those who could still be linked. */
+    private static void members(StandInServer s) {
+        String[][] groups = {{"agency", "higher/agencies", "AgencyId", "add-existinguser-to-agency"}, {"organizationteam", "higher/teams", "teamId", "add-existinguser-to-team"}};
+        for (String[] group : groups) {
+            s.on("POST", API + group[0] + "/" + group[3], c -> {
+                JsonObject row = found(c, group[1], "id", c.param(group[2]));
+                JsonArray ids = Store.get(row, "userIds") instanceof JsonArray ? (JsonArray) Store.get(row, "userIds") : new JsonArray();
+                JsonElement sent = Store.get(Rest.sent(c), "userIds");
+                if (sent != null && sent.isJsonArray()) for (JsonElement id : sent.getAsJsonArray()) if (!inList(ids, id.getAsString())) ids.add(id);
+                row.add("userIds", ids);
+                // an agency's members count its owner too
+                if (group[0].equals("agency")) row.addProperty("memberCount", ids.size() + 1);
+                else row.addProperty("userCount", ids.size());
+                return Answer.string("Success");
+            });
+            // the organisation's users not yet linked to it
+            s.on("GET", API + group[0] + "/link-users/{id}", c -> {
+                JsonElement ids = Store.get(found(c, group[1], "id", c.var("id")), "userIds");
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject user : c.store().table("higher/users")) if (!inList(ids, Store.str(user, "id"))) rows.add(user);
+                return group[0].equals("agency") ? Store.array(rows) : paged(c, rows, "recruiters");
+            });
+        }
+        s.on("POST", API + "agency/get-users", c -> {
+            JsonElement ids = Store.get(found(c, "higher/agencies", "id", c.param("AgencyId")), "userIds");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject user : c.store().table("higher/users")) if (inList(ids, Store.str(user, "id")) && Store.mentions(user, c.param("keyword"))) rows.add(user);
+            return paged(c, rows, "recruiters");
+        });
+        s.on("POST", API + "agency/remove-user", c -> {
+            JsonObject agency = found(c, "higher/agencies", "id", c.param("AgencyId"));
+            JsonArray kept = new JsonArray();
+            if (Store.get(agency, "userIds") instanceof JsonArray) for (JsonElement id : (JsonArray) Store.get(agency, "userIds")) if (!Store.same(id.getAsString(), c.param("UserId"))) kept.add(id);
+            agency.add("userIds", kept);
+            agency.addProperty("memberCount", kept.size() + 1);
+            return Store.obj();
         });
     }
 

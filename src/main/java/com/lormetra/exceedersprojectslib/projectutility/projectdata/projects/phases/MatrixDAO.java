@@ -62,6 +62,10 @@ public class MatrixDAO implements Serializable {
         this.informed = informed;
     }
 
+    public void setResMatId(String resMatId) {
+        this.resMatId = resMatId;
+    }
+
     public void setResponsible(String responsible) {
         this.responsible = responsible;
     }

@@ -1,8 +1,15 @@
 package com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.phases;
 
-import java.io.Serializable;
+import com.lormetra.exceedersprojectslib.projectutility.projectdata.ResponseDAO;
 
-public class PhasesMatrixDetailResponseDAO implements Serializable {
+import java.util.List;
 
+/** Answer to adding or editing a matrix or a communication plan: the ids it saved. */
+public class PhasesMatrixDetailResponseDAO extends ResponseDAO {
 
+    private List<Integer> result;
+
+    public List<Integer> getResult() {
+        return result;
+    }
 }

@@ -66,10 +66,10 @@ public class AddSetActivityTest {
         AddSetActivity activity = open();
         ((EditText) activity.findViewById(R.id.title_input)).setText("Release 2");
         activity.findViewById(R.id.ok_btn).performClick();
-        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+        // the HTTP callback sets it on the client's thread: wait without running the main looper beside it
+        for (int i = 0; i < 1000 && !activity.isFinishing(); i++)
             try { Thread.sleep(30); } catch (InterruptedException ignored) { }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
         assertEquals(1, server.store.where("sets", "setTitle", "Release 2").size());
         assertEquals(21, server.store.where("sets", "setTitle", "Release 2").get(0).get("moduleId").getAsInt());

@@ -101,12 +101,12 @@ public class AllPhaseRequirementsSelectionFragment extends Fragment {
                         for (ProjectsRequirementsDAO item : response.body().getResult())
                             if (!committed.contains(item.getRequirementId()))
                                 free.add(item);
-                    bContext.runOnUiThread(() -> ShowRequirements(free));
+                    ShowRequirements(free);
                 }
 
                 @Override
                 public void onFailure(Call<ProjectRequirementsListResultDAO> call, Throwable t) {
-                    bContext.runOnUiThread(() -> ShowRequirements(new ArrayList<>()));
+                    ShowRequirements(new ArrayList<>());
                 }
             });
         } catch (Exception ex) {
@@ -117,7 +117,6 @@ public class AllPhaseRequirementsSelectionFragment extends Fragment {
     private void ShowRequirements(List<ProjectsRequirementsDAO> requirements) {
         if (!isAdded())
             return;
-        progressbar.setVisibility(View.GONE);
         items_list.removeAllViews();
         for (ProjectsRequirementsDAO item : requirements) {
             CheckBox box = new CheckBox(bContext);
@@ -126,6 +125,7 @@ public class AllPhaseRequirementsSelectionFragment extends Fragment {
             items_list.addView(box);
         }
         no_record.setVisibility(requirements.isEmpty() ? View.VISIBLE : View.GONE);
+        progressbar.setVisibility(View.GONE);
     }
 
     public void AddToSection(List<Integer> ids) {
@@ -151,19 +151,15 @@ public class AllPhaseRequirementsSelectionFragment extends Fragment {
                         EventBus.getDefault().post(msg);
                         bContext.finish();
                     } else {
-                        bContext.runOnUiThread(() -> {
-                            progressbar.setVisibility(View.GONE);
-                            ProjectsShared.getInstance().messageBox(bContext.getString(R.string.some_thing), bContext);
-                        });
+                        progressbar.setVisibility(View.GONE);
+                        ProjectsShared.getInstance().messageBox(bContext.getString(R.string.some_thing), bContext);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseDAO> call, Throwable t) {
-                    bContext.runOnUiThread(() -> {
-                        progressbar.setVisibility(View.GONE);
-                        ProjectsShared.getInstance().messageBox(bContext.getString(R.string.some_thing), bContext);
-                    });
+                    progressbar.setVisibility(View.GONE);
+                    ProjectsShared.getInstance().messageBox(bContext.getString(R.string.some_thing), bContext);
                 }
             });
         } catch (Exception ex) {

@@ -53,7 +53,7 @@ public class AllPhaseQAFragmentTest {
         ProjectApplication.getInstance().setProjectUser(user);
     }
 
-    private View open(int phaseId) {
+    private View open(int phaseId, int noRecord) {
         ProjectsDAO project = new ProjectsDAO();
         project.setProjectId(12);
         PhasesDAO phase = new PhasesDAO();
@@ -73,24 +73,25 @@ public class AllPhaseQAFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         View view = fragment.getView();
         RecyclerView list = view.findViewById(R.id.project_list);
-        for (int i = 0; i < 100 && list.getAdapter() == null; i++) {
+        View none = view.findViewById(R.id.no_record);
+        // the HTTP callback sets it on the client's thread: wait without running the main looper beside it
+        for (int i = 0; i < 1000 && (list.getAdapter() == null || none.getVisibility() != noRecord); i++)
             try { Thread.sleep(30); } catch (InterruptedException ignored) { }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        shadowOf(Looper.getMainLooper()).idle();
         return view;
     }
 
     @Test public void listsOnlyThePhasesQuestions() {
         server.store.add("phasequestion/question", Store.obj("questionId", 1, "projectPhaseId", 31, "title", "Who signs off?"));
         server.store.add("phasequestion/question", Store.obj("questionId", 2, "projectPhaseId", 32, "title", "Elsewhere"));
-        View view = open(31);
+        View view = open(31, View.GONE);
         RecyclerView list = view.findViewById(R.id.project_list);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(View.GONE, view.findViewById(R.id.no_record).getVisibility());
     }
 
     @Test public void aPhaseWithoutQuestions_showsTheNoRecordCard() {
-        View view = open(99);
+        View view = open(99, View.VISIBLE);
         assertEquals(View.VISIBLE, view.findViewById(R.id.no_record).getVisibility());
     }
 }

@@ -56,7 +56,7 @@ public class SignatureFragmentTest {
         ProjectApplication.getInstance().setProjectUser(user);
     }
 
-    private View open(int projectId) {
+    private View open(int projectId, int noRecord) {
         ProjectsDAO project = new ProjectsDAO();
         project.setProjectId(projectId);
         SignaturesInputDAO input = new SignaturesInputDAO();
@@ -72,15 +72,16 @@ public class SignatureFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         View view = fragment.getView();
         TextView count = view.findViewById(R.id.signature_count);
-        for (int i = 0; i < 100 && count.getText().length() == 0; i++) {
+        // the HTTP callback sets it on the client's thread: wait without running the main looper beside it
+        View none = view.findViewById(R.id.no_record);
+        for (int i = 0; i < 1000 && (count.getText().length() == 0 || none.getVisibility() != noRecord); i++)
             try { Thread.sleep(30); } catch (InterruptedException ignored) { }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        shadowOf(Looper.getMainLooper()).idle();
         return view;
     }
 
     @Test public void theProjectsSignatures_areListed() {
-        View view = open(61);
+        View view = open(61, View.GONE);
         LinearLayout list = view.findViewById(R.id.signatures_list);
         assertEquals(1, list.getChildCount());
         assertEquals("Lena Haddad  2026-12-01", ((TextView) list.getChildAt(0)).getText().toString());
@@ -89,7 +90,7 @@ public class SignatureFragmentTest {
     }
 
     @Test public void anUnsignedProject_showsTheEmptyCard() {
-        View view = open(63);
+        View view = open(63, View.VISIBLE);
         assertEquals(0, ((LinearLayout) view.findViewById(R.id.signatures_list)).getChildCount());
         assertEquals(View.VISIBLE, view.findViewById(R.id.no_record).getVisibility());
     }

@@ -8,7 +8,9 @@ package standin.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
+import java.util.ArrayList;
 import java.util.List;
 
 final class ProjectRoutes {
@@ -56,6 +58,61 @@ final class ProjectRoutes {
             JsonObject file = c.store().find("files", "Id", c.param("Id"));
             if (file == null) throw Answer.of(404, Store.obj("Message", "No such file."));
             return Answer.file(c.store().bytes.get(Store.str(file, "Id")), Store.str(file, "ContentType"));
+        });
+        // The projects home: a page of the projects that match the sent search text and statuses
+        // (filterObject.projectStatus against projectStatusId), in the sent tab (projectStatusFilterType),
+        // with the totals of every tab
+        s.on("POST", "/projects/api/Project/GetProjects", c -> {
+            c.user();
+            JsonObject sent = Rest.sent(c);
+            String search = Store.str(sent, "search");
+            JsonArray statuses = sent.has("filterObject") && sent.getAsJsonObject("filterObject").has("projectStatus")
+                    ? sent.getAsJsonObject("filterObject").getAsJsonArray("projectStatus") : new JsonArray();
+            String today = java.time.LocalDate.now().toString();
+            List<JsonObject> all = new ArrayList<>(), open = new ArrayList<>(), overdue = new ArrayList<>(), unhealthy = new ArrayList<>();
+            for (JsonObject row : c.store().table("project")) {
+                if (search != null && !search.isEmpty() && !Store.mentions(row, search)) continue;
+                if (statuses.size() > 0 && !statuses.contains(row.get("projectStatusId"))) continue;
+                all.add(row);
+                boolean closed = row.has("isClosed") && row.get("isClosed").getAsBoolean() || Store.str(row, "projectClosedDate") != null;
+                if (!closed) open.add(row);
+                String due = Store.str(row, "dueDate");
+                if (!closed && due != null && due.compareTo(today) < 0) overdue.add(row);
+                if (row.has("unHealthyReasons") && row.getAsJsonArray("unHealthyReasons").size() > 0) unhealthy.add(row);
+            }
+            String tab = String.valueOf(Store.str(sent, "projectStatusFilterType"));
+            List<JsonObject> shown = tab.equals("Open") ? open : tab.equals("Overdue") ? overdue : tab.equals("UnHealthy") ? unhealthy : all;
+            int size = sent.has("pageSize") && sent.get("pageSize").getAsInt() > 0 ? sent.get("pageSize").getAsInt() : shown.size();
+            int from = Math.min(shown.size(), (sent.has("pageNum") ? sent.get("pageNum").getAsInt() : 0) * size);
+            return ENVELOPE.apply(Store.obj("records", Store.array(shown.subList(from, Math.min(shown.size(), from + size))),
+                    "totals", Store.obj("totalProjects", all.size(), "totalOpenProjects", open.size(),
+                            "totalOverdueProjects", overdue.size(), "totalUnHealthyProjects", unhealthy.size())), shown.size());
+        });
+        // Sprints: the share of a project's planned completion its sprints leave (100 less what they
+        // plan), and a new sprint answered with its id
+        s.on("GET", "/projects/api/Sprint/AllowedPlannedPercentageForSprints", c -> {
+            c.user();
+            int planned = 0;
+            for (JsonObject sprint : c.store().where("sprint", "projectId", c.param("ProjectId")))
+                if (sprint.has("plannedCompletion")) planned += sprint.get("plannedCompletion").getAsInt();
+            return ENVELOPE.apply(new JsonPrimitive(Math.max(0, 100 - planned)), 1);
+        });
+        s.on("POST", "/projects/api/Sprint/AddSprint", c -> {
+            c.user();
+            JsonObject sprint = c.store().insert("sprint", "sprintId", Rest.sent(c), true);
+            return ENVELOPE.apply(sprint.get("sprintId"), 1);
+        });
+        // A project from a template: a copy of the template (its fields, a new projectId) that is no
+        // template itself
+        s.on("POST", "/projects/api/Project/ApplyProjectTemplate", c -> {
+            c.user();
+            JsonObject template = c.store().find("project", "projectId", Store.str(Rest.sent(c), "templateId"));
+            if (template == null) throw Answer.of(404, Store.obj("Message", "No such template."));
+            JsonObject project = template.deepCopy();
+            project.addProperty("projectId", 0);
+            project.addProperty("isTemplate", false);
+            project.addProperty("templateId", template.get("projectId").getAsInt());
+            return ENVELOPE.apply(c.store().insert("project", "projectId", project, true), 1);
         });
         s.on("*", "/projects/**", c -> {
             c.user();

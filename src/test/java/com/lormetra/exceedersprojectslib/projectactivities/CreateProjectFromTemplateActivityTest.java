@@ -65,12 +65,14 @@ public class CreateProjectFromTemplateActivityTest {
         template.setProjectId(91);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateProjectFromTemplateActivity.class);
         intent.putExtra(ProjectsDAO.BUNDLE_KEY, template);
-        // created, not shown: the answers arrive on the HTTP client's thread off a device
         CreateProjectFromTemplateActivity activity = Robolectric.buildActivity(CreateProjectFromTemplateActivity.class, intent).create().start().get();
         // the shared users' answer names the signed-in user as the initiator
         TextView initiator = activity.findViewById(R.id.intiatedBaseLabel);
-        for (int i = 0; i < 1000 && initiator.getText().length() == 0; i++)
+        for (int i = 0; i < 1000 && initiator.getText().length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
             try { Thread.sleep(30); } catch (InterruptedException ignored) { }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 
@@ -79,8 +81,10 @@ public class CreateProjectFromTemplateActivityTest {
         assertEquals("Mona Saleh", ((TextView) activity.findViewById(R.id.intiatedBaseLabel)).getText().toString());
         ((EditText) activity.findViewById(R.id.description_input)).setText("Harbour works");
         activity.findViewById(R.id.ok_btn).performClick();
-        for (int i = 0; i < 1000 && !activity.isFinishing(); i++)
+        for (int i = 0; i < 1000 && !activity.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
             try { Thread.sleep(30); } catch (InterruptedException ignored) { }
+        }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
         List<JsonObject> copies = server.store.where("project", "templateId", 91);

@@ -58,10 +58,12 @@ public class ProjectPhasesSectionItemsActivityTest {
         ProjectApplication.getInstance().setProjectUser(user);
     }
 
-    /** Waits on the test thread only: the HTTP callback changes the views on the client's thread. */
+    /** Runs the main looper, which the HTTP callbacks reach as on a device, until done. */
     private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++)
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
             try { Thread.sleep(30); } catch (InterruptedException ignored) { }
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -79,7 +81,6 @@ public class ProjectPhasesSectionItemsActivityTest {
         intent.putExtra(ProjectsDAO.BUNDLE_KEY, project);
         intent.putExtra(PhasesDAO.BUNDLE_KEY, phase);
         intent.putExtra(PhasesSectionsDAO.BUNDLE_KEY, section);
-        // created, not shown: the answer arrives on the HTTP client's thread off a device
         ProjectPhasesSectionItemsActivity activity = Robolectric.buildActivity(ProjectPhasesSectionItemsActivity.class, intent).create().start().get();
         View loader = activity.findViewById(R.id.progressbar);
         await(() -> loader.getVisibility() != View.VISIBLE);

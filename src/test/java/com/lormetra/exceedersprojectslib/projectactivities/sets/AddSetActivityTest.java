@@ -58,7 +58,6 @@ public class AddSetActivityTest {
         project.setProjectId(21);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddSetActivity.class);
         intent.putExtra(ProjectsDAO.BUNDLE_KEY, project);
-        // created, not shown: the answer arrives on the HTTP client's thread off a device
         return Robolectric.buildActivity(AddSetActivity.class, intent).create().start().get();
     }
 
@@ -66,9 +65,11 @@ public class AddSetActivityTest {
         AddSetActivity activity = open();
         ((EditText) activity.findViewById(R.id.title_input)).setText("Release 2");
         activity.findViewById(R.id.ok_btn).performClick();
-        // the HTTP callback sets it on the client's thread: wait without running the main looper beside it
-        for (int i = 0; i < 1000 && !activity.isFinishing(); i++)
+        // the HTTP callback reaches the main looper as on a device: run it until the screen shows the answer
+        for (int i = 0; i < 1000 && !activity.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
             try { Thread.sleep(30); } catch (InterruptedException ignored) { }
+        }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
         assertEquals(1, server.store.where("sets", "setTitle", "Release 2").size());

@@ -54,16 +54,17 @@ public class AllInOneProjectFragmentTest {
         ProjectApplication.getInstance().setProjectUser(user);
     }
 
-    /** Waits on the test thread only: the HTTP callback changes the views on the client's thread. */
+    /** Runs the main looper, which the HTTP callbacks reach as on a device, until done. */
     private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++)
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
             try { Thread.sleep(30); } catch (InterruptedException ignored) { }
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     private View open() {
         AllInOneProjectFragment fragment = new AllInOneProjectFragment();
-        // created, not shown: the answer arrives on the HTTP client's thread off a device
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().start().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment.getView();

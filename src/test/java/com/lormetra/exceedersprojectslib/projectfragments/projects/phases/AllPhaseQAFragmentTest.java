@@ -68,15 +68,16 @@ public class AllPhaseQAFragmentTest {
         args.putSerializable(PhasesSectionsDAO.BUNDLE_KEY, section);
         AllPhaseQAFragment fragment = new AllPhaseQAFragment();
         fragment.setArguments(args);
-        // created, not shown: the answer arrives on the HTTP client's thread off a device
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().start().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         View view = fragment.getView();
         RecyclerView list = view.findViewById(R.id.project_list);
         View none = view.findViewById(R.id.no_record);
-        // the HTTP callback sets it on the client's thread: wait without running the main looper beside it
-        for (int i = 0; i < 1000 && (list.getAdapter() == null || none.getVisibility() != noRecord); i++)
+        // the HTTP callback reaches the main looper as on a device: run it until the screen shows the answer
+        for (int i = 0; i < 1000 && (list.getAdapter() == null || none.getVisibility() != noRecord); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
             try { Thread.sleep(30); } catch (InterruptedException ignored) { }
+        }
         shadowOf(Looper.getMainLooper()).idle();
         return view;
     }

@@ -72,10 +72,12 @@ public class SignatureFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         View view = fragment.getView();
         TextView count = view.findViewById(R.id.signature_count);
-        // the HTTP callback sets it on the client's thread: wait without running the main looper beside it
+        // the HTTP callback reaches the main looper as on a device: run it until the screen shows the answer
         View none = view.findViewById(R.id.no_record);
-        for (int i = 0; i < 1000 && (count.getText().length() == 0 || none.getVisibility() != noRecord); i++)
+        for (int i = 0; i < 1000 && (count.getText().length() == 0 || none.getVisibility() != noRecord); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
             try { Thread.sleep(30); } catch (InterruptedException ignored) { }
+        }
         shadowOf(Looper.getMainLooper()).idle();
         return view;
     }

@@ -62,16 +62,17 @@ public class AllProjectRequirementsFragmentTest {
         args.putSerializable(ProjectsDAO.BUNDLE_KEY, project);
         AllProjectRequirementsFragment fragment = new AllProjectRequirementsFragment();
         fragment.setArguments(args);
-        // created, not shown: the answer arrives on the HTTP client's thread off a device
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().start().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
     }
 
-    /** Waits on the test thread only: the HTTP callback fills the list on the client's thread. */
+    /** Runs the main looper, which the HTTP callbacks reach as on a device, until done. */
     private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++)
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
             try { Thread.sleep(30); } catch (InterruptedException ignored) { }
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 

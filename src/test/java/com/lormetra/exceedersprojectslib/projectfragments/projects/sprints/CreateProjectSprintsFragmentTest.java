@@ -59,10 +59,12 @@ public class CreateProjectSprintsFragmentTest {
         ProjectApplication.getInstance().setProjectUser(user);
     }
 
-    /** Waits on the test thread only: the HTTP callback sets the value on the client's thread. */
+    /** Runs the main looper, which the HTTP callbacks reach as on a device, until done. */
     private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++)
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
             try { Thread.sleep(30); } catch (InterruptedException ignored) { }
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -72,7 +74,6 @@ public class CreateProjectSprintsFragmentTest {
         project.setProjectId(81);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddProjectSprintActivity.class);
         intent.putExtra(ProjectsDAO.BUNDLE_KEY, project);
-        // created, not shown: the answers arrive on the HTTP client's thread off a device
         AddProjectSprintActivity activity = Robolectric.buildActivity(AddProjectSprintActivity.class, intent).create().start().get();
         CreateProjectSprintsFragment fragment = (CreateProjectSprintsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.request_fragment);
         await(() -> fragment.SprintPlanned > 0);

@@ -79,10 +79,71 @@ final class EspRoutes {
             if (c.store().remove("esp/comments", "id", c.param("id")) == 0) throw Answer.of(404, Store.obj("Message", "No comment " + c.param("id") + "."));
             return true;
         });
+        // the applicant profile: the organization's profile form (table esp/applicantform, empty until set)
+        // with the values the applicant saved (ESP_LIB_MemberProfileDAO); a save keeps the sent sectionValues
+        s.on("GET", "/esp/api/applicant", c -> Store.obj("applicant", Store.obj("idenediKey", c.userId())));
+        s.on("GET", "/esp/api/applicant/v2", c -> profile(c, c.userId()));
+        s.on("GET", "/esp/api/applicant/idenedi/{key}", c -> {
+            c.user();
+            return profile(c, c.param("key"));
+        });
+        s.on("POST", "/esp/api/applicant", c -> {
+            String me = c.userId();
+            JsonElement values = c.json().isJsonObject() ? c.json().getAsJsonObject().get("sectionValues") : null;
+            c.store().remove("esp/applicantvalues", "idenediKey", me);
+            c.store().add("esp/applicantvalues", Store.obj("idenediKey", me, "sectionValues", values == null ? new JsonArray() : values));
+            return true;
+        });
+        // the home widgets: each shows the requests of the definition set for it (table esp/widgets:
+        // widget, definitionId, listPath, detailsPath); a counter counts those awaiting action (status 2)
+        s.on("GET", "/esp/api/widgets/pending/{type}", c -> {
+            JsonObject widget = widget(c, c.param("type"));
+            int count = 0;
+            for (JsonObject row : requests(c, widget)) if ("2".equals(Store.str(row, "statusId"))) count++;
+            return Store.merge(widget, Store.obj("count", count));
+        });
+        for (String kind : List.of("news", "sentiments", "projects", "staff")) {
+            s.on("GET", "/esp/api/widgets/" + kind, c -> widgetList(c, kind));
+        }
+        s.on("POST", "/esp/api/widgets/travel", c -> widgetList(c, "travel"));
+        // the traveller's itinerary: the latest request of the trip widget's definition, or an empty trip
+        s.on("GET", "/esp/api/widgets/trip", c -> {
+            List<JsonObject> trips = requests(c, widget(c, "trip"));
+            JsonObject trip = trips.isEmpty() ? new JsonObject() : trips.get(trips.size() - 1).deepCopy();
+            return Store.merge(trip, Store.obj("applicationId", Store.get(trip, "applicationId") == null ? 0 : trip.get("applicationId")));
+        });
         s.on("*", "/esp/**", c -> {
             c.user();
             return Rest.rpc(c, c.rest, noun -> List.of("id"), (result, total) -> result);
         });
+    }
+
+    private static JsonObject profile(Call c, String key) {
+        JsonObject form = c.store().first("esp/applicantform");
+        JsonObject saved = c.store().find("esp/applicantvalues", "idenediKey", key);
+        return Store.obj("form", form == null ? Store.obj("id", 0, "sections", new JsonArray()) : form,
+                "sectionValues", saved == null ? new JsonArray() : saved.get("sectionValues"));
+    }
+
+    private static JsonObject widget(Call c, String name) {
+        c.user();
+        JsonObject widget = c.store().find("esp/widgets", "widget", name);
+        return widget == null ? Store.obj("definitionId", 0) : widget.deepCopy();
+    }
+
+    /** The requests of a widget's definition (none while the widget has no definition). */
+    private static List<JsonObject> requests(Call c, JsonObject widget) {
+        String definition = Store.str(widget, "definitionId");
+        return "0".equals(definition) ? List.of() : c.store().where("esp/applications", "definitionId", definition);
+    }
+
+    private static Object widgetList(Call c, String name) {
+        JsonObject widget = widget(c, name);
+        JsonArray list = new JsonArray();
+        for (JsonObject row : requests(c, widget)) {
+            list.add(Store.merge(Store.obj("title", Store.str(row, "name"), "name", Store.str(row, "name")), row.deepCopy()));
+        }
+        return Store.merge(widget, Store.obj("list", list));
     }
 
     private static Object applications(Call c) {

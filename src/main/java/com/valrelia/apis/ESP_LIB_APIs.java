@@ -101,7 +101,8 @@ public interface ESP_LIB_APIs {
     @GET("api/idenedi/groups/{groupId}/members")
     Call<List<ESP_LIB_IdendiUserDAO>> getMembers(@Path("groupId") String groupId);
 
-    @GET("api/idenedi/user")
+    // the signed-in user, on the Idenedi API (ESP_LIB_ApplicationModule.getIdendiService)
+    @GET("user")
     Call<ESP_LIB_UserProfileDAO> idenediUser();
 
     @POST("api/account/forgotpassword")

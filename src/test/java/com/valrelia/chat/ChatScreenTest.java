@@ -48,11 +48,12 @@ public class ChatScreenTest {
         StandInServer.stop();
     }
 
+    // the chat's callbacks run on the HTTP threads here: the main looper stays still while they run
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test public void aSentMessageIsShownWhenTheChatOpensAgain() throws Exception {
@@ -69,11 +70,12 @@ public class ChatScreenTest {
         assertEquals(View.VISIBLE, chat.findViewById(R.id.llemptyscreen).getVisibility());
         ((EditText) chat.findViewById(R.id.etTypeMessage)).setText("When is my permit ready?");
         chat.findViewById(R.id.ibSendMessage).performClick();
-        waitFor(() -> chat.findViewById(R.id.loadingView).getVisibility() == View.GONE);
+        // the answer hides the loader, then sets the message's new id
+        waitFor(() -> !chat.getChatList().isEmpty() && chat.getChatList().get(0).getId() != 0);
         assertNotEquals(0, chat.getChatList().get(0).getId());
 
         ESP_LIB_Chat_Screen reopened = Robolectric.buildActivity(ESP_LIB_Chat_Screen.class, intent).setup().get();
-        waitFor(() -> !reopened.getChatList().isEmpty());
+        waitFor(() -> reopened.findViewById(R.id.loadingView).getVisibility() == View.GONE);
         RecyclerView list = reopened.findViewById(R.id.rvChat);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);

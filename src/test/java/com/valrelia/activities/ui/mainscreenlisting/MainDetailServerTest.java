@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import com.google.gson.JsonParser;
 import com.valrelia.R;
@@ -73,10 +74,14 @@ public class MainDetailServerTest {
         Intent intent = new Intent(app, ESP_LIB_Main_Detail.class).putExtra(ESP_LIB_ApplicationsDAO.BUNDLE_KEY, opened);
         ESP_LIB_Main_Detail detail = Robolectric.buildActivity(ESP_LIB_Main_Detail.class, intent).setup().get();
         TextView heading = detail.findViewById(R.id.toolbarheading);
-        for (int i = 0; i < 200 && !"Leave".contentEquals(heading.getText()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        TextView history = detail.findViewById(R.id.txtHistory);
+        // the detail's callbacks run on the HTTP threads here: the main looper stays still until the
+        // detail answer has shown its row (after the form's adapter) and the history answer its count
+        for (int i = 0; i < 600 && (detail.findViewById(R.id.rldetailrow).getVisibility() != View.VISIBLE
+                || !history.getText().toString().endsWith(")")); i++) {
             Thread.sleep(50);
         }
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Leave", heading.getText().toString());
         assertEquals("REQ-42", ((TextView) detail.findViewById(R.id.toolbarsubheading)).getText().toString());
     }

@@ -1,6 +1,8 @@
 package com.valrelia.singlecontroller
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.valrelia.R
 import com.valrelia.apis.ESP_LIB_APIs
 import com.valrelia.common.ESP_LIB_SharedPreference
@@ -11,7 +13,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Builds the module's API service: the saved base URL (else the module's default) and the saved
- * access token, sent as a bearer token with the chosen language.
+ * access token, sent as a bearer token with the chosen language. Answers reach their callbacks on
+ * the main thread (the callbacks update views), as Retrofit does by default on a device.
  */
 class CompRoot {
 
@@ -38,6 +41,7 @@ class CompRoot {
         return Retrofit.Builder()
             .baseUrl(if (baseUrl.endsWith("/")) baseUrl else "$baseUrl/")
             .client(client)
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(ESP_LIB_APIs::class.java)

@@ -67,12 +67,11 @@ public class RequestsListServerTest {
         ESP_LIB_SeeAllApplications screen = Robolectric.buildActivity(ESP_LIB_SeeAllApplications.class, intent).setup().get();
         TextView count = screen.findViewById(R.id.txtrequestcount);
         RecyclerView list = screen.findViewById(R.id.rvMainList);
-        // the list's callbacks run on the HTTP threads here: the main looper stays still (no layout pass beside them)
-        // until both the count and the adapter are set
+        // the list's answers reach their callbacks on the main looper (as on a device): it runs until the count and the adapter are set
         for (int i = 0; i < 600 && (!count.getText().toString().startsWith("1 ") || list.getAdapter() == null); i++) {
             Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(count.getText().toString().startsWith("1 "));
         assertEquals(1, list.getAdapter().getItemCount());
     }

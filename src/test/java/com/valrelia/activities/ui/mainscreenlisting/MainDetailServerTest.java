@@ -75,13 +75,13 @@ public class MainDetailServerTest {
         ESP_LIB_Main_Detail detail = Robolectric.buildActivity(ESP_LIB_Main_Detail.class, intent).setup().get();
         TextView heading = detail.findViewById(R.id.toolbarheading);
         TextView history = detail.findViewById(R.id.txtHistory);
-        // the detail's callbacks run on the HTTP threads here: the main looper stays still until the
-        // detail answer has shown its row (after the form's adapter) and the history answer its count
+        // the answers reach their callbacks on the main looper (as on a device): it runs until the detail
+        // answer has shown its row (after the form's adapter) and the history answer its count
         for (int i = 0; i < 600 && (detail.findViewById(R.id.rldetailrow).getVisibility() != View.VISIBLE
                 || !history.getText().toString().endsWith(")")); i++) {
             Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Leave", heading.getText().toString());
         assertEquals("REQ-42", ((TextView) detail.findViewById(R.id.toolbarsubheading)).getText().toString());
     }

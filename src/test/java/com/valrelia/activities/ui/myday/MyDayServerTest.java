@@ -88,11 +88,11 @@ public class MyDayServerTest {
         send(api, 14, "New branch opens", true);
 
         ESP_LIB_MyDayActivity myDay = Robolectric.buildActivity(ESP_LIB_MyDayActivity.class).setup().get();
-        // the widgets' callbacks run on the HTTP threads here: the main looper stays still until every widget has its answer
+        // the widgets' answers reach their callbacks on the main looper (as on a device): it runs until every widget has its answer
         for (int i = 0; i < 600 && !myDay.getSupportFragmentManager().getFragments().stream().allMatch(MyDayServerTest::answered); i++) {
             Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
 
         ESP_LIB_PWCCounterFragment approvals = (ESP_LIB_PWCCounterFragment) myDay.getSupportFragmentManager().findFragmentById(R.id.fragmentPendingApprovalsContainer);
         assertEquals("1", approvals.tvCount.getText().toString());

@@ -51,12 +51,12 @@ public class ProfileDetailsServerTest {
         StandInServer.stop();
     }
 
-    // the profile's callbacks run on the HTTP threads here: the main looper stays still while they run
+    // the profile's answers reach their callbacks on the main looper (as on a device): it runs until they are done
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static ESP_LIB_ProfileDetails open(boolean editable) throws InterruptedException {

@@ -47,11 +47,11 @@ public class VVIPMyPageServerTest {
     private static ESP_LIB_VVIPMyPageFragment open(Predicate<ESP_LIB_VVIPMyPageFragment> answered) throws InterruptedException {
         ESP_LIB_ActivityVVIPMyPage page = Robolectric.buildActivity(ESP_LIB_ActivityVVIPMyPage.class).setup().get();
         ESP_LIB_VVIPMyPageFragment myPage = (ESP_LIB_VVIPMyPageFragment) page.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        // the trip's callback runs on the HTTP threads here: the main looper stays still until it has set the page
+        // the trip's answer reaches its callback on the main looper (as on a device): it runs until the page is set
         for (int i = 0; i < 600 && !answered.test(myPage); i++) {
             Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
         return myPage;
     }
 

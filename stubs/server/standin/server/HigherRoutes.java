@@ -208,7 +208,9 @@ final class HigherRoutes {
         for (String area : List.of("comments", "resume")) {
             s.on("POST", API + area + "/upload-file", c -> {
                 c.user();
-                String url = c.saveFiles().get(0);
+                List<String> urls = c.saveFiles();
+                if (urls.isEmpty()) throw Answer.of(400, Store.obj("Message", "No file was sent."));
+                String url = urls.get(0);
                 JsonObject file = c.store().find("files", "DownloadUrl", url);
                 return c.store().add("higher/files", Store.obj("fileId", number(Store.str(file, "Id")), "fileOriginalName", file.get("FileName"), "url", url));
             });

@@ -322,7 +322,7 @@ final class HigherRoutes {
         s.on("GET", API + "organizationteam/get-team-by-id/{id}", c -> found(c, "higher/teams", "id", c.var("id")));
     }
 
-    /** Tasks on candidates: the signed-in user's own (Owned) or the others' (Assigned), or one candidate's. */
+    /** Tasks on candidates: those the signed-in user made (Owned) or the others made (Assigned), or one candidate's. */
     private static void tasks(StandInServer s) {
         s.on("POST", API + "task/CreateTask", c -> {
             JsonObject task = shaped(c);

@@ -98,7 +98,8 @@ public interface ESP_LIB_APIs {
     @GET("api/idenedi/auth/{appId}")
     Call<ResponseBody> idendiAuth(@Path("appId") String appId);
 
-    @GET("api/idenedi/groups/{groupId}/members")
+    // a group's members, on the Idenedi API (ESP_LIB_ApplicationModule.getIdendiService)
+    @GET("group/{groupId}/member")
     Call<List<ESP_LIB_IdendiUserDAO>> getMembers(@Path("groupId") String groupId);
 
     // the signed-in user, on the Idenedi API (ESP_LIB_ApplicationModule.getIdendiService)

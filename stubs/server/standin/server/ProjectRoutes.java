@@ -114,6 +114,58 @@ final class ProjectRoutes {
             project.addProperty("templateId", template.get("projectId").getAsInt());
             return ENVELOPE.apply(c.store().insert("project", "projectId", project, true), 1);
         });
+        // Responsibility matrices of phases, kept by resMatId: listed by the sent resMatIds, added or
+        // edited (answered with the id), deleted by a list of ids
+        s.on("POST", "/projects/api/PhaseResponsibilityMatrix/{action}", c -> {
+            c.user();
+            String action = c.var("action");
+            if (action.equals("DeleteResponsibilityMatrix")) {
+                int gone = 0;
+                for (com.google.gson.JsonElement id : c.json().getAsJsonArray()) gone += c.store().remove("matrix", "resMatId", id.getAsString());
+                return ENVELOPE.apply(new JsonPrimitive(gone), gone);
+            }
+            JsonObject sent = Rest.sent(c);
+            if (action.equals("AddResponsibilityMatrix")) {
+                JsonObject matrix = c.store().insert("matrix", "resMatId", sent, true);
+                JsonArray ids = new JsonArray();
+                ids.add(matrix.get("resMatId"));
+                return ENVELOPE.apply(ids, 1);
+            }
+            if (action.equals("EditResponsibilityMatrix")) {
+                JsonObject matrix = c.store().find("matrix", "resMatId", Store.str(sent, "resMatId"));
+                if (matrix == null) throw Answer.of(404, Store.obj("Message", "No such matrix."));
+                Store.merge(matrix, sent);
+                JsonArray ids = new JsonArray();
+                ids.add(matrix.get("resMatId"));
+                return ENVELOPE.apply(ids, 1);
+            }
+            if (action.equals("GetResponsibilityMatrix")) {
+                JsonArray wanted = sent.has("resMatIds") ? sent.getAsJsonArray("resMatIds") : new JsonArray();
+                JsonArray rows = new JsonArray();
+                for (JsonObject matrix : c.store().table("matrix"))
+                    if (wanted.contains(matrix.get("resMatId"))) rows.add(matrix);
+                return ENVELOPE.apply(rows, rows.size());
+            }
+            return Rest.rpc(c, c.path.substring("/projects/".length()), noun -> List.of(noun + "Id"), ENVELOPE);
+        });
+        // Checklists of phases, kept by clid: added as a list or edited one at a time, answered with their ids
+        s.on("POST", "/projects/api/CheckList/AddCheckList", c -> {
+            c.user();
+            JsonArray ids = new JsonArray();
+            for (com.google.gson.JsonElement each : c.json().getAsJsonArray())
+                ids.add(c.store().insert("checklist", "clid", each.getAsJsonObject().deepCopy(), true).get("clid"));
+            return ENVELOPE.apply(ids, ids.size());
+        });
+        s.on("POST", "/projects/api/CheckList/EditCheckList", c -> {
+            c.user();
+            JsonObject sent = Rest.sent(c);
+            JsonObject checklist = c.store().find("checklist", "clid", Store.str(sent, "clid"));
+            if (checklist == null) throw Answer.of(404, Store.obj("Message", "No such checklist."));
+            Store.merge(checklist, sent);
+            JsonArray ids = new JsonArray();
+            ids.add(checklist.get("clid"));
+            return ENVELOPE.apply(ids, 1);
+        });
         s.on("*", "/projects/**", c -> {
             c.user();
             return Rest.rpc(c, c.rest, noun -> List.of(noun + "Id"), ENVELOPE);

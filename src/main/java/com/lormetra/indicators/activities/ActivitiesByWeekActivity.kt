@@ -465,7 +465,7 @@ class ActivitiesByWeekActivity : BaseActivity(), AllWeeksAdapter.OnWeekSelect {
         val allWeekAdapter = AllWeeksAdapter(isFromDashboard, weeksPersistentArrayList, startDateWeek, this)
 
         // Per-day dates appear only outside the dashboard.
-        allWeekAdapter.showDayDate = !isFromDashboard
+        allWeekAdapter.setShowDayDate(!isFromDashboard)
 
 
         val startString = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US).format(startDateWeek)
@@ -497,7 +497,7 @@ class ActivitiesByWeekActivity : BaseActivity(), AllWeeksAdapter.OnWeekSelect {
                         headerWeek = Week()
                     }
                     headerWeek.isHeader = true
-                    headerWeek.expanded = true
+                    headerWeek.isExpanded = true
 
                     if (commitmentByWeekModel.weeks.get(i).weekName != null)
                         headerWeek.weekName = commitmentByWeekModel.weeks.get(i).weekName

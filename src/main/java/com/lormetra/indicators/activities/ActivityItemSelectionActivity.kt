@@ -232,15 +232,15 @@ class ActivityItemSelectionActivity : BaseActivity() {
         itemName: String = "",
         isForParentTeam: Boolean
     ) {
-        var call: Call<MainResponse>? = null
+        var call: Call<MainResponse<List<ParentBoardResponse>>>? = null
         if (!isForParentTeam) {
             call = RestClient.getClient(null, false)
                 .getAllParentBoards(
                     IndicatorPreference.getInstance()
                         .getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"),
                     ParentBoardRequestBody(
-                        boardId = boardId.takeIf { it != -1 },
-                        searchPhrase = itemName
+                        teamId = boardId.takeIf { it != -1 },
+                        itemName = itemName
                     )
                 )
         } else {
@@ -250,14 +250,14 @@ class ActivityItemSelectionActivity : BaseActivity() {
                         .getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"),
                     ParentTeamRequestBody(
                         arrayListOf(boardId ?: 0),
-                        searchPhrase = itemName
+                        itemName = itemName
                     )
                 )
         }
 
-        APIHelper.enqueueWithRetry(call, object : Callback<MainResponse> {
+        APIHelper.enqueueWithRetry(call, object : Callback<MainResponse<List<ParentBoardResponse>>> {
 
-            override fun onResponse(call: Call<MainResponse>, response: Response<MainResponse>) {
+            override fun onResponse(call: Call<MainResponse<List<ParentBoardResponse>>>, response: Response<MainResponse<List<ParentBoardResponse>>>) {
                 hideProgress()
                 val baseResponse = response.body()
                 // The cast is unchecked because of generic erasure: a result holding other element
@@ -271,7 +271,7 @@ class ActivityItemSelectionActivity : BaseActivity() {
                 }
             }
 
-            override fun onFailure(call: Call<MainResponse>, t: Throwable) {
+            override fun onFailure(call: Call<MainResponse<List<ParentBoardResponse>>>, t: Throwable) {
                 hideProgress()
                 unSuccessResponse()
             }
@@ -482,7 +482,7 @@ class ActivityItemSelectionActivity : BaseActivity() {
             "Bearer " + oppProLogin!!.authToken,
             oppProLogin!!.organizationToken.customHeader, objectToBeSend
         )
-        APIHelper.enqueueWithRetry(call, GetCustomersDataCallback(assoicatedEntityType, this))
+        APIHelper.enqueueWithRetry(call, ActivityItemSelectionCustomersData(assoicatedEntityType, this))
     }
 
     /**
@@ -507,7 +507,7 @@ class ActivityItemSelectionActivity : BaseActivity() {
             )
         }
 
-        APIHelper.enqueueWithRetry(call, GetCallFromDataCallback(isFromPurpose, this))
+        APIHelper.enqueueWithRetry(call, ActivityItemSelectionCallFromData(isFromPurpose, this))
     }
 
     /**
@@ -595,7 +595,7 @@ class ActivityItemSelectionActivity : BaseActivity() {
             )
         }
 
-        APIHelper.enqueueWithRetry(call, GetCallToDataCallback(isFromPurpose, this))
+        APIHelper.enqueueWithRetry(call, ActivityItemSelectionCallToData(isFromPurpose, this))
     }
 
     /**
@@ -616,7 +616,7 @@ class ActivityItemSelectionActivity : BaseActivity() {
             "Bearer " + oppProLogin!!.authToken,
             oppProLogin!!.organizationToken.customHeader, objectToBeSend
         )
-        APIHelper.enqueueWithRetry(call, GetOpportunitiesDataCallback(assoicatedEntityType, this))
+        APIHelper.enqueueWithRetry(call, ActivityItemSelectionOpportunitiesData(assoicatedEntityType, this))
     }
 
     fun getLabelGroup() {

@@ -64,15 +64,15 @@ class ActivitySelectionActivity : BaseActivity() {
                     // position, and are null when the list is null.
                     intent.putExtra(
                         "unit",
-                        selectionList?.get(position)?.tacticJobUnit
+                        selectionList?.get(position!!)?.tacticJobUnit
                     )
                     intent.putExtra(
                         "weight",
-                        selectionList?.get(position)?.tacticJobWeight
+                        selectionList?.get(position!!)?.tacticJobWeight
                     )
                     intent.putExtra(
                         "condition",
-                        selectionList?.get(position)?.tacticJobCondition
+                        selectionList?.get(position!!)?.tacticJobCondition
                     )
                     intent.putExtra(ITEM_POSITION, position)
                     setResult(Activity.RESULT_OK, intent)

@@ -542,7 +542,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
             setupEditEffortListener()
             // Distribution is offered only in advance mode and only once an hour or minute
             // estimate has been typed.
-            if ((estimated_hour_edit_text.text.isNotEmpty() || estimated_minute_edit_text.text.isNotEmpty()) && isAdvanceMode) {
+            if ((estimated_hour_edit_text.text.isNotEmpty() || estimated_minute_edit_text.text.isNotEmpty()) && isAdvancedModeOn) {
                 distribute_estimate_efforts.visible()
             } else {
                 distribute_estimate_efforts.gone()
@@ -800,7 +800,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
         // The fragment is added, not replaced, so each run of initView adds another instance to
         // the container.
         supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, getAdditionalFieldFragment())
+            .add(R.id.fragment_container, additionalFieldFragment)
             .commit()
 
     }
@@ -877,7 +877,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
         parent: AdapterView<*>, view: View, position: Int, id: Long
     ) {
         findViewById<EditText>(R.id.title_add_activity_edit_text).setText(
-            getTimeOffOptions()[position]
+            timeOffOptions[position]
         )
         // The spinner position is stored as the time-off type, and the title is set to the option
         // at the same index.
@@ -888,7 +888,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
         val calendarView = findViewById<TextInputEditText>(R.id.date_edit_text)
         showDatePicker(
             date = calendarView,
-            forDueDate = true,
+            isDueDate = true,
             addConstraint = findViewById<CheckBox>(R.id.available_dates_checkbox).isChecked
         )
     }
@@ -897,7 +897,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
         val startCalendarView = findViewById<TextInputEditText>(R.id.start_date_edit_text)
         showDatePicker(
             date = startCalendarView,
-            forDueDate = false,
+            isDueDate = false,
             addConstraint = findViewById<CheckBox>(R.id.available_dates_checkbox).isChecked
         )
     }
@@ -1210,7 +1210,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
             // Users are fetched only for boards, where the team owner is the default owner.
             ownerUserId = if (isFromBoards) {
                 getUsers()
-                preferencesHelper.teamOwnerId
+                preferencesHelper.getTeamOwnerId()
             } else {
                 assign_to_edit_text.setText(R.string.me)
                 preferencesHelper.getIntPreference("PREF_KEY_SIMPLE_STRATA_LOGIN_USER_ID")
@@ -1316,7 +1316,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
                         // The stored category is used directly as the index into the time-off
                         // options.
                         findViewById<MaterialAutoCompleteTextView>(R.id.time_off_type_tv).setText(
-                            getTimeOffOptions()[it.timeOffCategory!!]
+                            timeOffOptions[it.timeOffCategory!!]
                         )
                     }
                 } else {
@@ -1520,13 +1520,12 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
     //get activity tag
     private fun fetchTagsFromServer() {
         RestClient.getClient(shouldAddBodyParams = false).getActivityTags(IndicatorPreference.getInstance().getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"), "")
-            .enqueue(object : retrofit2.Callback<Any> {
-                override fun onResponse(call: Call<Any>, response: Response<Any>) {
-                    // The body is cast to MainResponse. Any other body type makes the cast throw.
+            .enqueue(object : retrofit2.Callback<MainResponse<List<IndicatorTagInfo>>> {
+                override fun onResponse(call: Call<MainResponse<List<IndicatorTagInfo>>>, response: Response<MainResponse<List<IndicatorTagInfo>>>) {
                     // On failure the tag view is never initialised.
                     if (response.isSuccessful && response.body() != null) {
                         findViewById<TagInputView>(R.id.input_tag_view).initView(
-                            (response.body()!! as MainResponse).responseResult, supportFragmentManager
+                            response.body()!!.responseResult, supportFragmentManager
                         ) { _, _ ->
                             if (isTitleAdded())
                                 // Changing a tag only enables the button once a title has been
@@ -1537,7 +1536,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
                     }
                 }
 
-                override fun onFailure(call: Call<Any>, t: Throwable) {
+                override fun onFailure(call: Call<MainResponse<List<IndicatorTagInfo>>>, t: Throwable) {
 
                 }
 
@@ -1695,7 +1694,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
                             // matches the edited record's owner.
                             if (isForEdit) {
                                 if (isForPlan) {
-                                    if (getOwnerUserId() == editData?.userOwner?.userId) {
+                                    if (ownerUserId == editData?.userOwner?.userId) {
                                         setupSSPlatformOneOnEdit()
                                     }
                                 } else {
@@ -1809,7 +1808,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
 
         platformFieldTwoSelectionList.clear()
         for (data in stemexList) {
-            platformFieldTwoSelectionList.add(SelectionModel(data.objectId!!.toInt(), data.title!!, selectedId != null && selectedId == data.objectId!!.toInt(),unit = data.extraData?.get("unit"),weight = data.extraData?.get("weight"), condition = data.extraData?.get("condition")))
+            platformFieldTwoSelectionList.add(SelectionModel(data.objectId!!.toInt(), data.title!!, selectedId != null && selectedId == data.objectId!!.toInt(),tacticJobUnit = data.extraData?.get("unit"),tacticJobWeight = data.extraData?.get("weight"), tacticJobCondition = data.extraData?.get("condition")))
         }
 
         platform_level_two_edit_text.setOnClickListener {
@@ -2321,7 +2320,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
                 framework_level_two_text_input_layout.hint = getString(R.string.framework)
                 // sourceObjectId was set to null just above, so this clears level two whenever the
                 // edited item came from system 5 and has a non-null sourceObjectId.
-                if (editData != null && editData?.sourceSystem == 5 && editData?.sourceObjectId != sourceObjectId) resetPlatformTwoData(
+                if (editData != null && editData?.sourceSystemId == 5 && editData?.sourceObjectId != sourceObjectId) resetPlatformTwoData(
                     true,
                     ""
                 )
@@ -2355,9 +2354,9 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
         list.forEach {
             platformFieldThreeSelectionList.add(
                 SelectionModel(
-                    id = it.objectId!!.toInt(),
-                    name = it.title!!,
-                    isSelected = selectedID != null && selectedID == it.objectId!!.toInt()
+                    it.objectId!!.toInt(),
+                    it.title!!,
+                    selectedID != null && selectedID == it.objectId!!.toInt()
                 )
             )
         }
@@ -2893,7 +2892,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
 
     private fun setupCondition() {
         val adapter =
-            CustomSpinnerAdapter(this, R.layout.row_custom_spinner, getConditionList(), null)
+            CustomSpinnerAdapter(this, R.layout.row_custom_spinner, conditionList, null)
         val conditionSP: MaterialSpinner = findViewById(R.id.add_activity_condition_spinner)
         conditionSP.adapter = adapter
         conditionSP.onItemSelectedListener = object : MaterialSpinner.OnItemSelectedListener {
@@ -2905,7 +2904,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
             ) {
                 // The list is built again here and indexed by the spinner position. It must keep
                 // the same order as the list given to the adapter.
-                selectedCondition = getConditionList()[position]
+                selectedCondition = conditionList[position]
             }
 
             override fun onNothingSelected(parent: MaterialSpinner) {
@@ -3607,7 +3606,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
 
         val sourcesList: HashMap<String, String> = getSources()
         val tagsList: HashMap<String, String> = getTags()
-        val followedByList: HashMap<String, Int> = getFollowedBy()
+        val followedByList: HashMap<String, Int?> = getFollowedBy()
 
         val distributionEfforts: HashMap<String, String> = getDistributionEfforts()
 
@@ -3761,13 +3760,13 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
                                         // against the new indicator id. Otherwise the screen
                                         // decides whether to close.
                                         if (isCloseActivity)
-                                            updatedActualValue(MeasureUpdateActualValueModel(actualValue = actualValueBd, indicatorId = indicatorId))
+                                            updatedActualValue(MeasureUpdateActualValueModel(null, actualValueBd, indicatorId))
                                         else
                                             checkAndCloseActivity()
                                     }
                             } else {
                                 if (isCloseActivity && indicatorId != null)
-                                    updatedActualValue(MeasureUpdateActualValueModel(actualValue = actualValueBd, indicatorId = indicatorId))
+                                    updatedActualValue(MeasureUpdateActualValueModel(null, actualValueBd, indicatorId))
                                 else
                                     checkAndCloseActivity()
 
@@ -3883,14 +3882,14 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
         // The layout may hold the tag view under either of two ids. When tag_input_view is absent,
         // input_tag_view is read instead.
         if (findViewById<TagInputView>(R.id.tag_input_view) == null) {
-            findViewById<TagInputView>(R.id.input_tag_view).selectedTags.takeIf { it.isNotEmpty() }
+            findViewById<TagInputView>(R.id.input_tag_view).getSelectedTags().takeIf { it.isNotEmpty() }
                     ?.forEachIndexed { i, tag ->
                         map["Tags[$i].Text"] = tag.text
                         map["Tags[$i].Color"] = tag.color
                         map["Tags[$i].TextColor"] = tag.textColor
                     }
         } else {
-            findViewById<TagInputView>(R.id.tag_input_view).selectedTags.takeIf { it.isNotEmpty() }?.forEachIndexed { i, tag ->
+            findViewById<TagInputView>(R.id.tag_input_view).getSelectedTags().takeIf { it.isNotEmpty() }?.forEachIndexed { i, tag ->
                 map["Tags[$i].Text"] = tag.text
                 map["Tags[$i].Color"] = tag.color
                 map["Tags[$i].TextColor"] = tag.textColor
@@ -4095,7 +4094,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
         findViewById<TextInputEditText>(R.id.estimated_minute_edit_text).text?.clear()
         findViewById<TextInputEditText>(R.id.estimated_hour_edit_text).text?.clear()
 
-        getAdditionalFieldFragment().resetAllFields()
+        additionalFieldFragment.resetAllFields()
 
         findViewById<TextView>(R.id.general_selector).performClick()
         findViewById<TextInputEditText>(R.id.actual_hour_edit_text).text?.clear()
@@ -4209,9 +4208,9 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
         // with that option's text. This must run before the button is re-enabled below.
         defaultTimeOffType = 0
         findViewById<MaterialAutoCompleteTextView>(R.id.time_off_type_tv).setText(
-            getTimeOffOptions()[defaultTimeOffType!!], false
+            timeOffOptions[defaultTimeOffType!!], false
         )
-        findViewById<EditText>(R.id.title_add_activity_edit_text).setText(getTimeOffOptions()[defaultTimeOffType!!])
+        findViewById<EditText>(R.id.title_add_activity_edit_text).setText(timeOffOptions[defaultTimeOffType!!])
 
         if (isForTimeOff) changeButtonStatus(true)
     }
@@ -4684,7 +4683,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
                 .getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"),
             "", forFollowedBy
         )
-        APIHelper.enqueueWithRetry(call, UsersCallback(forFollowedBy, this))
+        APIHelper.enqueueWithRetry(call, AddActivityUsersCallback(forFollowedBy, this))
     }
 
     internal fun setupFollowedBy(userList: ArrayList<ActivityTag>?) {

@@ -19,8 +19,8 @@ internal class AddActivityCreateCallback(private val activity: AddActivity, priv
         if (activity.isCloseActivity) {
             activity.updatedActualValue(
                 MeasureUpdateActualValueModel(
-                    toId = id,
-                    value = activity.actualValueBd
+                    null, activity.actualValueBd,
+                    id
                 )
             )
         } else {

@@ -513,16 +513,6 @@ class AddActivityFollowing : BaseActivity(), ImagePickerCallback, FilePickerCall
 
 
         private const val SHEET_ACTIVITY_EDIT_DATA = "data"
-
-        /**
-         * The caller's bundle is nested whole under the "data" extra rather than merged into the
-         * intent's extras.
-         */
-        fun getStarterIntent(context: Context, bundle: Bundle): Intent {
-            return Intent(context, AddActivityFollowing::class.java).apply {
-                putExtra(SHEET_ACTIVITY_EDIT_DATA, bundle)
-            }
-        }
     }
 
         /**
@@ -554,8 +544,6 @@ class AddActivityFollowing : BaseActivity(), ImagePickerCallback, FilePickerCall
             )
         }
 
-
-    private lateinit var preferencesHelper: IndicatorPreference
 
     private fun selectGeneralTab(view: View) {
         // 0 marks the general tab as the default unit category.
@@ -771,7 +759,7 @@ class AddActivityFollowing : BaseActivity(), ImagePickerCallback, FilePickerCall
 
             override fun onTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 // The share list is filtered again on every keystroke of the chip input.
-                getAdapter().filterItems(text.toString())
+                adapter.filterItems(text.toString())
             }
         })
         share_with_chip_view.editText.setOnFocusChangeListener { _, hasFocus ->
@@ -909,7 +897,7 @@ class AddActivityFollowing : BaseActivity(), ImagePickerCallback, FilePickerCall
                 "",
                 forFollowedBy
             ),
-            GetUsersCallback(
+            AddActivityFollowingUsersCallback(
                 forFollowedBy,
                 this
             )
@@ -960,8 +948,8 @@ class AddActivityFollowing : BaseActivity(), ImagePickerCallback, FilePickerCall
                     dataSet.add(
                         SelectionModel(
                             itemId = activityTag.id,
-                            itemName = activityTag.tag,
-                            isSelected = false
+                            itemTitle = activityTag.tag,
+                            isChecked = false
                         )
                     )
                 }
@@ -972,8 +960,8 @@ class AddActivityFollowing : BaseActivity(), ImagePickerCallback, FilePickerCall
                 dataSet.add(
                     SelectionModel(
                         itemId = activityTag.id,
-                        itemName = activityTag.tag,
-                        isSelected = false
+                        itemTitle = activityTag.tag,
+                        isChecked = false
                     )
                 )
             }
@@ -1154,7 +1142,7 @@ class AddActivityFollowing : BaseActivity(), ImagePickerCallback, FilePickerCall
         val conditionAdapter = CustomSpinnerAdapter(
             this,
             R.layout.row_custom_spinner,
-            getConditionList(),
+            conditionList,
             null,
         )
 
@@ -1171,9 +1159,9 @@ class AddActivityFollowing : BaseActivity(), ImagePickerCallback, FilePickerCall
                 i: Int,
                 l: Long,
             ) {
-                // The index is looked up in a fresh getConditionList() call, so that list must
+                // The index is looked up in conditionList, so that list must
                 // keep the same order as the one given to the adapter.
-                selectedCondition = getConditionList()[i]
+                selectedCondition = conditionList[i]
             }
         })
     }
@@ -1703,9 +1691,9 @@ class AddActivityFollowing : BaseActivity(), ImagePickerCallback, FilePickerCall
         list.forEach {
             platformFieldOneSelectionList.add(
                 SelectionModel(
-                    objectId = it.objectId!!.toInt(),
-                    title = it.title!!,
-                    ifSelected = itemId != null && itemId == it.objectId!!.toInt()
+                    it.objectId!!.toInt(),
+                    it.title!!,
+                    itemId != null && itemId == it.objectId!!.toInt()
                 )
             )
         }
@@ -1861,7 +1849,7 @@ class AddActivityFollowing : BaseActivity(), ImagePickerCallback, FilePickerCall
         }
         sharedDueDateAPIFormat = getFormattedDate("yyyy-MM-dd HH:mm:ss", Calendar.getInstance().time)
 
-        val activityTypeAdapter = ArrayAdapter<String>(this, R.layout.tag_item_view, R.id.tvText, getActivityTypeOptions())
+        val activityTypeAdapter = ArrayAdapter<String>(this, R.layout.tag_item_view, R.id.tvText, activityTypeOptions)
         findViewById<MaterialAutoCompleteTextView>(R.id.activity_type_tv).setAdapter(activityTypeAdapter)
 
         // Passing false sets the default text without filtering the dropdown.
@@ -3906,7 +3894,7 @@ class AddActivityFollowing : BaseActivity(), ImagePickerCallback, FilePickerCall
         // through the same path a user tap takes instead of duplicating that logic here.
         findViewById<TextView>(R.id.activity_selector).performClick()
 
-        getAdditionalFieldFragment().resetAllFields()
+        additionalFieldFragment.resetAllFields()
         findViewById<TextView>(R.id.general_selector).performClick()
         findViewById<TextInputEditText>(R.id.actual_hour_edit_text).text?.clear()
         findViewById<TextInputEditText>(R.id.target_hour_edit_text).text?.clear()

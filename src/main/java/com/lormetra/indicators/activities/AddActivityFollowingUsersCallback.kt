@@ -49,7 +49,7 @@ class AddActivityFollowingUsersCallback(
                     if (following.isForEdit && following.editData != null) {
                         for (shareWithItem in following.editData!!.shareWithUsersModels) {
                             if (item.id == shareWithItem.id) {
-                                item.checked = true
+                                item.isChecked = true
                             }
                         }
                     }

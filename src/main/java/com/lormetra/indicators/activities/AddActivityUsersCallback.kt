@@ -57,13 +57,13 @@ class AddActivityUsersCallback(private val forFollowedBy: Boolean, private val a
                             activity.findViewById<TextInputLayout>(R.id.assign_to_text_input_layout)
                                 .boxBackgroundColor =
                                 ContextCompat.getColor(activity.findViewById<AutoCompleteTextView>(R.id.target_unit_edit_text).context, R.color.dimmed_field_color)
-                            activity.setOwnerUserId(userItem.id)
+                            activity.ownerUserId = userItem.id
                         } else {
                             // Without the team owner in the list, the field shows "me" and the
                             // owner is the logged-in user id from preferences.
                             activity.findViewById<EditText>(R.id.assign_to_edit_text)
                                 .setText(R.string.me)
-                            activity.setOwnerUserId(activity.preferencesHelper.getIntPreference("PREF_KEY_SIMPLE_STRATA_LOGIN_USER_ID"))
+                            activity.ownerUserId = activity.preferencesHelper.getIntPreference("PREF_KEY_SIMPLE_STRATA_LOGIN_USER_ID")
                         }
                     }
                 }

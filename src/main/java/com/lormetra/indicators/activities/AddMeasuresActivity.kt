@@ -405,7 +405,7 @@ class AddMeasuresActivity : BaseActivity() {
                     this,
                     it,
                     mKeyResult,
-                    findViewById<MaterialSpinner>(R.id.distribution_spinner).getSelection(),
+                    findViewById<MaterialSpinner>(R.id.distribution_spinner).selection,
                     findViewById<EditText>(R.id.target_edit_text).text.toString()
                         .toInt()
                 )
@@ -429,7 +429,7 @@ class AddMeasuresActivity : BaseActivity() {
         ) {
             return
         }
-        if (findViewById<MaterialSpinner>(R.id.distribution_spinner).getSelection() < 0) {
+        if (findViewById<MaterialSpinner>(R.id.distribution_spinner).selection < 0) {
             return
         }
         findViewById<AppCompatButton>(R.id.add_measures_button).isEnabled = true
@@ -457,7 +457,7 @@ class AddMeasuresActivity : BaseActivity() {
             mKeyResult = data.getSerializableExtra("keyResult") as GroupList?
             if (mKeyResult != null) {
                 findViewById<EditText>(R.id.target_edit_text)
-                    .setText(mKeyResult?.targetValue?.intValue()?.toString())
+                    .setText(mKeyResult?.targetValue?.toInt()?.toString())
                 findViewById<AutoCompleteTextView>(R.id.target_unit_edit_text)
                     .setText(mKeyResult?.unit)
                 mKeyResult?.definition?.let {

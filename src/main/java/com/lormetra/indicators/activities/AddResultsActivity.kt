@@ -680,7 +680,7 @@ class AddResultsActivity : BaseActivity() {
     private fun actionPerformOnLinkToProject() {
         IndicatorConfig.getIndicatorModuleHost()?.let {
             it.getDataProviders("",
-                actionPerformOnLinkToProjectCallback(AtomicReference(),this,
+                AddResultsProviderListHandler(AtomicReference(),this,
                     java.util.ArrayList()
                 )
             )

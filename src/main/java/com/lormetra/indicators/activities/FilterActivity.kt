@@ -378,14 +378,14 @@ class FilterActivity : BaseActivity() {
         // Marks the shared filterData as applied and returns RESULT_OK.
         applyFilterButton.setOnClickListener {
             resultApplied = true
-            filterData.isFilterApplied = true
+            filterData.filterApplied = true
             setResult(RESULT_OK)
             finish()
         }
-        // isFilterApplied is cleared on the current object before it may be replaced by
+        // filterApplied is cleared on the current object before it may be replaced by
         // defaultInstance below.
         cancelFilterButton.setOnClickListener {
-            filterData.isFilterApplied = false
+            filterData.filterApplied = false
             setResult(RESULT_CANCELED)
             if (!resultApplied) filterData = FilterData.defaultInstance
             finish()

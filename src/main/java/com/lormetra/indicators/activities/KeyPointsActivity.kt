@@ -92,7 +92,7 @@ class KeyPointsActivity : BaseActivity() {
             RecyclerView.AdapterDataObserver() {
             override fun onChanged() {
                 findViewById<AppCompatButton>(R.id.add_result_button).isEnabled =
-                    keyPointsAdapter?.selectedKeyPoints?.isNotEmpty() == true
+                    keyPointsAdapter?.getSelectedKeyPoints()?.isNotEmpty() == true
             }
         })
 
@@ -291,7 +291,7 @@ class KeyPointsActivity : BaseActivity() {
             it.setClass(this, AddKeyPointsActivity::class.java)
             it.putExtra(
                 "keypoints",
-                keyPointsAdapter!!.selectedKeyPoints as Serializable?
+                keyPointsAdapter!!.getSelectedKeyPoints() as Serializable?
             )
             // Request code 2 must match the check in onActivityResult.
             startActivityForResult(it, 2)

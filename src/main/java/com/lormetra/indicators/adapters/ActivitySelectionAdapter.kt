@@ -113,7 +113,7 @@ class ActivitySelectionAdapter (private val activity: ActivitySelectionActivity,
         }
 
         fun onBind(item: SelectionModel) {
-            title.text=item.getItemTitle()
+            title.text=item.itemTitle
             if(multiSelectionStatus == false){
                 if (item.isChecked){
                     selectionRadioButton.isChecked=true
@@ -159,7 +159,7 @@ class ActivitySelectionAdapter (private val activity: ActivitySelectionActivity,
             if(searchedText.isNotEmpty()){
                 val spanText = highlightEveryOccurrence(
                         searchedText,
-                        item.getItemTitle(),
+                        item.itemTitle,
                         ContextCompat.getColor(title.context, R.color.colorSearchHighlight))
                 title.text = SpannableStringBuilder(spanText)
             }

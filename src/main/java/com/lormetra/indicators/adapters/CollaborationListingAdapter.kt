@@ -198,10 +198,10 @@ class CollaborationListingAdapter(
                 "dd MMM yyyy",
                 dateValueTxt.context.resources.configuration.locale
             )
-            endDateValueTxt.text = String.format("%s", formatter.format(obtainedActivity.completedDate))
-            if (obtainedActivity.completedDate!!.after(obtainedActivity.dueDate)) {
+            endDateValueTxt.text = String.format("%s", formatter.format(obtainedActivity.getCompletedDate()))
+            if (obtainedActivity.getCompletedDate()!!.after(obtainedActivity.getDueDate())) {
                 val difference =
-                    obtainedActivity.completedDate!!.time - obtainedActivity.dueDate!!.time
+                    obtainedActivity.getCompletedDate()!!.time - obtainedActivity.getDueDate()!!.time
                 // TimeUnit.convert truncates toward zero. 47 hours late gives 1 day, and 20 hours
                 // late gives 0, which hides the delay text.
                 val days = TimeUnit.DAYS.convert(difference, TimeUnit.MILLISECONDS)
@@ -378,7 +378,7 @@ class CollaborationListingAdapter(
                         "dd MMM yyyy",
                         dateValueTxt.context.resources.configuration.locale
                     )
-                    dateValueTxt.text = String.format("%s", formatter.format(obtainedActivity.dueDate))
+                    dateValueTxt.text = String.format("%s", formatter.format(obtainedActivity.getDueDate()))
                     // This first pass sets only the colour and visibility. The text is filled in
                     // by the second check below.
                     if (Date().after(obtainedActivity.getDueDate())) {

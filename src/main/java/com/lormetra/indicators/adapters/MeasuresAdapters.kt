@@ -105,12 +105,12 @@ class MeasuresAdapters(val rootView: View, var measuresViewModels: ArrayList<Mea
             RestClient.getClient(null, false).signMeasure(
                 IndicatorPreference.getInstance()
                     .getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"),
-                measureId ?: 0).enqueue(object : Callback<ResponseBody> {
-                    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                measureId ?: 0).enqueue(object : Callback<Void> {
+                    override fun onResponse(call: Call<Void>, response: Response<Void>) {
                         refreshList()
                     }
 
-                    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                    override fun onFailure(call: Call<Void>, t: Throwable) {
                         refreshList()
                     }
                 })
@@ -122,12 +122,12 @@ class MeasuresAdapters(val rootView: View, var measuresViewModels: ArrayList<Mea
             RestClient.getClient(null, false).revokeMeasure(
                 IndicatorPreference.getInstance()
                     .getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"),
-                measureId ?: 0).enqueue(object : Callback<ResponseBody> {
-                    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                measureId ?: 0).enqueue(object : Callback<Void> {
+                    override fun onResponse(call: Call<Void>, response: Response<Void>) {
                         refreshList()
                     }
 
-                    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                    override fun onFailure(call: Call<Void>, t: Throwable) {
                         refreshList()
                     }
                 })
@@ -139,12 +139,12 @@ class MeasuresAdapters(val rootView: View, var measuresViewModels: ArrayList<Mea
             RestClient.getClient(null, false).reviseMeasure(
                 IndicatorPreference.getInstance()
                     .getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"),
-                measureId ?: 0).enqueue(object : Callback<ResponseBody> {
-                    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                measureId ?: 0).enqueue(object : Callback<Void> {
+                    override fun onResponse(call: Call<Void>, response: Response<Void>) {
                         refreshList()
                     }
 
-                    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                    override fun onFailure(call: Call<Void>, t: Throwable) {
                         refreshList()
                     }
                 })

@@ -61,7 +61,7 @@ class BottomSheetTagColorFragment(
             val textColor = tagList[TagColorAdapter.selectPos].textColor
             action.invoke(
                 IndicatorTagInfo(
-                    tagText = tagTextEdit.text.toString(),
+                    text = tagTextEdit.text.toString(),
                     color = color,
                     textColor = textColor
                 )

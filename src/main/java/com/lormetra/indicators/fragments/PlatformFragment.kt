@@ -159,8 +159,8 @@ class PlatformFragment(
                 IndicatorPreference.getInstance()
                     .getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN")
             )
-        call.enqueue(object : Callback<MainResponse> {
-            override fun onResponse(call: Call<MainResponse>, response: Response<MainResponse>) {
+        call.enqueue(object : Callback<MainResponse<List<IndicatorTagInfo>>> {
+            override fun onResponse(call: Call<MainResponse<List<IndicatorTagInfo>>>, response: Response<MainResponse<List<IndicatorTagInfo>>>) {
                 hideProgress()
                 // A missing body or a failed response leaves tagColorList unchanged.
                 val responseData = response.body()?.responseResult as List<IndicatorTagInfo>?
@@ -169,7 +169,7 @@ class PlatformFragment(
                 }
             }
 
-            override fun onFailure(call: Call<MainResponse>, t: Throwable) {
+            override fun onFailure(call: Call<MainResponse<List<IndicatorTagInfo>>>, t: Throwable) {
                 hideProgress()
             }
         })
@@ -181,20 +181,20 @@ class PlatformFragment(
                 IndicatorPreference.getInstance()
                     .getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"), ""
             )
-        call.enqueue(object : Callback<MainResponse> {
-            override fun onResponse(call: Call<MainResponse>, response: Response<MainResponse>) {
+        call.enqueue(object : Callback<MainResponse<List<IndicatorTagInfo>>> {
+            override fun onResponse(call: Call<MainResponse<List<IndicatorTagInfo>>>, response: Response<MainResponse<List<IndicatorTagInfo>>>) {
                 if (response.isSuccessful && null != response.body()) {
                     requireView().tag_input_view.initView(
                         response.body()!!.responseResult as List<IndicatorTagInfo>,
                         childFragmentManager,
-                        actionPerformOnTagView = { tagName, actionPerform ->
+                        tagColorListener = { tagName, actionPerform ->
                             showBottomColorSheet(tagName, actionPerform)
                         }
                     )
                 }
             }
 
-            override fun onFailure(call: Call<MainResponse>, t: Throwable) {}
+            override fun onFailure(call: Call<MainResponse<List<IndicatorTagInfo>>>, t: Throwable) {}
         })
     }
 
@@ -1235,8 +1235,8 @@ class PlatformFragment(
     }
 
     private fun setPropertiesOnTacticJobSelection(data: Intent?) {
-        addActivity?.setPropertiesOnTacticJobSelection(data)
-            ?: addActivityFollowing?.setPropertiesOnTacticJobSelection(data)
+        addActivity?.setPropertiesOnTacticJobSelection(data!!)
+            ?: addActivityFollowing?.setPropertiesOnTacticJobSelection(data!!)
     }
 
     /**

@@ -461,14 +461,14 @@ internal class CloseKPCallback(private val onComplete: (KPDocumentResponse?) -> 
     }
 }
 
-internal class ShareKpDocumentationCallback(private val onComplete: (RootResponse<Boolean>?) -> Unit) : Callback<MainResponse<Void>> {
+internal class ShareKpDocumentationCallback(private val onComplete: (RootResponse<Boolean>) -> Unit) : Callback<MainResponse<Void>> {
     override fun onResponse(call: Call<MainResponse<Void>>, response: Response<MainResponse<Void>>) {
         val body = response.body()
         onComplete(RootResponse(response.isSuccessful && body?.responseCode == 2000, if (body?.responseCode == 2000) null else body?.responseMessage))
     }
 
     override fun onFailure(call: Call<MainResponse<Void>>, t: Throwable) {
-        onComplete(null)
+        onComplete(RootResponse(false, t.message))
     }
 }
 
@@ -494,46 +494,46 @@ internal class OrganizationCustomDomainCallback(private val onComplete: (String?
     }
 }
 
-internal class UpdateActualCallback(private val onComplete: (RootResponse<Boolean>?) -> Unit) : Callback<MainResponse<Any>> {
+internal class UpdateActualCallback(private val onComplete: (RootResponse<Boolean>) -> Unit) : Callback<MainResponse<Any>> {
     override fun onResponse(call: Call<MainResponse<Any>>, response: Response<MainResponse<Any>>) {
         val body = response.body()
         onComplete(RootResponse(response.isSuccessful && body?.responseCode == 2000, if (body?.responseCode == 2000) null else body?.responseMessage))
     }
 
     override fun onFailure(call: Call<MainResponse<Any>>, t: Throwable) {
-        onComplete(null)
+        onComplete(RootResponse(false, t.message))
     }
 }
 
-internal class ActivityStatsCallback(private val onComplete: (RootResponse<StatResponse>?) -> Unit) : Callback<MainResponse<StatResponse>> {
+internal class ActivityStatsCallback(private val onComplete: (RootResponse<StatResponse>) -> Unit) : Callback<MainResponse<StatResponse>> {
     override fun onResponse(call: Call<MainResponse<StatResponse>>, response: Response<MainResponse<StatResponse>>) {
         val body = response.body()
         onComplete(RootResponse(body?.responseResult, if (body?.responseCode == 2000) null else body?.responseMessage))
     }
 
     override fun onFailure(call: Call<MainResponse<StatResponse>>, t: Throwable) {
-        onComplete(null)
+        onComplete(RootResponse(null, t.message))
     }
 }
 
-internal class LoggedEffortsCallback(private val onComplete: (RootResponse<LogDistributionResponse>?) -> Unit) : Callback<MainResponse<LogDistributionResponse>> {
+internal class LoggedEffortsCallback(private val onComplete: (RootResponse<LogDistributionResponse>) -> Unit) : Callback<MainResponse<LogDistributionResponse>> {
     override fun onResponse(call: Call<MainResponse<LogDistributionResponse>>, response: Response<MainResponse<LogDistributionResponse>>) {
         val body = response.body()
         onComplete(RootResponse(body?.responseResult, if (body?.responseCode == 2000) null else body?.responseMessage))
     }
 
     override fun onFailure(call: Call<MainResponse<LogDistributionResponse>>, t: Throwable) {
-        onComplete(null)
+        onComplete(RootResponse(null, t.message))
     }
 }
 
-internal class UpdateMultiLogActualCallback(private val onComplete: (RootResponse<Boolean>?) -> Unit) : Callback<MainResponse<Any>> {
+internal class UpdateMultiLogActualCallback(private val onComplete: (RootResponse<Boolean>) -> Unit) : Callback<MainResponse<Any>> {
     override fun onResponse(call: Call<MainResponse<Any>>, response: Response<MainResponse<Any>>) {
         val body = response.body()
         onComplete(RootResponse(response.isSuccessful && body?.responseCode == 2000, if (body?.responseCode == 2000) null else body?.responseMessage))
     }
 
     override fun onFailure(call: Call<MainResponse<Any>>, t: Throwable) {
-        onComplete(null)
+        onComplete(RootResponse(false, t.message))
     }
 }

@@ -243,7 +243,7 @@ class IndicatorAPIHelper {
         RestClient.getClient(shouldAddBodyParams = false).closeKeyPoint(ssToken, body).enqueue(CloseKPCallback(onComplete))
     }
 
-    fun shareKpDocumentation(body: ShareKpDocumentBody, onComplete: (data: RootResponse<Boolean>?) -> Unit) {
+    fun shareKpDocumentation(body: ShareKpDocumentBody, onComplete: (data: RootResponse<Boolean>) -> Unit) {
         RestClient.getClient(shouldAddBodyParams = false).shareKeyPointDocument(ssToken, body).enqueue(ShareKpDocumentationCallback(onComplete))
     }
 
@@ -274,21 +274,21 @@ class IndicatorAPIHelper {
         RestClient.getClient("https://api.idenedi.com/", false).getOrganizationCustomDomain(idenedi).enqueue(OrganizationCustomDomainCallback(onComplete))
     }
 
-    fun updateActual(id: Int, onComplete: (data: RootResponse<Boolean>?) -> Unit) {
+    fun updateActual(id: Int, onComplete: (data: RootResponse<Boolean>) -> Unit) {
         // The id is sent as { "Id": id }. The result arrives wrapped in RootResponse rather than
         // as a bare Boolean.
         RestClient.getClient(shouldAddBodyParams = false).syncActualValue(ssToken, ArrayMap<String, Int>().apply { put("Id", id) }).enqueue(UpdateActualCallback(onComplete))
     }
 
-    fun getActivityStatsForNotificationCenter(onComplete: (data: RootResponse<StatResponse>?) -> Unit) {
+    fun getActivityStatsForNotificationCenter(onComplete: (data: RootResponse<StatResponse>) -> Unit) {
         RestClient.getClient(shouldAddBodyParams = false).getDataForNotificationCenter(ssToken).enqueue(ActivityStatsCallback(onComplete))
     }
 
-    fun getLoggedEfforts(id: Int, onComplete: (data: RootResponse<LogDistributionResponse>?) -> Unit) {
+    fun getLoggedEfforts(id: Int, onComplete: (data: RootResponse<LogDistributionResponse>) -> Unit) {
         RestClient.getClient(shouldAddBodyParams = false).getLoggedEffortDistribution(ssToken, ArrayMap<String, Int>().apply { put("Id", id) }).enqueue(LoggedEffortsCallback(onComplete))
     }
 
-    fun updateMultiLogActual(body: UpdateLogActualBody, onComplete: (data: RootResponse<Boolean>?) -> Unit) {
+    fun updateMultiLogActual(body: UpdateLogActualBody, onComplete: (data: RootResponse<Boolean>) -> Unit) {
         RestClient.getClient(shouldAddBodyParams = false).updateLogActualStemeXeIndicator(ssToken, body).enqueue(UpdateMultiLogActualCallback(onComplete))
     }
 

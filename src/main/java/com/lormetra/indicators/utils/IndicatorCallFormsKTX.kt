@@ -55,3 +55,16 @@ fun Float.toHour(): String {
 fun showProgress(fragment: Fragment) = showProgress(fragment.requireContext())
 
 fun getRelevantString(text: String): String = text.getRelevantString()
+
+@JvmName("progressColorOf")
+fun Context.getProgressColor(startDate: java.util.Date?, dueDate: java.util.Date?, actual: java.math.BigDecimal,
+                             target: java.math.BigDecimal): Int = getProgressColor(this, startDate, dueDate, actual, target)
+
+@JvmName("placeCurrentTarget")
+fun androidx.cardview.widget.CardView.setCurrentTargetOnProgress(progressBarBackground: android.widget.FrameLayout,
+                                                                 groupList: com.lormetra.indicators.data.models.GroupList) =
+    setCurrentTargetOnProgress(this, progressBarBackground, groupList)
+
+@JvmName("setupTagsIn")
+fun List<com.lormetra.indicators.data.models.responses.IndicatorTagInfo>.setupTags(tagContainer: android.widget.LinearLayout) =
+    setupTags(this, tagContainer)

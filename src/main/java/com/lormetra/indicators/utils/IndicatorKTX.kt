@@ -133,16 +133,16 @@ fun View.invisible() {
     this.visibility = View.INVISIBLE
 }
 
-fun visible(view: View?) {
-    view?.visible()
+fun visible(container: View?) {
+    container?.visible()
 }
 
-fun gone(view: View?) {
-    view?.gone()
+fun gone(container: View?) {
+    container?.gone()
 }
 
-fun invisible(view: View?) {
-    view?.invisible()
+fun invisible(container: View?) {
+    container?.invisible()
 }
 
 fun highlightText(text: String, startPos: Int, endPos: Int, highlightedColor: Int): CharSequence =

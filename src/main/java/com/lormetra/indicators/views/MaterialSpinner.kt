@@ -46,6 +46,9 @@ open class MaterialSpinner @JvmOverloads constructor(
     var selectedItemPosition: Int = AdapterView.INVALID_POSITION
         private set
 
+    /** The chosen position, -1 (INVALID_POSITION) while nothing is chosen. */
+    val selection: Int get() = selectedItemPosition
+
     init {
         addView(textField, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         popup.anchorView = this

@@ -52,6 +52,10 @@ public class Effort implements Serializable {
      * null value throws NullPointerException. A value with no digits, or too many to fit in an
      * int, throws NumberFormatException.
      */
+    /** An effort not logged yet (a planned day of a distribution), filled through its setters. */
+    public Effort() {
+    }
+
     public Effort(String creationDate, String hours) {
         this.creationDate = creationDate;
         this.hours = Integer.parseInt(hours.replaceAll("[^0-9]", ""));

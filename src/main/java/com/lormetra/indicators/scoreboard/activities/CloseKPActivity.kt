@@ -126,7 +126,7 @@ class CloseKPActivity : RootActivity<ActivityCloseKpBinding>() {
                 getString(R.string.confirmation),
                 description
             ),
-            submitListener = { setupSharedDocument(null) }
+            onClickPositiveButton = { setupSharedDocument(null) }
         ).showDialog()
     }
 
@@ -197,7 +197,7 @@ class CloseKPActivity : RootActivity<ActivityCloseKpBinding>() {
     }
 
     fun closeKp(onComplete: (doc: KPDocumentResponse?) -> Unit) {
-        IndicatorAPIHelper().closeKP(firstFragment.data) {
+        IndicatorAPIHelper().closeKP(firstFragment.getData()) {
             // A null response leaves attachmentId and the result untouched, but onComplete still
             // runs with null.
             it?.let {

@@ -180,7 +180,7 @@ class KeyPointDetailActivity : BaseActivity() {
                 ibToolbarRight.visible()
             }
             // Allowed action with id 2 enables the edit and delete menu items
-            var canEdit = data.allowedActionList.find { it.id == 2 } != null
+            var canEdit = data.allowedActionList.find { it.actionID == 2 } != null
             title_text_view.text = data.safeTitle
             if (data.score != null) {
                 score_root.visible()

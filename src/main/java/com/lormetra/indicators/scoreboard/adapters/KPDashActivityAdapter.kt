@@ -149,7 +149,7 @@ class KPDashActivityAdapter : RecyclerView.Adapter<KPDashActivityAdapter.ViewHol
                 }
 
                 val progressColor = scoreTv.context.getProgressColor(
-                    activity.obtainedActivityStartDate, activity.dueDate,
+                    activity.obtainedActivityStartDate, activity.getDueDate(),
                     activity.actualValue!!, activity.targetValue!!
                 )
                 scoreTv.setTextColor(progressColor)
@@ -171,7 +171,7 @@ class KPDashActivityAdapter : RecyclerView.Adapter<KPDashActivityAdapter.ViewHol
                     visible(dueDateContainer)
                     dueDateValueTv.text = String.format(
                         "%s", SimpleDateFormat("dd MMM yyyy", dueDateValueTv.context.resources.configuration.locale).format(
-                            activity.dueDate
+                            activity.getDueDate()
                         )
                     )
 

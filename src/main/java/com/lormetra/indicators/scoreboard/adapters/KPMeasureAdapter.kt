@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
+import android.view.MenuItem
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.FrameLayout
@@ -69,9 +70,9 @@ class KPMeasureAdapter(
 
 
                 val popupDialogHelper =
-                    PopupDialogHelper(topRoot, this, R.menu.measure_menu, { itemResIdText: Int ->
+                    PopupDialogHelper(topRoot, this, R.menu.measure_menu, { item: MenuItem ->
 
-                        when (itemResIdText) {
+                        when (item.itemId) {
                             R.id.edit -> {
 
                                 onEdit(getItem(adapterPosition))
@@ -87,7 +88,7 @@ class KPMeasureAdapter(
                                 // missing key point ID is sent as 0.
                                 onLogActual(
                                     getItem(adapterPosition).id, false,
-                                    getItem(adapterPosition).keyPointId ?: 0
+                                    getItem(adapterPosition).keyPoint_KeyPointId ?: 0
                                 )
                             }
 

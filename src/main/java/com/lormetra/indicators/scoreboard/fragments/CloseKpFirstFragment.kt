@@ -68,7 +68,7 @@ class CloseKpFirstFragment : RootFragment<FragmentCloseKpFirstBinding>() {
         BELOW_AVERAGE
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentCloseKpFirstBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCloseKpFirstBinding get() {
         return FragmentCloseKpFirstBinding::inflate
     }
 
@@ -185,8 +185,8 @@ class CloseKpFirstFragment : RootFragment<FragmentCloseKpFirstBinding>() {
             emptyCount = response?.emptyMeasureCount ?: 0
             reviseCount = response?.revisedMeasureCount ?: 0
 
-            binding.emptyMeasureCount.text = "You have ${response?.emptyMeasureCount} empty ${KeyPointDetailActivity.getMeasureLabel()}:"
-            binding.revisedMeasureCount.text = "You have ${response?.revisedMeasureCount} to be revised ${KeyPointDetailActivity.getMeasureLabel()}:"
+            binding.emptyMeasureCount.text = "You have ${response?.emptyMeasureCount} empty ${KeyPointDetailActivity.measureLabel}:"
+            binding.revisedMeasureCount.text = "You have ${response?.revisedMeasureCount} to be revised ${KeyPointDetailActivity.measureLabel}:"
 
             // With nothing to act on, the dropdown is disabled and loses its arrow icon. The
             // stored selection is still sent by getData.

@@ -96,7 +96,7 @@ class KPDashMeasureFragment : Fragment() {
                     showProgress()
                     IndicatorAPIHelper().fetchMeasuresForKeyPoints(
                         keyPointId.toString(), selectedPos,
-                        handler = { viewModels ->
+                        onComplete = { viewModels ->
                             hideProgress()
                             viewModels?.let {
                                 // The empty-state text is set on every response, so it is already
@@ -126,7 +126,7 @@ class KPDashMeasureFragment : Fragment() {
         // spinner index 0.
         IndicatorAPIHelper().fetchMeasuresForKeyPoints(
             keyPointId.toString(),
-            handler = { viewModels ->
+            onComplete = { viewModels ->
                 hideProgress()
                 viewModels?.let {
                     emptyText?.text = getString(R.string.there_are_no_measures_yet, it.measureLabel)

@@ -209,10 +209,10 @@ class KPDetailFragment : Fragment() {
                 }
 
                 val popupDialogHelper = PopupDialogHelper(
-                    anchorView = requireActivity().findViewById<View>(R.id.top_parent),
-                    clickedItem = file_more_option,
-                    menuRes = R.menu.kp_doc_menu,
-                    clickListener = onItemClicked
+                    requireActivity().findViewById<View>(R.id.top_parent),
+                    file_more_option,
+                    R.menu.kp_doc_menu,
+                    onItemClicked
                 )
 
                 popupDialogHelper.showMenu()
@@ -267,7 +267,7 @@ class KPDetailFragment : Fragment() {
     }
 
     private fun addSignatures(keyPointData: KeyPointData){
-        val signatureViewFragment = SignatureViewFragment.newInstance(keyPointData.id, isForKeyPoint = false, isForCloseKp = true)
+        val signatureViewFragment = SignatureViewFragment.newInstance(keyPointData.id, forMeasure = false, forKP = true)
 
         // replace, not add, so calling setData again swaps the child in fragment_container instead
         // of stacking a second one.

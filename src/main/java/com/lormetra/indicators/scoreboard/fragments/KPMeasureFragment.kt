@@ -112,7 +112,7 @@ class KPMeasureFragment : Fragment() {
                     showProgress(this@KPMeasureFragment)
                     IndicatorAPIHelper().updateActual(actualDetailId) {
                         hideProgress()
-                        if (it.data) {
+                        if (it.data == true) {
                             reloadKeyPoint()
                         } else {
                             showError(this, Error(ErrorType.TOAST, it.errorMessage ?: getString(R.string.something_went_wrong)))
@@ -210,7 +210,7 @@ class KPMeasureFragment : Fragment() {
             })
             // Revise is hidden only when the adapter reports false for it.
             if(adapter.shouldShowRevise() == false) {
-                helper.getPopupMenu()?.menu?.findItem(R.id.revise)?.isVisible = false
+                helper.popupMenu?.menu?.findItem(R.id.revise)?.isVisible = false
             }
             helper.showMenu()
         }

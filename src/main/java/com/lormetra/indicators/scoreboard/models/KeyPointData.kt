@@ -56,5 +56,5 @@ data class KeyPointData(
     /**
      * Null when title is null.
      */
-    fun getSafeTitle(): String? = title?.getRelevantString()
+    val safeTitle: String? get() = title?.getRelevantString()
 }

@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 /**
  * Keeps the connected Outlook calendars: the signed-in user's token, id, e-mail and tenant, and the saved calendars
- * (group id to token, group id to e-mail) as JSON.
+ * (group id to token, group id to e-mail) as JSON; and whether chat is enabled for the user's group.
  */
 public class SharedPrefsUtil {
 
@@ -19,6 +19,7 @@ public class SharedPrefsUtil {
     private static final String PREF_USER_TENANT = "MS_USER_TENANT";
     private static final String PREF_SAVED_CALENDARS = "MS_SAVED_CALENDARS";
     private static final String PREF_SAVED_CALENDARS_EMAILS = "MS_SAVED_CALENDARS_EMAILS";
+    private static final String PREF_IS_CHAT_ENABLE = "IS_CHAT_ENABLE";
 
     private static IndicatorPreference preferences() {
         return IndicatorPreference.Companion.getInstance();
@@ -55,6 +56,15 @@ public class SharedPrefsUtil {
 
     public static HashMap<String, String> getPersistentEmailSavedCalendars() {
         return readMap(PREF_SAVED_CALENDARS_EMAILS);
+    }
+
+    /** Whether the signed-in user's group has messages (chat) enabled; false until the group says so. */
+    public static void setIsChatEnablePreference(boolean enable) {
+        preferences().setBooleanPreference(PREF_IS_CHAT_ENABLE, enable);
+    }
+
+    public static boolean getIsChatEnablePreference() {
+        return preferences().getBooleanPreference(PREF_IS_CHAT_ENABLE);
     }
 
     private static HashMap<String, String> readMap(String key) {

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * The result of an EngagementPro call: the user's token and organizations after sign-in, the id of an
- * added opportunity after an add.
+ * added opportunity after an add; the signed-in user and organization that later searches are scoped to.
  */
 public class Result implements Serializable {
     @SerializedName("AuthToken")
@@ -16,6 +16,10 @@ public class Result implements Serializable {
     private List<String> OrganizationList;
     @SerializedName("OpportunityId")
     private Integer OpportunityId;
+    @SerializedName("ApplicationUserId")
+    private Integer ApplicationUserId;
+    @SerializedName("OrganizationId")
+    private Integer OrganizationId;
 
     public String getAuthToken() {
         return AuthToken;
@@ -27,5 +31,13 @@ public class Result implements Serializable {
 
     public Integer getOpportunityId() {
         return OpportunityId;
+    }
+
+    public Integer getApplicationUserId() {
+        return ApplicationUserId;
+    }
+
+    public Integer getOrganizationId() {
+        return OrganizationId;
     }
 }

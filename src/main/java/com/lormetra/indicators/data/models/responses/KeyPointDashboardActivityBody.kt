@@ -5,12 +5,13 @@ import com.google.gson.annotations.SerializedName
 import com.lormetra.indicators.data.models.SourceSystemData
 
 /**
- * sourceSystems is mutable and nullable, so it can be set after construction.
+ * filterModuleIds is mutable and nullable, so it can be set after construction. The dashboard sends its sort
+ * choice, first page and page size as sortingType, offset and take.
  */
 data class KeyPointDashboardActivityBody(
     @SerializedName("KeyPointId") val keyPointId: Int,
-    @SerializedName("SortBy") val sortBy: Int,
-    @SerializedName("PageIndex") val pageIndex: Int,
-    @SerializedName("PageSize") val pageSize: Int,
-    @SerializedName("SourceSystems") var sourceSystems: MutableList<SourceSystemData>?
+    @SerializedName("SortBy") val sortingType: Int,
+    @SerializedName("PageIndex") val offset: Int,
+    @SerializedName("PageSize") val take: Int,
+    @SerializedName("SourceSystems") var filterModuleIds: List<SourceSystemData>?
 )

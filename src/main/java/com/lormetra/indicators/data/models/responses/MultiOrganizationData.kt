@@ -8,7 +8,7 @@ data class MultiOrganizationData(
     @SerializedName("Id") val id: Int,
     @SerializedName("IdenediGroupId") val idenediGroupId: String?,
     @SerializedName("Name") val name: String?,
-    @SerializedName("Domain") val domain: String? = null
+    @SerializedName("Domain") val domain: String = ""
 ) {
     /**
      * Recomputed on every read, and null whenever name is null.

@@ -37,6 +37,7 @@ import com.belralor.lormetra.features.others.ImagePicker;
 import com.belralor.lormetra.features.others.ImageViewActivity;
 import com.github.twocoffeesoneteam.glidetovectoryou.GlideApp;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
+import com.kbeanie.multipicker.api.entity.ChosenFile;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -510,7 +511,7 @@ public class GroupChatDetailsActivity extends BaseActivity {
             return;
         }
         MutableLiveData<ArrayList<String>> mutableLiveData = new MutableLiveData<>();
-        ArrayList<ChosenImage> chosenImages = new ArrayList<>();
+        ArrayList<ChosenFile> chosenImages = new ArrayList<>();
         chosenImages.add(chosenImage);
         showProgress();
         ChatManager.getInstance().uploadFiles(chosenImages, mutableLiveData, (statusCode, errorResponse, configureResponse) -> {

@@ -91,7 +91,7 @@ public abstract class GroupChatParticipantsSwipeHelper extends ItemTouchHelper.S
             recoverSwipedItem();
             return false;
         }
-        gestureDetector.onTouchEvent(e);
+        this.gestureDetector.onTouchEvent(e);
         return false;
     };
 

@@ -32,6 +32,7 @@ import com.github.twocoffeesoneteam.glidetovectoryou.GlideApp;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
+import com.kbeanie.multipicker.api.entity.ChosenFile;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -182,8 +183,8 @@ public class NewGroupConversationActivity extends BaseActivity {
         if(chosenImage == null){
             createNewGroupConversation("", conversationName);
         } else {
-            final MutableLiveData<ArrayList> uploadedFilePaths = new MutableLiveData<>();
-            ArrayList<ChosenImage> chosenImagesArray = new ArrayList<>();
+            final MutableLiveData<ArrayList<String>> uploadedFilePaths = new MutableLiveData<>();
+            ArrayList<ChosenFile> chosenImagesArray = new ArrayList<>();
             chosenImagesArray.add(chosenImage);
 
             showProgress();

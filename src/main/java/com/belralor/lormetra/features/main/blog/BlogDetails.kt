@@ -166,7 +166,7 @@ class BlogDetails : BaseActivity() {
         btn_like.setOnClickListener {
             // Likes or unlikes based on the current liked state. The -1 is passed as the position
             // argument.
-            if (blogData?.getLikedByMe()!!) {
+            if (blogData?.LikedByMe!!) {
                 OperationsOnBlogsDetails.callUnLikeBlogApi(blogData!!, GROUP_ID,-1)
             } else {
                 OperationsOnBlogsDetails.callLikeBlogApi(blogData!!, GROUP_ID,-1)
@@ -200,7 +200,7 @@ class BlogDetails : BaseActivity() {
         ibToolbarRight?.setOnClickListener {
             // Deletes the blog using the list position received from the intent, or -1 if none was
             // passed.
-            showActionDialog(blogData?.getInstanceId()!!, position, true)
+            showActionDialog(blogData?.InstanceId!!, position, true)
         }
         ibToolbarBack?.setOnClickListener {
             onBackPressedSupport()
@@ -222,7 +222,7 @@ class BlogDetails : BaseActivity() {
             val blogInstanceId = segmentsArray[0].reversed().substring(0, len).reversed()
             // blogData has not been assigned on this path, so the id is also passed straight to
             // the details call below.
-            blogData?.setInstanceId(blogInstanceId)
+            blogData?.InstanceId = blogInstanceId
             OperationsOnBlogsDetails.callGetBlogsDetailsApi(
                 GROUP_ID,
                 blogInstanceId,
@@ -265,7 +265,7 @@ class BlogDetails : BaseActivity() {
         // untouched.
         if (isMine) {
             ibToolbarRight.setVisible(false)
-            if (blogData?.getPostedBy().equals(UserConfig.getInstance().getIdentity(), true)) {
+            if (blogData?.PostedBy.equals(UserConfig.getInstance().getIdentity(), true)) {
                 ibToolbarRight.setVisible(true)
             }
 
@@ -281,7 +281,7 @@ class BlogDetails : BaseActivity() {
         val listTypeNewReported = object : TypeToken<ArrayList<AnnouncementTag>>() {}.type
         // Gson returns null for a null or empty JSON string, which is mapped to an empty tag list
         // below.
-        val tagsList: ArrayList<AnnouncementTag>? = Gson().fromJson(blogData.getTagsList(), listTypeNewReported)
+        val tagsList: ArrayList<AnnouncementTag>? = Gson().fromJson(blogData.TagsList, listTypeNewReported)
 
         if (tagsList != null) {
             setTagsData(tagsList)
@@ -307,7 +307,7 @@ class BlogDetails : BaseActivity() {
         // Details are refreshed only on a Wi-Fi connection; otherwise a network error alert is
         // shown.
         if (ca?.isWifiConnected(this)!!) {
-            val blogInstanceId = blogData!!.getInstanceId()
+            val blogInstanceId = blogData!!.InstanceId
             OperationsOnBlogsDetails.callGetBlogsDetailsApi(
                 GROUP_ID,
                 blogInstanceId,
@@ -323,18 +323,18 @@ class BlogDetails : BaseActivity() {
     }
 
     private fun populateBlogData(blogData: BlogsDAOItem) {
-        txtTitle?.text = blogData.getSocialMetaData().getTitle()
-        txtwrittenbyvalue?.text = blogData.getPostedByName()
+        txtTitle?.text = blogData.SocialMetaData.Title
+        txtwrittenbyvalue?.text = blogData.PostedByName
 
-        val messageText = blogData.getMessage()
+        val messageText = blogData.Message
         txtcontent.text = ca.convertTextCompleteFormating(messageText, this, txtcontent)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun dataRefreshEvent(eventclick: StemEventTriggers.CustomEvent) {
-        when (eventclick.getAction()) {
+        when (eventclick.action) {
             "updateBlogDataObject" -> {
-                blogData = eventclick.getDAO() as BlogsDAOItem
+                blogData = eventclick.DAO as BlogsDAOItem
                 OperationsOnBlogsDetails.populateSocialFooter(blogData!!, window.decorView)
                 // A dynamic link skips initData in initViews. The first delivered blog therefore
                 // triggers the tags fetch and the setup the normal path did at start.
@@ -353,8 +353,8 @@ class BlogDetails : BaseActivity() {
             }
             "deleteComment" -> {
                 showActionDialog(
-                    (eventclick.getDAO() as CommentsData).getCommentId(),
-                    eventclick.getAdapterPosition(),
+                    (eventclick.DAO as CommentsData).getCommentId(),
+                    eventclick.adapterPosition,
                     false
                 )
             }
@@ -364,13 +364,13 @@ class BlogDetails : BaseActivity() {
                 // An id listed twice adds its tag twice.
                 if (isDynamicLinkView) {
                     announcementsTagsArrayList =
-                        eventclick.getDAO() as ArrayList<AnnouncementTag>
+                        eventclick.DAO as ArrayList<AnnouncementTag>
 
                     var allTags: ArrayList<AnnouncementTag> = ArrayList()
                     announcementsTagsArrayList?.let {
                         for (i in 0 until it.size) {
-                            for (j in 0 until blogData?.getTagIds()!!.size) {
-                                if (it[i].getInstanceId() == blogData?.getTagIds()!![j])
+                            for (j in 0 until blogData?.TagIds!!.size) {
+                                if (it[i].getInstanceId() == blogData?.TagIds!![j])
                                     allTags.add(it[i])
                             }
                         }
@@ -379,7 +379,7 @@ class BlogDetails : BaseActivity() {
                     // The filtered tags are stored back as JSON because setTagList reads them from
                     // blogData in that form.
                     val tagsListArrayInGson = Gson().toJson(allTags)
-                    blogData?.setTagsList(tagsListArrayInGson)
+                    blogData?.TagsList = tagsListArrayInGson
 
                     setTagList(blogData!!)
                 }
@@ -392,7 +392,7 @@ class BlogDetails : BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun socialRefreshEvent(eventclick: StemEventTriggers.socialEventShare) {
-        when (eventclick.getMediaType()) {
+        when (eventclick.mediaType) {
             SocialMediaType.Facebook -> {
                 ivFbSharedTick.setVisible(true)
             }
@@ -427,7 +427,7 @@ class BlogDetails : BaseActivity() {
                     OperationsOnBlogsDetails.callDeleteBlogApi(
                         GROUP_ID,
                         position,
-                        blogData!!.getInstanceId()
+                        blogData!!.InstanceId
                     )
                     // The screen is left as soon as the delete request is started.
                     onBackPressed()

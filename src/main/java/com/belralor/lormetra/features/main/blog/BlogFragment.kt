@@ -99,7 +99,7 @@ class BlogFragment : BaseMainFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getAppComponent().inject(this)
+        appComponent.inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -420,15 +420,15 @@ class BlogFragment : BaseMainFragment() {
                     for (i in announcementsTagsArrayList.indices) {
                         val customTag =
                             announcementsTagsArrayList[i]
-                        for (k in item?.getTagIds()!!.indices) {
-                            if (customTag.instanceId.equals(item.getTagIds().get(k))) {
+                        for (k in item?.TagIds!!.indices) {
+                            if (customTag.instanceId.equals(item.TagIds.get(k))) {
                                 announcementsTagList.add(customTag)
                             }
                         }
                     }
                     // Tags are stored on the item as a JSON string, not as objects.
                     val eventTags: String = Gson().toJson(announcementsTagList)
-                    item?.setTagsList(eventTags)
+                    item?.TagsList = eventTags
                 }
             } catch (ex: java.lang.Exception) {
             }

@@ -135,7 +135,7 @@ class BlogsTabFragment(mainTabmenu: MainTabsViewPagerItem.MainTabMenu) : BaseMai
         requireView().findViewById<ViewPager>(R.id.viewpager).offscreenPageLimit = tabsPagerAdapter!!.count
 
         requireView().findViewById<TabLayout>(R.id.tabs).tabMode = TabLayout.MODE_FIXED
-        val tabsData = tabsPagerAdapter!!.TITLES
+        val tabsData = tabsPagerAdapter!!.getTITLES()
 
         for (i in tabsData.indices) {
             val name = tabsData[i]

@@ -59,7 +59,7 @@ class CreateBlog : BaseActivity() {
             }
             if (activeLanguages.size > 0) {
                 findViewById<TextInputLayout>(R.id.tillanguage).setVisible(true)
-                val languageList: MutableList<String> = ArrayList()
+                val languageList: ArrayList<String> = ArrayList()
                 languageList.add(getString(R.string.all))
                 languageList.add(getString(R.string.label_english))
                 languageList.add(getString(R.string.label_arabic_landing))

@@ -107,7 +107,7 @@ object OperationsOnBlogsDetails {
                     // A null message leaves the text view set to null, which clears any earlier
                     // content.
                     txtcontent.text =
-                        blogData?.message?.let {
+                        blogData?.Message?.let {
                             ca?.convertTextCompleteFormating(
                                 it,
                                 context!!,
@@ -196,10 +196,10 @@ object OperationsOnBlogsDetails {
                         for (i in 0 until tagsList.size) {
                             val data = tagsList[i]
 
-                            for (j in 0 until blogsDAOItem.tagIds.size) {
+                            for (j in 0 until blogsDAOItem.TagIds.size) {
                                 // The break adds each tag at most once, even if its id repeats in
                                 // tagIds.
-                                if (data.instanceId == blogsDAOItem.tagIds[j]) {
+                                if (data.instanceId == blogsDAOItem.TagIds[j]) {
                                     finalTagList.add(data)
                                     break
                                 }
@@ -263,7 +263,7 @@ object OperationsOnBlogsDetails {
         GROUP_ID: String,
         top: String
     ) {
-        apiService?.getBlogsComments(GROUP_ID, blogData.instanceId, top)?.enqueue(object : retrofit2.Callback<ArrayList<CommentsData>?> {
+        apiService?.getBlogsComments(GROUP_ID, blogData.InstanceId, top)?.enqueue(object : retrofit2.Callback<ArrayList<CommentsData>?> {
             override fun onResponse(
                 call: retrofit2.Call<ArrayList<CommentsData>?>,
                 response: retrofit2.Response<ArrayList<CommentsData>?>
@@ -342,7 +342,7 @@ object OperationsOnBlogsDetails {
         itemPosition: Int
     ) {
         ca?.showProgress(context!!)
-        apiService?.getDeleteComments(GROUP_ID, blogData.instanceId, commentId)?.enqueue(object : retrofit2.Callback<Any?> {
+        apiService?.getDeleteComments(GROUP_ID, blogData.InstanceId, commentId)?.enqueue(object : retrofit2.Callback<Any?> {
             override fun onResponse(call: retrofit2.Call<Any?>, response: retrofit2.Response<Any?>) {
                 // Like the blog delete, this event fires for any HTTP reply. itemPosition
                 // identifies the removed comment for subscribers.
@@ -373,7 +373,7 @@ object OperationsOnBlogsDetails {
         message: String
     ) {
         ca?.showProgress(context!!)
-        apiService?.getPostComments(GROUP_ID, blogData.instanceId, message, false)?.enqueue(object : retrofit2.Callback<CommentsData?> {
+        apiService?.getPostComments(GROUP_ID, blogData.InstanceId, message, false)?.enqueue(object : retrofit2.Callback<CommentsData?> {
             override fun onResponse(call: retrofit2.Call<CommentsData?>, response: retrofit2.Response<CommentsData?>) {
                 if (response.body() != null) {
                     // Position 0 is sent because the new comment is not tied to any list position.
@@ -405,7 +405,7 @@ object OperationsOnBlogsDetails {
      */
     fun callLikeBlogApi(blogData: BlogsDAOItem, GROUP_ID: String, adapterPosition: Int) {
         ca?.showProgress(context!!)
-        apiService?.putLikeBlog(GROUP_ID, blogData.instanceId)?.enqueue(object : retrofit2.Callback<Any?> {
+        apiService?.putLikeBlog(GROUP_ID, blogData.InstanceId)?.enqueue(object : retrofit2.Callback<Any?> {
             override fun onResponse(call: retrofit2.Call<Any?>, response: retrofit2.Response<Any?>) {
                 // Example: a 204 reply has no body, so no refresh event is posted for it.
                 if (response.body() != null) {
@@ -438,7 +438,7 @@ object OperationsOnBlogsDetails {
      */
     fun callUnLikeBlogApi(blogData: BlogsDAOItem, GROUP_ID: String, adapterPosition: Int) {
         ca?.showProgress(context!!)
-        apiService?.deleteUnLikeBlog(GROUP_ID, blogData.instanceId)?.enqueue(object : retrofit2.Callback<Any?> {
+        apiService?.deleteUnLikeBlog(GROUP_ID, blogData.InstanceId)?.enqueue(object : retrofit2.Callback<Any?> {
             override fun onResponse(call: retrofit2.Call<Any?>, response: retrofit2.Response<Any?>) {
                 if (response.body() != null) {
                     EventBus.getDefault()
@@ -468,10 +468,10 @@ object OperationsOnBlogsDetails {
      * Binds counts, the like icon and the share ticks for one blog onto an existing item view.
      */
     fun populateSocialFooter(blogData: BlogsDAOItem, itemView: View) {
-        itemView.findViewById<AppCompatTextView>(R.id.btn_like)?.text = blogData.likes.toString()
-        itemView.findViewById<AppCompatTextView>(R.id.btn_comment)?.text = blogData.numberOfComments.toString()
+        itemView.findViewById<AppCompatTextView>(R.id.btn_like)?.text = blogData.Likes.toString()
+        itemView.findViewById<AppCompatTextView>(R.id.btn_comment)?.text = blogData.NumberOfComments.toString()
 
-        if (blogData.likedByMe) {
+        if (blogData.LikedByMe) {
             itemView.findViewById<AppCompatTextView>(R.id.btn_like).setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_like_filled_green, 0, 0, 0)
         } else {
             itemView.findViewById<AppCompatTextView>(R.id.btn_like).setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_like_outlined_green, 0, 0, 0)
@@ -484,7 +484,7 @@ object OperationsOnBlogsDetails {
 
         // Repeated entries only re-show the same tick. Media types other than the three handled
         // here are ignored.
-        for (sharedOn in blogData.sharedByMeOn) {
+        for (sharedOn in blogData.SharedByMeOn) {
             when (sharedOn) {
                 AnnouncementData.SocialMediaType.Facebook -> {
                     itemView.findViewById<ImageView>(R.id.ivFbSharedTick).setVisible(true)

@@ -326,7 +326,7 @@ object ShareDataOnSocialMedia {
                     groupObject = ShareDataOnSocialMedia.groupObject
                     announcementData = ShareDataOnSocialMedia.announcementData
                     announcementTagsArrayList = ShareDataOnSocialMedia.announcementTagsArrayList
-                    socialMediaType = AnnouncementData.SocialMediaType.LinkedIn
+                    setSocialMediaType(AnnouncementData.SocialMediaType.LinkedIn)
                     setShareLink(shareLink)
                     setSocialShareListener { s, t ->
                         callUpdateShareOnSocialMediaAli(t!!, shareLink)
@@ -376,7 +376,7 @@ object ShareDataOnSocialMedia {
                     groupObject = ShareDataOnSocialMedia.groupObject
                     announcementData = ShareDataOnSocialMedia.announcementData
                     announcementTagsArrayList = ShareDataOnSocialMedia.announcementTagsArrayList
-                    socialMediaType = AnnouncementData.SocialMediaType.Twitter
+                    setSocialMediaType(AnnouncementData.SocialMediaType.Twitter)
                     setShareLink(shareLink)
                     setSocialShareListener { s, t ->
                         callUpdateShareOnSocialMediaAli(t!!, shareLink)

@@ -34,7 +34,7 @@ import com.belralor.lormetra.core.helper.utils.CommonObjects;
 import com.belralor.lormetra.core.helper.utils.DateTimeUtils;
 import com.belralor.lormetra.core.helper.utils.IdenediEnums;
 import com.belralor.lormetra.core.helper.view.EndlessRecyclerViewScrollListener;
-import com.belralor.lormetra.core.helper.view.recyclerdragdrophalper.RecyclerItemTouchHelper;
+import com.belralor.lormetra.features.main.simplestrataactivites.uicomponents.RecyclerItemTouchHelper;
 import com.belralor.lormetra.core.ion.BaseNetworkResponseBean;
 import com.belralor.lormetra.core.ion.INetworkResponseCompetitionCallBack;
 import com.belralor.lormetra.core.ion.model.UserConfig;

@@ -128,11 +128,11 @@ class GroupLanguageSelectionFragment(mainTabmenu: MainTabsViewPagerItem.MainTabM
         adapter = GroupLanguagesSelectionAdapter(requireContext(), groupLanguagesList, "")
         rvgrouplanguagelist.adapter = adapter
 
-        adapter!!.adapterListener = object : GroupLanguagesSelectionAdapter.GroupLanguagesSelectionAdapterListener {
+        adapter!!.setAdapterListener(object : GroupLanguagesSelectionAdapter.GroupLanguagesSelectionAdapterListener {
             override fun onUpdate(languageLlistDAO: GroupLanguageDAO) {
                 selectedLanguage = languageLlistDAO.languageKey.toString()
             }
-        }
+        })
     }
 
     private fun onLanguageChanged(updatedLanguage: String) {

@@ -55,15 +55,15 @@ class IFrameFragment(mainTabmenu: MainTabsViewPagerItem.MainTabMenu) : BaseMainF
         view!!.findViewById<ImageButton>(R.id.ibToolbarRight).setOnClickListener {
             // Guests get the login prompt instead of the chat view.
             if (UserConfig.getInstance().isGuestLogIn) {
-                getMBaseActivity().onLoginRequiredActionPerformed(RequiresLoginAction.DEFAULT)
+                mBaseActivity.onLoginRequiredActionPerformed(RequiresLoginAction.DEFAULT)
             } else {
-                ChatManager.getInstance().checkAndOpenViewByUser(getMBaseActivity())
+                ChatManager.getInstance().checkAndOpenViewByUser(mBaseActivity)
             }
 
         }
     }
     private fun initViews() {
-        commonActions = (getMBaseActivity() as BaseActivity).ca
+        commonActions = (mBaseActivity as BaseActivity).ca
         // This is set visible first, then the chat preference immediately decides the final
         // visibility.
         view!!.findViewById<ImageButton>(R.id.ibToolbarRight).visibility = View.VISIBLE
@@ -182,9 +182,9 @@ class IFrameFragment(mainTabmenu: MainTabsViewPagerItem.MainTabMenu) : BaseMainF
                 var languageKey = data.languageKey
                 // Only the group's default language can override the URL, and only when it equals
                 // the user's preferred language.
-                if (data.defaultLanguage && languageKey == LocaleManager.getUserPrefLanguage()) {
+                if (data.isDefault && languageKey == LocaleManager.getUserPrefLanguage()) {
                     if(addOnInstanceId.isNotEmpty()){
-                        var languageSettings : HashMap<String, Settings>? = data.settings
+                        var languageSettings : HashMap<String, Settings>? = data.hashMapTabsList
                         // Without language settings, the addon's own URL is used.
                         if(languageSettings == null) return url
                         try {

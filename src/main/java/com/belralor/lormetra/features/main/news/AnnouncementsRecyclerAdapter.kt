@@ -1353,7 +1353,7 @@ class AnnouncementsRecyclerAdapter(context: Context, listener: AnnouncementsAdap
                 mmr.release()
                 val millSecond = durationStr?.toInt()
                 val formattedDate =
-                    CommonObjects.getHumanReadableDuration(millSecond!!)
+                    CommonObjects.getHumanReadableDuration(millSecond!!.toLong())
                 itemHolder.binding.layoutAttachmentVoiceNote.tvAudioDuration.setText(formattedDate)
             } catch (e: Exception) {
                 AppLogger.e("Audio Error", e.toString())
@@ -1435,7 +1435,7 @@ class AnnouncementsRecyclerAdapter(context: Context, listener: AnnouncementsAdap
             }
             allFilesSizeString = CommonObjects.getHumanReadableFileSize(
                 false,
-                totalFiles
+                totalFiles.toLong()
             )
         }
 
@@ -1482,7 +1482,7 @@ class AnnouncementsRecyclerAdapter(context: Context, listener: AnnouncementsAdap
             itemHolder.binding.layoutAnnouncmentAttachmentFile.tvFileName.setText(attachment.fileName)
             val allFilesSizeStr = CommonObjects.getHumanReadableFileSize(
                 false,
-                attachment.fileSize
+                attachment.fileSize.toLong()
             )
             itemHolder.binding.layoutAnnouncmentAttachmentFile.tvFileSize.setText(allFilesSizeStr)
 
@@ -1553,7 +1553,7 @@ class AnnouncementsRecyclerAdapter(context: Context, listener: AnnouncementsAdap
         playingHolder!!.binding.layoutAttachmentVoiceNote.sbAudio.setProgress(mediaPlayer!!.currentPosition)
         playingHolder!!.binding.layoutAttachmentVoiceNote.tvAudioCounter.setText(
             CommonObjects.getHumanReadableDuration(
-                mediaPlayer?.currentPosition!!
+                mediaPlayer?.currentPosition!!.toLong()
             )
         )
         playingHolder!!.binding.layoutAttachmentVoiceNote.sbAudio.setEnabled(true)
@@ -1615,7 +1615,7 @@ class AnnouncementsRecyclerAdapter(context: Context, listener: AnnouncementsAdap
                 playingHolder!!.binding.layoutAttachmentVoiceNote.sbAudio.setProgress(mediaPlayer!!.currentPosition)
                 playingHolder!!.binding.layoutAttachmentVoiceNote.tvAudioCounter.setText(
                     CommonObjects.getHumanReadableDuration(
-                        mediaPlayer!!.currentPosition
+                        mediaPlayer!!.currentPosition.toLong()
                     )
                 )
                 uiUpdateHandler.sendEmptyMessage(MSG_UPDATE_SEEK_BAR)
@@ -1925,7 +1925,7 @@ class AnnouncementsRecyclerAdapter(context: Context, listener: AnnouncementsAdap
                         val position = view.tag.toString().toInt()
                         if (`object`.socialMetaData.shareMessages.containsKey(AnnouncementData.SocialMediaType.Facebook.name)) {
                             `object`.shareMessage = `object`.socialMetaData.shareMessages!!
-                                .get(AnnouncementData.SocialMediaType.Facebook.name)
+                                .get(AnnouncementData.SocialMediaType.Facebook.name) as String?
                         } else {
                             `object`.shareMessage = `object`.message
                         }
@@ -1934,7 +1934,7 @@ class AnnouncementsRecyclerAdapter(context: Context, listener: AnnouncementsAdap
                         val position = view.tag.toString().toInt()
                         if (`object`.socialMetaData.shareMessages.containsKey(AnnouncementData.SocialMediaType.LinkedIn.name)) {
                             `object`.shareMessage = `object`.socialMetaData.shareMessages!!
-                                .get(AnnouncementData.SocialMediaType.LinkedIn.name)
+                                .get(AnnouncementData.SocialMediaType.LinkedIn.name) as String?
                         } else {
                             `object`.shareMessage = `object`.message
                         }
@@ -1943,7 +1943,7 @@ class AnnouncementsRecyclerAdapter(context: Context, listener: AnnouncementsAdap
                         val position = view.tag.toString().toInt()
                         if (`object`.socialMetaData.shareMessages.containsKey(AnnouncementData.SocialMediaType.Twitter.name)) {
                             `object`.shareMessage = `object`.socialMetaData.shareMessages!!
-                                .get(AnnouncementData.SocialMediaType.Twitter.name)
+                                .get(AnnouncementData.SocialMediaType.Twitter.name) as String?
                         } else {
                             `object`.shareMessage = `object`.message
                         }
@@ -2002,7 +2002,7 @@ class AnnouncementsRecyclerAdapter(context: Context, listener: AnnouncementsAdap
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             itemHolder.binding.layoutAttachmentLinkPreview.flImageCont.setVisibility(View.GONE)
@@ -2010,10 +2010,10 @@ class AnnouncementsRecyclerAdapter(context: Context, listener: AnnouncementsAdap
         }
 
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
+            resource: Drawable,
+            model: Any,
             target: Target<Drawable>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             return false
@@ -2024,17 +2024,17 @@ class AnnouncementsRecyclerAdapter(context: Context, listener: AnnouncementsAdap
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             return false
         }
 
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
+            resource: Drawable,
+            model: Any,
             target: Target<Drawable>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             return false

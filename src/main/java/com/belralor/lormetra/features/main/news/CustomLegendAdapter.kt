@@ -39,8 +39,8 @@ class CustomLegendAdapter : LegendAdapter() {
             )
             itemView.textViewSliceTitle.text = slice.name
             // hide the visibility of label and circular point in the legend
-            setVisible(itemView.imageViewCircleIndicator, false)
-            setVisible(itemView.textViewSliceTitle, false)
+            itemView.imageViewCircleIndicator.setVisible(false)
+            itemView.textViewSliceTitle.setVisible(false)
         }
     }
 }

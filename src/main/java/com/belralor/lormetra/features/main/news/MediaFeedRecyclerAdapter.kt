@@ -789,7 +789,7 @@ class MediaFeedRecyclerAdapter(
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             itemHolder.binding.layoutAttachmentLinkPreview.flImageCont.visibility = View.GONE
@@ -797,10 +797,10 @@ class MediaFeedRecyclerAdapter(
         }
 
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
+            resource: Drawable,
+            model: Any,
             target: Target<Drawable>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             return false
@@ -1000,17 +1000,17 @@ class MediaFeedRecyclerAdapter(
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             return false
         }
 
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
+            resource: Drawable,
+            model: Any,
             target: Target<Drawable>?,
-            dataSource: DataSource?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             return false
@@ -1324,7 +1324,7 @@ class MediaFeedRecyclerAdapter(
                     if (data.socialMetaData.shareMessages
                             .containsKey(AnnouncementData.SocialMediaType.Facebook.name)
                     ) {
-                        data.shareMessage = data.socialMetaData.shareMessages[AnnouncementData.SocialMediaType.Facebook.name]
+                        data.shareMessage = data.socialMetaData.shareMessages[AnnouncementData.SocialMediaType.Facebook.name] as String?
                     } else
                         data.shareMessage = data.message
 
@@ -1335,7 +1335,7 @@ class MediaFeedRecyclerAdapter(
                     if (data.socialMetaData.shareMessages
                             .containsKey(AnnouncementData.SocialMediaType.LinkedIn.name)
                     ) {
-                        data.shareMessage = data.socialMetaData.shareMessages[AnnouncementData.SocialMediaType.LinkedIn.name]
+                        data.shareMessage = data.socialMetaData.shareMessages[AnnouncementData.SocialMediaType.LinkedIn.name] as String?
                     } else
                         data.shareMessage = data.message
 
@@ -1345,7 +1345,7 @@ class MediaFeedRecyclerAdapter(
                     if (data.socialMetaData.shareMessages
                             .containsKey(AnnouncementData.SocialMediaType.Twitter.name)
                     ) {
-                        data.shareMessage = data.socialMetaData.shareMessages[AnnouncementData.SocialMediaType.Twitter.name]
+                        data.shareMessage = data.socialMetaData.shareMessages[AnnouncementData.SocialMediaType.Twitter.name] as String?
                     } else
                         data.shareMessage = data.message
 

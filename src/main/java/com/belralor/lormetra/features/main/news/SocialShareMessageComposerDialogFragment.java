@@ -231,7 +231,7 @@ public class SocialShareMessageComposerDialogFragment extends DialogFragment {
                 // the base text is kept.
                 if (announcementData.getSocialMetaData().getShareMessages().containsKey(AnnouncementData.SocialMediaType.LinkedIn.name())
                         && !CommonObjects.testEmpty(announcementData.getSocialMetaData().getDescription())) {
-                    String linkedText = announcementData.getSocialMetaData().getShareMessages().get(AnnouncementData.SocialMediaType.LinkedIn.name());
+                    String linkedText = (String) announcementData.getSocialMetaData().getShareMessages().get(AnnouncementData.SocialMediaType.LinkedIn.name());
                     if (!CommonObjects.testEmpty(linkedText)) {
                         content = linkedText;
                     }
@@ -244,7 +244,7 @@ public class SocialShareMessageComposerDialogFragment extends DialogFragment {
             if (announcementData != null) {
                 if (announcementData.getSocialMetaData().getShareMessages().containsKey(AnnouncementData.SocialMediaType.Twitter.name())
                         && !CommonObjects.testEmpty(announcementData.getSocialMetaData().getDescription())) {
-                    String twitterText = announcementData.getSocialMetaData().getShareMessages().get(AnnouncementData.SocialMediaType.Twitter.name());
+                    String twitterText = (String) announcementData.getSocialMetaData().getShareMessages().get(AnnouncementData.SocialMediaType.Twitter.name());
                     if (!CommonObjects.testEmpty(twitterText)) {
                         content = twitterText;
                     }

@@ -130,12 +130,12 @@ class MyDayTabFragment : BaseMainFragment() {
     private fun setupStaffFragment() {
         val fragment = ESP_LIB_PWCStaffFragment()
         // observe on click view
-        fragment.setOnClickView { item ->
+        fragment.onClickView = { item ->
             BusProvider.bus()
                 .post(MyDayTabsIterationEvent(item))
         }
         // observe on click item
-        fragment.setOnClickViewItem { item ->
+        fragment.onClickViewItem = { item ->
             BusProvider.bus()
                 .post(MyDayTabsIterationEvent(item))
         }
@@ -149,12 +149,12 @@ class MyDayTabFragment : BaseMainFragment() {
         val fragment = ESP_LIB_PWCCounterFragment.newInstance("pending_approvals")
 
         // observe on click view
-        fragment.setOnClickView { item ->
+        fragment.onClickView = { item ->
             BusProvider.bus()
                 .post(MyDayTabsIterationEvent(item))
         }
         // observe on click item
-        fragment.setOnClickViewItem { item ->
+        fragment.onClickViewItem = { item ->
             BusProvider.bus()
                 .post(MyDayTabsIterationEvent(item))
         }
@@ -166,12 +166,12 @@ class MyDayTabFragment : BaseMainFragment() {
         val fragment = ESP_LIB_PWCCounterFragment.newInstance("document_review")
 
         // observe on click view
-        fragment.setOnClickView { item ->
+        fragment.onClickView = { item ->
             BusProvider.bus()
                 .post(MyDayTabsIterationEvent(item))
         }
         // observe on click item
-        fragment.setOnClickViewItem { item ->
+        fragment.onClickViewItem = { item ->
             BusProvider.bus()
                 .post(MyDayTabsIterationEvent(item))
         }
@@ -183,12 +183,12 @@ class MyDayTabFragment : BaseMainFragment() {
         val fragment = ESP_LIB_PWCCounterFragment.newInstance("decisions_and_directions")
 
         // observe on click view
-        fragment.setOnClickView { item ->
+        fragment.onClickView = { item ->
             BusProvider.bus()
                 .post(MyDayTabsIterationEvent(item))
         }
         // observe on click item
-        fragment.setOnClickViewItem { item ->
+        fragment.onClickViewItem = { item ->
             BusProvider.bus()
                 .post(MyDayTabsIterationEvent(item))
         }
@@ -199,12 +199,12 @@ class MyDayTabFragment : BaseMainFragment() {
     private fun setupTravelAssistantFragment() {
         val fragment = ESP_LIB_PWCTravelAssistantFragment()
         // observe on click view
-        fragment.setOnClickView { item ->
+        fragment.onClickView = { item ->
             BusProvider.bus()
                 .post(MyDayTabsIterationEvent(item))
         }
         // observe on click item
-        fragment.setOnClickViewItem { item ->
+        fragment.onClickViewItem = { item ->
             BusProvider.bus()
                 .post(MyDayTabsIterationEvent(item))
         }
@@ -215,12 +215,12 @@ class MyDayTabFragment : BaseMainFragment() {
     private fun setupNewsUpdatesFragment() {
         val fragment = ESP_LIB_PWCNewsUpdatesFragment()
         // observe on click view
-        fragment.setOnClickView { item ->
+        fragment.onClickView = { item ->
             BusProvider.bus()
                 .post(MyDayTabsIterationEvent(item))
         }
         // observe on click item
-        fragment.setOnClickViewItem { item ->
+        fragment.onClickViewItem = { item ->
             BusProvider.bus()
                 .post(MyDayTabsIterationEvent(item))
         }
@@ -231,12 +231,12 @@ class MyDayTabFragment : BaseMainFragment() {
     private fun setupSocialSentimentsFragment() {
         val fragment = ESP_LIB_PWCSocialSentimentsFragment()
         // observe on click view
-        fragment.setOnClickView { item ->
+        fragment.onClickView = { item ->
             BusProvider.bus()
                 .post(MyDayTabsIterationEvent(item))
         }
         // observe on click item
-        fragment.setOnClickViewItem { item ->
+        fragment.onClickViewItem = { item ->
             BusProvider.bus()
                 .post(MyDayTabsIterationEvent(item))
         }
@@ -247,12 +247,12 @@ class MyDayTabFragment : BaseMainFragment() {
     private fun setupSpecialProjectsFragment() {
         val fragment = ESP_LIB_PWCSpecialProjectsFragment()
         // observe on click view
-        fragment.setOnClickView { item ->
+        fragment.onClickView = { item ->
             BusProvider.bus()
                 .post(MyDayTabsIterationEvent(item))
         }
         // observe on click item
-        fragment.setOnClickViewItem { item ->
+        fragment.onClickViewItem = { item ->
             BusProvider.bus()
                 .post(MyDayTabsIterationEvent(item))
         }

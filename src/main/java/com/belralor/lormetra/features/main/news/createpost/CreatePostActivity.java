@@ -1044,7 +1044,7 @@ public class CreatePostActivity extends BaseActivity implements FilePickerCallba
             object.Idenedi = "public";
             Profile profile = new Profile();
             profile.FirstName = ca.getResourceString(R.string.label_public);
-            com.belralor.lormetra.core.ion.responsebeans.members.Profile = profile;
+            object.Profile = profile;
             groupObjectList.add(0, object);
             groupObjectList.add(1, groupObject);
             actPostTo.setText(groupObject.getProfile().getFirstName());

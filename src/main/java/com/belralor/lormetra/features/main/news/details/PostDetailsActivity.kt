@@ -870,7 +870,7 @@ class PostDetailsActivity : BaseActivity(), View.OnClickListener {
                 // Returning false lets Glide go on to set the error or loaded drawable itself.
                 override fun onLoadFailed(
                     e: GlideException?,
-                    model: Any,
+                    model: Any?,
                     target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
@@ -879,7 +879,7 @@ class PostDetailsActivity : BaseActivity(), View.OnClickListener {
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?, model: Any,
+                    resource: Drawable, model: Any,
                     target: Target<Drawable>, dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
@@ -1411,7 +1411,7 @@ class PostDetailsActivity : BaseActivity(), View.OnClickListener {
                 84, getFinalGroupId(announcementData), announcementData!!.instanceId, comment
             ).also {
                 // This comment request does not ask the server to notify all members.
-                it.notifyAllMembers = false
+                it.setNotifyAllMembers(false)
             }
 
         showProgress()
@@ -1978,7 +1978,7 @@ class PostDetailsActivity : BaseActivity(), View.OnClickListener {
                     // directly as progress.
                     binding.layoutAttachmentVoiceNote.sbAudio.setMax(audioPlayer!!.duration)
                     binding.layoutAttachmentVoiceNote.tvAudioDuration.text =
-                        CommonObjects.getHumanReadableDuration(audioPlayer!!.duration)
+                        CommonObjects.getHumanReadableDuration(audioPlayer!!.duration.toLong())
 
                     audioPlayer!!.setOnCompletionListener {
 
@@ -2037,7 +2037,7 @@ class PostDetailsActivity : BaseActivity(), View.OnClickListener {
         seekHandler!!.post(run)
 
         binding.layoutAttachmentVoiceNote.tvAudioCounter.text =
-            CommonObjects.getHumanReadableDuration(audioPlayer!!.currentPosition)
+            CommonObjects.getHumanReadableDuration(audioPlayer!!.currentPosition.toLong())
     }
 
     override fun onPause() {
@@ -2064,7 +2064,7 @@ class PostDetailsActivity : BaseActivity(), View.OnClickListener {
             val itemAnimator = binding.layoutAttachmentFile.rvFiles.itemAnimator
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             adapterFiles = FilesDownloadAbleRecyclerAdapter()
-            adapterFiles!!.groupId = groupObject!!.Idenedi
+            adapterFiles!!.setGroupId(groupObject!!.Idenedi)
             binding.layoutAttachmentFile.rvFiles.adapter = adapterFiles
             adapterFiles!!.setRefreshList(announcementData!!.attachedFiles)
         }

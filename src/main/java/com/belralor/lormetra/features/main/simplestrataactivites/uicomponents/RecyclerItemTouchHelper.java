@@ -279,4 +279,16 @@ public class RecyclerItemTouchHelper extends ItemTouchHelper.SimpleCallback {
     public interface RecyclerItemTouchHelperListener {
         void onSwiped(RecyclerView.ViewHolder viewHolder, int direction, int position);
     }
+
+    private boolean mLongPressDragEnabled = true;
+
+    /** Whether a long press starts dragging a row; swiping stays as the directions given. */
+    public void setmLongPressDragEnabled(boolean longPressDragEnabled) {
+        this.mLongPressDragEnabled = longPressDragEnabled;
+    }
+
+    @Override
+    public boolean isLongPressDragEnabled() {
+        return mLongPressDragEnabled;
+    }
 }

@@ -192,8 +192,8 @@ class EventWidgetFragment : Fragment() {
                             // The break stops at the first match in calendarCategories order, so
                             // an event gets one color and is added to highPriorityEvents at most
                             // once.
-                            if (filteredEvent.categories.find { it == calendarCategory.name } != null) {
-                                filteredEvent.customCategoryColor = calendarCategory.colorCode
+                            if (filteredEvent.categories.find { it == calendarCategory.Name } != null) {
+                                filteredEvent.customCategoryColor = calendarCategory.ColorCode
                                 if (viewMode == HIGH_PRIORITY_MODE) {
                                     highPriorityEvents.add(filteredEvent)
                                 }

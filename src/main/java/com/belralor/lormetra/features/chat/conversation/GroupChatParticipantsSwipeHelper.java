@@ -79,7 +79,7 @@ public abstract class GroupChatParticipantsSwipeHelper extends ItemTouchHelper.S
     private List<UnderlayButton> buttons = new ArrayList<>();
     private RecyclerView recyclerView;
     private int swipedPos = -1;
-    private final GestureDetector gestureDetector;
+    private GestureDetector gestureDetector;
 
     @SuppressLint("ClickableViewAccessibility")
     private final View.OnTouchListener onTouchListener = (view, e) -> {
@@ -91,7 +91,7 @@ public abstract class GroupChatParticipantsSwipeHelper extends ItemTouchHelper.S
             recoverSwipedItem();
             return false;
         }
-        this.gestureDetector.onTouchEvent(e);
+        gestureDetector.onTouchEvent(e);
         return false;
     };
 

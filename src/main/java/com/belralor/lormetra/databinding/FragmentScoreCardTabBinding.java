@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belralor.lormetra.R;
-import com.belralor.lormetra.core.helper.view.CustomViewPager;
+import com.lormetra.indicators.views.CustomViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 /**

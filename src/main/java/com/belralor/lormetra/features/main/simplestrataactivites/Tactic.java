@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.belralor.lormetra.core.ion.responsebeans.simplestrata.CreatedBy;
+import com.lormetra.indicators.data.models.Category;
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.lormetra.indicators.adapters.IndicatorsStemexFollowingListRecyclerAdapter;
+import com.lormetra.indicators.data.models.AllDefinitionsBean;
 import com.lormetra.indicators.adapters.IndicatorsStemexListRecyclerAdapter;
 import com.lormetra.indicators.fragments.ActivitesFollowingListFragment;
 import com.belralor.lormetra.AndroidApplication;

@@ -38,7 +38,7 @@ import com.belralor.lormetra.features.main.simplestrataactivites.EditTextImeBack
 import com.belralor.lormetra.features.main.simplestrataactivites.FormatsUtil;
 import com.belralor.lormetra.features.main.simplestrataactivites.IndicatorStemexDetails;
 import com.belralor.lormetra.features.main.simplestrataactivites.MeasureUpdateActualValueModel;
-import com.belralor.lormetra.features.main.simplestrataactivites.MeasureViewModel;
+import com.lormetra.indicators.data.models.MeasureViewModel;
 import com.belralor.lormetra.features.main.simplestrataactivites.rest.RestClient;
 import com.belralor.lormetra.features.main.simplestrataactivites.utils.APIHelper;
 import com.belralor.lormetra.features.utils.Utility;

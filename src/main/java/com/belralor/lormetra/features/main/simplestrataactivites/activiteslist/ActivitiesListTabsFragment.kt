@@ -67,7 +67,7 @@ class ActivitiesListTabsFragment : BaseMainFragment, ActivityModuleListener {
 
     private fun setupIndicatorComponent() {
         val map = HashMap<String, String>()
-        map["IS_CONNECTEXE_AVAILABLE"] = IStemexeHostImplementer.isConnecteXeAvailable().toString()
+        map["IS_CONNECTEXE_AVAILABLE"] = IStemexeHostImplementer.isConnecteXeAvailable.toString()
         val multiOrgData = RemoteConfigManager.getInstance().simpleStrataSettings.jsonData
         // A missing JSON is sent as an empty string.
         map["SIMPLE_STRATA_MULTI_ORGANIZATION_DATA"] = multiOrgData ?: ""

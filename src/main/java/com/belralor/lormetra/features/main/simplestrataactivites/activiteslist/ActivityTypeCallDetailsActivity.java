@@ -73,6 +73,8 @@ public class ActivityTypeCallDetailsActivity extends BaseActivity implements Edi
     EditTextBackEvent notesEditText;
     @BindView(R.id.accept_task_button)
     Button closeButton;
+    @BindView(R.id.close_button_proposal)
+    Button closeButtonProposal;
     @BindView(R.id.accept_button)
     Button saveButton;
     @BindView(R.id.description_text_view_container)

@@ -67,8 +67,8 @@ import com.belralor.lormetra.core.helper.prefs.AppPreferencesHelper;
 import com.belralor.lormetra.core.ion.responsebeans.simplestrata.BaseResponse;
 import com.belralor.lormetra.core.managers.SimpleStrataManager;
 import com.belralor.lormetra.features.main.simplestrataactivites.AddActivityUserUnitBoardModel;
-import com.belralor.lormetra.features.main.simplestrataactivites.DynamicFormSectionFieldDAOxxx;
-import com.belralor.lormetra.features.main.simplestrataactivites.chips.model.Contact;
+import com.lormetra.indicators.data.models.DynamicFormSectionFieldDAO;
+import com.lormetra.indicators.data.models.Contact;
 import com.belralor.lormetra.features.main.simplestrataactivites.rest.RestClient;
 import com.belralor.lormetra.features.main.simplestrataactivites.utils.APIHelper;
 import com.belralor.lormetra.features.utils.Utility;
@@ -1988,7 +1988,7 @@ public class AddActivityMineActivity extends BaseActivity implements FilePickerC
         boardDimmedLinearLayout.setVisibility(View.GONE);
 
         projectEditText.setOnClickListener(view -> {
-            DynamicFormSectionFieldDAOxxx lookupObject = new DynamicFormSectionFieldDAOxxx();
+            DynamicFormSectionFieldDAO lookupObject = new DynamicFormSectionFieldDAO();
             // The picker title is "requests" for ESP creation and "boards" otherwise.
             if (isCreationForESP)
                 lookupObject.setLabel(getString(R.string.requests));
@@ -3231,7 +3231,7 @@ public class AddActivityMineActivity extends BaseActivity implements FilePickerC
             assignedToEditText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    DynamicFormSectionFieldDAOxxx dynamicFormSectionFieldDAOxxx = new DynamicFormSectionFieldDAOxxx();
+                    DynamicFormSectionFieldDAO dynamicFormSectionFieldDAOxxx = new DynamicFormSectionFieldDAO();
                     // Both branches use the same label. Re-assigning also preselects the current
                     // owner when one is set.
                     if (isForReAssign) {
@@ -3262,7 +3262,7 @@ public class AddActivityMineActivity extends BaseActivity implements FilePickerC
                     if (isSharedSelected) {
                         disableFocusedStateParticipantView();
                     }
-                    DynamicFormSectionFieldDAOxxx dynamicFormSectionFieldDAOxxx = new DynamicFormSectionFieldDAOxxx();
+                    DynamicFormSectionFieldDAO dynamicFormSectionFieldDAOxxx = new DynamicFormSectionFieldDAO();
                     if(isCreationForESP) {
                         dynamicFormSectionFieldDAOxxx.setLabel(getString(R.string.requests));
                     } else {
@@ -3300,7 +3300,7 @@ public class AddActivityMineActivity extends BaseActivity implements FilePickerC
                     if (isSharedSelected) {
                         disableFocusedStateParticipantView();
                     }
-                    DynamicFormSectionFieldDAOxxx dynamicFormSectionFieldDAOxxx = new DynamicFormSectionFieldDAOxxx();
+                    DynamicFormSectionFieldDAO dynamicFormSectionFieldDAOxxx = new DynamicFormSectionFieldDAO();
 
                     if (isCreationForEngPro) {
                         dynamicFormSectionFieldDAOxxx.setLabel(getString(R.string.resources));
@@ -3328,7 +3328,7 @@ public class AddActivityMineActivity extends BaseActivity implements FilePickerC
                     if (isSharedSelected) {
                         disableFocusedStateParticipantView();
                     }
-                    DynamicFormSectionFieldDAOxxx dynamicFormSectionFieldDAOxxx = new DynamicFormSectionFieldDAOxxx();
+                    DynamicFormSectionFieldDAO dynamicFormSectionFieldDAOxxx = new DynamicFormSectionFieldDAO();
                     dynamicFormSectionFieldDAOxxx.setLabel(getString(R.string.weights));
                     dynamicFormSectionFieldDAOxxx.setValue("" + weight);
                     dynamicFormSectionFieldDAOxxx.setType(4);
@@ -3344,7 +3344,7 @@ public class AddActivityMineActivity extends BaseActivity implements FilePickerC
                 @Override
                 public void onClick(View view) {
 
-                    DynamicFormSectionFieldDAOxxx dynamicFormSectionFieldDAOxxx = new DynamicFormSectionFieldDAOxxx();
+                    DynamicFormSectionFieldDAO dynamicFormSectionFieldDAOxxx = new DynamicFormSectionFieldDAO();
                     dynamicFormSectionFieldDAOxxx.setLabel(getString(R.string.purpose));
                     dynamicFormSectionFieldDAOxxx.setValue("" + callToActionId);
                     // After an entity-type switch, callToActionId is -1, so the value sent is
@@ -3920,7 +3920,7 @@ public class AddActivityMineActivity extends BaseActivity implements FilePickerC
             });
 
             opportunityCustomerEditText.setOnClickListener(view -> {
-                DynamicFormSectionFieldDAOxxx dynamicFormSectionFieldDAOxxx = new DynamicFormSectionFieldDAOxxx();
+                DynamicFormSectionFieldDAO dynamicFormSectionFieldDAOxxx = new DynamicFormSectionFieldDAO();
                 // The picker label is chosen by comparing the hint text with string resources. The
                 // hint is set by the opportunity and customer selectors below, and any other hint,
                 // such as the sales job case, falls through to "Sales Jobs".

@@ -49,14 +49,14 @@ import com.belralor.lormetra.core.ion.responsebeans.simplestrata.Result;
 import com.belralor.lormetra.core.platform.BaseActivity;
 import com.belralor.lormetra.features.main.simplestrataactivites.ChangeHistoryList;
 import com.belralor.lormetra.features.main.simplestrataactivites.ChangedItem;
-import com.belralor.lormetra.features.main.simplestrataactivites.DynamicFormSectionFieldDAOxxx;
+import com.lormetra.indicators.data.models.DynamicFormSectionFieldDAO;
 import com.belralor.lormetra.features.main.simplestrataactivites.FormatsUtil;
 import com.belralor.lormetra.features.main.simplestrataactivites.LookUpDAO;
 import com.belralor.lormetra.features.main.simplestrataactivites.MaterialApplicationSpinner;
 import com.belralor.lormetra.features.main.simplestrataactivites.MeetingParticipantModel;
 import com.belralor.lormetra.features.main.simplestrataactivites.OppProLogin;
 import com.belralor.lormetra.features.main.simplestrataactivites.chips.ChipsView;
-import com.belralor.lormetra.features.main.simplestrataactivites.chips.model.Contact;
+import com.lormetra.indicators.data.models.Contact;
 import com.belralor.lormetra.features.main.simplestrataactivites.rest.RestClient;
 import com.belralor.lormetra.features.main.simplestrataactivites.uicomponents.CustomSpinnerAdapter;
 import com.belralor.lormetra.features.main.simplestrataactivites.utils.APIHelper;
@@ -1514,7 +1514,7 @@ public class AddActivityTypeCallActivity extends BaseActivity {
                 @Override
                 public void onClick(View view) {
                     disableFocusedStateParticipantView();
-                    DynamicFormSectionFieldDAOxxx dynamicFormSectionFieldDAOxxx = new DynamicFormSectionFieldDAOxxx();
+                    DynamicFormSectionFieldDAO dynamicFormSectionFieldDAOxxx = new DynamicFormSectionFieldDAO();
                     if (associatedEntityType == 0)
                         dynamicFormSectionFieldDAOxxx.setLabel(getString(R.string.opportunities));
                     else
@@ -1555,7 +1555,7 @@ public class AddActivityTypeCallActivity extends BaseActivity {
                 public void onClick(View view) {
                     disableFocusedStateParticipantView();
 
-                    DynamicFormSectionFieldDAOxxx dynamicFormSectionFieldDAOxxx = new DynamicFormSectionFieldDAOxxx();
+                    DynamicFormSectionFieldDAO dynamicFormSectionFieldDAOxxx = new DynamicFormSectionFieldDAO();
                     if (associatedEntityType == 0)
                         dynamicFormSectionFieldDAOxxx.setLabel(getString(R.string.opportunities));
                     else
@@ -1601,7 +1601,7 @@ public class AddActivityTypeCallActivity extends BaseActivity {
             public void onClick(View view) {
                 disableFocusedStateParticipantView();
 
-                DynamicFormSectionFieldDAOxxx dynamicFormSectionFieldDAOxxx = new DynamicFormSectionFieldDAOxxx();
+                DynamicFormSectionFieldDAO dynamicFormSectionFieldDAOxxx = new DynamicFormSectionFieldDAO();
                 dynamicFormSectionFieldDAOxxx.setLabel(getString(R.string.purpose));
 
                 dynamicFormSectionFieldDAOxxx.setValue("" + callToActionId);
@@ -1640,7 +1640,7 @@ public class AddActivityTypeCallActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 disableFocusedStateParticipantView();
-                DynamicFormSectionFieldDAOxxx dynamicFormSectionFieldDAOxxx = new DynamicFormSectionFieldDAOxxx();
+                DynamicFormSectionFieldDAO dynamicFormSectionFieldDAOxxx = new DynamicFormSectionFieldDAO();
                 if (isFromProposal)
                     dynamicFormSectionFieldDAOxxx.setLabel(getString(R.string.contact));
                 else
@@ -1673,7 +1673,7 @@ public class AddActivityTypeCallActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 disableFocusedStateParticipantView();
-                DynamicFormSectionFieldDAOxxx dynamicFormSectionFieldDAOxxx = new DynamicFormSectionFieldDAOxxx();
+                DynamicFormSectionFieldDAO dynamicFormSectionFieldDAOxxx = new DynamicFormSectionFieldDAO();
                 if (isFromProposal)
                     dynamicFormSectionFieldDAOxxx.setLabel(getString(R.string.assigned_to));
                 else if (isFromMeeting)

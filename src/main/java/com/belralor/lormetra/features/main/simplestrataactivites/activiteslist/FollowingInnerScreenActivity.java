@@ -28,6 +28,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.lormetra.indicators.adapters.IndicatorsStemexListRecyclerAdapter;
+import com.lormetra.indicators.data.models.AllDefinitionsBean;
 import com.lormetra.indicators.fragments.ActivitesFollowingListFragment;
 import com.belralor.lormetra.R;
 import com.belralor.lormetra.core.helper.prefs.AppPreferencesHelper;

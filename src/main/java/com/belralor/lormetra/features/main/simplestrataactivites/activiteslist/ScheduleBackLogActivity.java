@@ -33,6 +33,8 @@ import com.belralor.lormetra.core.ion.responsebeans.simplestrata.MicrosoftCreate
 import com.belralor.lormetra.core.managers.GroupsManager;
 import com.belralor.lormetra.core.managers.SimpleStrataManager;
 import com.belralor.lormetra.core.platform.BaseActivity;
+import com.belralor.lormetra.features.main.simplestrataactivites.Attendee;
+import com.lormetra.indicators.activities.CalendarViewActivity;
 import com.belralor.lormetra.features.main.simplestrataactivites.Body;
 import com.belralor.lormetra.features.main.simplestrataactivites.End;
 import com.belralor.lormetra.features.main.simplestrataactivites.FormatsUtil;
@@ -568,7 +570,7 @@ public class ScheduleBackLogActivity extends BaseActivity implements MSALAuthent
         // Adds the int to the long millis before turning it into text, so Id 42 and millis 1000
         // give "1042", a sum rather than a concatenation.
         String id = String.valueOf(Id + System.currentTimeMillis());
-        LinkedList<String> categories = new LinkedList<>();
+        LinkedList<Attendee> categories = new LinkedList<>();
         Boolean allowNewTimeProposals = true;
         Body body = new Body();
         body.setContent(note);

@@ -24,6 +24,8 @@ import com.belralor.lormetra.R;
 import com.belralor.lormetra.core.helper.utils.CommonActions;
 import com.belralor.lormetra.core.helper.utils.DisplayUtils;
 import com.belralor.lormetra.core.helper.view.FlexibleFlexboxLayoutManager;
+import com.belralor.lormetra.features.others.dynamicfilter.FilterItem;
+import com.belralor.lormetra.features.others.dynamicfilter.FilterSection;
 import com.belralor.lormetra.features.main.simplestrataactivites.MaterialFilterSpinnerxxx;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.JustifyContent;

@@ -564,4 +564,18 @@ public interface SimpleStrataWebApiInterface {
     @FormUrlEncoded
     @POST("api/TeamApi/MoveMember")
     Call<MainResponse<Void>> moveTeamMember(@Header("Authorization") String token, @Field("Id") Integer id, @Field("TeamId") Integer teamId);
+
+    // Team editor: a new team under a parent, or a team's new name
+
+    @POST("api/TeamApi/Create")
+    Call<MainResponse<com.lormetra.indicators.data.extras.Board>> createTeam(@Header("Authorization") String token, @Body Map<String, Object> data);
+
+    @POST("api/TeamApi/Update")
+    Call<MainResponse<com.lormetra.indicators.data.extras.Board>> updateTeam(@Header("Authorization") String token, @Body Map<String, Object> data);
+
+    // Board structure: the boards right under a board
+
+    @FormUrlEncoded
+    @POST("api/TeamApi/GetChildBoards")
+    Call<MainResponse<List<com.lormetra.indicators.data.extras.Board>>> getChildBoards(@Header("Authorization") String token, @Field("ParentTeamId") Integer parentId);
 }

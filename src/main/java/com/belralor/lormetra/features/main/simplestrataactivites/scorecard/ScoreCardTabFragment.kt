@@ -25,7 +25,7 @@ import com.belralor.lormetra.core.extension.visible
 import com.belralor.lormetra.core.helper.utils.AppLogger
 import com.belralor.lormetra.core.helper.utils.CommonActions
 import com.belralor.lormetra.core.helper.utils.CommonObjects
-import com.belralor.lormetra.core.helper.view.CustomViewPager
+import com.lormetra.indicators.views.CustomViewPager
 import com.belralor.lormetra.core.ion.model.UserConfig
 import com.belralor.lormetra.core.managers.ChatManager
 import com.belralor.lormetra.core.platform.BaseActivity

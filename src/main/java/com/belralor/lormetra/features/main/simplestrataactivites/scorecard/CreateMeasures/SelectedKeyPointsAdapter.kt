@@ -16,6 +16,7 @@ import com.belralor.lormetra.core.helper.powermenuextention.CustomPowerMenu
 import com.belralor.lormetra.core.helper.utils.DisplayUtils
 import com.belralor.lormetra.features.main.MainTabsViewPagerItem
 import com.belralor.lormetra.features.main.MoreTabMenuItem
+import com.lormetra.indicators.data.models.Measures
 import com.skydoves.powermenu.MenuAnimation
 
 /**
@@ -52,7 +53,7 @@ class SelectedKeyPointsAdapter(
             )
             moreTabMenuItemEdit.title = view.context.getString(R.string.edit)
             moreTabMenuItemEdit.textColor = R.color.C303030
-            moreTabMenuItemEdit.hasDivider = true
+            moreTabMenuItemEdit.isHasDivider = true
             moreTabMenuItemEdit.menuDrawable =
                 view.context.getDrawable(R.drawable.ic_edit)
             moreTabs.add(moreTabMenuItemEdit)
@@ -65,7 +66,7 @@ class SelectedKeyPointsAdapter(
             )
             moreTabMenuItemDelete.title = view.context.getString(R.string.delete)
             moreTabMenuItemDelete.textColor = R.color.C303030
-            moreTabMenuItemDelete.hasDivider = false
+            moreTabMenuItemDelete.isHasDivider = false
             moreTabMenuItemDelete.menuDrawable =
                 view.context.getDrawable(R.drawable.ic_delete_gray_outlined)
             moreTabs.add(moreTabMenuItemDelete)

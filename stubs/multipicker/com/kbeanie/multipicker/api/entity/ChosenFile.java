@@ -10,7 +10,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * Stands in for com.kbeanie.multipicker.api.entity.ChosenFile of Multipicker 1.1.31 (served as an AAR, whose other
  * classes stay in use): the same members, parcelled the same way, plus the online-file flag and file URL that the
- * app's copy of the class carries for attachments that already sit on a server (those two are not parcelled).
+ * app's copy of the class carries for attachments that already sit on a server (those two are not parcelled), and the name-without-extension and
+ * own-extension readers that its attachment lists call.
  */
 public class ChosenFile implements Parcelable {
     private long id;
@@ -129,6 +130,26 @@ public class ChosenFile implements Parcelable {
 
     public String getFileExtensionFromMimeTypeWithoutDot() {
         return getFileExtensionFromMimeType().replace(".", "");
+    }
+
+    /** The display name without its last ".ext" ("" when there is no name). */
+    public String getDisplayNameWithOutExtension() {
+        if (displayName == null) {
+            return "";
+        }
+        int dotIndex = displayName.lastIndexOf('.');
+        return dotIndex == -1 ? displayName : displayName.substring(0, dotIndex);
+    }
+
+    /** The file's own extension without the dot: from the extension field, else the display name, else the MIME type. */
+    public String getSpecificFileTypeExtensionWithoutDot() {
+        if (extension != null && !extension.isEmpty()) {
+            return extension.replace(".", "");
+        }
+        if (displayName != null && displayName.lastIndexOf('.') != -1) {
+            return displayName.substring(displayName.lastIndexOf('.') + 1);
+        }
+        return getFileExtensionFromMimeTypeWithoutDot();
     }
 
     @Override

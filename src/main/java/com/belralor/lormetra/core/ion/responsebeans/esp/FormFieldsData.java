@@ -15,7 +15,7 @@ public class FormFieldsData {
     private String name;
     @SerializedName("type")
     @Expose
-    private String type;
+    private int type;
 
     public String getKey() {
         return key;
@@ -29,7 +29,7 @@ public class FormFieldsData {
         this.name = name;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 }

@@ -2,13 +2,23 @@
  * Part of the stand-in for the app's servers (see StandInServer): the Higher (recruitment) API
  * under higher/, which the vacancies REST interfaces (rest/InterfacesAPIs) and the Ion Higher
  * requests call: its token from an Idenedi token or code, then api/<area>/<action> calls answered
- * from the store as sent (vacancies, applications, resumes, interviews, comments ...).
+ * from the store as sent (vacancies, applications, resumes, interviews, comments ...). The calls of
+ * the candidate pipeline, interviews, tasks, comments, tags, resumes, profiles, agencies, users,
+ * teams and client projects have their own routes below, so that what a create call keeps is what
+ * the matching reads return, under the names of the app's models (models/, rest/InterfacesAPIs).
  */
 package standin.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDateTime;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 final class HigherRoutes {
@@ -22,8 +32,20 @@ final class HigherRoutes {
             "api/recruiteradmin/deactivateuser", "api/recruiteradmin/reinviteuser", "api/recruiteradmin/set-permission",
             "api/tags/addratedtag", "api/tags/clearratedtag", "api/task/deletetask", "api/vacancy/invite-link-by-idenedi", "api/vacancy/update-v2");
 
+    private static final String API = "/higher/api/";
+
     void register(StandInServer s) {
         s.on("POST", "/higher/token", c -> TechnadoptRoutes.token(IdenediRoutes.grantUser(c), c.store()));
+        pipeline(s);
+        interviews(s);
+        comments(s);
+        resumes(s);
+        profiles(s);
+        teams(s);
+        tasks(s);
+        tags(s);
+        users(s);
+        projects(s);
         s.on("*", "/higher/**", c -> {
             c.user();
             Object result = Rest.rpc(c, c.rest, noun -> List.of("id"), (row, total) -> row);
@@ -31,5 +53,391 @@ final class HigherRoutes {
             String id = result instanceof JsonObject ? Store.str((JsonObject) result, "id") : null;
             return Answer.string(id != null ? id : "Success");
         });
+    }
+
+    /** Stages of the organisation, moves of a candidate between them and the history of those moves. */
+    private static void pipeline(StandInServer s) {
+        s.on("POST", API + "jobapplicationstage/add-stage", c -> keep(c, "higher/stages", shaped(c, "name", "stageName"), "stageId"));
+        s.on("GET", API + "jobapplicationstage/get-stages/{status}/{jobappid}/{activeonly}", c -> {
+            c.user();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject stage : c.store().table("higher/stages")) {
+                String status = Store.str(stage, "status");
+                if (status == null || Store.same(status, c.var("status"))) rows.add(stage);
+            }
+            return Store.array(rows);
+        });
+        s.on("POST", API + "jobapplication/stage/change", c -> {
+            JsonObject user = c.user();
+            JsonObject stage = c.store().find("higher/stages", "stageId", c.param("StatusId"));
+            if (stage == null) throw Answer.of(400, Store.obj("Message", "The stage does not exist."));
+            JsonObject application = c.store().find("higher/applications", "jobApplicationId", c.param("Id"));
+            if (application != null) Store.merge(application, Store.obj("stageId", stage.get("stageId"), "currentStage", stage.get("stageName"),
+                    "lastMoved", name(user), "lastMovedDate", now()));
+            return keep(c, "higher/stagehistory", Store.obj("stageName", stage.get("stageName"), "status", stage.get("status"),
+                    "icon", stage.get("icon"), "movedBy", name(user), "movedOn", now(), "jobApplicationId", number(c.param("Id")),
+                    "vacancyId", number(c.param("VacancyId")), "pcId", number(c.param("PcId"))), null);
+        });
+        // a candidate added to a vacancy: one application, listed among the vacancy's candidates under the candidate's id
+        s.on("POST", API + "jobapplication/add-v2", c -> {
+            JsonObject resume = c.store().find("higher/resumes", "potentialCandidateId", c.param("PotentialCandidateId"));
+            JsonObject application = keep(c, "higher/applications", Store.obj("vacancyId", number(c.param("VacancyId")),
+                    "name", resume == null ? null : resume.get("name"), "email", resume == null ? null : resume.get("email"),
+                    "createdBy", name(c.user())), "jobApplicationId");
+            application.add("id", Store.tree(number(c.param("PotentialCandidateId"))));
+            return application;
+        });
+        s.on("POST", API + "vacancy/get-candidates-v4", c -> {
+            c.user();
+            JsonObject wanted = Store.obj("vacancyId", c.param("vacancyId"), "keyword", c.param("keyword"));
+            return paged(c, Rest.filter(c.store().table("higher/applications"), wanted), "candidates");
+        });
+        s.on("GET", API + "jobapplicationstage/get-stages-history/{vacancyId}/{pcId}", c -> {
+            c.user();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject move : c.store().where("higher/stagehistory", "pcId", c.var("pcId"))) {
+                if (Store.same(Store.str(move, "vacancyId"), c.var("vacancyId"))) rows.add(0, move);
+            }
+            return Store.array(rows);
+        });
+    }
+
+    /** Interviews of a candidate's application: created and updated by the schedule screens, read per candidate or by id. */
+    private static void interviews(StandInServer s) {
+        s.on("POST", API + "jobapplication/create-interview-v2", c -> keep(c, "higher/interviews", shaped(c, "Enddate", "endDate"), null));
+        s.on("POST", API + "jobapplication/update-interview-v2", c -> Store.merge(found(c, "higher/interviews", "id", c.param("id")), shaped(c, "Enddate", "endDate")));
+        s.on("POST", API + "jobapplication/delete-interview", c -> {
+            c.store().table("higher/interviews").remove(found(c, "higher/interviews", "id", c.param("Id")));
+            return Answer.string("Success");
+        });
+        s.on("POST", API + "interviewer/get-by-candidateId", c -> {
+            c.user();
+            return Store.array(c.store().where("higher/interviews", "potentialCandidateId", c.param("CandidateId")));
+        });
+        s.on("GET", API + "interviewer/get-by-id-v2/{id}", c -> found(c, "higher/interviews", "id", c.var("id")));
+        for (String version : List.of("v2", "v3", "v4")) {
+            // the upcoming (not started yet) or the closed interviews, soonest first
+            s.on("POST", API + "interviewer/get-interviews-" + version, c -> {
+                c.user();
+                boolean upcoming = !"Closed".equalsIgnoreCase(c.param("status"));
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject interview : c.store().table("higher/interviews")) {
+                    if (String.valueOf(Store.str(interview, "startDate")).compareTo(now()) >= 0 == upcoming) rows.add(interview);
+                }
+                rows.sort((a, b) -> String.valueOf(Store.str(a, "startDate")).compareTo(String.valueOf(Store.str(b, "startDate"))));
+                return paged(c, rows, "interviews");
+            });
+        }
+    }
+
+    /** Comments on candidates: CreateComment answers the new comment's id, which get-by-id reads. */
+    private static void comments(StandInServer s) {
+        s.on("POST", API + "comments/CreateComment", c -> {
+            JsonObject comment = shaped(c, "commentId", null, "candidateContactEvent", "candidateContactEventId", "files", "blobFileResult");
+            Store.merge(comment, Store.obj("createdBy", name(c.user()), "canBeDeleted", true, "canBeEdit", true, "activityType", "Comment"));
+            return Answer.string(Store.str(keep(c, "higher/comments", comment, null), "id"));
+        });
+        s.on("POST", API + "comments/update", c -> {
+            Store.merge(found(c, "higher/comments", "id", c.param("commentId")), shaped(c, "commentId", null, "candidateContactEvent", "candidateContactEventId", "files", "blobFileResult"));
+            return Answer.string("Success");
+        });
+        s.on("POST", API + "comments/DeleteComment", c -> {
+            c.store().table("higher/comments").remove(found(c, "higher/comments", "id", c.param("Id")));
+            return Answer.string("Success");
+        });
+        s.on("GET", API + "comments/get-by-id/{id}", c -> found(c, "higher/comments", "id", c.var("id")));
+        s.on("GET", API + "comments/get-potentialCandidateComment/{candidateId}", c -> {
+            c.user();
+            List<JsonObject> rows = new ArrayList<>(c.store().where("higher/comments", "potentialCandidateId", c.var("candidateId")));
+            Collections.reverse(rows);
+            return Store.array(rows);
+        });
+    }
+
+    /** Resumes (CVs): new-v2 gives the candidate an id, get-by-id-v2 reads the resume back under the detail screen's names. */
+    private static void resumes(StandInServer s) {
+        String[] names = {"LinkedInUrl", "linkedInURL", "nationalityID", "nationalityId", "attachments", null};
+        s.on("POST", API + "resume/new-v2", c -> {
+            JsonObject resume = sections(shaped(c, names));
+            Store.merge(resume, Store.obj("canEdit", true, "isOwner", true));
+            return named(keep(c, "higher/resumes", resume, "potentialCandidateId"));
+        });
+        s.on("POST", API + "resume/update-v2", c -> named(Store.merge(found(c, "higher/resumes", "potentialCandidateId", c.param("potentialCandidateId")), sections(shaped(c, names)))));
+        s.on("POST", API + "resume/get-by-id-v2", c -> found(c, "higher/resumes", "potentialCandidateId", c.param("id")));
+        // one section of a candidate's resume (none when the candidate has no resume)
+        String[][] sections = {{"GET", "education-get/{id}", "education"}, {"GET", "get-pc-references/{id}", "references"},
+                {"GET", "get-languages/{id}", "languages"}, {"POST", "skills-get", "skills"}, {"POST", "pc-positions", "employmentHistory"}};
+        for (String[] section : sections) {
+            s.on(section[0], API + "resume/" + section[1], c -> {
+                c.user();
+                JsonObject resume = c.store().find("higher/resumes", "potentialCandidateId", c.param("id"));
+                JsonElement rows = resume == null ? null : Store.get(resume, section[2]);
+                return rows == null || !rows.isJsonArray() ? new JsonArray() : rows;
+            });
+        }
+    }
+
+    /** A resume's education and employment entries under the names the resume screens read (Education, Position). */
+    private static JsonObject sections(JsonObject resume) {
+        renameAll(Store.get(resume, "education"), "degreeName", "degree", "fromDate", "dateFrom", "toDate", "dateTo");
+        renameAll(Store.get(resume, "employmentHistory"), "jobTitle", "title", "organizationName", "employer", "fromDate", "dateFrom",
+                "toDate", "dateTo", "isCurrentJob", "current", "PCPositionId", "id");
+        return resume;
+    }
+
+    private static void renameAll(JsonElement rows, String... renames) {
+        if (rows == null || !rows.isJsonArray()) return;
+        for (JsonElement row : rows.getAsJsonArray()) {
+            if (!row.isJsonObject()) continue;
+            for (int i = 0; i + 1 < renames.length; i += 2) {
+                JsonElement value = row.getAsJsonObject().remove(renames[i]);
+                if (value != null) row.getAsJsonObject().add(renames[i + 1], value);
+            }
+        }
+    }
+
+    /** A resume's name as the detail screen shows it: first and last name. */
+    private static JsonObject named(JsonObject resume) {
+        resume.addProperty("name", (String.valueOf(Store.str(resume, "firstName")) + " " + String.valueOf(Store.str(resume, "lastName"))).replace("null", "").trim());
+        return resume;
+    }
+
+    /** Recruiter and agency profiles, and which profiles a user's key has (the module's role-based home reads it). */
+    private static void profiles(StandInServer s) {
+        String[] lists = {"URL", "url", "IdenediKey", "idenediKey", "LocationIds", null, "AreasOfSpecialtyIds", null};
+        s.on("POST", API + "becomerecruiter/add", c -> {
+            JsonObject user = c.user();
+            JsonObject recruiter = profile(c, shaped(c, lists));
+            Store.merge(recruiter, Store.obj("firstName", Store.str(user, "FirstName"), "lastName", Store.str(user, "LastName")));
+            return keep(c, "higher/recruiters", recruiter, null);
+        });
+        s.on("GET", API + "becomerecruiter/get-by-id/{id}", c -> found(c, "higher/recruiters", "id", c.var("id")));
+        s.on("POST", API + "agency/add-v2", c -> keep(c, "higher/agencies", profile(c, shaped(c, lists)), "agencyId"));
+        s.on("POST", API + "agency/update", c -> Store.merge(found(c, "higher/agencies", "id", c.param("id")), shaped(c, lists)));
+        s.on("GET", API + "agency/get-by-id/{id}", c -> found(c, "higher/agencies", "id", c.var("id")));
+        // asked without a token too: the module asks it when its own sign-in fails (HigherModuleInitailizer)
+        s.on("GET", API + "agency/details/{idenediKey}", c -> {
+            JsonObject agency = c.store().find("higher/agencies", "idenediKey", c.var("idenediKey"));
+            JsonObject recruiter = c.store().find("higher/recruiters", "idenediKey", c.var("idenediKey"));
+            return Store.obj("agency", agency == null ? null : Store.obj("agencyId", agency.get("id"), "status", agency.get("status")),
+                    "recruiter", recruiter == null ? null : Store.obj("id", recruiter.get("id"), "status", recruiter.get("status")));
+        });
+    }
+
+    /** The recruitment organisation's teams: add keeps the team with its members, get-all-teams lists them. */
+    private static void teams(StandInServer s) {
+        s.on("POST", API + "organizationteam/add", c -> counted(keep(c, "higher/teams", shaped(c), null)));
+        s.on("POST", API + "organizationteam/update", c -> counted(Store.merge(found(c, "higher/teams", "id", c.param("id")), shaped(c))));
+        s.on("GET", API + "organizationteam/get-all-teams", c -> {
+            c.user();
+            return Store.array(c.store().table("higher/teams"));
+        });
+        s.on("GET", API + "organizationteam/get-team-by-id/{id}", c -> found(c, "higher/teams", "id", c.var("id")));
+    }
+
+    /** Tasks on candidates: the signed-in user's own (Owned) or the others' (Assigned), or one candidate's. */
+    private static void tasks(StandInServer s) {
+        s.on("POST", API + "task/CreateTask", c -> {
+            JsonObject task = shaped(c);
+            Store.merge(task, Store.obj("assignedBy", name(c.user()), "creator", c.userId()));
+            return keep(c, "higher/tasks", task, "taskId");
+        });
+        for (String action : List.of("UpdateTask", "TaskAction")) {
+            s.on("POST", API + "task/" + action, c -> Store.merge(found(c, "higher/tasks", "taskId", c.param("TaskId")), shaped(c)));
+        }
+        s.on("POST", API + "task/DeleteTask", c -> {
+            c.store().table("higher/tasks").remove(found(c, "higher/tasks", "id", c.param("Id")));
+            return Answer.string("Success");
+        });
+        s.on("POST", API + "task/get-tasks-v2", c -> {
+            boolean owned = !"Assigned".equalsIgnoreCase(c.param("status"));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject task : c.store().table("higher/tasks")) if (Store.same(Store.str(task, "creator"), c.userId()) == owned) rows.add(task);
+            return paged(c, rows, "tasks");
+        });
+        s.on("POST", API + "task/get-Candidate-tasks", c -> {
+            c.user();
+            return paged(c, c.store().where("higher/tasks", "potentialCandidateId", c.param("potentialCandidateId")), "tasks");
+        });
+    }
+
+    /** A vacancy's tags and the ones given to its candidates. */
+    private static void tags(StandInServer s) {
+        s.on("POST", API + "vacancytags/AddVacancyTag", c -> keep(c, "higher/tags", shaped(c, "vacancyTagText", "tagName"), "myTagId"));
+        s.on("POST", API + "vacancytags/UpdateVacancyTag", c -> Store.merge(found(c, "higher/tags", "id", c.param("VacancyTagId")), shaped(c, "vacancyTagText", "tagName", "VacancyTagId", null)));
+        s.on("POST", API + "vacancytags/DeleteVacancyTag", c -> {
+            c.store().table("higher/tags").remove(found(c, "higher/tags", "id", c.param("id")));
+            c.store().remove("higher/candidatetags", "vacancyTagId", c.param("id"));
+            return Store.obj();
+        });
+        s.on("POST", API + "vacancytags/AddVacancyCandidateTags", c -> {
+            found(c, "higher/tags", "id", c.param("vacancyTagId"));
+            return keep(c, "higher/candidatetags", Store.obj("vacancyTagId", number(c.param("vacancyTagId")), "potentialCandidateId", number(c.param("potentialCandidateID"))), null);
+        });
+        s.on("POST", API + "vacancytags/DeleteVacancyCandidateTags", c -> {
+            c.user();
+            for (JsonObject given : c.store().where("higher/candidatetags", "vacancyTagId", c.param("vacancyTagId"))) {
+                if (Store.same(Store.str(given, "potentialCandidateId"), c.param("potentialCandidateID"))) c.store().table("higher/candidatetags").remove(given);
+            }
+            return Store.obj();
+        });
+        s.on("GET", API + "vacancytags/get-vacancytagbyvacancyId/{vacancyId}", c -> {
+            c.user();
+            return Store.array(c.store().where("higher/tags", "vacancyId", c.var("vacancyId")));
+        });
+        // the vacancy's tags, each enabled when the candidate has it
+        s.on("GET", API + "vacancytags/get-vacancytagbyCandidateId/{vacancyId}/{candidateId}", c -> {
+            c.user();
+            JsonArray out = new JsonArray();
+            for (JsonObject tag : c.store().where("higher/tags", "vacancyId", c.var("vacancyId"))) {
+                JsonObject given = null;
+                for (JsonObject g : c.store().where("higher/candidatetags", "vacancyTagId", Store.str(tag, "id"))) {
+                    if (Store.same(Store.str(g, "potentialCandidateId"), c.var("candidateId"))) given = g;
+                }
+                out.add(Store.merge(tag.deepCopy(), Store.obj("isEnabled", given != null, "vacancyCandidateTagId", given == null ? 0 : given.get("id"))));
+            }
+            return out;
+        });
+    }
+
+    /** The organisation's users: invited, then activated, deactivated, invited again or their invitation cancelled. */
+    private static void users(StandInServer s) {
+        s.on("POST", API + "account/invite", c -> {
+            JsonObject user = shaped(c);
+            Store.merge(user, Store.obj("status", "Invited", "name", (String.valueOf(Store.str(user, "firstName")) + " " + String.valueOf(Store.str(user, "lastName"))).replace("null", "").trim()));
+            return Answer.string(Store.str(keep(c, "higher/users", user, null), "id"));
+        });
+        for (String[] action : new String[][]{{"ActivateUser", "Active"}, {"DeactivateUser", "Inactive"}, {"ReInviteUser", "Invited"}}) {
+            s.on("POST", API + "recruiteradmin/" + action[0], c -> {
+                found(c, "higher/users", "id", c.param("Id")).addProperty("status", action[1]);
+                return Answer.string("Success");
+            });
+        }
+        s.on("POST", API + "recruiteradmin/CancelInvitation", c -> {
+            c.store().table("higher/users").remove(found(c, "higher/users", "id", c.param("Id")));
+            return Answer.string("Success");
+        });
+        for (String list : List.of("get-users", "GetColleagues")) {
+            s.on("POST", API + "recruiteradmin/" + list, c -> {
+                c.user();
+                String key = c.param("Key");
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject user : c.store().table("higher/users")) if (key == null || key.equalsIgnoreCase("All") || Store.mentions(user, key)) rows.add(user);
+                return paged(c, rows, "recruiters");
+            });
+        }
+        s.on("POST", API + "recruiteradmin/get-all-users", c -> {
+            c.user();
+            return Store.array(c.store().table("higher/users"));
+        });
+        // the users a team names
+        s.on("POST", API + "organizationteam/get-team-users-v2", c -> {
+            JsonObject team = found(c, "higher/teams", "id", c.param("teamId"));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject user : c.store().table("higher/users")) if (inList(Store.get(team, "userIds"), Store.str(user, "id"))) rows.add(user);
+            return paged(c, rows, "recruiters");
+        });
+    }
+
+    private static boolean inList(JsonElement list, String id) {
+        if (list == null || !list.isJsonArray()) return false;
+        for (JsonElement e : list.getAsJsonArray()) if (Store.same(e.getAsString(), id)) return true;
+        return false;
+    }
+
+    /** A client's projects. */
+    private static void projects(StandInServer s) {
+        s.on("POST", API + "Project/add", c -> Answer.string(Store.str(keep(c, "higher/projects", shaped(c), null), "id")));
+        s.on("POST", API + "Project/update", c -> {
+            Store.merge(found(c, "higher/projects", "id", c.param("id")), shaped(c));
+            return Answer.string(c.param("id"));
+        });
+        s.on("POST", API + "Project/get-all", c -> {
+            c.user();
+            return paged(c, Rest.filter(c.store().table("higher/projects"), Store.obj("teamId", c.param("teamId"))), "projects");
+        });
+    }
+
+    /** One page of rows as the list answers wrap them: the rows under name, with the total and the page's size. */
+    private static JsonObject paged(Call c, List<JsonObject> rows, String name) {
+        int size = Rest.number(c, 10, "pageSize");
+        JsonObject out = Store.obj(name, Store.array(Rest.page(rows, c)), "totalCount", rows.size(), "pageSize", size);
+        out.addProperty("maxPages", (rows.size() + size - 1) / Math.max(size, 1));
+        return out;
+    }
+
+    /** A team with the count of the members it names. */
+    private static JsonObject counted(JsonObject team) {
+        team.addProperty("userCount", Store.get(team, "userIds") instanceof JsonArray ? ((JsonArray) Store.get(team, "userIds")).size() : 0);
+        return team;
+    }
+
+    // What the routes above share
+
+    /** What the call sent, each name starting in lower case as the app's models read it, then renamed in pairs (old, new; a null new drops it). */
+    private static JsonObject shaped(Call c, String... renames) {
+        JsonObject out = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : Rest.sent(c).entrySet()) {
+            String key = e.getKey();
+            boolean drop = false;
+            for (int i = 0; i + 1 < renames.length; i += 2) {
+                if (renames[i].equalsIgnoreCase(key)) {
+                    drop = renames[i + 1] == null;
+                    key = drop ? key : renames[i + 1];
+                }
+            }
+            if (drop) continue;
+            if (key.equals(e.getKey())) key = Character.toLowerCase(key.charAt(0)) + key.substring(1);
+            out.add(key, e.getValue().deepCopy());
+        }
+        return out;
+    }
+
+    /** A profile's places and specialities as the objects the models hold, and its status. */
+    private static JsonObject profile(Call c, JsonObject row) {
+        row.add("locations", objects(Store.get(Rest.sent(c), "LocationIds")));
+        row.add("areasOfSpecialties", objects(Store.get(Rest.sent(c), "AreasOfSpecialtyIds")));
+        Store.merge(row, Store.obj("status", "Active", "memberCount", 1, "resumeCount", 0, "candidateAppliedCount", 0));
+        return row;
+    }
+
+    private static JsonArray objects(JsonElement ids) {
+        JsonArray out = new JsonArray();
+        if (ids != null && ids.isJsonArray()) for (JsonElement id : ids.getAsJsonArray()) out.add(Store.obj("id", id));
+        return out;
+    }
+
+    /** Keeps a new row of the signed-in user's under a new "id" (also under alias), with when it was made. */
+    private static JsonObject keep(Call c, String table, JsonObject row, String alias) {
+        c.user();
+        row.remove("id");
+        c.store().insert(table, "id", row, true);
+        if (alias != null) row.add(alias, row.get("id"));
+        row.addProperty("createdOn", now());
+        return row;
+    }
+
+    /** The row of table whose key is value, for a signed-in call; the API's 404 answer otherwise. */
+    private static JsonObject found(Call c, String table, String key, String value) {
+        c.user();
+        JsonObject row = c.store().find(table, key, value);
+        if (row == null) throw Answer.of(404, Store.obj("Message", "Record not found."));
+        return row;
+    }
+
+    private static String name(JsonObject user) {
+        return (String.valueOf(Store.str(user, "FirstName")) + " " + String.valueOf(Store.str(user, "LastName"))).replace("null", "").trim();
+    }
+
+    private static Object number(String value) {
+        try {
+            return Long.parseLong(value);
+        } catch (NumberFormatException e) {
+            return value;
+        }
+    }
+
+    private static String now() {
+        return LocalDateTime.now().truncatedTo(ChronoUnit.SECONDS).toString();
     }
 }

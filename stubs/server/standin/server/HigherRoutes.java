@@ -45,6 +45,7 @@ final class HigherRoutes {
         tasks(s);
         tags(s);
         users(s);
+        members(s);
         projects(s);
         s.on("*", "/higher/**", c -> {
             c.user();
@@ -80,12 +81,42 @@ final class HigherRoutes {
         });
         // a candidate added to a vacancy: one application, listed among the vacancy's candidates under the candidate's id
         s.on("POST", API + "jobapplication/add-v2", c -> {
+            for (JsonObject application : c.store().where("higher/applications", "vacancyId", c.param("VacancyId"))) {
+                // the same candidate again (back to suggested, reopened): the one application takes the new status
+                if (Store.same(Store.str(application, "id"), c.param("PotentialCandidateId"))) return Store.merge(application, Store.obj("jobApplicationStatusId", number(c.param("Status"))));
+            }
             JsonObject resume = c.store().find("higher/resumes", "potentialCandidateId", c.param("PotentialCandidateId"));
             JsonObject application = keep(c, "higher/applications", Store.obj("vacancyId", number(c.param("VacancyId")),
                     "name", resume == null ? null : resume.get("name"), "email", resume == null ? null : resume.get("email"),
                     "createdBy", name(c.user())), "jobApplicationId");
             application.add("id", Store.tree(number(c.param("PotentialCandidateId"))));
             return application;
+        });
+        // resumes naming a word of the vacancy's title that are not its candidates yet
+        s.on("POST", API + "vacancy/get-suggessted-candidates", c -> {
+            c.user();
+            JsonArray out = new JsonArray();
+            for (JsonObject resume : c.store().table("higher/resumes")) {
+                boolean named = false;
+                for (String word : String.valueOf(c.param("MainKeyword")).split("\\s+")) named |= word.length() > 2 && Store.mentions(resume, word);
+                boolean applied = false;
+                for (JsonObject application : c.store().where("higher/applications", "vacancyId", c.param("VacancyId"))) {
+                    applied |= Store.same(Store.str(application, "id"), Store.str(resume, "potentialCandidateId"));
+                }
+                if (named && !applied) out.add(Store.obj("id", resume.get("potentialCandidateId"), "name", resume.get("name"), "email", resume.get("email"),
+                        "vacancyId", number(c.param("VacancyId")), "isSuggessted", true));
+            }
+            return out;
+        });
+        // the candidate agreed (Done) or the handshake was revoked (Required)
+        s.on("POST", API + "jobapplication/set-handshakestatus", c -> {
+            JsonObject application = found(c, "higher/applications", "jobApplicationId", c.param("jobApplicationId"));
+            application.addProperty("handshakeStatus", Boolean.parseBoolean(c.param("isCandidateInterested")) ? "Done" : "Required");
+            return Answer.string("Success");
+        });
+        s.on("GET", API + "jobapplicationstage/get-all-stages/{vacancyId}", c -> {
+            c.user();
+            return Store.array(c.store().table("higher/stages"));
         });
         s.on("POST", API + "vacancy/get-candidates-v4", c -> {
             c.user();
@@ -109,6 +140,15 @@ final class HigherRoutes {
         s.on("POST", API + "jobapplication/delete-interview", c -> {
             c.store().table("higher/interviews").remove(found(c, "higher/interviews", "id", c.param("Id")));
             return Answer.string("Success");
+        });
+        // the interview's status (done, cancelled ...) and the interviewers' rating, shown as its matching score
+        s.on("POST", API + "interviewer/InterviewAction", c -> {
+            found(c, "higher/interviews", "id", c.param("InterviewId")).add("interviewStatus", Store.tree(number(c.param("Status"))));
+            return Store.obj();
+        });
+        s.on("POST", API + "interviewer/save-interviewrating", c -> {
+            found(c, "higher/interviews", "id", c.param("InterviewId")).add("matchingScore", Store.get(Rest.sent(c), "InterviewRating"));
+            return Store.obj();
         });
         s.on("POST", API + "interviewer/get-by-candidateId", c -> {
             c.user();
@@ -156,7 +196,7 @@ final class HigherRoutes {
 
     /** Resumes (CVs): new-v2 gives the candidate an id, get-by-id-v2 reads the resume back under the detail screen's names. */
     private static void resumes(StandInServer s) {
-        String[] names = {"LinkedInUrl", "linkedInURL", "nationalityID", "nationalityId", "attachments", null};
+        String[] names = {"LinkedInUrl", "linkedInURL", "nationalityID", "nationalityId"};
         s.on("POST", API + "resume/new-v2", c -> {
             JsonObject resume = sections(shaped(c, names));
             Store.merge(resume, Store.obj("canEdit", true, "isOwner", true));
@@ -164,6 +204,27 @@ final class HigherRoutes {
         });
         s.on("POST", API + "resume/update-v2", c -> named(Store.merge(found(c, "higher/resumes", "potentialCandidateId", c.param("potentialCandidateId")), sections(shaped(c, names)))));
         s.on("POST", API + "resume/get-by-id-v2", c -> found(c, "higher/resumes", "potentialCandidateId", c.param("id")));
+        // files uploaded for a comment or a resume, served at their url; a resume names its files' ids
+        for (String area : List.of("comments", "resume")) {
+            s.on("POST", API + area + "/upload-file", c -> {
+                c.user();
+                List<String> urls = c.saveFiles();
+                if (urls.isEmpty()) throw Answer.of(400, Store.obj("Message", "No file was sent."));
+                String url = urls.get(0);
+                JsonObject file = c.store().find("files", "DownloadUrl", url);
+                return c.store().add("higher/files", Store.obj("fileId", number(Store.str(file, "Id")), "fileOriginalName", file.get("FileName"), "url", url));
+            });
+        }
+        s.on("POST", API + "comments/delete-file", c -> {
+            c.store().table("higher/files").remove(found(c, "higher/files", "fileId", c.param("fileId")));
+            return Answer.string("Success");
+        });
+        s.on("GET", API + "resume/get-files/{id}", c -> {
+            JsonElement ids = Store.get(found(c, "higher/resumes", "potentialCandidateId", c.var("id")), "attachments");
+            List<JsonObject> files = new ArrayList<>();
+            for (JsonObject file : c.store().table("higher/files")) if (inList(ids, Store.str(file, "fileId"))) files.add(file);
+            return Store.array(files);
+        });
         // one section of a candidate's resume (none when the candidate has no resume)
         String[][] sections = {{"GET", "education-get/{id}", "education"}, {"GET", "get-pc-references/{id}", "references"},
                 {"GET", "get-languages/{id}", "languages"}, {"POST", "skills-get", "skills"}, {"POST", "pc-positions", "employmentHistory"}};
@@ -202,9 +263,9 @@ final class HigherRoutes {
         return resume;
     }
 
-    /** Recruiter and agency profiles, and which profiles a user's key has (the module's role-based home reads it). */
+    /** Recruiter, job seeker, agency and client profiles, and which profiles a user's key has (the module's role-based home reads it). */
     private static void profiles(StandInServer s) {
-        String[] lists = {"URL", "url", "IdenediKey", "idenediKey", "LocationIds", null, "AreasOfSpecialtyIds", null};
+        String[] lists = {"URL", "url", "IdenediKey", "idenediKey", "ContactNumber", "contactNumber", "LocationIds", null, "AreasOfSpecialtyIds", null};
         s.on("POST", API + "becomerecruiter/add", c -> {
             JsonObject user = c.user();
             JsonObject recruiter = profile(c, shaped(c, lists));
@@ -212,14 +273,40 @@ final class HigherRoutes {
             return keep(c, "higher/recruiters", recruiter, null);
         });
         s.on("GET", API + "becomerecruiter/get-by-id/{id}", c -> found(c, "higher/recruiters", "id", c.var("id")));
+        String[] seeker = {"linkedin", "linkedinUrl", "areasOfSpecialtyIds", null, "attachments", null};
+        s.on("POST", API + "JobSeekerAccount/add-jobseeker-profile", c -> jobSeeker(c, seeker));
+        // a job seeker applying with their profile: the profile, and an application when a vacancy is named
+        s.on("POST", API + "JobSeekerAccount/add-jobseeker-profile-v2", c -> {
+            JsonObject profile = jobSeeker(c, seeker);
+            if (c.param("vacancyId") != null && !c.param("vacancyId").isEmpty()) {
+                JsonObject application = keep(c, "higher/applications", Store.obj("vacancyId", number(c.param("vacancyId")), "name", profile.get("name"),
+                        "email", profile.get("emailAddress"), "createdBy", profile.get("name")), "jobApplicationId");
+                application.add("id", profile.get("potentialCandidateId"));
+            }
+            return Answer.string(Store.str(profile, "potentialCandidateId"));
+        });
+        s.on("GET", API + "JobSeeker/get-by-id/{id}", c -> found(c, "higher/jobseekers", "potentialCandidateId", c.var("id")));
+        s.on("GET", API + "JobSeeker/get-jobSeeker-detail/{idenediKey}", c -> found(c, "higher/jobseekers", "idenediKey", c.var("idenediKey")));
+        s.on("POST", API + "JobSeekerAccount/update-availability", c -> Store.merge(found(c, "higher/jobseekers", "potentialCandidateId", c.param("potentialCandidateId")), shaped(c)));
+        s.on("POST", API + "JobSeekerAccount/change-notification-settings", c -> {
+            c.store().remove("higher/notificationsettings", "potentialCandidateId", c.param("potentialCandidateId"));
+            return c.store().add("higher/notificationsettings", shaped(c));
+        });
+        s.on("POST", API + "JobSeekerAccount/get-notification-settings", c -> found(c, "higher/notificationsettings", "potentialCandidateId", c.param("potentialCandidateId")));
         s.on("POST", API + "agency/add-v2", c -> keep(c, "higher/agencies", profile(c, shaped(c, lists)), "agencyId"));
+        // a client's profile is a team of the organisation (read by get-team-by-id)
+        s.on("POST", API + "organizationteam/add-v3", c -> keep(c, "higher/teams", profile(c, shaped(c, lists)), "teamId"));
         s.on("POST", API + "agency/update", c -> Store.merge(found(c, "higher/agencies", "id", c.param("id")), shaped(c, lists)));
         s.on("GET", API + "agency/get-by-id/{id}", c -> found(c, "higher/agencies", "id", c.var("id")));
         // asked without a token too: the module asks it when its own sign-in fails (HigherModuleInitailizer)
         s.on("GET", API + "agency/details/{idenediKey}", c -> {
             JsonObject agency = c.store().find("higher/agencies", "idenediKey", c.var("idenediKey"));
             JsonObject recruiter = c.store().find("higher/recruiters", "idenediKey", c.var("idenediKey"));
+            JsonObject jobSeeker = c.store().find("higher/jobseekers", "idenediKey", c.var("idenediKey"));
+            JsonObject client = c.store().find("higher/teams", "idenediKey", c.var("idenediKey"));
             return Store.obj("agency", agency == null ? null : Store.obj("agencyId", agency.get("id"), "status", agency.get("status")),
+                    "jobSeeker", jobSeeker == null ? null : Store.obj("jobSeekerId", jobSeeker.get("id"), "status", jobSeeker.get("status")),
+                    "client", client == null ? null : Store.obj("teamId", client.get("id"), "status", client.get("status")),
                     "recruiter", recruiter == null ? null : Store.obj("id", recruiter.get("id"), "status", recruiter.get("status")));
         });
     }
@@ -235,7 +322,7 @@ final class HigherRoutes {
         s.on("GET", API + "organizationteam/get-team-by-id/{id}", c -> found(c, "higher/teams", "id", c.var("id")));
     }
 
-    /** Tasks on candidates: the signed-in user's own (Owned) or the others' (Assigned), or one candidate's. */
+    /** Tasks on candidates: those the signed-in user made (Owned) or the others made (Assigned), or one candidate's. */
     private static void tasks(StandInServer s) {
         s.on("POST", API + "task/CreateTask", c -> {
             JsonObject task = shaped(c);
@@ -339,6 +426,45 @@ final class HigherRoutes {
         });
     }
 
+    /** Members of agencies and teams: users linked to one, listed, removed, and those who could still be linked. */
+    private static void members(StandInServer s) {
+        String[][] groups = {{"agency", "higher/agencies", "AgencyId", "add-existinguser-to-agency"}, {"organizationteam", "higher/teams", "teamId", "add-existinguser-to-team"}};
+        for (String[] group : groups) {
+            s.on("POST", API + group[0] + "/" + group[3], c -> {
+                JsonObject row = found(c, group[1], "id", c.param(group[2]));
+                JsonArray ids = Store.get(row, "userIds") instanceof JsonArray ? (JsonArray) Store.get(row, "userIds") : new JsonArray();
+                JsonElement sent = Store.get(Rest.sent(c), "userIds");
+                if (sent != null && sent.isJsonArray()) for (JsonElement id : sent.getAsJsonArray()) if (!inList(ids, id.getAsString())) ids.add(id);
+                row.add("userIds", ids);
+                // an agency's members count its owner too
+                if (group[0].equals("agency")) row.addProperty("memberCount", ids.size() + 1);
+                else row.addProperty("userCount", ids.size());
+                return Answer.string("Success");
+            });
+            // the organisation's users not yet linked to it
+            s.on("GET", API + group[0] + "/link-users/{id}", c -> {
+                JsonElement ids = Store.get(found(c, group[1], "id", c.var("id")), "userIds");
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject user : c.store().table("higher/users")) if (!inList(ids, Store.str(user, "id"))) rows.add(user);
+                return group[0].equals("agency") ? Store.array(rows) : paged(c, rows, "recruiters");
+            });
+        }
+        s.on("POST", API + "agency/get-users", c -> {
+            JsonElement ids = Store.get(found(c, "higher/agencies", "id", c.param("AgencyId")), "userIds");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject user : c.store().table("higher/users")) if (inList(ids, Store.str(user, "id")) && Store.mentions(user, c.param("keyword"))) rows.add(user);
+            return paged(c, rows, "recruiters");
+        });
+        s.on("POST", API + "agency/remove-user", c -> {
+            JsonObject agency = found(c, "higher/agencies", "id", c.param("AgencyId"));
+            JsonArray kept = new JsonArray();
+            if (Store.get(agency, "userIds") instanceof JsonArray) for (JsonElement id : (JsonArray) Store.get(agency, "userIds")) if (!Store.same(id.getAsString(), c.param("UserId"))) kept.add(id);
+            agency.add("userIds", kept);
+            agency.addProperty("memberCount", kept.size() + 1);
+            return Store.obj();
+        });
+    }
+
     private static boolean inList(JsonElement list, String id) {
         if (list == null || !list.isJsonArray()) return false;
         for (JsonElement e : list.getAsJsonArray()) if (Store.same(e.getAsString(), id)) return true;
@@ -391,6 +517,17 @@ final class HigherRoutes {
             out.add(key, e.getValue().deepCopy());
         }
         return out;
+    }
+
+    /** Keeps the job seeker profile a call sends (one per user key) under the detail screen's names. */
+    private static JsonObject jobSeeker(Call c, String[] names) {
+        JsonObject sent = shaped(c, names);
+        sent.remove("vacancyId");
+        sent.addProperty("name", (String.valueOf(Store.str(sent, "firstName")) + " " + String.valueOf(Store.str(sent, "lastName"))).replace("null", "").trim());
+        sent.add("areasOfSpecialties", objects(Store.get(Rest.sent(c), "areasOfSpecialtyIds")));
+        sent.addProperty("status", "Active");
+        JsonObject old = c.store().find("higher/jobseekers", "idenediKey", c.param("idenediKey"));
+        return old != null ? Store.merge(old, sent) : keep(c, "higher/jobseekers", sent, "potentialCandidateId");
     }
 
     /** A profile's places and specialities as the objects the models hold, and its status. */

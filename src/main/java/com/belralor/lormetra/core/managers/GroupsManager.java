@@ -550,7 +550,7 @@ public class GroupsManager {
                                             // for non-guests, refreshes the member score on every
                                             // tick.
                                             Member member = getLormetraGroupObject();
-                                            com.belralor.lormetra.core.ion.responsebeans.groups.GroupSummary = (GroupSummary) object;
+                                            member.GroupSummary = (GroupSummary) object;
                                             setLormetraGroupObject(member);
                                             BusProvider.bus().post(new GroupSummeryFetchedEvent((GroupSummary) object));
                                         } catch (Exception e) {

@@ -343,7 +343,7 @@ public class RequestsManager {
                                         AppLogger.INSTANCE.d(TAG, json);
                                         ESP_LIB_ESPApplication.Companion.getInstance().setfilterDefinitions(json);
                                     }
-                                    bundle.putSerializable(ESP_LIB_DefinationsDAO.Companion.getBUNDLE_KEY(), definationsDAO);
+                                    bundle.putSerializable(ESP_LIB_DefinationsDAO.BUNDLE_KEY, definationsDAO);
                                     Intent intent = new Intent(activity, ESP_LIB_Main_Detail.class);
                                     intent.putExtra("isAddApplication", true);
                                     intent.putExtras(bundle);

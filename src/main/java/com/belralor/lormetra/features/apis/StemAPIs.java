@@ -3,6 +3,7 @@ package com.belralor.lormetra.features.apis;
 import com.belralor.lormetra.core.ion.responsebeans.groups.announcements.AnnouncementTag;
 import com.belralor.lormetra.core.ion.responsebeans.groups.announcements.CommentsData;
 import com.belralor.lormetra.core.ion.responsebeans.members.Member;
+import com.belralor.lormetra.core.ion.responsebeans.members.UserProfileBean;
 import com.belralor.lormetra.core.ion.responsebeans.technadopt.TechnadoptRelatedTopicResponseBean;
 import com.belralor.lormetra.core.ion.responsebeans.technadopt.TechnadoptTopicMaterialsCountResponseBean;
 import com.belralor.lormetra.core.ion.responsebeans.technadopt.TechnadoptTopicPriceModel;
@@ -96,6 +97,10 @@ public interface StemAPIs {
 
     @GET("api/member/{idenedi}")
     Call<Member> getMemberByIdenedi(@Path("idenedi") String idenedi);
+
+    /** The profiles of the members whose Idenedis are given, comma separated (the phone-book sync's batches). */
+    @GET("api/member/profiles")
+    Call<UserProfileBean> getProfileMemberInfo(@Query("idenedis") String idenedis);
 
     @POST("member/records")
     Call<EventAttendiesDAO> getAttendies(@Query("isPhone") boolean isPhone, @Body ArrayList<String> values);

@@ -222,7 +222,7 @@ class IStemexeHostImplementer private constructor(private val preferencesHelper:
     }
 
     private fun notifyIndicatorModuleForConnectedSourceSystems(sourceSystemData: ArrayList<SourceSystemData>){
-        IndicatorConfig.setConnectedSourceSystems(sourceSystemData)
+        IndicatorConfig.connectedSourceSystems = sourceSystemData
     }
 
     fun configPlanneXeProvider() {

@@ -63,4 +63,16 @@ public class SharedPrefsUtil {
                 : new Gson().fromJson(json, new TypeToken<HashMap<String, String>>() {}.getType());
         return map == null ? new HashMap<>() : map;
     }
+
+    // The main app's chat switch (the group's messages add-on), read by the tab screens for their chat badge
+
+    private static final String PREF_IS_CHAT_ENABLE = "IS_CHAT_ENABLE";
+
+    public static void setIsChatEnablePreference(boolean isChatEnable) {
+        preferences().setBooleanPreference(PREF_IS_CHAT_ENABLE, isChatEnable);
+    }
+
+    public static boolean getIsChatEnablePreference() {
+        return preferences().getBooleanPreference(PREF_IS_CHAT_ENABLE);
+    }
 }

@@ -53,6 +53,7 @@ import com.belralor.lormetra.features.auth.signup.CreateAccountFragment
 import com.belralor.lormetra.features.main.profile.groups.GroupMemberShipOptionsDAO
 import com.belralor.lormetra.features.main.profile.groups.groupsettings.CustomTabTypeDropDownSelectionAdapter
 import com.belralor.lormetra.features.main.simplestrataactivites.EngProSSUserModel
+import com.belralor.lormetra.core.ion.responsebeans.simplestrata.Result
 import com.belralor.lormetra.features.main.simplestrataactivites.OrganizationToken
 import com.belralor.lormetra.features.main.simplestrataactivites.rest.RestClient
 import com.belralor.lormetra.features.main.simplestrataactivites.utils.APIHelper
@@ -539,12 +540,12 @@ class LoginFragment : BaseBackFragment() {
 
                 APIHelper.enqueueWithRetry(
                     RestClient.getClient().oppProAuthenticateByAuthCodeIdenedi(oppProLinkedCheckUrl),
-                    object : Callback<OrganizationToken?> {
-                        override fun onResponse(call: Call<OrganizationToken?>, response: Response<OrganizationToken?>) {
+                    object : Callback<ArrayList<Result>?> {
+                        override fun onResponse(call: Call<ArrayList<Result>?>, response: Response<ArrayList<Result>?>) {
                             if (response.isSuccessful()) {
-                                // An empty body falls back to a fresh OrganizationToken, so a
+                                // The first tenant of the list; an empty body falls back to a fresh OrganizationToken, so a
                                 // successful response always stores a JSON object.
-                                val tenantToken: OrganizationToken = response.body() ?: organizationToken
+                                val tenantToken: OrganizationToken = response.body()?.firstOrNull()?.let { Gson().fromJson(Gson().toJson(it), OrganizationToken::class.java) } ?: organizationToken
                                 preferencesHelper.setStringPreference(
                                     AppPreferencesHelper.PREF_KEY_SIMPLE_STRATA_OPP_PRO_MAIN_OBJECT,
                                     Gson().toJson(tenantToken, OrganizationToken::class.java)
@@ -552,7 +553,7 @@ class LoginFragment : BaseBackFragment() {
                             }
                         }
 
-                        override fun onFailure(call: Call<OrganizationToken?>, t: Throwable) {
+                        override fun onFailure(call: Call<ArrayList<Result>?>, t: Throwable) {
                         }
                     }
                 )

@@ -22,6 +22,7 @@ import com.belralor.lormetra.features.main.simplestrataactivites.EngProSSUserMod
 import com.belralor.lormetra.features.main.simplestrataactivites.EspRequestModel;
 import com.belralor.lormetra.features.main.simplestrataactivites.GetAllByGroupForMineRequestModel;
 import com.belralor.lormetra.features.main.simplestrataactivites.GetRecurrenceResponse;
+import com.belralor.lormetra.core.ion.responsebeans.simplestrata.Result;
 import com.belralor.lormetra.features.main.simplestrataactivites.GetRecurrenceResultsRequestModel;
 import com.belralor.lormetra.features.main.simplestrataactivites.MicrosoftEventRequestModel;
 import com.belralor.lormetra.features.main.simplestrataactivites.MicrosoftResponseModel;
@@ -36,6 +37,7 @@ import com.lormetra.indicators.data.models.responses.CardCreationBody;
 import com.lormetra.indicators.data.models.responses.CardUpdateBody;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -119,7 +121,7 @@ public interface SimpleStrataWebApiInterface {
     Call<EngProLookUpListResponseModel> getEngProTacticAndUtilizationList(@Url String url, @Body EngProLookUpListRequestModel requestModel);
 
     @GET
-    Call<OrganizationToken> oppProAuthenticateByAuthCodeIdenedi(@Url String url);
+    Call<ArrayList<Result>> oppProAuthenticateByAuthCodeIdenedi(@Url String url);
 
     @GET
     Call<OppProActivityDetailsModel> getOppProActivityDetails(@Url String url, @Header("Authorization") String authorization, @Header("customheader") String customHeader);

@@ -20,7 +20,7 @@ public class PersonasData implements Serializable {
     private String type;
     @SerializedName(value = "organizationId", alternate = {"OrganizationId"})
     @Expose
-    private String organizationId;
+    private int organizationId;
     @SerializedName(value = "organizationName", alternate = {"OrganizationName"})
     @Expose
     private String organizationName;
@@ -44,7 +44,7 @@ public class PersonasData implements Serializable {
         return type;
     }
 
-    public String getOrganizationId() {
+    public int getOrganizationId() {
         return organizationId;
     }
 

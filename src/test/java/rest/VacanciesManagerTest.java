@@ -1,6 +1,7 @@
 package rest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -9,12 +10,18 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 import managers.SharedPreferanceManager;
 import models.VacanciesModels.SearchedVacancy;
 import models.VacanciesModels.VacancyDetails;
+import models.Tag;
+import models.agency.Agency;
+import models.client.ClientDetailResponse;
+import okhttp3.ResponseBody;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -27,14 +34,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import standin.server.StandInServer;
+import ui.Fragments.Agency.models.CheckAgency;
+import utils.HttpWait;
 
-/** Jobs 47 and 49, searching positions and editing a vacancy: VacanciesManager asks the vacancies API with the signed-in user's token. */
+/** Jobs 47, 49, 52 and 55, searching positions, editing a vacancy, tagging candidates and adding an agency: VacanciesManager asks the vacancies API with the signed-in user's token. */
 @RunWith(RobolectricTestRunner.class)
 public class VacanciesManagerTest {
     private static String token;
@@ -70,7 +78,7 @@ public class VacanciesManagerTest {
         return new VacanciesManager(retrofit, preferences);
     }
 
-    /** Waits for the manager's answer, as the screens do on the main looper. */
+    /** Waits for the manager's answer, which its callback gets on OkHttp's thread. */
     private static <T> retrofit2.Response<T> await(java.util.function.Consumer<Callback<T>> request) throws Exception {
         CompletableFuture<retrofit2.Response<T>> answer = new CompletableFuture<>();
         request.accept(new Callback<T>() {
@@ -82,10 +90,7 @@ public class VacanciesManagerTest {
                 answer.completeExceptionally(t);
             }
         });
-        for (int i = 0; i < 100 && !answer.isDone(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        HttpWait.until(answer::isDone);
         return answer.get(1, TimeUnit.SECONDS);
     }
 
@@ -100,10 +105,7 @@ public class VacanciesManagerTest {
                 answer.completeExceptionally(t);
             }
         });
-        for (int i = 0; i < 100 && !answer.isDone(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        HttpWait.until(answer::isDone);
         return answer.get(1, TimeUnit.SECONDS);
     }
 
@@ -136,5 +138,63 @@ public class VacanciesManagerTest {
         edited.setVacancyId(61);
         edited.setName("Porter");
         assertEquals(401, VacanciesManagerTest.<String>await(callback -> manager("not-a-token").updateVacancyDetails(edited, callback)).code());
+    }
+
+    @Test public void anAddedAgency_isWhatItsDetailsShow_andTheUsersAgency() throws Exception {
+        VacanciesManager manager = manager(token);
+        // what the add agency form sends
+        HashMap<String, Object> agency = new HashMap<>();
+        agency.put("Title", "Gulf Care Staffing");
+        agency.put("URL", "https://gulfcare.example");
+        agency.put("LocationIds", List.of(3, 8));
+        agency.put("Email", "jobs@gulfcare.example");
+        agency.put("contactNumber", "+97140000000");
+        agency.put("AreasOfSpecialtyIds", List.of(4));
+        agency.put("IdenediKey", "key-55");
+        agency.put("OrganizationId", "5");
+        Agency added = VacanciesManagerTest.<Agency>await(callback -> manager.addAgency(agency, callback)).body();
+
+        Agency shown = VacanciesManagerTest.<Agency>await(callback -> manager.getAgencyDetails(added.getId(), callback)).body();
+        assertEquals("Gulf Care Staffing", shown.getTitle());
+        assertEquals(2, shown.getLocations().size());
+        assertEquals(added.getId(), VacanciesManagerTest.<CheckAgency>await(callback -> manager.checkUserAgency("key-55", callback)).body().getAgency().getAgencyId());
+    }
+
+    /** Job 52, tags on candidates: a vacancy's tag given to a candidate is enabled on that candidate only. */
+    @Test public void aTagGivenToACandidate_isEnabledOnThatCandidate() throws Exception {
+        VacanciesManager manager = manager(token);
+        HashMap<String, Object> tag = new HashMap<>();
+        tag.put("vacancyId", 61);
+        tag.put("vacancyTagText", "Night shifts");
+        tag.put("colorCode", "#FF8800");
+        VacanciesManagerTest.<ResponseBody>await(callback -> manager.addVacancyTag(tag, callback)).body().close();
+        Tag added = VacanciesManagerTest.<ArrayList<Tag>>await(callback -> manager.getVacancyTags(61, callback)).body().get(0);
+        assertEquals("Night shifts", added.getTagName());
+
+        HashMap<String, Object> give = new HashMap<>();
+        give.put("vacancyTagId", added.getMyTagId());
+        give.put("potentialCandidateID", 31);
+        VacanciesManagerTest.<ResponseBody>await(callback -> manager.assignTagToCandidate(give, callback)).body().close();
+        // the arguments in the order the manage tags screen passes them
+        assertTrue(VacanciesManagerTest.<ArrayList<Tag>>await(callback -> manager.getVacancyTagsByCandidate(61, 31, callback)).body().get(0).isChecked());
+        assertFalse(VacanciesManagerTest.<ArrayList<Tag>>await(callback -> manager.getVacancyTagsByCandidate(61, 32, callback)).body().get(0).isChecked());
+    }
+
+    /** A client profile the form adds is what the client's details show, and the user's profiles name the client. */
+    @Test public void anAddedClientProfile_isWhatItsDetailsShow_andTheUsersClient() throws Exception {
+        VacanciesManager manager = manager(token);
+        HashMap<String, Object> client = new HashMap<>();
+        client.put("Name", "Harbour Hospital");
+        client.put("Email", "hr@harbour.example");
+        client.put("URL", "https://harbour.example");
+        client.put("ContactNumber", "+97160000000");
+        client.put("LocationIds", List.of(3));
+        client.put("AreasOfSpecialtyIds", List.of(4));
+        client.put("idenediKey", "key-client");
+        Object added = VacanciesManagerTest.<Object>await(callback -> manager.addClientProfile(client, callback)).body();
+        int id = ((Number) ((java.util.Map<?, ?>) added).get("id")).intValue();
+
+        assertEquals("Harbour Hospital", VacanciesManagerTest.<ClientDetailResponse>await(callback -> manager.getClientDetails(id, callback)).body().getName());
+        assertEquals(id, VacanciesManagerTest.<CheckAgency>await(callback -> manager.checkUserAgency("key-client", callback)).body().getClient().getTeamId());
     }
 }

@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 /**
  * Keeps the connected Outlook calendars: the signed-in user's token, id, e-mail and tenant, and the saved calendars
- * (group id to token, group id to e-mail) as JSON.
+ * (group id to token, group id to e-mail) as JSON; and whether chat is enabled for the user's group.
  */
 public class SharedPrefsUtil {
 
@@ -19,6 +19,7 @@ public class SharedPrefsUtil {
     private static final String PREF_USER_TENANT = "MS_USER_TENANT";
     private static final String PREF_SAVED_CALENDARS = "MS_SAVED_CALENDARS";
     private static final String PREF_SAVED_CALENDARS_EMAILS = "MS_SAVED_CALENDARS_EMAILS";
+    private static final String PREF_IS_CHAT_ENABLE = "IS_CHAT_ENABLE";
 
     private static IndicatorPreference preferences() {
         return IndicatorPreference.Companion.getInstance();
@@ -57,22 +58,19 @@ public class SharedPrefsUtil {
         return readMap(PREF_SAVED_CALENDARS_EMAILS);
     }
 
+    /** Whether the signed-in user's group has messages (chat) enabled; false until the group says so. */
+    public static void setIsChatEnablePreference(boolean enable) {
+        preferences().setBooleanPreference(PREF_IS_CHAT_ENABLE, enable);
+    }
+
+    public static boolean getIsChatEnablePreference() {
+        return preferences().getBooleanPreference(PREF_IS_CHAT_ENABLE);
+    }
+
     private static HashMap<String, String> readMap(String key) {
         String json = preferences().getStringPreference(key);
         HashMap<String, String> map = json.isEmpty() ? null
                 : new Gson().fromJson(json, new TypeToken<HashMap<String, String>>() {}.getType());
         return map == null ? new HashMap<>() : map;
-    }
-
-    // The main app's chat switch (the group's messages add-on), read by the tab screens for their chat badge
-
-    private static final String PREF_IS_CHAT_ENABLE = "IS_CHAT_ENABLE";
-
-    public static void setIsChatEnablePreference(boolean isChatEnable) {
-        preferences().setBooleanPreference(PREF_IS_CHAT_ENABLE, isChatEnable);
-    }
-
-    public static boolean getIsChatEnablePreference() {
-        return preferences().getBooleanPreference(PREF_IS_CHAT_ENABLE);
     }
 }

@@ -1326,9 +1326,8 @@ public class VacanciesManager extends NetworkManager {
 
 
     public Call<ArrayList<Tag>> getVacancyTagsByCandidate(int candidateId, int vacancyId, final Callback<ArrayList<Tag>> callbaCall) {
-        // The token comes first, then candidateId, then vacancyId. Both ids are ints, so swapping
-        // them compiles silently and queries the wrong pair.
-        Call<ArrayList<Tag>> call = vacnciesAPI.getVacancyTagsByCandidate(sharedPreferanceManager.getAccessToken(), candidateId, vacancyId);
+        // The API takes the token, then vacancyId, then candidateId.
+        Call<ArrayList<Tag>> call = vacnciesAPI.getVacancyTagsByCandidate(sharedPreferanceManager.getAccessToken(), vacancyId, candidateId);
         call.enqueue(new Callback<ArrayList<Tag>>() {
             @Override
             public void onResponse(Call<ArrayList<Tag>> call, Response<ArrayList<Tag>> response) {

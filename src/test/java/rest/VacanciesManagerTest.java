@@ -175,9 +175,9 @@ public class VacanciesManagerTest {
         give.put("vacancyTagId", added.getMyTagId());
         give.put("potentialCandidateID", 31);
         VacanciesManagerTest.<ResponseBody>await(callback -> manager.assignTagToCandidate(give, callback)).body().close();
-        // the arguments in the order the manage tags screen passes them
-        assertTrue(VacanciesManagerTest.<ArrayList<Tag>>await(callback -> manager.getVacancyTagsByCandidate(61, 31, callback)).body().get(0).isChecked());
-        assertFalse(VacanciesManagerTest.<ArrayList<Tag>>await(callback -> manager.getVacancyTagsByCandidate(61, 32, callback)).body().get(0).isChecked());
+        // candidate, then vacancy, as the manager takes them
+        assertTrue(VacanciesManagerTest.<ArrayList<Tag>>await(callback -> manager.getVacancyTagsByCandidate(31, 61, callback)).body().get(0).isChecked());
+        assertFalse(VacanciesManagerTest.<ArrayList<Tag>>await(callback -> manager.getVacancyTagsByCandidate(32, 61, callback)).body().get(0).isChecked());
     }
 
     /** A client profile the form adds is what the client's details show, and the user's profiles name the client. */

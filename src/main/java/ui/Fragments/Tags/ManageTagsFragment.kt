@@ -126,7 +126,7 @@ class ManageTagsFragment : BaseFragment(), TagCheckListener {
     private fun getAllTagsByVacancy(vacancyId: Int, candidateId: Int) {
         view!!.findViewById<ProgressBar>(R.id.pb_load_data).setVisibility(View.VISIBLE)
 
-        vacancyManager.getVacancyTagsByCandidate(vacancyId, candidateId, object : Callback<ArrayList<Tag?>?> {
+        vacancyManager.getVacancyTagsByCandidate(candidateId, vacancyId, object : Callback<ArrayList<Tag?>?> {
             override fun onResponse(call: Call<ArrayList<Tag?>?>, response: Response<ArrayList<Tag?>?>) {
                 // The response may come back after the fragment is removed, and view!! would then
                 // throw.

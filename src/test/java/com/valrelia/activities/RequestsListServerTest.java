@@ -2,11 +2,8 @@ package com.valrelia.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonParser;
@@ -28,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import standin.server.StandInServer;
+import utils.HttpWait;
 
 /** The user's requests list: what the user sent is listed with its count, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,10 +66,7 @@ public class RequestsListServerTest {
         TextView count = screen.findViewById(R.id.txtrequestcount);
         RecyclerView list = screen.findViewById(R.id.rvMainList);
         // the list's callbacks reach the main looper: run it until both the count and the adapter are set
-        for (int i = 0; i < 600 && (!count.getText().toString().startsWith("1 ") || list.getAdapter() == null); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        HttpWait.until(() -> count.getText().toString().startsWith("1 ") && list.getAdapter() != null);
         assertTrue(count.getText().toString().startsWith("1 "));
         assertEquals(1, list.getAdapter().getItemCount());
     }

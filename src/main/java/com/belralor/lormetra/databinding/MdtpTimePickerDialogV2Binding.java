@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belralor.lormetra.R;
-import com.belralor.lormetra.features.main.simplestrataactivites.uicomponents.RadialPickerLayout;
+import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
 
 /**
  * Holds the views of mdtp_time_picker_dialog_v2. The root LinearLayout is exposed twice, through

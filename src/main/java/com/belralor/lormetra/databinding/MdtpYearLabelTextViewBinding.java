@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.belralor.lormetra.R;
-import com.belralor.lormetra.features.main.simplestrataactivites.uicomponents.TextViewWithCircularIndicator;
+import com.wdullaer.materialdatetimepicker.date.TextViewWithCircularIndicator;
 
 /**
  * Binding for mdtp_year_label_text_view. Its single TextViewWithCircularIndicator root is exposed

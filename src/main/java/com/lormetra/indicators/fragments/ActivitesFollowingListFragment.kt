@@ -18,8 +18,10 @@ import retrofit2.Response
  */
 class ActivitesFollowingListFragment : Fragment() {
 
-    /** Marks the screen that hosts the following list. */
-    interface LifecycleParentFragment
+    /** The screen that hosts the following list, told when its page becomes visible again. */
+    interface LifecycleParentFragment {
+        fun onSupportVisibleParent()
+    }
 
     /** Approves a reported activity (app type 1: an EngPro one). */
     fun approveReported(id: Int, appType: Int) {

@@ -8,6 +8,8 @@ import java.io.Serializable;
  * A tag as the server lists it under "Tags": colors are hex without the leading '#'.
  */
 public class Tag implements Serializable {
+    @SerializedName("Id")
+    private Integer Id;
     @SerializedName("Text")
     private String Text;
     @SerializedName("Color")
@@ -16,6 +18,10 @@ public class Tag implements Serializable {
     private String TextColor;
     @SerializedName("MainColor")
     private String MainColor;
+
+    public Integer getId() {
+        return Id;
+    }
 
     public String getText() {
         return Text;

@@ -303,8 +303,8 @@ class CreateBoardActivity : BaseActivity() {
         showProgress()
         RestClient.getClient().run {
             getTagsColor(IndicatorPreference.getInstance().getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"))
-                .enqueue(object : Callback<MainResponse?> {
-                    override fun onResponse(call: Call<MainResponse?>, response: Response<MainResponse?>) {
+                .enqueue(object : Callback<MainResponse<List<IndicatorTagInfo>>?> {
+                    override fun onResponse(call: Call<MainResponse<List<IndicatorTagInfo>>?>, response: Response<MainResponse<List<IndicatorTagInfo>>?>) {
                         com.lormetra.indicators.utils.hideProgress()
                         // The body is cast to a tag list; a failed or empty response leaves
                         // tagColorList as it was.
@@ -312,15 +312,15 @@ class CreateBoardActivity : BaseActivity() {
                         if (response.isSuccessful && result != null) tagColorList = result
                     }
 
-                    override fun onFailure(call: Call<MainResponse?>, t: Throwable) { com.lormetra.indicators.utils.hideProgress() }
+                    override fun onFailure(call: Call<MainResponse<List<IndicatorTagInfo>>?>, t: Throwable) { com.lormetra.indicators.utils.hideProgress() }
                 })
         }
     }
 
     private fun fetchTagsFromServer() {
         RestClient.getClient().getActivityTags(IndicatorPreference.getInstance().getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"), "")
-            .enqueue(object : Callback<MainResponse> {
-                override fun onResponse(call: Call<MainResponse>, response: Response<MainResponse>) {
+            .enqueue(object : Callback<MainResponse<List<IndicatorTagInfo>>> {
+                override fun onResponse(call: Call<MainResponse<List<IndicatorTagInfo>>>, response: Response<MainResponse<List<IndicatorTagInfo>>>) {
                     // The tag view is only initialised on success; on failure it stays
                     // uninitialised and no message is shown.
                     if (response.isSuccessful && response.body() != null) {
@@ -331,7 +331,7 @@ class CreateBoardActivity : BaseActivity() {
                     }
                 }
 
-                override fun onFailure(call: Call<MainResponse>, t: Throwable) { }
+                override fun onFailure(call: Call<MainResponse<List<IndicatorTagInfo>>>, t: Throwable) { }
             })
     }
 

@@ -374,7 +374,7 @@ class TeamDetailOptionActivity: BaseActivity() {
                             val dataList = mutableListOf<SelectionModel>()
                             (it.responseResult as List<ActivityBoardResponse>?)?.forEach {item->
                                 if (linkedList?.contains(item.id) == false)
-                                    dataList.add(SelectionModel(item.id, item.safeName!!,false,"","",""))
+                                    dataList.add(SelectionModel(item.id, item.getSafeName()!!,false,"","",""))
                             }
                             val intent = Intent(this@TeamDetailOptionActivity, ActivitySelectionActivity::class.java)
                             intent.putExtra("FOR_BOARDS",true)

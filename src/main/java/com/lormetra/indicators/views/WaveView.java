@@ -1,0 +1,92 @@
+package com.lormetra.indicators.views;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.View;
+
+/**
+ * The moving waves under the voice note's timer: a few sine lines of falling height across the view, shifted on
+ * every refresh while the view is shown.
+ */
+public class WaveView extends View {
+
+    private static final int WAVE_COUNT = 3;
+    private static final long REFRESH_INTERVAL = 30;
+
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Path path = new Path();
+    private float phase;
+
+    private final Runnable refresh = new Runnable() {
+        @Override
+        public void run() {
+            phase += 0.15f;
+            invalidate();
+            postDelayed(this, REFRESH_INTERVAL);
+        }
+    };
+
+    public WaveView(Context context) {
+        this(context, null);
+    }
+
+    public WaveView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, getResources().getDisplayMetrics()));
+        paint.setColor(Color.DKGRAY);
+    }
+
+    @Override
+    protected void onVisibilityChanged(View changedView, int visibility) {
+        super.onVisibilityChanged(changedView, visibility);
+        removeCallbacks(refresh);
+        if (visibility == VISIBLE && isAttachedToWindow()) {
+            post(refresh);
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        removeCallbacks(refresh);
+        post(refresh);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(refresh);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        float width = getWidth() - getPaddingLeft() - getPaddingRight();
+        float height = getHeight() - getPaddingTop() - getPaddingBottom();
+        if (width <= 0 || height <= 0) {
+            return;
+        }
+        float middle = getPaddingTop() + height / 2f;
+        for (int wave = 0; wave < WAVE_COUNT; wave++) {
+            // Each further wave is lower and a little out of step with the one before.
+            float amplitude = height / 2f * (WAVE_COUNT - wave) / WAVE_COUNT;
+            float shift = phase + wave * (float) Math.PI / WAVE_COUNT;
+            path.reset();
+            for (int x = 0; x <= width; x += 4) {
+                float y = middle + amplitude * (float) Math.sin(4 * Math.PI * x / width + shift);
+                if (x == 0) {
+                    path.moveTo(getPaddingLeft(), y);
+                } else {
+                    path.lineTo(getPaddingLeft() + x, y);
+                }
+            }
+            canvas.drawPath(path, paint);
+        }
+    }
+}

@@ -36,6 +36,27 @@ final class SimpleStrataRoutes {
             c.user();
             return ENVELOPE.apply(Store.array(c.store().table("organizations")), c.store().table("organizations").size());
         });
+        // PlanneXe projects linked to a board (ParentTeamId): each sent project is kept once, and read back as the
+        // list of the board's project ids.
+        s.on("POST", "/simplestrata/api/TacticStemeXe/LinkToPlannexeProject", c -> {
+            c.user();
+            JsonObject sent = c.json().isJsonObject() ? c.json().getAsJsonObject() : new JsonObject();
+            String board = Store.str(sent, "ParentTeamId");
+            JsonArray projects = sent.has("LinkedProjects") && sent.get("LinkedProjects").isJsonArray() ? sent.getAsJsonArray("LinkedProjects") : new JsonArray();
+            for (JsonElement project : projects) {
+                String id = Store.str(project.getAsJsonObject(), "ProjectId");
+                boolean linked = false;
+                for (JsonObject row : c.store().where("linkedplannexeprojects", "ParentTeamId", board)) linked |= Store.same(Store.str(row, "ProjectId"), id);
+                if (!linked) c.store().add("linkedplannexeprojects", Store.merge(Store.obj("ParentTeamId", sent.get("ParentTeamId")), project.getAsJsonObject()));
+            }
+            return ENVELOPE.apply(projects, projects.size());
+        });
+        s.on("POST", "/simplestrata/api/TacticStemeXe/GetAllLinkedPlannexeProjects", c -> {
+            c.user();
+            JsonArray ids = new JsonArray();
+            for (JsonObject row : c.store().where("linkedplannexeprojects", "ParentTeamId", c.param("ParentTeamId"))) ids.add(row.get("ProjectId"));
+            return ENVELOPE.apply(ids, ids.size());
+        });
         s.on("*", "/simplestrata/**", c -> {
             c.user();
             return Rest.rpc(c, c.rest, noun -> List.of("Id", "id"), ENVELOPE);

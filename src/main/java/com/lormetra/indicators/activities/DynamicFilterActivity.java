@@ -511,7 +511,7 @@ public class DynamicFilterActivity extends BaseActivity implements
 
         if (isFromMine) {
             if (IndicatorConfig.Companion.isFromMainActivities())
-                filterBody.setIsMine(true);
+                filterBody.setMine(true);
 
             getFilters = RestClient.Companion.getDefaultClient(true).getFiltersForMineIndicatorStemex(
                     IndicatorPreference.Companion.getInstance().getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"), filterBody);

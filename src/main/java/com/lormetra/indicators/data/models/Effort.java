@@ -47,6 +47,10 @@ public class Effort implements Serializable {
     @Expose
     private String creationDate;
 
+    /** A day's estimate that the efforts list pairs with the time logged that day; 0 for logged entries. */
+    private int estHours;
+    private int estMinutes;
+
     /**
      * Only the digits of hours are kept before parsing, so "3 hrs" gives 3 and "2.5" gives 25. A
      * null value throws NullPointerException. A value with no digits, or too many to fit in an
@@ -75,6 +79,22 @@ public class Effort implements Serializable {
 
     public void setHours(Integer hours) {
         this.hours = hours;
+    }
+
+    public int getEstHours() {
+        return estHours;
+    }
+
+    public void setEstHours(int estHours) {
+        this.estHours = estHours;
+    }
+
+    public int getEstMinutes() {
+        return estMinutes;
+    }
+
+    public void setEstMinutes(int estMinutes) {
+        this.estMinutes = estMinutes;
     }
 
     public Integer getMinutes() {

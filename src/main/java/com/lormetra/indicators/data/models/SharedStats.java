@@ -5,31 +5,31 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * How far the users an activity is shared with have got: counts per state.
+ * How far the users an activity is shared with have got: counts per state, null when the answer leaves one out.
  */
 public class SharedStats implements Serializable {
     @SerializedName("NotStartedCount")
-    private int NotStartedCount;
+    private Integer NotStartedCount;
     @SerializedName("StartedCount")
-    private int StartedCount;
+    private Integer StartedCount;
     @SerializedName("CompletedCount")
-    private int CompletedCount;
+    private Integer CompletedCount;
     @SerializedName("CancelledCount")
-    private int CancelledCount;
+    private Integer CancelledCount;
 
-    public int getNotStartedCount() {
+    public Integer getNotStartedCount() {
         return NotStartedCount;
     }
 
-    public int getStartedCount() {
+    public Integer getStartedCount() {
         return StartedCount;
     }
 
-    public int getCompletedCount() {
+    public Integer getCompletedCount() {
         return CompletedCount;
     }
 
-    public int getCancelledCount() {
+    public Integer getCancelledCount() {
         return CancelledCount;
     }
 }

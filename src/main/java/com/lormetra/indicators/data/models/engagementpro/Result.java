@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * The result of an EngagementPro call: the user's token and organizations after sign-in, the id of an
- * added opportunity after an add; the signed-in user and organization that later searches are scoped to.
+ * added opportunity after an add; the signed-in user (id and name) and organization that later searches are scoped to.
  */
 public class Result implements Serializable {
     @SerializedName("AuthToken")
@@ -20,6 +20,10 @@ public class Result implements Serializable {
     private Integer ApplicationUserId;
     @SerializedName("OrganizationId")
     private Integer OrganizationId;
+    @SerializedName(value = "FirstName", alternate = {"firstName"})
+    private String FirstName;
+    @SerializedName(value = "LastName", alternate = {"lastName"})
+    private String LastName;
 
     public String getAuthToken() {
         return AuthToken;
@@ -39,5 +43,13 @@ public class Result implements Serializable {
 
     public Integer getOrganizationId() {
         return OrganizationId;
+    }
+
+    public String getFirstName() {
+        return FirstName;
+    }
+
+    public String getLastName() {
+        return LastName;
     }
 }

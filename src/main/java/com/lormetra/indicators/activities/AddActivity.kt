@@ -44,7 +44,6 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatButton
-import com.lormetra.indicators.fragments.InviteMemberInBoardsFragment
 import com.lormetra.indicators.utils.Constant
 import com.lormetra.indicators.utils.getResourceColorByAttr
 import com.lormetra.indicators.utils.toHour
@@ -561,26 +560,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
             distribute_estimate_efforts.gone()
         }
 
-        distribute_estimate_efforts.setOnClickListener {
-            // Only hours and minutes are passed on; the day part of the split is not sent.
-            val (estimateDays, estimateHours, estimateMins) = getFormattedTimeString(
-                estimated_hour_edit_text,
-                estimated_minute_edit_text
-            )
-            startActivityForResult(
-                Intent(this, EffortDistributionActivity::class.java).apply {
-                    putExtra("user_list", getViewData())
-                    putParcelableArrayListExtra("unavailable_dates", unavailableDatesList)
-                    putExtra(Constant.HOURS, estimateHours)
-                    putExtra(Constant.MINUTES, estimateMins)
-                    putExtra("unit_category", defaultUnitCategory)
-                    putExtra(Constant.IS_FROM_BACKLOG, isFromBacklog)
-                    putExtra("is_from_boards", IndicatorPreference.getInstance().teamId != -1)
-                },
-                Constant.REQUEST_USER_DISTRIBUTED_EFFORT
-            )
-
-        }
+        distribute_estimate_efforts.setOnClickListener { onDistributionClick(it) }
 
         // The edit or create setup runs first, so the blocks below can hide or show views on top
         // of it and their visibility wins.
@@ -743,21 +723,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
             }
         })
 
-        assign_to_edit_text.setOnClickListener {
-            // In boards mode outside a plan, owners are chosen through the invite-members dialog
-            // instead of the user list.
-            if (isFromOutsideMain && !isForPlan && isFromBoards) {
-                showForceUserAttachDialog { InviteMemberInBoardsFragment.newInstance(it).show(supportFragmentManager, "Invite_Members_Boards_Fragment") }
-            } else {
-                startActivityForResult(
-                    Intent(this, UserProjectsActivity::class.java)
-                        .putExtra("user_list", getViewData())
-                        .putExtra("is_for_boards", IndicatorPreference.getInstance().teamId != -1)
-                        .putExtra("type_user", 1),
-                    Constant.REQUEST_USER_LIST_SCREEN
-                )
-            }
-        }
+        assign_to_edit_text.setOnClickListener { onOwnerClick(it) }
 
         getUsers(true)
 
@@ -765,12 +731,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
 
         add_close_activity_button.setOnClickListener { prepareActivityForSaving(true) }
 
-        log_efforts_add_activity_button.setOnClickListener {
-            startActivity(
-                Intent(this, LogEffortsActivity::class.java)
-                    .putExtra(Constant.ACTIVITY_ID, Constant.DEFAULT)
-            )
-        }
+        log_efforts_add_activity_button.setOnClickListener { onLogClick(it) }
 
         available_dates_checkbox.setOnClickListener {
             if (defaultUnitCategory == 1) {
@@ -803,6 +764,25 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
             .add(R.id.fragment_container, additionalFieldFragment)
             .commit()
 
+    }
+
+    /**
+     * Opens the date picker of the due date (true) or the start date (false), as their fields'
+     * click handlers do.
+     */
+    private fun initDateTimePickerScreen(isDueDate: Boolean) {
+        if (isDueDate) onDueDateClick(date_edit_text) else onStartDateClick(start_date_edit_text)
+    }
+
+    // A time off takes its date from the due-date picker without the booked-date limits.
+    private fun showTimeOffDatePicker(view: View) {
+        showDatePicker(view as TextView, isDueDate = true, addConstraint = false)
+    }
+
+    // The add button validates and saves; the add-and-close button (close = true) goes through the
+    // closing flow of onSaveClick.
+    private fun prepareActivityForSaving(close: Boolean = false) {
+        if (close) onSaveClick(add_close_activity_button) else onValidateClick(add_activity_button)
     }
 
     private fun onTimeSelectorClick(view: View) {
@@ -2283,6 +2263,8 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
             }
         }
     }
+    // Its JVM name differs so that it can stand beside resetPlatformTwoData(Boolean, String).
+    @JvmName("resetFrameworkLevelTwoData")
     private fun resetPlatformTwoData(disableAutoComplete: Boolean, message: String?) {
         framework_level_two_text_input_layout.endIconDrawable =
             ContextCompat.getDrawable(
@@ -2411,7 +2393,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
      * This always clears the level-two id and its text. An empty message shows no toast, and the
      * field is hidden only when hideField is true.
      */
-    private fun resetPlatformTwoData(hideField: Boolean, showMessage: String) {
+    private fun resetPlatformTwoData(hideField: Boolean, showMessage: String = "") {
         sourceObjectIdLevel2 = null
         findViewById<EditText>(R.id.platform_level_two_edit_text).text.clear()
         if (showMessage.isNotEmpty()) {

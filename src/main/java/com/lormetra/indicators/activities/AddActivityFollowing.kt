@@ -383,7 +383,7 @@ class AddActivityFollowing : BaseActivity(), ImagePickerCallback, FilePickerCall
 
         findViewById<TextView>(R.id.time_selector).setOnClickListener { initViewLambda4(this, it) }
 
-        findViewById<TextView>(R.id.general_selector).setOnClickListener { initViewLambda5(this, it) }
+        findViewById<TextView>(R.id.general_selector).setOnClickListener { selectGeneralTab(it) }
 
 
         // The edit or create setup runs before the date, title and assign listeners are attached.
@@ -396,12 +396,12 @@ class AddActivityFollowing : BaseActivity(), ImagePickerCallback, FilePickerCall
 
 
 
-        findViewById<TextInputEditText>(R.id.date_edit_text).setOnClickListener { initViewLambda6(this, it) }
+        findViewById<TextInputEditText>(R.id.date_edit_text).setOnClickListener { pickDueDate(it) }
 
 
-        findViewById<TextInputEditText>(R.id.start_date_edit_text).setOnClickListener { initViewLambda7(this, it) }
+        findViewById<TextInputEditText>(R.id.start_date_edit_text).setOnClickListener { pickStartDate(it) }
 
-        findViewById<EditText>(R.id.shared_date_edit_text).setOnClickListener { initViewLambda8(this, it) }
+        findViewById<EditText>(R.id.shared_date_edit_text).setOnClickListener { pickSharedDate(it) }
 
         findViewById<EditText>(R.id.title_add_activity_edit_text)
             .addTextChangedListener(object : TextWatcher {
@@ -435,17 +435,17 @@ class AddActivityFollowing : BaseActivity(), ImagePickerCallback, FilePickerCall
 
             })
 
-        findViewById<EditText>(R.id.assign_to_edit_text).setOnClickListener { initViewLambda9(this, it) }
+        findViewById<EditText>(R.id.assign_to_edit_text).setOnClickListener { openUserSelection(it) }
 
         findViewById<AppCompatButton>(R.id.assign_activity_button).setOnClickListener {
-            initViewLambda10(this, it)
+            onSaveClicked(it)
         }
 
         setupSharedContainer()
         getUsers(true)
 
         findViewById<CheckBox>(R.id.available_dates_checkbox).setOnClickListener {
-            initViewLambda11(this, it)
+            onAvailableDatesChanged(it)
         }
 
         // In create mode the checkbox is clicked in code, which flips its checked state and runs
@@ -1061,11 +1061,7 @@ class AddActivityFollowing : BaseActivity(), ImagePickerCallback, FilePickerCall
 
     private fun setupRecurring() {
         settings_inner_linear_layout.setOnClickListener {
-            // The current model is passed in so the dialog can start from it; the second callback
-            // value is unused.
-            showRecurringSetupBottomDialog(recurringModel) { recurringModel, _ ->
-                this@AddActivityFollowing.recurringModel = recurringModel
-            }
+            setupRecurringClick(it)
         }
     }
 
@@ -2434,6 +2430,7 @@ class AddActivityFollowing : BaseActivity(), ImagePickerCallback, FilePickerCall
                     }
                 }
             }
+            Unit
         }
     }
 
@@ -3820,15 +3817,15 @@ class AddActivityFollowing : BaseActivity(), ImagePickerCallback, FilePickerCall
             baseLineRq,
             targetRq, null, null, null,
             null, null, null, null,
-            taskCompletion = false, removeImage = null, boardMemberId = null,
-            shareWithIds = if (isAssignedContainerVisible) HashMap() else shareWithIds, removeAlignments = !isAssignedContainerVisible,
-            maximumPeople = if (!isAssignedContainerVisible)
+            /* taskCompletion = */ false, /* removeImage = */ null, /* boardMemberId = */ null,
+            /* shareWithIds = */ if (isAssignedContainerVisible) HashMap() else shareWithIds, /* removeAlignments = */ !isAssignedContainerVisible,
+            /* maximumPeople = */ if (!isAssignedContainerVisible)
                 if (findViewById<EditText>(R.id.max_number_of_people_edit_text).text.isNotEmpty()) findViewById<EditText>(R.id.max_number_of_people_edit_text).text.toString().toInt() else null
             else null,
-            startDate = if (isAssignedContainerVisible) stemexStartDate else null,
-            sources = sources, tags = tags, categoryId = defaultCategory,
-            estimatedDuration = null, unitId = defaultUnitCategory, collaborationBoardId = editData?.collaborationBoardId, estimatedDurationUnit = null,
-            taggedTeams = HashMap()
+            /* startDate = */ if (isAssignedContainerVisible) stemexStartDate else null,
+            /* sources = */ sources, /* tags = */ tags, /* categoryId = */ defaultCategory,
+            /* estimatedDuration = */ null, /* unitId = */ defaultUnitCategory, /* collaborationBoardId = */ editData?.collaborationBoardId, /* estimatedDurationUnit = */ null,
+            /* taggedTeams = */ HashMap()
         ).enqueue(object : Callback<BaseResponse> {
             override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
                 hideProgress()

@@ -21,6 +21,7 @@ import com.lormetra.indicators.base.BaseActivity
 import com.lormetra.indicators.data.extras.Board
 import com.lormetra.indicators.data.models.IndicatorStemexDetails
 import com.lormetra.indicators.data.models.MeasureViewModel
+import com.lormetra.indicators.data.models.ResponseDTO
 import com.lormetra.indicators.data.models.Tag
 import com.lormetra.indicators.data.models.UnGrouped
 import com.lormetra.indicators.data.models.base.MainResponse
@@ -183,8 +184,8 @@ class MeasuresDetailActivity : BaseActivity() {
                 IndicatorPreference.getInstance().getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"),
                 measureId ?:0
             )
-            .enqueue(object : Callback<Void> {
-                override fun onResponse(call: Call<Void>, response: Response<Void>) {
+            .enqueue(object : Callback<ResponseDTO> {
+                override fun onResponse(call: Call<ResponseDTO>, response: Response<ResponseDTO>) {
                     hideProgress()
                     if (response.isSuccessful) {
                         // On success the details reload by the measure id. A non-successful
@@ -193,7 +194,7 @@ class MeasuresDetailActivity : BaseActivity() {
                     }
                 }
 
-                override fun onFailure(call: Call<Void>, t: Throwable) {
+                override fun onFailure(call: Call<ResponseDTO>, t: Throwable) {
                 }
             })
     }
@@ -205,8 +206,8 @@ class MeasuresDetailActivity : BaseActivity() {
                         IndicatorPreference.getInstance()
                                 .getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"),
                         measureId ?: 0)
-                .enqueue(object : Callback<Void> {
-                    override fun onResponse(call: Call<Void>, response: Response<Void>) {
+                .enqueue(object : Callback<ResponseDTO> {
+                    override fun onResponse(call: Call<ResponseDTO>, response: Response<ResponseDTO>) {
                         hideProgress()
                         if (response.isSuccessful) {
                             // A successful sign reloads the details, which flips the menu from
@@ -216,7 +217,7 @@ class MeasuresDetailActivity : BaseActivity() {
 
                     }
 
-                    override fun onFailure(call: Call<Void>, t: Throwable) {
+                    override fun onFailure(call: Call<ResponseDTO>, t: Throwable) {
 
                     }
                 })
@@ -229,8 +230,8 @@ class MeasuresDetailActivity : BaseActivity() {
                         IndicatorPreference.getInstance()
                                 .getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"),
                         measureId ?:0)
-                .enqueue(object : Callback<Void> {
-                    override fun onResponse(call: Call<Void>, response: Response<Void>) {
+                .enqueue(object : Callback<ResponseDTO> {
+                    override fun onResponse(call: Call<ResponseDTO>, response: Response<ResponseDTO>) {
                         hideProgress()
                         if (response.isSuccessful) {
                             // A successful revoke reloads the details, which flips the menu back
@@ -239,7 +240,7 @@ class MeasuresDetailActivity : BaseActivity() {
                         }
                     }
 
-                    override fun onFailure(call: Call<Void>, t: Throwable) {
+                    override fun onFailure(call: Call<ResponseDTO>, t: Throwable) {
 
                     }
                 })

@@ -35,6 +35,7 @@ import com.lormetra.indicators.data.extras.Board;
 import com.lormetra.indicators.data.models.AllowedAction;
 import com.lormetra.indicators.data.models.MeasureViewModel;
 import com.lormetra.indicators.data.models.ResponseResultSuccess;
+import com.lormetra.indicators.data.models.ResponseDTO;
 import com.lormetra.indicators.data.models.SelectionModel;
 import com.lormetra.indicators.data.models.SourceSystemData;
 import com.lormetra.indicators.data.models.UnGrouped;
@@ -731,11 +732,11 @@ public class ScoreCardKeyResultsActivity extends BaseActivity {
 
     private void signMeasure(int measureId) {
         IndicatorKTXKt.showProgress(this);
-        RestClient.Companion.getDefaultClient(false).signMeasure(IndicatorPreference.Companion.getInstance().getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"), measureId).enqueue(new Callback<Void>() {
+        RestClient.Companion.getDefaultClient(false).signMeasure(IndicatorPreference.Companion.getInstance().getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"), measureId).enqueue(new Callback<ResponseDTO>() {
             // onResponse also runs for HTTP error statuses, so the list reloads from page 1
             // whether or not signing succeeded.
             @Override
-            public void onResponse(@NotNull Call<Void> call, @NotNull Response<Void> response) {
+            public void onResponse(@NotNull Call<ResponseDTO> call, @NotNull Response<ResponseDTO> response) {
                 IndicatorKTXKt.hideProgress();
                 pageIndex = 1;
                 isLoadMore = false;
@@ -743,7 +744,7 @@ public class ScoreCardKeyResultsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(@NotNull Call<Void> call, @NotNull Throwable t) {
+            public void onFailure(@NotNull Call<ResponseDTO> call, @NotNull Throwable t) {
                 IndicatorKTXKt.hideProgress();
             }
         });
@@ -751,10 +752,10 @@ public class ScoreCardKeyResultsActivity extends BaseActivity {
 
     private void revokeMeasure(int measureId) {
         IndicatorKTXKt.showProgress(this);
-        RestClient.Companion.getDefaultClient(false).revokeMeasure(IndicatorPreference.Companion.getInstance().getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"), measureId).enqueue(new Callback<Void>() {
+        RestClient.Companion.getDefaultClient(false).revokeMeasure(IndicatorPreference.Companion.getInstance().getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"), measureId).enqueue(new Callback<ResponseDTO>() {
             // Reloads from page 1 on any HTTP response, like signMeasure.
             @Override
-            public void onResponse(@NotNull Call<Void> call, @NotNull Response<Void> response) {
+            public void onResponse(@NotNull Call<ResponseDTO> call, @NotNull Response<ResponseDTO> response) {
                 IndicatorKTXKt.hideProgress();
                 pageIndex = 1;
                 isLoadMore = false;
@@ -762,7 +763,7 @@ public class ScoreCardKeyResultsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(@NotNull Call<Void> call, @NotNull Throwable t) {
+            public void onFailure(@NotNull Call<ResponseDTO> call, @NotNull Throwable t) {
                 IndicatorKTXKt.hideProgress();
             }
         });
@@ -770,10 +771,10 @@ public class ScoreCardKeyResultsActivity extends BaseActivity {
 
     private void reviseMeasure(int measureId) {
         IndicatorKTXKt.showProgress(this);
-        RestClient.Companion.getDefaultClient(false).reviseMeasure(IndicatorPreference.Companion.getInstance().getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"), measureId).enqueue(new Callback<Void>() {
+        RestClient.Companion.getDefaultClient(false).reviseMeasure(IndicatorPreference.Companion.getInstance().getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"), measureId).enqueue(new Callback<ResponseDTO>() {
             // Reloads from page 1 on any HTTP response, like signMeasure.
             @Override
-            public void onResponse(@NotNull Call<Void> call, @NotNull Response<Void> response) {
+            public void onResponse(@NotNull Call<ResponseDTO> call, @NotNull Response<ResponseDTO> response) {
                 IndicatorKTXKt.hideProgress();
                 pageIndex = 1;
                 isLoadMore = false;
@@ -781,7 +782,7 @@ public class ScoreCardKeyResultsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(@NotNull Call<Void> call, @NotNull Throwable t) {
+            public void onFailure(@NotNull Call<ResponseDTO> call, @NotNull Throwable t) {
                 IndicatorKTXKt.hideProgress();
             }
         });

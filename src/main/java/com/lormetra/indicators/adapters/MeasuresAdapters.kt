@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.lormetra.indicators.R
 import com.lormetra.indicators.data.models.MeasureViewModel
+import com.lormetra.indicators.data.models.ResponseDTO
 import com.lormetra.indicators.data.preferences.IndicatorPreference
 import com.lormetra.indicators.data.remote.client.RestClient
 import com.lormetra.indicators.utils.FormatsUtil
@@ -105,12 +106,12 @@ class MeasuresAdapters(val rootView: View, var measuresViewModels: ArrayList<Mea
             RestClient.getClient(null, false).signMeasure(
                 IndicatorPreference.getInstance()
                     .getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"),
-                measureId ?: 0).enqueue(object : Callback<Void> {
-                    override fun onResponse(call: Call<Void>, response: Response<Void>) {
+                measureId ?: 0).enqueue(object : Callback<ResponseDTO> {
+                    override fun onResponse(call: Call<ResponseDTO>, response: Response<ResponseDTO>) {
                         refreshList()
                     }
 
-                    override fun onFailure(call: Call<Void>, t: Throwable) {
+                    override fun onFailure(call: Call<ResponseDTO>, t: Throwable) {
                         refreshList()
                     }
                 })
@@ -122,12 +123,12 @@ class MeasuresAdapters(val rootView: View, var measuresViewModels: ArrayList<Mea
             RestClient.getClient(null, false).revokeMeasure(
                 IndicatorPreference.getInstance()
                     .getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"),
-                measureId ?: 0).enqueue(object : Callback<Void> {
-                    override fun onResponse(call: Call<Void>, response: Response<Void>) {
+                measureId ?: 0).enqueue(object : Callback<ResponseDTO> {
+                    override fun onResponse(call: Call<ResponseDTO>, response: Response<ResponseDTO>) {
                         refreshList()
                     }
 
-                    override fun onFailure(call: Call<Void>, t: Throwable) {
+                    override fun onFailure(call: Call<ResponseDTO>, t: Throwable) {
                         refreshList()
                     }
                 })
@@ -139,12 +140,12 @@ class MeasuresAdapters(val rootView: View, var measuresViewModels: ArrayList<Mea
             RestClient.getClient(null, false).reviseMeasure(
                 IndicatorPreference.getInstance()
                     .getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"),
-                measureId ?: 0).enqueue(object : Callback<Void> {
-                    override fun onResponse(call: Call<Void>, response: Response<Void>) {
+                measureId ?: 0).enqueue(object : Callback<ResponseDTO> {
+                    override fun onResponse(call: Call<ResponseDTO>, response: Response<ResponseDTO>) {
                         refreshList()
                     }
 
-                    override fun onFailure(call: Call<Void>, t: Throwable) {
+                    override fun onFailure(call: Call<ResponseDTO>, t: Throwable) {
                         refreshList()
                     }
                 })

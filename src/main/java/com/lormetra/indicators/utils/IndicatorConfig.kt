@@ -210,7 +210,12 @@ class IndicatorConfig private constructor() : IStemexeModule {
 
         internal var retry = true
 
+        // The getter takes another JVM name so that getConnectedSourceSystems() below can stand
+        // beside it: Kotlin callers read the list both ways, Java callers through the function.
+        @get:JvmName("connectedSourceSystemsValue")
         var connectedSourceSystems: List<SourceSystemData>? = null
+
+        fun getConnectedSourceSystems(): List<SourceSystemData>? = connectedSourceSystems
 
         private var ctx: Application? = null
 

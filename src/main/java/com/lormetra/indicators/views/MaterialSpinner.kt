@@ -33,7 +33,7 @@ open class MaterialSpinner @JvmOverloads constructor(
         isCursorVisible = false
     }
 
-    val popup: ListPopupWindow = ListPopupWindow(context)
+    val popup: ListPopupWindow = newPopup(context)
 
     var onItemSelectedListener: OnItemSelectedListener? = null
 
@@ -59,6 +59,9 @@ open class MaterialSpinner @JvmOverloads constructor(
         }
         textField.setOnClickListener { if (isEnabled) performClick() }
     }
+
+    /** The popup of the choices; a subclass may give its own kind. */
+    protected open fun newPopup(context: Context): ListPopupWindow = ListPopupWindow(context)
 
     override fun performClick(): Boolean {
         super.performClick()

@@ -4,6 +4,7 @@ import android.util.ArrayMap;
 
 import com.lormetra.indicators.data.models.BookedDateResponse;
 import com.lormetra.indicators.data.models.FilterBody;
+import com.lormetra.indicators.data.models.ResponseDTO;
 import com.lormetra.indicators.data.models.IndicatorStemexDetails;
 import com.lormetra.indicators.data.models.MeasuresViewModel;
 import com.lormetra.indicators.data.models.ParentBoardRequestBody;
@@ -1027,21 +1028,22 @@ public interface ServingModelWebApiInterface {
 
 
     /**
-     * This returns Void. Only the status tells success; no body is read.
+     * The body may flag an error even on a successful status; callers that only check the status
+     * ignore it.
      */
     @FormUrlEncoded
     @POST("api/MeasureStemeXe/Sign")
-    Call<Void> signMeasure(@Header("Authorization") String token,
+    Call<ResponseDTO> signMeasure(@Header("Authorization") String token,
                            @Field("Id") int measureId);
 
     @FormUrlEncoded
     @POST("api/MeasureStemeXe/Revoke")
-    Call<Void> revokeMeasure(@Header("Authorization") String token,
+    Call<ResponseDTO> revokeMeasure(@Header("Authorization") String token,
                              @Field("Id") int measureId);
 
     @FormUrlEncoded
     @POST("api/MeasureStemeXe/Revise")
-    Call<Void> reviseMeasure(@Header("Authorization") String token,
+    Call<ResponseDTO> reviseMeasure(@Header("Authorization") String token,
                              @Field("Id") int measureId);
 
     @FormUrlEncoded

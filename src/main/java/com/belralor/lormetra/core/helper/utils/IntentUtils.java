@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.belralor.lormetra.core.ion.responsebeans.contacts.UserRecord;
 
 import java.io.File;
 
@@ -42,6 +43,26 @@ public class IntentUtils {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("smsto", phone == null ? "" : phone.trim(), null));
         intent.putExtra("sms_body", message);
         return intent;
+    }
+
+    /** The action a contact record opens: a call, a message, an e-mail, a web page or a map; null for other types. */
+    public static Uri getActionUri(UserRecord record) {
+        if (record == null || CommonObjects.testEmpty(record.Value) || CommonObjects.testEmpty(record.Type)) {
+            return null;
+        }
+        String value = record.Value.trim();
+        if (record.Type.equals(IdenediEnums.CONTACT_TYPE_PHONE)) {
+            return Uri.fromParts("tel", value, null);
+        } else if (record.Type.equals(IdenediEnums.CONTACT_TYPE_SMS)) {
+            return Uri.fromParts("smsto", value, null);
+        } else if (record.Type.equals(IdenediEnums.CONTACT_TYPE_EMAIL)) {
+            return Uri.fromParts("mailto", value, null);
+        } else if (record.Type.equals(IdenediEnums.CONTACT_TYPE_WEB_SITE) || record.Type.equals(IdenediEnums.CONTACT_TYPE_SOCIAL)) {
+            return Uri.parse(withScheme(value));
+        } else if (record.Type.equals(IdenediEnums.CONTACT_TYPE_POSTAL_ADDRESS)) {
+            return Uri.parse("geo:0,0?q=" + Uri.encode(record.getFormattedLocationValue()));
+        }
+        return null;
     }
 
     /** The gallery's image picker; the picked image comes back as the result's data. */

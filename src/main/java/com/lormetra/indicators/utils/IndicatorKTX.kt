@@ -60,6 +60,7 @@ fun Fragment.showProgress() {
     LoaderDialog.showLoading(this.requireContext())
 }
 
+@JvmName("showProgressOfContext")
 fun Context.showProgress() {
     LoaderDialog.showLoading(this)
 }
@@ -133,18 +134,22 @@ fun View.invisible() {
     this.visibility = View.INVISIBLE
 }
 
+@JvmName("visibleContainer")
 fun visible(container: View?) {
     container?.visible()
 }
 
+@JvmName("goneContainer")
 fun gone(container: View?) {
     container?.gone()
 }
 
+@JvmName("invisibleContainer")
 fun invisible(container: View?) {
     container?.invisible()
 }
 
+@JvmName("highlightTextOf")
 fun highlightText(text: String, startPos: Int, endPos: Int, highlightedColor: Int): CharSequence =
     text.highlightText(startPos, endPos, highlightedColor)
 
@@ -160,8 +165,10 @@ fun Fragment.hideSoftInput() {
     }
 }
 
+@JvmName("hideSoftInputOfActivity")
 fun hideSoftInput(activity: Activity) = activity.hideSoftInput()
 
+@JvmName("hideSoftInputOfFragment")
 fun hideSoftInput(fragment: Fragment) = fragment.hideSoftInput()
 
 fun showSoftInput(view: View?) {

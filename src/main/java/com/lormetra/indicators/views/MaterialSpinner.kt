@@ -35,8 +35,10 @@ open class MaterialSpinner @JvmOverloads constructor(
 
     val popup: ListPopupWindow = ListPopupWindow(context)
 
+    @set:JvmName("assignOnItemSelectedListener")
     var onItemSelectedListener: OnItemSelectedListener? = null
 
+    @set:JvmName("assignAdapter")
     var adapter: ListAdapter? = null
         set(value) {
             field = value
@@ -104,6 +106,8 @@ open class MaterialSpinner @JvmOverloads constructor(
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        textField.isEnabled = enabled
+        // TextInputLayout's constructor calls this before the field exists
+        @Suppress("SENSELESS_COMPARISON")
+        if (textField != null) textField.isEnabled = enabled
     }
 }

@@ -8,22 +8,22 @@ import android.os.Bundle;
 import com.lormetra.indicators.utils.IndicatorConfig;
 
 /**
- * Reads the application's meta-data entries from the manifest, through the context the
- * indicators module was configured with.
+ * Reads the application's meta-data entries from the manifest of the app that hosts the module.
  */
 public class ManifestReader {
 
     /**
-     * The string under key in the application's meta-data, or null when the key is absent or the
-     * package can't be read.
+     * The value stored under the name, or null when the manifest has no such entry.
      */
-    public String getApplicationMetadataValueString(String key) {
+    public String getApplicationMetadataValueString(String name) {
         Context context = IndicatorConfig.Companion.getContext();
         try {
-            ApplicationInfo info = context.getPackageManager()
-                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             Bundle metaData = info.metaData;
-            return metaData == null ? null : metaData.getString(key);
+            if (metaData == null || metaData.get(name) == null) {
+                return null;
+            }
+            return String.valueOf(metaData.get(name));
         } catch (PackageManager.NameNotFoundException e) {
             return null;
         }

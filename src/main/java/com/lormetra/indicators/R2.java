@@ -3956,6 +3956,78 @@ public final class R2 {
          * This is the highest id value. Any value added after it continues the count from 5771.
          */
         public static final int zero_corner_chip = 5770;
+    /**
+     * Ids the screens bind with ButterKnife that the block above lacks. They follow the highest
+     * value of this file (0x2807), one apart, so none equals another entry.
+     */
+    public static final int activities_stats_linear_layout = 0x2808;
+    public static final int activityTitle = 0x2809;
+    public static final int addNewAssignedButonLinearLayout = 0x280a;
+    public static final int addNewAssignedButton = 0x280b;
+    public static final int add_board_button = 0x280c;
+    public static final int add_job_button = 0x280d;
+    public static final int arrow = 0x280e;
+    public static final int back_log_activities_count_value_text_view = 0x280f;
+    public static final int btnSelectFromCalender = 0x2810;
+    public static final int callNoteEditText = 0x2811;
+    public static final int callTitleEditText = 0x2812;
+    public static final int cancelButton = 0x2813;
+    public static final int cancel_button = 0x2814;
+    public static final int createDisabledButton = 0x2815;
+    public static final int createEnabledButton = 0x2816;
+    public static final int dateEditText = 0x2817;
+    public static final int dateTextInputLayout = 0x2818;
+    public static final int dueDateImageLinearLayout = 0x2819;
+    public static final int emptyDesc = 0x281a;
+    public static final int emptyView = 0x281b;
+    public static final int empty_desc = 0x281c;
+    public static final int endTimeEditText = 0x281d;
+    public static final int endTimeInputTextLayout = 0x281e;
+    public static final int end_time = 0x281f;
+    public static final int et_search = 0x2820;
+    public static final int filter_frame_layout = 0x2821;
+    public static final int ib_clear = 0x2822;
+    public static final int ib_filter = 0x2823;
+    public static final int ib_group = 0x2824;
+    public static final int ib_toolbar_left = 0x2825;
+    public static final int ib_toolbar_right = 0x2826;
+    public static final int indicatorDueDate = 0x2827;
+    public static final int iv_right = 0x2828;
+    public static final int iv_toolbar_back = 0x2829;
+    public static final int linkProjectButton = 0x282a;
+    public static final int multi_selector = 0x282b;
+    public static final int newJobButton = 0x282c;
+    public static final int newJobTitle = 0x282d;
+    public static final int no_activities = 0x282e;
+    public static final int notes_container = 0x282f;
+    public static final int notes_edit_text = 0x2830;
+    public static final int notes_text_view = 0x2831;
+    public static final int open_activities_count_value_text_view = 0x2832;
+    public static final int option_container = 0x2833;
+    public static final int over_due_activities_count_value_text_view = 0x2834;
+    public static final int ownerEditText = 0x2835;
+    public static final int parentScrollView = 0x2836;
+    public static final int pbLoadMore = 0x2837;
+    public static final int pb_load_more = 0x2838;
+    public static final int planned_activities_count_value_text_view = 0x2839;
+    public static final int progressBar = 0x283a;
+    public static final int recyclerViewContainer = 0x283b;
+    public static final int recycler_view = 0x283c;
+    public static final int root_layout = 0x283d;
+    public static final int rvItems = 0x283e;
+    public static final int rv_data_list = 0x283f;
+    public static final int save_button = 0x2840;
+    public static final int scheduleButton = 0x2841;
+    public static final int scroll_view = 0x2842;
+    public static final int searchRootLayout = 0x2843;
+    public static final int search_filter = 0x2844;
+    public static final int startTimeEditText = 0x2845;
+    public static final int startTimeInputTextLayout = 0x2846;
+    public static final int start_time = 0x2847;
+    public static final int swipeRefreshLayout = 0x2848;
+    public static final int topLinearLayout = 0x2849;
+    public static final int totalCountTextView = 0x284a;
+    public static final int tv_toolbar_title = 0x284b;
   }
     /**
      * Holder for drawable constants. The values run 3546 to 3659 with no gaps, giving 114 entries

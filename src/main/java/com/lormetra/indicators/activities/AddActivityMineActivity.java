@@ -68,7 +68,9 @@ import com.lormetra.indicators.data.models.AddActivityUserUnitBoardModel;
 import com.lormetra.indicators.data.models.Contact;
 import com.lormetra.indicators.data.models.DynamicFormSectionFieldDAO;
 import com.lormetra.indicators.data.models.responses.BaseResponse;
+import com.lormetra.indicators.data.models.UserOwner;
 import com.lormetra.indicators.data.remote.client.RestClient;
+import com.lormetra.indicators.data.remote.service.ServingModelWebApiInterface;
 import com.lormetra.indicators.utils.java.APIHelper;
 import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
@@ -1611,6 +1613,25 @@ public class AddActivityMineActivity extends BaseActivity implements FilePickerC
     /**
      * The user id falls back to 0 when the extra is absent, and the user name can then be null.
      */
+    /**
+     * Reassigning changes only the owner: the title shows the activity's description and can't be
+     * edited, and the owner field starts with the current owner's name.
+     */
+    private void setupReAssignView() {
+        if (indicatorStemexDetails == null) {
+            return;
+        }
+        if (indicatorStemexDetails.getDescription() != null) {
+            isTitleEntered = true;
+            indicatorDescription.setText(indicatorStemexDetails.getDescription());
+        }
+        indicatorDescription.setEnabled(false);
+        UserOwner owner = indicatorStemexDetails.getUserOwner();
+        if (owner != null) {
+            assignedToEditText.setText(owner.getUserFirstName() + " " + owner.getUserLastName());
+        }
+    }
+
     private void setUpUserContainerView() {
         assignedToFrameLayout.setVisibility(View.GONE);
         userId = argsReceived.getIntExtra("userId", 0);
@@ -4448,7 +4469,7 @@ public class AddActivityMineActivity extends BaseActivity implements FilePickerC
         // started here never stays on screen.
         IndicatorKTXKt.showProgress(this);
         String authToken = preferencesHelper.getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN");
-        RestClient defaultClient = RestClient.Companion.getDefaultClient(false);
+        ServingModelWebApiInterface defaultClient = RestClient.Companion.getDefaultClient(false);
         Call<BaseResponse> call = defaultClient.searchUnits(authToken, searchString);
 
         APIHelper.enqueueWithRetry(call, new Callback<BaseResponse>() {

@@ -16,4 +16,8 @@ public class Body implements Serializable {
     public void setContent(String content) {
         this.content = content;
     }
+
+    public String getContent() {
+        return content;
+    }
 }

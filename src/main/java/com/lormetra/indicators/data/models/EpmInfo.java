@@ -13,6 +13,8 @@ public class EpmInfo implements Serializable {
     private String TaskId;
     @SerializedName("ParentProjectId")
     private String ParentProjectId;
+    @SerializedName("ParentProjectName")
+    private String ParentProjectName;
     @SerializedName("Target")
     private String Target;
     @SerializedName("Actual")
@@ -38,5 +40,9 @@ public class EpmInfo implements Serializable {
 
     public String getEfforts() {
         return Efforts;
+    }
+
+    public String getParentProjectName() {
+        return ParentProjectName;
     }
 }

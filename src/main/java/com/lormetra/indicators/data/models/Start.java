@@ -16,4 +16,8 @@ public class Start implements Serializable {
     public void setTimeZone(String timeZone) {
         this.timeZone = timeZone;
     }
+
+    public String getDateTime() {
+        return dateTime;
+    }
 }

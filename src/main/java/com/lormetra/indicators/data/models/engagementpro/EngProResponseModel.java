@@ -10,11 +10,18 @@ import java.io.Serializable;
 public class EngProResponseModel implements Serializable {
     @SerializedName(value = "Code", alternate = {"code"})
     private String Code;
+    @SerializedName(value = "Message", alternate = {"message"})
+    private String Message;
     @SerializedName("Result")
     private Result Result;
 
     public String getCode() {
         return Code;
+    }
+
+    /** The server's message when the call did not succeed. */
+    public String getMessage() {
+        return Message;
     }
 
     public Result getResult() {

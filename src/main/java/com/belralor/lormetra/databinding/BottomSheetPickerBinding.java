@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belralor.lormetra.R;
-import com.belralor.lormetra.features.main.simplestrataactivites.uicomponents.SingleDateAndTimePicker;
+import com.belralor.lormetra.core.helper.view.singledateandtimepicker.SingleDateAndTimePicker;
 
 /**
  * Binding for bottom_sheet_picker. Its picker is the SingleDateAndTimePicker from the

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belralor.lormetra.R;
-import com.belralor.lormetra.core.helper.view.MaterialSpinnerxxx;
+import com.belralor.lormetra.features.main.simplestrataactivites.MaterialSpinnerxxx;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 

@@ -11,13 +11,13 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.belralor.lormetra.R;
-import com.belralor.lormetra.features.main.simplestrataactivites.uicomponents.WheelAmPmPicker;
-import com.belralor.lormetra.features.main.simplestrataactivites.uicomponents.WheelDayOfMonthPicker;
-import com.belralor.lormetra.features.main.simplestrataactivites.uicomponents.WheelDayPicker;
-import com.belralor.lormetra.features.main.simplestrataactivites.uicomponents.WheelHourPicker;
-import com.belralor.lormetra.features.main.simplestrataactivites.uicomponents.WheelMinutePicker;
-import com.belralor.lormetra.features.main.simplestrataactivites.uicomponents.WheelMonthPicker;
-import com.belralor.lormetra.features.main.simplestrataactivites.uicomponents.WheelYearPicker;
+import com.belralor.lormetra.core.helper.view.singledateandtimepicker.widget.WheelAmPmPicker;
+import com.belralor.lormetra.core.helper.view.singledateandtimepicker.widget.WheelDayOfMonthPicker;
+import com.belralor.lormetra.core.helper.view.singledateandtimepicker.widget.WheelDayPicker;
+import com.belralor.lormetra.core.helper.view.singledateandtimepicker.widget.WheelHourPicker;
+import com.belralor.lormetra.core.helper.view.singledateandtimepicker.widget.WheelMinutePicker;
+import com.belralor.lormetra.core.helper.view.singledateandtimepicker.widget.WheelMonthPicker;
+import com.belralor.lormetra.core.helper.view.singledateandtimepicker.widget.WheelYearPicker;
 
 /**
  * @noinspection ALL

@@ -5,9 +5,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Asks for the next page when the list is scrolled near its end; pages count from 0.
+ * Asks for the next page when the list is scrolled near its end; pages count from 0. A footer
+ * row (a loading row of the type getFooterViewType names) is not counted.
  */
 public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnScrollListener {
+
+    /** The view type that means "no footer row". */
+    public static final int NO_FOOTER_VIEW_TYPE = -1;
 
     /** Rows left below the last visible one when the next page is asked for. */
     private static final int VISIBLE_THRESHOLD = 5;
@@ -24,6 +28,12 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
     @Override
     public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
         int totalItemCount = layoutManager.getItemCount();
+        RecyclerView.Adapter<?> adapter = view.getAdapter();
+        int footerType = getFooterViewType(NO_FOOTER_VIEW_TYPE);
+        if (adapter != null && totalItemCount > 0 && footerType != NO_FOOTER_VIEW_TYPE
+                && adapter.getItemViewType(totalItemCount - 1) == footerType) {
+            totalItemCount--;
+        }
         int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
         if (totalItemCount < previousTotalItemCount) {
             // the list was emptied or shrunk: start over
@@ -41,6 +51,9 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
             loading = true;
         }
     }
+
+    /** The footer row's view type, or the given default when the list has none. */
+    public abstract int getFooterViewType(int defaultNoFooterViewType);
 
     public abstract void onLoadMore(int page, int totalItemsCount);
 }

@@ -736,13 +736,9 @@ public class ConversationsListActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful result from the chat room or the participant picker reloads the list,
         // and it does so without the swipe spinner.
-        if (resultCode == RESULT_OK) {
-            switch (requestCode) {
-                case IdenediEnums.REQ_CHAT_ROOM_ACTIVITY:
-                case IdenediEnums.REQ_PICK_PARTICIPANT_FOR_CHAT_ACTIVITY:
-                    fetchConversationsFromServer(false);
-                    break;
-            }
+        if (resultCode == RESULT_OK && (requestCode == IdenediEnums.REQ_CHAT_ROOM_ACTIVITY
+                || requestCode == IdenediEnums.REQ_PICK_PARTICIPANT_FOR_CHAT_ACTIVITY)) {
+            fetchConversationsFromServer(false);
         }
     }
 

@@ -5,17 +5,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Drags rows up and down (no swiping; a drag starts from the row's handle, not a long press) and hands each
  * move to the adapter of the list the row is in: the one given first, or one added with addTargetAdapter.
- * The row is told when it is picked up and let go.
+ * The row is told when it is picked up and let go. Rows at an index given to addTargetIndexNotToMove
+ * are neither dragged nor dropped onto.
  */
 public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
 
     private final ItemTouchHelperAdapter adapter;
     private final List<ItemTouchHelperAdapter> targetAdapters = new ArrayList<>();
+    private final Set<Integer> indexesNotToMove = new HashSet<>();
 
     public SimpleItemTouchHelperCallback(ItemTouchHelperAdapter adapter) {
         this.adapter = adapter;
@@ -24,6 +28,11 @@ public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
     /** Another list's adapter whose rows this callback moves too. */
     public void addTargetAdapter(ItemTouchHelperAdapter targetAdapter) {
         if (!targetAdapters.contains(targetAdapter)) targetAdapters.add(targetAdapter);
+    }
+
+    /** A row index that stays in place: it can't be dragged, and no row is dropped on it. */
+    public void addTargetIndexNotToMove(int index) {
+        indexesNotToMove.add(index);
     }
 
     @Override
@@ -38,12 +47,14 @@ public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
 
     @Override
     public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
+        if (indexesNotToMove.contains(viewHolder.getAdapterPosition())) return makeMovementFlags(0, 0);
         return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
     }
 
     @Override
     public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder source, @NonNull RecyclerView.ViewHolder target) {
         if (source.getItemViewType() != target.getItemViewType()) return false;
+        if (indexesNotToMove.contains(target.getAdapterPosition())) return false;
         return adapterOf(recyclerView).onItemMove(source.getAdapterPosition(), target.getAdapterPosition());
     }
 

@@ -255,7 +255,7 @@ public class TabCustomizationActivityWithDivider extends BaseActivity implements
      * from. Needs footerAdapter. With isDummy true the list is returned unchanged.
      */
     private ArrayList<MainTabsViewPagerItem.MainTabMenu> removeAlreadyAddedItemsInFooter(ArrayList<MainTabsViewPagerItem.MainTabMenu> list,boolean isDummy) {
-        List<MainTabsViewPagerItem.MainTabMenu> list1 = footerAdapter.getList();
+        ArrayList<MainTabsViewPagerItem.MainTabMenu> list1 = footerAdapter.getList();
         List<MainTabsViewPagerItem.MainTabMenu> list2 = commonActions.filterTwoList(list,list1);
         if(isDummy){
             return list;

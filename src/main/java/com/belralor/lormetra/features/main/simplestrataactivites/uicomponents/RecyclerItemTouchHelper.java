@@ -278,6 +278,8 @@ public class RecyclerItemTouchHelper extends ItemTouchHelper.SimpleCallback {
      */
     public interface RecyclerItemTouchHelperListener {
         void onSwiped(RecyclerView.ViewHolder viewHolder, int direction, int position);
+
+        void onMove(int fromPosition, int toPosition);
     }
 
     private boolean mLongPressDragEnabled = true;

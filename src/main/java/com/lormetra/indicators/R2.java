@@ -3593,6 +3593,78 @@ public final class R2 {
      */
     public static final int material_clock_period_toggle = 0x134c;
     /**
+     * Ids the screens bind that the runs above and below lack: one more run in the same name order,
+     * taking 0x134d onward, below the next run's 5430.
+     */
+    public static final int activities_stats_linear_layout = 0x134d;
+    public static final int activityTitle = 0x134e;
+    public static final int addNewAssignedButonLinearLayout = 0x134f;
+    public static final int addNewAssignedButton = 0x1350;
+    public static final int add_board_button = 0x1351;
+    public static final int add_job_button = 0x1352;
+    public static final int arrow = 0x1353;
+    public static final int back_log_activities_count_value_text_view = 0x1354;
+    public static final int btnSelectFromCalender = 0x1355;
+    public static final int callNoteEditText = 0x1356;
+    public static final int callTitleEditText = 0x1357;
+    public static final int cancelButton = 0x1358;
+    public static final int cancel_button = 0x1359;
+    public static final int createDisabledButton = 0x135a;
+    public static final int createEnabledButton = 0x135b;
+    public static final int dateEditText = 0x135c;
+    public static final int dateTextInputLayout = 0x135d;
+    public static final int dueDateImageLinearLayout = 0x135e;
+    public static final int emptyDesc = 0x135f;
+    public static final int emptyView = 0x1360;
+    public static final int empty_desc = 0x1361;
+    public static final int endTimeEditText = 0x1362;
+    public static final int endTimeInputTextLayout = 0x1363;
+    public static final int end_time = 0x1364;
+    public static final int et_search = 0x1365;
+    public static final int filter_frame_layout = 0x1366;
+    public static final int ib_clear = 0x1367;
+    public static final int ib_filter = 0x1368;
+    public static final int ib_group = 0x1369;
+    public static final int ib_toolbar_left = 0x136a;
+    public static final int ib_toolbar_right = 0x136b;
+    public static final int indicatorDueDate = 0x136c;
+    public static final int iv_right = 0x136d;
+    public static final int iv_toolbar_back = 0x136e;
+    public static final int linkProjectButton = 0x136f;
+    public static final int multi_selector = 0x1370;
+    public static final int newJobButton = 0x1371;
+    public static final int newJobTitle = 0x1372;
+    public static final int no_activities = 0x1373;
+    public static final int notes_container = 0x1374;
+    public static final int notes_edit_text = 0x1375;
+    public static final int notes_text_view = 0x1376;
+    public static final int open_activities_count_value_text_view = 0x1377;
+    public static final int option_container = 0x1378;
+    public static final int over_due_activities_count_value_text_view = 0x1379;
+    public static final int ownerEditText = 0x137a;
+    public static final int parentScrollView = 0x137b;
+    public static final int pbLoadMore = 0x137c;
+    public static final int pb_load_more = 0x137d;
+    public static final int planned_activities_count_value_text_view = 0x137e;
+    public static final int progressBar = 0x137f;
+    public static final int recyclerViewContainer = 0x1380;
+    public static final int recycler_view = 0x1381;
+    public static final int root_layout = 0x1382;
+    public static final int rvItems = 0x1383;
+    public static final int rv_data_list = 0x1384;
+    public static final int save_button = 0x1385;
+    public static final int scheduleButton = 0x1386;
+    public static final int scroll_view = 0x1387;
+    public static final int searchRootLayout = 0x1388;
+    public static final int search_filter = 0x1389;
+    public static final int startTimeEditText = 0x138a;
+    public static final int startTimeInputTextLayout = 0x138b;
+    public static final int start_time = 0x138c;
+    public static final int swipeRefreshLayout = 0x138d;
+    public static final int topLinearLayout = 0x138e;
+    public static final int totalCountTextView = 0x138f;
+    public static final int tv_toolbar_title = 0x1390;
+    /**
      * Holder for view id constants. The values run 5430 to 5770 with no gaps, giving 341 entries
      * (5770 - 5430 + 1). The names are in byte-wise, case-sensitive order, and the values rise by
      * one along that order. For example, tabMode is 5512 and comes before tab_count at 5513,

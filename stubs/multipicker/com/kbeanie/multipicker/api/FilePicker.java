@@ -18,12 +18,15 @@ import java.util.List;
 /**
  * Stands in for com.kbeanie.multipicker.api.FilePicker of Multipicker 1.1.31 (served as an AAR, whose other classes
  * stay in use): the same picker, plus setMimeTypes, which the app calls to offer several MIME types at once
- * (the intent then carries them as Intent.EXTRA_MIME_TYPES).
+ * (the intent then carries them as Intent.EXTRA_MIME_TYPES), and the AndroidX Fragment constructor that the
+ * support-library one becomes in an AndroidX build: that picker starts from the fragment, whose onActivityResult
+ * gets the result.
  */
 public final class FilePicker extends PickerManager {
     private FilePickerCallback callback;
     private String mimeType = "*/*";
     private String[] mimeTypes;
+    private androidx.fragment.app.Fragment androidxFragment;
 
     public FilePicker(Activity activity) {
         super(activity, Picker.PICK_FILE);
@@ -35,6 +38,11 @@ public final class FilePicker extends PickerManager {
 
     public FilePicker(android.app.Fragment appFragment) {
         super(appFragment, Picker.PICK_FILE);
+    }
+
+    public FilePicker(androidx.fragment.app.Fragment fragment) {
+        super(fragment.requireActivity(), Picker.PICK_FILE);
+        androidxFragment = fragment;
     }
 
     public void allowMultiple() {
@@ -86,6 +94,15 @@ public final class FilePicker extends PickerManager {
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         pickInternal(intent, pickerType);
         return null;
+    }
+
+    @Override
+    protected void pickInternal(Intent intent, int type) {
+        if (androidxFragment != null) {
+            androidxFragment.startActivityForResult(intent, type);
+        } else {
+            super.pickInternal(intent, type);
+        }
     }
 
     @Override

@@ -2766,7 +2766,7 @@ public class ActivityDetailsActivity extends BaseActivity {
         RequestBody actualValue = RequestBody.create(MediaType.parse("text/plain"), indicatorsStemexDetails.getActualValue() + "");
         RequestBody targetValue = RequestBody.create(MediaType.parse("text/plain"), indicatorsStemexDetails.getTargetValue() + "");
         RequestBody maxEffort = indicatorsStemexDetails.getEstimatedEffort() != null && indicatorsStemexDetails.getEstimatedEffort() != 0 ? RequestBody.create(MediaType.parse("text/plain"), indicatorsStemexDetails.getEstimatedEffort() + "") : null;
-        HashMap<String, RequestBody> attachmentMap1 = new HashMap<>();
+        HashMap<String, Integer> attachmentMap1 = new HashMap<>();
         HashMap<String, String> shareIds = new HashMap<>();
         if (indicatorsStemexDetails.isShared() && indicatorsStemexDetails.getShareWithUsersModels() != null && indicatorsStemexDetails.getShareWithUsersModels().size() > 0) {
             for (int i = 0; i < indicatorsStemexDetails.getShareWithUsersModels().size(); i++) {
@@ -2943,7 +2943,7 @@ public class ActivityDetailsActivity extends BaseActivity {
         RequestBody actualValue = RequestBody.create(MediaType.parse("text/plain"), indicatorsStemexDetails.getActualValue() + "");
         RequestBody targetValue = RequestBody.create(MediaType.parse("text/plain"), indicatorsStemexDetails.getTargetValue() + "");
         RequestBody maxEffort = indicatorsStemexDetails.getEstimatedEffort() != null && indicatorsStemexDetails.getEstimatedEffort() != 0 ? RequestBody.create(MediaType.parse("text/plain"), indicatorsStemexDetails.getEstimatedEffort() + "") : null;
-        HashMap<String, RequestBody> attachmentMap1 = new HashMap<>();
+        HashMap<String, Integer> attachmentMap1 = new HashMap<>();
         HashMap<String, String> shareIds = new HashMap<>();
         if (collaborators != null && collaborators.size() > 0) {
             for (int i = 0; i < collaborators.size(); i++) {

@@ -69,6 +69,7 @@ import com.lormetra.indicators.data.models.Contact;
 import com.lormetra.indicators.data.models.DynamicFormSectionFieldDAO;
 import com.lormetra.indicators.data.models.responses.BaseResponse;
 import com.lormetra.indicators.data.remote.client.RestClient;
+import com.lormetra.indicators.data.remote.service.ServingModelWebApiInterface;
 import com.lormetra.indicators.utils.java.APIHelper;
 import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
@@ -1722,6 +1723,129 @@ public class AddActivityMineActivity extends BaseActivity implements FilePickerC
 
         }
 
+    }
+
+    /**
+     * Prepares the screen for reassigning an existing activity. indicatorStemexDetails must be
+     * non-null. The important and followed toggles, dates, description and actual value are copied
+     * from it.
+     */
+    private void setupReAssignView() {
+        showCloseActivity(false);
+        loggedEffortFrameLayout.setVisibility(View.GONE);
+        assignedToFrameLayout.setVisibility(View.VISIBLE);
+        dueDateContainer.setVisibility(View.VISIBLE);
+        // The start date shows only for appType 0 or -1 and only when not shared. appType is
+        // unboxed here, so it must be set before this runs or it throws a NullPointerException.
+        if ((appType.intValue() == 0 || appType.intValue() == -1) && !isSharedSelected)
+            start_date_container.setVisibility(View.VISIBLE);
+        else
+            start_date_container.setVisibility(View.GONE);
+
+        if (indicatorStemexDetails.getIsImportant()) {
+            assignedToImportantSelectedLinearLayout.setVisibility(View.VISIBLE);
+            isImportantSelected = true;
+        } else {
+            assignedToImportantUnSelectedLinearLayout.setVisibility(View.VISIBLE);
+            isImportantSelected = false;
+        }
+
+        if (indicatorStemexDetails.getIsFollowed()) {
+            isFollowedSelected = true;
+            assignedToFollowSelectedLinearLayout.setVisibility(View.VISIBLE);
+        } else {
+            isFollowedSelected = false;
+            assignedToFollowUnSelectedLinearLayout.setVisibility(View.VISIBLE);
+        }
+
+        importantUnSelectedLinearLayout.setVisibility(View.GONE);
+        progressContainer.setVisibility(View.VISIBLE);
+        advancedModeAddActivityContainer.setVisibility(View.VISIBLE);
+        advancedModeEmptyView.setVisibility(View.VISIBLE);
+        isAdvancedModeOn = false;
+        belowLinearLayout.setVisibility(View.GONE);
+        importantContainer.setVisibility(View.GONE);
+        // Only appType 1 counts as EngPro creation.
+        isCreationForEngPro = appType.intValue() == 1;
+
+        isReAssignToChange = false;
+        // The assignee starts empty and isReAssignToChange is false, so no new assignee is
+        // recorded until one is picked.
+        assignedToEditText.setText("");
+        assignedToFrameLayout.setVisibility(View.VISIBLE);
+        notesTextInputLayout.setVisibility(View.VISIBLE);
+        titleTextInputLayout.setVisibility(View.VISIBLE);
+        indicatorDescription.setText(indicatorStemexDetails.getDescription() == null ? ""
+                : indicatorStemexDetails.getDescription());
+        // Puts the cursor after the loaded description.
+        indicatorDescription.setSelection(indicatorDescription.getText().length());
+        dueDateContainer.setVisibility(View.VISIBLE);
+
+        if (indicatorStemexDetails.getDueDate() != null) {
+            isDueDateEntered = true;
+            dueDate = indicatorStemexDetails.getDueDate();
+            dueDatesCalendar = CalendarUtil.getInstance().getDueDateDefaultDate();
+            dueDatesCalendar.setTime(dueDate);
+            try {
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
+                Calendar c = Calendar.getInstance();
+
+                // The dates are compared as yyyyMMdd strings, so the time of day is ignored. Any
+                // time on the current day shows the "today" label instead of a formatted date.
+                if (dateFormat.format(c.getTime()).equals(dateFormat.format(dueDatesCalendar.getTime()))) {
+                    indicatorDueDate.setText(R.string.today);
+                } else {
+                    SpannableString spanString = new SpannableString(String.format("%s", getTextViewFormatDate().format(dueDate)));
+                    indicatorDueDate.setText(spanString);
+                }
+                // A due date already chosen in this screen is kept. The loaded one is only used
+                // when nothing was set yet.
+                if (dueDateToBeSent == null) {
+                    dueDateToBeSent = FormatsUtil.getInstance().getApiFormatDate().format(indicatorStemexDetails.getDueDate());
+                }
+            } catch (Exception r) {
+            }
+        }
+
+        if (indicatorStemexDetails.getParsedStartDate() != null) {
+            isStartDateEntered = true;
+            starDate = indicatorStemexDetails.getParsedStartDate();
+            startDatesCalendar = CalendarUtil.getInstance().getCalendarInstance();
+            startDatesCalendar.setTime(starDate);
+
+            try {
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
+                Calendar c = Calendar.getInstance();
+
+                if (dateFormat.format(c.getTime()).equals(dateFormat.format(startDatesCalendar.getTime()))) {
+                    start_date_edit_text.setText(getString(R.string.today));
+                } else {
+                    SpannableString spanString = new SpannableString(String.format("%s", getTextViewFormatDate().format(starDate)));
+                    start_date_edit_text.setText(spanString);
+                }
+                // The same rule applies here: an existing start date value is not overwritten by
+                // the loaded one.
+                if (startDateToBeSent == null) {
+                    startDateToBeSent = FormatsUtil.getInstance().getApiFormatDate().format(indicatorStemexDetails.getParsedStartDate());
+                }
+            } catch (Exception b) {
+            }
+        }
+
+        if (indicatorStemexDetails.getNote() == null || indicatorStemexDetails.getNote().isEmpty()) {
+            changeButtonStatus(false);
+        } else {
+            notesEditText.setText("");
+        }
+
+        // The value goes through toPlainString before the BigDecimal is rebuilt, so it is parsed
+        // from plain digits rather than exponent form.
+        if (indicatorStemexDetails.getActualValue() != null) {
+            BigDecimal bigDecimal = new BigDecimal(indicatorStemexDetails.getActualValue().toPlainString());
+            actualEditText.setText(FormatsUtil.getInstance().valuesFormatWithOutComma().format(bigDecimal));
+        } else {
+            actualEditText.setText("");
+        }
     }
 
     private void setupProjectListener() {
@@ -4448,7 +4572,7 @@ public class AddActivityMineActivity extends BaseActivity implements FilePickerC
         // started here never stays on screen.
         IndicatorKTXKt.showProgress(this);
         String authToken = preferencesHelper.getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN");
-        RestClient defaultClient = RestClient.Companion.getDefaultClient(false);
+        ServingModelWebApiInterface defaultClient = RestClient.Companion.getDefaultClient(false);
         Call<BaseResponse> call = defaultClient.searchUnits(authToken, searchString);
 
         APIHelper.enqueueWithRetry(call, new Callback<BaseResponse>() {

@@ -11,7 +11,7 @@ import com.skydoves.powermenu.MenuBaseAdapter;
 public abstract class MyAbstractPowerMenu<T, E extends MenuBaseAdapter<T>> extends AbstractPowerMenu {
 
     protected MyAbstractPowerMenu(Context context) {
-        super(context);
+        super(context, new MyAbstractMenuBuilder());
     }
 
     // applies the builder's system UI visibility to the background view

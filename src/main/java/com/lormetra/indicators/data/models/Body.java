@@ -13,6 +13,10 @@ public class Body implements Serializable {
         this.contentType = contentType;
     }
 
+    public String getContent() {
+        return content;
+    }
+
     public void setContent(String content) {
         this.content = content;
     }

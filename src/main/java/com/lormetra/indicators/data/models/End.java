@@ -9,6 +9,10 @@ public class End implements Serializable {
     private String dateTime;
     private String timeZone;
 
+    public String getDateTime() {
+        return dateTime;
+    }
+
     public void setDateTime(String dateTime) {
         this.dateTime = dateTime;
     }

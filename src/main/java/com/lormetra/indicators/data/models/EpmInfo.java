@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * What a linked project-management system says of an activity: its task and parent project, and the target,
+ * What a linked project-management system says of an activity: its task and parent project (id and name), and the target,
  * actual and effort values as the system writes them (text, the unit last).
  */
 public class EpmInfo implements Serializable {
@@ -13,6 +13,8 @@ public class EpmInfo implements Serializable {
     private String TaskId;
     @SerializedName("ParentProjectId")
     private String ParentProjectId;
+    @SerializedName("ParentProjectName")
+    private String ParentProjectName;
     @SerializedName("Target")
     private String Target;
     @SerializedName("Actual")
@@ -26,6 +28,10 @@ public class EpmInfo implements Serializable {
 
     public String getParentProjectId() {
         return ParentProjectId;
+    }
+
+    public String getParentProjectName() {
+        return ParentProjectName;
     }
 
     public String getTarget() {

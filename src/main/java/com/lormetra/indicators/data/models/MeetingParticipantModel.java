@@ -7,7 +7,7 @@ import java.io.Serializable;
  * whether it is chosen. The row with id -1 stands for everyone.
  */
 public class MeetingParticipantModel implements Serializable {
-    private int id;
+    private Integer id;
     private String name;
     private String position;
     private Integer groupType;
@@ -15,11 +15,11 @@ public class MeetingParticipantModel implements Serializable {
     private java.util.List<String> emails;
     private boolean isChecked;
 
-    public int getId() {
+    public Integer getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(Integer id) {
         this.id = id;
     }
 

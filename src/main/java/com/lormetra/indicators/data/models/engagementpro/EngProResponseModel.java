@@ -5,16 +5,22 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * The EngagementPro answer envelope (sign-in, add and read calls): its "Code" ("001" on success) and "Result".
+ * The EngagementPro answer envelope (sign-in, add and read calls): its "Code" ("001" on success), "Message" and "Result".
  */
 public class EngProResponseModel implements Serializable {
     @SerializedName(value = "Code", alternate = {"code"})
     private String Code;
+    @SerializedName(value = "Message", alternate = {"message"})
+    private String Message;
     @SerializedName("Result")
     private Result Result;
 
     public String getCode() {
         return Code;
+    }
+
+    public String getMessage() {
+        return Message;
     }
 
     public Result getResult() {

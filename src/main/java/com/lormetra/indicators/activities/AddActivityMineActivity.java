@@ -1613,25 +1613,6 @@ public class AddActivityMineActivity extends BaseActivity implements FilePickerC
     /**
      * The user id falls back to 0 when the extra is absent, and the user name can then be null.
      */
-    /**
-     * Reassigning changes only the owner: the title shows the activity's description and can't be
-     * edited, and the owner field starts with the current owner's name.
-     */
-    private void setupReAssignView() {
-        if (indicatorStemexDetails == null) {
-            return;
-        }
-        if (indicatorStemexDetails.getDescription() != null) {
-            isTitleEntered = true;
-            indicatorDescription.setText(indicatorStemexDetails.getDescription());
-        }
-        indicatorDescription.setEnabled(false);
-        UserOwner owner = indicatorStemexDetails.getUserOwner();
-        if (owner != null) {
-            assignedToEditText.setText(owner.getUserFirstName() + " " + owner.getUserLastName());
-        }
-    }
-
     private void setUpUserContainerView() {
         assignedToFrameLayout.setVisibility(View.GONE);
         userId = argsReceived.getIntExtra("userId", 0);

@@ -21,7 +21,4 @@ public class Body implements Serializable {
         this.content = content;
     }
 
-    public String getContent() {
-        return content;
-    }
 }

@@ -21,7 +21,4 @@ public class End implements Serializable {
         this.timeZone = timeZone;
     }
 
-    public String getDateTime() {
-        return dateTime;
-    }
 }

@@ -46,7 +46,4 @@ public class EpmInfo implements Serializable {
         return Efforts;
     }
 
-    public String getParentProjectName() {
-        return ParentProjectName;
-    }
 }

@@ -21,7 +21,4 @@ public class Start implements Serializable {
         this.timeZone = timeZone;
     }
 
-    public String getDateTime() {
-        return dateTime;
-    }
 }

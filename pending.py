@@ -52,9 +52,10 @@ def main():
                     os.path.expanduser('~/.m2/repository/org/jetbrains/annotations/13.0/annotations-13.0.jar')])
     plugins = [jar('kotlin-android-extensions'), jar('kotlin-parcelize-compiler')]
     # -Xnullability-annotations: android-all keeps android.annotation.Nullable, which the SDK's android.jar strips, so those
-    # APIs read as platform types; -language-version 1.6: the code was written for it (non-exhaustive whens over enums)
+    # APIs read as platform types; -language-version 1.6: the code was written for it (non-exhaustive whens over enums);
+    # -module-name: the app module's name, which the checked-in Dagger classes' calls to internal members carry
     kotlinc = lambda d: (['java', '-Xmx4g', '-cp', kcp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-no-stdlib', '-no-reflect',
-                         '-jvm-target', '11', '-d', d, '-cp', f'{T}/classes:{cp}', '-Xskip-metadata-version-check',
+                         '-jvm-target', '11', '-module-name', 'app_productionRelease', '-d', d, '-cp', f'{T}/classes:{cp}', '-Xskip-metadata-version-check',
                          '-Xnullability-annotations=@android.annotation:ignore', '-language-version', '1.6', '-P', 'plugin:org.jetbrains.kotlin.android:package=com.belralor.lormetra',
                          '-P', f'plugin:org.jetbrains.kotlin.android:variant=main;{BASE}/src/main/res']
                         + ['-Xplugin=' + p for p in plugins] + [f'{T}/src', f'{T}/generated-sources/r'])

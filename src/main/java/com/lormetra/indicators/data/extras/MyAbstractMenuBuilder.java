@@ -3,11 +3,9 @@ package com.lormetra.indicators.data.extras;
 import com.skydoves.powermenu.AbstractMenuBuilder;
 
 /**
- * Menu builder of MyAbstractPowerMenu: the power menu's settings plus the system UI visibility
- * flags that the menu's background view takes.
+ * Power menu settings with the library's defaults, plus the View system UI visibility flags that
+ * MyAbstractPowerMenu applies to the menu's background view (0 by default: no flags).
  */
-public abstract class MyAbstractMenuBuilder extends AbstractMenuBuilder {
-
-    /** View system UI visibility flags for the background view; 0 leaves the bars as they are. */
-    protected int backgroundSystemUiVisibility = 0;
+public class MyAbstractMenuBuilder extends AbstractMenuBuilder {
+    protected int backgroundSystemUiVisibility;
 }

@@ -44,6 +44,6 @@ public final class CodeVerificationFragment_MembersInjector implements MembersIn
    */
   public static void injectSetNavigator$app_productionRelease(CodeVerificationFragment instance,
       Navigator navigator) {
-    instance.setNavigator$main(navigator);
+    instance.setNavigator$app_productionRelease(navigator);
   }
 }

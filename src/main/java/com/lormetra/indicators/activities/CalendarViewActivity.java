@@ -145,13 +145,13 @@ public class CalendarViewActivity extends BaseActivity implements INetworkRespon
     int Id;
     Date dueDate = null;
     @BindView(R2.id.tvToolbarTitle)
-    TextView tvToolbarTitle;
+    public TextView tvToolbarTitle;
     @BindView(R2.id.rvItems)
-    RecyclerView rvItems;
+    public RecyclerView rvItems;
     @BindView(R2.id.ibToolbarBack)
-    ImageView ibToolbarBack;
+    public ImageView ibToolbarBack;
     @BindView(R2.id.ibToolbarRight)
-    ImageView ibToolbarRight;
+    public ImageView ibToolbarRight;
 
     @Override
     public int layoutId() {

@@ -40,7 +40,21 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
             onLoadMore(currentPage, totalItemCount);
             loading = true;
         }
+        // scrolling down hides what a screen shows over the list, scrolling up shows it again
+        if (dy > 0) {
+            onHide();
+        } else if (dy < 0) {
+            onShow();
+        }
     }
 
     public abstract void onLoadMore(int page, int totalItemsCount);
+
+    /** Called while the list scrolls down; does nothing unless a screen hides something then. */
+    public void onHide() {
+    }
+
+    /** Called while the list scrolls up; does nothing unless a screen shows something then. */
+    public void onShow() {
+    }
 }

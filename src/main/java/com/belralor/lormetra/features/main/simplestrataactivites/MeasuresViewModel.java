@@ -1,5 +1,6 @@
 package com.belralor.lormetra.features.main.simplestrataactivites;
 
+import com.lormetra.indicators.data.models.MeasureViewModel;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

@@ -36,7 +36,7 @@ import com.belralor.lormetra.core.helper.utils.IdenediEnums;
 import com.belralor.lormetra.core.helper.utils.IntentUtils;
 import com.belralor.lormetra.core.helper.utils.ToastUtils;
 import com.belralor.lormetra.core.helper.view.EndlessRecyclerViewScrollListener;
-import com.belralor.lormetra.core.helper.view.recyclerdragdrophalper.RecyclerItemTouchHelper;
+import com.belralor.lormetra.features.main.simplestrataactivites.uicomponents.RecyclerItemTouchHelper;
 import com.belralor.lormetra.core.ion.NetworkManager;
 import com.belralor.lormetra.core.ion.model.UserConfig;
 import com.belralor.lormetra.core.ion.responsebeans.simplestrata.BaseResponse;
@@ -159,6 +159,11 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
 
     public AppPreferencesHelper preferencesHelper = new AppPreferencesHelper(AndroidApplication.Companion.applicationContext(),
             AppPreferencesHelper.Companion.getPREF_NAME(), new Gson());
+
+    @Override
+    public int layoutId() {
+        return R.layout.fragment_activities_following;
+    }
 
     /**
      * engProModel is forwarded to the add-activity screen from the add button.

@@ -12,6 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.belralor.lormetra.R;
+import com.lormetra.indicators.activities.CalendarViewActivity;
 
 /**
  * Binds CalendarViewActivity views by id. The toolbar button ids come from the attachments

@@ -37,7 +37,7 @@ import com.belralor.lormetra.core.helper.utils.IdenediEnums;
 import com.belralor.lormetra.core.helper.utils.IntentUtils;
 import com.belralor.lormetra.core.helper.utils.ToastUtils;
 import com.belralor.lormetra.core.helper.view.EndlessRecyclerViewScrollListener;
-import com.belralor.lormetra.core.helper.view.recyclerdragdrophalper.RecyclerItemTouchHelper;
+import com.belralor.lormetra.features.main.simplestrataactivites.uicomponents.RecyclerItemTouchHelper;
 import com.belralor.lormetra.core.ion.NetworkManager;
 import com.belralor.lormetra.core.ion.model.UserConfig;
 import com.belralor.lormetra.core.ion.responsebeans.simplestrata.BaseResponse;

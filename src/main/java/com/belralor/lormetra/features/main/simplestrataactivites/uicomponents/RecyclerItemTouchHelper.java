@@ -102,7 +102,8 @@ public class RecyclerItemTouchHelper extends ItemTouchHelper.SimpleCallback {
     @Override
     public boolean onMove(RecyclerView recyclerView,
                           RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-        // Every move is reported as accepted. No reordering of data happens here.
+        // Every move is reported as accepted; the listener is told the two adapter positions.
+        listener.onMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
         return true;
     }
 
@@ -278,6 +279,8 @@ public class RecyclerItemTouchHelper extends ItemTouchHelper.SimpleCallback {
      */
     public interface RecyclerItemTouchHelperListener {
         void onSwiped(RecyclerView.ViewHolder viewHolder, int direction, int position);
+
+        void onMove(int fromPosition, int toPosition);
     }
 
     private boolean mLongPressDragEnabled = true;

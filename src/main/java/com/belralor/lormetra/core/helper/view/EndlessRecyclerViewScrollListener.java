@@ -50,10 +50,24 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
             onLoadMore(currentPage, totalItemCount);
             loading = true;
         }
+        // scrolling down hides what a screen shows over the list, scrolling up shows it again
+        if (dy > 0) {
+            onHide();
+        } else if (dy < 0) {
+            onShow();
+        }
     }
 
     /** The footer row's view type, or the given default when the list has none. */
     public abstract int getFooterViewType(int defaultNoFooterViewType);
 
     public abstract void onLoadMore(int page, int totalItemsCount);
+
+    /** Called while the list scrolls down; does nothing unless a screen hides something then. */
+    public void onHide() {
+    }
+
+    /** Called while the list scrolls up; does nothing unless a screen shows something then. */
+    public void onShow() {
+    }
 }

@@ -9,6 +9,10 @@ public class Start implements Serializable {
     private String dateTime;
     private String timeZone;
 
+    public String getDateTime() {
+        return dateTime;
+    }
+
     public void setDateTime(String dateTime) {
         this.dateTime = dateTime;
     }
@@ -16,4 +20,5 @@ public class Start implements Serializable {
     public void setTimeZone(String timeZone) {
         this.timeZone = timeZone;
     }
+
 }

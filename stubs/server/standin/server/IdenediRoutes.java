@@ -90,7 +90,10 @@ final class IdenediRoutes {
             JsonArray out = new JsonArray();
             for (String id : String.valueOf(c.param("idenedis")).split(",")) {
                 JsonObject user = c.store().find("users", "UserIdenedi", id.trim());
+                JsonObject group = c.store().find("groups", "Idenedi", id.trim());
                 if (user != null) out.add(user);
+                // a group's basic profile (the group choice lists groups by their ids)
+                else if (group != null) out.add(Store.merge(group.getAsJsonObject("Profile").deepCopy(), Store.obj("UserIdenedi", id.trim())));
             }
             return out;
         });
@@ -296,12 +299,27 @@ final class IdenediRoutes {
         s.on("GET", "/idenedi/search/api/search/groups", c -> {
             c.user();
             List<JsonObject> found = new ArrayList<>();
+            // the search filter "groupApps/any(app: app eq 'x')": only the groups of app x
+            java.util.regex.Matcher app = java.util.regex.Pattern.compile("app eq '([^']*)'").matcher(String.valueOf(c.param("filter")));
+            String appOnly = app.find() ? app.group(1) : null;
             for (JsonObject g : c.store().table("groups")) {
-                if (!"Hidden".equalsIgnoreCase(Store.str(g.getAsJsonObject("GroupSettings"), "GroupVisibility")) && Store.mentions(g.get("Profile"), c.param("query")))
+                JsonObject settings = g.getAsJsonObject("GroupSettings");
+                if (appOnly != null && !Store.same(Store.str(settings.getAsJsonObject("GroupApp"), "GlobalApp"), appOnly)) continue;
+                if (!"Hidden".equalsIgnoreCase(Store.str(settings, "GroupVisibility")) && Store.mentions(g.get("Profile"), c.param("query")))
                     found.add(groupMember(c.store(), g, membership(c.store(), Store.str(g, "Idenedi"), c.userId())));
             }
             List<JsonObject> page = Rest.page(found, c);
-            return Store.obj("Count", found.size(), "Results", Store.array(page), "Groups", Store.array(page));
+            // and in the search index's own shape (SearchBean): "@odata.count" and "value" rows
+            JsonArray rows = new JsonArray();
+            for (JsonObject g : page) {
+                JsonObject profile = g.getAsJsonObject("Profile"), settings = g.getAsJsonObject("GroupSettings");
+                rows.add(Store.obj("idenedi", Store.str(g, "Idenedi"), "type", "Group", "firstName", Store.str(profile, "FirstName"),
+                        "lastName", Store.str(profile, "LastName"), "profileImageUrl", Store.str(profile, "ProfileImageUrl"),
+                        "countryCodes", new JsonArray(), "publicRecords", new JsonArray(),
+                        "groupMemberListVisibility", Store.str(settings, "MemberListVisibility"), "groupMembershipOption", Store.str(settings, "GroupMembershipOption"),
+                        "groupJoinByInviteOnly", settings.get("GroupJoinByInvitationOnly"), "groupMembershipOptionData", new JsonArray()));
+            }
+            return Store.obj("Count", found.size(), "Results", Store.array(page), "Groups", Store.array(page), "@odata.count", found.size(), "value", rows);
         });
         s.on("POST", "/idenedi/ml/api/ML/GetScoreByMember", c -> {
             c.user();

@@ -27,7 +27,7 @@ public final class CodeVerificationFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent from source, so the layout must contain all
     // three views.
-    view = Utils.findRequiredView(source, R.id.cvNext, "method 'onClickListener'");
+    view = Utils.findRequiredView(source, R.id.btnNext, "method 'onClickListener'");
     view7f0a03ac = view;
     // The debouncing listener ignores rapid repeat clicks, so a double tap does not trigger the
     // action twice.

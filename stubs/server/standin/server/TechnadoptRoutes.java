@@ -68,6 +68,6 @@ final class TechnadoptRoutes {
         JsonObject token = store.issueToken(Store.str(user, "UserIdenedi"));
         return Store.merge(token.deepCopy(), Store.obj("UserId", Store.str(user, "UserIdenedi"), "userName", Store.str(user, "AuthorizationPhoneNumber"),
                 "FirstName", Store.str(user, "FirstName"), "LastName", Store.str(user, "LastName"),
-                "ProfilePictureURL", Store.str(user, "ProfileImageUrl"), "Roles", List.of("End-User"), "accessToken", Store.str(token, "access_token")));
+                "ProfilePictureURL", Store.str(user, "ProfileImageUrl"), "roles", "End-User", "accessToken", Store.str(token, "access_token")));
     }
 }

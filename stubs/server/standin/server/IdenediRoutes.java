@@ -9,7 +9,9 @@ package standin.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.time.Instant;
 import java.util.ArrayList;
@@ -96,6 +98,30 @@ final class IdenediRoutes {
         });
         s.on("POST", API + "/user/setname", c -> Store.merge(c.user(), Store.obj("FirstName", c.param("FirstName"), "LastName", c.param("LastName"))));
         s.on("POST", API + "/user/email", c -> Store.merge(c.user(), Store.obj("AuthorizationEmail", c.param("email"))));
+        // A group's notification e-mail: a code goes to the address (the body is the address as a JSON string), then
+        // PUT group/{g}/email with the address and that code keeps it on the caller's membership; GET reads it back
+        s.on("POST", API + "/user/email/key", c -> {
+            c.user();
+            String to = c.json().isJsonPrimitive() ? c.json().getAsString() : c.param("email");
+            if (to == null || !to.contains("@")) throw Answer.idenedi(400, "INVALID_EMAIL", "A valid e-mail address is needed.");
+            String code = String.format("%06d", random.nextInt(1000000));
+            c.store().add("outbox", Store.obj("To", to, "Code", code, "Text", "Your verification code is " + code, "SentOn", Instant.now().toString()));
+            return Store.obj("str", "Sent");
+        });
+        s.on("GET,PUT", API + "/group/{g}/email", c -> {
+            group(c);
+            JsonObject m = membership(c.store(), c.var("g"), c.userId());
+            if (m == null) throw Answer.idenedi(400, "NOT_A_MEMBER", "Not a member of this group.");
+            if (c.method.equals("PUT")) {
+                String email = c.param("Email");
+                JsonObject sent = null;
+                for (JsonObject o : c.store().table("outbox")) if (email != null && email.equalsIgnoreCase(Store.str(o, "To"))) sent = o;
+                if (sent == null || !Store.same(Store.str(sent, "Code"), c.param("Key"))) throw Answer.idenedi(400, "INVALID_LINK_KEY", "The code is invalid.");
+                m.addProperty("NotificationEmail", email);
+            }
+            String email = Store.str(m, "NotificationEmail");
+            return email == null ? Answer.of(200, JsonNull.INSTANCE) : Answer.string(email);
+        });
         s.on("POST,PUT", API + "/user/profileimage", c -> Store.merge(c.user(), Store.obj("ProfileImageUrl", file(c))));
         s.on("DELETE", API + "/user/profileimage", c -> Store.merge(c.user(), Store.obj("ProfileImageUrl", "")));
         s.on("POST,PUT,DELETE", API + "/group/{g}/profileimage", c -> {
@@ -150,6 +176,7 @@ final class IdenediRoutes {
             if ("MembersOnly".equals(visibility) && !myStatus.equals("Member") && !myStatus.equals("Admin") || "AdminOnly".equals(visibility) && !myStatus.equals("Admin"))
                 throw Answer.idenedi(401, "NOT_AVAILABLE", "Only group members can see list of members for this group.");
             String query = c.param("query"), type = c.param("memType");
+            if ("*all*".equals(query)) query = null; // the members list's empty search
             if (isStatus(query)) {
                 String swap = query;
                 query = type;
@@ -201,7 +228,8 @@ final class IdenediRoutes {
             JsonArray out = new JsonArray();
             for (JsonObject m : c.store().where("memberships", "GroupIdenedi", c.var("g"))) {
                 if ("RequestPending".equals(Store.str(m, "GroupMembershipStatus")))
-                    out.add(Store.merge(userMember(c.store(), Store.str(m, "UserIdenedi"), m), Store.obj("InstanceId", Store.str(m, "UserIdenedi"), "RequestedOn", Store.str(m, "ModifiedOn"))));
+                    out.add(Store.merge(userMember(c.store(), Store.str(m, "UserIdenedi"), m), Store.obj("InstanceId", Store.str(m, "UserIdenedi"), "RequestedOn", Store.str(m, "ModifiedOn"),
+                            "RecievedOn", Store.str(m, "ModifiedOn"), "RequesterInformation", userMember(c.store(), Store.str(m, "UserIdenedi"), m))));
             }
             return out;
         });
@@ -291,6 +319,15 @@ final class IdenediRoutes {
         s.on("PUT", API + "/group/{g}/record/{id}", c -> updateRecord(c));
         s.on("DELETE", API + "/record/{type}/{id}", c -> deleteRecord(c));
         s.on("DELETE", API + "/group/{g}/record/{type}/{id}", c -> deleteRecord(c));
+
+        // Business cards: the records a card shows (PartOfCards), replaced or added to; a share key for cards
+        s.on("PUT", API + "/card/{id}/records", c -> cardRecords(c, true));
+        s.on("PUT", API + "/card/{id}/records/add", c -> cardRecords(c, false));
+        s.on("POST", API + "/card/share_link", c -> {
+            String key = Long.toHexString(random.nextLong() & Long.MAX_VALUE);
+            c.store().add("cardlinks", Store.obj("Key", key, "UserIdenedi", c.userId(), "Cards", c.json()));
+            return Store.obj("str", key);
+        });
 
         // Search and score
         s.on("GET", "/idenedi/search/api/search/groups", c -> {
@@ -620,7 +657,8 @@ final class IdenediRoutes {
         }
         JsonObject user = c.user();
         user.addProperty("NumberOfGroupsCreated", user.get("NumberOfGroupsCreated").getAsInt() + 1);
-        return groupMember(c.store(), group, membership(c.store(), Store.str(group, "Idenedi"), owner));
+        // the new group's id as "str", as the app reads a created group
+        return Store.merge(groupMember(c.store(), group, membership(c.store(), Store.str(group, "Idenedi"), owner)), Store.obj("str", Store.str(group, "Idenedi")));
     }
 
     private Object join(Call c) {
@@ -682,6 +720,8 @@ final class IdenediRoutes {
             String value = first(Store.str(values.getAsJsonObject(), "PhoneNumber"), Store.str(values.getAsJsonObject(), "Email"), Store.str(values.getAsJsonObject(), "Url"), Store.str(values.getAsJsonObject(), "Value"));
             row.addProperty("Value", value);
             row.addProperty("CountryISOCode", Store.str(values.getAsJsonObject(), "CountryISOCode"));
+        } else if (values != null && values.isJsonPrimitive()) {
+            row.addProperty("Value", values.getAsString());
         }
         row.addProperty("Order", c.store().where("records", group == null ? "UserIdenedi" : "GroupIdenedi", group == null ? c.userId() : group).size());
         c.store().insert("records", "InstanceId", row, false);
@@ -692,7 +732,23 @@ final class IdenediRoutes {
         JsonObject row = c.store().find("records", "InstanceId", c.var("id"));
         if (row == null) throw Answer.idenedi(404, "RECORD_NOT_FOUND", "Record not found.");
         Store.merge(row, Rest.sent(c));
+        JsonElement value = Store.get(c.fields(), "DynamicValue");
+        if (value != null && value.isJsonPrimitive()) row.addProperty("Value", value.getAsString());
         return Store.merge(row.deepCopy(), Store.obj("str", c.var("id")));
+    }
+
+    /** Puts the caller's records named in the body on the card; with replace, takes the others off it. */
+    private Object cardRecords(Call c, boolean replace) {
+        List<String> ids = new ArrayList<>();
+        for (JsonElement id : c.json().getAsJsonArray()) ids.add(id.getAsString());
+        for (JsonObject row : c.store().where("records", "UserIdenedi", c.userId())) {
+            JsonArray cards = row.has("PartOfCards") && row.get("PartOfCards").isJsonArray() ? row.getAsJsonArray("PartOfCards") : new JsonArray();
+            boolean on = ids.contains(Store.str(row, "InstanceId"));
+            if (on && !cards.contains(new JsonPrimitive(c.var("id")))) cards.add(c.var("id"));
+            if (!on && replace) cards.remove(new JsonPrimitive(c.var("id")));
+            row.add("PartOfCards", cards);
+        }
+        return Store.obj("str", c.var("id"));
     }
 
     private Object deleteRecord(Call c) {

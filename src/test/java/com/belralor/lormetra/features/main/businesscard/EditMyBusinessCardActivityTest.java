@@ -1,0 +1,107 @@
+package com.belralor.lormetra.features.main.businesscard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belralor.lormetra.R;
+import com.belralor.lormetra.core.helper.utils.IdenediEnums;
+import com.belralor.lormetra.core.ion.responsebeans.contacts.UserContactsBean;
+import com.belralor.lormetra.core.ion.responsebeans.contacts.UserRecord;
+import com.belralor.lormetra.core.managers.UserRecordsAndCardsManager;
+import com.belralor.lormetra.features.main.profile.contacts.AddEditEmailContactActivity;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.FirebaseApp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.server.StandInServer;
+import utils.HttpWait;
+import utils.SignedIn;
+
+/** Job 18: a contact method added to my records and put on my business card of the group. */
+@RunWith(RobolectricTestRunner.class)
+public class EditMyBusinessCardActivityTest {
+    @Before public void startFirebase() {
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+    }
+
+    @After public void stopServer() {
+        StandInServer.stop();
+    }
+
+    private static AddEditEmailContactActivity addEmail(ArrayList<UserRecord> mine, String label, String email) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddEditEmailContactActivity.class).putParcelableArrayListExtra(IdenediEnums.KEY_EXTRA_USER_RECORDS, mine);
+        AddEditEmailContactActivity add = Robolectric.buildActivity(AddEditEmailContactActivity.class, intent).setup().get();
+        ((EditText) add.findViewById(R.id.actLabel)).setText(label);
+        ((EditText) add.findViewById(R.id.etEmail)).setText(email);
+        add.findViewById(R.id.btnSave).performClick();
+        return add;
+    }
+
+    private static ArrayList<UserRecord> myRecords() throws InterruptedException {
+        MutableLiveData<UserContactsBean> records = new MutableLiveData<>();
+        UserRecordsAndCardsManager.getInstance().getUserRecordsApi("", records, null);
+        HttpWait.until(() -> records.getValue() != null);
+        return records.getValue().getContacts();
+    }
+
+    @Test public void anEmailAdded_isShownOnTheCardOnceTicked() throws Exception {
+        SignedIn me = SignedIn.newUser("Mona", "501234567");
+        AddEditEmailContactActivity add = addEmail(null, "Work", "mona@work.example");
+        HttpWait.until(add::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        assertTrue(shadowOf(add).getResultIntent().getBooleanExtra(IdenediEnums.KEY_EXTRA_IS_NEW_RECORD_ADDED, false));
+
+        EditMyBusinessCardActivity edit = Robolectric.buildActivity(EditMyBusinessCardActivity.class).setup().get();
+        RecyclerView rows = edit.findViewById(R.id.rvUserContacts);
+        HttpWait.until(() -> rows.getAdapter().getItemCount() == 1 && rows.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(0);
+        assertEquals("mona@work.example", ((TextView) row.itemView.findViewById(R.id.tvRecordValue)).getText().toString());
+        assertFalse(edit.findViewById(R.id.btnSave).isEnabled());
+        assertTrue(UserRecordsAndCardsManager.getInstance().getCardContactRecords(myRecords(), me.groupIdenedi).isEmpty());
+
+        row.itemView.findViewById(R.id.ivShowHide).performClick();
+        assertTrue(edit.findViewById(R.id.btnSave).isEnabled());
+        edit.findViewById(R.id.btnSave).performClick();
+        HttpWait.until(edit::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        List<UserRecord> onCard = UserRecordsAndCardsManager.getInstance().getCardContactRecords(myRecords(), me.groupIdenedi);
+        assertEquals(1, onCard.size());
+        assertEquals("Work", onCard.get(0).Label);
+        assertEquals("mona@work.example", onCard.get(0).Value);
+    }
+
+    @Test public void anInvalidOrRepeatedEmail_isNotSent() throws Exception {
+        SignedIn.newUser("Mona", "501234567");
+        AddEditEmailContactActivity add = addEmail(null, "Work", "mona@");
+        assertEquals("Contacts invalid email", ((TextInputLayout) add.findViewById(R.id.iplEmail)).getError().toString());
+        assertFalse(add.isFinishing());
+        assertTrue(myRecords().isEmpty());
+
+        HttpWait.until(addEmail(null, "Work", "mona@work.example")::isFinishing);
+        add = addEmail(myRecords(), "Home", "mona@work.example");
+        assertEquals("Contacts email already in use", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertFalse(add.isFinishing());
+        assertEquals(1, myRecords().size());
+    }
+}

@@ -523,7 +523,7 @@ public class AddActivityMineActivity extends BaseActivity implements FilePickerC
         // missing extra defaults to false and gives the regular layout. Both layouts must provide
         // every non-optional @BindView id below, or ButterKnife fails when binding.
         if (getIntent().getBooleanExtra("isForBackLog", false))
-            return R.layout.activity_add_mine_activity_for_back_log;
+            return R.layout.indicators_activity_add_mine_activity_for_back_log;
 
         else
             return R.layout.activity_add_mine_activity;
@@ -5599,9 +5599,9 @@ public class AddActivityMineActivity extends BaseActivity implements FilePickerC
                         dueDateRequestBody,
                         isImportantSelected, isFollowedSelected, unitRequestBody,
                         noteRequestBody, isCreationForESP ? null : parentBoardRequestBody, tacticRequestBody,
-                        ownerRequestBody, null,
+                        ownerRequestBody, new HashMap<>(),
                         weightRequestBody, conditionRequestBody,
-                        actualValueRequestBody, targetValueRequestBody, null, startTimeRequestBody, endTimeRequestBody, completedDateRequestBody, commentTextRequestBody, hourRequestBody, minutesRequestBody, recurrenceTypeRequestBody, recurrenceIntervalRequestBody, isMonth ? new HashMap<>() : mapRecurrenceDays, recurrenceOnMonthDateDate, recurrenceOnMonthDateDateType, recurrenceOnMonthDayWeekDay, recurrenceOnMonthDayWeekDaOccurence, RecurrenceEndsOnDateRequestBody, RecurrenceStartsOnDateRequestBody, RecurrenceEndsAfterTimesRequestBody, RecurrenceDistributionRequestBody, null, null, isSharedSelected, isSharedSelected && maxNumberOfPeopleWhoCanClaimEditText.getText() != null && !maxNumberOfPeopleWhoCanClaimEditText.getText().toString().isEmpty() ? Integer.parseInt(maxNumberOfPeopleWhoCanClaimEditText.getText().toString()) : null, mapSharesWith, startDateRequestBody, null, null, 0, null, null, null, null, null);
+                        actualValueRequestBody, targetValueRequestBody, null, startTimeRequestBody, endTimeRequestBody, completedDateRequestBody, commentTextRequestBody, hourRequestBody, minutesRequestBody, recurrenceTypeRequestBody, recurrenceIntervalRequestBody, isMonth ? new HashMap<>() : mapRecurrenceDays, recurrenceOnMonthDateDate, recurrenceOnMonthDateDateType, recurrenceOnMonthDayWeekDay, recurrenceOnMonthDayWeekDaOccurence, RecurrenceEndsOnDateRequestBody, RecurrenceStartsOnDateRequestBody, RecurrenceEndsAfterTimesRequestBody, RecurrenceDistributionRequestBody, null, null, isSharedSelected, isSharedSelected && maxNumberOfPeopleWhoCanClaimEditText.getText() != null && !maxNumberOfPeopleWhoCanClaimEditText.getText().toString().isEmpty() ? Integer.parseInt(maxNumberOfPeopleWhoCanClaimEditText.getText().toString()) : null, mapSharesWith, startDateRequestBody, new HashMap<>(), new HashMap<>(), 0, null, null, null, null, new HashMap<>());
             }
 
             APIHelper.enqueueWithRetry(call, new Callback<BaseResponse>() {

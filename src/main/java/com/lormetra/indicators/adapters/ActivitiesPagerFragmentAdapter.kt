@@ -3,6 +3,7 @@ package com.lormetra.indicators.adapters
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import com.lormetra.indicators.data.models.ResponseResultSuccess
 import com.lormetra.indicators.fragments.ActivitesBackLogListFragment
 import com.lormetra.indicators.fragments.ActivitesFollowingFragment
 import com.lormetra.indicators.fragments.ActivitesMineListFragment
@@ -22,12 +23,13 @@ class ActivitiesPagerFragmentAdapter(fm: FragmentManager) :
 
     override fun getItem(position: Int): Fragment = if (fromMainActivities) {
         when (position) {
-            0 -> ActivitesMineListFragment()
-            1 -> ActivitesFollowingFragment()
-            2 -> ActivitesBackLogListFragment()
+            0 -> ActivitesMineListFragment.forType(0, ResponseResultSuccess(), null)
+            1 -> ActivitesFollowingFragment.newInstance(0, null)
+            2 -> ActivitesBackLogListFragment.forType(0, ResponseResultSuccess(), null)
             else -> CollaborationBoardFragment()
         }
     } else {
-        if (position == 0) ActivitesMineListFragment() else ActivitesBackLogListFragment()
+        if (position == 0) ActivitesMineListFragment.forType(0, ResponseResultSuccess(), null)
+        else ActivitesBackLogListFragment.forType(0, ResponseResultSuccess(), null)
     }
 }

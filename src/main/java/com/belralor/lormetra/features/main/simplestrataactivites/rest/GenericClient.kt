@@ -17,7 +17,7 @@ class GenericClient {
 
     interface GenericApi {
 
-        @GET("AuthorizationCode")
+        @GET("api/oauth/AuthorizationCode")
         fun getAuthorizationCode(@Header("Authorization") token: String, @Query("client_id") clientId: String): Call<String>
     }
 

@@ -356,8 +356,11 @@ final class IdenediRoutes {
         String[][] modules = {{"Technadopt", "technadopt"}, {"ESP", "esp"}, {"Higher", "higher/"}, {"Simple Strata", "simplestrata"}, {"Engpro", "projects/"}};
         for (String[] m : modules) {
             String url = StandInServer.url(m[1]);
+            JsonObject props = Store.obj("domain", url, "baseURL", url, "baseUrl", url);
+            // Simple Strata's add-on names the group's organization there (the app reads it under this spelling)
+            if (m[0].equals("Simple Strata")) props.addProperty("organziationId", String.valueOf(store.nextId()));
             store.insert("group/" + g + "/addon", "InstanceId", Store.obj("Type", m[0], "GroupIdenedi", g, "EntityType", "AddOn", "BaseUrl", url,
-                    "PublicProperties", Store.obj("domain", url, "baseURL", url, "baseUrl", url)), false);
+                    "PublicProperties", props), false);
         }
         store.add("remoteconfig", Store.obj(
                 "apiSettings", Store.obj("baseURLString", StandInServer.url("idenedi/api/"), "baseProviderURLString", StandInServer.url("idenedi/auth/"),

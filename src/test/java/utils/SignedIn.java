@@ -10,6 +10,7 @@ import com.belralor.lormetra.core.ion.requests.authentication.RegisterNetworkReq
 import com.belralor.lormetra.core.ion.requests.authentication.SendSMSVerificationCodeNetworkRequest;
 import com.belralor.lormetra.core.ion.requests.user.UserNetworkRequest;
 import com.belralor.lormetra.core.ion.responsebeans.auth.LoginAuthResponseBean;
+import com.belralor.lormetra.core.ion.responsebeans.members.Member;
 import com.belralor.lormetra.core.ion.responsebeans.members.UserBean;
 import com.belralor.lormetra.core.managers.GroupsManager;
 import com.belralor.lormetra.core.managers.RemoteConfigManager;
@@ -73,6 +74,13 @@ public final class SignedIn {
         preferences.setUserConfigObject(UserConfig.getInstance());
         preferences.setUserIdenedi(user.UserIdenedi);
         return new SignedIn(user.UserIdenedi, group, auth.getAccess_token(), preferences);
+    }
+
+    /** Makes the app's group the app's current group, as choosing it from the groups list does, and gives it as the app reads it. */
+    public Member currentGroup() throws Exception {
+        Member group = (Member) call(new UserNetworkRequest(24, groupIdenedi));
+        GroupsManager.getInstance().setLormetraGroupObject(group);
+        return group;
     }
 
     /** Runs one of the app's requests and gives its parsed answer, or fails with its error. */

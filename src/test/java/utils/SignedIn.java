@@ -1,5 +1,7 @@
 package utils;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.belralor.lormetra.core.helper.prefs.AppPreferencesHelper;
 import com.belralor.lormetra.core.ion.BaseNetworkRequest;
 import com.belralor.lormetra.core.ion.BaseNetworkResponseBean;
@@ -10,6 +12,7 @@ import com.belralor.lormetra.core.ion.requests.authentication.RegisterNetworkReq
 import com.belralor.lormetra.core.ion.requests.authentication.SendSMSVerificationCodeNetworkRequest;
 import com.belralor.lormetra.core.ion.requests.user.UserNetworkRequest;
 import com.belralor.lormetra.core.ion.responsebeans.auth.LoginAuthResponseBean;
+import com.belralor.lormetra.core.ion.responsebeans.members.Member;
 import com.belralor.lormetra.core.ion.responsebeans.members.UserBean;
 import com.belralor.lormetra.core.managers.GroupsManager;
 import com.belralor.lormetra.core.managers.RemoteConfigManager;
@@ -17,6 +20,12 @@ import com.google.gson.Gson;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import standin.server.StandInServer;
@@ -24,7 +33,7 @@ import standin.server.StandInServer;
 /**
  * A user signed up on the stand-in server and signed in to the app the way the sign-in screen leaves it: the remote
  * config read, the Idenedi tokens and the user's profile in the app's preferences, the app's group joined (its first
- * member administers it) and its add-ons fetched. Runs the app's own requests and managers.
+ * member administers it) and made the current group, and its add-ons fetched. Runs the app's own requests and managers.
  */
 public final class SignedIn {
     public final String userIdenedi;
@@ -41,6 +50,7 @@ public final class SignedIn {
 
     /** Signs up and in a new user with this name and mobile number (digits after +971), password "Secret#123". */
     public static SignedIn newUser(String firstName, String mobile) throws Exception {
+        freshManagers();
         StandInServer server = StandInServer.start();
         AtomicReference<Boolean> config = new AtomicReference<>();
         RemoteConfigManager.getInstance().setOnRemoteConfigFetchListener(config::set);
@@ -72,7 +82,27 @@ public final class SignedIn {
         UserConfig.getInstance().setAccessToken(auth.getAccess_token());
         preferences.setUserConfigObject(UserConfig.getInstance());
         preferences.setUserIdenedi(user.UserIdenedi);
+        // the current group, as the group chooser leaves it
+        AtomicReference<Object> current = new AtomicReference<>();
+        GroupsManager.getInstance().getGroupObjectById(group, new MutableLiveData<>(), (id, error, response) -> current.set(error == null ? response : error));
+        HttpWait.until(() -> current.get() != null);
+        GroupsManager.getInstance().setLormetraGroupObject((Member) current.get());
         return new SignedIn(user.UserIdenedi, group, auth.getAccess_token(), preferences);
+    }
+
+    /** The app's managers keep the context of the test that first made them: each signed-in test makes them afresh. */
+    private static void freshManagers() throws Exception {
+        List<String> names = new ArrayList<>(Arrays.asList("core.ion.NetworkManager", "core.ion.FailedNetworkRequestManager", "core.ion.model.UserConfig"));
+        for (String f : new File("target/classes/com/belralor/lormetra/core/managers").list()) if (f.endsWith("Manager.class")) names.add("core.managers." + f.replace(".class", ""));
+        for (String name : names) {
+            Class<?> c = Class.forName("com.belralor.lormetra." + name);
+            for (Field f : c.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers()) && f.getType() == c) {
+                    f.setAccessible(true);
+                    f.set(null, null);
+                }
+            }
+        }
     }
 
     /** Runs one of the app's requests and gives its parsed answer, or fails with its error. */

@@ -265,13 +265,23 @@ final class IdenediRoutes {
         s.on("POST", API + "/group/{g}/addon", c -> {
             requireAdmin(c, group(c));
             JsonObject addOn = Store.obj("Type", c.param("type"), "GroupIdenedi", c.var("g"), "EntityType", "AddOn", "UserIdenedi", c.userId());
-            return c.store().insert("group/" + c.var("g") + "/addon", "InstanceId", addOn(c, addOn, c.json().getAsJsonObject()), false);
+            // answered as the new add-on's id, a JSON string, which the app keeps as its InstanceId
+            return Answer.string(Store.str(c.store().insert("group/" + c.var("g") + "/addon", "InstanceId", addOn(c, addOn, c.json().getAsJsonObject()), false), "InstanceId"));
         });
         s.on("PUT", API + "/group/{g}/addon/{id}", c -> {
             requireAdmin(c, group(c));
             JsonObject addOn = c.store().find("group/" + c.var("g") + "/addon", "InstanceId", c.var("id"));
             if (addOn == null) throw Answer.idenedi(404, "RECORD_NOT_FOUND", "Add-on not found.");
             return addOn(c, addOn, c.json().getAsJsonObject());
+        });
+        // A Power BI embed token for a dashboard or report of the group's linked Microsoft account, for a member who opens it
+        s.on("GET", API + "/group/{g}/linkedaccount/{a}/powerbi/group/{w}/{kind}/{id}/embedToken", c -> {
+            group(c);
+            if (!isMember(c.store(), c.var("g"), c.userId())) throw Answer.idenedi(403, "NOT_AVAILABLE", "Only group members can open its dashboards.");
+            String token = Long.toHexString(random.nextLong() & Long.MAX_VALUE);
+            c.store().add("powerbi/embedtokens", Store.obj("Token", token, "LinkedAccount", c.var("a"), "Workspace", c.var("w"), "Kind", c.var("kind"),
+                    "Id", c.var("id"), "UserIdenedi", c.userId(), "Expiration", Instant.now().plusSeconds(3600).toString()));
+            return Answer.string(token);
         });
         s.on("DELETE", API + "/group/{g}/addon/{id}", c -> {
             requireAdmin(c, group(c));
@@ -303,10 +313,10 @@ final class IdenediRoutes {
             List<JsonObject> page = Rest.page(found, c);
             return Store.obj("Count", found.size(), "Results", Store.array(page), "Groups", Store.array(page));
         });
+        // The app asks for a score without its bearer token (BaseIdenediMLNetworkRequest), naming group and member
         s.on("POST", "/idenedi/ml/api/ML/GetScoreByMember", c -> {
-            c.user();
             String group = first(c.param("GroupIdenedi"), c.param("groupId"));
-            String member = first(c.param("MemberIdenedi"), c.param("Idenedi"), c.userId());
+            String member = first(c.param("MemberIdenedi"), c.param("Idenedi"), c.param("memberId"), c.token() == null ? null : c.userId());
             int posts = 0;
             for (JsonObject a : c.store().table("group/" + group + "/announcement")) if (Store.same(Store.str(a, "CreatedBy"), member)) posts++;
             return Store.obj("Score", posts, "MemberIdenedi", member, "GroupIdenedi", group);

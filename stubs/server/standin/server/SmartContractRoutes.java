@@ -30,8 +30,9 @@ final class SmartContractRoutes {
             return out;
         });
         s.on("POST", templates, c -> {
-            JsonObject template = c.json().getAsJsonObject().deepCopy();
+            JsonObject template = c.json().isJsonObject() ? c.json().getAsJsonObject().deepCopy() : new JsonObject();
             template.remove("InstanceId");
+            named(template, c);
             Store.merge(template, Store.obj("IsActive", true, "CreatedBy", c.userId(), "CreatedOn", Instant.now().toString(),
                     "UserIdenedi", c.var("g"), "EntityType", "ContractTemplate", "NumberOfContracts", 0));
             if (!template.has("CustomFields")) template.add("CustomFields", new JsonArray());
@@ -41,6 +42,13 @@ final class SmartContractRoutes {
             JsonObject sent = c.json().getAsJsonObject();
             JsonObject template = template(c, Store.str(sent, "InstanceId"));
             Store.merge(template, sent);
+            return Store.merge(template, Store.obj("LastEditedBy", c.userId(), "LastEditedOn", Instant.now().toString()));
+        });
+        // The app's edit: PUT .../contracttemplate/{t}?templateName=...&defaultStartDate=...&defaultEndDate=...
+        s.on("PUT", templates + "/{t}", c -> {
+            JsonObject template = template(c, c.var("t"));
+            if (c.json().isJsonObject()) Store.merge(template, c.json().getAsJsonObject());
+            named(template, c);
             return Store.merge(template, Store.obj("LastEditedBy", c.userId(), "LastEditedOn", Instant.now().toString()));
         });
         s.on("PUT", templates + "/{t}/status", c -> {
@@ -68,6 +76,13 @@ final class SmartContractRoutes {
             fields.remove(index(fields, c.var("f")));
             return Answer.string("Success");
         });
+    }
+
+    /** The name and default dates the app sends as query parameters (templateName, defaultStartDate, defaultEndDate). */
+    private static void named(JsonObject template, Call c) {
+        if (c.query.get("templateName") != null) template.addProperty("Name", c.query.get("templateName"));
+        if (c.query.get("defaultStartDate") != null) template.addProperty("DefaultStartDate", c.query.get("defaultStartDate"));
+        if (c.query.get("defaultEndDate") != null) template.addProperty("DefaultEndDate", c.query.get("defaultEndDate"));
     }
 
     private static String table(Call c) {

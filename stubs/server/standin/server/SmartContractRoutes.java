@@ -2,8 +2,8 @@
  * Part of the stand-in for the app's servers (see StandInServer): a group's smart contract
  * templates on the Ion Idenedi API, <api>/group/{group}/contracttemplate: the templates (added,
  * edited, switched on and off, listed with their number of contracts) and their custom fields,
- * added one at a time (the answer is the new field's id as a string), edited and deleted. Contracts
- * themselves are stored as sent by IdenediRoutes.
+ * added one at a time (the answer is the new field's id as a string), edited and deleted; the
+ * contracts issued from them, listed per member, and their status.
  */
 package standin.server;
 
@@ -56,6 +56,36 @@ final class SmartContractRoutes {
             template.addProperty("IsActive", "true".equalsIgnoreCase(c.param("isActive")));
             return template;
         });
+        // Contracts: issued from a template to a member (or to a named outsider), listed per member, their status changed
+        s.on("POST", templates + "/{t}/contract", c -> {
+            JsonObject template = template(c, c.var("t"));
+            JsonObject contract = c.json().isJsonObject() ? c.json().getAsJsonObject().deepCopy() : new JsonObject();
+            JsonObject member = c.store().find("users", "UserIdenedi", Store.str(contract, "MemberIdenedi"));
+            Store.merge(contract, Store.obj("Name", Store.str(template, "Name"), "GroupIdenedi", c.var("g"), "ContractTemplateId", c.var("t"),
+                    "CurrentStatus", "Pending", "IsActive", true, "UserIdenedi", c.userId(), "EntityType", "Contract", "LastActivityOn", Instant.now().toString(),
+                    "IssuedToName", member == null ? Store.str(contract, "MemberName") : Store.str(member, "FirstName") + " " + Store.str(member, "LastName"),
+                    "IssuedToTitle", Store.str(contract, "MemberTitle")));
+            if (member != null) contract.add("MemberIdenedi_Details", Store.obj("FirstName", Store.str(member, "FirstName"), "LastName", Store.str(member, "LastName"),
+                    "ProfileImageUrl", Store.str(member, "ProfileImageUrl"), "CountryISOCode", Store.str(member, "CountryISOCode")));
+            c.store().insert(table(c) + "/" + c.var("t") + "/contract", "InstanceId", contract, false);
+            return Store.obj("Contract", contract, "ShareKey", Long.toHexString(c.store().nextId() * 7919L));
+        });
+        s.on("GET", IdenediRoutes.API + "/group/{g}/member/{m}/contract", c -> {
+            c.user();
+            JsonArray out = new JsonArray();
+            for (JsonObject contract : contracts(c)) if (c.var("m").equals(Store.str(contract, "MemberIdenedi"))) out.add(contract);
+            return out;
+        });
+        s.on("POST", IdenediRoutes.API + "/group/{g}/contract/{c}/status", c -> {
+            c.user();
+            for (JsonObject contract : contracts(c)) {
+                if (!c.var("c").equals(Store.str(contract, "InstanceId"))) continue;
+                contract.addProperty("CurrentStatus", c.param("newStatus"));
+                contract.addProperty("LastActivityOn", Instant.now().toString());
+                return contract;
+            }
+            throw Answer.idenedi(404, "RECORD_NOT_FOUND", "No such contract.");
+        });
         s.on("POST", templates + "/{t}/field", c -> {
             JsonObject template = template(c, c.var("t"));
             JsonObject field = c.json().getAsJsonObject().deepCopy();
@@ -83,6 +113,13 @@ final class SmartContractRoutes {
         if (c.query.get("templateName") != null) template.addProperty("Name", c.query.get("templateName"));
         if (c.query.get("defaultStartDate") != null) template.addProperty("DefaultStartDate", c.query.get("defaultStartDate"));
         if (c.query.get("defaultEndDate") != null) template.addProperty("DefaultEndDate", c.query.get("defaultEndDate"));
+    }
+
+    /** The contracts issued from all of the group's templates. */
+    private static java.util.List<JsonObject> contracts(Call c) {
+        java.util.List<JsonObject> all = new java.util.ArrayList<>();
+        for (JsonObject template : c.store().table(table(c))) all.addAll(c.store().table(table(c) + "/" + Store.str(template, "InstanceId") + "/contract"));
+        return all;
     }
 
     private static String table(Call c) {

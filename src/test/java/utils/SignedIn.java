@@ -10,10 +10,13 @@ import com.belralor.lormetra.core.ion.requests.authentication.RegisterNetworkReq
 import com.belralor.lormetra.core.ion.requests.authentication.SendSMSVerificationCodeNetworkRequest;
 import com.belralor.lormetra.core.ion.requests.user.UserNetworkRequest;
 import com.belralor.lormetra.core.ion.responsebeans.auth.LoginAuthResponseBean;
+import com.belralor.lormetra.core.ion.responsebeans.members.Member;
 import com.belralor.lormetra.core.ion.responsebeans.members.UserBean;
 import com.belralor.lormetra.core.managers.GroupsManager;
 import com.belralor.lormetra.core.managers.RemoteConfigManager;
 import com.google.gson.Gson;
+
+import androidx.lifecycle.MutableLiveData;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -73,6 +76,17 @@ public final class SignedIn {
         preferences.setUserConfigObject(UserConfig.getInstance());
         preferences.setUserIdenedi(user.UserIdenedi);
         return new SignedIn(user.UserIdenedi, group, auth.getAccess_token(), preferences);
+    }
+
+    /** The app's group read back and kept as the chosen group (GroupsManager's group object), as choosing a group leaves it. */
+    public Member chooseGroup() throws Exception {
+        MutableLiveData<Member> group = new MutableLiveData<>();
+        AtomicReference<Object> read = new AtomicReference<>();
+        GroupsManager.getInstance().getGroupObjectById(groupIdenedi, group, (id, error, response) -> read.set(error == null ? "" : error));
+        HttpWait.until(() -> read.get() != null);
+        if (group.getValue() == null) throw new AssertionError("The app's group could not be read: " + read.get());
+        GroupsManager.getInstance().setLormetraGroupObject(group.getValue());
+        return group.getValue();
     }
 
     /** Runs one of the app's requests and gives its parsed answer, or fails with its error. */

@@ -2,7 +2,7 @@
  * Part of the stand-in for the app's servers (see StandInServer): the Idenedi API's chat
  * (idenedi/api/group/{g}/conversation...) and events (idenedi/api/event, meetings booked on a
  * member's calendar record): conversations, messages, read marks and participants, answered as
- * ConversationData / ChatMessageData / EventDataModel from the store.
+ * ConversationData / ChatMessageData / EventDataModel from the store; a created conversation by its id.
  */
 package standin.server;
 
@@ -41,7 +41,7 @@ final class ChatRoutes {
             JsonObject existing = c.param("ConversationId") == null ? null : c.store().find("conversations", "ConversationId", c.param("ConversationId"));
             if (existing != null) {
                 add(existing, Store.get(c.fields(), "Participants"));
-                return view(c.store(), existing, me);
+                return created(existing);
             }
             JsonArray people = new JsonArray();
             people.add(me);
@@ -51,11 +51,11 @@ final class ChatRoutes {
             conv.addProperty("ImageUrl", Store.str(c.fields(), "ImageUrl"));
             JsonElement admins = Store.get(c.fields(), "Admins");
             if (admins != null && admins.isJsonArray()) conv.add("Admins", admins);
-            return view(c.store(), conv, me);
+            return created(conv);
         });
         s.on("POST", C + "/sub/{sub}", c -> {
             String me = c.userId();
-            for (JsonObject conv : c.store().where("conversations", "SubGroupId", c.var("sub"))) return view(c.store(), conv, me);
+            for (JsonObject conv : c.store().where("conversations", "SubGroupId", c.var("sub"))) return created(conv);
             JsonArray people = new JsonArray();
             for (JsonObject m : c.store().where("memberships", "GroupIdenedi", c.var("sub"))) people.add(Store.str(m, "UserIdenedi"));
             if (!contains(people, me)) people.add(me);
@@ -63,18 +63,18 @@ final class ChatRoutes {
             JsonObject conv = create(c, "IdenediSubGroup", people);
             conv.addProperty("SubGroupId", c.var("sub"));
             conv.addProperty("Title", sub == null ? null : Store.str(sub.getAsJsonObject("Profile"), "FirstName"));
-            return view(c.store(), conv, me);
+            return created(conv);
         });
         s.on("POST", C + "/{other}", c -> {
             String me = c.userId();
             for (JsonObject conv : c.store().where("conversations", "GroupIdenedi", c.var("g"))) {
                 JsonArray p = conv.getAsJsonArray("Participants");
-                if ("Direct".equals(Store.str(conv, "Type")) && p.size() == 2 && contains(p, me) && contains(p, c.var("other"))) return view(c.store(), conv, me);
+                if ("Direct".equals(Store.str(conv, "Type")) && p.size() == 2 && contains(p, me) && contains(p, c.var("other"))) return created(conv);
             }
             JsonArray people = new JsonArray();
             people.add(me);
             people.add(c.var("other"));
-            return view(c.store(), create(c, "Direct", people), me);
+            return created(create(c, "Direct", people));
         });
         s.on("GET", C + "/{id}", c -> view(c.store(), conversation(c), c.userId()));
         s.on("PUT", C + "/{id}", c -> {
@@ -178,6 +178,11 @@ final class ChatRoutes {
         return conv;
     }
 
+    /** What the app reads back from creating a conversation: its id, as a JSON string. */
+    private static JsonElement created(JsonObject conv) {
+        return Store.tree(Store.str(conv, "ConversationId"));
+    }
+
     private static JsonObject conversation(Call c) {
         JsonObject conv = c.store().find("conversations", "ConversationId", c.var("id"));
         if (conv == null || !contains(conv.getAsJsonArray("Participants"), c.userId())) throw Answer.idenedi(404, "RECORD_NOT_FOUND", "Conversation not found.");
@@ -187,7 +192,7 @@ final class ChatRoutes {
     private static JsonObject message(Call c, JsonObject conv, String type, String content) {
         JsonObject m = c.store().insert("messages", "MessageId", Store.obj("ConversationId", Store.str(conv, "ConversationId"),
                 "PostedOn", Instant.now().toString(), "PostedBy", c.userId(), "ContentType", type, "Content", content,
-                "IsDeleted", false, "UserIdenedi", c.var("g"), "EntityType", "ChatMessage"), false);
+                "IsDeleted", false, "UserIdenedi", c.var("g"), "EntityType", "Message>ChatMessage"), false);
         JsonObject quoted = c.store().find("messages", "MessageId", c.param("InReplyToMessageId"));
         if (quoted != null) m.add("QoutedMessage", Store.obj("MessageId", Store.str(quoted, "MessageId"), "PostedBy", Store.str(quoted, "PostedBy"),
                 "ContentType", Store.str(quoted, "ContentType"), "Content", Store.str(quoted, "Content")));

@@ -33,7 +33,7 @@ final class FeedRoutes {
                 if (c.param("stream") != null && !c.param("stream").equals(Store.str(post, "Stream"))) continue;
                 if (c.param("language") != null && Store.str(post, "Language") != null && !c.param("language").equalsIgnoreCase(Store.str(post, "Language"))) continue;
                 if (tags != null && !tags.isEmpty() && !Rest.filter(List.of(post), Store.obj("TagIds", Store.array(tagList(tags)))).contains(post)) continue;
-                if (Store.mentions(post.get("Message"), c.param("searchText"))) posts.add(view(c, post, me));
+                if ("*".equals(c.param("searchText")) || Store.mentions(post.get("Message"), c.param("searchText"))) posts.add(view(c, post, me));
             }
             posts.sort(Comparator.comparing((JsonObject p) -> Store.str(p, "ToppedOn") != null ? Store.str(p, "ToppedOn") : Store.str(p, "PostedOn")).reversed());
             return Store.array(page(posts, c));
@@ -93,7 +93,7 @@ final class FeedRoutes {
         });
         s.on("POST", G + "/announcement/{id}/comment", c -> {
             JsonObject post = find(c);
-            if ("true".equals(Store.str(post, "CommentingBlocked"))) throw Answer.idenedi(400, "NOT_AVAILABLE", "Commenting not allowed.");
+            if ("true".equals(Store.str(post, "CommentingBlocked"))) throw Answer.idenedi(403, "NOT_AVAILABLE", "Commenting not allowed.");
             String message = IdenediRoutes.first(c.param("message"), Store.str(c.fields(), "Message"));
             JsonObject comment = c.store().insert("comments", "InstanceId", Store.obj("GroupAnnouncmentId", c.var("id"), "UserIdenedi", c.var("g"),
                     "PostedBy", c.userId(), "PostedOn", Instant.now().toString(), "Message", message, "EntityType", "Comment"), false);
@@ -119,14 +119,14 @@ final class FeedRoutes {
             draft.addProperty("PostedBy", c.userId());
             draft.addProperty("UserIdenedi", c.var("g"));
             draft.addProperty("SchecdualedOn", Store.str(c.fields(), "PostOn"));
-            draft.addProperty("DraftStatus", "Scheduled");
+            draft.addProperty("DraftStatus", "Pending");
             return view(c, c.store().insert(drafts(c), "InstanceId", draft, false), c.userId());
         });
         s.on("PUT", G + "/announcementdraft/{id}", c -> view(c, Store.merge(draft(c), content(Rest.sent(c))), c.userId()));
         s.on("PUT", G + "/announcementdraft/{id}/schedule", c -> {
             JsonObject draft = draft(c);
             draft.addProperty("SchecdualedOn", c.param("postOn"));
-            draft.addProperty("DraftStatus", "Scheduled");
+            draft.addProperty("DraftStatus", "Pending");
             return view(c, draft, c.userId());
         });
         s.on("DELETE", G + "/announcementdraft/{id}/schedule", c -> {

@@ -303,10 +303,10 @@ final class IdenediRoutes {
             List<JsonObject> page = Rest.page(found, c);
             return Store.obj("Count", found.size(), "Results", Store.array(page), "Groups", Store.array(page));
         });
+        // The app asks for a member's score with the ids in its body and no token
         s.on("POST", "/idenedi/ml/api/ML/GetScoreByMember", c -> {
-            c.user();
             String group = first(c.param("GroupIdenedi"), c.param("groupId"));
-            String member = first(c.param("MemberIdenedi"), c.param("Idenedi"), c.userId());
+            String member = first(c.param("MemberIdenedi"), c.param("Idenedi"), c.param("memberId"));
             int posts = 0;
             for (JsonObject a : c.store().table("group/" + group + "/announcement")) if (Store.same(Store.str(a, "CreatedBy"), member)) posts++;
             return Store.obj("Score", posts, "MemberIdenedi", member, "GroupIdenedi", group);

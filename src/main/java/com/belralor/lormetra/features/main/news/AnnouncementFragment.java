@@ -555,7 +555,7 @@ public class AnnouncementFragment extends BaseMainFragment implements Announceme
 
     /**
      * Scheduled mode: back closes the host activity. Search, the scheduled row and the create
-     * button are hidden. feedStream must be non-null here because it is compared with equals.
+     * button are hidden. A feed with no stream (the NEWS tab) is not the media stream.
      */
     private void setupScheduledPostsActivity() {
         tvToolbarTitle.setText(commonActions.getResourceString(R.string.title_scheduled_posts_screen));
@@ -571,7 +571,7 @@ public class AnnouncementFragment extends BaseMainFragment implements Announceme
             adapter.setViewTypeScheduledPosts(true);
         }
 
-        if (feedStream.equals("media")) {
+        if ("media".equals(feedStream)) {
             llSearchView.setVisibility(View.GONE);
         }
     }

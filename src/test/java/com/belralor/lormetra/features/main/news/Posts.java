@@ -1,0 +1,29 @@
+package com.belralor.lormetra.features.main.news;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.belralor.lormetra.core.ion.responsebeans.groups.announcements.AnnouncementData;
+import com.belralor.lormetra.core.managers.GroupsManager;
+
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+
+import utils.HttpWait;
+
+/** Posts to a group through the app's own manager, the way the create-post screen calls it. */
+public final class Posts {
+    public static AnnouncementData post(String group, String text, boolean commentingBlocked, boolean blog, AnnouncementData.SocialMetaData social) throws Exception {
+        MutableLiveData<AnnouncementData> created = new MutableLiveData<>();
+        AtomicReference<Object> done = new AtomicReference<>();
+        GroupsManager.getInstance().createPostOrScheduleApi(group, text, null, false, commentingBlocked, new ArrayList<>(), new ArrayList<>(),
+                null, null, null, false, null, null, social, blog, created, (id, error, response) -> done.set(error == null ? "" : error));
+        HttpWait.until(() -> done.get() != null);
+        assertEquals("", done.get());
+        return created.getValue();
+    }
+
+    private Posts() {
+    }
+}

@@ -55,7 +55,7 @@ public final class GeneralEmptyLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With false, root is the inflated LinearLayout rather than parent. A true attachToParent with
     // a null parent fails at addView.
-    View root = inflater.inflate(R.layout.general_empty_layout, parent, false);
+    View root = inflater.inflate(R.layout.indicators_general_empty_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -229,6 +229,9 @@ final class FeedRoutes {
         v.addProperty("LikedByMe", marked(store, "likes", id, me));
         v.addProperty("ListenedByMe", marked(store, "listens", id, me));
         v.addProperty("NumberOfComments", store.where("comments", "GroupAnnouncmentId", id).size());
+        JsonArray shared = new JsonArray();
+        for (JsonObject r : store.where("shares", "Post", id)) if (me.equals(Store.str(r, "UserIdenedi"))) shared.add(Store.str(r, "Media"));
+        v.add("SharedByMeOn", shared);
         v.add("PostedBy_Details", poster(store, Store.str(post, "PostedBy"), Store.str(post, "UserIdenedi")));
         v.addProperty("IsPublic", "true".equals(Store.str(post, "IsPublic")));
         v.addProperty("CommentingBlocked", "true".equals(Store.str(post, "CommentingBlocked")));

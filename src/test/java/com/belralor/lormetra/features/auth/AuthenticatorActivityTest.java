@@ -111,6 +111,12 @@ public class AuthenticatorActivityTest {
         return new AppPreferencesHelper(app, AppPreferencesHelper.Companion.getPREF_NAME(), new Gson()).getIdenediAccessToken();
     }
 
+    /** A dialog with a message is showing (not the progress dialog the sign-in shows first). */
+    private static boolean messageDialogShown() {
+        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null;
+    }
+
     private static String shownDialogMessage() {
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         return message.getText().toString();
@@ -143,13 +149,13 @@ public class AuthenticatorActivityTest {
 
         type(R.id.etPassword, "wrong-password");
         click(R.id.btnLogin);
-        HttpWait.until(() -> ShadowDialog.getLatestDialog() != null);
+        HttpWait.until(AuthenticatorActivityTest::messageDialogShown);
         assertEquals(app.getString(R.string.error_message_invalid_password), shownDialogMessage());
 
         ShadowDialog.getLatestDialog().dismiss();
         type(R.id.etMobileNumber, "509999999");
         click(R.id.btnLogin);
-        HttpWait.until(() -> ShadowDialog.getLatestDialog().isShowing());
+        HttpWait.until(AuthenticatorActivityTest::messageDialogShown);
         assertEquals(app.getString(R.string.error_message_invalid_user), shownDialogMessage());
     }
 

@@ -151,7 +151,7 @@ public class ChooseGroupActivityTest {
         row(search, "Jeddah Chess Club").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         confirm(search);
-        HttpWait.until(() -> status(club, user.userIdenedi) != null);
+        HttpWait.until(() -> shadowOf(search).getResultCode() == Activity.RESULT_OK);
         assertEquals("RequestPending", status(club, user.userIdenedi));
     }
 }

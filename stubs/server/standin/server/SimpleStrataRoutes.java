@@ -157,6 +157,17 @@ final class SimpleStrataRoutes {
             c.user();
             return Rest.rpc(c, c.rest, noun -> List.of("Id", "id"), ENVELOPE);
         });
+        // Activities another user assigned to the signed-in user that the user has not accepted yet (IsAccepted), searched
+        // by keyword and paged; each names its creator as the user they are.
+        s.on("POST", "/simplestrata/api/IndicatorStemeXe/GetAllNewAssigned", c -> {
+            List<JsonObject> rows = new java.util.ArrayList<>();
+            for (JsonObject row : c.store().table("indicatorstemexe")) {
+                if (Store.same(Store.str(row, "Owner_UserId"), c.userId()) && !Store.same(Store.str(row, "CreatedBy_UserId"), c.userId())
+                        && !"true".equalsIgnoreCase(Store.str(row, "IsAccepted"))) rows.add(Store.merge(Store.copy(row), Store.obj("CreatedBy", userOwner(c, Store.str(row, "CreatedBy_UserId")))));
+            }
+            rows = Rest.filter(rows, c.fields());
+            return ENVELOPE.apply(Store.array(Rest.page(rows, c)), rows.size());
+        });
     }
 
     /** The activities the signed-in user owns or created. */

@@ -404,8 +404,8 @@ final class IdenediRoutes {
         for (String[] m : modules) {
             String url = StandInServer.url(m[1]);
             JsonObject props = Store.obj("domain", url, "baseURL", url, "baseUrl", url);
-            // Simple Strata's add-on names the group's organization there (the app reads it under this spelling)
-            if (m[0].equals("Simple Strata")) props.addProperty("organziationId", String.valueOf(store.nextId()));
+            // Simple Strata's and ESP's add-ons name the group's organization there (the app reads it under this spelling)
+            if (m[0].equals("Simple Strata") || m[0].equals("ESP")) props.addProperty("organziationId", String.valueOf(store.nextId()));
             store.insert("group/" + g + "/addon", "InstanceId", Store.obj("Type", m[0], "GroupIdenedi", g, "EntityType", "AddOn", "BaseUrl", url,
                     "PublicProperties", props), false);
         }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.belralor.lormetra.R;
+import com.facebook.internal.FacebookInitProvider;
 import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -45,6 +46,7 @@ public class MainTabsActivityTest {
 
     @Before public void signIn() throws Exception {
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        Robolectric.setupContentProvider(FacebookInitProvider.class);
         user = SignedIn.newUser("Sara", "509000001");
     }
 

@@ -153,6 +153,36 @@ final class SimpleStrataRoutes {
             if (board != null && Store.same(Store.str(board, "Leader_UserId"), c.userId())) actions.add(Store.obj("ActionId", 1, "ActionName", "Add"));
             return ENVELOPE.apply(Store.obj("KeyResults", Store.array(Rest.page(rows, c)), "TotalCount", rows.size(), "ParentAllowedActions", actions), rows.size());
         });
+        // The score card: the signed-in user, an admin when they administer a group, and the boards (what TeamApi/Create
+        // kept) they lead, or all boards with IncludeAllUserBoards, searched by keyword and paged; each board with its
+        // leader and the counts of what is kept under it; the card's score is the mean of all its boards' scores, on every page.
+        s.on("POST", "/simplestrata/api/OrganizationApi/GetScoreCard", c -> {
+            String keyword = c.param("Keyword") == null ? "" : c.param("Keyword");
+            boolean all = "true".equalsIgnoreCase(c.param("IncludeAllUserBoards"));
+            List<JsonObject> rows = new java.util.ArrayList<>();
+            for (JsonObject row : c.store().table("teamapi"))
+                if ((all || Store.same(Store.str(row, "Leader_UserId"), c.userId())) && Store.mentions(row, keyword)) rows.add(row);
+            double sum = 0;
+            int scored = 0;
+            for (JsonObject row : rows) if (row.has("Score") && !row.get("Score").isJsonNull()) { sum += row.get("Score").getAsDouble(); scored++; }
+            JsonArray boards = new JsonArray();
+            for (JsonObject row : Rest.page(rows, c)) {
+                String id = Store.str(row, "Id");
+                boards.add(Store.merge(Store.copy(row), Store.obj("UserOwner", userOwner(c, Store.str(row, "Leader_UserId")),
+                        "ResultCount", c.store().where("keyresult", "ParentTeamId", id).size(), "JobCount", c.store().where("tacticapi", "ParentTeamId", id).size(),
+                        "IndicatorCount", c.store().where("indicatorstemexe", "ParentTeamId", id).size(),
+                        "RollupCount", row.has("rollupEntities") && row.get("rollupEntities").isJsonArray() ? row.getAsJsonArray("rollupEntities").size() : 0)));
+            }
+            JsonObject me = userOwner(c, c.userId());
+            boolean admin = c.store().where("memberships", "UserIdenedi", c.userId()).stream().anyMatch(m -> "Admin".equals(Store.str(m, "GroupMembershipStatus")));
+            return ENVELOPE.apply(Store.obj("UserFirstName", Store.str(me, "UserFirstName"), "UserLastName", Store.str(me, "UserLastName"),
+                    "Score", scored == 0 ? null : Math.round(sum / scored), "IsAdmin", admin, "Boards", boards), rows.size());
+        });
+        // The organization's label groups (what LabelGroup/Create kept).
+        s.on("GET", "/simplestrata/api/LabelGroup/GetAll", c -> {
+            c.user();
+            return ENVELOPE.apply(Store.obj("LabelGroups", Store.array(c.store().table("labelgroup"))), c.store().table("labelgroup").size());
+        });
         s.on("*", "/simplestrata/**", c -> {
             c.user();
             return Rest.rpc(c, c.rest, noun -> List.of("Id", "id"), ENVELOPE);

@@ -41,6 +41,7 @@ import utils.SignedIn;
 public class ScoreCardTabFragmentTest {
     private Store store;
 
+    /** Each test on a fresh server: its user is the first member of the app's group, so its admin. */
     @Before public void start() {
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         StandInServer.stop();

@@ -1,5 +1,8 @@
 package utils;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import androidx.lifecycle.MutableLiveData;
 
 import com.belralor.lormetra.core.helper.prefs.AppPreferencesHelper;
@@ -50,6 +53,7 @@ public final class SignedIn {
 
     /** Signs up and in a new user with this name and mobile number (digits after +971), password "Secret#123". */
     public static SignedIn newUser(String firstName, String mobile) throws Exception {
+        settle();
         freshManagers();
         StandInServer server = StandInServer.start();
         AtomicReference<Boolean> config = new AtomicReference<>();
@@ -95,6 +99,19 @@ public final class SignedIn {
         Member group = (Member) call(new UserNetworkRequest(24, groupIdenedi));
         GroupsManager.getInstance().setLormetraGroupObject(group);
         return group;
+    }
+
+    /**
+     * A previous test's screens may still have answers on their way, and the calls those lead to go out without its
+     * (now cleared) token: their 401 ends the app's session and cancels every request. They run out here, before this
+     * user's requests start, and the session-ended screen they open is dropped.
+     */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     /** The app's managers keep the context of the test that first made them: each signed-in test makes them afresh. */

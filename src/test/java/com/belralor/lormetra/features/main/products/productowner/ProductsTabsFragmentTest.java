@@ -81,7 +81,8 @@ public class ProductsTabsFragmentTest {
         SignedIn.newUser("Omar", "501300002");
         product("Desalination Unit");
         Tabs tabs = Robolectric.buildActivity(Tabs.class).setup().get();
-        HttpWait.until(() -> list(tabs).contains("Desalination Unit"));
+        // the catalogue shows (the products of the class's earlier test come first)
+        HttpWait.until(() -> !list(tabs).isEmpty());
 
         ((EditText) tabs.findViewById(R.id.etSearch)).setText("zeppelin");
         View empty = tabs.findViewById(R.id.llEmptyView);

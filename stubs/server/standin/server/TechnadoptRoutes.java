@@ -43,6 +43,8 @@ final class TechnadoptRoutes {
             return Store.obj("Paging", Store.array(List.of(Store.obj("OriginalCount", topics.size(), "TotalCount", topics.size()))),
                     "Topics", Store.array(page));
         });
+        // the product types the group keeps (TopicTypesResponseBean: one object holding the list)
+        s.on("GET", "/technadopt/api/Category/GetCategoryTypes", c -> Store.obj("TopicTypes", Store.array(c.store().table("topictypes"))));
         s.on("*", "/technadopt/**", c -> {
             c.user();
             return Rest.rpc(c, c.rest, noun -> List.of(Character.toUpperCase(noun.charAt(0)) + noun.substring(1) + "Id", "Id"), (result, total) -> result);

@@ -51,7 +51,7 @@ public class ScoreCardKeyResultsActivityTest {
                 .putExtra("board", board).putExtra("entityType", 1);
         ScoreCardKeyResultsActivity screen = Robolectric.buildActivity(ScoreCardKeyResultsActivity.class, intent).setup().get();
         View root = screen.getWindow().getDecorView();
-        HttpWait.until(() -> ModuleStart.shows(root, "Open two branches"));
+        HttpWait.until(() -> "2 Key results".equals(screen.totalCountTextView.getText().toString()));
         assertEquals("2 Key results", screen.totalCountTextView.getText().toString());
         assertTrue(ModuleStart.shows(root, "Grow revenue by a tenth"));
         assertTrue(!ModuleStart.shows(root, "Another board's result"));

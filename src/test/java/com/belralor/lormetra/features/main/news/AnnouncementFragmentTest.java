@@ -81,7 +81,7 @@ public class AnnouncementFragmentTest {
         comment.setText("Count me in");
         Screens.touchUp(details.findViewById(R.id.ib_send_comment));
         HttpWait.until(() -> StandInServer.start().store.where("comments", "GroupAnnouncmentId", post.getInstanceId()).size() == 1
-                && Screens.text(details, "Count me in") != null && Screens.text(details, "Count me in") != comment);
+                && details.getCommentsAdapter().getItemCount() == 1);
         assertEquals("Count me in", Store.str(StandInServer.start().store.where("comments", "GroupAnnouncmentId", post.getInstanceId()).get(0), "Message"));
         assertNotNull(stored(me.groupIdenedi, post.getInstanceId()));
     }

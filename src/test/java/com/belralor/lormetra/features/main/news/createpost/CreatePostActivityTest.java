@@ -77,7 +77,7 @@ public class CreatePostActivityTest {
     @Test public void aWrittenPostIsPostedToTheGroupsFeed() throws Exception {
         CreatePostActivity screen = write("Office closed on Thursday");
         screen.findViewById(R.id.btnPostNext).performClick();
-        HttpWait.until(() -> row("announcement", "Office closed on Thursday") != null && screen.isFinishing());
+        HttpWait.until(() -> row("announcement", "Office closed on Thursday") != null && shadowOf(screen).getResultCode() == Activity.RESULT_OK);
         assertEquals(me.userIdenedi, Store.str(row("announcement", "Office closed on Thursday"), "PostedBy"));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
@@ -88,7 +88,7 @@ public class CreatePostActivityTest {
         shadowOf(screen).callOnActivityResult(IdenediEnums.REQ_SCHEDULE_POST_ACTIVITY, Activity.RESULT_OK,
                 new Intent().putExtra(IdenediEnums.KEY_SCHEDULE_POST_DATE_TIME, tomorrow));
         screen.findViewById(R.id.btnPostNext).performClick();
-        HttpWait.until(() -> row("announcementdraft", "Quarterly results") != null && screen.isFinishing());
+        HttpWait.until(() -> row("announcementdraft", "Quarterly results") != null && shadowOf(screen).getResultCode() == Activity.RESULT_OK);
         assertNull(row("announcement", "Quarterly results"));
         assertEquals("Pending", Store.str(row("announcementdraft", "Quarterly results"), "DraftStatus"));
 

@@ -107,9 +107,7 @@ final class IdenediRoutes {
             c.user();
             String to = c.json().isJsonPrimitive() ? c.json().getAsString() : c.param("email");
             if (to == null || !to.contains("@")) throw Answer.idenedi(400, "INVALID_EMAIL", "A valid e-mail address is needed.");
-            String code = String.format("%06d", random.nextInt(1000000));
-            c.store().add("outbox", Store.obj("To", to, "Code", code, "Text", "Your verification code is " + code, "SentOn", Instant.now().toString()));
-            return Store.obj("str", "Sent");
+            return send(c.store(), to);
         });
         s.on("GET,PUT", API + "/group/{g}/email", c -> {
             group(c);
@@ -117,9 +115,7 @@ final class IdenediRoutes {
             if (m == null) throw Answer.idenedi(400, "NOT_A_MEMBER", "Not a member of this group.");
             if (c.method.equals("PUT")) {
                 String email = c.param("Email");
-                JsonObject sent = null;
-                for (JsonObject o : c.store().table("outbox")) if (email != null && email.equalsIgnoreCase(Store.str(o, "To"))) sent = o;
-                if (sent == null || !Store.same(Store.str(sent, "Code"), c.param("Key"))) throw Answer.idenedi(400, "INVALID_LINK_KEY", "The code is invalid.");
+                if (!sent(c.store(), email, c.param("Key"))) throw Answer.idenedi(400, "INVALID_LINK_KEY", "The code is invalid.");
                 m.addProperty("NotificationEmail", email);
             }
             String email = Store.str(m, "NotificationEmail");
@@ -309,7 +305,7 @@ final class IdenediRoutes {
         s.on("GET", API + "/group/{g}/linkedaccount/{a}/powerbi/group/{w}/{kind}/{id}/embedToken", c -> {
             group(c);
             if (!isMember(c.store(), c.var("g"), c.userId())) throw Answer.idenedi(403, "NOT_AVAILABLE", "Only group members can open its dashboards.");
-            String token = Long.toHexString(random.nextLong() & Long.MAX_VALUE);
+            String token = key();
             c.store().add("powerbi/embedtokens", Store.obj("Token", token, "LinkedAccount", c.var("a"), "Workspace", c.var("w"), "Kind", c.var("kind"),
                     "Id", c.var("id"), "UserIdenedi", c.userId(), "Expiration", Instant.now().plusSeconds(3600).toString()));
             return Answer.string(token);
@@ -337,7 +333,7 @@ final class IdenediRoutes {
         s.on("PUT", API + "/card/{id}/records", c -> cardRecords(c, true));
         s.on("PUT", API + "/card/{id}/records/add", c -> cardRecords(c, false));
         s.on("POST", API + "/card/share_link", c -> {
-            String key = Long.toHexString(random.nextLong() & Long.MAX_VALUE);
+            String key = key();
             c.store().add("cardlinks", Store.obj("Key", key, "UserIdenedi", c.userId(), "Cards", c.json()));
             return Store.obj("str", key);
         });
@@ -513,8 +509,13 @@ final class IdenediRoutes {
         if (c.param("PhoneNumber") == null && user(c.store(), to) == null) throw invalidUser();
         // a sign-up code (PhoneNumber) for a number already registered: the error the sign-up screen shows
         if (c.param("PhoneNumber") != null && user(c.store(), to) != null) throw phoneExists();
+        return send(c.store(), to);
+    }
+
+    /** Sends a new six-digit code to the phone number or address: it lands in the outbox. */
+    private JsonObject send(Store store, String to) {
         String code = String.format("%06d", random.nextInt(1000000));
-        c.store().add("outbox", Store.obj("To", to, "Code", code, "Text", "Your verification code is " + code, "SentOn", Instant.now().toString()));
+        store.add("outbox", Store.obj("To", to, "Code", code, "Text", "Your verification code is " + code, "SentOn", Instant.now().toString()));
         return Store.obj("str", "Sent");
     }
 
@@ -547,17 +548,19 @@ final class IdenediRoutes {
     }
 
     private static void checkCode(Store store, String to, String code) {
+        if (!sent(store, to, code)) throw Answer.idenedi(400, "INVALID_VERIFICATION_CODE", "The verification code is invalid.");
+    }
+
+    /** Whether the last code sent to this phone number or address is this code. */
+    private static boolean sent(Store store, String to, String code) {
         List<JsonObject> sent = store.table("outbox");
         for (int i = sent.size() - 1; i >= 0; i--) {
             JsonObject m = sent.get(i);
             String target = Store.str(m, "To");
             boolean same = to != null && (to.contains("@") ? to.trim().equalsIgnoreCase(target) : samePhone(target, to));
-            if (same) {
-                if (Store.same(Store.str(m, "Code"), code)) return;
-                break;
-            }
+            if (same) return Store.same(Store.str(m, "Code"), code);
         }
-        throw Answer.idenedi(400, "INVALID_VERIFICATION_CODE", "The verification code is invalid.");
+        return false;
     }
 
     static JsonObject password(Store store, String userId) {
@@ -565,8 +568,13 @@ final class IdenediRoutes {
         return row != null ? row : store.add("passwords", Store.obj("UserIdenedi", userId));
     }
 
+    /** A new random key: an authorization code, an embed token, a share key. */
+    private String key() {
+        return Long.toHexString(random.nextLong() & Long.MAX_VALUE);
+    }
+
     private String code(Store store, String userId, String client) {
-        String code = Long.toHexString(random.nextLong() & Long.MAX_VALUE);
+        String code = key();
         store.add("codes", Store.obj("Code", code, "UserIdenedi", userId, "Client", client));
         return code;
     }

@@ -44,7 +44,10 @@ final class TechnadoptRoutes {
                     "Topics", Store.array(page));
         });
         // the product types the group keeps (TopicTypesResponseBean: one object holding the list)
-        s.on("GET", "/technadopt/api/Category/GetCategoryTypes", c -> Store.obj("TopicTypes", Store.array(c.store().table("topictypes"))));
+        s.on("GET", "/technadopt/api/Category/GetCategoryTypes", c -> {
+            c.user();
+            return Store.obj("TopicTypes", Store.array(c.store().table("topictypes")));
+        });
         s.on("*", "/technadopt/**", c -> {
             c.user();
             return Rest.rpc(c, c.rest, noun -> List.of(Character.toUpperCase(noun.charAt(0)) + noun.substring(1) + "Id", "Id"), (result, total) -> result);

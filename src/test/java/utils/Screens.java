@@ -49,6 +49,17 @@ public final class Screens {
         return null;
     }
 
+    /** The texts the view shows, one a line, its hidden parts left out. */
+    public static String texts(View view) {
+        if (view == null || view.getVisibility() != View.VISIBLE) return "";
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
     /** Whether the latest dialog is showing and says the words. */
     public static boolean dialogSays(String words) {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();

@@ -3,7 +3,6 @@ package utils;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import androidx.lifecycle.MutableLiveData;
 
 import com.belralor.lormetra.core.helper.prefs.AppPreferencesHelper;
 import com.belralor.lormetra.core.ion.BaseNetworkRequest;
@@ -87,11 +86,9 @@ public final class SignedIn {
         preferences.setUserConfigObject(UserConfig.getInstance());
         preferences.setUserIdenedi(user.UserIdenedi);
         // the current group, as the group chooser leaves it
-        AtomicReference<Object> current = new AtomicReference<>();
-        GroupsManager.getInstance().getGroupObjectById(group, new MutableLiveData<>(), (id, error, response) -> current.set(error == null ? response : error));
-        HttpWait.until(() -> current.get() != null);
-        GroupsManager.getInstance().setLormetraGroupObject((Member) current.get());
-        return new SignedIn(user.UserIdenedi, group, auth.getAccess_token(), preferences);
+        SignedIn signedIn = new SignedIn(user.UserIdenedi, group, auth.getAccess_token(), preferences);
+        signedIn.currentGroup();
+        return signedIn;
     }
 
     /** Makes the app's group the app's current group, as choosing it from the groups list does, and gives it as the app reads it. */

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belralor.lormetra.R;
-import com.belralor.lormetra.core.managers.ProductsManager;
 import com.facebook.internal.FacebookInitProvider;
 import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonObject;
@@ -30,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -41,6 +39,7 @@ import standin.server.StandInServer;
 import utils.HttpWait;
 import utils.Screens;
 import utils.SignedIn;
+import com.belralor.lormetra.features.main.products.Products;
 
 /** Job 12: a meeting booked on the user's calendar shows in the events list and opens in the event's details. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,9 +60,7 @@ public class EventsListFragmentTest {
         host = SignedIn.newUser("Sami", "505500001");
         me = SignedIn.newUser("Rana", "505500002");
         // The events list also shows the group's webinars: its Technadopt token, as the app fetches it when it has none
-        AtomicReference<Object> token = new AtomicReference<>();
-        ProductsManager.getInstance().fetchAccessTokenForProductOwner((id, error, response) -> token.set(error == null ? "" : error));
-        HttpWait.until(() -> token.get() != null);
+        Products.ownerToken();
     }
 
     /** The user books a meeting on the host's calendar record (as the member's booking screen sends it). */

@@ -33,12 +33,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 import standin.server.StandInServer;
-import standin.server.Store;
 import utils.HttpWait;
 import utils.SignedIn;
+import com.belralor.lormetra.features.main.products.Products;
 
 /** Job 15: rating a product with a comment; the rating is listed with the product's feedback. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,8 +56,8 @@ public class LeaveFeedbackActivityTest {
 
     @Test public void aRatingWithAComment_isSentAndListedForTheProduct() throws Exception {
         SignedIn.newUser("Layla", "501500001");
-        productOwnerToken();
-        TechnadoptTopicModel product = product("Smart Irrigation");
+        Products.ownerToken();
+        TechnadoptTopicModel product = Products.product("Smart Irrigation");
         LeaveFeedbackActivity screen = Robolectric.buildActivity(LeaveFeedbackActivity.class, intent(product, null)).setup().get();
         Button submit = screen.findViewById(R.id.btnSubmitFeedback);
 
@@ -80,8 +79,8 @@ public class LeaveFeedbackActivityTest {
 
     @Test public void deletingARatingTheServerDoesNotHold_showsTheErrorAndKeepsTheScreen() throws Exception {
         SignedIn.newUser("Karim", "501500002");
-        productOwnerToken();
-        TechnadoptTopicModel product = product("Water Meter");
+        Products.ownerToken();
+        TechnadoptTopicModel product = Products.product("Water Meter");
         TopicRatingModel mine = new Gson().fromJson("{\"RatingId\":\"404\",\"Comment\":\"Old words\",\"Rating\":2}", TopicRatingModel.class);
         LeaveFeedbackActivity screen = Robolectric.buildActivity(LeaveFeedbackActivity.class, intent(product, mine)).setup().get();
         assertEquals(screen.getString(R.string.title_product_update_feedback), ((TextView) screen.findViewById(R.id.tvToolbarTitle)).getText().toString());
@@ -99,21 +98,5 @@ public class LeaveFeedbackActivityTest {
     private static Intent intent(TechnadoptTopicModel product, TopicRatingModel mine) {
         return new Intent(RuntimeEnvironment.getApplication(), LeaveFeedbackActivity.class)
                 .putExtra(IdenediEnums.KEY_PRODUCT_OBJECT, product).putExtra(IdenediEnums.KEY_MINE_PRODUCT_RATING_OBJECT, mine);
-    }
-
-    private static TechnadoptTopicModel product(String name) {
-        TechnadoptTopicModel product = new TechnadoptTopicModel();
-        product.setTopicId(Store.str(StandInServer.start().store.insert("categories", "CategoryID",
-                Store.obj("CategoryName", name, "IsActive", true), false), "CategoryID"));
-        product.setTopicName(name);
-        return product;
-    }
-
-    /** The Technadopt token, fetched as the products tab does on opening. */
-    private static void productOwnerToken() throws InterruptedException {
-        AtomicReference<Object> done = new AtomicReference<>();
-        ProductsManager.getInstance().fetchAccessTokenForProductOwner((id, error, response) -> done.set(error == null ? "" : error.getErrorMessage()));
-        HttpWait.until(() -> done.get() != null);
-        assertEquals("", done.get());
     }
 }

@@ -30,12 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import standin.server.StandInServer;
-import standin.server.Store;
 import utils.HttpWait;
 import utils.SignedIn;
+import com.belralor.lormetra.features.main.products.Products;
 
 /** Job 16: a product owner adds a price to a product; the product's prices then hold it. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,8 +53,8 @@ public class AddEditPriceActivityTest {
 
     @Test public void anOwnerAddsAPrice_andTheProductsPricesHoldIt() throws Exception {
         SignedIn.newUser("Nour", "501600001");
-        productOwnerToken();
-        TechnadoptTopicModel product = product("Fleet Tracker");
+        Products.ownerToken();
+        TechnadoptTopicModel product = Products.product("Fleet Tracker");
         AddEditPriceActivity screen = open(product);
         Button save = screen.findViewById(R.id.btnSave);
 
@@ -76,8 +75,8 @@ public class AddEditPriceActivityTest {
 
     @Test public void anActionLabelWithoutAValidLink_isRefusedAndNothingIsSent() throws Exception {
         SignedIn.newUser("Rami", "501600002");
-        productOwnerToken();
-        TechnadoptTopicModel product = product("Cold Chain Sensor");
+        Products.ownerToken();
+        TechnadoptTopicModel product = Products.product("Cold Chain Sensor");
         AddEditPriceActivity screen = open(product);
         fill(screen, "Basic", "One site", "site", "AED", "40", "Alerts");
         ((TextView) screen.findViewById(R.id.etActionLabel)).setText("Buy now");
@@ -110,21 +109,5 @@ public class AddEditPriceActivityTest {
         ProductsManager.getInstance().getAllProductPrices(product.getTopicId(), prices, null);
         HttpWait.until(() -> prices.getValue() != null);
         return prices.getValue().getAllTopicPricesList();
-    }
-
-    private static TechnadoptTopicModel product(String name) {
-        TechnadoptTopicModel product = new TechnadoptTopicModel();
-        product.setTopicId(Store.str(StandInServer.start().store.insert("categories", "CategoryID",
-                Store.obj("CategoryName", name, "IsActive", true), false), "CategoryID"));
-        product.setTopicName(name);
-        return product;
-    }
-
-    /** The product owner's Technadopt token, fetched as the products tab does on opening. */
-    private static void productOwnerToken() throws InterruptedException {
-        AtomicReference<Object> done = new AtomicReference<>();
-        ProductsManager.getInstance().fetchAccessTokenForProductOwner((id, error, response) -> done.set(error == null ? "" : error.getErrorMessage()));
-        HttpWait.until(() -> done.get() != null);
-        assertEquals("", done.get());
     }
 }

@@ -28,12 +28,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 import standin.server.StandInServer;
-import standin.server.Store;
 import utils.HttpWait;
 import utils.SignedIn;
+import com.belralor.lormetra.features.main.products.Products;
 
 /** Job 16: a product owner adds a simple slide to a product; the product's slides then hold it. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,13 +51,8 @@ public class AddEditSlideActivityTest {
 
     @Test public void anOwnerAddsASimpleSlide_andTheProductsSlidesHoldIt() throws Exception {
         SignedIn.newUser("Dana", "501600003");
-        AtomicReference<Object> token = new AtomicReference<>();
-        ProductsManager.getInstance().fetchAccessTokenForProductOwner((id, error, response) -> token.set(error == null ? "" : error.getErrorMessage()));
-        HttpWait.until(() -> token.get() != null);
-        assertEquals("", token.get());
-        TechnadoptTopicModel product = new TechnadoptTopicModel();
-        product.setTopicId(Store.str(StandInServer.start().store.insert("categories", "CategoryID",
-                Store.obj("CategoryName", "Fleet Tracker", "IsActive", true), false), "CategoryID"));
+        Products.ownerToken();
+        TechnadoptTopicModel product = Products.product("Fleet Tracker");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddEditSlideActivity.class).putExtra(IdenediEnums.KEY_PRODUCT_OBJECT, product);
         AddEditSlideActivity screen = Robolectric.buildActivity(AddEditSlideActivity.class, intent).setup().get();
         Button save = screen.findViewById(R.id.btnSave);

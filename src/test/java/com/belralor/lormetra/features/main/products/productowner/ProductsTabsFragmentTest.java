@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,6 +31,7 @@ import standin.server.StandInServer;
 import standin.server.Store;
 import utils.HttpWait;
 import utils.SignedIn;
+import utils.Screens;
 
 /** Job 13: the products tab lists the products the server holds, and its search narrows the list. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,16 +101,6 @@ public class ProductsTabsFragmentTest {
     /** The texts the first tab's product list shows, after the screen has drawn. */
     static String list(BaseActivity activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return texts(activity.findViewById(R.id.rvProductsList));
-    }
-
-    static String texts(View view) {
-        if (view == null || view.getVisibility() != View.VISIBLE) return "";
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out.toString();
+        return Screens.texts(activity.findViewById(R.id.rvProductsList));
     }
 }

@@ -47,7 +47,7 @@ public class GroupMembersAdminsTabsActivityTest {
 
     @Test public void aMemberSeesTheMembersAndAdmins_andOpensAnAdminsDetails() throws Exception {
         SignedIn.newUser("Omar", "501111111");   // the group's first member administers it
-        SignedIn.newUser("Mona", "502222222").currentGroup();
+        SignedIn.newUser("Mona", "502222222");
         GroupMembersAdminsTabsActivity screen = Robolectric.buildActivity(GroupMembersAdminsTabsActivity.class).setup().get();
         List<Fragment> tabs = screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof GroupMembersAndAdminsFragment).collect(Collectors.toList());
         assertEquals(2, tabs.size());

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +14,6 @@ import com.belralor.lormetra.R;
 import com.belralor.lormetra.core.helper.utils.IdenediEnums;
 import com.belralor.lormetra.core.ion.responsebeans.technadopt.TechnadoptTopicModel;
 import com.belralor.lormetra.core.ion.responsebeans.technadopt.TechnadoptTopicSlideModel;
-import com.belralor.lormetra.core.managers.ProductsManager;
 import com.google.firebase.FirebaseApp;
 
 import org.junit.AfterClass;
@@ -31,12 +28,13 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import standin.server.StandInServer;
 import standin.server.Store;
 import utils.HttpWait;
 import utils.SignedIn;
+import com.belralor.lormetra.features.main.products.Products;
+import utils.Screens;
 
 /** Job 14: a product's page lists its active slides in their order and shows its offers (prices) from the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +53,7 @@ public class ProductDetailScreenTest {
 
     @Test public void theProductPage_showsItsActiveSlidesAndPrices() throws Exception {
         SignedIn.newUser("Salem", "501400001");
-        productOwnerToken();
+        Products.ownerToken();
         Store store = StandInServer.start().store;
         String id = Store.str(store.insert("categories", "CategoryID", Store.obj("CategoryName", "Rooftop Solar", "IsActive", true), false), "CategoryID");
         slide(store, id, 2, "SimpleSlide", true, "{\"Title\":\"Why go solar\",\"Text\":\"Lower bills all year.\"}");
@@ -82,14 +80,6 @@ public class ProductDetailScreenTest {
         assertEquals(List.of("SimpleSlide 1", "SimpleSlide 2", "Offers 4"), listed);
     }
 
-    /** The product owner's Technadopt token, fetched as the products tab does on opening. */
-    static void productOwnerToken() throws InterruptedException {
-        AtomicReference<Object> done = new AtomicReference<>();
-        ProductsManager.getInstance().fetchAccessTokenForProductOwner((id, error, response) -> done.set(error == null ? "" : error.getErrorMessage()));
-        HttpWait.until(() -> done.get() != null);
-        assertEquals("", done.get());
-    }
-
     private static void slide(Store store, String productId, int order, String type, boolean active, String content) {
         store.insert("category/slide", "SlideId", Store.obj("CategoryId", productId, "SlideType", type, "SlideName", type + " " + order,
                 "Order", order, "IsActive", active, "SlideContent", content), false);
@@ -101,16 +91,6 @@ public class ProductDetailScreenTest {
         View slides = screen.findViewById(R.id.rvproductslist);
         slides.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         slides.layout(0, 0, slides.getMeasuredWidth(), slides.getMeasuredHeight());
-        return texts(slides);
-    }
-
-    private static String texts(View view) {
-        if (view == null || view.getVisibility() != View.VISIBLE) return "";
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out.toString();
+        return Screens.texts(slides);
     }
 }

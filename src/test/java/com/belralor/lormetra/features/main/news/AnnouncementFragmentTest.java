@@ -77,6 +77,8 @@ public class AnnouncementFragmentTest {
         assertEquals(PostDetailsActivity.class.getName(), opened.getComponent().getClassName());
 
         PostDetailsActivity details = Robolectric.buildActivity(PostDetailsActivity.class, opened).setup().get();
+        // the screen's first comments page replaces its list when it lands: a comment is written once it has
+        HttpWait.until(() -> details.findViewById(R.id.pb_loader).getVisibility() == View.GONE);
         EditText comment = details.findViewById(R.id.etComment);
         comment.setText("Count me in");
         Screens.touchUp(details.findViewById(R.id.ib_send_comment));

@@ -1,0 +1,132 @@
+package utils;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.belralor.lormetra.SplashActivity;
+import com.facebook.internal.FacebookInitProvider;
+import com.google.firebase.provider.FirebaseInitProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/**
+ * The app as a user runs it: it starts at the launcher, opens each screen the app starts, and presses only what a
+ * screen shows: a control that is shown, has a size and carries a word (a text, a hint or a picture).
+ */
+public final class AsUser {
+    private AsUser() {
+    }
+
+    /** The process starts as on a device (the manifest's init providers) and the launcher opens; gives the first screen it leads to. */
+    public static Activity start() throws Exception {
+        Robolectric.setupContentProvider(FirebaseInitProvider.class);
+        Robolectric.setupContentProvider(FacebookInitProvider.class);
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return next(splash);
+    }
+
+    /** Runs the main looper and its clock for about this many milliseconds, so the stand-in server's answers land. */
+    public static void idle(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Waits (up to 30 s) for the next screen that this one or the app starts, and opens it as Android would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) throws Exception {
+        for (long giveUp = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < giveUp; ) {
+            Intent intent = shadowOf(from).getNextStartedActivity();
+            if (intent == null) intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent != null) {
+                Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+                Activity opened = Robolectric.buildActivity(screen, intent).setup().get();
+                idle(300);
+                return (T) opened;
+            }
+            idle(50);
+        }
+        throw new AssertionError("No screen opens from " + from.getClass().getSimpleName());
+    }
+
+    /** The view of this id name that the screen shows, with a size. */
+    public static View shown(Activity screen, String idName) {
+        int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
+        return shown(screen.getWindow().getDecorView().findViewById(id), idName);
+    }
+
+    private static View shown(View view, String name) {
+        assertNotNull(name + " is on the screen", view);
+        assertTrue(name + " is shown", view.isShown());
+        assertTrue(name + " has a size, not " + view.getWidth() + "x" + view.getHeight(), view.getWidth() > 0 && view.getHeight() > 0);
+        return view;
+    }
+
+    /** Presses the control of this id name, once it is shown with a size and a word or picture on it. */
+    public static void press(Activity screen, String idName) throws InterruptedException {
+        press(shown(screen, idName), idName);
+    }
+
+    /** Presses the shown control that carries these words (the text itself or the row or button it stands in). */
+    public static void pressText(Activity screen, String words) throws InterruptedException {
+        pressText(screen.getWindow().getDecorView(), words);
+    }
+
+    public static void pressText(View root, String words) throws InterruptedException {
+        View view = Screens.text(root, words);
+        assertNotNull("\"" + words + "\" is on the screen", view);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        press(shown(view, words), words);
+    }
+
+    private static void press(View view, String name) throws InterruptedException {
+        assertTrue(name + " carries a word or a picture", carriesWord(view));
+        assertTrue(name + " is enabled", view.isEnabled());
+        if (view instanceof CompoundButton) ((CompoundButton) view).toggle();
+        else view.performClick();
+        idle(300);
+    }
+
+    /** Types into the field of this id name, once it is shown with a size and a hint or label. */
+    public static void type(Activity screen, String idName, String text) throws InterruptedException {
+        EditText field = (EditText) shown(screen, idName);
+        assertTrue(idName + " has a hint or label", carriesWord(field));
+        field.requestFocus();
+        field.setText(text);
+        idle(100);
+    }
+
+    private static boolean carriesWord(View view) {
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            if (text.getText().length() > 0 || (text.getHint() != null && text.getHint().length() > 0)) return true;
+            for (Drawable d : text.getCompoundDrawables()) if (d != null) return true;
+        }
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) return true;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                if (child.getVisibility() == View.VISIBLE && carriesWord(child)) return true;
+            }
+        }
+        return false;
+    }
+}

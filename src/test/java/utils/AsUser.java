@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * The app as a user runs it: it starts at the launcher, opens each screen the app starts, and presses only what a
@@ -69,7 +73,23 @@ public final class AsUser {
     /** The view of this id name that the screen shows, with a size. */
     public static View shown(Activity screen, String idName) {
         int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
-        return shown(screen.getWindow().getDecorView().findViewById(id), idName);
+        return shown(onScreen(screen.getWindow().getDecorView(), v -> v.getId() == id), idName);
+    }
+
+    /**
+     * The topmost view that matches and lies on the screen (the main tabs' other pages and the screen under a sheet
+     * hold views of the same ids and words), else the first that matches.
+     */
+    private static View onScreen(View root, Predicate<View> match) {
+        List<View> found = new ArrayList<>();
+        collect(root, match, found);
+        for (int i = found.size() - 1; i >= 0; i--) if (found.get(i).isShown() && found.get(i).getGlobalVisibleRect(new Rect())) return found.get(i);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static void collect(View view, Predicate<View> match, List<View> found) {
+        if (match.test(view)) found.add(view);
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), match, found);
     }
 
     private static View shown(View view, String name) {
@@ -90,7 +110,7 @@ public final class AsUser {
     }
 
     public static void pressText(View root, String words) throws InterruptedException {
-        View view = Screens.text(root, words);
+        View view = onScreen(root, v -> v instanceof TextView && String.valueOf(((TextView) v).getText()).contains(words));
         assertNotNull("\"" + words + "\" is on the screen", view);
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         press(shown(view, words), words);

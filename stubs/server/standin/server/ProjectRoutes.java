@@ -19,12 +19,16 @@ final class ProjectRoutes {
             "message", result == null ? "Not found" : "Success", "result", result, "recordCount", total);
 
     void register(StandInServer s) {
+        seed(s.store);
         s.on("POST", "/projects/api/Idenedi/{auth}", c -> {
             if (!c.var("auth").toLowerCase().startsWith("authenticate") && !c.var("auth").equalsIgnoreCase("GetIdenediRefreshToken"))
                 return Rest.rpc(c, c.path.substring("/projects/".length()), noun -> List.of(noun + "Id"), ENVELOPE);
             JsonObject user = IdenediRoutes.grantUser(c);
             String id = Store.str(user, "UserIdenedi");
             JsonObject token = c.store().issueToken(id);
+            // The user's role in the projects module, as the module's admin set it ("User" until then)
+            JsonObject role = c.store().find("projectroles", "userId", id);
+            String userRole = role == null ? "User" : Store.str(role, "userRole");
             // The user's organizations are the Idenedi groups they belong to
             JsonArray organizations = new JsonArray();
             for (JsonObject m : c.store().where("memberships", "UserIdenedi", id)) {
@@ -35,7 +39,8 @@ final class ProjectRoutes {
             return ENVELOPE.apply(Store.merge(token.deepCopy(), Store.obj("userId", Long.parseLong(id),
                     "firstName", Store.str(user, "FirstName"), "lastName", Store.str(user, "LastName"), "email", Store.str(user, "AuthorizationEmail"),
                     "profilePicture", Store.str(user, "ProfileImageUrl"), "EngBaseUrl", StandInServer.url("projects/"),
-                    "organizations", organizations, "organizationCount", organizations.size(), "userRole", "User")), 1);
+                    "organizations", organizations, "organizationCount", organizations.size(), "userRole", userRole,
+                    "userIsPM", userRole.equals("ProjectManager"), "userIsAdmin", userRole.equals("Admin"))), 1);
         });
         // The file server the attachments screens talk to (AttachmentAPI), under the project base URL:
         // a token, then uploads, deletes and downloads carrying it
@@ -87,6 +92,28 @@ final class ProjectRoutes {
             return ENVELOPE.apply(Store.obj("records", Store.array(shown.subList(from, Math.min(shown.size(), from + size))),
                     "totals", Store.obj("totalProjects", all.size(), "totalOpenProjects", open.size(),
                             "totalOverdueProjects", overdue.size(), "totalUnHealthyProjects", unhealthy.size())), shown.size());
+        });
+        // The project form: a new project code (one past the projects held), the option sets the form
+        // names (formTypeArray), and a new project, which starts open in the organization's first state
+        s.on("GET", "/projects/api/Project/GetProjectCode", c -> {
+            c.user();
+            return ENVELOPE.apply(new JsonPrimitive(String.format("PRJ-%04d", c.store().table("project").size() + 1)), 1);
+        });
+        s.on("POST", "/projects/api/General/GetAllOptionSetsForAForm", c -> {
+            c.user();
+            JsonArray wanted = Rest.sent(c).getAsJsonArray("formTypeArray");
+            JsonArray sets = new JsonArray();
+            for (JsonObject set : c.store().table("optionset"))
+                if (wanted == null || wanted.contains(set.get("formType"))) sets.add(set);
+            return ENVELOPE.apply(sets, sets.size());
+        });
+        s.on("POST", "/projects/api/Project/AddProject", c -> {
+            c.user();
+            JsonObject project = Rest.sent(c);
+            JsonObject state = c.store().find("optionset", "formType", "ProjectStates").getAsJsonArray("result").get(0).getAsJsonObject();
+            Store.merge(project, Store.obj("projectStatusId", 1, "projectStateId", state.get("id"), "projectStateName", state.get("name"),
+                    "stateColor", state.get("color"), "createdOnDate", java.time.LocalDateTime.now().toString()));
+            return ENVELOPE.apply(c.store().insert("project", "projectId", project, true), 1);
         });
         // Sprints: the share of a project's planned completion its sprints leave (100 less what they
         // plan), and a new sprint answered with its id
@@ -170,6 +197,24 @@ final class ProjectRoutes {
             c.user();
             return Rest.rpc(c, c.rest, noun -> List.of(noun + "Id"), ENVELOPE);
         });
+    }
+
+    /** The organization's project settings an admin keeps: the form option sets, the lists a project shows, its types and groups. */
+    private static void seed(Store store) {
+        String[][] sets = {{"ProjectScope", "Open", "Fixed"}, {"ProjectRequirementEnforcement", "Not required", "Optional", "Required"},
+                {"ProjectStates", "Draft", "In progress", "Closed"}, {"ProjectplanningType", "Scrum", "Kanban"}, {"ProjectOwners"}, {"DefaultProjectStages"}, {"Types"}};
+        String[] colors = {"#757575", "#2E7D32", "#C62828"};
+        for (String[] set : sets) {
+            JsonArray options = new JsonArray();
+            for (int i = 1; i < set.length; i++) options.add(Store.obj("id", i, "name", set[i], "color", colors[(i - 1) % colors.length], "active", true));
+            store.add("optionset", Store.obj("formType", set[0], "result", options));
+        }
+        String[] lists = {"Requirements", "Sprints", "Phases", "Roadblocks", "Risks", "Issues", "Comments", "Attachments"};
+        for (int i = 0; i < lists.length; i++)
+            store.add("list", Store.obj("listId", i + 1, "listName", lists[i], "listDescription", lists[i].toLowerCase(), "listSelectedByDefault", 1));
+        store.add("type", Store.obj("typeId", 1, "typeText", "Internal"));
+        store.add("type", Store.obj("typeId", 2, "typeText", "Customer"));
+        store.add("group", Store.obj("groupId", 1, "title", "General", "isDefault", true));
     }
 
     private static void fileToken(Call c) {

@@ -37,7 +37,7 @@ public class GenereatePrintEntityDAO implements Serializable {
     }
 
     public void setCanAdd(boolean canAdd) {
-        this.canAdd = canAdd;
+        this.isCanAdd = canAdd;
     }
 
     public void setCanDelete(boolean canDelete) {

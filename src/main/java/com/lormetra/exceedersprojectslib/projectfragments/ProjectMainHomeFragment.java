@@ -118,11 +118,11 @@ public class ProjectMainHomeFragment extends Fragment {
             // The base URL and the redirect URL must come from the same environment.
             // GetUserDetails sends the redirect URL to the base URL chosen here.
             if(ProjectConstants.isLIVE) {
-                projectuser.setEngBaseUrl("https://api.projects.example/");
+                projectuser.setEngBaseUrl(bContext.getString(R.string.url_base_projects));
                 projectuser.setEngRedirecturl("https://app.projects.example/auth/login/idenedi");
             }
             else{
-                projectuser.setEngBaseUrl("https://api-dev.projects.example/");
+                projectuser.setEngBaseUrl(bContext.getString(R.string.url_base_projects));
                 projectuser.setEngRedirecturl("https://dev.projects.example/auth/login/idenedi");
 
             }

@@ -149,10 +149,10 @@ public class ProjectParentMySpaceFragment extends Fragment {
         }else if(projectuser != null && projectuser.getIdenediCode() != null && projectuser.getIdenediCode().length() > 0){
             // No access token yet: log in with the Idenedi code first
             if (ProjectConstants.isLIVE) {
-                projectuser.setEngBaseUrl("https://api-live.example/");
+                projectuser.setEngBaseUrl(bContext.getString(R.string.url_base_projects));
                 projectuser.setEngRedirecturl("https://app-live.example/auth/login/idenedi");
             } else {
-                projectuser.setEngBaseUrl("https://api-dev.example/");
+                projectuser.setEngBaseUrl(bContext.getString(R.string.url_base_projects));
                 projectuser.setEngRedirecturl("https://app-dev.example/auth/login/idenedi");
             }
             // An empty linkedGroupID makes GetUserDetails stop with the link_group_not_matched

@@ -27,7 +27,7 @@ public class AllLabelsDAO implements Serializable {
     }
 
     public void setSelected(boolean selected) {
-        this.selected = selected;
+        this.isSelected = selected;
     }
 
     public void setTagAssociationId(int tagAssociationId) {

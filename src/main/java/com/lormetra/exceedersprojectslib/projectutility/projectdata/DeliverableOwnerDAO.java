@@ -42,7 +42,7 @@ public class DeliverableOwnerDAO extends BaseDAO {
     }
 
     public void setCheckboxMarked(boolean checkboxMarked) {
-        this.checkboxMarked = checkboxMarked;
+        this.isCheckboxMarked = checkboxMarked;
     }
 
     public void setCreatedOnDate(String createdOnDate) {

@@ -24,7 +24,7 @@ import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.Pro
  */
 public class ProjectDeleteFragmentBottomSheet extends BaseBottomSheet {
 
-    ViewHolder holder = null;
+    ViewHolder holder;
 
     Activity bContext = null;
 

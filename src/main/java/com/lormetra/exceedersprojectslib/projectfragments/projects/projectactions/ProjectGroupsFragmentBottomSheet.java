@@ -24,7 +24,7 @@ import com.lormetra.exceedersprojectslib.projectutility.projectcommon.ProjectsSh
  */
 public class ProjectGroupsFragmentBottomSheet extends BaseBottomSheet {
 
-    ViewHolder holder = null;
+    ViewHolder holder;
 
     Activity bContext = null;
 

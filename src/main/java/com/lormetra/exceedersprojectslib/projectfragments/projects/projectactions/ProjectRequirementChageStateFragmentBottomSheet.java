@@ -30,7 +30,7 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public class ProjectRequirementChageStateFragmentBottomSheet extends BaseBottomSheet {
 
-    ViewHolder holder = null;
+    ViewHolder holder;
 
     Activity bContext = null;
 

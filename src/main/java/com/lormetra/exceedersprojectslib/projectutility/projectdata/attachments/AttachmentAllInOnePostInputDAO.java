@@ -38,7 +38,7 @@ public class AttachmentAllInOnePostInputDAO implements Serializable {
     }
 
     public void setCanPrivateAttachment(boolean canPrivateAttachment) {
-        this.canPrivateAttachment = canPrivateAttachment;
+        this.isCanPrivateAttachment = canPrivateAttachment;
     }
 
     public void setEntityId(int entityId) {

@@ -259,11 +259,11 @@ public class BugDAO extends ResponseDAO {
     }
 
     public void setSelected(boolean selected) {
-        this.selected = selected;
+        this.isSelected = selected;
     }
 
     public void setSelectionAvailable(boolean selectionAvailable) {
-        this.selectionAvailable = selectionAvailable;
+        this.isSelectionAvailable = selectionAvailable;
     }
 
     public void setSprintId(int sprintId) {

@@ -33,7 +33,7 @@ public class CommentsPostInputDAO implements Serializable {
     }
 
     public void setCanDelete(boolean canDelete) {
-        this.canDelete = canDelete;
+        this.isCanDelete = canDelete;
     }
 
     public void setEntityId(int entityId) {

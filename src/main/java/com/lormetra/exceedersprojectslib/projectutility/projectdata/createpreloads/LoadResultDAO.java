@@ -79,15 +79,15 @@ public class LoadResultDAO implements Serializable {
     }
 
     public void setActive(boolean active) {
-        this.active = active;
+        this.isActive = active;
     }
 
     public void setCanDelete(boolean canDelete) {
-        this.canDelete = canDelete;
+        this.isCanDelete = canDelete;
     }
 
     public void setCanEdit(boolean canEdit) {
-        this.canEdit = canEdit;
+        this.isCanEdit = canEdit;
     }
 
     public void setId(int id) {
@@ -115,7 +115,7 @@ public class LoadResultDAO implements Serializable {
     }
 
     public void setSelected(boolean selected) {
-        this.selected = selected;
+        this.isSelected = selected;
     }
 
     public void setSortIndex(int sortIndex) {

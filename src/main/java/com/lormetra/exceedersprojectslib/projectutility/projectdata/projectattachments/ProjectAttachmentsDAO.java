@@ -101,7 +101,7 @@ public class ProjectAttachmentsDAO implements Serializable {
     }
 
     public void setShared(boolean shared) {
-        this.shared = shared;
+        this.isShared = shared;
     }
 
     public void setUploadedBy(String uploadedBy) {

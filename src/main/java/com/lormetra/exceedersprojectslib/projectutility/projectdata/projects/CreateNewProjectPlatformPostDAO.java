@@ -59,7 +59,7 @@ public class CreateNewProjectPlatformPostDAO implements Serializable {
     }
 
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+        this.isEnabled = enabled;
     }
 
     public void setOldPlatformName(String oldPlatformName) {
@@ -87,7 +87,7 @@ public class CreateNewProjectPlatformPostDAO implements Serializable {
     }
 
     public void setSelected(boolean selected) {
-        this.selected = selected;
+        this.isSelected = selected;
     }
 
     public void setSortIndex(int sortIndex) {

@@ -79,7 +79,7 @@ public class CreateNewProjectStagesPostDAO implements Serializable {
     }
 
     public void setSelected(boolean selected) {
-        this.selected = selected;
+        this.isSelected = selected;
     }
 
     public void setSortIndex(int sortIndex) {

@@ -37,6 +37,6 @@ public class ListShowlResultDAO implements Serializable {
     }
 
     public void setUserChecked(boolean userChecked) {
-        this.userChecked = userChecked;
+        this.isUserChecked = userChecked;
     }
 }

@@ -39,7 +39,7 @@ public class PhaseKeyValueDAO implements Serializable {
     }
 
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+        this.isEnabled = enabled;
     }
 
     public void setKey(String key) {
@@ -55,7 +55,7 @@ public class PhaseKeyValueDAO implements Serializable {
     }
 
     public void setSelected(boolean selected) {
-        this.selected = selected;
+        this.isSelected = selected;
     }
 
     public void setValue(String value) {

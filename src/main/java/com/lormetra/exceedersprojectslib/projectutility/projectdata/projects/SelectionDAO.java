@@ -76,6 +76,6 @@ public class SelectionDAO implements Serializable {
     }
 
     public void setSelected(boolean selected) {
-        this.selected = selected;
+        this.isSelected = selected;
     }
 }

@@ -89,7 +89,7 @@ public class ProjectSprintFilterPostDAO extends BaseDAO {
     }
 
     public void setUserFilterApplied(boolean userFilterApplied) {
-        this.userFilterApplied = userFilterApplied;
+        this.isUserFilterApplied = userFilterApplied;
     }
 
     public void setViewGroupType(String viewGroupType) {

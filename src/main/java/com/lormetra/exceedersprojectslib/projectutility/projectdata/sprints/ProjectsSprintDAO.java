@@ -215,7 +215,7 @@ public class ProjectsSprintDAO implements Serializable {
     }
 
     public void setCurrentSprint(boolean currentSprint) {
-        this.currentSprint = currentSprint;
+        this.isCurrentSprint = currentSprint;
     }
 
     public void setDescription(String description) {

@@ -67,7 +67,7 @@ public class ProjectRequirementFilterPostDAO extends BaseDAO {
     }
 
     public void setApplyExtrafilterObject(boolean applyExtrafilterObject) {
-        this.applyExtrafilterObject = applyExtrafilterObject;
+        this.isApplyExtrafilterObject = applyExtrafilterObject;
     }
 
     public void setAvailable(int available) {

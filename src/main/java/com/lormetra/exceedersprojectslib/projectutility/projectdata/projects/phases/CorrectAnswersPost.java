@@ -19,7 +19,7 @@ public class CorrectAnswersPost implements Serializable {
     }
 
     public void setMarkedAsAnswer(boolean markedAsAnswer) {
-        this.markedAsAnswer = markedAsAnswer;
+        this.isMarkedAsAnswer = markedAsAnswer;
     }
 
     public void setMarkedAsAnswerBy(String markedAsAnswerBy) {

@@ -86,7 +86,7 @@ public class PhasesDAO implements Serializable {
     }
 
     public void setBehaveLikeEntity(boolean behaveLikeEntity) {
-        this.behaveLikeEntity = behaveLikeEntity;
+        this.isBehaveLikeEntity = behaveLikeEntity;
     }
 
     public void setBehaveLikeModule(String behaveLikeModule) {

@@ -82,7 +82,7 @@ public class PhasesDocumentsDAO implements Serializable {
     }
 
     public void setShowLoader(boolean showLoader) {
-        this.showLoader = showLoader;
+        this.isShowLoader = showLoader;
     }
 
     public void setUserAction(String userAction) {

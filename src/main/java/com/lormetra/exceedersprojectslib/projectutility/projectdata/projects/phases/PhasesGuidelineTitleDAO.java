@@ -95,7 +95,7 @@ public class PhasesGuidelineTitleDAO implements Serializable {
     }
 
     public void setShowLoader(boolean showLoader) {
-        this.showLoader = showLoader;
+        this.isShowLoader = showLoader;
     }
 
     public void setSubTitle(String subTitle) {

@@ -169,6 +169,6 @@ public class AddDeliverablesPostDAO extends BaseDAO {
     }
 
     public void setUserChanged(boolean userChanged) {
-        this.userChanged = userChanged;
+        this.isUserChanged = userChanged;
     }
 }

@@ -29,7 +29,7 @@ public class RisksPostInputDAO implements Serializable {
     }
 
     public void setCanDelete(boolean canDelete) {
-        this.canDelete = canDelete;
+        this.isCanDelete = canDelete;
     }
 
     public void setEntityId(int entityId) {

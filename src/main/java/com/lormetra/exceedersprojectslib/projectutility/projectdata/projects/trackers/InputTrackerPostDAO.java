@@ -50,11 +50,11 @@ public class InputTrackerPostDAO implements Serializable {
     }
 
     public void setCanAdd(boolean canAdd) {
-        this.canAdd = canAdd;
+        this.isCanAdd = canAdd;
     }
 
     public void setCanEdit(boolean canEdit) {
-        this.canEdit = canEdit;
+        this.isCanEdit = canEdit;
     }
 
     public void setEntityId(int entityId) {

@@ -69,6 +69,6 @@ public class ProjectTrackersFilterPostDAO implements Serializable {
     }
 
     public void setUserFilterApplied(boolean userFilterApplied) {
-        this.userFilterApplied = userFilterApplied;
+        this.isUserFilterApplied = userFilterApplied;
     }
 }

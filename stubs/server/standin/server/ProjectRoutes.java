@@ -89,9 +89,24 @@ final class ProjectRoutes {
             List<JsonObject> shown = tab.equals("Open") ? open : tab.equals("Overdue") ? overdue : tab.equals("UnHealthy") ? unhealthy : all;
             int size = sent.has("pageSize") && sent.get("pageSize").getAsInt() > 0 ? sent.get("pageSize").getAsInt() : shown.size();
             int from = Math.min(shown.size(), (sent.has("pageNum") ? sent.get("pageNum").getAsInt() : 0) * size);
-            return ENVELOPE.apply(Store.obj("records", Store.array(shown.subList(from, Math.min(shown.size(), from + size))),
+            List<JsonObject> page = new ArrayList<>();
+            for (JsonObject row : shown.subList(from, Math.min(shown.size(), from + size))) page.add(asSeenBy(c, row));
+            return ENVELOPE.apply(Store.obj("records", Store.array(page),
                     "totals", Store.obj("totalProjects", all.size(), "totalOpenProjects", open.size(),
                             "totalOverdueProjects", overdue.size(), "totalUnHealthyProjects", unhealthy.size())), shown.size());
+        });
+        // A project as its caller sees it
+        s.on("GET,POST", "/projects/api/Project/GetProjectById", c -> {
+            JsonObject project = c.store().find("project", "projectId", c.param("projectId") != null ? c.param("projectId") : c.param("ProjectId"));
+            return ENVELOPE.apply(project == null ? null : asSeenBy(c, project), project == null ? 0 : 1);
+        });
+        // A project's description
+        s.on("PUT", "/projects/api/Project/UpdateProjectDescriptionValueFromInnerScreen", c -> {
+            c.user();
+            JsonObject project = c.store().find("project", "projectId", c.param("projectId"));
+            if (project == null) throw Answer.of(404, Store.obj("Message", "No such project."));
+            project.addProperty("describeValue", c.param("describeValue"));
+            return ENVELOPE.apply(project, 1);
         });
         // The project form: a new project code (one past the projects held), the option sets the form
         // names (formTypeArray), and a new project, which starts open in the organization's first state
@@ -114,6 +129,36 @@ final class ProjectRoutes {
             Store.merge(project, Store.obj("projectStatusId", 1, "projectStateId", state.get("id"), "projectStateName", state.get("name"),
                     "stateColor", state.get("color"), "createdOnDate", java.time.LocalDateTime.now().toString()));
             return ENVELOPE.apply(c.store().insert("project", "projectId", project, true), 1);
+        });
+        // Types associated to an entity (a project's categories), kept apart from the types themselves:
+        // associated with the type's text, listed by entity and module, removed by association id
+        s.on("POST", "/projects/api/Type/{action}", c -> {
+            c.user();
+            String action = c.var("action");
+            if (action.equals("AssociateTypeToEntity")) {
+                JsonArray added = new JsonArray();
+                for (com.google.gson.JsonElement each : c.json().getAsJsonArray()) {
+                    JsonObject row = each.getAsJsonObject().deepCopy();
+                    JsonObject type = c.store().find("type", "typeId", Store.str(row, "typeId"));
+                    if (type != null) row.add("typeText", type.get("typeText"));
+                    added.add(c.store().insert("typeassociation", "typeAssociationId", row, true));
+                }
+                return ENVELOPE.apply(added, added.size());
+            }
+            if (action.equals("DeAssociateTypeToEntity")) {
+                int gone = 0;
+                for (com.google.gson.JsonElement each : c.json().getAsJsonArray())
+                    gone += c.store().remove("typeassociation", "typeAssociationId", Store.str(each.getAsJsonObject(), "typeAssociationId"));
+                return ENVELOPE.apply(new JsonPrimitive(gone), gone);
+            }
+            if (action.equals("GetAllTypesAssociatedToEntity")) {
+                JsonObject sent = Rest.sent(c);
+                JsonArray rows = new JsonArray();
+                for (JsonObject row : c.store().where("typeassociation", "entityId", Store.str(sent, "entityId")))
+                    if (Store.same(Store.str(row, "module"), Store.str(sent, "module"))) rows.add(row);
+                return ENVELOPE.apply(rows, rows.size());
+            }
+            return Rest.rpc(c, c.path.substring("/projects/".length()), noun -> List.of(noun + "Id"), ENVELOPE);
         });
         // Sprints: the share of a project's planned completion its sprints leave (100 less what they
         // plan), and a new sprint answered with its id
@@ -193,6 +238,24 @@ final class ProjectRoutes {
             ids.add(checklist.get("clid"));
             return ENVELOPE.apply(ids, 1);
         });
+        // A project's state (from the organization's states), and its closing or re-opening (after the project routes above)
+        s.on("POST", "/projects/api/Project/{action}", c -> {
+            c.user();
+            String action = c.var("action");
+            if (!action.equals("UpdateProjectState") && !action.equals("CloseProject"))
+                return Rest.rpc(c, c.path.substring("/projects/".length()), noun -> List.of(noun + "Id"), ENVELOPE);
+            JsonObject sent = Rest.sent(c);
+            JsonObject project = c.store().find("project", "projectId", Store.str(sent, "projectId"));
+            if (project == null) throw Answer.of(404, Store.obj("Message", "No such project."));
+            for (com.google.gson.JsonElement option : c.store().find("optionset", "formType", "ProjectStates").getAsJsonArray("result"))
+                if (Store.same(Store.str(option.getAsJsonObject(), "id"), Store.str(sent, "stateId")))
+                    Store.merge(project, Store.obj("projectStateId", option.getAsJsonObject().get("id"), "projectStateName", option.getAsJsonObject().get("name"),
+                            "stateColor", option.getAsJsonObject().get("color")));
+            boolean closing = sent.has("isClosed") && sent.get("isClosed").getAsBoolean(), reopening = sent.has("isReopen") && sent.get("isReopen").getAsBoolean();
+            if (closing) Store.merge(project, Store.obj("isClosed", true, "projectClosedDate", sent.get("currentDate"), "projectStatusId", 2, "projectStatusName", "Closed"));
+            if (reopening) Store.merge(project, Store.obj("isClosed", false, "projectClosedDate", null, "projectStatusId", 1, "projectStatusName", "Open"));
+            return ENVELOPE.apply(project, 1);
+        });
         s.on("*", "/projects/**", c -> {
             c.user();
             return Rest.rpc(c, c.rest, noun -> List.of(noun + "Id"), ENVELOPE);
@@ -202,8 +265,8 @@ final class ProjectRoutes {
     /** The organization's project settings an admin keeps: the form option sets, the lists a project shows, its types and groups. */
     private static void seed(Store store) {
         String[][] sets = {{"ProjectScope", "Open", "Fixed"}, {"ProjectRequirementEnforcement", "Not required", "Optional", "Required"},
-                {"ProjectStates", "Draft", "In progress", "Closed"}, {"ProjectplanningType", "Scrum", "Kanban"}, {"ProjectOwners"}, {"DefaultProjectStages"}, {"Types"}};
-        String[] colors = {"#757575", "#2E7D32", "#C62828"};
+                {"ProjectStates", "Draft", "In progress", "On hold", "Completed", "Partially Completed", "Cancelled"}, {"ProjectplanningType", "Scrum", "Kanban"}, {"ProjectOwners"}, {"DefaultProjectStages"}, {"Types"}};
+        String[] colors = {"#757575", "#2E7D32", "#F9A825", "#1565C0", "#6A1B9A", "#C62828"};
         for (String[] set : sets) {
             JsonArray options = new JsonArray();
             for (int i = 1; i < set.length; i++) options.add(Store.obj("id", i, "name", set[i], "color", colors[(i - 1) % colors.length], "active", true));
@@ -215,6 +278,13 @@ final class ProjectRoutes {
         store.add("type", Store.obj("typeId", 1, "typeText", "Internal"));
         store.add("type", Store.obj("typeId", 2, "typeText", "Customer"));
         store.add("group", Store.obj("groupId", 1, "title", "General", "isDefault", true));
+    }
+
+    /** A project with the caller's access to it: its owner has access, in the owner's role. */
+    private static JsonObject asSeenBy(Call c, JsonObject project) {
+        boolean owner = Store.same(Store.str(project, "projectOwnerId"), Store.str(c.user(), "UserIdenedi"));
+        return Store.merge(project.deepCopy(), Store.obj("hasAccessToThisProject", owner,
+                "permissionOfLoggedInUser", Store.obj("role", owner ? "Owner" : "Viewer", "permissions", new JsonArray())));
     }
 
     private static void fileToken(Call c) {

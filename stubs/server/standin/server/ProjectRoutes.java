@@ -265,7 +265,8 @@ final class ProjectRoutes {
     /** The organization's project settings an admin keeps: the form option sets, the lists a project shows, its types and groups. */
     private static void seed(Store store) {
         String[][] sets = {{"ProjectScope", "Open", "Fixed"}, {"ProjectRequirementEnforcement", "Not required", "Optional", "Required"},
-                {"ProjectStates", "Draft", "In progress", "On hold", "Completed", "Partially Completed", "Cancelled"}, {"ProjectplanningType", "Scrum", "Kanban"}, {"ProjectOwners"}, {"DefaultProjectStages"}, {"Types"}};
+                {"ProjectStates", "Draft", "In progress", "On hold", "Completed", "Partially Completed", "Cancelled"}, {"ProjectplanningType", "Scrum", "Kanban"}, {"Priority", "Low", "Medium", "High", "Critical"},
+                {"DeliverableType", "Feature", "Task"}, {"DefaultCurrency", "$"}, {"ProjectOwners"}, {"DefaultProjectStages"}, {"Types"}};
         String[] colors = {"#757575", "#2E7D32", "#F9A825", "#1565C0", "#6A1B9A", "#C62828"};
         for (String[] set : sets) {
             JsonArray options = new JsonArray();

@@ -104,6 +104,12 @@ public final class AsUser {
         press(shown(screen, idName), idName);
     }
 
+    /** Presses the control of this id name inside a part of the screen (a section that repeats its ids). */
+    public static void press(View part, String idName) throws InterruptedException {
+        int id = part.getResources().getIdentifier(idName, "id", part.getContext().getPackageName());
+        press(shown(onScreen(part, v -> v.getId() == id), idName), idName);
+    }
+
     /** Presses the shown control that carries these words (the text itself or the row or button it stands in). */
     public static void pressText(Activity screen, String words) throws InterruptedException {
         pressText(screen.getWindow().getDecorView(), words);

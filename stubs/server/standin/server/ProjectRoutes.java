@@ -169,6 +169,28 @@ final class ProjectRoutes {
                 if (sprint.has("plannedCompletion")) planned += sprint.get("plannedCompletion").getAsInt();
             return ENVELOPE.apply(new JsonPrimitive(Math.max(0, 100 - planned)), 1);
         });
+        // A project's sprints with their status on the sent date (closed, past due, current or upcoming),
+        // those of the sent statuses, and their deliverables done of all
+        s.on("POST", "/projects/api/Sprint/GetAllSprintsV2", c -> {
+            c.user();
+            JsonObject sent = Rest.sent(c);
+            String now = Store.str(sent, "currentDateTime");
+            JsonArray statuses = sent.has("filterObject") && sent.getAsJsonObject("filterObject").has("sprintStatus")
+                    ? sent.getAsJsonObject("filterObject").getAsJsonArray("sprintStatus") : new JsonArray();
+            JsonArray rows = new JsonArray();
+            for (JsonObject sprint : c.store().where("sprint", "projectId", Store.str(sent, "projectId"))) {
+                String start = Store.str(sprint, "startDate"), due = Store.str(sprint, "dueDate");
+                String status = sprint.has("isClosed") && sprint.get("isClosed").getAsBoolean() ? "Closed"
+                        : due != null && now != null && due.compareTo(now) < 0 ? "PastDue"
+                        : start != null && now != null && start.compareTo(now) <= 0 ? "Current" : "Upcoming";
+                if (statuses.size() > 0 && !statuses.contains(new JsonPrimitive(status))) continue;
+                List<JsonObject> deliverables = c.store().where("deliverables", "sprintId", Store.str(sprint, "sprintId"));
+                int done = 0;
+                for (JsonObject d : deliverables) if (d.has("isCompleted") && d.get("isCompleted").getAsBoolean()) done++;
+                rows.add(Store.merge(sprint.deepCopy(), Store.obj("sprintStatus", status, "deliverableCount", deliverables.size(), "deliverableCompleted", String.valueOf(done))));
+            }
+            return ENVELOPE.apply(rows, rows.size());
+        });
         s.on("POST", "/projects/api/Sprint/AddSprint", c -> {
             c.user();
             JsonObject sprint = c.store().insert("sprint", "sprintId", Rest.sent(c), true);

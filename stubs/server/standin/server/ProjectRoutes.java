@@ -100,6 +100,18 @@ final class ProjectRoutes {
             JsonObject project = c.store().find("project", "projectId", c.param("projectId") != null ? c.param("projectId") : c.param("ProjectId"));
             return ENVELOPE.apply(project == null ? null : asSeenBy(c, project), project == null ? 0 : 1);
         });
+        // The users of a project: its owner, then those it is shared with
+        s.on("POST", "/projects/api/ProjectShare/GetUsersSharedWithProject", c -> {
+            c.user();
+            String projectId = Store.str(Rest.sent(c), "projectId");
+            JsonObject project = c.store().find("project", "projectId", projectId);
+            JsonArray users = new JsonArray();
+            JsonObject owner = project == null ? null : c.store().find("users", "UserIdenedi", Store.str(project, "projectOwnerId"));
+            if (owner != null) users.add(Store.obj("userId", Long.parseLong(Store.str(owner, "UserIdenedi")), "userFirstName", Store.str(owner, "FirstName"),
+                    "userLastName", Store.str(owner, "LastName"), "role", "Owner", "permissions", new JsonArray()));
+            for (JsonObject share : c.store().where("projectshare", "projectId", projectId)) users.add(share);
+            return ENVELOPE.apply(users, users.size());
+        });
         // A project's description
         s.on("PUT", "/projects/api/Project/UpdateProjectDescriptionValueFromInnerScreen", c -> {
             c.user();
@@ -288,7 +300,9 @@ final class ProjectRoutes {
     private static void seed(Store store) {
         String[][] sets = {{"ProjectScope", "Open", "Fixed"}, {"ProjectRequirementEnforcement", "Not required", "Optional", "Required"},
                 {"ProjectStates", "Draft", "In progress", "On hold", "Completed", "Partially Completed", "Cancelled"}, {"ProjectplanningType", "Scrum", "Kanban"}, {"Priority", "Low", "Medium", "High", "Critical"},
-                {"DeliverableType", "Feature", "Task"}, {"DefaultCurrency", "$"}, {"ProjectOwners"}, {"DefaultProjectStages"}, {"Types"}};
+                {"DeliverableType", "Feature", "Task"}, {"DefaultCurrency", "$"},
+                {"RiskImpact", "Low", "Moderate", "Major", "Severe"}, {"RiskProbability", "Rare", "Possible", "Likely", "Almost certain"},
+                {"RiskControl", "Avoid", "Reduce", "Accept"}, {"RiskOccurrence", "Not occurred", "Occurred"}, {"RiskImpactedAreas", "Cost", "Schedule", "Scope", "Quality"}, {"ProjectOwners"}, {"DefaultProjectStages"}, {"Types"}};
         String[] colors = {"#757575", "#2E7D32", "#F9A825", "#1565C0", "#6A1B9A", "#C62828"};
         for (String[] set : sets) {
             JsonArray options = new JsonArray();

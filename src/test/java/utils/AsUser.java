@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belralor.lormetra.SplashActivity;
+import com.google.android.material.textfield.TextInputLayout;
 import com.facebook.internal.FacebookInitProvider;
 import com.google.firebase.provider.FirebaseInitProvider;
 
@@ -69,7 +70,22 @@ public final class AsUser {
     /** The view of this id name that the screen shows, with a size. */
     public static View shown(Activity screen, String idName) {
         int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
-        return shown(screen.getWindow().getDecorView().findViewById(id), idName);
+        View root = screen.getWindow().getDecorView();
+        View view = shownOne(root, v -> v.getId() == id);
+        return shown(view != null ? view : root.findViewById(id), idName);
+    }
+
+    /** The first view under root that is shown and matches (screens in pagers hold hidden twins of a view). */
+    private static View shownOne(View root, java.util.function.Predicate<View> matches) {
+        if (!root.isShown()) return null;
+        if (matches.test(root)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shownOne(((ViewGroup) root).getChildAt(i), matches);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static View shown(View view, String name) {
@@ -90,7 +106,8 @@ public final class AsUser {
     }
 
     public static void pressText(View root, String words) throws InterruptedException {
-        View view = Screens.text(root, words);
+        View view = shownOne(root, v -> v instanceof TextView && String.valueOf(((TextView) v).getText()).contains(words));
+        if (view == null) view = Screens.text(root, words);
         assertNotNull("\"" + words + "\" is on the screen", view);
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         press(shown(view, words), words);
@@ -120,6 +137,10 @@ public final class AsUser {
             for (Drawable d : text.getCompoundDrawables()) if (d != null) return true;
         }
         if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) return true;
+        // a field inside a TextInputLayout shows the layout's hint as its label
+        for (View up = view; view instanceof EditText && up.getParent() instanceof View; up = (View) up.getParent()) {
+            if (up.getParent() instanceof TextInputLayout) return ((TextInputLayout) up.getParent()).getHint() != null;
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {

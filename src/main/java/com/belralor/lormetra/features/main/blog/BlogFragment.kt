@@ -138,7 +138,7 @@ class BlogFragment : BaseMainFragment() {
         }
 
         etSearch.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            override fun afterTextChanged(s: Editable?) {
                 // Whitespace-only text counts as empty; it hides the clear button and resets
                 // searchText to the "*" no-term value.
                 if (etSearch.text.toString().trim().isNotEmpty()) {
@@ -151,7 +151,7 @@ class BlogFragment : BaseMainFragment() {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: Editable?) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
         })
         etSearch.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {

@@ -45,7 +45,7 @@ public class AnnouncementFilterActivity extends BaseActivity {
         // A fragment that findFragment already returns is kept rather than added a second time.
         if (announcementFilterFragment == null) {
             // isBlog falls back to false when the extra is absent.
-            loadRootFragment(R.id.frameLayout, AnnouncementFilterFragment.newInstance(getIntent().getParcelableArrayListExtra(IdenediEnums.KEY_ANNOUNCEMENT_TAGS_LIST), getIntent().getStringArrayListExtra(IdenediEnums.KEY_ANNOUNCEMENT_SELECTED_TAGS_LIST), getIntent().getParcelableArrayListExtra(IdenediEnums.KEY_POST_ENABLED_SUB_GROUPS_LIST), getIntent().getBooleanExtra(IdenediEnums.KEY_BLOG, false)));
+            loadRootFragment(R.id.fragmentContainer, AnnouncementFilterFragment.newInstance(getIntent().getParcelableArrayListExtra(IdenediEnums.KEY_ANNOUNCEMENT_TAGS_LIST), getIntent().getStringArrayListExtra(IdenediEnums.KEY_ANNOUNCEMENT_SELECTED_TAGS_LIST), getIntent().getParcelableArrayListExtra(IdenediEnums.KEY_POST_ENABLED_SUB_GROUPS_LIST), getIntent().getBooleanExtra(IdenediEnums.KEY_BLOG, false)));
         }
     }
 }

@@ -739,9 +739,7 @@ class AnnouncementsRecyclerAdapter(context: Context, listener: AnnouncementsAdap
 
         itemHolder.binding.layoutAnnouncementFooter.btnLike.setText(fomatedCount)
         if (dataObject.isLikedByMe) {
-            // findViewById on btnLike returns btnLike itself when its id is btn_like, since a view
-            // matches its own id first.
-            itemHolder.binding.layoutAnnouncementFooter.btnLike.findViewById<AppCompatTextView>(R.id.btn_like)
+            itemHolder.binding.layoutAnnouncementFooter.btnLike
                 .setCompoundDrawablesRelativeWithIntrinsicBounds(
                     R.drawable.ic_like_filled_green,
                     0,
@@ -749,7 +747,7 @@ class AnnouncementsRecyclerAdapter(context: Context, listener: AnnouncementsAdap
                     0
                 )
         } else {
-            itemHolder.binding.layoutAnnouncementFooter.btnLike.findViewById<AppCompatTextView>(R.id.btn_like)
+            itemHolder.binding.layoutAnnouncementFooter.btnLike
                 .setCompoundDrawablesRelativeWithIntrinsicBounds(
                     R.drawable.ic_like_outlined_green,
                     0,
@@ -768,7 +766,7 @@ class AnnouncementsRecyclerAdapter(context: Context, listener: AnnouncementsAdap
 
             if (!UserConfig.getInstance().isGuestLogIn && groupObject != null && !isMemberActive) {
 
-                itemHolder.binding.layoutAnnouncementFooter.btnComment.findViewById<AppCompatTextView>(R.id.btn_like)
+                itemHolder.binding.layoutAnnouncementFooter.btnComment
 
                     .setVisibility(View.GONE)
                 itemHolder.binding.layoutAnnouncementHeader.ibFollow.setVisibility(View.GONE)

@@ -9,6 +9,7 @@ import android.widget.NumberPicker;
  * the wheel gives it.
  */
 public abstract class WheelPicker extends NumberPicker {
+    private int min;
 
     public WheelPicker(Context context) {
         this(context, null);
@@ -29,25 +30,29 @@ public abstract class WheelPicker extends NumberPicker {
         return String.valueOf(value);
     }
 
-    /** Sets the values the wheel turns through, keeping the current value inside them. */
+    /**
+     * Sets the values the wheel turns through, keeping the current value inside them. The number wheel itself
+     * counts from 0 (it takes no negative value), so a value is kept as its distance from min.
+     */
     public void setRange(int min, int max) {
-        int current = getValue();
+        int current = getCurrentValue();
+        this.min = min;
         setDisplayedValues(null);
-        setMinValue(min);
-        setMaxValue(max);
+        setMinValue(0);
+        setMaxValue(max - min);
         String[] labels = new String[max - min + 1];
         for (int i = 0; i < labels.length; i++) {
             labels[i] = label(min + i);
         }
         setDisplayedValues(labels);
-        setValue(Math.max(min, Math.min(max, current)));
+        setCurrentValue(current);
     }
 
     public int getCurrentValue() {
-        return getValue();
+        return getValue() + min;
     }
 
     public void setCurrentValue(int value) {
-        setValue(Math.max(getMinValue(), Math.min(getMaxValue(), value)));
+        setValue(Math.max(0, Math.min(getMaxValue(), value - min)));
     }
 }

@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -75,10 +76,10 @@ public final class AsUser {
         return shown(view != null ? view : root.findViewById(id), idName);
     }
 
-    /** The first view under root that is shown and matches (screens in pagers hold hidden twins of a view). */
+    /** The first view under root that is shown on the screen and matches (pagers hold twins of a view on their other pages). */
     private static View shownOne(View root, java.util.function.Predicate<View> matches) {
         if (!root.isShown()) return null;
-        if (matches.test(root)) return root;
+        if (matches.test(root) && root.getGlobalVisibleRect(new android.graphics.Rect())) return root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 View found = shownOne(((ViewGroup) root).getChildAt(i), matches);
@@ -109,7 +110,17 @@ public final class AsUser {
         View view = shownOne(root, v -> v instanceof TextView && String.valueOf(((TextView) v).getText()).contains(words));
         if (view == null) view = Screens.text(root, words);
         assertNotNull("\"" + words + "\" is on the screen", view);
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                // a row of a list view: the list takes the tap as a press on its item
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(shown(view, words));
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                idle(300);
+                return;
+            }
+            view = (View) view.getParent();
+        }
         press(shown(view, words), words);
     }
 

@@ -232,7 +232,9 @@ final class FeedRoutes {
         JsonArray shared = new JsonArray();
         for (JsonObject r : store.where("shares", "Post", id)) if (me.equals(Store.str(r, "UserIdenedi"))) shared.add(Store.str(r, "Media"));
         v.add("SharedByMeOn", shared);
-        v.add("PostedBy_Details", poster(store, Store.str(post, "PostedBy"), Store.str(post, "UserIdenedi")));
+        JsonObject poster = poster(store, Store.str(post, "PostedBy"), Store.str(post, "UserIdenedi"));
+        v.add("PostedBy_Details", poster);
+        if (Store.str(poster, "FirstName") != null) v.addProperty("PostedByName", Store.str(poster, "FirstName") + " " + Store.str(poster, "LastName"));
         v.addProperty("IsPublic", "true".equals(Store.str(post, "IsPublic")));
         v.addProperty("CommentingBlocked", "true".equals(Store.str(post, "CommentingBlocked")));
         return v;

@@ -68,6 +68,13 @@ public final class AsUser {
         throw new AssertionError("No screen opens from " + from.getClass().getSimpleName());
     }
 
+    /** The screen has closed itself: Android hands its result to the screen under it that opened it, as on a device. */
+    public static void back(Activity closed, Activity under) throws InterruptedException {
+        assertTrue(closed.getClass().getSimpleName() + " has closed", closed.isFinishing());
+        shadowOf(under).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+        idle(300);
+    }
+
     /** The view of this id name that the screen shows, with a size. */
     public static View shown(Activity screen, String idName) {
         int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());

@@ -2,7 +2,8 @@
  * Part of the stand-in for the app's servers (see StandInServer): the Idenedi API's chat
  * (idenedi/api/group/{g}/conversation...) and events (idenedi/api/event, meetings booked on a
  * member's calendar record): conversations, messages, read marks and participants, answered as
- * ConversationData / ChatMessageData / EventDataModel from the store; a created conversation by its id.
+ * ConversationData / ChatMessageData / EventDataModel from the store; a created conversation by its id; a user's
+ * support chat is kept as a conversation of its own.
  */
 package standin.server;
 
@@ -185,6 +186,13 @@ final class ChatRoutes {
 
     private static JsonObject conversation(Call c) {
         JsonObject conv = c.store().find("conversations", "ConversationId", c.var("id"));
+        // a user's chat with the support team ("support-" and the user's id) is there from their first word in it
+        if (conv == null && c.var("id").equals("support-" + c.userId())) {
+            JsonArray people = new JsonArray();
+            people.add(c.userId());
+            conv = create(c, "Support", people);
+            conv.addProperty("ConversationId", c.var("id"));
+        }
         if (conv == null || !contains(conv.getAsJsonArray("Participants"), c.userId())) throw Answer.idenedi(404, "RECORD_NOT_FOUND", "Conversation not found.");
         return conv;
     }

@@ -1,0 +1,108 @@
+package com.belralor.lormetra.features.main.news.createpost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+
+import com.belralor.lormetra.features.main.news.Posts;
+import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Collections;
+
+import standin.server.StandInServer;
+import standin.server.Store;
+import utils.AsUser;
+import utils.HttpWait;
+import utils.Screens;
+import utils.SignedIn;
+
+/** Job 8, from the start: a post written from the feed is posted and shows in it; a scheduled one waits as pending in the scheduled posts. */
+@RunWith(RobolectricTestRunner.class)
+public class CreatePostTest {
+    private SignedIn me;
+
+    @BeforeClass public static void startServer() {
+        StandInServer.start();
+    }
+
+    @AfterClass public static void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Before public void signIn() throws Exception {
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
+        me = SignedIn.newUser("Huda", "503300001");
+    }
+
+    /** The group's post (or scheduled post) that says the words, or null. */
+    private JsonObject row(String table, String words) {
+        for (JsonObject post : StandInServer.start().store.table("group/" + me.groupIdenedi + "/" + table)) {
+            if (String.valueOf(Store.str(post, "Message")).contains(words)) return post;
+        }
+        return null;
+    }
+
+    /** The screen stands over the main tabs in one task, as Android keeps them (the screen asks before it closes). */
+    private static void overTheTabs(Activity screen) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.numActivities = 2;
+        task.topActivity = screen.getComponentName();
+        shadowOf((ActivityManager) screen.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+    }
+
+    @Test public void aPostIsPostedAndAScheduledOneWaits() throws Exception {
+        Posts.post(me.groupIdenedi, "Town hall on Monday at nine", false, false, null);
+        Activity tabs = AsUser.start();
+        HttpWait.until(() -> Screens.text(tabs, "Town hall") != null);
+        AsUser.pressText(tabs, "Product tab mine");
+
+        AsUser.pressText(tabs, "Write a post");
+        CreatePostActivity create = AsUser.next(tabs);
+        overTheTabs(create);
+        AsUser.type(create, "etWritePost", "Office closed on Thursday");
+        AsUser.press(create, "btnPostNext");
+        HttpWait.until(create::isFinishing);
+        AsUser.back(create, tabs);
+        HttpWait.until(() -> Screens.text(tabs, "Office closed on Thursday") != null);
+        assertEquals(me.userIdenedi, Store.str(row("announcement", "Office closed on Thursday"), "PostedBy"));
+
+        AsUser.pressText(tabs, "Write a post");
+        CreatePostActivity later = AsUser.next(tabs);
+        overTheTabs(later);
+        AsUser.type(later, "etWritePost", "Quarterly results are out");
+        AsUser.press(later, "btnSchedulePost");
+        Activity schedule = AsUser.next(later);
+        AsUser.press(schedule, "etDate");
+        AsUser.pressText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Done");
+        AsUser.press(schedule, "etTime");
+        AsUser.pressText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Done");
+        AsUser.press(schedule, "btnSchedule");
+        AsUser.back(schedule, later);
+        AsUser.press(later, "btnPostNext");
+        HttpWait.until(later::isFinishing);
+        AsUser.back(later, tabs);
+        assertEquals("Pending", Store.str(row("announcementdraft", "Quarterly results"), "DraftStatus"));
+        assertNull(row("announcement", "Quarterly results"));
+
+        HttpWait.until(() -> Screens.text(tabs, "scheduled post") != null);
+        AsUser.pressText(tabs, "scheduled post");
+        Activity scheduled = AsUser.next(tabs);
+        HttpWait.until(() -> Screens.text(scheduled, "Quarterly results") != null);
+        assertNotNull(Screens.text(scheduled, "Quarterly results"));
+    }
+}

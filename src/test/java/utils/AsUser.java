@@ -83,10 +83,17 @@ public final class AsUser {
         return shown(view != null ? view : root.findViewById(id), idName);
     }
 
+    private static boolean onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        return at[0] < window.getWidth() && at[0] + view.getWidth() > 0 && at[1] < window.getHeight() && at[1] + view.getHeight() > 0;
+    }
+
     /** The first view under root that is shown on the screen and matches (pagers hold twins of a view on their other pages). */
     private static View shownOne(View root, java.util.function.Predicate<View> matches) {
         if (!root.isShown()) return null;
-        if (matches.test(root) && root.getGlobalVisibleRect(new android.graphics.Rect())) return root;
+        if (matches.test(root) && onScreen(root)) return root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 View found = shownOne(((ViewGroup) root).getChildAt(i), matches);

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 
 import com.belralor.lormetra.features.main.news.Posts;
 import com.google.firebase.FirebaseApp;
@@ -65,11 +68,22 @@ public class CreatePostTest {
         shadowOf((ActivityManager) screen.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
     }
 
+    /** The screen draws its frames for a while, as a device does: a pager slides to the tab pressed on them. */
+    private static void frames(Activity screen) throws InterruptedException {
+        View root = screen.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 30; i++) {
+            root.draw(new Canvas(frame));
+            AsUser.idle(20);
+        }
+    }
+
     @Test public void aPostIsPostedAndAScheduledOneWaits() throws Exception {
         Posts.post(me.groupIdenedi, "Town hall on Monday at nine", false, false, null);
         Activity tabs = AsUser.start();
         HttpWait.until(() -> Screens.text(tabs, "Town hall") != null);
         AsUser.pressText(tabs, "Product tab mine");
+        frames(tabs);
 
         AsUser.pressText(tabs, "Write a post");
         CreatePostActivity create = AsUser.next(tabs);

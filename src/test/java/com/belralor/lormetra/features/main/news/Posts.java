@@ -15,9 +15,14 @@ import utils.HttpWait;
 /** Posts to a group through the app's own manager, the way the create-post screen calls it. */
 public final class Posts {
     public static AnnouncementData post(String group, String text, boolean commentingBlocked, boolean blog, AnnouncementData.SocialMetaData social) throws Exception {
+        return post(group, text, false, commentingBlocked, blog, social);
+    }
+
+    /** A post its group shares with the public (as "Post to: Public" sends it) or keeps to its members. */
+    public static AnnouncementData post(String group, String text, boolean isPublic, boolean commentingBlocked, boolean blog, AnnouncementData.SocialMetaData social) throws Exception {
         MutableLiveData<AnnouncementData> created = new MutableLiveData<>();
         AtomicReference<Object> done = new AtomicReference<>();
-        GroupsManager.getInstance().createPostOrScheduleApi(group, text, null, false, commentingBlocked, new ArrayList<>(), new ArrayList<>(),
+        GroupsManager.getInstance().createPostOrScheduleApi(group, text, null, isPublic, commentingBlocked, new ArrayList<>(), new ArrayList<>(),
                 null, null, null, false, null, null, social, blog, created, (id, error, response) -> done.set(error == null ? "" : error));
         HttpWait.until(() -> done.get() != null);
         assertEquals("", done.get());

@@ -87,7 +87,8 @@ public final class AsUser {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         View window = view.getRootView();
-        return at[0] < window.getWidth() && at[0] + view.getWidth() > 0 && at[1] < window.getHeight() && at[1] + view.getHeight() > 0;
+        return at[0] < window.getWidth() && at[0] + view.getWidth() > 0 && at[1] < window.getHeight() && at[1] + view.getHeight() > 0
+                && view.getGlobalVisibleRect(new android.graphics.Rect());
     }
 
     /** The first view under root that is shown on the screen and matches (pagers hold twins of a view on their other pages). */

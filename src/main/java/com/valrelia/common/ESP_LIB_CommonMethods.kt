@@ -301,12 +301,12 @@ class ESP_LIB_CommonMethods {
 
     fun fileToBytes(file: File): ByteArray = if (file.exists()) file.readBytes() else ByteArray(0)
 
-    /** 1 image, 2 video, 3 audio, 4 other documents. */
+    /** The chat's message types: 1 a text (no file), 2 an image, 3 a voice note, 4 any other file. */
     fun getMediaTypeByFileName(fileName: String?): Int {
+        if (fileName.isNullOrEmpty()) return 1
         val mime = mimeTypeOf(fileName)
         return when {
-            mime.startsWith("image") -> 1
-            mime.startsWith("video") -> 2
+            mime.startsWith("image") -> 2
             mime.startsWith("audio") -> 3
             else -> 4
         }

@@ -203,6 +203,7 @@ public class RequestsManager {
                     return null;
                 }
             });
+            ESP_LIB_ESPApplication.Companion.getInstance().setAccessToken(getAccessToken(), activity);
             ESP_LIB_ESPApplication.Companion.getInstance().setBaseUrl(RemoteConfigManager.getInstance().getEspSettings().getDomain(), activity);
             ESP_LIB_ESPApplication.Companion.getInstance().setApplicationTheme(activity.getCurrentThemeResId());
             // isAppLaunched drives both the library component setting and the swipe cards.

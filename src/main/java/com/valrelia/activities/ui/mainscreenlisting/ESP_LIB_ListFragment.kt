@@ -247,6 +247,7 @@ class ESP_LIB_ListFragment : Fragment(), CardStackListener {
                 if (requestType.isLocalSearch())
                     getFilters(root).filter(search_text)
                 else if (search_text.isEmpty()) {
+                    searchText = ""
                     if (!root.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing) {
                         root.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)?.isRefreshing = true
                         refreshOnUI = true

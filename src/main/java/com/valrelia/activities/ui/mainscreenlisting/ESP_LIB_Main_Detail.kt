@@ -506,7 +506,8 @@ class ESP_LIB_Main_Detail : ESP_LIB_BaseActivity() {
         layout.visibility = if (isDrafted || isResubmit || isAddApplication) View.GONE else View.VISIBLE
         findViewById<AppCompatTextView>(R.id.txtDocuments).text = getString(R.string.esp_lib_text_documents)
         layout.setOnClickListener {
-            startActivity(Intent(bContext, ESP_LIB_ActivityDocuments::class.java).putExtra("applicationId", applicationId() ?: 0))
+            startActivity(Intent(bContext, ESP_LIB_ActivityDocuments::class.java).putExtra("applicationId", applicationId() ?: 0)
+                .putExtra("attachments", ArrayList<com.valrelia.models.feedback.ESP_LIB_DocumentModel>()))
         }
     }
 

@@ -1,0 +1,71 @@
+package com.valrelia.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.valrelia.R;
+import com.valrelia.EspOrganization;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import standin.server.StandInServer;
+import standin.server.Store;
+import utils.AsUser;
+import utils.HttpWait;
+import utils.Screens;
+import utils.SignedIn;
+
+/** Job 28: a request picked from the catalogue is sent once its required field is filled, kept by the server and listed. */
+@RunWith(RobolectricTestRunner.class)
+public class NewRequestTest {
+
+    @After public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test public void aRequestFromTheCatalogueIsSentOnceItsRequiredFieldIsFilled() throws Exception {
+        EspOrganization.tabs("esp", "espRecords", "profile");
+        EspOrganization.catalogue();
+        SignedIn user = SignedIn.newUser("Rana", "501234567");
+
+        Activity tabs = AsUser.start();
+        HttpWait.until(() -> Screens.text(tabs, "Catalog") != null);
+        AsUser.pressText(tabs, "Catalog");
+        HttpWait.until(() -> Screens.text(tabs, "Days off work") != null);
+        AsUser.pressText(tabs, "Leave");
+
+        Activity form = AsUser.next(tabs);
+        HttpWait.until(() -> form.findViewById(R.id.submit_btn).isShown());
+        // the form's fields and rules are set up just after its answer
+        AsUser.idle(500);
+        View submit = AsUser.shown(form, "submit_btn");
+        assertFalse("the required reason keeps the request from being sent", submit.isEnabled());
+        AsUser.type(form, "tilFieldValue", "Family visit");
+        AsUser.press(form, "submit_btn");
+        HttpWait.until(form::isFinishing);
+
+        List<JsonObject> sent = StandInServer.start().store.table("esp/applications");
+        assertEquals(1, sent.size());
+        assertEquals("12", Store.str(sent.get(0), "definitionId"));
+        assertEquals(user.userIdenedi, Store.str(sent.get(0), "createdBy"));
+        assertTrue(Store.mentions(sent.get(0).get("sectionValues"), "Family visit"));
+
+        // back on the tabs, leaving the requests tab and coming back lists the new request
+        View bar = AsUser.shown(tabs, "bottomNavigation");
+        AsUser.pressText(bar, "Records");
+        AsUser.pressText(bar, "Requests");
+        HttpWait.until(() -> Screens.text(tabs, "Family visit") != null);
+        assertNotNull(Screens.text(tabs, "REQ-" + Store.str(sent.get(0), "applicationId")));
+    }
+}

@@ -384,6 +384,8 @@ final class IdenediRoutes {
 
     private void seed(Store store) {
         JsonObject guest = newUser(store, "Guest", "", "+97100000000000", "AE");
+        // the app knows its guest only by this identity (UserConfig.isGuestLogIn); its numeric InstanceId stays
+        guest.addProperty("UserIdenedi", "IHT26108500WE");
         store.add("passwords", Store.obj("UserIdenedi", Store.str(guest, "UserIdenedi"), "Password", "GUEST_PASSWORD_PLACEHOLDER", "Guest", true));
         JsonObject group = newGroup(store, "Lormetra", null, null);
         String g = Store.str(group, "Idenedi");

@@ -23,7 +23,7 @@ final class SimpleStrataRoutes {
             JsonObject user = IdenediRoutes.grantUser(c);
             JsonObject token = c.store().issueToken(Store.str(user, "UserIdenedi"));
             return ENVELOPE.apply(Store.obj("access_token", Store.str(token, "access_token"), "token_type", "bearer",
-                    "userId", Store.str(user, "UserIdenedi"), "FirstName", Store.str(user, "FirstName"), "LastName", Store.str(user, "LastName"),
+                    "userId", Store.str(user, "InstanceId"), "FirstName", Store.str(user, "FirstName"), "LastName", Store.str(user, "LastName"),
                     "OrganizationId", c.param("OrganizationId")), 1);
         });
         s.on("POST", "/simplestrata/token", c -> TechnadoptRoutes.token(IdenediRoutes.grantUser(c), c.store()));
@@ -244,7 +244,7 @@ final class SimpleStrataRoutes {
     /** An Idenedi user as the ServingModel names a user (UserOwner). */
     static JsonObject userOwner(Call c, String id) {
         JsonObject user = c.store().find("users", "UserIdenedi", id);
-        return Store.obj("UserId", id == null ? null : Long.valueOf(id), "UserFirstName", user == null ? "" : Store.str(user, "FirstName"),
+        return Store.obj("UserId", id == null ? null : Long.valueOf(user == null ? id : Store.str(user, "InstanceId")), "UserFirstName", user == null ? "" : Store.str(user, "FirstName"),
                 "UserLastName", user == null ? "" : Store.str(user, "LastName"), "Idenedi", id);
     }
 

@@ -45,4 +45,9 @@ public class IdenediApiException extends Error {
     public String Message;
     public String ExtraInfo;
     public String HelpLink;
+
+    @Override
+    public String getMessage() {
+        return Message != null ? Message : super.getMessage();
+    }
 }

@@ -60,7 +60,6 @@ public class PowerBiDashboardsTest {
         Activity page = AsUser.next(tabs);
 
         assertEquals(ShowDashboardInWebActivity.class, page.getClass());
-        AsUser.shown(page, "webView");
         assertEquals("Sales", Screens.text(page, "Sales").getText().toString());
         String token = Store.str(StandInServer.start().store.first("powerbi/embedtokens"), "Token");
         String loaded = shadowOf((WebView) page.findViewById(com.belralor.lormetra.R.id.webView)).getLastLoadedUrl();

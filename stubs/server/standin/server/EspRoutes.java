@@ -26,6 +26,9 @@ final class EspRoutes {
                     "role", "applicant", "personas", new JsonArray());
         });
         s.on("POST", "/esp/token", c -> TechnadoptRoutes.token(IdenediRoutes.grantUser(c), c.store()));
+        // the module's own sign-in (ESP_LIB_ApplicationModule.initInstance): the Idenedi provider
+        // hands the caller of an app an ESP token
+        s.on("GET", "/idenedi/auth/api/idenedi/auth/{appId}", c -> Store.obj("token", Store.str(c.store().issueToken(c.userId()), "access_token")));
         // a request sent from the dynamic form (ESP_LIB_SubmitDAO): kept as the user's application, open
         // when submitted, a draft otherwise; the answer is its new id
         s.on("POST", "/esp/api/applications/submit", c -> {

@@ -82,6 +82,14 @@ final class EspRoutes {
                     "definitionName", Store.str(definition, "name"), "description", Store.str(definition, "description"),
                     "type", isRecord(definition) ? "record" : "application", "form", form, "sectionValues", new JsonArray());
         });
+        // a definition's own tab (ESP_LIB_InfoAndCanSubmitDAO): its name, whether it keeps records,
+        // and that its members may send it
+        s.on("GET", "/esp/api/definitions/{id}/info", c -> {
+            c.user();
+            JsonObject definition = c.store().find("esp/definitions", "id", c.param("id"));
+            if (definition == null) throw Answer.of(404, Store.obj("Message", "No definition " + c.param("id") + "."));
+            return Store.obj("name", Store.str(definition, "name"), "isRecord", isRecord(definition), "cansubmit", true, "showCreateButton", true);
+        });
         // the fields a list can be narrowed by: the definition's form (none for definition 0, a list of
         // several definitions)
         s.on("GET", "/esp/api/definitions/{id}/searchform", c -> {

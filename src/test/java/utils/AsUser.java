@@ -69,7 +69,20 @@ public final class AsUser {
     /** The view of this id name that the screen shows, with a size. */
     public static View shown(Activity screen, String idName) {
         int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
-        return shown(screen.getWindow().getDecorView().findViewById(id), idName);
+        View view = shownWithId(screen.getWindow().getDecorView(), id);
+        return shown(view != null ? view : screen.getWindow().getDecorView().findViewById(id), idName);
+    }
+
+    /** The shown view of this id (a screen stacked over another in one activity hides the other's views of the same ids). */
+    private static View shownWithId(View view, int id) {
+        if (view.getId() == id && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shownWithId(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static View shown(View view, String name) {

@@ -91,6 +91,12 @@ public final class SignedIn {
         return signedIn;
     }
 
+    /** No one is signed in yet: the previous test's late answers run out and the app's managers are made afresh, as in a new process. */
+    public static void signedOut() throws Exception {
+        settle();
+        freshManagers();
+    }
+
     /** Makes the app's group the app's current group, as choosing it from the groups list does, and gives it as the app reads it. */
     public Member currentGroup() throws Exception {
         Member group = (Member) call(new UserNetworkRequest(24, groupIdenedi));

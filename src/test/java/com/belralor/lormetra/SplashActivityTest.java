@@ -1,49 +1,62 @@
 package com.belralor.lormetra;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.app.Activity;
 
+import com.belralor.lormetra.core.helper.prefs.AppPreferencesHelper;
+import com.belralor.lormetra.core.ion.model.UserConfig;
 import com.belralor.lormetra.features.auth.AuthenticatorActivity;
-
-import org.robolectric.RuntimeEnvironment;
-
-import com.google.firebase.FirebaseApp;
+import com.belralor.lormetra.features.main.MainTabsActivity;
+import com.google.gson.Gson;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 import standin.server.StandInServer;
-import utils.HttpWait;
+import standin.server.Store;
+import utils.AsUser;
+import utils.SignedIn;
 
-/** Job 1: the app's start reads the remote app config and routes a signed-out user to sign-in. */
+/** Job 1: the app's start reads the remote app config and routes a signed-out user on as the guest, a signed-in one to the main tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     @BeforeClass public static void startServer() {
         StandInServer.start();
     }
 
-    /** What the Firebase start-up provider does before the first screen on a device. */
-    @Before public void startFirebase() {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-    }
-
     @AfterClass public static void stopServer() {
         StandInServer.stop();
     }
 
-    @Test public void aSignedOutStart_opensSignIn() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ShadowActivity shadow = shadowOf(splash);
-        HttpWait.until(() -> shadow.peekNextStartedActivity() != null);
-        Intent next = shadow.getNextStartedActivity();
-        assertEquals(AuthenticatorActivity.class.getName(), next.getComponent().getClassName());
+    /** The user the app's stored Idenedi token was given to on the server. */
+    private static String signedInAs(Activity screen) {
+        String token = new AppPreferencesHelper(screen, AppPreferencesHelper.Companion.getPREF_NAME(), new Gson()).getIdenediAccessToken();
+        return Store.str(StandInServer.start().store.userByToken(token), "UserIdenedi");
+    }
+
+    @Test public void aSignedOutStart_goesOnAsTheGuest_toTheMainTabs() throws Exception {
+        SignedIn.signedOut();
+        Activity welcome = AsUser.start();
+        assertEquals(AuthenticatorActivity.class, welcome.getClass());
+        Activity tabs = AsUser.next(welcome);
+        assertEquals(MainTabsActivity.class, tabs.getClass());
+        AsUser.shown(tabs, "bottomNavigation");
+        assertEquals("IHT26108500WE", signedInAs(tabs));
+        assertTrue(UserConfig.getInstance().isGuestLogIn());
+    }
+
+    @Test public void aSignedInStart_opensTheMainTabs() throws Exception {
+        SignedIn user = SignedIn.newUser("Sara", "508000001");
+        Activity tabs = AsUser.start();
+        assertEquals(MainTabsActivity.class, tabs.getClass());
+        AsUser.shown(tabs, "bottomNavigation");
+        assertEquals(user.userIdenedi, signedInAs(tabs));
+        assertFalse(UserConfig.getInstance().isGuestLogIn());
     }
 }

@@ -5,51 +5,47 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
 import android.telephony.TelephonyManager;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.belralor.lormetra.R;
 import com.belralor.lormetra.core.helper.prefs.AppPreferencesHelper;
-import com.belralor.lormetra.core.helper.utils.IdenediEnums;
-import com.belralor.lormetra.core.managers.RemoteConfigManager;
+import com.belralor.lormetra.core.ion.model.UserConfig;
 import com.belralor.lormetra.features.main.MainTabsActivity;
-import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-
-import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 import standin.server.Store;
+import utils.AsUser;
 import utils.HttpWait;
+import utils.Screens;
+import utils.SignedIn;
 
 /**
- * Jobs 3 and 4: a guest asked for an account signs in with phone and password (or resets a forgotten password by SMS
- * code), or signs up with name, phone and password, confirmed by the SMS code.
+ * Jobs 3 and 4: the guest the app starts as opens a members-only tab, and the account prompt it gets leads to
+ * signing in with phone and password (or resetting a forgotten password by SMS code), or to signing up with name,
+ * phone and password, confirmed by the SMS code the server sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticatorActivityTest {
     private Application app;
-    private AuthenticatorActivity activity;
 
     @BeforeClass public static void startServer() {
         StandInServer.start();
@@ -59,8 +55,15 @@ public class AuthenticatorActivityTest {
         StandInServer.stop();
     }
 
+    /** A new process with no one signed in, on a device whose SIM is of the UAE (+971). */
+    @Before public void uaeSim() throws Exception {
+        SignedIn.signedOut();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso("ae");
+    }
+
     /** A user of the server, with the password given. */
-    static void userWithPassword(String phone, String password) {
+    private static void userWithPassword(String phone, String password) {
         Store store = StandInServer.start().store;
         synchronized (store) {
             String id = String.valueOf(store.nextId());
@@ -70,140 +73,103 @@ public class AuthenticatorActivityTest {
         }
     }
 
-    /** The device's SIM is of the UAE (+971) and the app config is read. */
-    @Before public void readAppConfig() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        FirebaseApp.initializeApp(app);
-        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso("ae");
-        RemoteConfigManager.getInstance().getRemoteAppConfigFromServer();
-        HttpWait.until(() -> RemoteConfigManager.getInstance().getGroupSettings().getIdenedi() != null);
-    }
-
-    /** The sign-in or sign-up screen, as it opens for a guest's action that needs an account. */
-    private void open(boolean signIn) {
-        Intent intent = new Intent(app, AuthenticatorActivity.class)
-                .putExtra(IdenediEnums.KEY_ACTION_WHICH_REQUIRES_LOGIN, RequiresLoginAction.NEWS)
-                .putExtra(IdenediEnums.KEY_IS_CAME_FOR_SIGN_IN, signIn);
-        activity = Robolectric.buildActivity(AuthenticatorActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A view of the screen on top (the screens under it stay in the activity, hidden). */
-    private View view(int id) {
-        List<Fragment> screens = activity.getSupportFragmentManager().getFragments();
-        for (int i = screens.size() - 1; i >= 0; i--) {
-            Fragment screen = screens.get(i);
-            if (!screen.isHidden() && screen.getView() != null && screen.getView().findViewById(id) != null) return screen.getView().findViewById(id);
+    /** From the start as the guest: the Requests tab asks for an account, and the prompt's button opens the sign-in screens. */
+    private static Activity accountPrompt(String button) throws Exception {
+        Activity tabs = AsUser.next(AsUser.start());
+        AsUser.pressText(tabs.findViewById(R.id.bottomNavigation), "Requests");
+        Dialog prompt = null;
+        for (Fragment shown : ((FragmentActivity) tabs).getSupportFragmentManager().getFragments()) {
+            if (shown instanceof AuthenticationDialogFragment) prompt = ((AuthenticationDialogFragment) shown).getDialog();
         }
-        return null;
+        AsUser.pressText(prompt.getWindow().getDecorView(), button);
+        return AsUser.next(tabs);
     }
 
-    private void type(int id, String text) {
-        ((EditText) view(id)).setText(text);
+    /** Picks the SMS row of the code sheet that is showing. */
+    private static void codeBySms() throws InterruptedException {
+        AsUser.pressText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "SMS");
     }
 
-    private void click(int id) {
-        view(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    private JsonObject signedInUser() {
+        String token = new AppPreferencesHelper(app, AppPreferencesHelper.Companion.getPREF_NAME(), new Gson()).getIdenediAccessToken();
+        return StandInServer.start().store.userByToken(token);
     }
 
-    private String storedToken() {
-        return new AppPreferencesHelper(app, AppPreferencesHelper.Companion.getPREF_NAME(), new Gson()).getIdenediAccessToken();
-    }
-
-    /** A dialog with a message is showing (not the progress dialog the sign-in shows first). */
-    private static boolean messageDialogShown() {
-        return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null;
-    }
-
-    private static String shownDialogMessage() {
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        return message.getText().toString();
-    }
-
-    private void signInAndExpectMainTabs(String mobile, String password) throws Exception {
-        type(R.id.etMobileNumber, mobile);
-        type(R.id.etPassword, password);
-        click(R.id.btnLogin);
-        ShadowActivity shadow = shadowOf(activity);
-        HttpWait.until(() -> shadow.peekNextStartedActivity() != null);
-        assertEquals(MainTabsActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
-        assertNotNull(storedToken());
-        assertNotNull(StandInServer.start().store.userByToken(storedToken()));
+    private static String dialogMessage() throws InterruptedException {
+        HttpWait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
     @Test public void phoneAndPassword_signIn_andOpenTheMainTabs() throws Exception {
         userWithPassword("+971501234567", "secret1");
-        open(true);
-        assertEquals("+971", ((EditText) view(R.id.etCountry)).getText().toString());
-        signInAndExpectMainTabs("501234567", "secret1");
+        Activity login = accountPrompt("Sign in");
+        AsUser.type(login, "etMobileNumber", "501234567");
+        AsUser.type(login, "etPassword", "secret1");
+        AsUser.press(login, "btnLogin");
+        assertEquals(MainTabsActivity.class, AsUser.next(login).getClass());
+        assertEquals("+971501234567", Store.str(signedInUser(), "AuthorizationPhoneNumber"));
+        assertFalse(UserConfig.getInstance().isGuestLogIn());
     }
 
     @Test public void aShortPasswordKeepsSignInOff_aWrongOneOrUnknownNumberGetsTheAppsError() throws Exception {
         userWithPassword("+971502222222", "secret1");
-        open(true);
-        type(R.id.etMobileNumber, "502222222");
-        type(R.id.etPassword, "12345");
-        assertFalse(view(R.id.btnLogin).isEnabled());
+        Activity login = accountPrompt("Sign in");
+        AsUser.type(login, "etMobileNumber", "502222222");
+        AsUser.type(login, "etPassword", "12345");
+        assertFalse(AsUser.shown(login, "btnLogin").isEnabled());
 
-        type(R.id.etPassword, "wrong-password");
-        click(R.id.btnLogin);
-        HttpWait.until(AuthenticatorActivityTest::messageDialogShown);
-        assertEquals(app.getString(R.string.error_message_invalid_password), shownDialogMessage());
+        AsUser.type(login, "etPassword", "wrong-password");
+        AsUser.press(login, "btnLogin");
+        assertEquals(app.getString(R.string.error_message_invalid_password), dialogMessage());
 
         ShadowDialog.getLatestDialog().dismiss();
-        type(R.id.etMobileNumber, "509999999");
-        click(R.id.btnLogin);
-        HttpWait.until(AuthenticatorActivityTest::messageDialogShown);
-        assertEquals(app.getString(R.string.error_message_invalid_user), shownDialogMessage());
+        AsUser.type(login, "etMobileNumber", "509999999");
+        AsUser.press(login, "btnLogin");
+        assertEquals(app.getString(R.string.error_message_invalid_user), dialogMessage());
     }
 
     @Test public void aForgottenPassword_isResetWithTheSmsCode_andTheNewOneSignsIn() throws Exception {
         userWithPassword("+971503333333", "forgotten");
-        open(true);
-        click(R.id.btnForgotPassword);
-        type(R.id.etMobileNumber, "503333333");
-        click(R.id.btnResetMyPassword);
-        ShadowDialog.getLatestDialog().findViewById(R.id.layoutSms).performClick();
-        HttpWait.until(() -> view(R.id.etVerificationCode) != null);
+        Activity auth = accountPrompt("Sign in");
+        AsUser.press(auth, "btnForgotPassword");
+        AsUser.type(auth, "etMobileNumber", "503333333");
+        AsUser.press(auth, "btnResetMyPassword");
+        codeBySms();
         String code = StandInServer.start().code("+971503333333");
         assertNotNull(code);
-
-        type(R.id.etVerificationCode, code);
-        click(R.id.btnNext);
-        HttpWait.until(() -> view(R.id.etConfirmPassword) != null);
-        type(R.id.etPassword, "newpass1");
-        type(R.id.etConfirmPassword, "newpass1");
-        click(R.id.btnSave);
+        AsUser.type(auth, "etVerificationCode", code);
+        AsUser.press(auth, "btnNext");
+        HttpWait.until(() -> Screens.text(auth, app.getString(R.string.auth_save_password)) != null);
+        AsUser.type(auth, "etPassword", "newpass1");
+        AsUser.type(auth, "etConfirmPassword", "newpass1");
+        AsUser.press(auth, "btnSave");
         // the sign-in screen signs in with the new password by itself
-        ShadowActivity shadow = shadowOf(activity);
-        HttpWait.until(() -> shadow.peekNextStartedActivity() != null);
-        assertEquals(MainTabsActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
-        assertEquals("newpass1", Store.str(StandInServer.start().store.find("passwords", "UserIdenedi",
-                Store.str(StandInServer.start().store.userByToken(storedToken()), "UserIdenedi")), "Password"));
+        assertEquals(MainTabsActivity.class, AsUser.next(auth).getClass());
+        JsonObject user = signedInUser();
+        assertEquals("+971503333333", Store.str(user, "AuthorizationPhoneNumber"));
+        assertEquals("newpass1", Store.str(StandInServer.start().store.find("passwords", "UserIdenedi", Store.str(user, "UserIdenedi")), "Password"));
     }
 
     /** Fills the sign-up form and asks for the SMS code. */
-    private void signUpAs(String mobile) {
-        open(false);
-        type(R.id.etFirstName, "Omar");
-        type(R.id.etLastName, "Haddad");
-        type(R.id.etPassword, "secret2");
-        type(R.id.etMobileNumber, mobile);
-        type(R.id.etCountry, "+971");
-        click(R.id.btnContinue);
-        ShadowDialog.getLatestDialog().findViewById(R.id.layoutSms).performClick();
+    private static Activity signUpAs(String mobile) throws Exception {
+        Activity form = accountPrompt("Create an account");
+        AsUser.type(form, "etFirstName", "Omar");
+        AsUser.type(form, "etLastName", "Haddad");
+        AsUser.type(form, "etMobileNumber", mobile);
+        AsUser.type(form, "etPassword", "secret2");
+        AsUser.press(form, "btnContinue");
+        codeBySms();
+        return form;
     }
 
     @Test public void signUp_createsTheAccountWithTheSmsCode_andGoesBackToTheGuestsAction() throws Exception {
-        signUpAs("505555555");
-        HttpWait.until(() -> view(R.id.etVerificationCode) != null);
-        type(R.id.etVerificationCode, StandInServer.start().code("+971505555555"));
-        click(R.id.btnNext);
-        HttpWait.until(activity::isFinishing);
+        Activity form = signUpAs("505555555");
+        AsUser.type(form, "etVerificationCode", StandInServer.start().code("+971505555555"));
+        AsUser.press(form, "btnNext");
+        HttpWait.until(form::isFinishing);
 
-        JsonObject user = StandInServer.start().store.userByToken(storedToken());
+        JsonObject user = signedInUser();
         assertEquals("Omar", Store.str(user, "FirstName"));
         assertEquals("+971505555555", Store.str(user, "AuthorizationPhoneNumber"));
         assertEquals(2, StandInServer.start().store.where("records", "UserIdenedi", Store.str(user, "UserIdenedi")).size());
@@ -212,7 +178,6 @@ public class AuthenticatorActivityTest {
     @Test public void signUp_withARegisteredNumber_getsTheAppsError() throws Exception {
         userWithPassword("+971506666666", "secret1");
         signUpAs("506666666");
-        HttpWait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
-        assertEquals(app.getString(R.string.error_message_sign_up_phone_number_already_exist), shownDialogMessage());
+        assertEquals(app.getString(R.string.error_message_sign_up_phone_number_already_exist), dialogMessage());
     }
 }

@@ -3,7 +3,9 @@ package com.belralor.lormetra.features.main;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.belralor.lormetra.AndroidApplication;
@@ -98,6 +100,20 @@ public class MainTabsPagerAdapter extends FragmentStateAdapter {
         // same object.
         return mListFragments.get(position).getTabFragment();
     }
+
+    /**
+     * The pager destroys the fragment of a page whose view it recycles and later asks createFragment
+     * again; a tab's fragment handed back once more would come back with the pagers it built over
+     * its destroyed child manager. Every page's view is kept cached instead (far more than the tabs
+     * a group has), so no page is recycled.
+     */
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.setItemViewCacheSize(PAGES_KEPT);
+    }
+
+    private static final int PAGES_KEPT = 1000;
 
     /**
      * @param position Type : Integer : The current view pager item position

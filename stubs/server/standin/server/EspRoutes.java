@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's servers (see StandInServer): the ESP (e-services requests)
- * API under esp/: its token from an Idenedi code (EspAccessTokenResponseBean), then its calls,
- * answered from the store as sent. The organization's catalogue is set by its admin: table
+ * API under esp/: its token from an Idenedi code (EspAccessTokenResponseBean) or, for the ESP
+ * module itself, from the Idenedi provider's app sign-in, then its calls, answered from the store
+ * as sent. The organization's catalogue is set by its admin: table
  * esp/categories (id, name) and esp/definitions (id, name, description, categoryId, type "record"
  * for a record, form with its sections and fields).
  */

@@ -91,7 +91,7 @@ public final class AsUser {
                 && view.getGlobalVisibleRect(new android.graphics.Rect());
     }
 
-    /** The first view under root that is shown on the screen and matches (pagers hold twins of a view on their other pages). */
+    /** The first view under root that is shown on the screen and matches (pagers hold twins of a view on their other pages, and a screen stacked over another in one activity hides the other's). */
     private static View shownOne(View root, java.util.function.Predicate<View> matches) {
         if (!root.isShown()) return null;
         if (matches.test(root) && onScreen(root)) return root;

@@ -121,7 +121,8 @@ final class IdenediRoutes {
             String email = Store.str(m, "NotificationEmail");
             return email == null ? Answer.of(200, JsonNull.INSTANCE) : Answer.string(email);
         });
-        s.on("POST,PUT", API + "/user/profileimage", c -> Store.merge(c.user(), Store.obj("ProfileImageUrl", file(c))));
+        // the new picture's address, as the app reads the answer (DefaultStringResponseBean)
+        s.on("POST,PUT", API + "/user/profileimage", c -> Store.obj("str", Store.str(Store.merge(c.user(), Store.obj("ProfileImageUrl", file(c))), "ProfileImageUrl")));
         s.on("DELETE", API + "/user/profileimage", c -> Store.merge(c.user(), Store.obj("ProfileImageUrl", "")));
         s.on("POST,PUT,DELETE", API + "/group/{g}/profileimage", c -> {
             JsonObject group = group(c);

@@ -77,8 +77,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
+import com.squareup.otto.Subscribe;
 
 public class ProfileFragment extends BaseMainFragment implements INetworkResponseCompetitionCallBack {
 
@@ -279,21 +278,6 @@ public class ProfileFragment extends BaseMainFragment implements INetworkRespons
         } else {
             ibToolbarRight.setVisibility(View.INVISIBLE);
         }
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        // Subscribers receive events only between onStart and onStop. Events posted while the
-        // fragment is stopped are not delivered, which is why onResume and the tab-select handler
-        // refresh the group views themselves.
-        EventBus.getDefault().register(this);
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
-        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

@@ -403,8 +403,9 @@ final class IdenediRoutes {
             JsonObject props = Store.obj("domain", url, "baseURL", url, "baseUrl", url);
             // Simple Strata's and ESP's add-ons name the group's organization there (the app reads it under this spelling)
             if (m[0].equals("Simple Strata") || m[0].equals("ESP")) props.addProperty("organziationId", String.valueOf(store.nextId()));
+            // its private configuration holds the domain it was connected with, as the app sends it on connecting
             store.insert("group/" + g + "/addon", "InstanceId", Store.obj("Type", m[0], "GroupIdenedi", g, "EntityType", "AddOn", "BaseUrl", url,
-                    "PublicProperties", props), false);
+                    "PublicProperties", props, "Configuration", Store.obj("domain", url)), false);
         }
         store.add("remoteconfig", Store.obj(
                 "apiSettings", Store.obj("baseURLString", StandInServer.url("idenedi/api/"), "baseProviderURLString", StandInServer.url("idenedi/auth/"),

@@ -84,6 +84,11 @@ public final class AsUser {
         press(shown(screen, idName), idName);
     }
 
+    /** The same within one part of a screen (a tab's page, a dialog's window), where an id may stand more than once. */
+    public static void pressIn(View root, String idName) throws InterruptedException {
+        press(shown(root.findViewById(root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName())), idName), idName);
+    }
+
     /** Presses the shown control that carries these words (the text itself or the row or button it stands in). */
     public static void pressText(Activity screen, String words) throws InterruptedException {
         pressText(screen.getWindow().getDecorView(), words);
@@ -106,7 +111,11 @@ public final class AsUser {
 
     /** Types into the field of this id name, once it is shown with a size and a hint or label. */
     public static void type(Activity screen, String idName, String text) throws InterruptedException {
-        EditText field = (EditText) shown(screen, idName);
+        type(screen.getWindow().getDecorView(), idName, text);
+    }
+
+    public static void type(View root, String idName, String text) throws InterruptedException {
+        EditText field = (EditText) shown(root.findViewById(root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName())), idName);
         assertTrue(idName + " has a hint or label", carriesWord(field));
         field.requestFocus();
         field.setText(text);

@@ -3,15 +3,12 @@ package com.belralor.lormetra.features.main.businesscard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.belralor.lormetra.R;
 import com.belralor.lormetra.core.helper.utils.IdenediEnums;
@@ -32,13 +29,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import standin.server.StandInServer;
 import utils.HttpWait;
 import utils.SignedIn;
 
-/** Job 18: a contact method added to my records and put on my business card of the group. */
+/** A contact method the form refuses: an invalid e-mail, or one already among my records. */
 @RunWith(RobolectricTestRunner.class)
 public class EditMyBusinessCardActivityTest {
     @Before public void startFirebase() {
@@ -63,32 +59,6 @@ public class EditMyBusinessCardActivityTest {
         UserRecordsAndCardsManager.getInstance().getUserRecordsApi("", records, null);
         HttpWait.until(() -> records.getValue() != null);
         return records.getValue().getContacts();
-    }
-
-    @Test public void anEmailAdded_isShownOnTheCardOnceTicked() throws Exception {
-        SignedIn me = SignedIn.newUser("Mona", "501234567");
-        AddEditEmailContactActivity add = addEmail(null, "Work", "mona@work.example");
-        HttpWait.until(add::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
-        assertTrue(shadowOf(add).getResultIntent().getBooleanExtra(IdenediEnums.KEY_EXTRA_IS_NEW_RECORD_ADDED, false));
-
-        EditMyBusinessCardActivity edit = Robolectric.buildActivity(EditMyBusinessCardActivity.class).setup().get();
-        RecyclerView rows = edit.findViewById(R.id.rvUserContacts);
-        HttpWait.until(() -> rows.getAdapter().getItemCount() == 1 && rows.findViewHolderForAdapterPosition(0) != null);
-        RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(0);
-        assertEquals("mona@work.example", ((TextView) row.itemView.findViewById(R.id.tvRecordValue)).getText().toString());
-        assertFalse(edit.findViewById(R.id.btnSave).isEnabled());
-        assertTrue(UserRecordsAndCardsManager.getInstance().getCardContactRecords(myRecords(), me.groupIdenedi).isEmpty());
-
-        row.itemView.findViewById(R.id.ivShowHide).performClick();
-        assertTrue(edit.findViewById(R.id.btnSave).isEnabled());
-        edit.findViewById(R.id.btnSave).performClick();
-        HttpWait.until(edit::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
-        List<UserRecord> onCard = UserRecordsAndCardsManager.getInstance().getCardContactRecords(myRecords(), me.groupIdenedi);
-        assertEquals(1, onCard.size());
-        assertEquals("Work", onCard.get(0).Label);
-        assertEquals("mona@work.example", onCard.get(0).Value);
     }
 
     @Test public void anInvalidOrRepeatedEmail_isNotSent() throws Exception {

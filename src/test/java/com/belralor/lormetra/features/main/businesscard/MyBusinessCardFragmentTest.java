@@ -1,0 +1,96 @@
+package com.belralor.lormetra.features.main.businesscard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belralor.lormetra.R;
+import com.belralor.lormetra.core.ion.responsebeans.contacts.UserRecord;
+import com.belralor.lormetra.core.managers.UserRecordsAndCardsManager;
+import com.belralor.lormetra.features.main.profile.Pages;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+import utils.AsUser;
+import utils.HttpWait;
+import utils.Screens;
+import utils.SignedIn;
+
+/** Job 18: my business card from the More tab: a phone and an e-mail added to my records, put on the card, shared and shown as a QR code. */
+@RunWith(RobolectricTestRunner.class)
+public class MyBusinessCardFragmentTest {
+    @After public void stopServer() {
+        StandInServer.stop();
+    }
+
+    /** Adds a contact method of this kind from the card's edit screen: its form saves it and both screens lead back. */
+    private static void add(Activity edit, String kind, String label, String field, String value, boolean withCountryCode) throws Exception {
+        AsUser.pressText(edit, "Add contact method");
+        Activity methods = AsUser.next(edit);
+        AsUser.pressText(methods, kind);
+        Activity form = AsUser.next(methods);
+        AsUser.type(form, "actLabel", label);
+        AsUser.type(form, field, value);
+        if (withCountryCode) {
+            AsUser.type(form, "etCode", "+971");
+            assertEquals("United Arab Emirates", ((TextView) form.findViewById(R.id.etCountry)).getText().toString());
+        }
+        AsUser.press(form, "btnSave");
+        HttpWait.until(form::isFinishing);
+        Pages.back(form, methods);
+        Pages.back(methods, edit);
+    }
+
+    @Test public void aPhoneAndAnEmail_areAddedPutOnTheCard_andShared() throws Exception {
+        SignedIn me = SignedIn.newUser("Mona", "501234567");
+        Activity main = AsUser.start();
+        AsUser.pressText(main, "Morebottommenu");
+        AsUser.pressText(Pages.dialog(), "Contact card");
+        View card = Pages.page(main, MyBusinessCardFragment.class);
+        AsUser.pressText(card, "Create contact card");
+        Activity edit = AsUser.next(main);
+        add(edit, "Phone", "Work", "etNumber", "501112222", true);
+        add(edit, "Email", "Office", "etEmail", "mona@office.example.com", false);
+
+        // both are put on the card
+        ViewGroup rows = edit.findViewById(R.id.rvUserContacts);
+        HttpWait.until(() -> rows.getChildCount() == 2);
+        for (int i = 0; i < rows.getChildCount(); i++) AsUser.pressIn(rows.getChildAt(i), "ivShowHide");
+        AsUser.press(edit, "btnSave");
+        HttpWait.until(edit::isFinishing);
+        Pages.back(edit, main);
+        HttpWait.until(() -> Screens.text(card, "mona@office.example.com") != null);
+        assertNotNull(Screens.text(card, "mona@office.example.com"));
+        assertNotNull(Screens.text(card, "50 111 2222"));
+        assertEquals(2, UserRecordsAndCardsManager.getInstance().getCardContactRecords(mine(), me.groupIdenedi).size());
+
+        // shared as a link to the card, and shown as a QR code of such a link
+        AsUser.pressIn(card, "btnShareMyBusinessCard");
+        HttpWait.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        String shared = share.getStringExtra(Intent.EXTRA_TEXT);
+        AsUser.pressIn(card, "btnShowBarCode");
+        HttpWait.until(() -> Screens.text(Pages.dialog(), "/c/") != null);
+        String link = Screens.text(Pages.dialog(), "/c/").getText().toString();
+        assertTrue(link, link.startsWith(StandInServer.BASE));
+        assertTrue(shared, shared.contains(link.substring(0, link.indexOf("/c/") + 3)));
+    }
+
+    private static java.util.ArrayList<UserRecord> mine() throws InterruptedException {
+        androidx.lifecycle.MutableLiveData<com.belralor.lormetra.core.ion.responsebeans.contacts.UserContactsBean> records = new androidx.lifecycle.MutableLiveData<>();
+        UserRecordsAndCardsManager.getInstance().getUserRecordsApi("", records, null);
+        HttpWait.until(() -> records.getValue() != null);
+        return records.getValue().getContacts();
+    }
+}

@@ -1,0 +1,65 @@
+package com.belralor.lormetra.features.main.profile;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import utils.AsUser;
+import utils.Screens;
+
+/**
+ * The main tabs' pages and the dialogs a user meets on the profile part's screens: a tab's page (the pager keeps every
+ * page, so a page's views are looked up in that page alone), the More sheet's profile button, the window of the dialog
+ * on top, a list dialog's row, and a screen's result handed back to the screen that started it, as Android does.
+ */
+public final class Pages {
+    private Pages() {
+    }
+
+    /** The view of the main tabs' page that this fragment type shows. */
+    public static View page(Activity main, Class<? extends Fragment> type) {
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("No " + type.getSimpleName() + " in the main tabs");
+    }
+
+    /** The profile page, opened from the More tab's sheet. */
+    public static View profile(Activity main) throws InterruptedException {
+        AsUser.pressText(main, "Morebottommenu");
+        AsUser.pressText(dialog(), "Profile");
+        AsUser.idle(1000);
+        return page(main, ProfileFragment.class);
+    }
+
+    /** The window of the dialog on top. */
+    public static View dialog() {
+        assertNotNull("a dialog is shown", ShadowDialog.getLatestDialog());
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Presses the row of a list dialog (or a drop-down) that shows these words. */
+    public static void pressRow(View root, String words) throws InterruptedException {
+        View row = Screens.text(root, words);
+        assertNotNull("\"" + words + "\" is listed", row);
+        assertTrue("\"" + words + "\" is shown with a size", row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
+        ListView list = (ListView) row.getParent();
+        list.performItemClick(row, list.indexOfChild(row), list.getItemIdAtPosition(list.getPositionForView(row)));
+        AsUser.idle(300);
+    }
+
+    /** The screen that finished hands its result back to the screen that started it. */
+    public static void back(Activity finished, Activity to) throws InterruptedException {
+        shadowOf(to).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        AsUser.idle(1000);
+    }
+}

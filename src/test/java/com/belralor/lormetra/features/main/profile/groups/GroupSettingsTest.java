@@ -1,0 +1,68 @@
+package com.belralor.lormetra.features.main.profile.groups;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.belralor.lormetra.R;
+import com.belralor.lormetra.features.main.profile.Pages;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+import standin.server.Store;
+import utils.AsUser;
+import utils.HttpWait;
+import utils.SignedIn;
+
+/** Job 20: the group's settings from my profile: its name (a reserved one held back) and two of its switches. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupSettingsTest {
+    @After public void stopServer() {
+        StandInServer.stop();
+    }
+
+    /** Types the name and presses the keyboard's done key, which is how the screen sends a new name. */
+    private static void rename(Activity settings, String name) throws InterruptedException {
+        AsUser.type(settings, "etName", name);
+        ((EditText) settings.findViewById(R.id.etName)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AsUser.idle(300);
+    }
+
+    @Test public void theAdminRenamesTheGroup_andSwitchesWhoPostsAndTheScore() throws Exception {
+        SignedIn me = SignedIn.newUser("Mona", "501234567");   // the group's first member administers it
+        JsonObject group = StandInServer.start().store.find("groups", "Idenedi", me.groupIdenedi);
+        Activity main = AsUser.start();
+        View profile = Pages.profile(main);
+        AsUser.pressText(profile, "Group settings");
+        Activity settings = AsUser.next(main);
+
+        rename(settings, "Idenedi");
+        assertEquals("Can't create group with idenedi", String.valueOf(((TextInputLayout) settings.findViewById(R.id.iplName)).getError()));
+        rename(settings, "Lormetra Team");
+        HttpWait.until(() -> "Lormetra Team".equals(Store.str(group.getAsJsonObject("Profile"), "FirstName")));
+        assertEquals("Lormetra Team", Store.str(group.getAsJsonObject("Profile"), "FirstName"));
+
+        SwitchCompat anyMember = settings.findViewById(R.id.switchAnyMemberCanPost);
+        SwitchCompat score = settings.findViewById(R.id.switchShowSocialScore);
+        boolean anyMemberBefore = anyMember.isChecked(), scoreBefore = score.isChecked();
+        AsUser.press(settings, "llSwitchAnyMemberCanPost");
+        HttpWait.until(() -> anyMember.isChecked() != anyMemberBefore);
+        AsUser.press(settings, "llSwitchShowSocialScore");
+        HttpWait.until(() -> score.isChecked() != scoreBefore);
+        assertEquals(anyMemberBefore ? "AdminsOnly" : "AllMembers", Store.str(group.getAsJsonObject("GroupSettings"), "GroupAnnouncers"));
+        assertEquals(String.valueOf(!scoreBefore), Store.str(group.getAsJsonObject("GroupSettings"), "ShowMembersScore"));
+
+        assertEquals("Lormetra Team", ((EditText) settings.findViewById(R.id.etName)).getText().toString());
+    }
+}

@@ -647,6 +647,7 @@ final class IdenediRoutes {
                 if (store.where("seen", "Post", Store.str(post, "InstanceId")).stream().noneMatch(r -> me.equals(Store.str(r, "UserIdenedi")))) unseen++;
             }
             out.addProperty("UnseenAnnouncements", unseen);
+            out.add("ContractIds", SmartContractRoutes.contractIds(store, Store.str(group, "Idenedi"), me));
         }
         return out;
     }

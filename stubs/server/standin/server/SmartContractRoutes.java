@@ -122,6 +122,17 @@ final class SmartContractRoutes {
         return all;
     }
 
+    /** The ids of the contracts issued to a member from a group's templates (the group as the member reads it lists them). */
+    static JsonArray contractIds(Store store, String group, String member) {
+        JsonArray ids = new JsonArray();
+        for (JsonObject template : store.table("group/" + group + "/contracttemplate")) {
+            for (JsonObject contract : store.table("group/" + group + "/contracttemplate/" + Store.str(template, "InstanceId") + "/contract")) {
+                if (member.equals(Store.str(contract, "MemberIdenedi"))) ids.add(Store.str(contract, "InstanceId"));
+            }
+        }
+        return ids;
+    }
+
     private static String table(Call c) {
         return "group/" + c.var("g") + "/contracttemplate";
     }

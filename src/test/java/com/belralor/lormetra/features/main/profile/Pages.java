@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -55,6 +57,26 @@ public final class Pages {
         ListView list = (ListView) row.getParent();
         list.performItemClick(row, list.indexOfChild(row), list.getItemIdAtPosition(list.getPositionForView(row)));
         AsUser.idle(300);
+    }
+
+    /** Presses the shown button whose whole text is these words (a dialog's title may hold them too). */
+    public static void pressButton(View root, String words) throws InterruptedException {
+        View button = exactly(root, words);
+        assertNotNull("a \"" + words + "\" button is shown", button);
+        assertTrue(words + " is shown with a size", button.isShown() && button.getWidth() > 0 && button.getHeight() > 0 && button.isEnabled());
+        button.performClick();
+        AsUser.idle(300);
+    }
+
+    private static View exactly(View view, String words) {
+        if (view instanceof TextView && words.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = exactly(((ViewGroup) view).getChildAt(i), words);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The screen that finished hands its result back to the screen that started it. */

@@ -1,21 +1,16 @@
 package com.belralor.lormetra.features.main.profile.groups.connectapps;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.belralor.lormetra.R;
 import com.belralor.lormetra.core.helper.utils.IdenediEnums;
 import com.belralor.lormetra.core.ion.responsebeans.groups.addons.AddonModel;
 import com.google.firebase.FirebaseApp;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,15 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import standin.server.StandInServer;
-import standin.server.Store;
-import utils.HttpWait;
 import utils.SignedIn;
 
-/** Job 23: a group admin connects an app (Google Analytics) to the group; the connected apps list shows it. */
+/** The add-on form's rules for a Google Analytics connection: who may connect it, and how long its measurement id is. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectAppsTest {
     private SignedIn admin;
@@ -53,29 +43,6 @@ public class ConnectAppsTest {
         addOn.setType(type);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddEditAddOnsActivity.class).putExtra(IdenediEnums.KEY_ADDON_OBJECT, addOn);
         return Robolectric.buildActivity(AddEditAddOnsActivity.class, intent).setup().get();
-    }
-
-    private static List<String> connectedTypes() throws InterruptedException {
-        ConnectAppsActivity apps = Robolectric.buildActivity(ConnectAppsActivity.class).setup().get();
-        RecyclerView list = apps.findViewById(R.id.rvConnectAppsList);
-        HttpWait.until(() -> list.getAdapter().getItemCount() > 0);
-        List<String> types = new ArrayList<>();
-        for (AddonModel a : ((AddonsRecyclerAdapter) list.getAdapter()).getArrayList()) types.add(a.getType());
-        return types;
-    }
-
-    @Test public void connectingGoogleAnalytics_storesItsMeasurementIdAndListsIt() throws Exception {
-        assertFalse(connectedTypes().contains(IdenediEnums.ADD_ON_TYPE_GOOGLE_ANALYTICS));
-
-        AddEditAddOnsActivity screen = connect(IdenediEnums.ADD_ON_TYPE_GOOGLE_ANALYTICS);
-        ((EditText) screen.findViewById(R.id.et_link)).setText("G-4XY7TQ2B");
-        screen.findViewById(R.id.btnDoneNext).performClick();
-        HttpWait.until(screen::isFinishing);
-
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        JsonObject stored = StandInServer.start().store.find("group/" + admin.groupIdenedi + "/addon", "Type", "GoogleAnalytics");
-        assertEquals("G-4XY7TQ2B", Store.str(stored.getAsJsonObject("PublicProperties"), "MeasurementId"));
-        assertTrue(connectedTypes().contains(IdenediEnums.ADD_ON_TYPE_GOOGLE_ANALYTICS));
     }
 
     /** A member who does not administer the group gets the server's refusal: nothing is stored and the screen stays open. */

@@ -1,74 +1,120 @@
 package com.belralor.lormetra.features.main.profile.groups.smartcontracts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
-import androidx.lifecycle.MutableLiveData;
-import androidx.recyclerview.widget.RecyclerView;
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.belralor.lormetra.R;
-import com.belralor.lormetra.core.ion.BaseNetworkResponseBean;
-import com.belralor.lormetra.core.ion.NetworkManager;
-import com.belralor.lormetra.core.ion.requests.groups.smartcontracts.PostContractNetworkRequest;
-import com.belralor.lormetra.core.ion.responsebeans.groups.smartcontracts.Contract;
-import com.belralor.lormetra.core.ion.responsebeans.groups.smartcontracts.ContractTemplate;
-import com.belralor.lormetra.core.managers.SmartContractsManager;
-import com.google.firebase.FirebaseApp;
+import com.belralor.lormetra.features.main.profile.Pages;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.Calendar;
+import java.util.List;
 
 import standin.server.StandInServer;
+import standin.server.Store;
+import utils.AsUser;
 import utils.HttpWait;
+import utils.Screens;
 import utils.SignedIn;
 
-/** Job 24: a contract issued to a member is listed in their smart contracts, and accepting it sets its status. */
+/** Job 24: a contract template made (a reserved name refused), a contract issued from it to a member, who accepts it from her profile. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartContractsTest {
-    private SignedIn admin;
-
-    @Before public void signIn() throws Exception {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        admin = SignedIn.newUser("Mona", "501234567");
-    }
-
     @After public void stopServer() {
         StandInServer.stop();
     }
 
-    private static ArrayList<Contract> myContracts() throws InterruptedException {
-        SmartContractsActivity screen = Robolectric.buildActivity(SmartContractsActivity.class).setup().get();
-        RecyclerView list = screen.findViewById(R.id.rvList);
-        HttpWait.until(() -> list.getAdapter().getItemCount() > 0);
-        return ((SmartContractsRecyclerAdapter) list.getAdapter()).getArrayList();
+    /** Names the template in the add-template dialog and presses Create. */
+    private static void name(View dialog, String name) throws InterruptedException {
+        // the field sits under the dialog's title, which names it
+        assertNotNull(Screens.text(dialog, "Contract template name"));
+        ((EditText) dialog.findViewById(R.id.etField)).setText(name);
+        AsUser.pressIn(dialog, "btnPositive");
     }
 
-    @Test public void issuedContract_isListedForItsMemberAndAccepted() throws Exception {
-        MutableLiveData<ContractTemplate> created = new MutableLiveData<>();
-        SmartContractsManager.getInstance().postPutContractTemplateToServer(admin.groupIdenedi, null, "Volunteer Agreement", created, null);
-        HttpWait.until(() -> created.getValue() != null);
-        // the request the issue screen sends for a member (here the admin, a member of the group)
-        AtomicReference<BaseNetworkResponseBean> issued = new AtomicReference<>();
-        NetworkManager.getInstance().execute(new PostContractNetworkRequest(97, admin.groupIdenedi, admin.userIdenedi, created.getValue(), new ArrayList<>(), "", ""),
-                (id, error, response) -> issued.set(response));
-        HttpWait.until(() -> issued.get() != null);
+    /** Picks a day for the issue form's date row at this position: the row opens the date picker, a day is chosen, OK. */
+    private static void date(Activity issue, int row, Calendar day) throws InterruptedException {
+        ViewGroup fields = issue.findViewById(R.id.rv_issue_contract_fields);
+        View field = fields.getChildAt(row);
+        View over = field.findViewById(R.id.btn_row_click);
+        // the row's press area lies over its field, which carries the row's label
+        assertTrue(over.isShown() && over.getWidth() > 0 && over.getHeight() > 0);
+        assertNotNull(((TextInputLayout) field.findViewById(R.id.et_input_layout_label)).getHint());
+        over.performClick();
+        AsUser.idle(300);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        AsUser.pressText(Pages.dialog(), "OK");
+    }
 
-        Contract contract = myContracts().get(0);
-        assertEquals("Volunteer Agreement", contract.getName());
-        assertEquals("Pending", contract.getCurrentStatus());
+    @Test public void aTemplateIsMade_aContractIssuedFromIt_andAccepted() throws Exception {
+        SignedIn me = SignedIn.newUser("Mona", "501234567");   // the group's first member administers it
+        Store store = StandInServer.start().store;
+        Activity main = AsUser.start();
+        View profile = Pages.profile(main);
+        AsUser.pressText(profile, "Group settings");
+        Activity settings = AsUser.next(main);
+        AsUser.pressText(settings, "Smart contract templates");
+        Activity templates = AsUser.next(settings);
 
-        MutableLiveData<Contract> changed = new MutableLiveData<>();
-        SmartContractsManager.getInstance().postAcceptRejectContractStatusToServer(admin.groupIdenedi, contract.getInstanceId(), "Accepted", changed, null);
-        HttpWait.until(() -> changed.getValue() != null);
+        // the ownership contract's name is refused
+        AsUser.press(templates, "btnAddTemplate");
+        View dialog = Pages.dialog();
+        name(dialog, "Ownership");
+        assertNotNull(Screens.text(Pages.dialog(), "ownership"));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertNull(store.find("group/" + me.groupIdenedi + "/contracttemplate", "Name", "Ownership"));
+        name(dialog, "Employment");
+        Activity template = AsUser.next(templates);
+        assertNotNull(Screens.text(template, "Employment"));
+        JsonObject stored = store.find("group/" + me.groupIdenedi + "/contracttemplate", "Name", "Employment");
 
-        assertEquals("Accepted", changed.getValue().getCurrentStatus());
-        assertEquals("Accepted", myContracts().get(0).getCurrentStatus());
+        // issued to a member: here the admin herself, from the admins' tab
+        AsUser.pressText(template, "issue contract");
+        AsUser.pressText(Pages.dialog(), "Select member");
+        Activity members = AsUser.next(template);
+        AsUser.pressText(members, "Group tab admins");
+        AsUser.pressText(members, "Mona Tester");
+        Activity issue = AsUser.next(members);
+        Calendar start = Calendar.getInstance(), end = Calendar.getInstance();
+        end.add(Calendar.YEAR, 1);
+        date(issue, 0, start);
+        date(issue, 1, end);
+        AsUser.press(issue, "btnIssue");
+        Pages.pressButton(Pages.dialog(), "Issue");
+        String contracts = "group/" + me.groupIdenedi + "/contracttemplate/" + Store.str(stored, "InstanceId") + "/contract";
+        HttpWait.until(() -> !store.table(contracts).isEmpty());
+        List<JsonObject> issued = store.table(contracts);
+        assertEquals(1, issued.size());
+        assertEquals(me.userIdenedi, Store.str(issued.get(0), "MemberIdenedi"));
+        assertEquals("Pending", Store.str(issued.get(0), "CurrentStatus"));
+
+        // the member opens her contracts from her profile and accepts it
+        for (Activity open : new Activity[]{issue, members, template, templates, settings}) open.finish();
+        profile = Pages.profile(main);
+        View row = profile.findViewById(R.id.rowSmartContracts);
+        HttpWait.until(row::isShown);
+        AsUser.pressText(profile, "Smart contracts");
+        Activity mine = AsUser.next(main);
+        HttpWait.until(() -> Screens.text(mine, "Employment") != null);
+        AsUser.pressText(mine, "Employment");
+        Activity details = AsUser.next(mine);
+        AsUser.press(details, "btnAccept");
+        HttpWait.until(() -> "Accepted".equals(Store.str(issued.get(0), "CurrentStatus")));
+        assertEquals("Accepted", Store.str(issued.get(0), "CurrentStatus"));
     }
 }

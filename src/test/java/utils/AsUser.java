@@ -68,9 +68,14 @@ public final class AsUser {
 
     /** The view of this id name that the screen shows, with a size. */
     public static View shown(Activity screen, String idName) {
-        int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
-        View view = shownWithId(screen.getWindow().getDecorView(), id);
-        return shown(view != null ? view : screen.getWindow().getDecorView().findViewById(id), idName);
+        return shownIn(screen.getWindow().getDecorView(), idName);
+    }
+
+    /** The same within one part of a screen (a tab's page, a dialog's window), where an id may stand more than once. */
+    public static View shownIn(View root, String idName) {
+        int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
+        View view = shownWithId(root, id);
+        return shown(view != null ? view : root.findViewById(id), idName);
     }
 
     /** The shown view of this id (a screen stacked over another in one activity hides the other's views of the same ids). */
@@ -97,9 +102,8 @@ public final class AsUser {
         press(shown(screen, idName), idName);
     }
 
-    /** The same within one part of a screen (a tab's page, a dialog's window), where an id may stand more than once. */
     public static void pressIn(View root, String idName) throws InterruptedException {
-        press(shown(root.findViewById(root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName())), idName), idName);
+        press(shownIn(root, idName), idName);
     }
 
     /** Presses the shown control that carries these words (the text itself or the row or button it stands in). */
@@ -128,7 +132,7 @@ public final class AsUser {
     }
 
     public static void type(View root, String idName, String text) throws InterruptedException {
-        EditText field = (EditText) shown(root.findViewById(root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName())), idName);
+        EditText field = (EditText) shownIn(root, idName);
         assertTrue(idName + " has a hint or label", carriesWord(field));
         field.requestFocus();
         field.setText(text);

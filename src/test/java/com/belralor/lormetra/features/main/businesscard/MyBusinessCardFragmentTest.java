@@ -55,8 +55,8 @@ public class MyBusinessCardFragmentTest {
     @Test public void aPhoneAndAnEmail_areAddedPutOnTheCard_andShared() throws Exception {
         SignedIn me = SignedIn.newUser("Mona", "501234567");
         Activity main = AsUser.start();
-        AsUser.pressText(main, "Morebottommenu");
-        AsUser.pressText(Pages.dialog(), "Contact card");
+        AsUser.pressText(main, "More");
+        AsUser.pressText(Pages.dialog("Contact card"), "Contact card");
         View card = Pages.page(main, MyBusinessCardFragment.class);
         AsUser.pressText(card, "Create contact card");
         Activity edit = AsUser.next(main);
@@ -81,8 +81,7 @@ public class MyBusinessCardFragmentTest {
         Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         String shared = share.getStringExtra(Intent.EXTRA_TEXT);
         AsUser.pressIn(card, "btnShowBarCode");
-        HttpWait.until(() -> Screens.text(Pages.dialog(), "/c/") != null);
-        String link = Screens.text(Pages.dialog(), "/c/").getText().toString();
+        String link = Screens.text(Pages.dialog("/c/"), "/c/").getText().toString();
         assertTrue(link, link.startsWith(StandInServer.BASE));
         assertTrue(shared, shared.contains(link.substring(0, link.indexOf("/c/") + 3)));
     }

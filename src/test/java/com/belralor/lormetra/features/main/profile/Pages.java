@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -15,13 +16,15 @@ import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 import utils.AsUser;
+import utils.HttpWait;
 import utils.Screens;
 
 /**
  * The main tabs' pages and the dialogs a user meets on the profile part's screens: a tab's page (the pager keeps every
- * page, so a page's views are looked up in that page alone), the More sheet's profile button, the window of the dialog
- * on top, a list dialog's row, and a screen's result handed back to the screen that started it, as Android does.
+ * page, so a page's views are looked up in that page alone), the More sheet's profile button, the window of a dialog, a list dialog's row, and a screen's result handed back to the screen that started it, as Android does.
  */
 public final class Pages {
     private Pages() {
@@ -37,16 +40,32 @@ public final class Pages {
 
     /** The profile page, opened from the More tab's sheet. */
     public static View profile(Activity main) throws InterruptedException {
-        AsUser.pressText(main, "Morebottommenu");
-        AsUser.pressText(dialog(), "Profile");
+        AsUser.pressText(main, "More");
+        AsUser.pressText(dialog("Profile"), "Profile");
         AsUser.idle(1000);
         return page(main, ProfileFragment.class);
     }
 
-    /** The window of the dialog on top. */
-    public static View dialog() {
-        assertNotNull("a dialog is shown", ShadowDialog.getLatestDialog());
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    /** The window of the newest shown dialog that says these words (a progress dialog may come and go above it). */
+    public static View dialog(String words) throws InterruptedException {
+        return opened(words).getWindow().getDecorView();
+    }
+
+    /** The newest shown dialog that says these words. */
+    public static Dialog opened(String words) throws InterruptedException {
+        HttpWait.until(() -> showing(words) != null);
+        Dialog dialog = showing(words);
+        assertNotNull("a dialog says \"" + words + "\"", dialog);
+        return dialog;
+    }
+
+    private static Dialog showing(String words) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            if (dialog.isShowing() && Screens.text(dialog.getWindow().getDecorView(), words) != null) return dialog;
+        }
+        return null;
     }
 
     /** Presses the row of a list dialog (or a drop-down) that shows these words. */

@@ -12,7 +12,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 import utils.AsUser;
@@ -40,18 +39,16 @@ public class ConnectAppsActivityTest {
 
         // a connected app offers to disconnect it
         AsUser.pressText(apps, "Addontechnadopt display name library");
-        assertNotNull(Screens.text(Pages.dialog(), "Disconnect source"));
-        ShadowDialog.getLatestDialog().dismiss();
+        Pages.opened("Disconnect source").dismiss();
 
         // another library, connected the default way
         AsUser.press(apps, "btnConnectApps");
         Activity connect = AsUser.next(apps);
         HttpWait.until(() -> Screens.text(connect, "Addontechnadopt display name library") != null);
         AsUser.pressText(connect, "Addontechnadopt display name library");
-        AsUser.pressText(Pages.dialog(), "Default connection");
+        AsUser.pressText(Pages.dialog("Default connection"), "Default connection");
         HttpWait.until(() -> StandInServer.start().store.where("group/" + me.groupIdenedi + "/addon", "Type", "Technadopt").size() == 2);
         assertEquals(2, StandInServer.start().store.where("group/" + me.groupIdenedi + "/addon", "Type", "Technadopt").size());
-        ShadowDialog.getLatestDialog().dismiss();
         connect.finish();
         Pages.back(connect, apps);
         HttpWait.until(() -> Screens.text(apps, "library (2)") != null);

@@ -43,7 +43,7 @@ public class MembershipAdminTest {
     /** Answers the request of this name with the button of its row's sheet. */
     private static void answer(Activity requests, String name, String button) throws InterruptedException {
         AsUser.pressIn(Screens.row(Screens.text(requests, name)), "ibMore");
-        AsUser.pressText(Pages.dialog(), button);
+        AsUser.pressText(Pages.dialog(button), button);
         HttpWait.until(() -> Screens.text(requests, name) == null);
     }
 

@@ -20,7 +20,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 import java.util.List;
@@ -57,8 +56,9 @@ public class SmartContractsTest {
         assertNotNull(((TextInputLayout) field.findViewById(R.id.et_input_layout_label)).getHint());
         over.performClick();
         AsUser.idle(300);
-        ((DatePickerDialog) ShadowDialog.getLatestDialog()).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        AsUser.pressText(Pages.dialog(), "OK");
+        DatePickerDialog picker = (DatePickerDialog) Pages.opened("OK");
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        AsUser.pressText(picker.getWindow().getDecorView(), "OK");
     }
 
     @Test public void aTemplateIsMade_aContractIssuedFromIt_andAccepted() throws Exception {
@@ -73,10 +73,9 @@ public class SmartContractsTest {
 
         // the ownership contract's name is refused
         AsUser.press(templates, "btnAddTemplate");
-        View dialog = Pages.dialog();
+        View dialog = Pages.dialog("Contract template name");
         name(dialog, "Ownership");
-        assertNotNull(Screens.text(Pages.dialog(), "ownership"));
-        ShadowDialog.getLatestDialog().dismiss();
+        Pages.opened("ownership").dismiss();
         assertNull(store.find("group/" + me.groupIdenedi + "/contracttemplate", "Name", "Ownership"));
         name(dialog, "Employment");
         Activity template = AsUser.next(templates);
@@ -85,7 +84,7 @@ public class SmartContractsTest {
 
         // issued to a member: here the admin herself, from the admins' tab
         AsUser.pressText(template, "issue contract");
-        AsUser.pressText(Pages.dialog(), "Select member");
+        AsUser.pressText(Pages.dialog("Select member"), "Select member");
         Activity members = AsUser.next(template);
         AsUser.pressText(members, "Group tab admins");
         AsUser.pressText(members, "Mona Tester");
@@ -95,7 +94,7 @@ public class SmartContractsTest {
         date(issue, 0, start);
         date(issue, 1, end);
         AsUser.press(issue, "btnIssue");
-        Pages.pressButton(Pages.dialog(), "Issue");
+        Pages.pressButton(Pages.dialog("Issue contract"), "Issue");
         String contracts = "group/" + me.groupIdenedi + "/contracttemplate/" + Store.str(stored, "InstanceId") + "/contract";
         HttpWait.until(() -> !store.table(contracts).isEmpty());
         List<JsonObject> issued = store.table(contracts);

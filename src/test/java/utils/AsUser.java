@@ -77,8 +77,12 @@ public final class AsUser {
 
     /** The view of this id name that the screen shows, with a size. */
     public static View shown(Activity screen, String idName) {
-        int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
-        View root = screen.getWindow().getDecorView();
+        return shownIn(screen.getWindow().getDecorView(), idName);
+    }
+
+    /** The same within one part of a screen (a tab's page, a dialog's window), where an id may stand more than once. */
+    public static View shownIn(View root, String idName) {
+        int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
         View view = shownOne(root, v -> v.getId() == id);
         return shown(view != null ? view : root.findViewById(id), idName);
     }
@@ -116,6 +120,10 @@ public final class AsUser {
         press(shown(screen, idName), idName);
     }
 
+    public static void pressIn(View root, String idName) throws InterruptedException {
+        press(shownIn(root, idName), idName);
+    }
+
     /** Presses the shown control that carries these words (the text itself or the row or button it stands in). */
     public static void pressText(Activity screen, String words) throws InterruptedException {
         pressText(screen.getWindow().getDecorView(), words);
@@ -149,7 +157,11 @@ public final class AsUser {
 
     /** Types into the field of this id name, once it is shown with a size and a hint or label. */
     public static void type(Activity screen, String idName, String text) throws InterruptedException {
-        EditText field = (EditText) shown(screen, idName);
+        type(screen.getWindow().getDecorView(), idName, text);
+    }
+
+    public static void type(View root, String idName, String text) throws InterruptedException {
+        EditText field = (EditText) shownIn(root, idName);
         assertTrue(idName + " has a hint or label", carriesWord(field));
         field.requestFocus();
         field.setText(text);

@@ -6,17 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belralor.lormetra.SplashActivity;
+import com.google.android.material.textfield.TextInputLayout;
 import com.facebook.internal.FacebookInitProvider;
 import com.google.firebase.provider.FirebaseInitProvider;
 
@@ -24,9 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Predicate;
 
 /**
  * The app as a user runs it: it starts at the launcher, opens each screen the app starts, and presses only what a
@@ -70,26 +68,44 @@ public final class AsUser {
         throw new AssertionError("No screen opens from " + from.getClass().getSimpleName());
     }
 
+    /** The screen has closed itself: Android hands its result to the screen under it that opened it, as on a device. */
+    public static void back(Activity closed, Activity under) throws InterruptedException {
+        assertTrue(closed.getClass().getSimpleName() + " has closed", closed.isFinishing());
+        shadowOf(under).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+        idle(300);
+    }
+
     /** The view of this id name that the screen shows, with a size. */
     public static View shown(Activity screen, String idName) {
-        int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
-        return shown(onScreen(screen.getWindow().getDecorView(), v -> v.getId() == id), idName);
+        return shownIn(screen.getWindow().getDecorView(), idName);
     }
 
-    /**
-     * The topmost view that matches and lies on the screen (the main tabs' other pages and the screen under a sheet
-     * hold views of the same ids and words), else the first that matches.
-     */
-    private static View onScreen(View root, Predicate<View> match) {
-        List<View> found = new ArrayList<>();
-        collect(root, match, found);
-        for (int i = found.size() - 1; i >= 0; i--) if (found.get(i).isShown() && found.get(i).getGlobalVisibleRect(new Rect())) return found.get(i);
-        return found.isEmpty() ? null : found.get(0);
+    /** The same within one part of a screen (a tab's page, a dialog's window), where an id may stand more than once. */
+    public static View shownIn(View root, String idName) {
+        int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
+        View view = shownOne(root, v -> v.getId() == id);
+        return shown(view != null ? view : root.findViewById(id), idName);
     }
 
-    private static void collect(View view, Predicate<View> match, List<View> found) {
-        if (match.test(view)) found.add(view);
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), match, found);
+    private static boolean onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        return at[0] < window.getWidth() && at[0] + view.getWidth() > 0 && at[1] < window.getHeight() && at[1] + view.getHeight() > 0
+                && view.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
+    /** The first view under root that is shown on the screen and matches (pagers hold twins of a view on their other pages, and a screen stacked over another in one activity hides the other's). */
+    private static View shownOne(View root, java.util.function.Predicate<View> matches) {
+        if (!root.isShown()) return null;
+        if (matches.test(root) && onScreen(root)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shownOne(((ViewGroup) root).getChildAt(i), matches);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static View shown(View view, String name) {
@@ -104,10 +120,8 @@ public final class AsUser {
         press(shown(screen, idName), idName);
     }
 
-    /** Presses the control of this id name inside a part of the screen (a section that repeats its ids). */
-    public static void press(View part, String idName) throws InterruptedException {
-        int id = part.getResources().getIdentifier(idName, "id", part.getContext().getPackageName());
-        press(shown(onScreen(part, v -> v.getId() == id), idName), idName);
+    public static void pressIn(View root, String idName) throws InterruptedException {
+        press(shownIn(root, idName), idName);
     }
 
     /** Presses the shown control that carries these words (the text itself or the row or button it stands in). */
@@ -116,9 +130,20 @@ public final class AsUser {
     }
 
     public static void pressText(View root, String words) throws InterruptedException {
-        View view = onScreen(root, v -> v instanceof TextView && String.valueOf(((TextView) v).getText()).contains(words));
+        View view = shownOne(root, v -> v instanceof TextView && String.valueOf(((TextView) v).getText()).contains(words));
+        if (view == null) view = Screens.text(root, words);
         assertNotNull("\"" + words + "\" is on the screen", view);
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                // a row of a list view: the list takes the tap as a press on its item
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(shown(view, words));
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                idle(300);
+                return;
+            }
+            view = (View) view.getParent();
+        }
         press(shown(view, words), words);
     }
 
@@ -132,7 +157,11 @@ public final class AsUser {
 
     /** Types into the field of this id name, once it is shown with a size and a hint or label. */
     public static void type(Activity screen, String idName, String text) throws InterruptedException {
-        EditText field = (EditText) shown(screen, idName);
+        type(screen.getWindow().getDecorView(), idName, text);
+    }
+
+    public static void type(View root, String idName, String text) throws InterruptedException {
+        EditText field = (EditText) shownIn(root, idName);
         assertTrue(idName + " has a hint or label", carriesWord(field));
         field.requestFocus();
         field.setText(text);
@@ -146,6 +175,10 @@ public final class AsUser {
             for (Drawable d : text.getCompoundDrawables()) if (d != null) return true;
         }
         if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) return true;
+        // a field inside a TextInputLayout shows the layout's hint as its label
+        for (View up = view; view instanceof EditText && up.getParent() instanceof View; up = (View) up.getParent()) {
+            if (up.getParent() instanceof TextInputLayout) return ((TextInputLayout) up.getParent()).getHint() != null;
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {

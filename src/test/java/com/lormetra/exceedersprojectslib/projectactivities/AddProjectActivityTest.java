@@ -1,0 +1,66 @@
+package com.lormetra.exceedersprojectslib.projectactivities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
+import com.lormetra.exceedersprojectslib.ProjectsTab;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+import standin.server.Store;
+import utils.AsUser;
+import utils.HttpWait;
+import utils.Screens;
+import utils.SignedIn;
+
+/** Job 39: a project manager creates a project through the form's sections; the server keeps it and the home lists it. */
+@RunWith(RobolectricTestRunner.class)
+public class AddProjectActivityTest {
+
+    @After public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test public void aProjectFilledInSectionBySectionIsCreatedAndListed() throws Exception {
+        SignedIn user = ProjectsTab.manager();
+        Activity main = ProjectsTab.open();
+        AsUser.press(main, "addProject");
+        AsUser.pressText(main, "OK");
+
+        Activity add = AsUser.next(main);
+        AsUser.type(add, "projectName", "River park");
+        AsUser.press(add, "projectCat");
+        AsUser.pressText(add, "Customer");
+        AsUser.type(add, "projectPlan", "Scrum");
+        AsUser.press(add, "startDate");
+        ProjectsTab.pickDay(add, 2);
+        AsUser.press(add, "genbtnSave");
+        AsUser.idle(1500);
+        AsUser.type(add, "projectRevenue", "1000");
+        AsUser.type(add, "projectCost", "500");
+        AsUser.type(add, "projectEffortHrs", "10");
+        AsUser.type(add, "projectEffort", "0");
+        AsUser.type(add, "projectPoints", "5");
+        AsUser.press(add, "calcuationbtnSave");
+        AsUser.idle(1500);
+        AsUser.press(add, "labelbtnSave");
+        AsUser.idle(1500);
+        AsUser.press(add, "stagebtnSave");
+        AsUser.idle(1500);
+        AsUser.press(add, "btnSave");
+        HttpWait.until(add::isFinishing);
+
+        JsonObject project = StandInServer.start().store.find("project", "projectName", "River park");
+        assertNotNull(project);
+        assertEquals(user.userIdenedi, Store.str(project, "projectOwnerId"));
+        assertEquals("Draft", Store.str(project, "projectStateName"));
+        HttpWait.until(() -> Screens.text(main, "River park") != null);
+    }
+}

@@ -1,0 +1,41 @@
+package com.lormetra.exceedersprojectslib.projectfragments;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+
+import com.lormetra.exceedersprojectslib.ProjectsTab;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+import utils.AsUser;
+import utils.HttpWait;
+import utils.Screens;
+
+/** Job 38: the Eng pro tab lists the open projects the server holds, with their owners, and a search narrows them. */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectMainHomeFragmentTest {
+
+    @After public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test public void theOpenProjectsAreListedAndASearchNarrowsThem() throws Exception {
+        ProjectsTab.manager();
+        Activity main = ProjectsTab.open();
+        assertNotNull(Screens.text(AsUser.shown(main, "project_list"), "Harbour bridge"));
+        assertNotNull(Screens.text(AsUser.shown(main, "project_list"), "Omar Saleh"));
+
+        AsUser.type(main, "etSearch", "Harbour");
+        // the search is sent a moment after the typing stops
+        AsUser.idle(2500);
+        HttpWait.until(() -> Screens.text(AsUser.shown(main, "project_list"), "Canal lights") == null);
+        assertNotNull(Screens.text(AsUser.shown(main, "project_list"), "Harbour bridge"));
+        assertNull(Screens.text(AsUser.shown(main, "project_list"), "Canal lights"));
+    }
+}

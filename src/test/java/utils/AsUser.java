@@ -66,10 +66,22 @@ public final class AsUser {
         throw new AssertionError("No screen opens from " + from.getClass().getSimpleName());
     }
 
-    /** The view of this id name that the screen shows, with a size. */
+    /** A screen has closed: as Android does, the screen that started it gets its result (once it has one). */
+    public static void back(Activity closed, Activity to) throws InterruptedException {
+        for (long giveUp = System.currentTimeMillis() + 30_000; !closed.isFinishing() && System.currentTimeMillis() < giveUp; ) idle(50);
+        assertTrue(closed.getClass().getSimpleName() + " has closed", closed.isFinishing());
+        shadowOf(to).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+        idle(300);
+    }
+
+    /** The view of this id name that the screen shows, with a size (of several, as when tabs hold the same layout, the shown one). */
     public static View shown(Activity screen, String idName) {
         int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
-        return shown(screen.getWindow().getDecorView().findViewById(id), idName);
+        View view = screen.getWindow().getDecorView().findViewById(id);
+        for (View each : screen.getWindow().getDecorView().getTouchables()) {
+            if (each.getId() == id && each.isShown() && each.getGlobalVisibleRect(new android.graphics.Rect())) view = each;
+        }
+        return shown(view, idName);
     }
 
     private static View shown(View view, String name) {
@@ -101,7 +113,18 @@ public final class AsUser {
         assertTrue(name + " is enabled", view.isEnabled());
         if (view instanceof CompoundButton) ((CompoundButton) view).toggle();
         else view.performClick();
+        View root = view.getRootView();
         idle(300);
+        frames(root);
+    }
+
+    /** Draws the screen a few times as the clock runs, as a device does each frame: a pager's page change finishes as it is drawn. */
+    private static void frames(View root) throws InterruptedException {
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 8; i++) {
+            root.draw(canvas);
+            idle(50);
+        }
     }
 
     /** Types into the field of this id name, once it is shown with a size and a hint or label. */

@@ -31,17 +31,27 @@ final class TechnadoptRoutes {
         s.on("PUT", "/technadopt/api/Category/ActivateDeactivateCategory", c -> Store.merge(category(c), Store.obj("IsActive", "true".equalsIgnoreCase(c.param("IsActive")))));
         s.on("GET", "/technadopt/api/Category/GetCategoryDetailModel", c -> category(c));
         s.on("GET", "/technadopt/api/lormetra/topics", c -> {
-            c.user();
+            String userId = c.userId();
             boolean activeOnly = "true".equalsIgnoreCase(c.param("activeOnly"));
+            // a type tab names its type; without one, activeOnly=false lists the caller's own products (the Mine tab)
+            String type = IdenediRoutes.first(c.query.get("topicTypeId"), c.query.get("TopicTypeId"));
             List<JsonObject> topics = new ArrayList<>();
             for (JsonObject row : c.store().table("categories")) {
-                if (activeOnly && !"true".equals(Store.str(row, "IsActive"))) continue;
-                if (c.param("filterCategories") != null && !List.of(c.param("filterCategories").split(",")).contains(String.valueOf(Store.str(row, "TopicTypeID")))) continue;
-                if (Store.mentions(row, c.param("search"))) topics.add(topic(row));
+                boolean mine = Store.same(Store.str(row, "OwnerIdenedi"), userId);
+                if (!activeOnly && type == null && !mine) continue;
+                if (!"true".equals(Store.str(row, "IsActive")) && (activeOnly || !mine)) continue;
+                if (type != null && !Store.same(Store.str(row, "TopicTypeID"), type)) continue;
+                if (!listed(c.param("filterCategories"), Store.str(row, "TopicCategoryId")) || !listed(c.param("filterTags"), Store.str(row, "TagIds"))) continue;
+                if (Store.mentions(row, c.param("search"))) topics.add(topic(c.store(), row, userId));
             }
             List<JsonObject> page = Rest.page(topics, c);
             return Store.obj("Paging", Store.array(List.of(Store.obj("OriginalCount", topics.size(), "TotalCount", topics.size()))),
                     "Topics", Store.array(page));
+        });
+        // the categories products are put in (ManageCategoriesActivity adds them)
+        s.on("GET", "/technadopt/api/lormetra/topic-categories", c -> {
+            c.user();
+            return Store.array(c.store().table("topiccategories"));
         });
         // the product types the group keeps (TopicTypesResponseBean: one object holding the list)
         s.on("GET", "/technadopt/api/Category/GetCategoryTypes", c -> {
@@ -61,7 +71,31 @@ final class TechnadoptRoutes {
         return row;
     }
 
-    /** A stored category as the app's topic lists read it (TechnadoptTopicModel). */
+    /** Whether a product's value(s) hold one of the comma-separated ids a filter names (no filter: yes). */
+    private static boolean listed(String wanted, String have) {
+        if (wanted == null || wanted.isEmpty()) return true;
+        for (String id : wanted.split(",")) if (have != null && have.matches("(?s).*\\b" + java.util.regex.Pattern.quote(id) + "\\b.*")) return true;
+        return false;
+    }
+
+    /** A stored category as the app's topic lists read it (TechnadoptTopicModel), with its owner's contacts and category. */
+    static JsonObject topic(Store store, JsonObject row, String userId) {
+        JsonObject owner = store.find("users", "UserIdenedi", Store.str(row, "OwnerIdenedi"));
+        JsonObject category = store.find("topiccategories", "TopicCategoryId", Store.str(row, "TopicCategoryId"));
+        String email = owner == null ? null : Store.str(owner, "AuthorizationEmail");
+        for (JsonObject record : owner == null ? List.<JsonObject>of() : store.where("records", "UserIdenedi", Store.str(owner, "UserIdenedi"))) {
+            if ("email".equalsIgnoreCase(Store.str(record, "Type"))) email = Store.str(record, "Value");
+        }
+        return Store.merge(topic(row), Store.obj("CanEdit", owner != null && Store.same(Store.str(owner, "UserIdenedi"), userId),
+                "TopicOwner", owner == null ? null : Store.obj("Idenedi", Store.str(owner, "UserIdenedi"),
+                        "Name", (Store.str(owner, "FirstName") + " " + IdenediRoutes.first(Store.str(owner, "LastName"), "")).trim(),
+                        "Phone", Store.str(owner, "AuthorizationPhoneNumber"), "WhatsApp", Store.str(owner, "AuthorizationPhoneNumber"),
+                        "Email", email,
+                        "ImageUrl", Store.str(owner, "ProfileImageUrl")),
+                "TopicCategory", category == null ? null : Store.obj("TopicCategoryName", Store.str(category, "TopicCategoryName")),
+                "TopicTags", Store.get(row, "TopicTags")));
+    }
+
     private static JsonObject topic(JsonObject row) {
         return Store.obj("TopicId", Store.str(row, "CategoryID"), "Slug", Store.str(row, "Slug"), "TopicName", Store.str(row, "CategoryName"),
                 "TopicDescription", Store.str(row, "Description"), "ImageUrl", IdenediRoutes.first(Store.str(row, "CoverImageURL"), Store.str(row, "Image")),

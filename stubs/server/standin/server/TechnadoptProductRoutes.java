@@ -4,7 +4,8 @@
  * through Category/Slide/Add, read through category/{id}/slide, in the order Slide/Reorder sets)
  * and its offers (prices) under Category/{id}/offer; its ratings (one a user, the user's own replaced
  * when rated again, listed newest first with their counts) and its links to other products (listed
- * as the linked products' names and pictures). A slide's switch (Slide/Update) is kept here; other
+ * as the linked products' names and pictures). A product's page starts with its sections (header,
+ * offers, related products, materials, feedback, owner), as the server makes them. A slide's switch (Slide/Update) is kept here; other
  * slide updates and deletes stay with the generic routes, on the same table.
  */
 package standin.server;
@@ -36,6 +37,7 @@ final class TechnadoptProductRoutes {
         });
         s.on("GET", "/technadopt/api/category/{id}/slide", c -> {
             c.user();
+            sections(c.store(), c.var("id"));
             List<JsonObject> slides = new ArrayList<>(c.store().where(SLIDES, "CategoryId", c.var("id")));
             slides.sort(Comparator.comparingInt(slide -> order(slide)));
             return Store.array(slides);
@@ -109,6 +111,21 @@ final class TechnadoptProductRoutes {
             if (rating == null) throw Answer.of(404, Store.obj("Message", "No rating."));
             return rating;
         });
+        // the product page's own read of the caller's rating: none is an empty answer
+        s.on("GET", "/technadopt/api/Rating/GetMineTopicRating", c -> {
+            JsonObject rating = mine(c, c.param("topicId"), c.userId());
+            return rating == null ? Answer.of(204, null) : rating;
+        });
+        // a product's details with its average rating
+        s.on("GET", "/technadopt/api/Topic/GetTopicDetailModel", c -> {
+            c.user();
+            JsonObject product = c.store().find("categories", "CategoryID", c.param("topicId"));
+            if (product == null) throw Answer.of(404, Store.obj("Message", "Product not found."));
+            double sum = 0;
+            List<JsonObject> rows = c.store().where(RATINGS, "CategoryId", c.param("topicId"));
+            for (JsonObject row : rows) sum += Double.parseDouble(IdenediRoutes.first(Store.str(row, "Rating"), "0"));
+            return Store.merge(Store.copy(product), Store.obj("Rating", rows.isEmpty() ? 0 : sum / rows.size()));
+        });
         s.on("DELETE", "/technadopt/api/Category/{id}/Rating", c -> {
             JsonObject rating = mine(c, c.var("id"), c.userId());
             if (rating == null) throw Answer.of(404, Store.obj("Message", "No rating."));
@@ -145,6 +162,18 @@ final class TechnadoptProductRoutes {
             }
             return Store.obj("LinkedCategories", Store.array(Rest.page(linked, c)));
         });
+    }
+
+    /** A product's page holds these sections from the start, header first and the owner's card last (the owner may reorder them). */
+    private static void sections(Store store, String productId) {
+        if (store.find("categories", "CategoryID", productId) == null) return;
+        String[] types = {"TopicHeader", "Offers", "RelatedTopic", "Materials", "Feedback", "Owner"};
+        for (int i = 0; i < types.length; i++) {
+            boolean held = false;
+            for (JsonObject slide : store.where(SLIDES, "CategoryId", productId)) held |= types[i].equals(Store.str(slide, "SlideType"));
+            if (!held) store.insert(SLIDES, "SlideId", Store.obj("CategoryId", productId, "SlideType", types[i], "SlideName", types[i],
+                    "Order", i == 0 ? 0 : 1000 + i, "IsActive", true, "SlideContent", "{}"), false);
+        }
     }
 
     private static JsonObject mine(Call c, String topicId, String userId) {

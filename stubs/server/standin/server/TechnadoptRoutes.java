@@ -93,7 +93,7 @@ final class TechnadoptRoutes {
                         "Email", email,
                         "ImageUrl", Store.str(owner, "ProfileImageUrl")),
                 "TopicCategory", category == null ? null : Store.obj("TopicCategoryName", Store.str(category, "TopicCategoryName")),
-                "TopicTags", Store.get(row, "TopicTags")));
+                "TopicTags", Store.get(row, "TopicTags") == null ? new com.google.gson.JsonArray() : Store.get(row, "TopicTags")));
     }
 
     private static JsonObject topic(JsonObject row) {

@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's servers (see StandInServer): the calls of the app's Retrofit
  * StemAPIs that the generic routes don't answer as the app reads them: the members behind event
- * attendees' e-mail addresses, an announcement's tags, a member by id on the search API, the ESP
+ * attendees' e-mail addresses, an announcement's tags, a member by id on the search API (with the
+ * records each of their groups shows), the ESP
  * default connection and e-mail codes.
  */
 package standin.server;
@@ -49,12 +50,19 @@ final class StemRoutes {
             post.add("TagIds", c.json().isJsonArray() ? c.json() : new JsonArray());
             return post;
         });
-        // A member by id, looked up on the search API
+        // A member by id, looked up on the search API: the user, their records and, for each group they are in, the records shown there
         s.on("GET", "/idenedi/search/api/member/{id}", c -> {
             c.user();
             JsonObject user = c.store().find("users", "UserIdenedi", c.var("id"));
             if (user == null) throw Answer.idenedi(404, "USER_NOT_FOUND", "User not found.");
-            return user;
+            JsonObject member = Store.merge(user.deepCopy(), IdenediRoutes.userMember(c.store(), c.var("id"), null));
+            JsonArray titles = new JsonArray(), records = new JsonArray();
+            for (JsonObject record : c.store().where("records", "UserIdenedi", c.var("id"))) records.add(Store.str(record, "InstanceId"));
+            for (JsonObject membership : c.store().where("memberships", "UserIdenedi", c.var("id"))) {
+                titles.add(Store.obj("GroupIdenedi", Store.str(membership, "GroupIdenedi"), "TitleInGroup", Store.str(membership, "TitleInGroup"), "RecordInstanceIds", records));
+            }
+            member.add("UserTitles", titles);
+            return member;
         });
         // The group's ESP organization: the one already connected, else a new one; answered as a number
         s.on("POST", "/esp/api/Organization/SetDefaultConnection", c -> {

@@ -127,6 +127,23 @@ public final class AsUser {
         }
     }
 
+    /** Presses the field of this id name and picks, from the drop-down list it then shows, the row that carries these words. */
+    public static void choose(Activity screen, String idName, String words) throws InterruptedException {
+        press(screen, idName);
+        android.widget.ListPopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow();
+        assertTrue(idName + " shows its list", popup != null && popup.isShowing());
+        android.widget.ListView list = popup.getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (Screens.text(row, words) != null) {
+                list.performItemClick(row, i, list.getAdapter().getItemId(i));
+                idle(300);
+                return;
+            }
+        }
+        throw new AssertionError("\"" + words + "\" is in the list of " + idName);
+    }
+
     /** Types into the field of this id name, once it is shown with a size and a hint or label. */
     public static void type(Activity screen, String idName, String text) throws InterruptedException {
         EditText field = (EditText) shown(screen, idName);

@@ -158,7 +158,7 @@ final class TechnadoptProductRoutes {
                 JsonObject topic = c.store().find("categories", "CategoryID", Store.str(link, "LinkedCategoryID"));
                 if (topic == null || !Store.mentions(topic, c.param("search"))) continue;
                 linked.add(Store.merge(Store.copy(link), Store.obj("CategoryName", Store.get(topic, "CategoryName"), "Description", Store.get(topic, "Description"),
-                        "ImageURL", IdenediRoutes.first(Store.str(topic, "CoverImageURL"), Store.str(topic, "Image")), "DefaultVideoURL", Store.get(topic, "VideoURL"), "IsActive", Store.get(topic, "IsActive"))));
+                        "ImageURL", Store.get(topic, "Image") instanceof JsonObject ? Store.str((JsonObject) Store.get(topic, "Image"), "URL") : Store.str(topic, "CoverImageURL"), "DefaultVideoURL", Store.get(topic, "VideoURL"), "IsActive", Store.get(topic, "IsActive"))));
             }
             return Store.obj("LinkedCategories", Store.array(Rest.page(linked, c)));
         });

@@ -29,7 +29,13 @@ final class TechnadoptRoutes {
         });
         s.on("PUT", "/technadopt/api/Category/Update", c -> Store.merge(category(c), Rest.sent(c)));
         s.on("PUT", "/technadopt/api/Category/ActivateDeactivateCategory", c -> Store.merge(category(c), Store.obj("IsActive", "true".equalsIgnoreCase(c.param("IsActive")))));
-        s.on("GET", "/technadopt/api/Category/GetCategoryDetailModel", c -> category(c));
+        // the owner's form reads the product with its picture (Image, an attachment), tags and languages, as sent or empty
+        s.on("GET", "/technadopt/api/Category/GetCategoryDetailModel", c -> {
+            JsonObject row = Store.copy(category(c));
+            if (!(Store.get(row, "Image") instanceof JsonObject)) row.add("Image", Store.obj("URL", Store.str(row, "CoverImageURL")));
+            for (String list : new String[]{"TopicTags", "MetaTopicTags", "Languages"}) if (Store.get(row, list) == null || Store.get(row, list).isJsonNull()) row.add(list, new com.google.gson.JsonArray());
+            return row;
+        });
         s.on("GET", "/technadopt/api/lormetra/topics", c -> {
             String userId = c.userId();
             boolean activeOnly = "true".equalsIgnoreCase(c.param("activeOnly"));
@@ -98,7 +104,7 @@ final class TechnadoptRoutes {
 
     private static JsonObject topic(JsonObject row) {
         return Store.obj("TopicId", Store.str(row, "CategoryID"), "Slug", Store.str(row, "Slug"), "TopicName", Store.str(row, "CategoryName"),
-                "TopicDescription", Store.str(row, "Description"), "ImageUrl", IdenediRoutes.first(Store.str(row, "CoverImageURL"), Store.str(row, "Image")),
+                "TopicDescription", Store.str(row, "Description"), "ImageUrl", Store.get(row, "Image") instanceof JsonObject ? Store.str((JsonObject) Store.get(row, "Image"), "URL") : Store.str(row, "CoverImageURL"),
                 "DefaultVideoURL", Store.str(row, "VideoURL"), "websiteURL", Store.str(row, "Website"), "Languages", Store.get(row, "Languages"),
                 "OpenForOwnership", "true".equals(Store.str(row, "OpenForOwnership")), "IsActive", "true".equals(Store.str(row, "IsActive")));
     }

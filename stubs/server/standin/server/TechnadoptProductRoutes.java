@@ -5,11 +5,13 @@
  * and its offers (prices) under Category/{id}/offer; its ratings (one a user, the user's own replaced
  * when rated again, listed newest first with their counts) and its links to other products (listed
  * as the linked products' names and pictures). A product's page starts with its sections (header,
- * offers, related products, materials, feedback, owner), as the server makes them. A slide's switch (Slide/Update) is kept here; other
+ * offers, related products, materials, feedback, owner), as the server makes them; its library
+ * (files and blog links), its category and its tags in the owner's tag groups. A slide's switch (Slide/Update) is kept here; other
  * slide updates and deletes stay with the generic routes, on the same table.
  */
 package standin.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -84,6 +86,219 @@ final class TechnadoptProductRoutes {
         });
         ratings(s);
         links(s);
+        library(s);
+        categoriesAndTags(s);
+    }
+
+    private static final String LIBRARY = "category/library";
+    private static final String LIBRARY_LINKS = "category/librarylink";
+
+    /** A product's library: files (documents) and blog links its owner adds, and the counts its page shows. */
+    private void library(StandInServer s) {
+        s.on("POST", "/technadopt/api/Attachment/UploadMediaToLocalLibrary", c -> {
+            c.user();
+            JsonObject sent = Rest.sent(c);
+            String topicId = Store.str(sent, "CategoryId"), name = Store.str(sent, "Name");
+            if (topicId == null || Store.str(sent, "File") == null) throw Answer.of(400, Store.obj("Message", "CategoryId and File are required."));
+            byte[] bytes = java.util.Base64.getMimeDecoder().decode(Store.str(sent, "File"));
+            String id = String.valueOf(c.store().nextId());
+            c.store().bytes.put(id, bytes);
+            String url = StandInServer.url("files/" + id + "/" + java.net.URLEncoder.encode(String.valueOf(name), java.nio.charset.StandardCharsets.UTF_8).replace("+", "%20"));
+            c.store().add("files", Store.obj("Id", id, "FileName", name, "ContentType", Store.str(sent, "ContentType"), "FileSize", bytes.length, "DownloadUrl", url));
+            String extension = name != null && name.contains(".") ? name.substring(name.lastIndexOf('.')) : "";
+            return c.store().add(LIBRARY, Store.obj("Id", id, "AttachementID", id, "CategoryId", topicId, "Name", name, "Description", Store.str(sent, "Description"),
+                    "ContentType", Store.str(sent, "ContentType"), "Size", bytes.length, "FileSize", String.valueOf(bytes.length), "FileExtension", extension,
+                    "DownloadUrl", url, "URL", url, "CreatedOn", Instant.now().toString()));
+        });
+        s.on("GET", "/technadopt/api/Library/GetLocalLibrary", c -> listed(c, LIBRARY, c.param("CategoryID"), "Documents"));
+        s.on("GET", "/technadopt/api/lormetra/topic-documents/{id}", c -> listed(c, LIBRARY, c.var("id"), "Documents"));
+        s.on("POST", "/technadopt/api/Attachment/r/{id}", c -> {
+            c.user();
+            if (c.store().remove(LIBRARY, "Id", c.var("id")) == 0) throw Answer.of(404, Store.obj("Message", "File not found."));
+            return Store.obj("Id", c.var("id"));
+        });
+        s.on("POST", "/technadopt/api/Library/CreateLibraryLink", c -> {
+            c.user();
+            JsonObject sent = Rest.sent(c);
+            if (Store.str(sent, "CategoryId") == null || Store.str(sent, "Url") == null) throw Answer.of(400, Store.obj("Message", "CategoryId and Url are required."));
+            JsonObject link = c.store().insert(LIBRARY_LINKS, "LibraryLinkID", Store.obj("CategoryId", Store.str(sent, "CategoryId"), "Url", Store.str(sent, "Url"),
+                    "Title", IdenediRoutes.first(Store.str(sent, "title"), Store.str(sent, "Url")), "Description", Store.str(sent, "description"),
+                    "PreviewImageUrl", Store.str(sent, "previewImageUrl"), "CreatedOn", Instant.now().toString()), true);
+            link.add("Id", link.get("LibraryLinkID"));
+            return link;
+        });
+        s.on("GET", "/technadopt/api/Library/GetLinksById", c -> listed(c, LIBRARY_LINKS, c.param("categoryId"), "Links"));
+        s.on("GET", "/technadopt/api/lormetra/topic-blogs/{id}", c -> listed(c, LIBRARY_LINKS, c.var("id"), "Blogs"));
+        s.on("POST", "/technadopt/api/Library/DeleteLibraryLink", c -> {
+            c.user();
+            if (c.store().remove(LIBRARY_LINKS, "LibraryLinkID", c.param("LibraryLinkId")) == 0) throw Answer.of(404, Store.obj("Message", "Link not found."));
+            return Store.obj("LibraryLinkID", c.param("LibraryLinkId"));
+        });
+        s.on("GET", "/technadopt/api/Material/GetMaterialsCount", c -> {
+            c.user();
+            String topicId = c.param("topicId");
+            return Store.obj("DocumentsCount", c.store().where(LIBRARY, "CategoryId", topicId).size(), "LinksCount", c.store().where(LIBRARY_LINKS, "CategoryId", topicId).size(),
+                    "VideosCount", 0, "WebinarsCount", 0, "CoursesCount", 0);
+        });
+    }
+
+    /** A product's rows of a library table, searched and paged, under the list's name with their count. */
+    private static JsonObject listed(Call c, String table, String topicId, String name) {
+        c.user();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : c.store().where(table, "CategoryId", topicId)) if (Store.mentions(row, c.param("search"))) rows.add(row);
+        return Store.obj("Paging", Store.array(List.of(Store.obj("OriginalCount", rows.size(), "TotalCount", rows.size()))), name, Store.array(Rest.page(rows, c)));
+    }
+
+    private static final String TAG_GROUPS = "taggroups";
+    private static final String TAGS = "taggroups/tag";
+
+    /**
+     * The categories products are put in (one a product, as its page names it) and the tags its owner puts on it,
+     * kept in tag groups; a product's tags are kept with it (TopicTags) as the lists and filters read them.
+     */
+    private void categoriesAndTags(StandInServer s) {
+        s.on("GET", "/technadopt/api/Category/GetTopicCategoryTags", c -> {
+            c.user();
+            JsonObject product = c.store().find("categories", "CategoryID", c.param("topicId"));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject category : c.store().table("topiccategories")) {
+                if (!Store.mentions(category, c.param("searchText"))) continue;
+                boolean in = product != null && Store.same(Store.str(product, "TopicCategoryId"), Store.str(category, "TopicCategoryId"));
+                rows.add(Store.obj("CategoryId", c.param("topicId"), "TopicCategoryId", Store.str(category, "TopicCategoryId"),
+                        "TopicCategoryName", Store.str(category, "TopicCategoryName"), "Active", in ? 1 : 0));
+            }
+            return Store.obj("Paging", Store.array(List.of(Store.obj("OriginalCount", rows.size(), "TotalCount", rows.size()))), "TopicCategories", Store.array(rows));
+        });
+        // a row pressed: the product goes into that category, or out of it when it is in it
+        s.on("POST", "/technadopt/api/Category/AddRemoveTopicCategoryTag", c -> {
+            c.user();
+            JsonObject sent = Rest.sent(c);
+            JsonObject product = c.store().find("categories", "CategoryID", Store.str(sent, "CategoryId"));
+            if (product == null) throw Answer.of(404, Store.obj("Message", "Product not found."));
+            boolean in = Store.same(Store.str(product, "TopicCategoryId"), Store.str(sent, "TopicCategoryId"));
+            product.addProperty("TopicCategoryId", in ? null : Store.str(sent, "TopicCategoryId"));
+            return product;
+        });
+        s.on("POST", "/technadopt/api/Category/AddEditCategoryTag", c -> {
+            c.user();
+            JsonObject sent = Rest.sent(c);
+            if (Store.str(sent, "TopicCategoryName") == null) throw Answer.of(400, Store.obj("Message", "TopicCategoryName is required."));
+            JsonObject category = c.store().find("topiccategories", "TopicCategoryId", Store.str(sent, "TopicCategoryId"));
+            if (category == null) return c.store().insert("topiccategories", "TopicCategoryId", Store.obj("TopicCategoryName", Store.str(sent, "TopicCategoryName")), false);
+            return Store.merge(category, Store.obj("TopicCategoryName", Store.str(sent, "TopicCategoryName")));
+        });
+        s.on("POST", "/technadopt/api/Category/DeleteCategoryTag", c -> {
+            c.user();
+            String id = Store.str(Rest.sent(c), "TopicCategoryId");
+            if (c.store().remove("topiccategories", "TopicCategoryId", id) == 0) throw Answer.of(404, Store.obj("Message", "Category not found."));
+            for (JsonObject product : c.store().where("categories", "TopicCategoryId", id)) product.remove("TopicCategoryId");
+            return Store.obj("TopicCategoryId", id);
+        });
+
+        s.on("GET", "/technadopt/api/taggroup", c -> {
+            c.user();
+            JsonArray groups = new JsonArray();
+            List<JsonObject> rows = new ArrayList<>(c.store().table(TAG_GROUPS));
+            rows.sort(Comparator.comparingInt(group -> order(group)));
+            for (JsonObject group : rows) {
+                JsonArray tags = new JsonArray();
+                for (JsonObject tag : c.store().where(TAGS, "TagGroupId", Store.str(group, "Id"))) tags.add(Store.obj("Id", Store.str(tag, "Id"), "Name", Store.str(tag, "Name")));
+                groups.add(Store.merge(Store.copy(group), Store.obj("Tags", tags)));
+            }
+            return groups;
+        });
+        s.on("POST", "/technadopt/api/taggroup", c -> {
+            c.user();
+            JsonObject group = Rest.sent(c);
+            if (Store.str(group, "Name") == null) throw Answer.of(400, Store.obj("Message", "Name is required."));
+            group.addProperty("Order", c.store().table(TAG_GROUPS).size() + 1);
+            return c.store().insert(TAG_GROUPS, "Id", group, false);
+        });
+        s.on("PUT", "/technadopt/api/taggroup/{id}", c -> Store.merge(tagGroup(c), Rest.sent(c)));
+        s.on("DELETE", "/technadopt/api/taggroup/{id}", c -> {
+            JsonObject group = tagGroup(c);
+            for (JsonObject tag : c.store().where(TAGS, "TagGroupId", c.var("id"))) untag(c.store(), Store.str(tag, "Id"));
+            c.store().remove(TAGS, "TagGroupId", c.var("id"));
+            c.store().table(TAG_GROUPS).remove(group);
+            return group;
+        });
+        // a group moved before another (or to the end)
+        s.on("PUT", "/technadopt/api/taggroup/{id}/position", c -> {
+            JsonObject group = tagGroup(c);
+            List<JsonObject> rows = new ArrayList<>(c.store().table(TAG_GROUPS));
+            rows.sort(Comparator.comparingInt(row -> order(row)));
+            rows.remove(group);
+            int at = rows.size();
+            for (int i = 0; i < rows.size(); i++) if (Store.same(Store.str(rows.get(i), "Id"), c.param("beforeTagGroupId"))) at = i;
+            rows.add(at, group);
+            for (int i = 0; i < rows.size(); i++) rows.get(i).addProperty("Order", i + 1);
+            return group;
+        });
+        // a tag added to a group (and to the product it is added from), or renamed or moved
+        s.on("POST", "/technadopt/api/o365/AddUpdateTopicTag", c -> {
+            c.user();
+            JsonObject sent = Rest.sent(c);
+            JsonObject tag = c.store().find(TAGS, "Id", Store.str(sent, "TopicTagId"));
+            if (tag == null) {
+                if (c.store().find(TAG_GROUPS, "Id", Store.str(sent, "TagGroupId")) == null) throw Answer.of(404, Store.obj("Message", "Tag group not found."));
+                tag = c.store().insert(TAGS, "Id", Store.obj("Name", Store.str(sent, "TagName"), "TagGroupId", Store.str(sent, "TagGroupId")), false);
+                JsonObject product = c.store().find("categories", "CategoryID", Store.str(sent, "CategoryId"));
+                if (product != null) tag(product, tag);
+                return tag;
+            }
+            Store.merge(tag, Store.obj("Name", Store.str(sent, "TagName"), "TagGroupId", IdenediRoutes.first(Store.str(sent, "TagGroupId"), Store.str(tag, "TagGroupId"))));
+            for (JsonObject product : c.store().table("categories")) {
+                JsonElement tags = Store.get(product, "TopicTags");
+                if (tags != null && tags.isJsonArray()) for (JsonElement t : tags.getAsJsonArray()) {
+                    if (Store.same(Store.str(t.getAsJsonObject(), "TagId"), Store.str(tag, "Id"))) t.getAsJsonObject().addProperty("TagName", Store.str(tag, "Name"));
+                }
+            }
+            return tag;
+        });
+        // a tag put on a product, or taken off (Deactivate)
+        s.on("POST", "/technadopt/api/o365/AddRemoveTopicTagMapper", c -> {
+            c.user();
+            JsonObject sent = Rest.sent(c);
+            JsonObject product = c.store().find("categories", "CategoryID", Store.str(sent, "CategoryId"));
+            JsonObject tag = c.store().find(TAGS, "Id", Store.str(sent, "TopicTagId"));
+            if (product == null || tag == null) throw Answer.of(404, Store.obj("Message", "Product or tag not found."));
+            if ("true".equals(Store.str(sent, "Deactivate"))) untag(product, Store.str(tag, "Id"));
+            else tag(product, tag);
+            return Store.obj("CategoryId", Store.str(product, "CategoryID"), "TopicTagId", Store.str(tag, "Id"));
+        });
+        s.on("POST", "/technadopt/api/o365/RemoveTopicTag", c -> {
+            c.user();
+            String id = IdenediRoutes.first(c.param("TopicTagId"), c.param("topicTagId"), c.param("Id"));
+            if (c.store().remove(TAGS, "Id", id) == 0) throw Answer.of(404, Store.obj("Message", "Tag not found."));
+            untag(c.store(), id);
+            return Store.obj("TopicTagId", id);
+        });
+    }
+
+    private static JsonObject tagGroup(Call c) {
+        c.user();
+        JsonObject group = c.store().find(TAG_GROUPS, "Id", c.var("id"));
+        if (group == null) throw Answer.of(404, Store.obj("Message", "Tag group not found."));
+        return group;
+    }
+
+    private static void tag(JsonObject product, JsonObject tag) {
+        untag(product, Store.str(tag, "Id"));
+        if (!(Store.get(product, "TopicTags") instanceof JsonArray)) product.add("TopicTags", new JsonArray());
+        product.getAsJsonArray("TopicTags").add(Store.obj("TagId", Store.str(tag, "Id"), "TopicTagId", Store.str(tag, "Id"), "TagName", Store.str(tag, "Name")));
+    }
+
+    private static void untag(JsonObject product, String tagId) {
+        JsonElement tags = Store.get(product, "TopicTags");
+        if (tags == null || !tags.isJsonArray()) return;
+        for (int i = tags.getAsJsonArray().size() - 1; i >= 0; i--) {
+            if (Store.same(Store.str(tags.getAsJsonArray().get(i).getAsJsonObject(), "TagId"), tagId)) tags.getAsJsonArray().remove(i);
+        }
+    }
+
+    private static void untag(Store store, String tagId) {
+        for (JsonObject product : store.table("categories")) untag(product, tagId);
     }
 
     private void ratings(StandInServer s) {

@@ -29,11 +29,13 @@ final class TechnadoptRoutes {
         });
         s.on("PUT", "/technadopt/api/Category/Update", c -> Store.merge(category(c), Rest.sent(c)));
         s.on("PUT", "/technadopt/api/Category/ActivateDeactivateCategory", c -> Store.merge(category(c), Store.obj("IsActive", "true".equalsIgnoreCase(c.param("IsActive")))));
-        // the owner's form reads the product with its picture (Image, an attachment), tags and languages, as sent or empty
+        // the owner's form reads the product with its picture (Image, an attachment) and tags, as sent or none
+        // a product locked (PUT) or unlocked (DELETE) by its owner
+        s.on("PUT,DELETE", "/technadopt/api/Category/{id}/lock", c -> Store.merge(category(c), Store.obj("Locked", c.method.equals("PUT"))));
         s.on("GET", "/technadopt/api/Category/GetCategoryDetailModel", c -> {
             JsonObject row = Store.copy(category(c));
             if (!(Store.get(row, "Image") instanceof JsonObject)) row.add("Image", Store.obj("URL", Store.str(row, "CoverImageURL")));
-            for (String list : new String[]{"TopicTags", "MetaTopicTags", "Languages"}) if (Store.get(row, list) == null || Store.get(row, list).isJsonNull()) row.add(list, new com.google.gson.JsonArray());
+            for (String list : new String[]{"TopicTags", "MetaTopicTags"}) if (Store.get(row, list) == null || Store.get(row, list).isJsonNull()) row.add(list, new com.google.gson.JsonArray());
             return row;
         });
         s.on("GET", "/technadopt/api/lormetra/topics", c -> {
@@ -47,7 +49,7 @@ final class TechnadoptRoutes {
                 if (!activeOnly && type == null && !mine) continue;
                 if (!"true".equals(Store.str(row, "IsActive")) && (activeOnly || !mine)) continue;
                 if (type != null && !Store.same(Store.str(row, "TopicTypeID"), type)) continue;
-                if (!listed(c.param("filterCategories"), Store.str(row, "TopicCategoryId")) || !listed(c.param("filterTags"), Store.str(row, "TagIds"))) continue;
+                if (!listed(c.param("filterCategories"), Store.str(row, "TopicCategoryId")) || !listed(c.param("filterTags"), Store.str(row, "TopicTags"))) continue;
                 if (Store.mentions(row, c.param("search"))) topics.add(topic(c.store(), row, userId));
             }
             List<JsonObject> page = Rest.page(topics, c);
@@ -72,7 +74,7 @@ final class TechnadoptRoutes {
 
     private static JsonObject category(Call c) {
         c.user();
-        JsonObject row = c.store().find("categories", "CategoryID", IdenediRoutes.first(c.param("CategoryID"), c.param("categoryId")));
+        JsonObject row = c.store().find("categories", "CategoryID", IdenediRoutes.first(c.param("CategoryID"), c.param("categoryId"), c.var("id")));
         if (row == null) throw Answer.of(404, Store.obj("error", "NOT_FOUND", "Message", "Product not found."));
         return row;
     }
@@ -106,7 +108,8 @@ final class TechnadoptRoutes {
         return Store.obj("TopicId", Store.str(row, "CategoryID"), "Slug", Store.str(row, "Slug"), "TopicName", Store.str(row, "CategoryName"),
                 "TopicDescription", Store.str(row, "Description"), "ImageUrl", Store.get(row, "Image") instanceof JsonObject ? Store.str((JsonObject) Store.get(row, "Image"), "URL") : Store.str(row, "CoverImageURL"),
                 "DefaultVideoURL", Store.str(row, "VideoURL"), "websiteURL", Store.str(row, "Website"), "Languages", Store.get(row, "Languages"),
-                "OpenForOwnership", "true".equals(Store.str(row, "OpenForOwnership")), "IsActive", "true".equals(Store.str(row, "IsActive")));
+                "OpenForOwnership", "true".equals(Store.str(row, "OpenForOwnership")), "IsActive", "true".equals(Store.str(row, "IsActive")),
+                "Locked", "true".equals(Store.str(row, "Locked")));
     }
 
     static JsonObject token(JsonObject user, Store store) {

@@ -77,11 +77,32 @@ public final class AsUser {
     /** The view of this id name that the screen shows, with a size (of several, as when tabs hold the same layout, the shown one). */
     public static View shown(Activity screen, String idName) {
         int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
-        View view = screen.getWindow().getDecorView().findViewById(id);
-        for (View each : screen.getWindow().getDecorView().getTouchables()) {
-            if (each.getId() == id && each.isShown() && each.getGlobalVisibleRect(new android.graphics.Rect())) view = each;
+        View root = screen.getWindow().getDecorView();
+        View view = onScreen(root, id);
+        return shown(view == null ? root.findViewById(id) : view, idName);
+    }
+
+    private static View textOnScreen(View view, String words) {
+        if (view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(words) && view.isShown()
+                && view.getGlobalVisibleRect(new android.graphics.Rect())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = textOnScreen(((ViewGroup) view).getChildAt(i), words);
+                if (found != null) return found;
+            }
         }
-        return shown(view, idName);
+        return null;
+    }
+
+    private static View onScreen(View view, int id) {
+        if (view.getId() == id && view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = onScreen(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static View shown(View view, String name) {
@@ -96,13 +117,29 @@ public final class AsUser {
         press(shown(screen, idName), idName);
     }
 
+    /** Presses the control of this id name in a dialog or sheet (its window's root view), once it is shown with a size and a word. */
+    public static void pressIn(View root, String idName) throws InterruptedException {
+        View view = root.findViewById(root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName()));
+        press(shown(view, idName), idName);
+    }
+
+    /** Types into the field of this id name in a dialog or sheet (its window's root view). */
+    public static void typeIn(View root, String idName, String text) throws InterruptedException {
+        EditText field = (EditText) shown(root.findViewById(root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName())), idName);
+        assertTrue(idName + " has a hint or label", carriesWord(field));
+        field.requestFocus();
+        field.setText(text);
+        idle(100);
+    }
+
     /** Presses the shown control that carries these words (the text itself or the row or button it stands in). */
     public static void pressText(Activity screen, String words) throws InterruptedException {
         pressText(screen.getWindow().getDecorView(), words);
     }
 
     public static void pressText(View root, String words) throws InterruptedException {
-        View view = Screens.text(root, words);
+        View view = textOnScreen(root, words);
+        if (view == null) view = Screens.text(root, words);
         assertNotNull("\"" + words + "\" is on the screen", view);
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         press(shown(view, words), words);
@@ -130,6 +167,16 @@ public final class AsUser {
     /** Presses the field of this id name and picks, from the drop-down list it then shows, the row that carries these words. */
     public static void choose(Activity screen, String idName, String words) throws InterruptedException {
         press(screen, idName);
+        pick(idName, words);
+    }
+
+    /** The same in a dialog or sheet (its window's root view). */
+    public static void chooseIn(View root, String idName, String words) throws InterruptedException {
+        pressIn(root, idName);
+        pick(idName, words);
+    }
+
+    private static void pick(String idName, String words) throws InterruptedException {
         android.widget.ListPopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow();
         assertTrue(idName + " shows its list", popup != null && popup.isShowing());
         android.widget.ListView list = popup.getListView();

@@ -79,6 +79,14 @@ final class TechnadoptProductRoutes {
             return Store.array(c.store().where(OFFERS, "CategoryId", c.var("id")));
         });
         s.on("PUT", "/technadopt/api/Category/{id}/offer/{offer}", c -> Store.merge(offer(c), Rest.sent(c)));
+        // the currencies an offer can be priced in: the ISO 4217 codes
+        s.on("GET", "/technadopt/api/currency/available", c -> {
+            c.user();
+            List<JsonElement> codes = new ArrayList<>();
+            for (java.util.Currency currency : java.util.Currency.getAvailableCurrencies()) codes.add(Store.tree(currency.getCurrencyCode()));
+            codes.sort(Comparator.comparing(JsonElement::getAsString));
+            return Store.array(codes);
+        });
         s.on("DELETE", "/technadopt/api/category/{id}/offer/{offer}", c -> {
             JsonObject offer = offer(c);
             c.store().table(OFFERS).remove(offer);

@@ -1,0 +1,157 @@
+package com.belralor.lormetra.features.main.products.productowner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.belralor.lormetra.features.main.products.Products;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import standin.server.StandInServer;
+import standin.server.Store;
+import utils.AsUser;
+import utils.SignedIn;
+
+/**
+ * Job 16: a product's owner, from its row on the Mine tab, edits its general info, adds a price and a slide, puts it
+ * in a category, tags it, adds a blog link and a library file, and locks it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProductOwnerTest {
+    @BeforeClass public static void startServer() {
+        StandInServer.start();
+    }
+
+    @AfterClass public static void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test public void anOwnerEditsTheirProduct_fromItsRowOnTheMineTab() throws Exception {
+        SignedIn owner = SignedIn.newUser("Dana", "501600003");
+        Products.tab(owner);
+        Store store = StandInServer.start().store;
+        store.add("topictypes", Store.obj("TopicTypeId", "1", "TopicTypeName", "Hardware", "ShowInFilter", true));
+        store.add("topictypes", Store.obj("TopicTypeId", "2", "TopicTypeName", "Services", "ShowInFilter", true));
+        String id = Products.product("Fleet Tracker", "Tracks vans", owner.userIdenedi, "1", null);
+        JsonObject product = store.find("categories", "CategoryID", id);
+
+        Activity main = AsUser.start();
+        AsUser.pressText(main, "Products");
+        AsUser.pressText(main, "Product owner tab mine");
+
+        Activity edit = option(main, "Product owner edit");
+        AsUser.type(edit, "etProductOwnerDesignation", "Founder");
+        AsUser.type(edit, "etDesc", "Tracks every van");
+        AsUser.choose(edit, "actType", "Services");
+        AsUser.press(edit, "btnSave");
+        AsUser.back(edit, main);
+        assertEquals("Tracks every van", Store.str(product, "Description"));
+        assertEquals("2", Store.str(product, "TopicTypeID"));
+
+        Activity price = option(main, "Product owner add price");
+        AsUser.type(price, "etTitle", "Business");
+        AsUser.type(price, "etDesc", "For fleets");
+        AsUser.type(price, "etUnit", "vehicle");
+        AsUser.choose(price, "actCurrency", "AED");
+        AsUser.type(price, "etPriceStartFrom", "250");
+        AsUser.type(price, "etFeatures", "GPS");
+        AsUser.press(price, "btnSave");
+        AsUser.back(price, main);
+        JsonObject offer = store.find("category/offer", "CategoryId", id);
+        assertEquals("Business", Store.str(offer, "Title"));
+        assertEquals("AED", Store.str(offer, "Currency"));
+
+        Activity slide = option(main, "Product owner add slide");
+        AsUser.choose(slide, "actType", "Simple Slide");
+        AsUser.type(slide, "etName", "Overview");
+        AsUser.type(slide, "etTitle", "Every van on one map");
+        AsUser.press(slide, "btnSave");
+        AsUser.back(slide, main);
+        assertTrue(store.where("category/slide", "SlideName", "Overview").get(0).toString().contains("Every van on one map"));
+
+        Activity categories = option(main, "Product owner manage categories");
+        AsUser.press(categories, "btnCreateNewTag");
+        name("Logistics");
+        AsUser.pressText(categories, "Logistics");
+        assertEquals("Logistics", Store.str(store.find("topiccategories", "TopicCategoryId", Store.str(product, "TopicCategoryId")), "TopicCategoryName"));
+        categories.finish();
+
+        Activity tags = option(main, "Product owner manage tags");
+        AsUser.press(tags, "btnCreateNewTag");
+        name("Tracking");
+        AsUser.press(tags, "ibOptions");
+        AsUser.pressText(sheet(), "Add a tag");
+        name("GPS");
+        assertTrue(Store.str(product, "TopicTags"), Store.str(product, "TopicTags").contains("GPS"));
+        tags.finish();
+
+        Activity links = option(main, "Manage links");
+        AsUser.press(links, "btnAdd");
+        Activity link = AsUser.next(links);
+        AsUser.type(link, "etLink", "https://example.com/fleet-guide");
+        AsUser.press(link, "btnAdd");
+        AsUser.back(link, links);
+        assertEquals("https://example.com/fleet-guide", Store.str(store.find("category/librarylink", "CategoryId", id), "Url"));
+        links.finish();
+
+        Activity library = option(main, "Manage library");
+        AsUser.press(library, "btnAdd");
+        Activity upload = AsUser.next(library);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
+        AsUser.press(upload, "btnUploadFile");
+        File brochure = File.createTempFile("brochure", ".pdf");
+        Files.write(brochure.toPath(), "%PDF-1.4 fleet brochure".getBytes());
+        // the system's file picker hands back the file the user picks
+        ShadowActivity.IntentForResult picker = shadowOf(upload).getNextStartedActivityForResult();
+        shadowOf(upload).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(brochure)));
+        AsUser.idle(2000);
+        AsUser.press(upload, "btnAdd");
+        AsUser.back(upload, library);
+        assertEquals(brochure.getName(), Store.str(store.find("category/library", "CategoryId", id), "Name") + ".pdf");
+        library.finish();
+
+        AsUser.press(main, "ibSocialShare");
+        AsUser.pressText(sheet(), "Product owner change");
+        AsUser.chooseIn(sheet(), "actType", "Locked");
+        AsUser.pressIn(sheet(), "btnChange");
+        AsUser.idle(1000);
+        assertEquals("true", Store.str(product, "Locked"));
+    }
+
+    /** Presses the more button on the product's row and then the option of the sheet it opens; gives the screen that opens. */
+    private static Activity option(Activity main, String option) throws Exception {
+        AsUser.press(main, "ibSocialShare");
+        AsUser.pressText(sheet(), option);
+        return AsUser.next(main);
+    }
+
+    private static View sheet() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Names a new category, tag group or tag in the dialog that asks for it. */
+    private static void name(String name) throws InterruptedException {
+        AsUser.typeIn(sheet(), "etTagName", name);
+        AsUser.pressIn(sheet(), "btnPositive");
+        AsUser.idle(1000);
+    }
+}

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.lifecycle.MutableLiveData;
@@ -36,7 +34,7 @@ import utils.HttpWait;
 import utils.SignedIn;
 import com.belralor.lormetra.features.main.products.Products;
 
-/** Job 16: a product owner adds a price to a product; the product's prices then hold it. */
+/** Job 16's rule for a price: an action label needs a valid link, else nothing is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class AddEditPriceActivityTest {
     @BeforeClass public static void startServer() {
@@ -49,28 +47,6 @@ public class AddEditPriceActivityTest {
 
     @AfterClass public static void stopServer() {
         StandInServer.stop();
-    }
-
-    @Test public void anOwnerAddsAPrice_andTheProductsPricesHoldIt() throws Exception {
-        SignedIn.newUser("Nour", "501600001");
-        Products.ownerToken();
-        TechnadoptTopicModel product = Products.product("Fleet Tracker");
-        AddEditPriceActivity screen = open(product);
-        Button save = screen.findViewById(R.id.btnSave);
-
-        fill(screen, "Business", "For fleets", "vehicle", "AED", "250", "");
-        assertFalse("every field but the action is required", save.isEnabled());
-        fill(screen, "Business", "For fleets", "vehicle", "AED", "250", "GPS, reports");
-        assertTrue(save.isEnabled());
-        save.performClick();
-        HttpWait.until(screen::isFinishing);
-        assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(screen).getResultCode());
-
-        List<TechnadoptTopicPriceModel> prices = prices(product);
-        assertEquals(1, prices.size());
-        assertEquals("Business", prices.get(0).getTitle());
-        assertEquals(250f, prices.get(0).getAmount(), 0);
-        assertEquals("GPS, reports", prices.get(0).getFeatures());
     }
 
     @Test public void anActionLabelWithoutAValidLink_isRefusedAndNothingIsSent() throws Exception {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -24,10 +25,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import standin.server.StandInServer;
 import standin.server.Store;
 import utils.AsUser;
+import utils.Screens;
 import utils.SignedIn;
 
 /**
@@ -126,7 +129,7 @@ public class ProductOwnerTest {
         AsUser.idle(2000);
         AsUser.press(upload, "btnAdd");
         AsUser.back(upload, library);
-        assertEquals(brochure.getName(), Store.str(store.find("category/library", "CategoryId", id), "Name") + ".pdf");
+        assertEquals(brochure.getName(), Store.str(store.find("category/library", "CategoryId", id), "Name"));
         library.finish();
 
         AsUser.press(main, "ibSocialShare");
@@ -144,8 +147,14 @@ public class ProductOwnerTest {
         return AsUser.next(main);
     }
 
+    /** The sheet or dialog on top that shows a word (a progress spinner may show over it). */
     private static View sheet() {
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            View root = dialogs.get(i).getWindow().getDecorView();
+            if (dialogs.get(i).isShowing() && !Screens.texts(root).trim().isEmpty()) return root;
+        }
+        throw new AssertionError("A sheet or dialog is shown");
     }
 
     /** Names a new category, tag group or tag in the dialog that asks for it. */

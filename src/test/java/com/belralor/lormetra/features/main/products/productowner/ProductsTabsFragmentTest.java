@@ -70,8 +70,15 @@ public class ProductsTabsFragmentTest {
         assertEquals(View.VISIBLE, AsUser.shown(main, "llEmptyView").getVisibility());
     }
 
-    /** The texts of the product list the screen shows. */
+    /** The texts of the product list the screen shows, all its rows (as a user scrolls through them). */
     private static String list(Activity main) {
-        return Screens.texts(AsUser.shown(main, "rvProductsList"));
+        View list = AsUser.shown(main, "rvProductsList");
+        int width = list.getWidth(), height = list.getHeight();
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(list.getLeft(), list.getTop(), list.getLeft() + width, list.getTop() + list.getMeasuredHeight());
+        String texts = Screens.texts(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getLeft() + width, list.getTop() + height);
+        return texts;
     }
 }

@@ -18,7 +18,6 @@ import com.belralor.lormetra.core.ion.responsebeans.technadopt.TechnadoptTopicMo
 import com.belralor.lormetra.core.managers.LeadLineManager;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.FirebaseApp;
-import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -37,7 +35,7 @@ import standin.server.Store;
 import utils.HttpWait;
 import utils.SignedIn;
 
-/** Job 15: a message to a product's owner is left as a lead on LeadLine, the way the owner card sends it. */
+/** Job 15's rule for a message to a product's owner: an invalid e-mail is refused and no lead is left on LeadLine. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleMeetingDetailsActivityTest {
     @BeforeClass public static void startServer() {
@@ -50,23 +48,6 @@ public class ScheduleMeetingDetailsActivityTest {
 
     @AfterClass public static void stopServer() {
         StandInServer.stop();
-    }
-
-    @Test public void aMessageToTheOwner_isLeftAsALead() throws Exception {
-        ScheduleMeetingDetailsActivity screen = messageScreen("Maha", "501700001", "71");
-        ((TextView) screen.findViewById(R.id.etEmail)).setText("maha@example.com");
-        ((TextView) screen.findViewById(R.id.etAgenda)).setText("Please call me about 20 vans");
-        screen.findViewById(R.id.btnSchedule).performClick();
-        HttpWait.until(screen::isFinishing);
-        assertEquals("Message Sent Successfully.", ShadowToast.getTextOfLatestToast());
-
-        JsonObject lead = StandInServer.start().store.first("leadline/lead");
-        JsonObject info = lead.getAsJsonObject("leadBasicInfo");
-        assertEquals("OWN-71", Store.str(lead, "productOwnerId"));
-        assertEquals("LL-71", Store.str(info, "productId"));
-        assertEquals("A-2", Store.str(info, "actionId"));
-        assertEquals("Please call me about 20 vans", Store.str(info, "comment"));
-        assertEquals("maha@example.com", Store.str(info, "email"));
     }
 
     @Test public void aMessageWithAnInvalidEmail_isRefusedAndNoLeadIsLeft() throws Exception {

@@ -66,11 +66,17 @@ public class ProductDetailScreenTest {
     /** The texts of the page's sections, its list drawn at full length on the screen's width. */
     private static String page(Activity page) throws InterruptedException {
         View slides = AsUser.shown(page, "rvproductslist");
-        for (int i = 0; i < 2; i++) {
-            slides.measure(View.MeasureSpec.makeMeasureSpec(slides.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            slides.layout(0, 0, slides.getMeasuredWidth(), slides.getMeasuredHeight());
+        // the sections that load their own lists (prices, related products) fill in as they are shown
+        for (int i = 0; i < 3; i++) {
+            fullLength(slides);
             AsUser.idle(1000);
         }
+        fullLength(slides);
         return Screens.texts(slides);
+    }
+
+    static void fullLength(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
     }
 }

@@ -10,12 +10,14 @@ import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belralor.lormetra.SplashActivity;
+import com.google.android.material.textfield.TextInputLayout;
 import com.facebook.internal.FacebookInitProvider;
 import com.google.firebase.provider.FirebaseInitProvider;
 
@@ -66,39 +68,41 @@ public final class AsUser {
         throw new AssertionError("No screen opens from " + from.getClass().getSimpleName());
     }
 
-    /** A screen has closed: as Android does, the screen that started it gets its result (once it has one). */
-    public static void back(Activity closed, Activity to) throws InterruptedException {
+    /** The screen has closed itself (once it has its result): Android hands its result to the screen under it that opened it, as on a device. */
+    public static void back(Activity closed, Activity under) throws InterruptedException {
         for (long giveUp = System.currentTimeMillis() + 30_000; !closed.isFinishing() && System.currentTimeMillis() < giveUp; ) idle(50);
         assertTrue(closed.getClass().getSimpleName() + " has closed", closed.isFinishing());
-        shadowOf(to).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+        shadowOf(under).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
         idle(300);
     }
 
-    /** The view of this id name that the screen shows, with a size (of several, as when tabs hold the same layout, the shown one). */
+    /** The view of this id name that the screen shows, with a size. */
     public static View shown(Activity screen, String idName) {
-        int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
-        View root = screen.getWindow().getDecorView();
-        View view = onScreen(root, id);
-        return shown(view == null ? root.findViewById(id) : view, idName);
+        return shownIn(screen.getWindow().getDecorView(), idName);
     }
 
-    private static View textOnScreen(View view, String words) {
-        if (view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(words) && view.isShown()
-                && view.getGlobalVisibleRect(new android.graphics.Rect())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = textOnScreen(((ViewGroup) view).getChildAt(i), words);
-                if (found != null) return found;
-            }
-        }
-        return null;
+    /** The same within one part of a screen (a tab's page, a dialog's window), where an id may stand more than once. */
+    public static View shownIn(View root, String idName) {
+        int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
+        View view = shownOne(root, v -> v.getId() == id);
+        return shown(view != null ? view : root.findViewById(id), idName);
     }
 
-    private static View onScreen(View view, int id) {
-        if (view.getId() == id && view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
-                View found = onScreen(((ViewGroup) view).getChildAt(i), id);
+    private static boolean onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        return at[0] < window.getWidth() && at[0] + view.getWidth() > 0 && at[1] < window.getHeight() && at[1] + view.getHeight() > 0
+                && view.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
+    /** The first view under root that is shown on the screen and matches (pagers hold twins of a view on their other pages, and a screen stacked over another in one activity hides the other's). */
+    private static View shownOne(View root, java.util.function.Predicate<View> matches) {
+        if (!root.isShown()) return null;
+        if (matches.test(root) && onScreen(root)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shownOne(((ViewGroup) root).getChildAt(i), matches);
                 if (found != null) return found;
             }
         }
@@ -117,19 +121,8 @@ public final class AsUser {
         press(shown(screen, idName), idName);
     }
 
-    /** Presses the control of this id name in a dialog or sheet (its window's root view), once it is shown with a size and a word. */
     public static void pressIn(View root, String idName) throws InterruptedException {
-        View view = root.findViewById(root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName()));
-        press(shown(view, idName), idName);
-    }
-
-    /** Types into the field of this id name in a dialog or sheet (its window's root view). */
-    public static void typeIn(View root, String idName, String text) throws InterruptedException {
-        EditText field = (EditText) shown(root.findViewById(root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName())), idName);
-        assertTrue(idName + " has a hint or label", carriesWord(field));
-        field.requestFocus();
-        field.setText(text);
-        idle(100);
+        press(shownIn(root, idName), idName);
     }
 
     /** Presses the shown control that carries these words (the text itself or the row or button it stands in). */
@@ -138,10 +131,20 @@ public final class AsUser {
     }
 
     public static void pressText(View root, String words) throws InterruptedException {
-        View view = textOnScreen(root, words);
+        View view = shownOne(root, v -> v instanceof TextView && String.valueOf(((TextView) v).getText()).contains(words));
         if (view == null) view = Screens.text(root, words);
         assertNotNull("\"" + words + "\" is on the screen", view);
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                // a row of a list view: the list takes the tap as a press on its item
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(shown(view, words));
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                idle(300);
+                return;
+            }
+            view = (View) view.getParent();
+        }
         press(shown(view, words), words);
     }
 
@@ -193,7 +196,11 @@ public final class AsUser {
 
     /** Types into the field of this id name, once it is shown with a size and a hint or label. */
     public static void type(Activity screen, String idName, String text) throws InterruptedException {
-        EditText field = (EditText) shown(screen, idName);
+        type(screen.getWindow().getDecorView(), idName, text);
+    }
+
+    public static void type(View root, String idName, String text) throws InterruptedException {
+        EditText field = (EditText) shownIn(root, idName);
         assertTrue(idName + " has a hint or label", carriesWord(field));
         field.requestFocus();
         field.setText(text);
@@ -207,6 +214,10 @@ public final class AsUser {
             for (Drawable d : text.getCompoundDrawables()) if (d != null) return true;
         }
         if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) return true;
+        // a field inside a TextInputLayout shows the layout's hint as its label
+        for (View up = view; view instanceof EditText && up.getParent() instanceof View; up = (View) up.getParent()) {
+            if (up.getParent() instanceof TextInputLayout) return ((TextInputLayout) up.getParent()).getHint() != null;
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {

@@ -159,7 +159,7 @@ public class ProductOwnerTest {
 
     /** Names a new category, tag group or tag in the dialog that asks for it. */
     private static void name(String name) throws InterruptedException {
-        AsUser.typeIn(sheet(), "etTagName", name);
+        AsUser.type(sheet(), "etTagName", name);
         AsUser.pressIn(sheet(), "btnPositive");
         AsUser.idle(1000);
     }

@@ -50,7 +50,7 @@ public class ProductDetailScreenTest {
         Activity page = AsUser.next(main);
         AsUser.idle(1500);
 
-        String shown = page(page);
+        String shown = page(page, "Inverter");
         assertTrue(shown, shown.contains("Rooftop Solar"));
         assertTrue(shown, shown.indexOf("How it works") < shown.indexOf("Why go solar"));
         assertFalse(shown, shown.contains("Draft slide"));
@@ -63,11 +63,11 @@ public class ProductDetailScreenTest {
                 "Order", order, "IsActive", active, "SlideContent", Store.obj("Title", title, "Text", text).toString()), false);
     }
 
-    /** The texts of the page's sections, its list drawn at full length on the screen's width. */
-    private static String page(Activity page) throws InterruptedException {
+    /** The texts of the page's sections, its list drawn at full length on the screen's width, once they show these words (or 15 s on). */
+    private static String page(Activity page, String last) throws InterruptedException {
         View slides = AsUser.shown(page, "rvproductslist");
         // the sections that load their own lists (prices, related products) fill in as they are shown
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < 15 && !Screens.texts(slides).contains(last); i++) {
             fullLength(slides);
             AsUser.idle(1000);
         }

@@ -55,8 +55,7 @@ public class MyBusinessCardFragmentTest {
     @Test public void aPhoneAndAnEmail_areAddedPutOnTheCard_andShared() throws Exception {
         SignedIn me = SignedIn.newUser("Mona", "501234567");
         Activity main = AsUser.start();
-        AsUser.pressText(main, "More");
-        AsUser.pressText(Pages.dialog("Contact card"), "Contact card");
+        Pages.more(main, "Contact card");
         View card = Pages.page(main, MyBusinessCardFragment.class);
         AsUser.pressText(card, "Create contact card");
         Activity edit = AsUser.next(main);

@@ -38,11 +38,16 @@ public final class Pages {
         throw new AssertionError("No " + type.getSimpleName() + " in the main tabs");
     }
 
+    /** Presses this entry of the More tab's sheet. */
+    public static void more(Activity main, String entry) throws InterruptedException {
+        AsUser.pressText(AsUser.shown(main, "bottomNavigation"), "More");
+        AsUser.pressText(dialog(entry), entry);
+        AsUser.idle(1000);
+    }
+
     /** The profile page, opened from the More tab's sheet. */
     public static View profile(Activity main) throws InterruptedException {
-        AsUser.pressText(main, "More");
-        AsUser.pressText(dialog("Profile"), "Profile");
-        AsUser.idle(1000);
+        more(main, "Profile");
         return page(main, ProfileFragment.class);
     }
 

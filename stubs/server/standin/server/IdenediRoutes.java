@@ -253,11 +253,13 @@ final class IdenediRoutes {
         s.on("PUT", API + "/group/{g}/score", c -> settings(c, "ShowMembersScore", "showMembersScore"));
         s.on("PUT", API + "/group/{g}/membership/option", c -> settings(c, "GroupMembershipOption", "membershipOption", "GroupJoinByInvitationOnly", "groupJoinByInvitationOnly"));
         s.on("POST", API + "/group/{g}/announcement/announcers", c -> settings(c, "GroupAnnouncers", "groupAnnouncers"));
+        // the caller's groups of an app (joined or asked to join)
         s.on("GET", API + "/app/{app}/group", c -> {
             JsonArray ids = new JsonArray();
             for (JsonObject g : c.store().table("groups")) {
                 JsonObject app = g.getAsJsonObject("GroupSettings").getAsJsonObject("GroupApp");
-                if (app != null && Store.same(Store.str(app, "GlobalApp"), c.var("app"))) ids.add(Store.str(g, "Idenedi"));
+                if (app != null && Store.same(Store.str(app, "GlobalApp"), c.var("app")) && membership(c.store(), Store.str(g, "Idenedi"), c.userId()) != null)
+                    ids.add(Store.str(g, "Idenedi"));
             }
             return ids;
         });
@@ -361,7 +363,8 @@ final class IdenediRoutes {
                         "lastName", Store.str(profile, "LastName"), "profileImageUrl", Store.str(profile, "ProfileImageUrl"),
                         "countryCodes", new JsonArray(), "publicRecords", new JsonArray(),
                         "groupMemberListVisibility", Store.str(settings, "MemberListVisibility"), "groupMembershipOption", Store.str(settings, "GroupMembershipOption"),
-                        "groupJoinByInviteOnly", settings.get("GroupJoinByInvitationOnly"), "groupMembershipOptionData", new JsonArray()));
+                        "groupJoinByInviteOnly", settings.get("GroupJoinByInvitationOnly"),
+                        "groupMembershipOptionData", settings.has("GroupMembershipEmailAddressDomains") ? settings.get("GroupMembershipEmailAddressDomains") : new JsonArray()));
             }
             return Store.obj("Count", found.size(), "Results", Store.array(page), "Groups", Store.array(page), "@odata.count", found.size(), "value", rows);
         });
@@ -390,6 +393,8 @@ final class IdenediRoutes {
         store.add("passwords", Store.obj("UserIdenedi", Store.str(guest, "UserIdenedi"), "Password", "GUEST_PASSWORD_PLACEHOLDER", "Guest", true));
         JsonObject group = newGroup(store, "Lormetra", null, null);
         String g = Store.str(group, "Idenedi");
+        // a group of the app this build is (AndroidApplication.getFlavorAppId())
+        group.getAsJsonObject("GroupSettings").add("GroupApp", Store.obj("GlobalApp", "exceeder"));
         JsonArray tabs = new JsonArray();
         String[] keys = {"idenedi", "Members", "profile"};
         for (int i = 0; i < keys.length; i++) {

@@ -3,13 +3,18 @@ package com.belralor.lormetra.features.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.belralor.lormetra.R;
-import com.facebook.internal.FacebookInitProvider;
-import com.google.firebase.FirebaseApp;
+import com.belralor.lormetra.features.main.bottomsheet.BottomTabMenu;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -22,18 +27,18 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
 import standin.server.Store;
-import utils.HttpWait;
+import utils.AsUser;
+import utils.Screens;
 import utils.SignedIn;
 
-/** Job 6: the main screen's bottom tabs follow the tab order its group's admin set on the server. */
+/** Job 6: the main screen's bottom tabs follow the tab order its group's admin set on the server, and More opens the other tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsActivityTest {
+    private static int users;
     private SignedIn user;
 
     @BeforeClass public static void startServer() {
@@ -45,9 +50,7 @@ public class MainTabsActivityTest {
     }
 
     @Before public void signIn() throws Exception {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        Robolectric.setupContentProvider(FacebookInitProvider.class);
-        user = SignedIn.newUser("Sara", "509000001");
+        user = SignedIn.newUser("Sara", "50900000" + ++users);
     }
 
     /** The group's tab-order add-on on the server now lists these tab keys, in this order. */
@@ -63,11 +66,9 @@ public class MainTabsActivityTest {
         }
     }
 
-    /** The titles of the bottom tabs once the main screen has built them. */
-    private static List<String> tabs() throws Exception {
-        MainTabsActivity main = Robolectric.buildActivity(MainTabsActivity.class).setup().get();
-        AHBottomNavigation bar = main.findViewById(R.id.bottomNavigation);
-        HttpWait.until(() -> bar.getItemsCount() > 0);
+    /** The titles of the bottom tabs of the main screen the app starts to. */
+    private static List<String> tabs(Activity main) {
+        AHBottomNavigation bar = (AHBottomNavigation) AsUser.shown(main, "bottomNavigation");
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < bar.getItemsCount(); i++) {
             ViewGroup column = (ViewGroup) ((ViewGroup) bar.getViewAtPosition(i)).getChildAt(0);
@@ -78,14 +79,39 @@ public class MainTabsActivityTest {
 
     @Test public void theBottomTabsFollowTheGroupsTabOrder_andAnUnknownTabIsLeftOut() throws Exception {
         tabOrder("idenedi", "Members");
-        List<String> first = tabs();
+        List<String> first = tabs(AsUser.start());
         // reordered, with a tab key the app doesn't know
         tabOrder("Members", "no-such-tab", "idenedi");
-        List<String> second = tabs();
+        List<String> second = tabs(AsUser.start());
         // the two ordered tabs swap places; the group's other tabs (its connected apps') stay, and nothing is added
         String landing = first.get(0);
         assertTrue(first.indexOf("Members") > first.indexOf(landing));
         assertTrue(second.indexOf("Members") < second.indexOf(landing));
         assertEquals(new HashSet<>(first), new HashSet<>(second));
+    }
+
+    @Test public void more_listsTheOtherTabs_andOneChosenThereShows_andComesBackAfterThePagerLeftIt() throws Exception {
+        Activity main = AsUser.start();
+        AsUser.pressText(main.findViewById(R.id.bottomNavigation), "More");
+        Dialog sheet = null;
+        for (Fragment shown : ((MainTabsActivity) main).getSupportFragmentManager().getFragments())
+            if (shown instanceof BottomTabMenu) sheet = ((DialogFragment) shown).getDialog();
+        AsUser.pressText(sheet.getWindow().getDecorView(), "Blogs");
+        AsUser.idle(1500);
+        ViewPager2 pager = main.findViewById(R.id.vpMain);
+        MainTabsPagerAdapter pages = (MainTabsPagerAdapter) pager.getAdapter();
+        int blogs = pager.getCurrentItem();
+        assertEquals(MainTabsViewPagerItem.MainTabType.BLOGS, pages.getTabItemByPosition(blogs).getMainTabMenu().getMainTabType());
+        assertTrue(Screens.text(pages.getTabItemByPosition(blogs).getTabFragment().requireView(), "Blogs").isShown());
+
+        // the pager leaves the tabs far behind (as with fewer pages kept) and comes back to each
+        pager.setOffscreenPageLimit(1);
+        for (int i = 0; i < pages.getItemCount(); i++) {
+            pager.setCurrentItem(i, false);
+            AsUser.idle(100);
+        }
+        pager.setCurrentItem(blogs, false);
+        AsUser.idle(300);
+        assertTrue(pages.getTabItemByPosition(blogs).getTabFragment().requireView().isShown());
     }
 }

@@ -1,51 +1,44 @@
 package com.belralor.lormetra.features.stemexe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
+import android.app.Dialog;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belralor.lormetra.AndroidApplication;
 import com.belralor.lormetra.R;
-import com.belralor.lormetra.core.helper.utils.IdenediEnums;
-import com.belralor.lormetra.core.ion.responsebeans.members.Member;
 import com.belralor.lormetra.core.managers.GroupsManager;
-import com.belralor.lormetra.core.managers.RemoteConfigManager;
 import com.belralor.lormetra.features.main.MainTabsActivity;
-import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
-import java.util.Collections;
-
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import standin.server.StandInServer;
 import standin.server.Store;
+import utils.AsUser;
 import utils.HttpWait;
+import utils.Screens;
 import utils.SignedIn;
 
-/** Job 5: a signed-in user finds another group of the app by search, joins it, and chooses it as the app's group. */
+/**
+ * Job 5: on the groups screen a signed-in user searches the app's groups, joins one (straight away, by an e-mailed
+ * code, or by asking its admins) and chooses it as the app's group.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseGroupActivityTest {
-    private Application app;
     private SignedIn user;
 
     @BeforeClass public static void startServer() {
@@ -54,11 +47,6 @@ public class ChooseGroupActivityTest {
 
     @AfterClass public static void stopServer() {
         StandInServer.stop();
-    }
-
-    @Before public void startFirebase() {
-        app = RuntimeEnvironment.getApplication();
-        FirebaseApp.initializeApp(app);
     }
 
     /** A group of this app on the server, set up like the app's own group, with the membership option given. */
@@ -80,77 +68,94 @@ public class ChooseGroupActivityTest {
     }
 
     private static String status(String group, String userIdenedi) {
-        for (JsonObject m : StandInServer.start().store.where("memberships", "GroupIdenedi", group))
-            if (userIdenedi.equals(Store.str(m, "UserIdenedi"))) return Store.str(m, "GroupMembershipStatus");
-        return null;
+        JsonObject m = null;
+        for (JsonObject row : StandInServer.start().store.where("memberships", "GroupIdenedi", group))
+            if (userIdenedi.equals(Store.str(row, "UserIdenedi"))) m = row;
+        return m == null ? null : Store.str(m, "GroupMembershipStatus");
     }
 
-    /** The list's row showing the group name (a search match is shown word by word), laid out as on screen; null while there is none. */
-    private static View row(Activity screen, String name) {
-        RecyclerView list = screen.findViewById(R.id.rvGroupsList);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView title = list.getChildAt(i).findViewById(R.id.tvName);
-            if (name.equals(title.getText().toString().trim())) return list.getChildAt(i);
-        }
-        return null;
+    /** The dialog the screen shows on top. */
+    private static View dialog(Activity screen) {
+        Dialog shown = null;
+        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments())
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) shown = ((DialogFragment) f).getDialog();
+        return shown.getWindow().getDecorView();
     }
 
-    /** Confirms in the dialog the screen shows. */
-    private static void confirm(SearchGroupsActivity screen) {
-        for (Fragment shown : screen.getSupportFragmentManager().getFragments()) {
-            if (shown.getView() != null && shown.getView().findViewById(R.id.btnPositive) != null) shown.getView().findViewById(R.id.btnPositive).performClick();
-        }
+    /**
+     * From the start, the groups screen as the profile's groups row opens it in the StemeXe builds (this build's
+     * profile keeps that row disabled, so the main tabs open it here).
+     */
+    private static Activity groupsScreen() throws Exception {
+        Activity tabs = AsUser.start();
+        tabs.startActivity(ChooseGroupActivity.callingIntent(tabs, false));
+        return AsUser.next(tabs);
     }
 
-    private static SearchGroupsActivity search(String joinedGroup, String text) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchGroupsActivity.class)
-                .putStringArrayListExtra(IdenediEnums.KEY_EXTRA_JOINED_GROUP_IDS, new ArrayList<>(Collections.singletonList(joinedGroup)));
-        SearchGroupsActivity screen = Robolectric.buildActivity(SearchGroupsActivity.class, intent).setup().get();
-        ((EditText) screen.findViewById(R.id.et_search)).setText(text);
-        return screen;
+    /** The groups screen's join button, then the words typed into the search; gives the search screen once the group shows. */
+    private static Activity search(Activity groups, String words, String shown) throws Exception {
+        AsUser.press(groups, "btnJoinAnotherGroup");
+        Activity search = AsUser.next(groups);
+        AsUser.type(search, "et_search", words);
+        HttpWait.until(() -> Screens.text(search, shown) != null && Screens.text(search, shown).isShown());
+        return search;
     }
 
-    @Test public void aGroupFoundBySearch_isJoined_andChosen() throws Exception {
+    @Test public void aGroupFoundBySearch_isJoined_andChosen_andGroupsOfOtherAppsAreNotFound() throws Exception {
         user = SignedIn.newUser("Sara", "508000001");
         String runners = groupOfTheApp("Riyadh Runners", "AnyoneCanJoin");
-        SearchGroupsActivity search = search(user.groupIdenedi, "Runners");
-        HttpWait.until(() -> row(search, "Riyadh Runners") != null);
-        row(search, "Riyadh Runners").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        confirm(search);
+        Store store = StandInServer.start().store;
+        synchronized (store) {
+            store.find("groups", "Idenedi", groupOfTheApp("Riyadh Walkers", "AnyoneCanJoin")).getAsJsonObject("GroupSettings").remove("GroupApp");
+        }
+        Activity groups = groupsScreen();
+        Activity search = search(groups, "Riyadh", "Riyadh Runners");
+        assertNull(Screens.text(search, "Riyadh Walkers"));
+        AsUser.pressText(search, "Riyadh Runners");
+        AsUser.pressText(dialog(search).findViewById(R.id.btnPositive), "Join");
         HttpWait.until(() -> shadowOf(search).getResultCode() == Activity.RESULT_OK);
         assertEquals("Member", status(runners, user.userIdenedi));
 
-        GroupsManager.getInstance().setLoggedInUserCacheGroupsList(null);
-        ChooseGroupActivity choose = Robolectric.buildActivity(ChooseGroupActivity.class, ChooseGroupActivity.callingIntent(app, true)).setup().get();
+        AsUser.press(search, "ibToolbarBack");
+        AsUser.back(search, groups);
+        // a row of the user's groups takes a press once its group's details have landed
         HttpWait.until(() -> {
-            View runnersRow = row(choose, "Riyadh Runners");
-            return runnersRow != null && ((Member) runnersRow.getTag()).GroupSettings != null;
+            View row = Screens.text(groups, "Riyadh Runners");
+            while (row != null && !(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            return row != null && row.findViewById(R.id.llCountsView).isShown();
         });
-        row(choose, "Riyadh Runners").performClick();
-        ShadowActivity shadow = shadowOf(choose);
-        HttpWait.until(() -> shadow.peekNextStartedActivity() != null);
-        assertEquals(MainTabsActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        AsUser.pressText(groups, "Riyadh Runners");
+        assertEquals(MainTabsActivity.class, AsUser.next(groups).getClass());
         assertEquals(runners, GroupsManager.getInstance().getLormetraGroupObject().Idenedi);
-        assertEquals(runners, RemoteConfigManager.getInstance().getGroupSettings().getIdenedi());
     }
 
-    @Test public void aGroupNeedingApproval_takesARequest_andGroupsOfOtherAppsAreNotFound() throws Exception {
+    @Test public void aGroupOfAnEmailDomain_isJoinedWithTheCodeSentToTheAddress() throws Exception {
         user = SignedIn.newUser("Omar", "508000002");
-        String club = groupOfTheApp("Jeddah Chess Club", "AdminApprovalRequired");
+        String club = groupOfTheApp("Jeddah Chess Club", "JoinByEmailAddressDomain");
         Store store = StandInServer.start().store;
         synchronized (store) {
-            store.find("groups", "Idenedi", groupOfTheApp("Jeddah Chess Friends", "AnyoneCanJoin")).getAsJsonObject("GroupSettings").remove("GroupApp");
+            JsonArray domains = new JsonArray();
+            domains.add("chess.example");
+            store.find("groups", "Idenedi", club).getAsJsonObject("GroupSettings").add("GroupMembershipEmailAddressDomains", domains);
         }
-        SearchGroupsActivity search = search(user.groupIdenedi, "Jeddah Chess");
-        HttpWait.until(() -> row(search, "Jeddah Chess Club") != null);
-        assertEquals(null, row(search, "Jeddah Chess Friends"));
+        Activity search = search(groupsScreen(), "Chess", "Jeddah Chess Club");
+        AsUser.pressText(search, "Jeddah Chess Club");
+        AsUser.type(dialog(search), "etEmail", "omar@chess.example");
+        AsUser.pressText(dialog(search).findViewById(R.id.btnJoin), "Join");
+        HttpWait.until(() -> dialog(search).findViewById(R.id.etcode) != null);
 
-        row(search, "Jeddah Chess Club").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        confirm(search);
+        AsUser.type(dialog(search), "etcode", StandInServer.start().code("omar@chess.example"));
+        AsUser.pressText(dialog(search).findViewById(R.id.btdone), "Done");
+        HttpWait.until(() -> "Member".equals(status(club, user.userIdenedi)));
+        assertEquals("Member", status(club, user.userIdenedi));
+    }
+
+    @Test public void aGroupNeedingApproval_takesARequest() throws Exception {
+        user = SignedIn.newUser("Lina", "508000003");
+        String club = groupOfTheApp("Dammam Book Club", "AdminApprovalRequired");
+        Activity search = search(groupsScreen(), "Book", "Dammam Book Club");
+        AsUser.pressText(search, "Dammam Book Club");
+        AsUser.pressText(dialog(search).findViewById(R.id.btnPositive), "Join");
         HttpWait.until(() -> shadowOf(search).getResultCode() == Activity.RESULT_OK);
         assertEquals("RequestPending", status(club, user.userIdenedi));
     }

@@ -43,7 +43,7 @@ final class FeedRoutes {
         s.on("PUT", G + "/announcement/{id}", c -> {
             JsonObject post = find(c);
             mine(c, post);
-            Store.merge(post, content(Rest.sent(c)));
+            Store.merge(post, content(c.store(), Rest.sent(c)));
             post.addProperty("LastEditedOn", Instant.now().toString());
             post.addProperty("LastEditedBy", c.userId());
             return view(c, post, c.userId());
@@ -115,14 +115,14 @@ final class FeedRoutes {
             return Store.array(drafts);
         });
         s.on("POST", G + "/announcementdraft", c -> {
-            JsonObject draft = content(Rest.sent(c));
+            JsonObject draft = content(c.store(), Rest.sent(c));
             draft.addProperty("PostedBy", c.userId());
             draft.addProperty("UserIdenedi", c.var("g"));
             draft.addProperty("SchecdualedOn", Store.str(c.fields(), "PostOn"));
             draft.addProperty("DraftStatus", "Pending");
             return view(c, c.store().insert(drafts(c), "InstanceId", draft, false), c.userId());
         });
-        s.on("PUT", G + "/announcementdraft/{id}", c -> view(c, Store.merge(draft(c), content(Rest.sent(c))), c.userId()));
+        s.on("PUT", G + "/announcementdraft/{id}", c -> view(c, Store.merge(draft(c), content(c.store(), Rest.sent(c))), c.userId()));
         s.on("PUT", G + "/announcementdraft/{id}/schedule", c -> {
             JsonObject draft = draft(c);
             draft.addProperty("SchecdualedOn", c.param("postOn"));
@@ -184,7 +184,7 @@ final class FeedRoutes {
     private static JsonObject post(Call c, JsonObject sent, String group) {
         JsonObject m = IdenediRoutes.membership(c.store(), group, c.userId());
         if (!IdenediRoutes.isMember(c.store(), group, c.userId())) throw Answer.idenedi(403, "NOT_AVAILABLE", "Only group members can post.");
-        JsonObject post = content(sent);
+        JsonObject post = content(c.store(), sent);
         post.addProperty("UserIdenedi", group);
         post.addProperty("EntityType", "Announcement");
         post.addProperty("PostedBy", c.userId());
@@ -194,13 +194,16 @@ final class FeedRoutes {
         return c.store().insert("group/" + group + "/announcement", "InstanceId", post, false);
     }
 
-    private static JsonObject content(JsonObject sent) {
+    private static JsonObject content(Store store, JsonObject sent) {
         JsonElement urls = sent.remove("AttachmentUrls");
         if (urls != null && urls.isJsonArray()) {
             JsonArray files = new JsonArray();
             for (JsonElement url : urls.getAsJsonArray()) {
                 String name = url.getAsString().substring(url.getAsString().lastIndexOf('/') + 1);
-                files.add(Store.obj("Id", url.getAsString(), "DownloadUrl", url.getAsString(), "FileName", name));
+                // with the type the file was uploaded as (the feed picks a post's viewer by it)
+                JsonObject uploaded = store.find("files", "DownloadUrl", url.getAsString());
+                files.add(Store.obj("Id", url.getAsString(), "DownloadUrl", url.getAsString(), "FileName", name,
+                        "ContentType", uploaded == null ? "application/octet-stream" : Store.str(uploaded, "ContentType")));
             }
             sent.add("AttachedFiles", files);
         }

@@ -20,9 +20,15 @@ public final class Posts {
 
     /** A post its group shares with the public (as "Post to: Public" sends it) or keeps to its members. */
     public static AnnouncementData post(String group, String text, boolean isPublic, boolean commentingBlocked, boolean blog, AnnouncementData.SocialMetaData social) throws Exception {
+        return post(group, text, isPublic, commentingBlocked, blog, social, new ArrayList<>());
+    }
+
+    /** A post with the files at these uploaded addresses attached. */
+    public static AnnouncementData post(String group, String text, boolean isPublic, boolean commentingBlocked, boolean blog, AnnouncementData.SocialMetaData social,
+                                        ArrayList<String> attachmentUrls) throws Exception {
         MutableLiveData<AnnouncementData> created = new MutableLiveData<>();
         AtomicReference<Object> done = new AtomicReference<>();
-        GroupsManager.getInstance().createPostOrScheduleApi(group, text, null, isPublic, commentingBlocked, new ArrayList<>(), new ArrayList<>(),
+        GroupsManager.getInstance().createPostOrScheduleApi(group, text, null, isPublic, commentingBlocked, new ArrayList<>(), attachmentUrls,
                 null, null, null, false, null, null, social, blog, created, (id, error, response) -> done.set(error == null ? "" : error));
         HttpWait.until(() -> done.get() != null);
         assertEquals("", done.get());

@@ -110,7 +110,7 @@ public final class SignedIn {
      * user's requests start, and the session-ended screen they open is dropped.
      */
     private static void settle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
+        for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

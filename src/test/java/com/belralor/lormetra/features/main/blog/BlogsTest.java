@@ -71,7 +71,7 @@ public class BlogsTest {
         AnnouncementData plan = blog("Our hiring plan", "Roles we open next quarter");
         Posts.post(me.groupIdenedi, "Canteen menu for the week", false, false, null);
         Activity tabs = AsUser.start();
-        AsUser.pressText(tabs, "Morebottommenu");
+        AsUser.pressText(AsUser.shown(tabs, "bottomNavigation"), "More");
         AsUser.pressText(sheet(tabs), "Blogs");
         HttpWait.until(() -> Screens.text(tabs.findViewById(R.id.rvblogs), "Ten tips") != null);
         View blogs = AsUser.shown(tabs, "rvblogs");

@@ -91,7 +91,7 @@ public class EventsTest {
     @Test public void withNoCalendarConnectedTheListEndsEmptyAndTheSettingsOfferOne() throws Exception {
         book("Budget review", Instant.now().plus(1, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS));
         Activity tabs = AsUser.start();
-        AsUser.pressText(tabs, "Morebottommenu");
+        AsUser.pressText(AsUser.shown(tabs, "bottomNavigation"), "More");
         AsUser.pressText(sheet(tabs), "Events");
         // the events arrive, then the calendar step ends the list empty, and the list says so
         HttpWait.until(() -> Screens.text(tabs, "no events created for you") != null && Screens.text(tabs, "no events created for you").isShown()

@@ -2,10 +2,15 @@ package com.belralor.lormetra.features.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.belralor.lormetra.R;
+import com.belralor.lormetra.core.helper.utils.IdenediEnums;
+import com.belralor.lormetra.core.ion.requests.groups.addons.PostAddOnData;
+import com.belralor.lormetra.core.ion.responsebeans.groups.addons.AddonModel;
+import com.belralor.lormetra.core.managers.AddonsManager;
 import com.belralor.lormetra.core.managers.ChatManager;
 import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonObject;
@@ -29,7 +34,10 @@ import utils.HttpWait;
 import utils.Screens;
 import utils.SignedIn;
 
-/** Job 11, from the start: the news page's chat button opens the conversations, one opens, and a message typed there is sent and shown. */
+/**
+ * Job 11, from the start: the news page's chat button opens the conversations, one opens, and a message typed there is
+ * sent and shown; the group's chat bot heads the conversations and answers what is typed to it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private SignedIn colleague, me;
@@ -45,10 +53,19 @@ public class ChatTest {
     @Before public void signIn() throws Exception {
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         colleague = SignedIn.newUser("Omar", "504400001");
+        // the group's first member, its admin, has connected a chat bot, as the add-on screen saves it
+        AddonModel bot = new AddonModel();
+        bot.setType(IdenediEnums.ADD_ON_TYPE_CHAT_BOT);
+        PostAddOnData data = new PostAddOnData("", "", "bot-secret-7", "Helpdesk", "", "");
+        data.setTitle("Bot");
+        AtomicReference<Object> saved = new AtomicReference<>();
+        AddonsManager.getInstance().postPutAddOns(colleague.groupIdenedi, bot, data, (id, error, response) -> saved.set(error == null ? "" : error));
+        HttpWait.until(() -> saved.get() != null);
+        assertEquals("", saved.get());
         me = SignedIn.newUser("Lina", "504400002");
     }
 
-    @Test public void aMessageSentInAConversationReachesIt() throws Exception {
+    @Test public void aMessageReachesAConversationAndTheGroupsBotAnswersItsOwn() throws Exception {
         AtomicReference<Object> created = new AtomicReference<>();
         ChatManager.getInstance().createGroupConversation(me.groupIdenedi, "", null, "Planning team", new ArrayList<>(List.of(colleague.userIdenedi)),
                 (id, error, response) -> created.set(error == null ? "" : error));
@@ -68,5 +85,19 @@ public class ChatTest {
         assertEquals("Agenda is in the drive", Store.str(sent.get(0), "Content"));
         assertEquals(me.userIdenedi, Store.str(sent.get(0), "PostedBy"));
         assertNotNull(Screens.text(AsUser.shown(room, "rvChat"), "Agenda is in the drive"));
+    
+        // back in the list, the group's chat bot heads it: it answers what is typed to it
+        AsUser.press(room, "ibToolbarBack");
+        assertTrue(room.isFinishing());
+        AsUser.pressText(conversations, "Helpdesk");
+        Activity bot = AsUser.next(conversations);
+        AsUser.type(bot, "etTypeMessage", "Opening hours");
+        Screens.touchUp(AsUser.shown(bot, "ibSendMessage"));
+        HttpWait.until(() -> Screens.text(bot.findViewById(R.id.rvChat), "You said: Opening hours") != null);
+        // the bot's conversation was opened with the token the add-on carries, and the words reached it
+        JsonObject conversation = StandInServer.start().store.first("directline");
+        assertEquals("bot-secret-7", Store.str(conversation, "token"));
+        assertEquals("Opening hours", Store.str(StandInServer.start().store.first("directline/" + Store.str(conversation, "conversationId")), "text"));
+        assertNotNull(Screens.text(AsUser.shown(bot, "rvChat"), "You said: Opening hours"));
     }
 }

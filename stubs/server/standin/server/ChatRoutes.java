@@ -111,9 +111,9 @@ final class ChatRoutes {
             JsonObject conv = conversation(c);
             String url = c.param("FileUrl");
             JsonObject file = c.store().find("files", "DownloadUrl", url);
-            JsonObject m = message(c, conv, file == null ? "application/octet-stream" : Store.str(file, "ContentType"), url);
-            if (file != null) m.add("fileAttachment", file);
-            return m;
+            // a file message carries the uploaded file (its id, address, type, name and size) as its JSON content
+            JsonObject attachment = file != null ? file : Store.obj("DownloadUrl", url, "ContentType", "application/octet-stream");
+            return message(c, conv, "application/x.conv.file+json", attachment.toString());
         });
         s.on("DELETE", C + "/{id}/message", c -> {
             JsonObject conv = conversation(c);

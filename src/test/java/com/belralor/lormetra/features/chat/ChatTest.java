@@ -3,8 +3,15 @@ package com.belralor.lormetra.features.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.belralor.lormetra.R;
 import com.belralor.lormetra.core.helper.utils.IdenediEnums;
@@ -14,6 +21,7 @@ import com.belralor.lormetra.core.managers.AddonsManager;
 import com.belralor.lormetra.core.managers.ChatManager;
 import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -22,6 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +48,8 @@ import utils.SignedIn;
 
 /**
  * Job 11, from the start: the news page's chat button opens the conversations, one opens, and a message typed there is
- * sent and shown; the group's chat bot heads the conversations and answers what is typed to it.
+ * sent and shown, and so is a document attached there; the group's chat bot heads the conversations and answers what
+ * is typed to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -86,6 +99,23 @@ public class ChatTest {
         assertEquals(me.userIdenedi, Store.str(sent.get(0), "PostedBy"));
         assertNotNull(Screens.text(AsUser.shown(room, "rvChat"), "Agenda is in the drive"));
     
+        // a document is picked, confirmed and sent as a file message, which the room shows by its name and size
+        shadowOf(room.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        AsUser.press(room, "ibAttachment");
+        AsUser.pressText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Document");
+        Intent pick = shadowOf(room).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File agenda = new File(room.getCacheDir(), "agenda.pdf");
+        Files.write(agenda.toPath(), "%PDF-1.4 agenda".getBytes());
+        shadowOf(room).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(agenda)));
+        HttpWait.until(() -> Screens.dialogSays("agenda.pdf"));
+        AsUser.pressText(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE), "Send");
+        HttpWait.until(() -> sent.size() == 2 && Screens.text(room.findViewById(R.id.rvChat), "15 B") != null);
+        assertEquals("application/x.conv.file+json", Store.str(sent.get(1), "ContentType"));
+        assertEquals("agenda.pdf", Store.str(JsonParser.parseString(Store.str(sent.get(1), "Content")).getAsJsonObject(), "FileName"));
+        assertNotNull(Screens.text(room.findViewById(R.id.rvChat), "agenda"));
+
         // back in the list, the group's chat bot heads it: it answers what is typed to it
         AsUser.press(room, "ibToolbarBack");
         assertTrue(room.isFinishing());

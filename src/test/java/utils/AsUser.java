@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -92,8 +93,22 @@ public final class AsUser {
     public static void pressText(View root, String words) throws InterruptedException {
         View view = Screens.text(root, words);
         assertNotNull("\"" + words + "\" is on the screen", view);
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                pressRow((AdapterView<?>) view.getParent(), shown(view, words), words);
+                return;
+            }
+            view = (View) view.getParent();
+        }
         press(shown(view, words), words);
+    }
+
+    /** A row of a list (a plain ListView's, a More sheet's) is pressed through its list, as a tap on it is. */
+    private static void pressRow(AdapterView<?> list, View row, String name) throws InterruptedException {
+        assertTrue(name + " carries a word or a picture", carriesWord(row));
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        idle(300);
     }
 
     private static void press(View view, String name) throws InterruptedException {

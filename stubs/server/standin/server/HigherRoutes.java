@@ -35,7 +35,23 @@ final class HigherRoutes {
     private static final String API = "/higher/api/";
 
     void register(StandInServer s) {
-        s.on("POST", "/higher/token", c -> TechnadoptRoutes.token(IdenediRoutes.grantUser(c), c.store()));
+        // the module's sign-in: its token with the user as the module reads it; the admins of the group whose add-on it
+        // is are the organisation's recruiters (linked to it), its other members look for jobs
+        s.on("POST", "/higher/token", c -> {
+            JsonObject user = IdenediRoutes.grantUser(c);
+            JsonObject membership = c.store().find("memberships", "UserIdenedi", Store.str(user, "UserIdenedi"));
+            for (JsonObject m : c.store().where("memberships", "UserIdenedi", Store.str(user, "UserIdenedi"))) {
+                if (Store.same(Store.str(m, "GroupIdenedi"), c.param("group_id"))) membership = m;
+            }
+            boolean admin = membership != null && "Admin".equals(Store.str(membership, "GroupMembershipStatus"));
+            return Store.merge(TechnadoptRoutes.token(user, c.store()), Store.obj("userId", Store.str(user, "UserIdenedi"),
+                    "firstName", Store.str(user, "FirstName"), "lastName", Store.str(user, "LastName"), "email", Store.str(user, "AuthorizationEmail"),
+                    "authorizationPhoneNumber", Store.str(user, "AuthorizationPhoneNumber"), "role", admin ? "Admin" : "User", "isUserLinked", admin));
+        });
+        // the places the organisation recruits in (the location lookup every location field picks from)
+        for (String place : List.of("Dubai", "Abu Dhabi", "Sharjah")) s.store.insert("higher/locations", "locationId", Store.obj("locationName", place), true);
+        s.on("POST", API + "resume/location-get", c -> Store.array(c.store().table("higher/locations")));
+        vacancies(s);
         pipeline(s);
         interviews(s);
         comments(s);
@@ -54,6 +70,104 @@ final class HigherRoutes {
             String id = result instanceof JsonObject ? Store.str((JsonObject) result, "id") : null;
             return Answer.string(id != null ? id : "Success");
         });
+    }
+
+    /** The work times and presences the filter screens name by number (their lookups are the app's own). */
+    private static final List<String> WORK_TIMES = List.of("FullTime", "PartTime"), PRESENCES = List.of("Office", "Online", "Hybrid");
+
+    /**
+     * Vacancies: added by the add screens (a title, skills, a description and the team), updated by the edit screens,
+     * read in full by id and listed per tab, newest first, each with its candidates counted and whether the caller applied.
+     */
+    private static void vacancies(StandInServer s) {
+        s.on("POST", API + "vacancy/add-v2", c -> {
+            JsonObject user = c.user();
+            JsonObject vacancy = shaped(c, "Skills", null, "Title", "title");
+            JsonArray skills = new JsonArray();
+            JsonElement names = Store.get(Rest.sent(c), "Skills");
+            if (names != null && names.isJsonArray()) for (JsonElement name : names.getAsJsonArray()) skills.add(Store.obj("skillId", skills.size() + 1, "skillName", name));
+            JsonObject team = c.store().find("higher/teams", "id", c.param("TeamId"));
+            Store.merge(vacancy, Store.obj("name", vacancy.get("title"), "skills", skills, "teamName", team == null ? null : team.get("name"),
+                    "status", "Active", "statusCode", 1, "vacancyStatusCode", 1, "postedby", name(user), "ownerName", name(user),
+                    "vacancyCreatedByName", name(user), "creator", c.userId(), "canEdit", true, "canDelete", true, "canMove", true));
+            keep(c, "higher/vacancies", vacancy, "vacancyId");
+            vacancy.add("vacancyCreatedOn", vacancy.get("createdOn"));
+            return Store.obj("id", vacancy.get("id"));
+        });
+        // the edit screens send the whole vacancy back (its title also names it)
+        s.on("POST", API + "vacancy/update-v2", c -> {
+            JsonObject vacancy = found(c, "higher/vacancies", "id", c.param("vacancyId"));
+            JsonObject sent = shaped(c, "vacancyId", null);
+            Store.merge(vacancy, sent);
+            if (sent.has("title")) vacancy.add("name", sent.get("title"));
+            return Answer.string(Store.str(vacancy, "id"));
+        });
+        for (String path : List.of("details/{id}", "details/{id}/{key}", "details/{id}/{key}/{profile}")) {
+            s.on("GET", API + "vacancy/" + path, c -> listed(c, found(c, "higher/vacancies", "id", c.var("id")), true));
+        }
+        // the public list (the home teams' open vacancies), the organisation's lists, a recruiter's and an agency's
+        for (String list : List.of("vacancy/get-all-public", "vacancy/get-all-v2", "vacancy/get-vacancies", "becomerecruiter/get-vacancies", "agency/get-vacancies")) {
+            s.on("POST", API + list, c -> {
+                c.user();
+                JsonElement teams = Store.get(Rest.sent(c), "TeamIds");
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject vacancy : c.store().table("higher/vacancies")) {
+                    if (teams != null && teams.isJsonArray() && teams.getAsJsonArray().size() > 0 && !inList(teams, Store.str(vacancy, "teamId"))) continue;
+                    if (list.endsWith("public") && !"Active".equals(Store.str(vacancy, "status"))) continue;
+                    if (c.param("AgencyId") != null && !Store.same(Store.str(vacancy, "agencyId"), c.param("AgencyId"))) continue;
+                    if (!Store.mentions(vacancy, c.param("keyword")) || !named(vacancy, "workTime", WORK_TIMES, c.param("workTimeIds"))
+                            || !named(vacancy, "presence", PRESENCES, c.param("presenceIds"))) continue;
+                    rows.add(0, listed(c, vacancy, false));
+                }
+                return paged(c, rows, "vacancies");
+            });
+        }
+        // the organisation's areas of speciality (none until its agencies add them)
+        s.on("GET", API + "agency/get-areasofspecialties/{orgId}", c -> {
+            c.user();
+            return Store.array(c.store().table("higher/specialities"));
+        });
+        // whether another job seeker already gave this LinkedIn profile
+        s.on("POST", API + "JobSeekerAccount/check-linkedIn-phone", c -> {
+            boolean used = false;
+            for (JsonObject seeker : c.store().where("higher/jobseekers", "linkedinUrl", c.param("linkedin"))) used |= !Store.same(Store.str(seeker, "idenediKey"), c.param("idenediKey"));
+            c.user();
+            return Store.obj("linkedInUsed", used, "phoneUsed", false);
+        });
+        s.on("POST", API + "vacancy/set-favorite", c -> {
+            JsonObject vacancy = found(c, "higher/vacancies", "id", c.param("vacancyId"));
+            c.store().remove("higher/favorites", "key", c.userId() + "/" + Store.str(vacancy, "id"));
+            if (Boolean.parseBoolean(c.param("IsFavorite"))) c.store().add("higher/favorites", Store.obj("key", c.userId() + "/" + Store.str(vacancy, "id")));
+            return Store.obj();
+        });
+    }
+
+    /** Whether a vacancy's value (FullTime ...) is one of those the comma list of numbers names; an empty list names all. */
+    private static boolean named(JsonObject vacancy, String field, List<String> values, String ids) {
+        if (ids == null || ids.isEmpty()) return true;
+        for (String id : ids.split(",")) {
+            int i = id.trim().isEmpty() ? 0 : Integer.parseInt(id.trim());
+            if (i >= 1 && i <= values.size() && values.get(i - 1).equalsIgnoreCase(Store.str(vacancy, field))) return true;
+        }
+        return false;
+    }
+
+    /** A vacancy as the app reads it: its candidates counted, the caller's application and favourite; a list row names its skills. */
+    private static JsonObject listed(Call c, JsonObject vacancy, boolean details) {
+        JsonObject out = vacancy.deepCopy();
+        List<JsonObject> applications = c.store().where("higher/applications", "vacancyId", Store.str(vacancy, "id"));
+        JsonObject seeker = c.store().find("higher/jobseekers", "idenediKey", c.param("key") != null ? c.param("key") : c.param("idenediKey"));
+        JsonObject mine = null;
+        for (JsonObject application : applications) if (seeker != null && Store.same(Store.str(application, "id"), Store.str(seeker, "potentialCandidateId"))) mine = application;
+        Store.merge(out, Store.obj("candidatesCount", applications.size(), "appliedCount", applications.size(), "refCount", applications.size(),
+                "totalApplied", applications.size(), "isApplied", mine != null, "jobApplicationId", mine == null ? 0 : mine.get("jobApplicationId"),
+                "isFavorite", c.store().find("higher/favorites", "key", c.userId() + "/" + Store.str(vacancy, "id")) != null));
+        if (!details && out.get("skills") != null && out.get("skills").isJsonArray()) {
+            JsonArray names = new JsonArray();
+            for (JsonElement skill : out.getAsJsonArray("skills")) names.add(skill.isJsonObject() ? Store.get(skill.getAsJsonObject(), "skillName") : skill);
+            out.add("skills", names);
+        }
+        return out;
     }
 
     /** Stages of the organisation, moves of a candidate between them and the history of those moves. */
@@ -219,8 +333,10 @@ final class HigherRoutes {
             c.store().table("higher/files").remove(found(c, "higher/files", "fileId", c.param("fileId")));
             return Answer.string("Success");
         });
+        // none for a candidate without a resume
         s.on("GET", API + "resume/get-files/{id}", c -> {
-            JsonElement ids = Store.get(found(c, "higher/resumes", "potentialCandidateId", c.var("id")), "attachments");
+            c.user();
+            JsonElement ids = Store.get(c.store().find("higher/resumes", "potentialCandidateId", c.var("id")), "attachments");
             List<JsonObject> files = new ArrayList<>();
             for (JsonObject file : c.store().table("higher/files")) if (inList(ids, Store.str(file, "fileId"))) files.add(file);
             return Store.array(files);

@@ -401,7 +401,13 @@ final class IdenediRoutes {
             String url = StandInServer.url(m[1]);
             JsonObject props = Store.obj("domain", url, "baseURL", url, "baseUrl", url);
             // Simple Strata's and ESP's add-ons name the group's organization there (the app reads it under this spelling)
-            if (m[0].equals("Simple Strata") || m[0].equals("ESP")) props.addProperty("organziationId", String.valueOf(store.nextId()));
+            if (m[0].equals("Simple Strata") || m[0].equals("ESP") || m[0].equals("Higher")) props.addProperty("organziationId", String.valueOf(store.nextId()));
+            // Higher's also names the organization's home team (its public vacancies), a team of the Higher API
+            if (m[0].equals("Higher")) {
+                JsonObject team = store.insert("higher/teams", "id", Store.obj("name", "Lormetra", "userCount", 0), true);
+                props.addProperty("homeTopicId", Store.str(team, "id"));
+                props.addProperty("teamNames", "Lormetra");
+            }
             store.insert("group/" + g + "/addon", "InstanceId", Store.obj("Type", m[0], "GroupIdenedi", g, "EntityType", "AddOn", "BaseUrl", url,
                     "PublicProperties", props), false);
         }

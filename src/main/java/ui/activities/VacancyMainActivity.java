@@ -95,6 +95,7 @@ import ui.Fragments.project.ProjectDetailFragment;
 import ui.Fragments.resume.ui.ResumeGeneralInfoFragment;
 
 import utils.FragmentUtils;
+import utils.PublicData;
 import utils.Util;
 
 /**
@@ -181,9 +182,9 @@ public class VacancyMainActivity extends BaseActivity {
         } else if (fragToLoad.equals(FragmentsToLoad.COPY_INVITATION.getName())) {
             // This screen is built only after the vacancy details arrive. If the request fails or
             // returns an unsuccessful response, the progress dialog closes and the container stays
-            // empty. Example: vacancyId 42 requests BASE_URL + "api/vacancy/details//42".
+            // empty. Example: vacancyId 42 requests BASE_URL + "api/vacancy/details/42/<key>".
             ProgressDailog.showProgressDailog(this, null, null);
-            String url = RestConstants.BASE_URL + "api/vacancy/details//" + vacancyId;
+            String url = RestConstants.BASE_URL + "api/vacancy/details/" + vacancyId + "/" + PublicData.INSTANCE.getIdenediKey();
             vacanciesManager.getVacancyDetails(url, new Callback<VacancyDetails>() {
                 @Override
                 public void onResponse(Call<VacancyDetails> call, Response<VacancyDetails> response) {

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.landalin.vacancies.R;
 import com.landalin.vacancies.databinding.FragmentAddVacancySkillsBinding;
 
 import javax.inject.Inject;
@@ -17,10 +18,11 @@ import models.VacanciesModels.Skills;
 import rest.VacanciesManager;
 import ui.Adapters.VacancyAdapters.VacanySkillsAdapter;
 import ui.Fragments.Home.BaseFragment;
+import utils.FragmentUtils;
 
 /**
  * The skills chosen for a position (arguments vacancyName, vacancySkills, isCheckEnable), listed
- * under the position's name; saving returns to the skill selection.
+ * under the position's name; saving the opening goes on to its last step, the position's description.
  */
 public class AddVacancySkillsFragment extends BaseFragment {
 
@@ -56,7 +58,8 @@ public class AddVacancySkillsFragment extends BaseFragment {
         }
         binding.rcAddedVacancySkills.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.rcAddedVacancySkills.setAdapter(adapter);
-        binding.btSaveOpening.setOnClickListener(v -> getActivity().getSupportFragmentManager().popBackStack());
+        binding.btSaveOpening.setOnClickListener(v -> FragmentUtils.addFragment(getActivity().getSupportFragmentManager(),
+                new VacancyPositionDetailsFragment(), true, getString(R.string.add_vacancy), getArguments()));
     }
 
     @Override

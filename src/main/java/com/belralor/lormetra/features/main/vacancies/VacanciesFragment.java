@@ -218,7 +218,7 @@ public class VacanciesFragment extends BaseMainFragment {
             builder.setLanguage("en" , requireContext());
         }
 
-        builder.initHigherModule(accessToken,momentAuthToken,"https://api.idenedi.com/",idendiKey,orgId,groupId,teamIds,origin,new App.onCompleteInializing() {
+        builder.initHigherModule(accessToken,momentAuthToken,getString(R.string.url_base_idenedi),idendiKey,orgId,groupId,teamIds,origin,new App.onCompleteInializing() {
             @Override
             public void onCompleteInit(@NonNull Fragment fragment) {
 

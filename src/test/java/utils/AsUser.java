@@ -73,6 +73,11 @@ public final class AsUser {
         return shown(screen.getWindow().getDecorView().findViewById(id), idName);
     }
 
+    /** The view of this id name that a part of the screen (a list's page, a dialog) shows, with a size. */
+    public static View shownIn(View root, String idName) {
+        return shown(root.findViewById(root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName())), idName);
+    }
+
     private static View shown(View view, String name) {
         assertNotNull(name + " is on the screen", view);
         assertTrue(name + " is shown", view.isShown());
@@ -83,6 +88,11 @@ public final class AsUser {
     /** Presses the control of this id name, once it is shown with a size and a word or picture on it. */
     public static void press(Activity screen, String idName) throws InterruptedException {
         press(shown(screen, idName), idName);
+    }
+
+    /** Presses the control of this id name in a part of the screen (a list's page, a dialog). */
+    public static void pressIn(View root, String idName) throws InterruptedException {
+        press(shownIn(root, idName), idName);
     }
 
     /** Presses the shown control that carries these words (the text itself or the row or button it stands in). */
@@ -121,7 +131,12 @@ public final class AsUser {
 
     /** Types into the field of this id name, once it is shown with a size and a hint or label. */
     public static void type(Activity screen, String idName, String text) throws InterruptedException {
-        EditText field = (EditText) shown(screen, idName);
+        type(screen.getWindow().getDecorView(), idName, text);
+    }
+
+    /** Types into the field of this id name in a part of the screen (a list's page, a dialog). */
+    public static void type(View root, String idName, String text) throws InterruptedException {
+        EditText field = (EditText) shownIn(root, idName);
         assertTrue(idName + " has a hint or label", carriesWord(field));
         field.requestFocus();
         field.setText(text);

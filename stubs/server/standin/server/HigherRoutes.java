@@ -51,6 +51,12 @@ final class HigherRoutes {
         // the places the organisation recruits in (the location lookup every location field picks from)
         for (String place : List.of("Dubai", "Abu Dhabi", "Sharjah")) s.store.insert("higher/locations", "locationId", Store.obj("locationName", place), true);
         s.on("POST", API + "resume/location-get", c -> Store.array(c.store().table("higher/locations")));
+        // the organisation's hiring stages, open ones a candidate moves through and closed ones that end an application
+        String[][] stages = {{"Phone screen", "Open"}, {"Interview", "Open"}, {"Offer", "Open"}, {"Hired", "Closed"}, {"Not a fit", "Closed"}};
+        for (int i = 0; i < stages.length; i++) {
+            JsonObject stage = s.store.insert("higher/stages", "stageId", Store.obj("stageName", stages[i][0], "status", stages[i][1], "order", i + 1), true);
+            stage.add("id", stage.get("stageId"));
+        }
         vacancies(s);
         pipeline(s);
         interviews(s);
@@ -91,6 +97,8 @@ final class HigherRoutes {
                     "status", "Active", "statusCode", 1, "vacancyStatusCode", 1, "postedby", name(user), "ownerName", name(user),
                     "vacancyCreatedByName", name(user), "creator", c.userId(), "canEdit", true, "canDelete", true, "canMove", true));
             keep(c, "higher/vacancies", vacancy, "vacancyId");
+            // to the millisecond, as the lists and the details read it
+            vacancy.addProperty("createdOn", LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS")));
             vacancy.add("vacancyCreatedOn", vacancy.get("createdOn"));
             return Store.obj("id", vacancy.get("id"));
         });
@@ -122,6 +130,31 @@ final class HigherRoutes {
                 return paged(c, rows, "vacancies");
             });
         }
+        // positions already opened whose title holds the words, each once, and the skills asked for a position of that title
+        s.on("POST", API + "vacancy/search", c -> {
+            c.user();
+            JsonArray out = new JsonArray();
+            List<String> seen = new ArrayList<>();
+            for (JsonObject vacancy : c.store().table("higher/vacancies")) {
+                String title = Store.str(vacancy, "name");
+                if (title == null || seen.contains(title.toLowerCase()) || !Store.mentions(vacancy.get("name"), c.param("Keywords"))) continue;
+                seen.add(title.toLowerCase());
+                out.add(Store.obj("id", vacancy.get("id"), "name", title));
+            }
+            return out;
+        });
+        s.on("POST", API + "vacancy/get-position-skills", c -> {
+            c.user();
+            JsonArray names = new JsonArray();
+            for (JsonObject vacancy : c.store().where("higher/vacancies", "name", c.param("Name"))) {
+                JsonElement skills = Store.get(vacancy, "skills");
+                if (skills != null && skills.isJsonArray()) for (JsonElement skill : skills.getAsJsonArray()) {
+                    JsonElement name = skill.isJsonObject() ? Store.get(skill.getAsJsonObject(), "skillName") : skill;
+                    if (name != null && !names.contains(name)) names.add(name);
+                }
+            }
+            return Store.obj("skills", names);
+        });
         // the organisation's areas of speciality (none until its agencies add them)
         s.on("GET", API + "agency/get-areasofspecialties/{orgId}", c -> {
             c.user();
@@ -235,7 +268,9 @@ final class HigherRoutes {
         s.on("POST", API + "vacancy/get-candidates-v4", c -> {
             c.user();
             JsonObject wanted = Store.obj("vacancyId", c.param("vacancyId"), "keyword", c.param("keyword"));
-            return paged(c, Rest.filter(c.store().table("higher/applications"), wanted), "candidates");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject application : Rest.filter(c.store().table("higher/applications"), wanted)) rows.add(candidate(c, application));
+            return paged(c, rows, "candidates");
         });
         s.on("GET", API + "jobapplicationstage/get-stages-history/{vacancyId}/{pcId}", c -> {
             c.user();
@@ -245,6 +280,22 @@ final class HigherRoutes {
             }
             return Store.array(rows);
         });
+    }
+
+    /**
+     * A candidate as the pipeline lists read it: the application with its vacancy's name, its status (open until the
+     * recruiters act), the stage it was last moved to, the comments on the candidate, and the options a recruiter has.
+     */
+    private static JsonObject candidate(Call c, JsonObject application) {
+        JsonObject out = application.deepCopy();
+        JsonObject vacancy = c.store().find("higher/vacancies", "id", Store.str(application, "vacancyId"));
+        JsonObject seeker = c.store().find("higher/jobseekers", "potentialCandidateId", Store.str(application, "id"));
+        if (!out.has("jobApplicationStatusId")) out.addProperty("jobApplicationStatusId", 1);
+        Store.merge(out, Store.obj("vacancyName", vacancy == null ? null : vacancy.get("name"), "vacancyStatus", vacancy == null ? null : vacancy.get("status"),
+                "location", seeker == null ? null : seeker.get("location"), "haveLinkedIn", seeker != null && seeker.has("linkedinUrl"),
+                "commentCount", c.store().where("higher/comments", "potentialCandidateId", Store.str(application, "id")).size(),
+                "tabId", out.has("stageId") ? 3 : 1, "showOptions", true));
+        return out;
     }
 
     /** Interviews of a candidate's application: created and updated by the schedule screens, read per candidate or by id. */

@@ -7,8 +7,8 @@ import android.widget.CheckBox;
 import com.unnamed.b.atv.model.TreeNode;
 
 /**
- * Shows a filter tree node as a check box: ticking it selects the node, and the tree's selected
- * nodes are what the filter reads back.
+ * Shows a filter tree node as a check box, checked as the filter screen restored the node's
+ * selection: ticking it selects the node, and the tree's selected nodes are what the filter reads back.
  */
 public class SelectableItemHolder extends TreeNode.BaseNodeViewHolder<IconTreeItemHolder.IconTreeItem> {
 
@@ -24,9 +24,6 @@ public class SelectableItemHolder extends TreeNode.BaseNodeViewHolder<IconTreeIt
         checkBox.setText(value.text);
         checkBox.setPadding(checkBox.getPaddingLeft() + 24 * (value.level - 1),
                 checkBox.getPaddingTop(), checkBox.getPaddingRight(), checkBox.getPaddingBottom());
-        if (value.isChecked) {
-            node.setSelected(true);
-        }
         checkBox.setChecked(node.isSelected());
         checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> node.setSelected(isChecked));
         return checkBox;

@@ -1,0 +1,174 @@
+package ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import standin.server.StandInServer;
+import standin.server.Store;
+import utils.AsUser;
+import utils.HttpWait;
+import utils.PublicData;
+import utils.Screens;
+import utils.SignedIn;
+
+/** Jobs 46 to 49 from the start: entering the recruitment module, its vacancies, applying to one, and opening one. */
+@RunWith(RobolectricTestRunner.class)
+public class VacanciesJobsTest {
+
+    /**
+     * The way in: the app opens on its main tabs, the user presses More and Vacancies there, and the module signs in
+     * and shows its home (the process is new, so the module has no profile chosen yet). The user is one of the
+     * group's admins when recruiter is true (the organisation's recruiters); the main tabs screen.
+     */
+    static Activity recruitment(SignedIn user, boolean recruiter) throws Exception {
+        Store store = StandInServer.start().store;
+        for (JsonObject m : store.where("memberships", "UserIdenedi", user.userIdenedi)) m.addProperty("GroupMembershipStatus", recruiter ? "Admin" : "Member");
+        PublicData.INSTANCE.setSelectedProfile(null);
+        PublicData.INSTANCE.setJobSeekerId(null);
+        Activity tabs = AsUser.start();
+        AsUser.pressText(tabs, "More");
+        AsUser.pressText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Vacancies");
+        HttpWait.until(() -> showing(tabs, "tv_vacancy_total_count"));
+        AsUser.idle(500);
+        return tabs;
+    }
+
+    /** Whether the screen shows the view of this id name (a list's count once its answer landed ...). */
+    static boolean showing(Activity screen, String idName) {
+        android.view.View view = screen.findViewById(screen.getResources().getIdentifier(idName, "id", screen.getPackageName()));
+        return view != null && view.isShown();
+    }
+
+    /** What the screen shows of the visible fragment of this kind (the module's pages share their field ids with other tabs). */
+    static android.view.View page(Activity screen, Class<?> kind) {
+        java.util.ArrayDeque<androidx.fragment.app.Fragment> todo = new java.util.ArrayDeque<>(((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager().getFragments());
+        while (!todo.isEmpty()) {
+            androidx.fragment.app.Fragment f = todo.poll();
+            if (kind.isInstance(f) && f.isVisible() && f.getView() != null && f.getView().isShown()) return f.getView();
+            if (f.isAdded()) todo.addAll(f.getChildFragmentManager().getFragments());
+        }
+        throw new AssertionError(kind.getSimpleName() + " is on the screen");
+    }
+
+    /** A vacancy the organisation opened in its home team, as its recruiters' add screens leave it. */
+    static JsonObject vacancy(String title, String workTime, String presence) {
+        Store store = StandInServer.start().store;
+        JsonObject vacancy = store.insert("higher/vacancies", "id", Store.obj("title", title, "name", title, "workTime", workTime, "presence", presence,
+                "teamId", store.first("higher/teams").get("id"), "status", "Active", "statusCode", 1, "description", "Care for patients",
+                "createdOn", "2026-12-01T08:00:00.000"), true);
+        vacancy.add("vacancyId", vacancy.get("id"));
+        return vacancy;
+    }
+
+    @Test public void enteringTheModule_signsTheUserInToItAndShowsItsJobs() throws Exception {
+        SignedIn user = SignedIn.newUser("Rana", "501110046");
+        Activity tabs = recruitment(user, false);
+        AsUser.shown(tabs, "mTabHost");
+        AsUser.shown(tabs, "searchBar");
+        assertNotNull(Screens.text(tabs, "Jobs"));
+        assertNull("a job seeker has no candidates tab", Screens.text(tabs, "My Candidate"));
+        JsonObject signedIn = StandInServer.start().store.find("users", "UserIdenedi", user.userIdenedi);
+        assertEquals("Rana", signedIn.get("FirstName").getAsString());
+        assertTrue("the module's sign-in gave the user a token", StandInServer.start().store.where("tokens", "UserIdenedi", user.userIdenedi).size() >= 2);
+    }
+
+    @Test public void theJobsList_narrowsToASearchAndToTheWorkTimeFilter() throws Exception {
+        vacancy("Night Nurse", "FullTime", "Office");
+        vacancy("Pharmacist", "PartTime", "Online");
+        Activity tabs = recruitment(SignedIn.newUser("Omar", "501110047"), false);
+        assertTrue("the newest vacancy comes first", Screens.text(tabs, "Pharmacist").isShown());
+        android.view.View jobs = page(tabs, ui.Fragments.Vacancies.HigherVacanciesFragment.class);
+        AsUser.type(jobs, "et_search", "Nurse");
+        AsUser.idle(1500);
+        assertTrue(Screens.text(tabs, "Night Nurse").isShown());
+        assertNull(Screens.text(tabs, "Pharmacist"));
+
+        AsUser.type(jobs, "et_search", "");
+        AsUser.idle(1500);
+        AsUser.pressIn(jobs, "iv_filter");
+        Activity filter = AsUser.next(tabs);
+        AsUser.pressText(filter, "Part Time");
+        AsUser.press(filter, "bt_applay");
+        shadowOf(tabs).receiveResult(shadowOf(tabs).getNextStartedActivityForResult().intent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        android.widget.TextView count = (android.widget.TextView) AsUser.shownIn(jobs, "tv_vacancy_total_count");
+        HttpWait.until(() -> "(1)".contentEquals(count.getText()));
+        assertEquals("only the part-time vacancy", "(1)", count.getText().toString());
+        assertTrue(Screens.text(tabs, "Pharmacist").isShown());
+    }
+
+    @Test public void applyingToAVacancy_makesTheUserItsCandidate_andListsTheApplication() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        JsonObject midwife = vacancy("Midwife", "FullTime", "Office");
+        Activity tabs = recruitment(SignedIn.newUser("Lina", "501110048"), false);
+        AsUser.pressText(tabs, "Midwife");
+        Activity details = AsUser.next(tabs);
+        AsUser.press(details, "btnApplyVacancy");
+        AsUser.type(details, "et_first_name", "Lina");
+        AsUser.type(details, "et_last_name", "Haddad");
+        AsUser.type(details, "et_email", "lina@example.com");
+        AsUser.type(details, "et_mobile", "501110048");
+        AsUser.type(details, "et_linkedIn", "https://www.linkedin.com/in/lina");
+        AsUser.type(details, "et_expected_salary", "$5000");
+        AsUser.press(details, "et_location");
+        Activity places = AsUser.next(details);
+        AsUser.pressText(places, "Dubai");
+        AsUser.press(places, "btn_save");
+        shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivityForResult().intent, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
+        AsUser.press(details, "add_attachment");
+        File cv = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lina-cv.pdf");
+        Files.write(cv.toPath(), "Lina Haddad, midwife".getBytes());
+        shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cv)));
+        HttpWait.until(() -> Screens.text(details, "lina-cv.pdf") != null);
+        AsUser.press(details, "btn_submit");
+        HttpWait.until(() -> ShadowDialog.getLatestDialog() != null && Screens.dialogSays(RuntimeEnvironment.getApplication().getString(com.landalin.vacancies.R.string.apply_vacancy_success_message)));
+
+        Store store = StandInServer.start().store;
+        JsonObject application = store.find("higher/applications", "vacancyId", midwife.get("id").getAsString());
+        assertEquals("Lina Haddad", application.get("name").getAsString());
+        AsUser.pressText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Done");
+        HttpWait.until(() -> Screens.text(tabs, "Applications") != null);
+        AsUser.pressText(tabs, "Applications");
+        HttpWait.until(() -> Screens.text(tabs, "Midwife") != null && Screens.text(tabs, "Midwife").isShown());
+    }
+
+    @Test public void openingAVacancy_fromTheJobsList_withItsTeamTitleAndSkills() throws Exception {
+        Activity tabs = recruitment(SignedIn.newUser("Huda", "501110049"), true);
+        AsUser.press(tabs, "fab_vacancies_add_vacancy");
+        Activity form = AsUser.next(tabs);
+        HttpWait.until(() -> Screens.text(form, "Lormetra") != null);
+        AsUser.pressText(form, "Lormetra");
+        AsUser.press(form, "bt_next");
+        AsUser.type(form, "et_position_keyWord", "Welder");
+        AsUser.idle(1500);
+        AsUser.pressText(form, "Next");
+        HttpWait.until(() -> Screens.text(form, "Add skills") != null);
+        AsUser.pressText(form, "Add skills");
+        AsUser.press(form, "bt_save_opening");
+        AsUser.type(form, "et_position_desc", "Welds the clinic's beds");
+        AsUser.press(form, "bt_next");
+        HttpWait.until(() -> Screens.text(form, "Welds the clinic") != null);
+
+        JsonObject welder = StandInServer.start().store.find("higher/vacancies", "name", "Welder");
+        assertEquals("Welds the clinic's beds", welder.get("description").getAsString());
+        assertEquals(StandInServer.start().store.first("higher/teams").get("id").getAsString(), welder.get("teamId").getAsString());
+    }
+}

@@ -52,6 +52,12 @@ public class VacanciesJobsTest {
         return tabs;
     }
 
+    /** Hands a finished screen's result back to the screen that started it for one, as Android does. */
+    static void returnTo(Activity caller, Activity finished) throws InterruptedException {
+        shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivityForResult().intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        AsUser.idle(300);
+    }
+
     /** Whether the screen shows the view of this id name (a list's count once its answer landed ...). */
     static boolean showing(Activity screen, String idName) {
         android.view.View view = screen.findViewById(screen.getResources().getIdentifier(idName, "id", screen.getPackageName()));
@@ -108,7 +114,7 @@ public class VacanciesJobsTest {
         Activity filter = AsUser.next(tabs);
         AsUser.pressText(filter, "Part Time");
         AsUser.press(filter, "bt_applay");
-        shadowOf(tabs).receiveResult(shadowOf(tabs).getNextStartedActivityForResult().intent, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        returnTo(tabs, filter);
         android.widget.TextView count = (android.widget.TextView) AsUser.shownIn(jobs, "tv_vacancy_total_count");
         HttpWait.until(() -> "(1)".contentEquals(count.getText()));
         assertEquals("only the part-time vacancy", "(1)", count.getText().toString());
@@ -132,7 +138,7 @@ public class VacanciesJobsTest {
         Activity places = AsUser.next(details);
         AsUser.pressText(places, "Dubai");
         AsUser.press(places, "btn_save");
-        shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivityForResult().intent, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
+        returnTo(details, places);
         AsUser.press(details, "add_attachment");
         File cv = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lina-cv.pdf");
         Files.write(cv.toPath(), "Lina Haddad, midwife".getBytes());
@@ -150,7 +156,7 @@ public class VacanciesJobsTest {
         HttpWait.until(() -> Screens.text(tabs, "Midwife") != null && Screens.text(tabs, "Midwife").isShown());
     }
 
-    @Test public void openingAVacancy_fromTheJobsList_withItsTeamTitleAndSkills() throws Exception {
+    @Test public void addingAVacancy_toATeam_opensItsDetails() throws Exception {
         Activity tabs = recruitment(SignedIn.newUser("Huda", "501110049"), true);
         AsUser.press(tabs, "fab_vacancies_add_vacancy");
         Activity form = AsUser.next(tabs);

@@ -46,7 +46,8 @@ final class HigherRoutes {
             boolean admin = membership != null && "Admin".equals(Store.str(membership, "GroupMembershipStatus"));
             return Store.merge(TechnadoptRoutes.token(user, c.store()), Store.obj("userId", Store.str(user, "UserIdenedi"),
                     "firstName", Store.str(user, "FirstName"), "lastName", Store.str(user, "LastName"), "email", Store.str(user, "AuthorizationEmail"),
-                    "authorizationPhoneNumber", Store.str(user, "AuthorizationPhoneNumber"), "role", admin ? "Admin" : "User", "isUserLinked", admin));
+                    "authorizationPhoneNumber", Store.str(user, "AuthorizationPhoneNumber"), "role", admin ? "Admin" : "User", "isUserLinked", admin,
+                    "teamRole", admin ? "Administrator" : null, "userType", admin ? "TeamUser" : null));
         });
         // the places the organisation recruits in (the location lookup every location field picks from)
         for (String place : List.of("Dubai", "Abu Dhabi", "Sharjah")) s.store.insert("higher/locations", "locationId", Store.obj("locationName", place), true);
@@ -60,6 +61,7 @@ final class HigherRoutes {
         vacancies(s);
         pipeline(s);
         interviews(s);
+        activity(s);
         comments(s);
         resumes(s);
         profiles(s);
@@ -224,7 +226,8 @@ final class HigherRoutes {
                     "lastMoved", name(user), "lastMovedDate", now()));
             return keep(c, "higher/stagehistory", Store.obj("stageName", stage.get("stageName"), "status", stage.get("status"),
                     "icon", stage.get("icon"), "movedBy", name(user), "movedOn", now(), "jobApplicationId", number(c.param("Id")),
-                    "vacancyId", number(c.param("VacancyId")), "pcId", number(c.param("PcId"))), null);
+                    // the application's vacancy (a move from the user's own candidates names none)
+                    "vacancyId", application != null ? application.get("vacancyId") : Store.tree(number(c.param("VacancyId"))), "pcId", number(c.param("PcId"))), null);
         });
         // a candidate added to a vacancy: one application, listed among the vacancy's candidates under the candidate's id
         s.on("POST", API + "jobapplication/add-v2", c -> {
@@ -269,7 +272,8 @@ final class HigherRoutes {
             c.user();
             JsonObject wanted = Store.obj("vacancyId", c.param("vacancyId"), "keyword", c.param("keyword"));
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject application : Rest.filter(c.store().table("higher/applications"), wanted)) rows.add(candidate(c, application));
+            // the newest applications first
+            for (JsonObject application : Rest.filter(c.store().table("higher/applications"), wanted)) rows.add(0, candidate(c, application));
             return paged(c, rows, "candidates");
         });
         s.on("GET", API + "jobapplicationstage/get-stages-history/{vacancyId}/{pcId}", c -> {
@@ -332,6 +336,69 @@ final class HigherRoutes {
                 rows.sort((a, b) -> String.valueOf(Store.str(a, "startDate")).compareTo(String.valueOf(Store.str(b, "startDate"))));
                 return paged(c, rows, "interviews");
             });
+        }
+    }
+
+    /** The kinds, media and statuses an interview is scheduled with (the organisation's lookups). */
+    private static final List<String> INTERVIEW_TYPES = List.of("First interview", "Technical", "Final"),
+            INTERVIEW_MEDIA = List.of("Phone", "Video call", "In person"), INTERVIEW_STATUSES = List.of("Scheduled", "Done", "Cancelled");
+
+    /**
+     * What the candidate screens show: a candidate's applications (the vacancies the interview and task forms pick
+     * from), the interview lookups, and the candidate's activity, newest first: the comments, interviews and tasks
+     * on the candidate under the activity list's names.
+     */
+    private static void activity(StandInServer s) {
+        s.on("GET", API + "jobapplication/all/{id}", c -> {
+            c.user();
+            JsonArray out = new JsonArray();
+            for (JsonObject application : c.store().table("higher/applications")) {
+                if (!Store.same(Store.str(application, "id"), c.var("id"))) continue;
+                JsonObject vacancy = c.store().find("higher/vacancies", "id", Store.str(application, "vacancyId"));
+                out.add(Store.obj("jobApplicationId", application.get("jobApplicationId"), "vacancyId", application.get("vacancyId"),
+                        "vacancyName", vacancy == null ? null : vacancy.get("name"), "stage", application.get("currentStage"), "potentialCandidateId", application.get("id")));
+            }
+            return out;
+        });
+        String[][] lookups = {{"type", "0"}, {"medium", "1"}, {"status", "2"}};
+        for (String[] lookup : lookups) {
+            List<String> names = List.of(INTERVIEW_TYPES, INTERVIEW_MEDIA, INTERVIEW_STATUSES).get(Integer.parseInt(lookup[1]));
+            s.on("GET", API + "jobapplication/get-interview-" + lookup[0], c -> {
+                c.user();
+                JsonArray out = new JsonArray();
+                for (int i = 0; i < names.size(); i++) out.add(Store.obj("name", names.get(i), "value", i + 1));
+                return out;
+            });
+        }
+        s.on("POST", API + "search/candidate-activity-V2", c -> {
+            c.user();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject comment : c.store().where("higher/comments", "potentialCandidateId", c.param("candidateId"))) {
+                JsonObject result = Store.merge(Store.obj("files", new JsonArray(), "text", ""), comment);
+                result.add("createdByName", comment.get("createdBy"));
+                rows.add(Store.obj("activityTypeId", 1, "activityType", "Comment", "createdOn", comment.get("createdOn"), "commentResult", result));
+            }
+            for (JsonObject interview : c.store().where("higher/interviews", "potentialCandidateId", c.param("candidateId"))) {
+                JsonObject result = Store.merge(Store.obj("interviewers", new JsonArray(), "meetingLink", "", "description", ""), interview);
+                result.addProperty("interviewMediumName", named(INTERVIEW_MEDIA, Store.str(interview, "interviewMedium")));
+                result.addProperty("interviewStatusName", named(INTERVIEW_STATUSES, Store.str(interview, "interviewStatus")));
+                rows.add(Store.obj("activityTypeId", 2, "activityType", "Interview", "createdOn", interview.get("createdOn"), "interviewResult", result));
+            }
+            for (JsonObject task : c.store().where("higher/tasks", "potentialCandidateId", c.param("candidateId"))) {
+                rows.add(Store.obj("activityTypeId", 3, "activityType", "Task", "createdOn", task.get("createdOn"), "taskResult", Store.merge(Store.obj("description", ""), task)));
+            }
+            rows.sort((a, b) -> String.valueOf(Store.str(b, "createdOn")).compareTo(String.valueOf(Store.str(a, "createdOn"))));
+            return Store.array(rows);
+        });
+    }
+
+    /** The name a lookup's number stands for, or null. */
+    private static String named(List<String> names, String number) {
+        try {
+            int i = (int) Double.parseDouble(number);
+            return i >= 1 && i <= names.size() ? names.get(i - 1) : null;
+        } catch (RuntimeException e) {
+            return null;
         }
     }
 

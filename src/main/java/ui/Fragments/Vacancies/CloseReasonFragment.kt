@@ -329,10 +329,11 @@ class CloseReasonFragment : BaseFragment() {
                     ProgressDailog.dismiss()
                     pushEvents()
                     // With five back stack entries, the entry at index 3 and everything above it
-                    // are popped, leaving three. At least two entries are needed, or the index
-                    // lookup throws. A null or any other value of IsFromVacancyDetail finishes the
-                    // host activity instead.
-                    if (isFromVacancyDetail.equals("yes")) {
+                    // are popped, leaving three. When the move screen is its activity's first
+                    // screen (a move from the user's own candidates), nothing lies below it, and a
+                    // null or any other value of IsFromVacancyDetail also finishes the host
+                    // activity instead.
+                    if (isFromVacancyDetail.equals("yes") && requireActivity().supportFragmentManager.backStackEntryCount > 1) {
                         // Pop everything down to and including the entry just below the top one
                         requireActivity().getSupportFragmentManager()
                             .popBackStack(

@@ -1,0 +1,151 @@
+package ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+
+import standin.server.StandInServer;
+import standin.server.Store;
+import ui.Fragments.Vacancies.HigherReferredbyCandidatesFragment;
+import utils.AsUser;
+import utils.HttpWait;
+import utils.Screens;
+import utils.SignedIn;
+
+/** Jobs 50 to 52 from the start: a recruiter's candidates, moved through the stages, interviewed and commented on. */
+@RunWith(RobolectricTestRunner.class)
+public class CandidatesJobsTest {
+
+    /** A job seeker who applied to the vacancy, as the apply form leaves them (a profile and an application). */
+    static JsonObject applicant(String first, String last, JsonObject vacancy) {
+        Store store = StandInServer.start().store;
+        JsonObject seeker = store.insert("higher/jobseekers", "id", Store.obj("firstName", first, "lastName", last, "name", first + " " + last,
+                "emailAddress", first.toLowerCase() + "@example.com", "idenediKey", String.valueOf(store.nextId()), "status", "Active"), true);
+        seeker.add("potentialCandidateId", seeker.get("id"));
+        JsonObject application = store.insert("higher/applications", "jobApplicationId", Store.obj("vacancyId", vacancy.get("id"), "name", first + " " + last,
+                "email", first.toLowerCase() + "@example.com", "createdBy", first + " " + last, "createdOn", "2026-12-02T08:00:00"), true);
+        application.add("id", seeker.get("id"));
+        return seeker;
+    }
+
+    /** The recruiter's own candidates (the home's My Candidate tab) with this candidate's row on top. */
+    static Activity myCandidates(String mobile, String candidate) throws Exception {
+        Activity tabs = VacanciesJobsTest.recruitment(SignedIn.newUser("Maha", mobile), true);
+        AsUser.pressText(tabs, "My Candidate");
+        HttpWait.until(() -> Screens.text(tabs, candidate) != null && Screens.text(tabs, candidate).isShown());
+        return tabs;
+    }
+
+    /** Presses an option of the menu the screen shows (a candidate's options), as a user taps it. */
+    static void option(String words) throws InterruptedException {
+        AsUser.pressText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), words);
+    }
+
+    /** Picks a day and time in the date and time dialogs the field opens, as a user sets them and presses OK. */
+    static void pickDateTime(Activity screen, String field, Calendar when) throws InterruptedException {
+        AsUser.press(screen, field);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(when.get(Calendar.YEAR), when.get(Calendar.MONTH), when.get(Calendar.DAY_OF_MONTH));
+        AsUser.pressText(date.getWindow().getDecorView(), "OK");
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(when.get(Calendar.HOUR_OF_DAY), when.get(Calendar.MINUTE));
+        AsUser.pressText(time.getWindow().getDecorView(), "OK");
+    }
+
+    @Test public void movingACandidate_toAStage_isInTheCandidatesStageHistory() throws Exception {
+        JsonObject seeker = applicant("Sara", "Odeh", VacanciesJobsTest.vacancy("Radiographer", "FullTime", "Office"));
+        Activity tabs = myCandidates("501110050", "Sara Odeh");
+        View mine = VacanciesJobsTest.page(tabs, HigherReferredbyCandidatesFragment.class);
+        AsUser.pressIn(Screens.row(Screens.text(mine, "Sara Odeh")), "iv_options");
+        option("Move");
+        Activity move = AsUser.next(tabs);
+        HttpWait.until(() -> Screens.text(move, "Interview") != null);
+        AsUser.pressText(move, "Interview");
+        AsUser.pressText(move, "Next");
+        AsUser.type(move, "tie_reason", "Strong portfolio");
+        AsUser.pressText(move, "Save");
+        HttpWait.until(move::isFinishing);
+
+        JsonObject moved = StandInServer.start().store.find("higher/stagehistory", "pcId", seeker.get("id").getAsString());
+        assertEquals("Interview", moved.get("stageName").getAsString());
+        AsUser.pressIn(Screens.row(Screens.text(mine, "Sara Odeh")), "iv_options");
+        option("Stage history");
+        Activity history = AsUser.next(tabs);
+        HttpWait.until(() -> Screens.text(history, "Interview") != null);
+        assertNotNull(Screens.text(history, "Maha Tester"));
+    }
+
+    @Test public void schedulingAnInterview_isInTheCandidatesActivity() throws Exception {
+        JsonObject seeker = applicant("Yusuf", "Amin", VacanciesJobsTest.vacancy("Paramedic", "FullTime", "Office"));
+        Activity tabs = myCandidates("501110051", "Yusuf Amin");
+        AsUser.pressText(tabs, "Yusuf Amin");
+        Activity candidate = AsUser.next(tabs);
+        AsUser.pressText(candidate, "Activities");
+        openMenu(candidate);
+        pressFab(candidate, "fab_add_interview");
+        HttpWait.until(() -> Screens.text(candidate, "Paramedic") != null);
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_MONTH, 2);
+        start.set(Calendar.HOUR_OF_DAY, 10);
+        pickDateTime(candidate, "group_time", start);
+        start.set(Calendar.HOUR_OF_DAY, 11);
+        pickDateTime(candidate, "group_end_time", start);
+        AsUser.type(candidate, "et_description", "Night shift experience");
+        AsUser.press(candidate, "update_btn");
+        HttpWait.until(() -> Screens.text(candidate, "Night shift experience") != null && Screens.text(candidate, "Night shift experience").isShown());
+
+        JsonObject interview = StandInServer.start().store.find("higher/interviews", "potentialCandidateId", seeker.get("id").getAsString());
+        assertEquals("Night shift experience", interview.get("description").getAsString());
+    }
+
+    @Test public void commentingOnACandidate_isInTheCandidatesActivity() throws Exception {
+        JsonObject seeker = applicant("Dana", "Saleh", VacanciesJobsTest.vacancy("Lab Technician", "FullTime", "Office"));
+        Activity tabs = myCandidates("501110052", "Dana Saleh");
+        AsUser.pressText(tabs, "Dana Saleh");
+        Activity candidate = AsUser.next(tabs);
+        AsUser.pressText(candidate, "Activities");
+        openMenu(candidate);
+        pressFab(candidate, "fab_submit_feedback");
+        AsUser.type(candidate, "et_comment", "Calm under pressure");
+        AsUser.pressText(candidate, "Submit");
+        HttpWait.until(() -> Screens.text(candidate, "Calm under pressure") != null && Screens.text(candidate, "Calm under pressure").isShown());
+
+        JsonObject comment = StandInServer.start().store.find("higher/comments", "potentialCandidateId", seeker.get("id").getAsString());
+        assertNotNull(comment);
+    }
+
+    /** Presses one of the add menu's buttons: shown, with a size and its label (the library draws its icon itself). */
+    static void pressFab(Activity screen, String idName) throws InterruptedException {
+        com.github.clans.fab.FloatingActionButton fab = (com.github.clans.fab.FloatingActionButton) AsUser.shown(screen, idName);
+        org.junit.Assert.assertTrue(idName + " carries a label", fab.getLabelText() != null && fab.getLabelText().length() > 0);
+        fab.performClick();
+        AsUser.idle(300);
+    }
+
+    /** Opens the activity screen's add menu: its button carries the menu's icon. */
+    static void openMenu(Activity screen) throws InterruptedException {
+        ViewGroup menu = (ViewGroup) AsUser.shown(screen, "fab_menu");
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            View child = menu.getChildAt(i);
+            if (child instanceof com.github.clans.fab.FloatingActionButton && child.getId() == View.NO_ID) child.performClick();
+        }
+        AsUser.idle(1000);
+    }
+}

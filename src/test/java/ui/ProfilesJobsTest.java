@@ -1,0 +1,81 @@
+package ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.StandInServer;
+import utils.AsUser;
+import utils.HttpWait;
+import utils.Screens;
+import utils.SignedIn;
+
+/** Jobs 54 and 55 from the start: a user adds a recruiter profile, and registers an agency, from the module's home. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfilesJobsTest {
+
+    /** The profiles screen the home's add button opens, and the profile card pressed there; its form. */
+    static Activity profileForm(Activity tabs, String card) throws Exception {
+        AsUser.press(tabs, "ivAddProfile");
+        Activity profiles = AsUser.next(tabs);
+        AsUser.pressText(profiles, card);
+        return AsUser.next(profiles);
+    }
+
+    /** The confirmation the app shows once a profile is saved, closed with Done; the form then finishes. */
+    static void done(androidx.fragment.app.FragmentActivity form) throws InterruptedException {
+        HttpWait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && form.getSupportFragmentManager().findFragmentByTag("show") != null);
+        AsUser.pressText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Done");
+        HttpWait.until(form::isFinishing);
+    }
+
+    @Test public void becomingARecruiter_addsTheProfile_andTheHomeShowsIt() throws Exception {
+        SignedIn user = SignedIn.newUser("Noor", "501110054");
+        Activity tabs = VacanciesJobsTest.recruitment(user, false);
+        androidx.fragment.app.FragmentActivity form = (androidx.fragment.app.FragmentActivity) profileForm(tabs, "Become recruiter");
+        AsUser.type(form, "et_title", "Talent Partner");
+        AsUser.type(form, "et_url", "https://noor.example.com");
+        AsUser.type(form, "et_notify_me", "noor@example.com");
+        AsUser.type(form, "et_phone_number", "501110054");
+        AsUser.press(form, "et_location");
+        Activity places = AsUser.next(form);
+        AsUser.pressText(places, "Sharjah");
+        AsUser.press(places, "btn_save");
+        VacanciesJobsTest.returnTo(form, places);
+        AsUser.press(form, "btn_submit");
+        done(form);
+
+        JsonObject recruiter = StandInServer.start().store.find("higher/recruiters", "idenediKey", user.userIdenedi);
+        assertEquals("Talent Partner", recruiter.get("title").getAsString());
+        HttpWait.until(() -> Screens.text(tabs, "Activities") != null);
+        assertNotNull("the home shows the recruiter's tabs", Screens.text(tabs, "Jobs"));
+    }
+
+    @Test public void registeringAnAgency_addsIt_andTheHomeShowsIt() throws Exception {
+        SignedIn user = SignedIn.newUser("Zaid", "501110055");
+        Activity tabs = VacanciesJobsTest.recruitment(user, false);
+        androidx.fragment.app.FragmentActivity form = (androidx.fragment.app.FragmentActivity) profileForm(tabs, "Register as agency");
+        AsUser.type(form, "etAgencyName", "Gulf Care Staffing");
+        AsUser.type(form, "etAgencyUrl", "https://gulfcare.example.com");
+        AsUser.type(form, "etNotifyMeOn", "jobs@gulfcare.example.com");
+        AsUser.type(form, "etPhoneNumber", "501110055");
+        AsUser.press(form, "et_location");
+        HttpWait.until(() -> Screens.text(form, "Abu Dhabi") != null);
+        AsUser.pressText(form, "Abu Dhabi");
+        AsUser.press(form, "btSave");
+        AsUser.press(form, "btAddAgency");
+        done(form);
+
+        JsonObject agency = StandInServer.start().store.find("higher/agencies", "idenediKey", user.userIdenedi);
+        assertEquals("Gulf Care Staffing", agency.get("title").getAsString());
+        HttpWait.until(() -> Screens.text(tabs, "Gulf Care Staffing") != null);
+    }
+}

@@ -49,7 +49,7 @@ public class ProfilesJobsTest {
         Activity places = AsUser.next(form);
         AsUser.pressText(places, "Sharjah");
         AsUser.press(places, "btn_save");
-        VacanciesJobsTest.returnTo(form, places);
+        AsUser.back(places, form);
         AsUser.press(form, "btn_submit");
         done(form);
 

@@ -52,11 +52,6 @@ public class VacanciesJobsTest {
         return tabs;
     }
 
-    /** Hands a finished screen's result back to the screen that started it for one, as Android does. */
-    static void returnTo(Activity caller, Activity finished) throws InterruptedException {
-        shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivityForResult().intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        AsUser.idle(300);
-    }
 
     /** Whether the screen shows the view of this id name (a list's count once its answer landed ...). */
     static boolean showing(Activity screen, String idName) {
@@ -114,7 +109,7 @@ public class VacanciesJobsTest {
         Activity filter = AsUser.next(tabs);
         AsUser.pressText(filter, "Part Time");
         AsUser.press(filter, "bt_applay");
-        returnTo(tabs, filter);
+        AsUser.back(filter, tabs);
         android.widget.TextView count = (android.widget.TextView) AsUser.shownIn(jobs, "tv_vacancy_total_count");
         HttpWait.until(() -> "(1)".contentEquals(count.getText()));
         assertEquals("only the part-time vacancy", "(1)", count.getText().toString());
@@ -138,7 +133,7 @@ public class VacanciesJobsTest {
         Activity places = AsUser.next(details);
         AsUser.pressText(places, "Dubai");
         AsUser.press(places, "btn_save");
-        returnTo(details, places);
+        AsUser.back(places, details);
         AsUser.press(details, "add_attachment");
         File cv = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lina-cv.pdf");
         Files.write(cv.toPath(), "Lina Haddad, midwife".getBytes());

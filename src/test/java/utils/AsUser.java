@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belralor.lormetra.SplashActivity;
+import com.google.android.material.textfield.TextInputLayout;
 import com.facebook.internal.FacebookInitProvider;
 import com.google.firebase.provider.FirebaseInitProvider;
 
@@ -67,15 +68,44 @@ public final class AsUser {
         throw new AssertionError("No screen opens from " + from.getClass().getSimpleName());
     }
 
-    /** The view of this id name that the screen shows, with a size. */
-    public static View shown(Activity screen, String idName) {
-        int id = screen.getResources().getIdentifier(idName, "id", screen.getPackageName());
-        return shown(screen.getWindow().getDecorView().findViewById(id), idName);
+    /** The screen has closed itself: Android hands its result to the screen under it that opened it, as on a device. */
+    public static void back(Activity closed, Activity under) throws InterruptedException {
+        assertTrue(closed.getClass().getSimpleName() + " has closed", closed.isFinishing());
+        shadowOf(under).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+        idle(300);
     }
 
-    /** The view of this id name that a part of the screen (a list's page, a dialog) shows, with a size. */
+    /** The view of this id name that the screen shows, with a size. */
+    public static View shown(Activity screen, String idName) {
+        return shownIn(screen.getWindow().getDecorView(), idName);
+    }
+
+    /** The same within one part of a screen (a tab's page, a dialog's window), where an id may stand more than once. */
     public static View shownIn(View root, String idName) {
-        return shown(root.findViewById(root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName())), idName);
+        int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
+        View view = shownOne(root, v -> v.getId() == id);
+        return shown(view != null ? view : root.findViewById(id), idName);
+    }
+
+    private static boolean onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        return at[0] < window.getWidth() && at[0] + view.getWidth() > 0 && at[1] < window.getHeight() && at[1] + view.getHeight() > 0
+                && view.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
+    /** The first view under root that is shown on the screen and matches (pagers hold twins of a view on their other pages, and a screen stacked over another in one activity hides the other's). */
+    private static View shownOne(View root, java.util.function.Predicate<View> matches) {
+        if (!root.isShown()) return null;
+        if (matches.test(root) && onScreen(root)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shownOne(((ViewGroup) root).getChildAt(i), matches);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static View shown(View view, String name) {
@@ -90,7 +120,6 @@ public final class AsUser {
         press(shown(screen, idName), idName);
     }
 
-    /** Presses the control of this id name in a part of the screen (a list's page, a dialog). */
     public static void pressIn(View root, String idName) throws InterruptedException {
         press(shownIn(root, idName), idName);
     }
@@ -101,24 +130,21 @@ public final class AsUser {
     }
 
     public static void pressText(View root, String words) throws InterruptedException {
-        View view = Screens.text(root, words);
+        View view = shownOne(root, v -> v instanceof TextView && String.valueOf(((TextView) v).getText()).contains(words));
+        if (view == null) view = Screens.text(root, words);
         assertNotNull("\"" + words + "\" is on the screen", view);
         while (!view.isClickable() && view.getParent() instanceof View) {
             if (view.getParent() instanceof AdapterView) {
-                pressRow((AdapterView<?>) view.getParent(), shown(view, words), words);
+                // a row of a list view: the list takes the tap as a press on its item
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(shown(view, words));
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                idle(300);
                 return;
             }
             view = (View) view.getParent();
         }
         press(shown(view, words), words);
-    }
-
-    /** A row of a list (a plain ListView's, a More sheet's) is pressed through its list, as a tap on it is. */
-    private static void pressRow(AdapterView<?> list, View row, String name) throws InterruptedException {
-        assertTrue(name + " carries a word or a picture", carriesWord(row));
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        idle(300);
     }
 
     private static void press(View view, String name) throws InterruptedException {
@@ -134,7 +160,6 @@ public final class AsUser {
         type(screen.getWindow().getDecorView(), idName, text);
     }
 
-    /** Types into the field of this id name in a part of the screen (a list's page, a dialog). */
     public static void type(View root, String idName, String text) throws InterruptedException {
         EditText field = (EditText) shownIn(root, idName);
         assertTrue(idName + " has a hint or label", carriesWord(field));
@@ -150,6 +175,10 @@ public final class AsUser {
             for (Drawable d : text.getCompoundDrawables()) if (d != null) return true;
         }
         if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) return true;
+        // a field inside a TextInputLayout shows the layout's hint as its label
+        for (View up = view; view instanceof EditText && up.getParent() instanceof View; up = (View) up.getParent()) {
+            if (up.getParent() instanceof TextInputLayout) return ((TextInputLayout) up.getParent()).getHint() != null;
+        }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {

@@ -121,7 +121,8 @@ final class IdenediRoutes {
             String email = Store.str(m, "NotificationEmail");
             return email == null ? Answer.of(200, JsonNull.INSTANCE) : Answer.string(email);
         });
-        s.on("POST,PUT", API + "/user/profileimage", c -> Store.merge(c.user(), Store.obj("ProfileImageUrl", file(c))));
+        // the new picture's address, as the app reads the answer (DefaultStringResponseBean)
+        s.on("POST,PUT", API + "/user/profileimage", c -> Store.obj("str", Store.str(Store.merge(c.user(), Store.obj("ProfileImageUrl", file(c))), "ProfileImageUrl")));
         s.on("DELETE", API + "/user/profileimage", c -> Store.merge(c.user(), Store.obj("ProfileImageUrl", "")));
         s.on("POST,PUT,DELETE", API + "/group/{g}/profileimage", c -> {
             JsonObject group = group(c);
@@ -384,6 +385,8 @@ final class IdenediRoutes {
 
     private void seed(Store store) {
         JsonObject guest = newUser(store, "Guest", "", "+97100000000000", "AE");
+        // the app knows its guest only by this identity (UserConfig.isGuestLogIn); its numeric InstanceId stays
+        guest.addProperty("UserIdenedi", "IHT26108500WE");
         store.add("passwords", Store.obj("UserIdenedi", Store.str(guest, "UserIdenedi"), "Password", "GUEST_PASSWORD_PLACEHOLDER", "Guest", true));
         JsonObject group = newGroup(store, "Lormetra", null, null);
         String g = Store.str(group, "Idenedi");
@@ -408,8 +411,9 @@ final class IdenediRoutes {
                 props.addProperty("homeTopicId", Store.str(team, "id"));
                 props.addProperty("teamNames", "Lormetra");
             }
+            // its private configuration holds the domain it was connected with, as the app sends it on connecting
             store.insert("group/" + g + "/addon", "InstanceId", Store.obj("Type", m[0], "GroupIdenedi", g, "EntityType", "AddOn", "BaseUrl", url,
-                    "PublicProperties", props), false);
+                    "PublicProperties", props, "Configuration", Store.obj("domain", url)), false);
         }
         store.add("remoteconfig", Store.obj(
                 "apiSettings", Store.obj("baseURLString", StandInServer.url("idenedi/api/"), "baseProviderURLString", StandInServer.url("idenedi/auth/"),
@@ -651,6 +655,7 @@ final class IdenediRoutes {
                 if (store.where("seen", "Post", Store.str(post, "InstanceId")).stream().noneMatch(r -> me.equals(Store.str(r, "UserIdenedi")))) unseen++;
             }
             out.addProperty("UnseenAnnouncements", unseen);
+            out.add("ContractIds", SmartContractRoutes.contractIds(store, Store.str(group, "Idenedi"), me));
         }
         return out;
     }

@@ -53,9 +53,15 @@ public class CandidatesJobsTest {
         return tabs;
     }
 
-    /** Presses an option of the menu the screen shows (a candidate's options), as a user taps it. */
+    /** Presses an option of the menu the screen shows (a candidate's options), scrolled to it, as a user taps it. */
     static void option(String words) throws InterruptedException {
-        AsUser.pressText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), words);
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        android.widget.ListView list = menu instanceof android.widget.ListView ? (android.widget.ListView) menu : menu.findViewById(android.R.id.list);
+        for (int i = 0; list != null && i < list.getCount(); i++) {
+            if (String.valueOf(list.getItemAtPosition(i)).equals(words)) list.setSelection(i);
+        }
+        AsUser.idle(300);
+        AsUser.pressText(menu, words);
     }
 
     /** Picks a day and time in the date and time dialogs the field opens, as a user sets them and presses OK. */

@@ -10,7 +10,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 import utils.AsUser;
@@ -30,11 +29,17 @@ public class ProfilesJobsTest {
         return AsUser.next(profiles);
     }
 
-    /** The confirmation the app shows once a profile is saved, closed with Done; the form then finishes. */
-    static void done(androidx.fragment.app.FragmentActivity form) throws InterruptedException {
-        HttpWait.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && form.getSupportFragmentManager().findFragmentByTag("show") != null);
-        AsUser.pressText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Done");
+    /** The confirmation the app shows once a profile is saved, saying so, closed with Done; the form then finishes. */
+    static void done(androidx.fragment.app.FragmentActivity form, int message) throws InterruptedException {
+        HttpWait.until(() -> shown(form) != null && Screens.text(shown(form), form.getString(message)) != null);
+        AsUser.pressText(shown(form), "Done");
         HttpWait.until(form::isFinishing);
+    }
+
+    /** What the form's confirmation dialog shows, once it shows. */
+    static android.view.View shown(androidx.fragment.app.FragmentActivity form) {
+        androidx.fragment.app.DialogFragment confirmation = (androidx.fragment.app.DialogFragment) form.getSupportFragmentManager().findFragmentByTag("show");
+        return confirmation == null || confirmation.getDialog() == null || !confirmation.getDialog().isShowing() ? null : confirmation.getDialog().getWindow().getDecorView();
     }
 
     @Test public void becomingARecruiter_addsTheProfile_andTheHomeShowsIt() throws Exception {
@@ -42,7 +47,7 @@ public class ProfilesJobsTest {
         Activity tabs = VacanciesJobsTest.recruitment(user, false);
         androidx.fragment.app.FragmentActivity form = (androidx.fragment.app.FragmentActivity) profileForm(tabs, "Become recruiter");
         AsUser.type(form, "et_title", "Talent Partner");
-        AsUser.type(form, "et_url", "https://noor.example.com");
+        AsUser.type(form, "et_url", "https://noor.me");
         AsUser.type(form, "et_notify_me", "noor@example.com");
         AsUser.type(form, "et_phone_number", "501110054");
         AsUser.press(form, "et_location");
@@ -51,7 +56,7 @@ public class ProfilesJobsTest {
         AsUser.press(places, "btn_save");
         AsUser.back(places, form);
         AsUser.press(form, "btn_submit");
-        done(form);
+        done(form, com.landalin.vacancies.R.string.recruiter_profile_created_message);
 
         JsonObject recruiter = StandInServer.start().store.find("higher/recruiters", "idenediKey", user.userIdenedi);
         assertEquals("Talent Partner", recruiter.get("title").getAsString());
@@ -64,7 +69,7 @@ public class ProfilesJobsTest {
         Activity tabs = VacanciesJobsTest.recruitment(user, false);
         androidx.fragment.app.FragmentActivity form = (androidx.fragment.app.FragmentActivity) profileForm(tabs, "Register as agency");
         AsUser.type(form, "etAgencyName", "Gulf Care Staffing");
-        AsUser.type(form, "etAgencyUrl", "https://gulfcare.example.com");
+        AsUser.type(form, "etAgencyUrl", "https://gulfcare.ae");
         AsUser.type(form, "etNotifyMeOn", "jobs@gulfcare.example.com");
         AsUser.type(form, "etPhoneNumber", "501110055");
         AsUser.press(form, "et_location");
@@ -72,7 +77,7 @@ public class ProfilesJobsTest {
         AsUser.pressText(form, "Abu Dhabi");
         AsUser.press(form, "btSave");
         AsUser.press(form, "btAddAgency");
-        done(form);
+        done(form, com.landalin.vacancies.R.string.agency_profile_created_message);
 
         JsonObject agency = StandInServer.start().store.find("higher/agencies", "idenediKey", user.userIdenedi);
         assertEquals("Gulf Care Staffing", agency.get("title").getAsString());

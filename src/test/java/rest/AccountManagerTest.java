@@ -49,16 +49,18 @@ public class AccountManagerTest {
         team.put("userIds", List.of(12, 14, 15));
         assertEquals(200, RecruitmentServer.<ResponseBody>await(callback -> accounts.addTeam(team, callback)).code());
 
+        // listed after the organisation's home team
         ArrayList<Team> teams = RecruitmentServer.<ArrayList<Team>>await(accounts::getTeams).body();
-        assertEquals(1, teams.size());
-        assertEquals("Night shift hiring", teams.get(0).getName());
-        assertEquals(Integer.valueOf(3), teams.get(0).getUserCount());
+        assertEquals(2, teams.size());
+        Team added = teams.get(1);
+        assertEquals("Night shift hiring", added.getName());
+        assertEquals(Integer.valueOf(3), added.getUserCount());
 
         HashMap<String, Object> rename = new HashMap<>();
-        rename.put("id", teams.get(0).getId());
+        rename.put("id", added.getId());
         rename.put("name", "Night and weekend hiring");
         RecruitmentServer.<ResponseBody>await(callback -> accounts.editTeam(rename, callback)).body().close();
-        assertEquals("Night and weekend hiring", RecruitmentServer.<ArrayList<Team>>await(accounts::getTeams).body().get(0).getName());
+        assertEquals("Night and weekend hiring", RecruitmentServer.<ArrayList<Team>>await(accounts::getTeams).body().get(1).getName());
     }
 
     /** The name and status of the listed user with this id, or null. */
@@ -103,7 +105,8 @@ public class AccountManagerTest {
         HashMap<String, Object> stage = new HashMap<>();
         stage.put("name", "Offer");
         String stageRow = RecruitmentServer.<ResponseBody>await(callback -> accounts.addStage(stage, callback)).body().string();
-        assertEquals("Offer", RecruitmentServer.<ArrayList<Stage>>await(callback -> accounts.getStagesForMove(70, callback)).body().get(0).getName());
+        ArrayList<Stage> stages = RecruitmentServer.<ArrayList<Stage>>await(callback -> accounts.getStagesForMove(70, callback)).body();
+        assertEquals("Offer", stages.get(stages.size() - 1).getName());
         HashMap<String, Object> move = new HashMap<>();
         move.put("Id", added.getJobapplicationId());
         move.put("StatusId", JsonParser.parseString(stageRow).getAsJsonObject().get("stageId").getAsInt());

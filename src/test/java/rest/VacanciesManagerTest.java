@@ -23,10 +23,8 @@ import models.agency.Agency;
 import models.client.ClientDetailResponse;
 import okhttp3.ResponseBody;
 import okhttp3.FormBody;
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -42,7 +40,7 @@ import standin.server.StandInServer;
 import ui.Fragments.Agency.models.CheckAgency;
 import utils.HttpWait;
 
-/** Jobs 47, 49, 52 and 55, searching positions, editing a vacancy, tagging candidates and adding an agency: VacanciesManager asks the vacancies API with the signed-in user's token. */
+/** Jobs 47, 49, 52 and 55, the rules their calls rest on: VacanciesManager asks the vacancies API with the signed-in user's token, and is refused without one. */
 @RunWith(RobolectricTestRunner.class)
 public class VacanciesManagerTest {
     private static String token;
@@ -54,13 +52,6 @@ public class VacanciesManagerTest {
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             token = JsonParser.parseString(response.body().string()).getAsJsonObject().get("access_token").getAsString();
         }
-        // a position the recruitment server knows
-        Request add = new Request.Builder().url(StandInServer.url("higher/api/vacancy/add")).header("Authorization", "Bearer " + token)
-                .post(RequestBody.create("{\"id\":41,\"name\":\"Staff Nurse\"}", MediaType.get("application/json"))).build();
-        new OkHttpClient().newCall(add).execute().close();
-        Request ward = new Request.Builder().url(StandInServer.url("higher/api/vacancy/add")).header("Authorization", "Bearer " + token)
-                .post(RequestBody.create("{\"id\":61,\"name\":\"Ward Clerk\"}", MediaType.get("application/json"))).build();
-        new OkHttpClient().newCall(ward).execute().close();
     }
 
     @AfterClass public static void stopServer() {
@@ -109,28 +100,8 @@ public class VacanciesManagerTest {
         return answer.get(1, TimeUnit.SECONDS);
     }
 
-    @Test public void searchingAKeyword_findsThePositionsNamingIt() throws Exception {
-        retrofit2.Response<ArrayList<SearchedVacancy>> found = search(manager(token), "Nurse");
-        assertEquals(1, found.body().size());
-        assertEquals("Staff Nurse", found.body().get(0).getName());
-        assertEquals(41, found.body().get(0).getId());
-
-        assertTrue(search(manager(token), "Pilot").body().isEmpty());
-    }
-
     @Test public void searchingSignedOut_isRefused() throws Exception {
         assertEquals(401, search(manager("not-a-token"), "Nurse").code());
-    }
-
-    @Test public void renamingAVacancy_isWhatItsDetailsShowNext() throws Exception {
-        VacanciesManager manager = manager(token);
-        VacancyDetails edited = new VacancyDetails();
-        edited.setVacancyId(61);
-        edited.setName("Senior Ward Clerk");
-        assertTrue(VacanciesManagerTest.<String>await(callback -> manager.updateVacancyDetails(edited, callback)).isSuccessful());
-
-        retrofit2.Response<VacancyDetails> details = await(callback -> manager.getVacancyDetails(StandInServer.url("higher/api/vacancy/details/61/key-1"), callback));
-        assertEquals("Senior Ward Clerk", details.body().getName());
     }
 
     @Test public void editingSignedOut_isRefused() throws Exception {

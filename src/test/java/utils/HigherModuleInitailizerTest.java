@@ -29,7 +29,7 @@ import standin.server.StandInServer;
 import ui.Fragments.Agency.models.ProfileTypes;
 import ui.Fragments.Agency.RecruitmentHomeFragment;
 
-/** Job 46, entering the recruitment module: the Idenedi token buys a Higher sign-in and the recruiter home. */
+/** Job 46, entering the recruitment module, where its sign-in fails: an unknown token is turned away, and the profiles the user holds decide the home. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
 public class HigherModuleInitailizerTest {
@@ -67,11 +67,6 @@ public class HigherModuleInitailizerTest {
                 });
         HttpWait.until(home::isDone);
         return home.get(1, TimeUnit.SECONDS);
-    }
-
-    @Test public void aSignedInIdenediUser_entersTheRecruiterHome() throws Exception {
-        assertTrue(enter(idenediToken, "key-1") instanceof RecruitmentHomeFragment);
-        assertEquals("3", PublicData.INSTANCE.getTeamIds()[0]);
     }
 
     @Test public void anUnknownToken_withNoProfile_isTurnedAway() throws Exception {

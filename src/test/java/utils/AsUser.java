@@ -68,8 +68,9 @@ public final class AsUser {
         throw new AssertionError("No screen opens from " + from.getClass().getSimpleName());
     }
 
-    /** The screen has closed itself: Android hands its result to the screen under it that opened it, as on a device. */
+    /** The screen has closed itself (once it has its result): Android hands its result to the screen under it that opened it, as on a device. */
     public static void back(Activity closed, Activity under) throws InterruptedException {
+        for (long giveUp = System.currentTimeMillis() + 30_000; !closed.isFinishing() && System.currentTimeMillis() < giveUp; ) idle(50);
         assertTrue(closed.getClass().getSimpleName() + " has closed", closed.isFinishing());
         shadowOf(under).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
         idle(300);
@@ -152,7 +153,45 @@ public final class AsUser {
         assertTrue(name + " is enabled", view.isEnabled());
         if (view instanceof CompoundButton) ((CompoundButton) view).toggle();
         else view.performClick();
+        View root = view.getRootView();
         idle(300);
+        frames(root);
+    }
+
+    /** Draws the screen a few times as the clock runs, as a device does each frame: a pager's page change finishes as it is drawn. */
+    private static void frames(View root) throws InterruptedException {
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 8; i++) {
+            root.draw(canvas);
+            idle(50);
+        }
+    }
+
+    /** Presses the field of this id name and picks, from the drop-down list it then shows, the row that carries these words. */
+    public static void choose(Activity screen, String idName, String words) throws InterruptedException {
+        press(screen, idName);
+        pick(idName, words);
+    }
+
+    /** The same in a dialog or sheet (its window's root view). */
+    public static void chooseIn(View root, String idName, String words) throws InterruptedException {
+        pressIn(root, idName);
+        pick(idName, words);
+    }
+
+    private static void pick(String idName, String words) throws InterruptedException {
+        android.widget.ListPopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow();
+        assertTrue(idName + " shows its list", popup != null && popup.isShowing());
+        android.widget.ListView list = popup.getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (Screens.text(row, words) != null) {
+                list.performItemClick(row, i, list.getAdapter().getItemId(i));
+                idle(300);
+                return;
+            }
+        }
+        throw new AssertionError("\"" + words + "\" is in the list of " + idName);
     }
 
     /** Types into the field of this id name, once it is shown with a size and a hint or label. */

@@ -57,16 +57,43 @@ final class SimpleStrataRoutes {
             for (JsonObject row : c.store().where("linkedplannexeprojects", "ParentTeamId", c.param("ParentTeamId"))) ids.add(row.get("ProjectId"));
             return ENVELOPE.apply(ids, ids.size());
         });
-        // The user's activities, as IndicatorStemeXe/Create stored them: "mine" are those the user owns or created;
-        // the list answers its Ungrouped rows (filtered by the request's fields and keyword, then paged), the stats count them.
-        s.on("POST", "/simplestrata/api/IndicatorStemeXe/GetAllForMine", c -> {
-            List<JsonObject> rows = Rest.filter(mine(c), c.fields());
-            return ENVELOPE.apply(Store.obj("Ungrouped", Store.array(Rest.page(rows, c)), "NewAssigned", new JsonArray(), "Groups", new JsonArray()), rows.size());
+        // The activities tab's lists, as IndicatorStemeXe/Create stored the activities: mine (the user owns, with a due
+        // date), following (the user created for another owner) and backlog (the user owns, open, with no due date). A
+        // list and its groups call both answer the list's Ungrouped rows (filtered by the request's fields and keyword,
+        // then paged; mine without what is newly assigned, answered apart) and no groups, the following list grouped by people (GroupType 4) its owners with their counts;
+        // the stats count what the user owns or created.
+        for (String list : new String[]{"Mine", "Following", "Backlog"}) {
+            StandInServer.Handler rows = c -> {
+                JsonObject wanted = c.fields().deepCopy();
+                wanted.remove("IsMine");
+                List<JsonObject> found = Rest.filter(list(c, list), wanted);
+                if (list.equals("Following") && "4".equals(c.param("GroupType"))) return ENVELOPE.apply(people(c, found), found.size());
+                List<JsonObject> assigned = list.equals("Mine") ? newAssigned(c) : new java.util.ArrayList<>();
+                found.removeAll(assigned);
+                return ENVELOPE.apply(Store.obj("Ungrouped", views(c, Rest.page(found, c)), "NewAssigned", views(c, assigned), "Groups", new JsonArray()), found.size());
+            };
+            s.on("POST", "/simplestrata/api/IndicatorStemeXe/GetAllFor" + list, rows);
+            s.on("POST", "/simplestrata/api/IndicatorStemeXe/GetAllGroupsFor" + list, rows);
+        }
+        // The user's activities by week of their due date (mine: owned or created), the four weeks either side of this
+        // one: each week's counts, its counts for today and its activities a day each.
+        s.on("POST", "/simplestrata/api/IndicatorStemeXe/GetAllByWeeksForMine", c -> ENVELOPE.apply(Store.obj("Weeks", weeks(mine(c))), 1));
+        // An activity's details: the activity as the lists show it, with what is kept under it (its efforts, notes,
+        // attachments and history) and the users it is shared with.
+        s.on("POST", "/simplestrata/api/IndicatorStemeXe/GetDetails", c -> {
+            c.user();
+            JsonObject row = c.store().find("indicatorstemexe", "Id", c.param("Id"));
+            if (row == null) return Answer.of(404, Store.obj("ResponseCode", 4004, "ResponseMessage", "Activity not found"));
+            return ENVELOPE.apply(details(c, row), 1);
         });
-        // A new activity (multipart form): kept as sent with its creator, owned by the creator unless an owner is named,
-        // open (status 1); the answer is its id.
+        // A list's filter choices, from its activities: their creators, owners, boards and jobs, each once by name.
+        s.on("POST", "/simplestrata/api/IndicatorStemeXe/GetFiltersForMine", c -> filters(c, list(c, "Mine")));
+        s.on("POST", "/simplestrata/api/IndicatorStemeXe/GetFiltersForBacklog", c -> filters(c, list(c, "Backlog")));
+        s.on("POST", "/simplestrata/api/IndicatorStemeXe/GetFiltersForUser", c -> filters(c, list(c, "Following")));
+        // A new activity (multipart form): kept as sent (a form's "null" or empty part as no value, "true" and "false" as
+        // flags) with its creator, owned by the creator unless an owner is named, open (status 1); the answer is its id.
         s.on("POST", "/simplestrata/api/IndicatorStemeXe/Create", c -> {
-            JsonObject row = Rest.sent(c);
+            JsonObject row = formValues(Rest.sent(c));
             if (Store.str(row, "Description") == null || Store.str(row, "Description").trim().isEmpty())
                 return Answer.of(400, Store.obj("ResponseCode", 4000, "ResponseMessage", "Description is required"));
             row.addProperty("CreatedBy_UserId", Long.valueOf(c.userId()));
@@ -104,13 +131,13 @@ final class SimpleStrataRoutes {
             return ENVELOPE.apply(Store.obj("Users", users), users.size());
         });
         s.on("POST", "/simplestrata/api/SearchApi/SearchCollaborationBoard", c -> {
-            JsonArray boards = new JsonArray();
-            for (JsonObject row : c.store().table("collaborationboards")) {
-                boolean mine = Store.same(Store.str(row, "OwnerUserId"), c.userId());
-                for (JsonElement id : sharedWith(row)) mine |= Store.same(id.getAsString(), c.userId());
-                if (mine && Store.mentions(row, String.valueOf(c.param("Keyword") == null ? "" : c.param("Keyword")))) boards.add(boardView(c, row));
-            }
-            return ENVELOPE.apply(boards, boards.size());
+            List<JsonObject> boards = boards(c);
+            return ENVELOPE.apply(Store.array(boards), boards.size());
+        });
+        // The boards tab's page of them
+        s.on("POST", "/simplestrata/api/CollaborationBoard/GetAll", c -> {
+            List<JsonObject> boards = boards(c);
+            return ENVELOPE.apply(Store.obj("Boards", Store.array(Rest.page(boards, c))), boards.size());
         });
         // Key points of a key result: one a period (weekly 1, monthly 2, yearly 3, quarterly 4) of the asked range, the
         // range by default the key result's own effective period (else the current year); a stored key point of the
@@ -191,10 +218,7 @@ final class SimpleStrataRoutes {
         // by keyword and paged; each names its creator as the user they are.
         s.on("POST", "/simplestrata/api/IndicatorStemeXe/GetAllNewAssigned", c -> {
             List<JsonObject> rows = new java.util.ArrayList<>();
-            for (JsonObject row : c.store().table("indicatorstemexe")) {
-                if (Store.same(Store.str(row, "Owner_UserId"), c.userId()) && !Store.same(Store.str(row, "CreatedBy_UserId"), c.userId())
-                        && !"true".equalsIgnoreCase(Store.str(row, "IsAccepted"))) rows.add(Store.merge(Store.copy(row), Store.obj("CreatedBy", userOwner(c, Store.str(row, "CreatedBy_UserId")))));
-            }
+            for (JsonObject row : newAssigned(c)) rows.add(Store.merge(Store.copy(row), Store.obj("CreatedBy", userOwner(c, Store.str(row, "CreatedBy_UserId")))));
             rows = Rest.filter(rows, c.fields());
             return ENVELOPE.apply(Store.array(Rest.page(rows, c)), rows.size());
         });
@@ -210,6 +234,161 @@ final class SimpleStrataRoutes {
         return rows;
     }
 
+    /** A form's parts as values: "null" and empty parts dropped, "true" and "false" as flags, a quoted text as the text. */
+    static JsonObject formValues(JsonObject sent) {
+        JsonObject values = new JsonObject();
+        for (java.util.Map.Entry<String, JsonElement> e : sent.entrySet()) {
+            String text = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : null;
+            // a String part goes through the JSON converter: "\"0\"" is the text 0
+            if (text != null && text.length() > 1 && text.startsWith("\"") && text.endsWith("\"")) text = com.google.gson.JsonParser.parseString(text).getAsString();
+            if (text != null && (text.isEmpty() || text.equals("null"))) continue;
+            values.add(e.getKey(), text == null ? e.getValue() : "true".equals(text) || "false".equals(text) ? new com.google.gson.JsonPrimitive(Boolean.parseBoolean(text)) : new com.google.gson.JsonPrimitive(text));
+        }
+        return values;
+    }
+
+    /** Activities as the app reads them. */
+    static JsonArray views(Call c, List<JsonObject> rows) {
+        JsonArray views = new JsonArray();
+        for (JsonObject row : rows) views.add(view(c, row));
+        return views;
+    }
+
+    /**
+     * An activity as the app reads it: its owner and creator as the users they are, the owner's answer to it (assignee
+     * status 0 pending, 1 accepted: what users give themselves, or accepted; 2 declined), the creator's review of it
+     * (assignor status, 0 until reviewed), whether the signed-in user follows it, its flags, and the app type (0, an activity).
+     */
+    static JsonObject view(Call c, JsonObject row) {
+        boolean own = Store.same(Store.str(row, "Owner_UserId"), Store.str(row, "CreatedBy_UserId"));
+        int assignee = "true".equalsIgnoreCase(Store.str(row, "IsRejected")) ? 2 : own || "true".equalsIgnoreCase(Store.str(row, "IsAccepted")) ? 1 : 0;
+        JsonObject view = Store.obj("AssigneeStatus", assignee, "AssignorStatus", 0, "IsAccepted", assignee == 1, "IsFollowed", false, "IsImportant", false, "IsShared", false,
+                "IsRejected", false, "AppType", 0, "Type", 0);
+        Store.merge(view, row);
+        return Store.merge(view, Store.obj("UserOwner", userOwner(c, Store.str(row, "Owner_UserId")),
+                "CreatedBy", userOwner(c, Store.str(row, "CreatedBy_UserId")), "AssignedBy", userOwner(c, Store.str(row, "CreatedBy_UserId"))));
+    }
+
+    static JsonObject details(Call c, JsonObject row) {
+        String id = Store.str(row, "Id");
+        JsonObject details = view(c, row);
+        JsonArray shared = new JsonArray();
+        for (JsonElement user : row.has("SharedWithUserIds") && row.get("SharedWithUserIds").isJsonArray() ? row.getAsJsonArray("SharedWithUserIds") : new JsonArray())
+            shared.add(userOwner(c, user.getAsString()));
+        return Store.merge(details, Store.obj("Efforts", Store.array(c.store().where("efforts", "IndicatorId", id)),
+                "Comments", Store.array(c.store().where("commentstemexe", "IndicatorId", id)), "Attachments", Store.array(c.store().where("attachments", "IndicatorId", id)),
+                "History", Store.array(c.store().where("history", "IndicatorId", id)), "SharedWithUsers", shared, "FollowedByUsers", new JsonArray(),
+                "Tags", new JsonArray(), "AllowedActions", new JsonArray(), "IsLocked", false, "IsSigned", false, "SignatureCount", 0,
+                "IsParentBoardOwner", Store.same(Store.str(row, "CreatedBy_UserId"), c.userId())));
+    }
+
+    /** What another user assigned to the signed-in user and the user has not accepted yet. */
+    private static List<JsonObject> newAssigned(Call c) {
+        List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject row : c.store().table("indicatorstemexe")) {
+            if (Store.same(Store.str(row, "Owner_UserId"), c.userId()) && !Store.same(Store.str(row, "CreatedBy_UserId"), c.userId())
+                    && !"true".equalsIgnoreCase(Store.str(row, "IsAccepted"))) rows.add(row);
+        }
+        return rows;
+    }
+
+    /** The activities of one of the activities tab's lists (Mine, Following or Backlog) for the signed-in user. */
+    private static List<JsonObject> list(Call c, String list) {
+        String me = c.userId();
+        List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject row : c.store().table("indicatorstemexe")) {
+            boolean owner = Store.same(Store.str(row, "Owner_UserId"), me), dated = Store.str(row, "DueDate") != null && !Store.str(row, "DueDate").isEmpty();
+            boolean open = !"2".equals(Store.str(row, "Status")) && !"4".equals(Store.str(row, "Status"));
+            if (list.equals("Mine") ? owner && dated : list.equals("Backlog") ? owner && open && !dated
+                    : Store.same(Store.str(row, "CreatedBy_UserId"), me) && !owner) rows.add(row);
+        }
+        return rows;
+    }
+
+    /** Following activities by the people they are assigned to, with each one's open, overdue and closed counts, and those shared with the user. */
+    private static JsonObject people(Call c, List<JsonObject> rows) {
+        java.util.Map<String, JsonObject> people = new java.util.LinkedHashMap<>();
+        String today = java.time.LocalDate.now().toString();
+        for (JsonObject row : rows) {
+            String owner = Store.str(row, "Owner_UserId");
+            JsonObject user = userOwner(c, owner);
+            JsonObject person = people.computeIfAbsent(owner, id -> Store.obj("UserId", user.get("UserId"), "AppType", 0, "UserFirstName", Store.str(user, "UserFirstName"),
+                    "UserLastName", Store.str(user, "UserLastName"), "UserProfilePictureUrl", "", "AssignedCount", 0, "OverdueCount", 0, "ClosedCount", 0));
+            boolean closed = "2".equals(Store.str(row, "Status")) || "4".equals(Store.str(row, "Status"));
+            String due = Store.str(row, "DueDate");
+            String count = closed ? "ClosedCount" : "AssignedCount";
+            person.addProperty(count, person.get(count).getAsInt() + 1);
+            if (!closed && due != null && due.compareTo(today) < 0) person.addProperty("OverdueCount", person.get("OverdueCount").getAsInt() + 1);
+        }
+        int shared = 0;
+        for (JsonObject row : c.store().table("indicatorstemexe")) {
+            for (JsonElement id : row.has("SharedWithUserIds") && row.get("SharedWithUserIds").isJsonArray() ? row.getAsJsonArray("SharedWithUserIds") : new JsonArray())
+                if (Store.same(id.getAsString(), c.userId())) shared++;
+        }
+        return Store.obj("GroupByPeople", Store.array(new java.util.ArrayList<>(people.values())), "SharedGroup", Store.obj("ActivityCount", shared, "OverdueCount", 0, "NotClaimedCount", 0),
+                "Ungrouped", new JsonArray(), "Groups", new JsonArray());
+    }
+
+    private static JsonArray weeks(List<JsonObject> rows) {
+        java.time.LocalDate today = java.time.LocalDate.now(), monday = today.with(java.time.DayOfWeek.MONDAY);
+        JsonArray weeks = new JsonArray();
+        for (int w = -4; w <= 4; w++) {
+            java.time.LocalDate start = monday.plusWeeks(w), end = start.plusDays(6);
+            int count = 0, open = 0, closed = 0, overdue = 0, effort = 0, countToday = 0, openToday = 0, closedToday = 0, overdueToday = 0, effortToday = 0;
+            JsonArray days = new JsonArray();
+            for (java.time.LocalDate day = start; !day.isAfter(end); day = day.plusDays(1)) {
+                int dayCount = 0, dayEffort = 0;
+                for (JsonObject row : rows) {
+                    String due = Store.str(row, "DueDate");
+                    if (due == null || due.length() < 10 || !day.toString().equals(due.substring(0, 10))) continue;
+                    boolean done = "2".equals(Store.str(row, "Status")) || "4".equals(Store.str(row, "Status")), late = !done && day.isBefore(today);
+                    int minutes = row.has("EffortSum") ? row.get("EffortSum").getAsInt() : 0;
+                    dayCount++;
+                    dayEffort += minutes;
+                    count++;
+                    effort += minutes;
+                    if (done) closed++; else open++;
+                    if (late) overdue++;
+                    if (day.equals(today)) {
+                        countToday++;
+                        effortToday += minutes;
+                        if (done) closedToday++; else openToday++;
+                    }
+                }
+                days.add(Store.obj("DueDate", day + "T00:00:00", "Count", dayCount, "EffortSum", dayEffort));
+            }
+            weeks.add(Store.obj("WeekNumber", start.get(java.time.temporal.IsoFields.WEEK_OF_WEEK_BASED_YEAR), "WeekStartDate", start + "T00:00:00",
+                    "WeekEndDate", end + "T00:00:00", "IndicatorCount", count, "OpenCount", open, "ClosedCount", closed, "OverdueCount", overdue,
+                    "EffortSum", effort, "IndicatorCountToday", countToday, "OpenCountToday", openToday, "ClosedCountToday", closedToday,
+                    "OverdueCountToday", overdueToday, "EffortSumToday", effortToday, "Indicators", days));
+        }
+        return weeks;
+    }
+
+    private static Object filters(Call c, List<JsonObject> rows) {
+        java.util.Map<String, JsonObject> creators = new java.util.LinkedHashMap<>(), owners = new java.util.LinkedHashMap<>(),
+                teams = new java.util.LinkedHashMap<>(), tactics = new java.util.LinkedHashMap<>();
+        for (JsonObject row : rows) {
+            choice(creators, Store.str(row, "CreatedBy_UserId"), name(userOwner(c, Store.str(row, "CreatedBy_UserId"))));
+            choice(owners, Store.str(row, "Owner_UserId"), name(userOwner(c, Store.str(row, "Owner_UserId"))));
+            JsonObject team = c.store().find("teamapi", "Id", Store.str(row, "ParentTeamId"));
+            if (team != null) choice(teams, Store.str(team, "Id"), Store.str(team, "Name"));
+            JsonObject tactic = c.store().find("tacticapi", "Id", Store.str(row, "TacticId"));
+            if (tactic != null) choice(tactics, Store.str(tactic, "Id"), Store.str(tactic, "Name"));
+        }
+        return ENVELOPE.apply(Store.obj("CreatorIds", Store.array(new java.util.ArrayList<>(creators.values())), "AssignToIds", Store.array(new java.util.ArrayList<>(owners.values())),
+                "FollowedByIds", new JsonArray(), "Teams", Store.array(new java.util.ArrayList<>(teams.values())), "Tactics", Store.array(new java.util.ArrayList<>(tactics.values())),
+                "Tags", new JsonArray()), rows.size());
+    }
+
+    private static void choice(java.util.Map<String, JsonObject> choices, String id, String name) {
+        if (id != null && !id.isEmpty() && !choices.containsKey(id)) choices.put(id, Store.obj("Id", Long.valueOf(id), "Value", name));
+    }
+
+    private static String name(JsonObject user) {
+        return (Store.str(user, "UserFirstName") + " " + Store.str(user, "UserLastName")).trim();
+    }
+
     private static Object saveBoard(Call c, JsonObject old) {
         c.user();
         JsonObject sent = Rest.sent(c);
@@ -218,6 +397,17 @@ final class SimpleStrataRoutes {
         else c.store().insert("collaborationboards", "Id", Store.merge(sent, Store.obj("CreatedBy_UserId", c.userId(),
                 "CreationDate", java.time.LocalDateTime.now().toString())), true);
         return Answer.of(200, null);
+    }
+
+    /** The boards the user owns or that are shared with the user, holding the request's keyword, as the app reads them. */
+    private static List<JsonObject> boards(Call c) {
+        List<JsonObject> boards = new java.util.ArrayList<>();
+        for (JsonObject row : c.store().table("collaborationboards")) {
+            boolean mine = Store.same(Store.str(row, "OwnerUserId"), c.userId());
+            for (JsonElement id : sharedWith(row)) mine |= Store.same(id.getAsString(), c.userId());
+            if (mine && Store.mentions(row, String.valueOf(c.param("Keyword") == null ? "" : c.param("Keyword")))) boards.add(boardView(c, row));
+        }
+        return boards;
     }
 
     private static JsonObject board(Call c, String id) {

@@ -12,10 +12,11 @@ import com.lormetra.indicators.utils.IndicatorConfig
 
 /**
  * The pages of the activity lists. Opened from the main activities: mine, following, backlog and
- * boards; opened for another system's item: all of its activities and its backlog.
+ * boards; opened for another system's item: all of its activities and its backlog. The pages load when the pager
+ * shows them (setUserVisibleHint), so the pager tells each page when it is shown.
  */
 class ActivitiesPagerFragmentAdapter(fm: FragmentManager) :
-    FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    FragmentPagerAdapter(fm, BEHAVIOR_SET_USER_VISIBLE_HINT) {
 
     private val fromMainActivities = IndicatorConfig.isFromMainActivities()
 
@@ -24,7 +25,7 @@ class ActivitiesPagerFragmentAdapter(fm: FragmentManager) :
     override fun getItem(position: Int): Fragment = if (fromMainActivities) {
         when (position) {
             0 -> ActivitesMineListFragment.forType(0, ResponseResultSuccess(), null)
-            1 -> ActivitesFollowingFragment.newInstance(0, null)
+            1 -> ActivitesFollowingFragment.newInstance(4, null)
             2 -> ActivitesBackLogListFragment.forType(0, ResponseResultSuccess(), null)
             else -> CollaborationBoardFragment()
         }

@@ -27,6 +27,7 @@ import com.belralor.lormetra.features.others.ShowOrHideUnReadChatMessageCountEve
 import com.belralor.lormetra.features.others.busevents.MainTabsSelectEvent
 import com.lormetra.indicators.data.models.GroupList
 import com.lormetra.indicators.data.models.IndicatorStemexDetails
+import com.lormetra.indicators.fragments.ActivitesHostFragment
 import com.lormetra.indicators.fragments.ActivitesMineListFragment
 import com.lormetra.indicators.interfaces.ActivityModuleListener
 import com.lormetra.indicators.utils.IndicatorConfig
@@ -123,8 +124,11 @@ class ActivitiesListTabsFragment : BaseMainFragment, ActivityModuleListener {
             // Source system values are reset before the connected systems are read below.
             IndicatorConfig.resetSourceSystemValues()
             // Attach the indicator fragment only when none is attached under TAG, so reselecting
-            // the tab doesn't replace it. Each setup call also registers this listener again.
-            if (childFragmentManager.findFragmentByTag(TAG) == null) setupIndicatorComponent()
+            // the tab doesn't replace it, or when the one attached was built while another tab
+            // (Requests) had set the module-wide source system. Each setup call also registers
+            // this listener again.
+            val attached = childFragmentManager.findFragmentByTag(TAG)
+            if (attached == null || (attached as? ActivitesHostFragment)?.builtFromMainActivities == false) setupIndicatorComponent()
             val connectedSourceSystems = IndicatorConfig.getConnectedSourceSystems()
             // Takes the first connected system with systemId 5. This is null when the list is null
             // or nothing matches, and then no provider is configured.

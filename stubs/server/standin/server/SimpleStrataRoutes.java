@@ -24,7 +24,7 @@ final class SimpleStrataRoutes {
             JsonObject token = c.store().issueToken(Store.str(user, "UserIdenedi"));
             return ENVELOPE.apply(Store.obj("access_token", Store.str(token, "access_token"), "token_type", "bearer",
                     "userId", Store.str(user, "UserIdenedi"), "FirstName", Store.str(user, "FirstName"), "LastName", Store.str(user, "LastName"),
-                    "OrganizationId", c.param("OrganizationId")), 1);
+                    "firstName", Store.str(user, "FirstName"), "lastName", Store.str(user, "LastName"), "OrganizationId", c.param("OrganizationId")), 1);
         });
         s.on("POST", "/simplestrata/token", c -> TechnadoptRoutes.token(IdenediRoutes.grantUser(c), c.store()));
         s.on("POST", "/simplestrata/api/OrganizationApi/IdenediSignup", c -> {
@@ -91,7 +91,8 @@ final class SimpleStrataRoutes {
         s.on("POST", "/simplestrata/api/IndicatorStemeXe/GetFiltersForBacklog", c -> filters(c, list(c, "Backlog")));
         s.on("POST", "/simplestrata/api/IndicatorStemeXe/GetFiltersForUser", c -> filters(c, list(c, "Following")));
         // A new activity (multipart form): kept as sent (a form's "null" or empty part as no value, "true" and "false" as
-        // flags) with its creator, owned by the creator unless an owner is named, open (status 1); the answer is its id.
+        // flags) with its creator and creation date, owned by the creator unless an owner is named, open (status 1); the
+        // answer is its id.
         s.on("POST", "/simplestrata/api/IndicatorStemeXe/Create", c -> {
             JsonObject row = formValues(Rest.sent(c));
             if (Store.str(row, "Description") == null || Store.str(row, "Description").trim().isEmpty())
@@ -99,9 +100,90 @@ final class SimpleStrataRoutes {
             row.addProperty("CreatedBy_UserId", Long.valueOf(c.userId()));
             if (Store.str(row, "Owner_UserId") == null || Store.str(row, "Owner_UserId").equals("-1")) row.addProperty("Owner_UserId", Long.valueOf(c.userId()));
             if (!row.has("Status")) row.addProperty("Status", 1);
+            row.addProperty("CreationDate", java.time.LocalDateTime.now().withNano(0).toString());
             row.add("UserOwner", userOwner(c, Store.str(row, "Owner_UserId")));
             row.add("CreatedBy", userOwner(c, c.userId()));
             c.store().insert("indicatorstemexe", "Id", row, true);
+            history(c, row, 0);
+            return ENVELOPE.apply(row.get("Id"), 1);
+        });
+        // An activity changed (the same multipart form as Create, with its Id): its values replace the kept ones, a
+        // file sent with it is kept as its attachment.
+        s.on("POST", "/simplestrata/api/IndicatorStemeXe/Update", c -> {
+            JsonObject sent = formValues(Rest.sent(c));
+            JsonObject row = c.store().find("indicatorstemexe", "Id", Store.str(sent, "Id"));
+            if (row == null) return Answer.of(404, Store.obj("ResponseCode", 4004, "ResponseMessage", "Activity not found"));
+            List<String> files = c.saveFiles();
+            for (String name : c.files.keySet()) sent.remove(name);
+            sent.remove("Id");
+            Store.merge(row, sent);
+            for (String url : files) {
+                JsonObject file = c.store().find("files", "DownloadUrl", url);
+                c.store().insert("attachments", "Id", Store.obj("IndicatorId", row.get("Id"), "Name", Store.str(file, "FileName"), "FileUrl", url,
+                        "type", Store.str(file, "ContentType"), "SizeInKB", file.get("FileSize").getAsLong() / 1024, "CreationDate", java.time.LocalDateTime.now().withNano(0).toString(),
+                        "createdBy", userOwner(c, c.userId()), "allowedActions", new JsonArray()), true);
+            }
+            history(c, row, 1);
+            return ENVELOPE.apply(row.get("Id"), 1);
+        });
+        // The organization's users (every signed-up user but the guest) whose name holds the words, the signed-in one
+        // left out when asked
+        s.on("POST", "/simplestrata/api/SearchApi/SearchUsers", c -> {
+            String words = c.param("userName") == null ? "" : c.param("userName").trim().toLowerCase();
+            boolean notMe = "true".equalsIgnoreCase(c.param("ExcludeLoggedInUser"));
+            JsonArray users = new JsonArray();
+            for (JsonObject user : c.store().table("users")) {
+                String id = Store.str(user, "UserIdenedi"), name = (Store.str(user, "FirstName") + " " + Store.str(user, "LastName")).trim();
+                if ("Guest".equals(Store.str(user, "FirstName")) || notMe && Store.same(id, c.userId()) || !name.toLowerCase().contains(words)) continue;
+                users.add(Store.obj("Id", id, "UserName", name, "Position", "", "UserPicture", ""));
+            }
+            return ENVELOPE.apply(users, users.size());
+        });
+        // The boards an activity's owner may link it to: those the user leads (TeamApi/Create's Leader_UserId), by name
+        s.on("POST", "/simplestrata/api/SearchApi/SearchTeams", c -> {
+            String user = c.param("UserId") == null ? c.userId() : c.param("UserId"), words = c.param("itemName") == null ? "" : c.param("itemName");
+            JsonArray boards = new JsonArray();
+            for (JsonObject board : c.store().where("teamapi", "Leader_UserId", user))
+                if (Store.mentions(board.get("Name"), words)) boards.add(Store.obj("Id", board.get("Id"), "Name", board.get("Name")));
+            return ENVELOPE.apply(boards, boards.size());
+        });
+        // An activity another user assigned, accepted by its owner
+        s.on("POST", "/simplestrata/api/IndicatorStemeXe/AcceptAssigned", c -> {
+            JsonObject row = c.store().find("indicatorstemexe", "Id", c.param("Id"));
+            if (row == null || !Store.same(Store.str(row, "Owner_UserId"), c.userId()))
+                return Answer.of(404, Store.obj("ResponseCode", 4004, "ResponseMessage", "Activity not found"));
+            row.addProperty("IsAccepted", true);
+            history(c, row, 1);
+            return ENVELOPE.apply(row.get("Id"), 1);
+        });
+        // A note on an activity, by the signed-in user
+        s.on("POST", "/simplestrata/api/CommentStemeXe/Create", c -> {
+            JsonObject row = c.store().find("indicatorstemexe", "Id", c.param("Indicator_IndicatorId"));
+            if (row == null || c.param("Text") == null || c.param("Text").trim().isEmpty())
+                return Answer.of(400, Store.obj("ResponseCode", 4000, "ResponseMessage", "An activity and a text are required"));
+            JsonObject comment = c.store().insert("comments", "Id", Store.obj("IndicatorId", row.get("Id"), "Text", c.param("Text"),
+                    "CreationDate", java.time.LocalDateTime.now().withNano(0).toString(), "CreatedBy_UserId", c.userId()), true);
+            return ENVELOPE.apply(comment.get("Id"), 1);
+        });
+        // Effort logged on an activity (its owner's hours and minutes of a day, with a note), its actual value and,
+        // to close it, its status and completion date: the effort is kept under the activity, whose effort sum grows.
+        s.on("POST", "/simplestrata/api/Indicator/UpdateActualValue", c -> {
+            JsonObject row = c.store().find("indicatorstemexe", "Id", c.param("IndicatorId"));
+            if (row == null) return Answer.of(404, Store.obj("ResponseCode", 4004, "ResponseMessage", "Activity not found"));
+            JsonObject sent = formValues(Rest.sent(c));
+            int hours = Rest.number(c, 0, "EffortInHour"), minutes = Rest.number(c, 0, "EffortInMinute");
+            if (hours > 0 || minutes > 0) {
+                c.store().insert("efforts", "Id", Store.obj("IndicatorId", row.get("Id"), "Hours", hours, "Minutes", minutes, "Note", Store.str(sent, "CommentText"),
+                        "StartTime", Store.str(sent, "StartTime"), "EndTime", Store.str(sent, "EndTime"),
+                        "CreationDate", day(Store.str(sent, "CompletedDate"), java.time.LocalDateTime.now().withNano(0).toString())), true);
+                row.addProperty("EffortSum", (row.has("EffortSum") ? row.get("EffortSum").getAsInt() : 0) + hours * 60 + minutes);
+            }
+            if (sent.has("ActualValue")) row.add("ActualValue", sent.get("ActualValue"));
+            if (sent.has("Status")) {
+                row.add("Status", sent.get("Status"));
+                row.addProperty("CompletedDate", day(Store.str(sent, "CompletedDate"), java.time.LocalDateTime.now().withNano(0).toString()));
+            }
+            history(c, row, 1);
             return ENVELOPE.apply(row.get("Id"), 1);
         });
         s.on("POST", "/simplestrata/api/IndicatorStemeXe/GetStats", c -> {
@@ -138,6 +220,30 @@ final class SimpleStrataRoutes {
         s.on("POST", "/simplestrata/api/CollaborationBoard/GetAll", c -> {
             List<JsonObject> boards = boards(c);
             return ENVELOPE.apply(Store.obj("Boards", Store.array(Rest.page(boards, c))), boards.size());
+        });
+        // A collaboration board's activities by column (backlog: no due date; planned; in progress: with an actual value;
+        // completed, status 2; cancelled, status 4): each column's counts and first page, or one column's next page.
+        s.on("POST", "/simplestrata/api/IndicatorStemeXe/GetAllInitialListsForKanban", c -> {
+            c.user();
+            String[] names = {"Backlog", "Planned", "InProgress", "Completed", "Cancelled"};
+            List<List<JsonObject>> columns = kanban(c);
+            JsonObject activities = Store.obj("TotalCount", 0, "OverdueCount", 0);
+            int total = 0, overdue = 0;
+            for (int i = 0; i < names.length; i++) {
+                int late = overdue(columns.get(i));
+                activities.add(names[i] + "Count", Store.obj("TotalCount", columns.get(i).size(), "OverdueCount", late));
+                activities.add(names[i], views(c, Rest.page(columns.get(i), c)));
+                total += columns.get(i).size();
+                overdue += late;
+            }
+            activities.addProperty("TotalCount", total);
+            activities.addProperty("OverdueCount", overdue);
+            return ENVELOPE.apply(Store.obj("Activities", activities), total);
+        });
+        s.on("POST", "/simplestrata/api/IndicatorStemeXe/GetAllForKanban", c -> {
+            c.user();
+            List<JsonObject> column = kanban(c).get(Math.max(0, Math.min(4, Rest.number(c, 0, "ListType"))));
+            return ENVELOPE.apply(Store.obj("Activities", views(c, Rest.page(column, c))), column.size());
         });
         // Key points of a key result: one a period (weekly 1, monthly 2, yearly 3, quarterly 4) of the asked range, the
         // range by default the key result's own effective period (else the current year); a stored key point of the
@@ -234,7 +340,10 @@ final class SimpleStrataRoutes {
         return rows;
     }
 
-    /** A form's parts as values: "null" and empty parts dropped, "true" and "false" as flags, a quoted text as the text. */
+    /**
+     * A form's parts as values: "null" and empty parts dropped, "true" and "false" as flags, a quoted text as the text,
+     * a date and time as the API answers dates, the parts of a list (Sources[0].SourceSystemId) as its items.
+     */
     static JsonObject formValues(JsonObject sent) {
         JsonObject values = new JsonObject();
         for (java.util.Map.Entry<String, JsonElement> e : sent.entrySet()) {
@@ -242,9 +351,49 @@ final class SimpleStrataRoutes {
             // a String part goes through the JSON converter: "\"0\"" is the text 0
             if (text != null && text.length() > 1 && text.startsWith("\"") && text.endsWith("\"")) text = com.google.gson.JsonParser.parseString(text).getAsString();
             if (text != null && (text.isEmpty() || text.equals("null"))) continue;
-            values.add(e.getKey(), text == null ? e.getValue() : "true".equals(text) || "false".equals(text) ? new com.google.gson.JsonPrimitive(Boolean.parseBoolean(text)) : new com.google.gson.JsonPrimitive(text));
+            if (text != null && text.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}.*")) text = day(text, text);
+            JsonElement value = text == null ? e.getValue() : "true".equals(text) || "false".equals(text) ? new com.google.gson.JsonPrimitive(Boolean.parseBoolean(text)) : new com.google.gson.JsonPrimitive(text);
+            java.util.regex.Matcher item = java.util.regex.Pattern.compile("(\\w+)\\[(\\d+)]\\.?(\\w*)").matcher(e.getKey());
+            if (!item.matches()) {
+                values.add(e.getKey(), value);
+                continue;
+            }
+            // Sources[0].SourceSystemId, ShareWithIds[2]: the list's items in their order
+            if (!values.has(item.group(1)) || !values.get(item.group(1)).isJsonArray()) values.add(item.group(1), new JsonArray());
+            JsonArray list = values.getAsJsonArray(item.group(1));
+            int index = Integer.parseInt(item.group(2));
+            while (list.size() <= index) list.add(item.group(3).isEmpty() ? com.google.gson.JsonNull.INSTANCE : new JsonObject());
+            if (item.group(3).isEmpty()) list.set(index, value);
+            else list.get(index).getAsJsonObject().add(item.group(3), value);
         }
         return values;
+    }
+
+    /** The activities of the asked collaboration board in its five columns. */
+    private static List<List<JsonObject>> kanban(Call c) {
+        List<List<JsonObject>> columns = new java.util.ArrayList<>();
+        for (int i = 0; i < 5; i++) columns.add(new java.util.ArrayList<>());
+        for (JsonObject row : c.store().where("indicatorstemexe", "CollaborationBoardId", c.param("CollaborationBoardId"))) {
+            String status = Store.str(row, "Status"), due = Store.str(row, "DueDate");
+            int column = "2".equals(status) ? 3 : "4".equals(status) ? 4 : due == null || due.isEmpty() ? 0 : row.has("ActualValue") ? 2 : 1;
+            columns.get(column).add(row);
+        }
+        return columns;
+    }
+
+    private static int overdue(List<JsonObject> rows) {
+        int late = 0;
+        for (JsonObject row : rows) {
+            String status = Store.str(row, "Status"), due = Store.str(row, "DueDate");
+            if (!"2".equals(status) && !"4".equals(status) && due != null && !due.isEmpty() && due.compareTo(java.time.LocalDate.now().toString()) < 0) late++;
+        }
+        return late;
+    }
+
+    /** A change of an activity by the signed-in user, kept as its history (0 created, 1 updated). */
+    static void history(Call c, JsonObject row, int action) {
+        c.store().add("history", Store.obj("IndicatorId", row.get("Id"), "HistoryAction", action, "HistoryChangeDate", java.time.LocalDateTime.now().withNano(0).toString(),
+                "User", userOwner(c, c.userId())));
     }
 
     /** Activities as the app reads them. */
@@ -257,12 +406,15 @@ final class SimpleStrataRoutes {
     /**
      * An activity as the app reads it: its owner and creator as the users they are, the owner's answer to it (assignee
      * status 0 pending, 1 accepted: what users give themselves, or accepted; 2 declined), the creator's review of it
-     * (assignor status, 0 until reviewed), whether the signed-in user follows it, its flags, and the app type (0, an activity).
+     * (assignor status, 0 until reviewed), its score (its actual value of its target, in percent), whether the signed-in
+     * user follows it, its flags, and the app type (0, an activity).
      */
     static JsonObject view(Call c, JsonObject row) {
         boolean own = Store.same(Store.str(row, "Owner_UserId"), Store.str(row, "CreatedBy_UserId"));
         int assignee = "true".equalsIgnoreCase(Store.str(row, "IsRejected")) ? 2 : own || "true".equalsIgnoreCase(Store.str(row, "IsAccepted")) ? 1 : 0;
-        JsonObject view = Store.obj("AssigneeStatus", assignee, "AssignorStatus", 0, "IsAccepted", assignee == 1, "IsFollowed", false, "IsImportant", false, "IsShared", false,
+        JsonElement actual = Store.get(row, "ActualValue"), target = Store.get(row, "TargetValue");
+        JsonObject view = Store.obj("Sources", new JsonArray(), "Tags", new JsonArray(), "AssigneeStatus", assignee, "AssignorStatus", 0, "Score", actual == null || target == null || target.getAsDouble() == 0 ? null
+                : Math.round(actual.getAsDouble() * 100 / target.getAsDouble()), "IsAccepted", assignee == 1, "IsFollowed", false, "IsImportant", false, "IsShared", false,
                 "IsRejected", false, "AppType", 0, "Type", 0);
         Store.merge(view, row);
         return Store.merge(view, Store.obj("UserOwner", userOwner(c, Store.str(row, "Owner_UserId")),
@@ -276,10 +428,19 @@ final class SimpleStrataRoutes {
         for (JsonElement user : row.has("SharedWithUserIds") && row.get("SharedWithUserIds").isJsonArray() ? row.getAsJsonArray("SharedWithUserIds") : new JsonArray())
             shared.add(userOwner(c, user.getAsString()));
         return Store.merge(details, Store.obj("Efforts", Store.array(c.store().where("efforts", "IndicatorId", id)),
-                "Comments", Store.array(c.store().where("commentstemexe", "IndicatorId", id)), "Attachments", Store.array(c.store().where("attachments", "IndicatorId", id)),
+                "Comments", comments(c, id), "Attachments", Store.array(c.store().where("attachments", "IndicatorId", id)),
                 "History", Store.array(c.store().where("history", "IndicatorId", id)), "SharedWithUsers", shared, "FollowedByUsers", new JsonArray(),
                 "Tags", new JsonArray(), "AllowedActions", new JsonArray(), "IsLocked", false, "IsSigned", false, "SignatureCount", 0,
                 "IsParentBoardOwner", Store.same(Store.str(row, "CreatedBy_UserId"), c.userId())));
+    }
+
+    /** An activity's notes, newest first, each by the user who wrote it. */
+    private static JsonArray comments(Call c, String id) {
+        JsonArray comments = new JsonArray();
+        List<JsonObject> rows = c.store().where("comments", "IndicatorId", id);
+        for (int i = rows.size() - 1; i >= 0; i--)
+            comments.add(Store.merge(Store.copy(rows.get(i)), Store.obj("CreatedBy", userOwner(c, Store.str(rows.get(i), "CreatedBy_UserId")), "AllowedActions", new JsonArray())));
+        return comments;
     }
 
     /** What another user assigned to the signed-in user and the user has not accepted yet. */
@@ -431,15 +592,20 @@ final class SimpleStrataRoutes {
                 "Activities", Store.obj("OpenCount", open, "OverdueCount", overdue, "ClosedCount", closed), "Attachments", new JsonArray(), "Comments", new JsonArray(), "AllowedActions", new JsonArray()));
     }
 
-    /** An Idenedi user as the ServingModel names a user (UserOwner). */
+    /** An Idenedi user as the ServingModel names a user (UserOwner; a note's author by FirstName and LastName). */
     static JsonObject userOwner(Call c, String id) {
         JsonObject user = c.store().find("users", "UserIdenedi", id);
-        return Store.obj("UserId", id == null ? null : Long.valueOf(id), "UserFirstName", user == null ? "" : Store.str(user, "FirstName"),
-                "UserLastName", user == null ? "" : Store.str(user, "LastName"), "Idenedi", id);
+        String first = user == null ? "" : Store.str(user, "FirstName"), last = user == null ? "" : Store.str(user, "LastName");
+        return Store.obj("UserId", id == null ? null : Long.valueOf(id), "UserFirstName", first, "UserLastName", last, "FirstName", first, "LastName", last, "Idenedi", id);
     }
 
     private static JsonArray sharedWith(JsonObject board) {
         return board.has("ShareWithUserIds") && board.get("ShareWithUserIds").isJsonArray() ? board.getAsJsonArray("ShareWithUserIds") : new JsonArray();
+    }
+
+    /** A date the app sent (2026-03-01 10:00:00.000) as the API answers dates (2026-03-01T10:00:00), else the default. */
+    private static String day(String sent, String otherwise) {
+        return sent == null || sent.length() < 19 ? otherwise : sent.substring(0, 19).replace(' ', 'T');
     }
 
     /** The day a date of the API names (2026-03-01, 2026-03-01T00:00:00 or 2026-03-01 00:00:00.000). */

@@ -49,11 +49,7 @@ public final class ModuleStart {
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             token = JsonParser.parseString(response.body().string()).getAsJsonObject().get("access_token").getAsString();
         }
-        // the module keeps the first Application it was given; the host reads its preferences there too. Each test
-        // starts as a new process does, with no host yet: the one kept from a former test holds that test's preferences
-        Field host = IStemexeHostImplementer.class.getDeclaredField("host");
-        host.setAccessible(true);
-        host.set(null, null);
+        newProcess();
         AppPreferencesHelper prefs = new AppPreferencesHelper(IndicatorConfig.Companion.getContext(), AppPreferencesHelper.Companion.getPREF_NAME(), new Gson());
         prefs.setIdenediAccessToken(token);
         IndicatorConfig.Companion.getIStemexeModule().initialize(IStemexeHostImplementer.Companion.getIStemexeHost(prefs));
@@ -67,6 +63,16 @@ public final class ModuleStart {
         });
         HttpWait.until(() -> started[0] != null);
         return started[0];
+    }
+
+    /**
+     * The module's host as a new process has it: none yet. The host is kept for the process, with the preferences of
+     * the test that first made it (and so that test's user's token); each test starts as a new process does.
+     */
+    public static void newProcess() throws Exception {
+        Field host = IStemexeHostImplementer.class.getDeclaredField("host");
+        host.setAccessible(true);
+        host.set(null, null);
     }
 
     /** The signed-in SimpleStrata user's id, as the module stored it. */

@@ -1,54 +1,84 @@
 package com.lormetra.indicators.activities;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.view.View;
 
-import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonObject;
 import com.lormetra.indicators.ModuleStart;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import standin.server.StandInServer;
 import standin.server.Store;
+import utils.AsUser;
 import utils.HttpWait;
+import utils.SignedIn;
 
-/** Job 33: an activity's details screen shows what the server holds for it. */
+/** Job 33: an activity's details show what the server holds; its owner logs effort on it and writes a note. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityDetailsActivityTest {
-    @BeforeClass public static void startServer() {
-        StandInServer.start();
+    private Store store;
+
+    @Before public void start() throws Exception {
+        StandInServer.stop();
+        store = StandInServer.start().store;
+        ModuleStart.newProcess();
     }
 
-    @Before public void signIn() throws Exception {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        ModuleStart.activate();
-    }
-
-    @AfterClass public static void stopServer() {
+    @After public void stop() {
         StandInServer.stop();
     }
 
-    @Test public void anActivitysDetails_showItsTitle() throws Exception {
-        String me = ModuleStart.userId();
-        JsonObject owner = Store.obj("UserId", Long.valueOf(me), "UserFirstName", "Guest", "UserLastName", "");
-        JsonObject activity = StandInServer.start().store.insert("indicatorstemexe", "Id", Store.obj("Description", "Quarterly supplier audit",
-                "Note", "Check the three largest suppliers", "Owner_UserId", me, "CreatedBy_UserId", me, "Status", 1,
-                "AssigneeStatus", 1, "AssignorStatus", 1, "IsAccepted", true, "IsSigned", false, "IsLocked", false, "IsParentBoardOwner", true, "IsFollowed", false, "IsImportant", false, "IsShared", false, "Type", 0, "UserOwner", owner, "CreatedBy", owner, "AssignedBy", owner, "EffortSum", 90), true);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityDetailsActivity.class)
-                .putExtra("indicatorId", Store.str(activity, "Id")).putExtra("isFromMine", true);
-        ActivityDetailsActivity screen = Robolectric.buildActivity(ActivityDetailsActivity.class, intent).setup().get();
-        View root = screen.getWindow().getDecorView();
-        HttpWait.until(() -> ModuleStart.shows(root, "Quarterly supplier audit"));
-        assertTrue(ModuleStart.shows(root, "Quarterly supplier audit"));
+    @Test public void theOwnerLogsEffortAndWritesANote() throws Exception {
+        long me = Long.parseLong(SignedIn.newUser("Hind", "501330001").userIdenedi);
+        store.add("indicatorstemexe", Store.obj("Id", 7201, "Description", "Quarterly supplier audit", "Note", "Check the three largest suppliers",
+                "Owner_UserId", me, "CreatedBy_UserId", me, "Status", 1, "DueDate", "2027-02-01T00:00:00", "EffortSum", 90,
+                "TargetValue", 100, "Unit", "%", "CreationDate", "2026-12-01T09:00:00"));
+        Activity tabs = AsUser.start();
+        AsUser.pressText(AsUser.shown(tabs, "bottomNavigation"), "Activities");
+        AsUser.idle(1500); // the main tabs turn to the page a second after the press
+        View module = AsUser.shown(tabs, "mainFragmentContainer");
+        HttpWait.until(() -> ModuleStart.shows(module, "Quarterly supplier audit"));
+        AsUser.pressText(module, "Quarterly supplier audit");
+        ActivityDetailsActivity details = AsUser.next(tabs);
+        View screen = details.getWindow().getDecorView();
+        HttpWait.until(() -> ModuleStart.shows(screen, "Check the three largest suppliers"));
+        assertTrue(ModuleStart.shows(screen, "1h 30min"));
+
+        AsUser.press(details, "ibToolbarRight");
+        AsUser.pressText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Log effort");
+        LogActualActivity log = AsUser.next(details);
+        AsUser.type(log, "hours_edit_text", "2");
+        AsUser.type(log, "number_of_actual_value", "40");
+        AsUser.type(log, "add_your_comments_here", "Drafted the outline");
+        AsUser.press(log, "close_task_button");
+        HttpWait.until(log::isFinishing);
+        List<JsonObject> efforts = store.where("efforts", "IndicatorId", 7201);
+        assertEquals(1, efforts.size());
+        assertEquals("2", Store.str(efforts.get(0), "Hours"));
+        assertEquals("Drafted the outline", Store.str(efforts.get(0), "Note"));
+        shadowOf(details).receiveResult(log.getIntent(), Activity.RESULT_OK, null);
+        HttpWait.until(() -> ModuleStart.shows(screen, "3h 30min"));
+        AsUser.pressText(details.findViewById(com.lormetra.indicators.R.id.tl_activity_details_sections), "Efforts");
+        HttpWait.until(() -> ModuleStart.shows(screen, "Drafted the outline"));
+        assertTrue(ModuleStart.shows(screen, "40%"));
+
+        AsUser.pressText(details.findViewById(com.lormetra.indicators.R.id.tl_activity_details_sections), "Notes");
+        AsUser.type(details, "comment_edit_text", "Shared the draft with finance");
+        AsUser.press(details, "send_comment_image_view");
+        HttpWait.until(() -> ModuleStart.shows(screen, "Shared the draft with finance"));
+        assertEquals("Shared the draft with finance", Store.str(store.find("comments", "IndicatorId", 7201), "Text"));
+        assertTrue(ModuleStart.shows(screen, "Hind Tester"));
     }
 }

@@ -2,65 +2,78 @@ package com.lormetra.indicators.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.widget.TextView;
+import android.app.Activity;
+import android.view.View;
 
-import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonObject;
 import com.lormetra.indicators.ModuleStart;
 import com.lormetra.indicators.R;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
 import standin.server.Store;
+import utils.AsUser;
 import utils.HttpWait;
+import utils.SignedIn;
 
-/** Job 37: a collaboration board is created on the server and opened again with what was saved. */
+/** Job 37: a collaboration board is added from the activities' Boards page, opened, and given an activity. */
 @RunWith(RobolectricTestRunner.class)
 public class CollaborationActivityTest {
-    @BeforeClass public static void startServer() {
-        StandInServer.start();
+    private Store store;
+
+    @Before public void start() throws Exception {
+        StandInServer.stop();
+        store = StandInServer.start().store;
+        ModuleStart.newProcess();
     }
 
-    @Before public void signIn() throws Exception {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        ModuleStart.activate();
-    }
-
-    @AfterClass public static void stopServer() {
+    @After public void stop() {
         StandInServer.stop();
     }
 
-    @Test public void aNewBoard_isSavedAndOpensWithItsName() throws Exception {
-        CollaborationActivity add = Robolectric.buildActivity(CollaborationActivity.class).setup().get();
-        ((TextView) add.findViewById(R.id.title_add_activity_edit_text)).setText("Launch plan");
-        add.getAddButton().performClick();
-        HttpWait.until(add::isFinishing);
-        assertTrue(add.isFinishing());
-        JsonObject saved = StandInServer.start().store.find("collaborationboards", "Name", "Launch plan");
-        assertEquals(ModuleStart.userId(), Store.str(saved, "OwnerUserId"));
+    @Test public void aBoardIsAddedOpenedAndGivenAnActivity() throws Exception {
+        String me = SignedIn.newUser("Omar", "501370001").userIdenedi;
+        Activity tabs = AsUser.start();
+        AsUser.pressText(AsUser.shown(tabs, "bottomNavigation"), "Activities");
+        AsUser.idle(1500); // the main tabs turn to the page a second after the press
+        View module = AsUser.shown(tabs, "mainFragmentContainer");
+        AsUser.pressText(module.findViewById(R.id.tabs), "Boards");
+        AsUser.press(tabs, "add_button");
 
-        Intent edit = new Intent(RuntimeEnvironment.getApplication(), CollaborationActivity.class)
-                .putExtra("FOR_EDIT", true).putExtra("BOARD_ID", Integer.parseInt(Store.str(saved, "Id")));
-        CollaborationActivity opened = Robolectric.buildActivity(CollaborationActivity.class, edit).setup().get();
-        TextView title = opened.findViewById(R.id.title_add_activity_edit_text);
-        HttpWait.until(() -> "Launch plan".equals(title.getText().toString()));
-        assertEquals("Launch plan", title.getText().toString());
-    }
-
-    @Test public void aBlankTitle_cannotBeSaved() {
-        CollaborationActivity add = Robolectric.buildActivity(CollaborationActivity.class).setup().get();
-        ((TextView) add.findViewById(R.id.title_add_activity_edit_text)).setText("   ");
+        CollaborationActivity add = AsUser.next(tabs);
         assertFalse(add.getAddButton().isEnabled());
+        AsUser.type(add, "title_add_activity_edit_text", "Launch plan");
+        AsUser.press(add, "add_board_button");
+        HttpWait.until(add::isFinishing);
+        JsonObject board = store.find("collaborationboards", "Name", "Launch plan");
+        assertNotNull(board);
+        assertEquals(me, Store.str(board, "OwnerUserId"));
+        shadowOf(tabs).receiveResult(add.getIntent(), Activity.RESULT_OK, null);
+        HttpWait.until(() -> ModuleStart.shows(module, "Launch plan"));
+        assertTrue(ModuleStart.shows(module, "Omar Tester"));
+
+        AsUser.pressText(module, "Launch plan");
+        CollaborationDetailActivity opened = AsUser.next(tabs);
+        View screen = opened.getWindow().getDecorView();
+        assertTrue(ModuleStart.shows(screen, "Launch plan"));
+        AsUser.press(opened, "add_button");
+        AddActivity form = AsUser.next(opened);
+        AsUser.type(form, "title_add_activity_edit_text", "Print the flyers");
+        AsUser.press(form, "add_activity_button");
+        HttpWait.until(form::isFinishing);
+        JsonObject activity = store.find("indicatorstemexe", "Description", "Print the flyers");
+        assertEquals(Store.str(board, "Id"), Store.str(activity, "CollaborationBoardId"));
+        shadowOf(opened).receiveResult(form.getIntent(), Activity.RESULT_OK, null);
+        HttpWait.until(() -> ModuleStart.shows(screen, "Print the flyers"));
+        assertTrue(ModuleStart.shows(screen, "Print the flyers"));
     }
 }

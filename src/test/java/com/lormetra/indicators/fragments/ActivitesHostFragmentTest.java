@@ -1,52 +1,81 @@
 package com.lormetra.indicators.fragments;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
+import android.app.Activity;
+import android.view.View;
 
-import com.google.firebase.FirebaseApp;
 import com.lormetra.indicators.ModuleStart;
+import com.lormetra.indicators.R;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
 import standin.server.Store;
+import utils.AsUser;
 import utils.HttpWait;
+import utils.SignedIn;
 
-/** Job 31: the ACTIVITIES tab's module lists the signed-in user's activities from the server. */
+/**
+ * Job 31: the ACTIVITIES tab lists the user's own activities, what another user newly assigned to them (which they
+ * accept), what they follow by the people it is assigned to, and their backlog.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitesHostFragmentTest {
-    @BeforeClass public static void startServer() {
-        StandInServer.start();
+    private Store store;
+
+    @Before public void start() throws Exception {
+        StandInServer.stop();
+        store = StandInServer.start().store;
+        ModuleStart.newProcess();
     }
 
-    @Before public void startFirebase() {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-    }
-
-    @AfterClass public static void stopServer() {
+    @After public void stop() {
         StandInServer.stop();
     }
 
-    @Test public void theActivitiesTab_listsTheUsersOwnActivities() throws Exception {
-        Fragment module = ModuleStart.activate();
-        String me = ModuleStart.userId();
-        StandInServer.start().store.add("indicatorstemexe", Store.obj("Id", 501, "Description", "Prepare the quarterly budget",
-                "Owner_UserId", me, "CreatedBy_UserId", me, "Status", 1, "UserOwner", Store.obj("UserId", me), "CreatedBy", Store.obj("UserId", me)));
-        StandInServer.start().store.add("indicatorstemexe", Store.obj("Id", 502, "Description", "Someone else's review",
-                "Owner_UserId", 99999, "CreatedBy_UserId", 99999, "Status", 1));
-        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, module).commitNow();
-        HttpWait.until(() -> ModuleStart.shows(module.requireView(), "Prepare the quarterly budget"));
-        assertTrue(ModuleStart.shows(module.requireView(), "Prepare the quarterly budget"));
-        assertTrue(!ModuleStart.shows(module.requireView(), "Someone else's review"));
+    @Test public void theTabListsMineNewAssignedFollowingAndBacklog() throws Exception {
+        long me = Long.parseLong(SignedIn.newUser("Rana", "501310001").userIdenedi);
+        // what another user holds: that user, and what they and this user set each other
+        store.add("users", Store.obj("UserIdenedi", "880001", "FirstName", "Khalid", "LastName", "Nasser"));
+        store.add("indicatorstemexe", Store.obj("Id", 7101, "Description", "Review the supplier contract", "Owner_UserId", me,
+                "CreatedBy_UserId", 880001, "Status", 1, "DueDate", "2027-04-01T00:00:00", "TargetValue", 100));
+        store.add("indicatorstemexe", Store.obj("Id", 7102, "Description", "Write my weekly report", "Owner_UserId", me,
+                "CreatedBy_UserId", me, "Status", 1, "DueDate", "2027-01-01T00:00:00", "TargetValue", 100));
+        store.add("indicatorstemexe", Store.obj("Id", 7103, "Description", "Tidy the archive", "Owner_UserId", me,
+                "CreatedBy_UserId", me, "Status", 1, "TargetValue", 100));
+        store.add("indicatorstemexe", Store.obj("Id", 7104, "Description", "Book the venue", "Owner_UserId", 880001,
+                "CreatedBy_UserId", me, "Status", 1, "DueDate", "2027-05-01T00:00:00", "TargetValue", 100));
+
+        Activity tabs = AsUser.start();
+        AsUser.pressText(AsUser.shown(tabs, "bottomNavigation"), "Activities");
+        AsUser.idle(1500); // the main tabs turn to the page a second after the press
+        View module = AsUser.shown(tabs, "mainFragmentContainer");
+        HttpWait.until(() -> ModuleStart.shows(module, "Write my weekly report"));
+        assertTrue(ModuleStart.shows(module, "Write my weekly report"));
+        assertFalse(ModuleStart.shows(module, "Tidy the archive"));
+        assertTrue(ModuleStart.shows(module, "New activities assigned to me(1)"));
+
+        // the new assignment is accepted from its card, and then is one of the user's own
+        AsUser.pressText(module, "Accept");
+        HttpWait.until(() -> "true".equals(Store.str(store.find("indicatorstemexe", "Id", 7101), "IsAccepted")));
+        assertEquals("true", Store.str(store.find("indicatorstemexe", "Id", 7101), "IsAccepted"));
+        HttpWait.until(() -> ModuleStart.shows(module, "Review the supplier contract"));
+        assertTrue(ModuleStart.shows(module, "Review the supplier contract"));
+
+        View pages = module.findViewById(R.id.tabs);
+        AsUser.pressText(pages, "Following");
+        HttpWait.until(() -> ModuleStart.shows(module, "Khalid Nasser"));
+        assertTrue(ModuleStart.shows(module, "Khalid Nasser"));
+
+        AsUser.pressText(pages, "Backlog");
+        HttpWait.until(() -> ModuleStart.shows(module, "Tidy the archive"));
+        assertTrue(ModuleStart.shows(module, "Tidy the archive"));
     }
 }

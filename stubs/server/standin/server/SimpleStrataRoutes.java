@@ -23,7 +23,7 @@ final class SimpleStrataRoutes {
             JsonObject user = IdenediRoutes.grantUser(c);
             JsonObject token = c.store().issueToken(Store.str(user, "UserIdenedi"));
             return ENVELOPE.apply(Store.obj("access_token", Store.str(token, "access_token"), "token_type", "bearer",
-                    "userId", Store.str(user, "UserIdenedi"), "FirstName", Store.str(user, "FirstName"), "LastName", Store.str(user, "LastName"),
+                    "userId", Store.str(user, "InstanceId"), "FirstName", Store.str(user, "FirstName"), "LastName", Store.str(user, "LastName"),
                     "firstName", Store.str(user, "FirstName"), "lastName", Store.str(user, "LastName"), "OrganizationId", c.param("OrganizationId")), 1);
         });
         s.on("POST", "/simplestrata/token", c -> TechnadoptRoutes.token(IdenediRoutes.grantUser(c), c.store()));
@@ -596,7 +596,8 @@ final class SimpleStrataRoutes {
     static JsonObject userOwner(Call c, String id) {
         JsonObject user = c.store().find("users", "UserIdenedi", id);
         String first = user == null ? "" : Store.str(user, "FirstName"), last = user == null ? "" : Store.str(user, "LastName");
-        return Store.obj("UserId", id == null ? null : Long.valueOf(id), "UserFirstName", first, "UserLastName", last, "FirstName", first, "LastName", last, "Idenedi", id);
+        return Store.obj("UserId", id == null ? null : Long.valueOf(user == null ? id : Store.str(user, "InstanceId")), "UserFirstName", first, "UserLastName", last,
+                "FirstName", first, "LastName", last, "Idenedi", id);
     }
 
     private static JsonArray sharedWith(JsonObject board) {

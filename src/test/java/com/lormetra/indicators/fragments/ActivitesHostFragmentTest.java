@@ -43,7 +43,7 @@ public class ActivitesHostFragmentTest {
     @Test public void theTabListsMineNewAssignedFollowingAndBacklog() throws Exception {
         long me = Long.parseLong(SignedIn.newUser("Rana", "501310001").userIdenedi);
         // what another user holds: that user, and what they and this user set each other
-        store.add("users", Store.obj("UserIdenedi", "880001", "FirstName", "Khalid", "LastName", "Nasser"));
+        store.add("users", Store.obj("UserIdenedi", "880001", "InstanceId", "880001", "FirstName", "Khalid", "LastName", "Nasser"));
         store.add("indicatorstemexe", Store.obj("Id", 7101, "Description", "Review the supplier contract", "Owner_UserId", me,
                 "CreatedBy_UserId", 880001, "Status", 1, "DueDate", "2027-04-01T00:00:00", "TargetValue", 100));
         store.add("indicatorstemexe", Store.obj("Id", 7102, "Description", "Write my weekly report", "Owner_UserId", me,

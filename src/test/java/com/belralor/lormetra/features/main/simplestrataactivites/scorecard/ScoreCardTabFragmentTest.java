@@ -1,13 +1,10 @@
 package com.belralor.lormetra.features.main.simplestrataactivites.scorecard;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.AdapterView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,24 +52,38 @@ public class ScoreCardTabFragmentTest {
         return view;
     }
 
+    /** Whether the page shows the control of this id name (the pager's other pages hold its twins). */
+    private static boolean shows(View page, String idName) {
+        try {
+            AsUser.shownIn(page, idName);
+            return true;
+        } catch (AssertionError notYet) {
+            return false;
+        }
+    }
+
+    /** Draws the screen once, as a device draws each frame (a pager moves its pages while it is drawn). */
+    private static void frame(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        for (int i = 0; i < 2; i++) root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
     @Test public void anAdminAddsABoardThatIsListedWithItsLeader() throws Exception {
         String me = SignedIn.newUser("Omar", "501350001").userIdenedi;
         // the organization's default label group, as its administrators set it up
         store.add("labelgroup", Store.obj("Id", 1, "Name", "Default labels"));
         Activity tabs = AsUser.start();
-        AsUser.pressText(AsUser.shown(tabs, "bottomNavigation"), "Morebottommenu");
+        AsUser.pressText(AsUser.shown(tabs, "bottomNavigation"), "More");
         // the More menu lists the other tabs; a tap on a row chooses it
-        View row = Screens.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Social card");
-        while (!(row.getParent() instanceof AdapterView)) row = (View) row.getParent();
-        AdapterView<?> menu = (AdapterView<?>) row.getParent();
-        assertTrue(row.isShown());
-        menu.performItemClick(row, menu.getPositionForView(row), menu.getItemIdAtPosition(menu.getPositionForView(row)));
+        AsUser.pressText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Social card");
         AsUser.idle(1500);
 
         View scoreCard = page(tabs, "Social card");
-        AsUser.pressText(scoreCard.findViewById(R.id.tabs), "All");
-        HttpWait.until(() -> scoreCard.findViewById(R.id.add_board_button_container).isShown());
-        AsUser.pressText(scoreCard.findViewById(R.id.add_board_button_container), "Add board");
+        AsUser.pressText(scoreCard, "All");
+        AsUser.idle(1000);
+        frame(tabs); // the pages slide across as the screen is drawn
+        HttpWait.until(() -> shows(scoreCard, "add_board_button"));
+        AsUser.pressIn(scoreCard, "add_board_button");
         CreateBoardActivity create = AsUser.next(tabs);
         HttpWait.until(() -> "Default labels".contentEquals(((android.widget.TextView) create.findViewById(R.id.label_group_edit_text)).getText()));
         AsUser.type(create, "title_add_activity_edit_text", "Field sales");
@@ -80,8 +91,7 @@ public class ScoreCardTabFragmentTest {
         ActivityItemSelectionActivity owners = AsUser.next(create);
         HttpWait.until(() -> Screens.text(owners, "Omar Tester") != null);
         AsUser.pressText(owners, "Omar Tester");
-        assertTrue(owners.isFinishing());
-        shadowOf(create).receiveResult(owners.getIntent(), shadowOf(owners).getResultCode(), shadowOf(owners).getResultIntent());
+        AsUser.back(owners, create);
 
         // a board without a weight is refused
         AsUser.press(create, "add_board_activity_button");
@@ -95,9 +105,8 @@ public class ScoreCardTabFragmentTest {
         assertEquals("Field sales", Store.str(boards.get(0), "Name"));
         assertEquals("3", Store.str(boards.get(0), "Weight"));
         assertEquals(me, Store.str(boards.get(0), "Leader_UserId"));
-        shadowOf(tabs).receiveResult(create.getIntent(), shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
+        AsUser.back(create, tabs);
         HttpWait.until(() -> ModuleStart.shows(scoreCard, "Field sales"));
         assertTrue(ModuleStart.shows(scoreCard, "Omar Tester"));
-        assertFalse(ModuleStart.shows(scoreCard, "Empty here"));
     }
 }

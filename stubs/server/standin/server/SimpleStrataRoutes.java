@@ -286,6 +286,32 @@ final class SimpleStrataRoutes {
             if (board != null && Store.same(Store.str(board, "Leader_UserId"), c.userId())) actions.add(Store.obj("ActionId", 1, "ActionName", "Add"));
             return ENVELOPE.apply(Store.obj("KeyResults", Store.array(Rest.page(rows, c)), "TotalCount", rows.size(), "ParentAllowedActions", actions), rows.size());
         });
+        // A board's key points (what KeyPoint/Create kept under its ParentTeamId), searched by keyword and paged, each with
+        // the count of its measures; the board's leader may add more (allowed action 1).
+        s.on("POST", "/simplestrata/api/KeyPoint/GetAllByBoard", c -> {
+            String keyword = c.param("Keyword") == null ? "" : c.param("Keyword");
+            List<JsonObject> rows = new java.util.ArrayList<>();
+            for (JsonObject row : c.store().where("keypoint", "ParentTeamId", c.param("parentTeamId")))
+                if (Store.mentions(row, keyword)) rows.add(Store.merge(Store.copy(row), Store.obj("MeasureCount", c.store().where("measure", "KeyPointId", Store.str(row, "Id")).size())));
+            JsonObject board = c.store().find("teamapi", "Id", c.param("parentTeamId"));
+            JsonArray actions = new JsonArray();
+            if (board != null && Store.same(Store.str(board, "Leader_UserId"), c.userId())) actions.add(Store.obj("ActionId", 1, "ActionName", "Add"));
+            return ENVELOPE.apply(Store.obj("KeyPoints", Store.array(Rest.page(rows, c)), "TotalCount", rows.size(), "ParentAllowedActions", actions), rows.size());
+        });
+        // A key point's measures (what Measure/Create kept under its KeyPointId), paged: each the key result it measures,
+        // its key point, its owner as the user they are, and no further actions.
+        s.on("POST", "/simplestrata/api/Measure/GetAllByKeyPointWithPaging", c -> {
+            c.user();
+            List<JsonObject> rows = c.store().where("measure", "KeyPointId", c.param("Id"));
+            JsonObject point = c.store().find("keypoint", "Id", c.param("Id"));
+            JsonArray measures = new JsonArray();
+            for (JsonObject row : Rest.page(rows, c)) {
+                JsonObject result = c.store().find("keyresult", "Id", Store.str(row, "KeyResultId"));
+                measures.add(Store.merge(Store.copy(row), Store.obj("keyResult", result == null ? new JsonObject() : Store.copy(result),
+                        "keyPoint", point == null ? new JsonObject() : Store.copy(point), "UserOwner", userOwner(c, Store.str(row, "Owner_UserId")), "AllowedActions", new JsonArray())));
+            }
+            return ENVELOPE.apply(Store.obj("measures", measures, "TotalCount", rows.size()), rows.size());
+        });
         // The score card: the signed-in user, an admin when they administer a group, and the boards (what TeamApi/Create
         // kept) they lead, or all boards with IncludeAllUserBoards, searched by keyword and paged; each board with its
         // leader and the counts of what is kept under it; the card's score is the mean of all its boards' scores, on every page.
@@ -303,7 +329,7 @@ final class SimpleStrataRoutes {
                 String id = Store.str(row, "Id");
                 boards.add(Store.merge(Store.copy(row), Store.obj("UserOwner", userOwner(c, Store.str(row, "Leader_UserId")),
                         "ResultCount", c.store().where("keyresult", "ParentTeamId", id).size(), "JobCount", c.store().where("tacticapi", "ParentTeamId", id).size(),
-                        "IndicatorCount", c.store().where("indicatorstemexe", "ParentTeamId", id).size(),
+                        "IndicatorCount", c.store().where("indicatorstemexe", "ParentTeamId", id).size(), "MeasureCount", measures(c, id),
                         "RollupCount", row.has("rollupEntities") && row.get("rollupEntities").isJsonArray() ? row.getAsJsonArray("rollupEntities").size() : 0)));
             }
             JsonObject me = userOwner(c, c.userId());
@@ -367,6 +393,13 @@ final class SimpleStrataRoutes {
             else list.get(index).getAsJsonObject().add(item.group(3), value);
         }
         return values;
+    }
+
+    /** The measures of a board's key points. */
+    private static int measures(Call c, String board) {
+        int count = 0;
+        for (JsonObject point : c.store().where("keypoint", "ParentTeamId", board)) count += c.store().where("measure", "KeyPointId", Store.str(point, "Id")).size();
+        return count;
     }
 
     /** The activities of the asked collaboration board in its five columns. */

@@ -1,60 +1,62 @@
 package com.lormetra.indicators.activities;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.view.View;
 
-import com.google.firebase.FirebaseApp;
-import com.google.gson.Gson;
 import com.lormetra.indicators.ModuleStart;
-import com.lormetra.indicators.data.extras.Board;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 import standin.server.Store;
+import utils.AsUser;
 import utils.HttpWait;
+import utils.SignedIn;
 
-/** Job 35: a score card's key results are listed with their count, and its leader may add more. */
+/** Job 36: the leader of a score card board opens its measures: its key points, the first with its measures. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreCardKeyResultsActivityTest {
-    @BeforeClass public static void startServer() {
-        StandInServer.start();
+    private Store store;
+
+    @Before public void start() throws Exception {
+        StandInServer.stop();
+        store = StandInServer.start().store;
+        ModuleStart.newProcess();
     }
 
-    @Before public void signIn() throws Exception {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        ModuleStart.activate();
-    }
-
-    @AfterClass public static void stopServer() {
+    @After public void stop() {
         StandInServer.stop();
     }
 
-    @Test public void aBoardsKeyResults_areListedForItsLeader() throws Exception {
-        Store store = StandInServer.start().store;
-        store.add("teamapi", Store.obj("Id", 3, "Name", "Sales", "Leader_UserId", ModuleStart.userId()));
-        store.add("keyresult", Store.obj("Id", 31, "ParentTeamId", 3, "Title", "Grow revenue by a tenth", "Description", "Grow revenue by a tenth"));
-        store.add("keyresult", Store.obj("Id", 32, "ParentTeamId", 3, "Title", "Open two branches", "Description", "Open two branches"));
-        store.add("keyresult", Store.obj("Id", 41, "ParentTeamId", 4, "Title", "Another board's result", "Description", "Another board's result"));
-        Board board = new Gson().fromJson("{\"Id\":3,\"Name\":\"Sales\",\"KeyResultsLabelText\":\"Key results\"}", Board.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScoreCardKeyResultsActivity.class)
-                .putExtra("board", board).putExtra("entityType", 1);
-        ScoreCardKeyResultsActivity screen = Robolectric.buildActivity(ScoreCardKeyResultsActivity.class, intent).setup().get();
-        View root = screen.getWindow().getDecorView();
-        HttpWait.until(() -> "2 Key results".equals(screen.totalCountTextView.getText().toString()));
-        assertEquals("2 Key results", screen.totalCountTextView.getText().toString());
-        assertTrue(ModuleStart.shows(root, "Grow revenue by a tenth"));
-        assertTrue(!ModuleStart.shows(root, "Another board's result"));
-        assertEquals(View.VISIBLE, screen.add_board_button.getVisibility());
+    @Test public void aBoardsKeyPointsAreListedWithTheirMeasures() throws Exception {
+        long me = Long.parseLong(SignedIn.newUser("Salma", "501360001").userIdenedi);
+        // the board the user leads, a key result of it, and a key point measuring that key result
+        store.add("teamapi", Store.obj("Id", 71, "Name", "Customer care", "Leader_UserId", me, "Score", 50,
+                "MeasuresLabelText", "Measures", "KeyResultsLabelText", "Key results"));
+        store.add("keyresult", Store.obj("Id", 72, "ParentTeamId", 71, "Title", "Answer within a day", "Unit", "%"));
+        store.add("keypoint", Store.obj("Id", 73, "ParentTeamId", 71, "Title", "First quarter review", "Score", 80, "StatusNew", 0,
+                "StartDate", "2027-01-01T00:00:00", "DueDate", "2027-03-31T00:00:00", "CutOffDate", "2027-04-10T00:00:00"));
+        store.add("measure", Store.obj("Id", 74, "KeyPointId", 73, "KeyResultId", 72, "TargetValue", 90, "Owner_UserId", me, "Score", 80));
+
+        Activity tabs = AsUser.start();
+        AsUser.pressText(AsUser.shown(tabs, "bottomNavigation"), "More");
+        AsUser.pressText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Social card");
+        AsUser.idle(1500);
+        View main = tabs.getWindow().getDecorView();
+        HttpWait.until(() -> ModuleStart.shows(main, "Customer care"));
+        AsUser.pressIn(main, "measures_container_linear_layout");
+
+        ScoreCardKeyResultsActivity points = AsUser.next(tabs);
+        View screen = points.getWindow().getDecorView();
+        HttpWait.until(() -> ModuleStart.shows(screen, "Answer within a day"));
+        assertTrue(ModuleStart.shows(screen, "First quarter review (1)"));
+        assertTrue(ModuleStart.shows(screen, "Answer within a day"));
     }
 }

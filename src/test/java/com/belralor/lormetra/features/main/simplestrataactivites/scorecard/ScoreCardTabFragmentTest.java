@@ -62,12 +62,6 @@ public class ScoreCardTabFragmentTest {
         }
     }
 
-    /** Draws the screen once, as a device draws each frame (a pager moves its pages while it is drawn). */
-    private static void frame(Activity screen) {
-        View root = screen.getWindow().getDecorView();
-        for (int i = 0; i < 2; i++) root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
-    }
-
     @Test public void anAdminAddsABoardThatIsListedWithItsLeader() throws Exception {
         String me = SignedIn.newUser("Omar", "501350001").userIdenedi;
         // the organization's default label group, as its administrators set it up
@@ -80,8 +74,6 @@ public class ScoreCardTabFragmentTest {
 
         View scoreCard = page(tabs, "Social card");
         AsUser.pressText(scoreCard, "All");
-        AsUser.idle(1000);
-        frame(tabs); // the pages slide across as the screen is drawn
         HttpWait.until(() -> shows(scoreCard, "add_board_button"));
         AsUser.pressIn(scoreCard, "add_board_button");
         CreateBoardActivity create = AsUser.next(tabs);

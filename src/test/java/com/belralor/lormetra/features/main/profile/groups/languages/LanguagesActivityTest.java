@@ -8,7 +8,10 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belralor.lormetra.R;
+import com.belralor.lormetra.core.managers.AddonsManager;
 import com.belralor.lormetra.features.main.profile.Pages;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -25,7 +28,7 @@ import utils.HttpWait;
 import utils.Screens;
 import utils.SignedIn;
 
-/** Job 22: the group admin adds Arabic to the app's languages with the names of its tabs. */
+/** Job 22: the group admin adds Arabic to the app's languages with the names of its tabs, and a custom tab to its menu. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguagesActivityTest {
     @After public void stopServer() {
@@ -65,5 +68,38 @@ public class LanguagesActivityTest {
         Activity again = AsUser.next(settings);
         HttpWait.until(() -> Screens.text(again, "English") != null);
         assertEquals(2, ((ViewGroup) again.findViewById(R.id.rvlanguages)).getChildCount());
+    }
+
+    @Test public void aTabGroupMadeInTheMenuCustomization_isStored() throws Exception {
+        SignedIn me = SignedIn.newUser("Mona", "501234567");
+        Activity main = AsUser.start();
+        AsUser.pressText(Pages.profile(main), "Menu customization");
+        Activity tabs = AsUser.next(main);
+        RecyclerView footerUtilities = tabs.findViewById(R.id.rvfooterutilities);
+        HttpWait.until(() -> footerUtilities.getAdapter() != null);   // the last of its lists to load
+        assertNotNull(Screens.text(tabs, "Activities"));
+
+        AsUser.pressText(tabs, "Create custom tab");
+        Activity create = AsUser.next(tabs);
+        AsUser.press(create, "actType");
+        AsUser.pressText(Pages.popup(), "Tab Group");
+        AsUser.type(create, "etTabName", "Partners");
+        AsUser.press(create, "llOutlinedCircle");   // its first icon
+        AsUser.press(create, "btnAddUpdate");
+        HttpWait.until(create::isFinishing);
+
+        JsonObject tab = StandInServer.start().store.find("group/" + me.groupIdenedi + "/addon", "Type", "custom tab");
+        assertEquals("Partners", Store.str(tab.getAsJsonObject("PublicProperties"), "name"));
+        assertEquals("6", Store.str(tab.getAsJsonObject("PublicProperties"), "subtype"));
+
+        // the group's add-ons, asked again, hold it, so the menu's tab list can name it
+        AsUser.back(create, tabs);
+        HttpWait.until(() -> partnersLoaded());
+        assertTrue(partnersLoaded());
+    }
+
+    private static boolean partnersLoaded() {
+        AddonsManager addOns = AddonsManager.getInstance();
+        return addOns.getCustomTabsAddons() != null && addOns.getCustomTabsAddons().stream().anyMatch(t -> "Partners".equals(addOns.getCustomTabNameFromAddOn(t)));
     }
 }

@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import utils.AsUser;
@@ -25,7 +24,7 @@ import utils.Screens;
 
 /**
  * The main tabs' pages and the dialogs a user meets on the profile part's screens: a tab's page (the pager keeps every
- * page, so a page's views are looked up in that page alone), the More sheet's profile button, the window of a dialog or a drop-down, a list dialog's row, and a screen's result handed back to the screen that started it, as Android does.
+ * page, so a page's views are looked up in that page alone), the More sheet's profile button, the window of a dialog, a list dialog's row, and a screen's result handed back to the screen that started it, as Android does.
  */
 public final class Pages {
     private Pages() {
@@ -102,16 +101,6 @@ public final class Pages {
             }
         }
         return null;
-    }
-
-    /** The newest window the app shows above its screens (a drop-down's list, a pop-up). */
-    @SuppressWarnings("unchecked")
-    public static View popup() throws Exception {
-        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-        Field views = global.getDeclaredField("mViews");
-        views.setAccessible(true);
-        List<View> shown = (List<View>) views.get(global.getMethod("getInstance").invoke(null));
-        return shown.get(shown.size() - 1);
     }
 
     /** The screen that finished hands its result back to the screen that started it. */

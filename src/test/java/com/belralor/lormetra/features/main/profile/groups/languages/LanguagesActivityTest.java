@@ -81,8 +81,7 @@ public class LanguagesActivityTest {
 
         AsUser.pressText(tabs, "Create custom tab");
         Activity create = AsUser.next(tabs);
-        AsUser.press(create, "actType");
-        AsUser.pressText(Pages.popup(), "Tab Group");
+        AsUser.choose(create, "actType", "Tab Group");
         AsUser.type(create, "etTabName", "Partners");
         AsUser.press(create, "llOutlinedCircle");   // its first icon
         AsUser.press(create, "btnAddUpdate");

@@ -35,9 +35,33 @@ final class HigherRoutes {
     private static final String API = "/higher/api/";
 
     void register(StandInServer s) {
-        s.on("POST", "/higher/token", c -> TechnadoptRoutes.token(IdenediRoutes.grantUser(c), c.store()));
+        // the module's sign-in: its token with the user as the module reads it; the admins of the group whose add-on it
+        // is are the organisation's recruiters (linked to it), its other members look for jobs
+        s.on("POST", "/higher/token", c -> {
+            JsonObject user = IdenediRoutes.grantUser(c);
+            JsonObject membership = c.store().find("memberships", "UserIdenedi", Store.str(user, "UserIdenedi"));
+            for (JsonObject m : c.store().where("memberships", "UserIdenedi", Store.str(user, "UserIdenedi"))) {
+                if (Store.same(Store.str(m, "GroupIdenedi"), c.param("group_id"))) membership = m;
+            }
+            boolean admin = membership != null && "Admin".equals(Store.str(membership, "GroupMembershipStatus"));
+            return Store.merge(TechnadoptRoutes.token(user, c.store()), Store.obj("userId", Store.str(user, "UserIdenedi"),
+                    "firstName", Store.str(user, "FirstName"), "lastName", Store.str(user, "LastName"), "email", Store.str(user, "AuthorizationEmail"),
+                    "authorizationPhoneNumber", Store.str(user, "AuthorizationPhoneNumber"), "role", admin ? "Admin" : "User", "isUserLinked", admin,
+                    "teamRole", admin ? "Administrator" : null, "userType", admin ? "TeamUser" : null));
+        });
+        // the places the organisation recruits in (the location lookup every location field picks from)
+        for (String place : List.of("Dubai", "Abu Dhabi", "Sharjah")) s.store.insert("higher/locations", "locationId", Store.obj("locationName", place), true);
+        s.on("POST", API + "resume/location-get", c -> Store.array(c.store().table("higher/locations")));
+        // the organisation's hiring stages, open ones a candidate moves through and closed ones that end an application
+        String[][] stages = {{"Phone screen", "Open"}, {"Interview", "Open"}, {"Offer", "Open"}, {"Hired", "Closed"}, {"Not a fit", "Closed"}};
+        for (int i = 0; i < stages.length; i++) {
+            JsonObject stage = s.store.insert("higher/stages", "stageId", Store.obj("stageName", stages[i][0], "status", stages[i][1], "order", i + 1), true);
+            stage.add("id", stage.get("stageId"));
+        }
+        vacancies(s);
         pipeline(s);
         interviews(s);
+        activity(s);
         comments(s);
         resumes(s);
         profiles(s);
@@ -54,6 +78,131 @@ final class HigherRoutes {
             String id = result instanceof JsonObject ? Store.str((JsonObject) result, "id") : null;
             return Answer.string(id != null ? id : "Success");
         });
+    }
+
+    /** The work times and presences the filter screens name by number (their lookups are the app's own). */
+    private static final List<String> WORK_TIMES = List.of("FullTime", "PartTime"), PRESENCES = List.of("Office", "Online", "Hybrid");
+
+    /**
+     * Vacancies: added by the add screens (a title, skills, a description and the team), updated by the edit screens,
+     * read in full by id and listed per tab, newest first, each with its candidates counted and whether the caller applied.
+     */
+    private static void vacancies(StandInServer s) {
+        s.on("POST", API + "vacancy/add-v2", c -> {
+            JsonObject user = c.user();
+            JsonObject vacancy = shaped(c, "Skills", null, "Title", "title");
+            JsonArray skills = new JsonArray();
+            JsonElement names = Store.get(Rest.sent(c), "Skills");
+            if (names != null && names.isJsonArray()) for (JsonElement name : names.getAsJsonArray()) skills.add(Store.obj("skillId", skills.size() + 1, "skillName", name));
+            JsonObject team = c.store().find("higher/teams", "id", c.param("TeamId"));
+            Store.merge(vacancy, Store.obj("name", vacancy.get("title"), "skills", skills, "teamName", team == null ? null : team.get("name"),
+                    "status", "Active", "statusCode", 1, "vacancyStatusCode", 1, "postedby", name(user), "ownerName", name(user),
+                    "vacancyCreatedByName", name(user), "creator", c.userId(), "canEdit", true, "canDelete", true, "canMove", true));
+            keep(c, "higher/vacancies", vacancy, "vacancyId");
+            // to the millisecond, as the lists and the details read it
+            vacancy.addProperty("createdOn", LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS")));
+            vacancy.add("vacancyCreatedOn", vacancy.get("createdOn"));
+            return Store.obj("id", vacancy.get("id"));
+        });
+        // the edit screens send the whole vacancy back (its title also names it)
+        s.on("POST", API + "vacancy/update-v2", c -> {
+            JsonObject vacancy = found(c, "higher/vacancies", "id", c.param("vacancyId"));
+            JsonObject sent = shaped(c, "vacancyId", null);
+            Store.merge(vacancy, sent);
+            if (sent.has("title")) vacancy.add("name", sent.get("title"));
+            return Answer.string(Store.str(vacancy, "id"));
+        });
+        for (String path : List.of("details/{id}", "details/{id}/{key}", "details/{id}/{key}/{profile}")) {
+            s.on("GET", API + "vacancy/" + path, c -> listed(c, found(c, "higher/vacancies", "id", c.var("id")), true));
+        }
+        // the public list (the home teams' open vacancies), the organisation's lists, a recruiter's and an agency's
+        for (String list : List.of("vacancy/get-all-public", "vacancy/get-all-v2", "vacancy/get-vacancies", "becomerecruiter/get-vacancies", "agency/get-vacancies")) {
+            s.on("POST", API + list, c -> {
+                c.user();
+                JsonElement teams = Store.get(Rest.sent(c), "TeamIds");
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject vacancy : c.store().table("higher/vacancies")) {
+                    if (teams != null && teams.isJsonArray() && teams.getAsJsonArray().size() > 0 && !inList(teams, Store.str(vacancy, "teamId"))) continue;
+                    if (list.endsWith("public") && !"Active".equals(Store.str(vacancy, "status"))) continue;
+                    if (c.param("AgencyId") != null && !Store.same(Store.str(vacancy, "agencyId"), c.param("AgencyId"))) continue;
+                    if (!Store.mentions(vacancy, c.param("keyword")) || !named(vacancy, "workTime", WORK_TIMES, c.param("workTimeIds"))
+                            || !named(vacancy, "presence", PRESENCES, c.param("presenceIds"))) continue;
+                    rows.add(0, listed(c, vacancy, false));
+                }
+                return paged(c, rows, "vacancies");
+            });
+        }
+        // positions already opened whose title holds the words, each once, and the skills asked for a position of that title
+        s.on("POST", API + "vacancy/search", c -> {
+            c.user();
+            JsonArray out = new JsonArray();
+            List<String> seen = new ArrayList<>();
+            for (JsonObject vacancy : c.store().table("higher/vacancies")) {
+                String title = Store.str(vacancy, "name");
+                if (title == null || seen.contains(title.toLowerCase()) || !Store.mentions(vacancy.get("name"), c.param("Keywords"))) continue;
+                seen.add(title.toLowerCase());
+                out.add(Store.obj("id", vacancy.get("id"), "name", title));
+            }
+            return out;
+        });
+        s.on("POST", API + "vacancy/get-position-skills", c -> {
+            c.user();
+            JsonArray names = new JsonArray();
+            for (JsonObject vacancy : c.store().where("higher/vacancies", "name", c.param("Name"))) {
+                JsonElement skills = Store.get(vacancy, "skills");
+                if (skills != null && skills.isJsonArray()) for (JsonElement skill : skills.getAsJsonArray()) {
+                    JsonElement name = skill.isJsonObject() ? Store.get(skill.getAsJsonObject(), "skillName") : skill;
+                    if (name != null && !names.contains(name)) names.add(name);
+                }
+            }
+            return Store.obj("skills", names);
+        });
+        // the organisation's areas of speciality (none until its agencies add them)
+        s.on("GET", API + "agency/get-areasofspecialties/{orgId}", c -> {
+            c.user();
+            return Store.array(c.store().table("higher/specialities"));
+        });
+        // whether another job seeker already gave this LinkedIn profile
+        s.on("POST", API + "JobSeekerAccount/check-linkedIn-phone", c -> {
+            boolean used = false;
+            for (JsonObject seeker : c.store().where("higher/jobseekers", "linkedinUrl", c.param("linkedin"))) used |= !Store.same(Store.str(seeker, "idenediKey"), c.param("idenediKey"));
+            c.user();
+            return Store.obj("linkedInUsed", used, "phoneUsed", false);
+        });
+        s.on("POST", API + "vacancy/set-favorite", c -> {
+            JsonObject vacancy = found(c, "higher/vacancies", "id", c.param("vacancyId"));
+            c.store().remove("higher/favorites", "key", c.userId() + "/" + Store.str(vacancy, "id"));
+            if (Boolean.parseBoolean(c.param("IsFavorite"))) c.store().add("higher/favorites", Store.obj("key", c.userId() + "/" + Store.str(vacancy, "id")));
+            return Store.obj();
+        });
+    }
+
+    /** Whether a vacancy's value (FullTime ...) is one of those the comma list of numbers names; an empty list names all. */
+    private static boolean named(JsonObject vacancy, String field, List<String> values, String ids) {
+        if (ids == null || ids.isEmpty()) return true;
+        for (String id : ids.split(",")) {
+            int i = id.trim().isEmpty() ? 0 : Integer.parseInt(id.trim());
+            if (i >= 1 && i <= values.size() && values.get(i - 1).equalsIgnoreCase(Store.str(vacancy, field))) return true;
+        }
+        return false;
+    }
+
+    /** A vacancy as the app reads it: its candidates counted, the caller's application and favourite; a list row names its skills. */
+    private static JsonObject listed(Call c, JsonObject vacancy, boolean details) {
+        JsonObject out = vacancy.deepCopy();
+        List<JsonObject> applications = c.store().where("higher/applications", "vacancyId", Store.str(vacancy, "id"));
+        JsonObject seeker = c.store().find("higher/jobseekers", "idenediKey", c.param("key") != null ? c.param("key") : c.param("idenediKey"));
+        JsonObject mine = null;
+        for (JsonObject application : applications) if (seeker != null && Store.same(Store.str(application, "id"), Store.str(seeker, "potentialCandidateId"))) mine = application;
+        Store.merge(out, Store.obj("candidatesCount", applications.size(), "appliedCount", applications.size(), "refCount", applications.size(),
+                "totalApplied", applications.size(), "isApplied", mine != null, "jobApplicationId", mine == null ? 0 : mine.get("jobApplicationId"),
+                "isFavorite", c.store().find("higher/favorites", "key", c.userId() + "/" + Store.str(vacancy, "id")) != null));
+        if (!details && out.get("skills") != null && out.get("skills").isJsonArray()) {
+            JsonArray names = new JsonArray();
+            for (JsonElement skill : out.getAsJsonArray("skills")) names.add(skill.isJsonObject() ? Store.get(skill.getAsJsonObject(), "skillName") : skill);
+            out.add("skills", names);
+        }
+        return out;
     }
 
     /** Stages of the organisation, moves of a candidate between them and the history of those moves. */
@@ -77,7 +226,8 @@ final class HigherRoutes {
                     "lastMoved", name(user), "lastMovedDate", now()));
             return keep(c, "higher/stagehistory", Store.obj("stageName", stage.get("stageName"), "status", stage.get("status"),
                     "icon", stage.get("icon"), "movedBy", name(user), "movedOn", now(), "jobApplicationId", number(c.param("Id")),
-                    "vacancyId", number(c.param("VacancyId")), "pcId", number(c.param("PcId"))), null);
+                    // the application's vacancy (a move from the user's own candidates names none)
+                    "vacancyId", application != null ? application.get("vacancyId") : Store.tree(number(c.param("VacancyId"))), "pcId", number(c.param("PcId"))), null);
         });
         // a candidate added to a vacancy: one application, listed among the vacancy's candidates under the candidate's id
         s.on("POST", API + "jobapplication/add-v2", c -> {
@@ -121,7 +271,10 @@ final class HigherRoutes {
         s.on("POST", API + "vacancy/get-candidates-v4", c -> {
             c.user();
             JsonObject wanted = Store.obj("vacancyId", c.param("vacancyId"), "keyword", c.param("keyword"));
-            return paged(c, Rest.filter(c.store().table("higher/applications"), wanted), "candidates");
+            List<JsonObject> rows = new ArrayList<>();
+            // the newest applications first
+            for (JsonObject application : Rest.filter(c.store().table("higher/applications"), wanted)) rows.add(0, candidate(c, application));
+            return paged(c, rows, "candidates");
         });
         s.on("GET", API + "jobapplicationstage/get-stages-history/{vacancyId}/{pcId}", c -> {
             c.user();
@@ -131,6 +284,22 @@ final class HigherRoutes {
             }
             return Store.array(rows);
         });
+    }
+
+    /**
+     * A candidate as the pipeline lists read it: the application with its vacancy's name, its status (open until the
+     * recruiters act), the stage it was last moved to, the comments on the candidate, and the options a recruiter has.
+     */
+    private static JsonObject candidate(Call c, JsonObject application) {
+        JsonObject out = application.deepCopy();
+        JsonObject vacancy = c.store().find("higher/vacancies", "id", Store.str(application, "vacancyId"));
+        JsonObject seeker = c.store().find("higher/jobseekers", "potentialCandidateId", Store.str(application, "id"));
+        if (!out.has("jobApplicationStatusId")) out.addProperty("jobApplicationStatusId", 1);
+        Store.merge(out, Store.obj("vacancyName", vacancy == null ? null : vacancy.get("name"), "vacancyStatus", vacancy == null ? null : vacancy.get("status"),
+                "location", seeker == null ? null : seeker.get("location"), "haveLinkedIn", seeker != null && seeker.has("linkedinUrl"),
+                "commentCount", c.store().where("higher/comments", "potentialCandidateId", Store.str(application, "id")).size(),
+                "tabId", out.has("stageId") ? 3 : 1, "showOptions", true));
+        return out;
     }
 
     /** Interviews of a candidate's application: created and updated by the schedule screens, read per candidate or by id. */
@@ -167,6 +336,69 @@ final class HigherRoutes {
                 rows.sort((a, b) -> String.valueOf(Store.str(a, "startDate")).compareTo(String.valueOf(Store.str(b, "startDate"))));
                 return paged(c, rows, "interviews");
             });
+        }
+    }
+
+    /** The kinds, media and statuses an interview is scheduled with (the organisation's lookups). */
+    private static final List<String> INTERVIEW_TYPES = List.of("First interview", "Technical", "Final"),
+            INTERVIEW_MEDIA = List.of("Phone", "Video call", "In person"), INTERVIEW_STATUSES = List.of("Scheduled", "Done", "Cancelled");
+
+    /**
+     * What the candidate screens show: a candidate's applications (the vacancies the interview and task forms pick
+     * from), the interview lookups, and the candidate's activity, newest first: the comments, interviews and tasks
+     * on the candidate under the activity list's names.
+     */
+    private static void activity(StandInServer s) {
+        s.on("GET", API + "jobapplication/all/{id}", c -> {
+            c.user();
+            JsonArray out = new JsonArray();
+            for (JsonObject application : c.store().table("higher/applications")) {
+                if (!Store.same(Store.str(application, "id"), c.var("id"))) continue;
+                JsonObject vacancy = c.store().find("higher/vacancies", "id", Store.str(application, "vacancyId"));
+                out.add(Store.obj("jobApplicationId", application.get("jobApplicationId"), "vacancyId", application.get("vacancyId"),
+                        "vacancyName", vacancy == null ? null : vacancy.get("name"), "stage", application.get("currentStage"), "potentialCandidateId", application.get("id")));
+            }
+            return out;
+        });
+        String[][] lookups = {{"type", "0"}, {"medium", "1"}, {"status", "2"}};
+        for (String[] lookup : lookups) {
+            List<String> names = List.of(INTERVIEW_TYPES, INTERVIEW_MEDIA, INTERVIEW_STATUSES).get(Integer.parseInt(lookup[1]));
+            s.on("GET", API + "jobapplication/get-interview-" + lookup[0], c -> {
+                c.user();
+                JsonArray out = new JsonArray();
+                for (int i = 0; i < names.size(); i++) out.add(Store.obj("name", names.get(i), "value", i + 1));
+                return out;
+            });
+        }
+        s.on("POST", API + "search/candidate-activity-V2", c -> {
+            c.user();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject comment : c.store().where("higher/comments", "potentialCandidateId", c.param("candidateId"))) {
+                JsonObject result = Store.merge(Store.obj("files", new JsonArray(), "text", ""), comment);
+                result.add("createdByName", comment.get("createdBy"));
+                rows.add(Store.obj("activityTypeId", 1, "activityType", "Comment", "createdOn", comment.get("createdOn"), "commentResult", result));
+            }
+            for (JsonObject interview : c.store().where("higher/interviews", "potentialCandidateId", c.param("candidateId"))) {
+                JsonObject result = Store.merge(Store.obj("interviewers", new JsonArray(), "meetingLink", "", "description", ""), interview);
+                result.addProperty("interviewMediumName", named(INTERVIEW_MEDIA, Store.str(interview, "interviewMedium")));
+                result.addProperty("interviewStatusName", named(INTERVIEW_STATUSES, Store.str(interview, "interviewStatus")));
+                rows.add(Store.obj("activityTypeId", 2, "activityType", "Interview", "createdOn", interview.get("createdOn"), "interviewResult", result));
+            }
+            for (JsonObject task : c.store().where("higher/tasks", "potentialCandidateId", c.param("candidateId"))) {
+                rows.add(Store.obj("activityTypeId", 3, "activityType", "Task", "createdOn", task.get("createdOn"), "taskResult", Store.merge(Store.obj("description", ""), task)));
+            }
+            rows.sort((a, b) -> String.valueOf(Store.str(b, "createdOn")).compareTo(String.valueOf(Store.str(a, "createdOn"))));
+            return Store.array(rows);
+        });
+    }
+
+    /** The name a lookup's number stands for, or null. */
+    private static String named(List<String> names, String number) {
+        try {
+            int i = (int) Double.parseDouble(number);
+            return i >= 1 && i <= names.size() ? names.get(i - 1) : null;
+        } catch (RuntimeException e) {
+            return null;
         }
     }
 
@@ -219,8 +451,10 @@ final class HigherRoutes {
             c.store().table("higher/files").remove(found(c, "higher/files", "fileId", c.param("fileId")));
             return Answer.string("Success");
         });
+        // none for a candidate without a resume
         s.on("GET", API + "resume/get-files/{id}", c -> {
-            JsonElement ids = Store.get(found(c, "higher/resumes", "potentialCandidateId", c.var("id")), "attachments");
+            c.user();
+            JsonElement ids = Store.get(c.store().find("higher/resumes", "potentialCandidateId", c.var("id")), "attachments");
             List<JsonObject> files = new ArrayList<>();
             for (JsonObject file : c.store().table("higher/files")) if (inList(ids, Store.str(file, "fileId"))) files.add(file);
             return Store.array(files);

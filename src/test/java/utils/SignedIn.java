@@ -117,8 +117,14 @@ public final class SignedIn {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
-    /** The app's managers keep the context of the test that first made them: each signed-in test makes them afresh. */
+    /**
+     * The app's managers keep the context of the test that first made them: each signed-in test makes them afresh.
+     * So does the app's event bus: a previous test's screens stay subscribed to it, and this test's events would reach them.
+     */
     private static void freshManagers() throws Exception {
+        Field bus = Class.forName("com.belralor.lormetra.core.bus.BusProvider").getDeclaredField("instance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         List<String> names = new ArrayList<>(Arrays.asList("core.ion.NetworkManager", "core.ion.FailedNetworkRequestManager", "core.ion.model.UserConfig"));
         for (String f : new File("target/classes/com/belralor/lormetra/core/managers").list()) if (f.endsWith("Manager.class")) names.add("core.managers." + f.replace(".class", ""));
         for (String name : names) {

@@ -4,9 +4,16 @@ import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.Calendar;
 
 import standin.server.StandInServer;
 import standin.server.Store;
@@ -38,7 +45,8 @@ public final class ProjectsTab {
             store.add("projectroles", Store.obj("userId", user.userIdenedi, "userRole", "ProjectManager"));
             store.add("project", Store.obj("projectId", 72, "projectName", "Canal lights", "projectOwnerName", "Huda Tester", "projectOwnerId", user.userIdenedi,
                     "projectStatusId", 1, "projectStateId", 1, "projectStateName", "Draft", "stateColor", "#757575", "dueDate", "2099-06-01T00:00:00",
-                    "startDate", "2098-06-01T00:00:00", "linearProgressPercentage", 75));
+                    "startDate", "2098-06-01T00:00:00", "linearProgressPercentage", 75, "projectPlanningType", "Scrum", "projectStages", Store.array(java.util.List.of(Store.obj("projectStageId", 1, "projectId", 72, "stageName", "Default", "isActive", true, "stagePercentage", 100))),
+                    "projectPlatforms", Store.array(java.util.List.of(Store.obj("projectPlatformId", 1, "projectId", 72, "platformName", "Default", "isActive", true, "platformPercentage", 100)))));
             store.add("project", Store.obj("projectId", 71, "projectName", "Harbour bridge", "projectOwnerName", "Omar Saleh", "projectStatusId", 1,
                     "projectStateName", "In progress", "stateColor", "#2E7D32", "dueDate", "2099-01-01T00:00:00", "linearProgressPercentage", 40));
         }
@@ -54,12 +62,63 @@ public final class ProjectsTab {
         return main;
     }
 
+    /** The sheet shown last over a screen (the projects module's sheets lie over its content). */
+    public static View sheet(Activity screen) {
+        ViewGroup content = screen.findViewById(android.R.id.content);
+        return content.getChildAt(content.getChildCount() - 1);
+    }
+
+    /** Opens the details of the member's own project from its card on the home. */
+    public static Activity details(Activity main) throws Exception {
+        AsUser.idle(1000);
+        AsUser.pressText(AsUser.shown(main, "project_list"), "Canal lights");
+        Activity detail = AsUser.next(main);
+        HttpWait.until(() -> Screens.text(detail, "Canal lights") != null);
+        return detail;
+    }
+
     /** Taps the middle day of the given week in the shown date sheet's month grid. */
     public static void pickDay(Activity screen, int week) throws InterruptedException {
+        pickDay(screen, week, 3);
+    }
+
+    /** Taps today in the shown date sheet's month grid (its weeks start on Monday). */
+    public static void pickToday(Activity screen) throws InterruptedException {
+        Calendar today = Calendar.getInstance(), first = (Calendar) today.clone();
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        int cell = (first.get(Calendar.DAY_OF_WEEK) + 5) % 7 + today.get(Calendar.DAY_OF_MONTH) - 1;
+        pickDay(screen, cell / 7, cell % 7);
+    }
+
+    private static void pickDay(Activity screen, int week, int day) throws InterruptedException {
         ViewGroup calendar = (ViewGroup) AsUser.shown(screen, "calendar_view");
         View grid = calendar.getChildAt(calendar.getChildCount() - 1);
-        float x = grid.getWidth() / 14f * 7, y = grid.getHeight() / 12f * (2 * week + 1);
+        float x = grid.getWidth() / 14f * (2 * day + 1), y = grid.getHeight() / 12f * (2 * week + 1);
         grid.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
         AsUser.idle(500);
+    }
+
+    /** Presses the item of the latest pop-up menu that says these words, as a tap on its row does. */
+    public static void menuItem(String words) throws InterruptedException {
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = find(popup.getContentView());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (Screens.text(row, words) != null && row.isShown() && row.getHeight() > 0) {
+                list.performItemClick(row, list.getFirstVisiblePosition() + i, list.getItemIdAtPosition(i));
+                AsUser.idle(500);
+                return;
+            }
+        }
+        throw new AssertionError("The menu offers " + words);
+    }
+
+    private static ListView find(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 }

@@ -12,7 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import com.belralor.lormetra.features.main.profile.Pages;
 
 import standin.server.StandInServer;
 import standin.server.Store;
@@ -47,7 +47,7 @@ public class ScoreCardKeyResultsActivityTest {
 
         Activity tabs = AsUser.start();
         AsUser.pressText(AsUser.shown(tabs, "bottomNavigation"), "More");
-        AsUser.pressText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Social card");
+        AsUser.pressText(Pages.dialog("Social card"), "Social card");
         AsUser.idle(1500);
         View main = tabs.getWindow().getDecorView();
         HttpWait.until(() -> ModuleStart.shows(main, "Customer care"));

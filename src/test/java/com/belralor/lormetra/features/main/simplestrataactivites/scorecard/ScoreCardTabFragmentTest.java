@@ -18,7 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import com.belralor.lormetra.features.main.profile.Pages;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -69,7 +69,7 @@ public class ScoreCardTabFragmentTest {
         Activity tabs = AsUser.start();
         AsUser.pressText(AsUser.shown(tabs, "bottomNavigation"), "More");
         // the More menu lists the other tabs; a tap on a row chooses it
-        AsUser.pressText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Social card");
+        AsUser.pressText(Pages.dialog("Social card"), "Social card");
         AsUser.idle(1500);
 
         View scoreCard = page(tabs, "Social card");

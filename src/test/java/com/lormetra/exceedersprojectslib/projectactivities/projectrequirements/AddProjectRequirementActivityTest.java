@@ -1,0 +1,51 @@
+package com.lormetra.exceedersprojectslib.projectactivities.projectrequirements;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
+import com.lormetra.exceedersprojectslib.ProjectsTab;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+import standin.server.Store;
+import utils.AsUser;
+import utils.HttpWait;
+import utils.Screens;
+
+/** Job 41: from a project's details, its requirements list takes a new requirement, which the server keeps for the project. */
+@RunWith(RobolectricTestRunner.class)
+public class AddProjectRequirementActivityTest {
+
+    @After public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test public void aRequirementIsAddedToTheProjectAndListed() throws Exception {
+        ProjectsTab.manager();
+        Activity detail = ProjectsTab.details(ProjectsTab.open());
+        AsUser.press(detail, "requirment_card");
+        Activity scope = AsUser.next(detail);
+        AsUser.press(scope, "addRequirement");
+        Activity add = AsUser.next(scope);
+        AsUser.type(add, "projectName", "Ticket gates");
+        AsUser.type(add, "projectDesc", "Gates at both ends of the park");
+        AsUser.type(add, "projectGroupName", "Medium");
+        AsUser.type(add, "projectDeliverableType", "Feature");
+        AsUser.press(add, "btnSave");
+        HttpWait.until(add::isFinishing);
+
+        JsonObject requirement = StandInServer.start().store.find("requirements", "title", "Ticket gates");
+        assertNotNull(requirement);
+        assertEquals("72", Store.str(requirement, "projectId"));
+        AsUser.back(add, scope);
+        HttpWait.until(() -> Screens.text(scope, "Ticket gates") != null);
+        assertNotNull(Screens.text(scope, "Ticket gates"));
+    }
+}

@@ -1,0 +1,62 @@
+package com.lormetra.exceedersprojectslib.projectactivities.risks;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
+import com.lormetra.exceedersprojectslib.ProjectsTab;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import standin.server.StandInServer;
+import standin.server.Store;
+import utils.AsUser;
+import utils.HttpWait;
+
+/** Job 43: from a project's details, its risks take a new risk with its owners, probability and impact, which the server keeps. */
+@RunWith(RobolectricTestRunner.class)
+public class AddRisksActivityTest {
+
+    @After public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test public void aRiskIsRaisedOnTheProject() throws Exception {
+        ProjectsTab.manager();
+        // a party the project already deals with, which the risk's owning party names
+        StandInServer.start().store.add("party", Store.obj("partyId", 501, "projectId", 72, "title", "City council"));
+        Activity detail = ProjectsTab.details(ProjectsTab.open());
+        AsUser.pressIn(AsUser.shown(detail, "risk_fragment"), "show_all");
+        Activity risks = AsUser.next(detail);
+        AsUser.press(risks, "addRequirement");
+        Activity add = AsUser.next(risks);
+        AsUser.type(add, "Name", "Flooding in spring");
+        AsUser.type(add, "meet_reason_input", "The river may rise over the gates");
+        AsUser.press(add, "raiseddate");
+        ProjectsTab.pickToday(add);
+        AsUser.press(add, "raisedby");
+        AsUser.pressText(ProjectsTab.sheet(add), "Huda Tester");
+        AsUser.type(add, "assigneeBaseLabel", "City council");
+        AsUser.press(add, "responsible");
+        AsUser.pressText(ProjectsTab.sheet(add), "Huda Tester");
+        AsUser.press(add, "risk_probablity");
+        AsUser.pressText(ProjectsTab.sheet(add), "Likely");
+        AsUser.press(add, "text_impact_input");
+        AsUser.pressText(ProjectsTab.sheet(add), "Major");
+        AsUser.pressText(add, "Schedule");
+        AsUser.press(add, "escalated");
+        AsUser.pressText(ProjectsTab.sheet(add), "Huda Tester");
+        AsUser.press(add, "ok_btn");
+        HttpWait.until(add::isFinishing);
+
+        List<JsonObject> kept = StandInServer.start().store.table("risk");
+        assertEquals(1, kept.size());
+        assertEquals("72", Store.str(kept.get(0), "projectId"));
+    }
+}

@@ -331,13 +331,14 @@ final class HigherRoutes {
                 boolean upcoming = !"Closed".equalsIgnoreCase(c.param("status"));
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject interview : c.store().table("higher/interviews")) {
-                    // each row names its status as the lists show it, and its meeting link (none for an interview in person)
-                    JsonElement status = interview.get("interviewStatus");
-                    int index = status == null || status.isJsonNull() ? 0 : Math.floorMod(status.getAsInt() - 1, INTERVIEW_STATUSES.size());
+                    if (String.valueOf(Store.str(interview, "startDate")).compareTo(now()) >= 0 != upcoming) continue;
+                    // each row names its status as the lists show it (scheduled until an action sets one), and its
+                    // meeting link (none for an interview in person)
                     JsonObject row = interview.deepCopy();
-                    if (Store.str(row, "interviewStatusText") == null) row.addProperty("interviewStatusText", INTERVIEW_STATUSES.get(index));
+                    String status = named(INTERVIEW_STATUSES, Store.str(interview, "interviewStatus"));
+                    if (Store.str(row, "interviewStatusText") == null) row.addProperty("interviewStatusText", status != null ? status : INTERVIEW_STATUSES.get(0));
                     if (Store.str(row, "meetingLink") == null) row.addProperty("meetingLink", "");
-                    if (String.valueOf(Store.str(interview, "startDate")).compareTo(now()) >= 0 == upcoming) rows.add(row);
+                    rows.add(row);
                 }
                 rows.sort((a, b) -> String.valueOf(Store.str(a, "startDate")).compareTo(String.valueOf(Store.str(b, "startDate"))));
                 return paged(c, rows, "interviews");

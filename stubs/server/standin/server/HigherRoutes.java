@@ -441,8 +441,8 @@ final class HigherRoutes {
             Store.merge(resume, Store.obj("canEdit", true, "isOwner", true));
             return named(keep(c, "higher/resumes", resume, "potentialCandidateId"));
         });
-        s.on("POST", API + "resume/update-v2", c -> named(Store.merge(found(c, "higher/resumes", "potentialCandidateId", c.param("potentialCandidateId")), sections(shaped(c, names)))));
-        s.on("POST", API + "resume/get-by-id-v2", c -> found(c, "higher/resumes", "potentialCandidateId", c.param("id")));
+        s.on("POST", API + "resume/update-v2", c -> named(Store.merge(resume(c, c.param("potentialCandidateId")), sections(shaped(c, names)))));
+        s.on("POST", API + "resume/get-by-id-v2", c -> resume(c, c.param("id")));
         // files uploaded for a comment or a resume, served at their url; a resume names its files' ids
         for (String area : List.of("comments", "resume")) {
             s.on("POST", API + area + "/upload-file", c -> {
@@ -461,7 +461,9 @@ final class HigherRoutes {
         // none for a candidate without a resume
         s.on("GET", API + "resume/get-files/{id}", c -> {
             c.user();
-            JsonElement ids = Store.get(c.store().find("higher/resumes", "potentialCandidateId", c.var("id")), "attachments");
+            JsonObject resume = c.store().find("higher/resumes", "potentialCandidateId", c.var("id"));
+            if (resume == null) resume = c.store().find("higher/jobseekers", "potentialCandidateId", c.var("id"));
+            JsonElement ids = Store.get(resume, "attachments");
             List<JsonObject> files = new ArrayList<>();
             for (JsonObject file : c.store().table("higher/files")) if (inList(ids, Store.str(file, "fileId"))) files.add(file);
             return Store.array(files);
@@ -473,10 +475,28 @@ final class HigherRoutes {
             s.on(section[0], API + "resume/" + section[1], c -> {
                 c.user();
                 JsonObject resume = c.store().find("higher/resumes", "potentialCandidateId", c.param("id"));
+                if (resume == null) resume = c.store().find("higher/jobseekers", "potentialCandidateId", c.param("id"));
                 JsonElement rows = resume == null ? null : Store.get(resume, section[2]);
-                return rows == null || !rows.isJsonArray() ? new JsonArray() : rows;
+                if (rows == null || !rows.isJsonArray()) return new JsonArray();
+                // a candidate's skills are read as the vacancy skills model reads them (skillName)
+                if (section[2].equals("skills")) {
+                    JsonArray named = new JsonArray();
+                    for (JsonElement skill : rows.getAsJsonArray()) {
+                        JsonObject row = Store.copy(skill.getAsJsonObject());
+                        if (!row.has("skillName")) row.add("skillName", row.get("name"));
+                        named.add(row);
+                    }
+                    return named;
+                }
+                return rows;
             });
         }
+    }
+
+    /** A candidate's resume: one kept by the resume screens, else the job seeker's own profile (a job seeker's profile is their resume). */
+    private static JsonObject resume(Call c, String id) {
+        JsonObject resume = c.store().find("higher/resumes", "potentialCandidateId", id);
+        return resume != null ? resume : found(c, "higher/jobseekers", "potentialCandidateId", id);
     }
 
     /** A resume's education and employment entries under the names the resume screens read (Education, Position). */

@@ -1,0 +1,171 @@
+package ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import standin.server.StandInServer;
+import standin.server.Store;
+import ui.Fragments.jobseeker.JobSeekerBasicDetailsFragment;
+import ui.Fragments.resume.ui.AddEducationFragment;
+import ui.Fragments.resume.ui.AddEmploymentFragment;
+import ui.Fragments.resume.ui.AddResumeReferanceFragment;
+import ui.Fragments.resume.ui.AddResumeSkillFragment;
+import ui.Fragments.resume.ui.EmploymentHistoryFragment;
+import ui.Fragments.resume.ui.HigherResumeDetails;
+import ui.Fragments.resume.ui.ResumeAttachementsFragment;
+import ui.Fragments.resume.ui.ResumeEducationHistoryFragment;
+import ui.Fragments.resume.ui.ResumeGeneralInfoFragment;
+import ui.Fragments.resume.ui.ResumeReferenceFragment;
+import ui.Fragments.Vacancies.HigherVacancyLanguageFragment;
+import utils.AsUser;
+import utils.HttpWait;
+import utils.Screens;
+import utils.SignedIn;
+
+/** Job 53 from the start: a job seeker builds their resume step by step, and a recruiter reads a candidate's resume. */
+@RunWith(RobolectricTestRunner.class)
+public class ResumeJobsTest {
+
+    /** The step of the resume form that is on top (each step is added over the one before it). */
+    static View step(Activity form, Class<?> kind) throws InterruptedException {
+        HttpWait.until(() -> {
+            try {
+                return VacanciesJobsTest.page(form, kind) != null;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        });
+        return VacanciesJobsTest.page(form, kind);
+    }
+
+    @Test public void aJobSeeker_editsTheirResumeStepByStep_andTheirProfileShowsIt() throws Exception {
+        SignedIn user = SignedIn.newUser("Nadia", "501110053");
+        // the job seeker's profile, as applying to a vacancy left it
+        JsonObject seeker = CandidatesJobsTest.applicant("Nadia", "Khalil", VacanciesJobsTest.vacancy("Midwife", "FullTime", "Office"));
+        JsonObject dubai = StandInServer.start().store.find("higher/locations", "locationName", "Dubai");
+        Store.merge(seeker, Store.obj("idenediKey", user.userIdenedi, "location", "Dubai", "locationId", dubai.get("locationId"), "areasOfSpecialties", new JsonArray()));
+        Activity tabs = VacanciesJobsTest.recruitment(user, false);
+        HttpWait.until(() -> Screens.text(tabs, "Client profile") != null);
+        AsUser.pressText(tabs, "Client profile");
+        HttpWait.until(() -> Screens.text(tabs, "Nadia Khalil") != null && Screens.text(tabs, "Nadia Khalil").isShown());
+        View profile = VacanciesJobsTest.page(tabs, JobSeekerBasicDetailsFragment.class);
+        AsUser.pressIn(profile, "iv_more");
+        CandidatesJobsTest.option("Edit");
+        Activity form = AsUser.next(tabs);
+
+        View general = step(form, ResumeGeneralInfoFragment.class);
+        HttpWait.until(() -> "Nadia".equals(((EditText) AsUser.shownIn(general, "etFirstName")).getText().toString()));
+        AsUser.type(general, "etLinkedin", "https://www.linkedin.com/in/nadia");
+        AsUser.type(general, "etEmail", "nadia@example.com");
+        AsUser.type(general, "etPhoneNumber", "501110053");
+        AsUser.pressIn(general, "btSave");
+
+        View skills = step(form, AddResumeSkillFragment.class);
+        AsUser.type(skills, "etSkillName", "Triage");
+        ((EditText) AsUser.shownIn(skills, "etSkillName")).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AsUser.idle(300);
+        assertTrue(Screens.text(skills, "Triage").isShown());
+        AsUser.pressIn(skills, "btSave");
+
+        View employment = step(form, EmploymentHistoryFragment.class);
+        AsUser.pressIn(employment, "btAddEmployment");
+        View job = step(form, AddEmploymentFragment.class);
+        // the form checks itself as the names are typed, so the dates come first
+        AsUser.pressIn(job, "tvStartDate");
+        AsUser.pressText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+        AsUser.pressIn(job, "chbCurrentlyWorkHere");
+        AsUser.type(job, "etOrganization", "City Clinic");
+        AsUser.type(job, "etPosition", "Staff Nurse");
+        AsUser.pressIn(job, "btSave");
+        HttpWait.until(() -> Screens.text(employment, "City Clinic") != null && Screens.text(employment, "City Clinic").isShown());
+        AsUser.pressIn(employment, "btSave");
+
+        View education = step(form, ResumeEducationHistoryFragment.class);
+        AsUser.pressIn(education, "btAddEmployment");
+        View school = step(form, AddEducationFragment.class);
+        AsUser.type(school, "etUniversity", "Hilltop University");
+        AsUser.type(school, "etDegree", "BSc");
+        AsUser.type(school, "etMajor", "Nursing");
+        AsUser.type(school, "etLocation", "Amman");
+        AsUser.pressIn(school, "btSave");
+        HttpWait.until(() -> Screens.text(education, "Hilltop University") != null && Screens.text(education, "Hilltop University").isShown());
+        AsUser.pressIn(education, "btSave");
+
+        View files = step(form, ResumeAttachementsFragment.class);
+        AsUser.pressIn(files, "linearAttachFile");
+        File cv = new File(RuntimeEnvironment.getApplication().getCacheDir(), "nadia-cv.pdf");
+        Files.write(cv.toPath(), "Nadia Khalil, midwife".getBytes());
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cv)));
+        HttpWait.until(() -> !StandInServer.start().store.table("higher/files").isEmpty() && Screens.text(files, "nadia-cv.pdf") != null);
+        AsUser.idle(500);
+        AsUser.pressIn(files, "btSave");
+
+        View languages = step(form, HigherVacancyLanguageFragment.class);
+        AsUser.pressIn(languages, "btSave");
+
+        View references = step(form, ResumeReferenceFragment.class);
+        AsUser.pressIn(references, "btAddReferance");
+        View reference = step(form, AddResumeReferanceFragment.class);
+        AsUser.type(reference, "etFirstName", "Mona Saleh");
+        AsUser.type(reference, "etPosition", "Head Nurse");
+        AsUser.type(reference, "etCompany", "City Clinic");
+        AsUser.type(reference, "etRelation", "Manager");
+        AsUser.type(reference, "etEmail", "mona@example.com");
+        AsUser.type(reference, "etPhoneNumber", "501110099");
+        AsUser.pressIn(reference, "btSave");
+        HttpWait.until(() -> Screens.text(references, "Mona Saleh") != null && Screens.text(references, "Mona Saleh").isShown());
+        AsUser.pressIn(references, "btSave");
+        HttpWait.until(form::isFinishing);
+
+        JsonObject saved = StandInServer.start().store.find("higher/jobseekers", "idenediKey", user.userIdenedi);
+        assertEquals("nadia@example.com", saved.get("email").getAsString());
+        assertEquals("Triage", saved.getAsJsonArray("skills").get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals("City Clinic", saved.getAsJsonArray("employmentHistory").get(0).getAsJsonObject().get("employer").getAsString());
+        assertEquals("Hilltop University", saved.getAsJsonArray("education").get(0).getAsJsonObject().get("school").getAsString());
+        assertEquals("Mona Saleh", saved.getAsJsonArray("references").get(0).getAsJsonObject().get("fullName").getAsString());
+        assertEquals(1, saved.getAsJsonArray("attachments").size());
+        // the profile tab reloads with what was saved
+        HttpWait.until(() -> Screens.text(profile, "Triage") != null && Screens.text(profile, "Hilltop University") != null && Screens.text(profile, "Mona Saleh") != null);
+    }
+
+    @Test public void aRecruiter_readsACandidatesResume() throws Exception {
+        JsonObject seeker = CandidatesJobsTest.applicant("Rami", "Nasser", VacanciesJobsTest.vacancy("Staff Nurse", "FullTime", "Office"));
+        // the candidate's resume, as the resume screens keep it
+        StandInServer.start().store.insert("higher/resumes", "id", Store.obj("potentialCandidateId", seeker.get("id"), "firstName", "Rami", "lastName", "Nasser",
+                "name", "Rami Nasser", "email", "rami@example.com", "phone", "501110253", "location", "Dubai", "linkedInURL", "https://www.linkedin.com/in/rami",
+                "skills", Store.array(java.util.List.of(Store.obj("name", "Wound care"))),
+                "employmentHistory", Store.array(java.util.List.of(Store.obj("title", "Charge Nurse", "employer", "Bay Hospital", "dateFrom", "2020-01-01T00:00:00", "current", true))),
+                "education", Store.array(java.util.List.of(Store.obj("school", "Gulf College", "degree", "BSc Nursing", "dateFrom", "2014-09-01T00:00:00"))),
+                "references", Store.array(java.util.List.of(Store.obj("fullName", "Lina Odeh", "jobTitle", "Matron", "organizationName", "Bay Hospital"))),
+                "languages", new JsonArray(), "contactDetails", new JsonArray(), "files", new JsonArray()), true);
+        Activity tabs = CandidatesJobsTest.myCandidates("501110153", "Rami Nasser");
+        AsUser.pressText(tabs, "Rami Nasser");
+        Activity candidate = AsUser.next(tabs);
+        HttpWait.until(() -> Screens.text(candidate, "Wound care") != null);
+        View resume = VacanciesJobsTest.page(candidate, HigherResumeDetails.class);
+        for (String shown : new String[]{"Rami Nasser", "rami@example.com", "Wound care", "Bay Hospital", "Gulf College", "Lina Odeh"}) {
+            assertTrue(shown + " is on the resume", Screens.text(resume, shown) != null && Screens.text(resume, shown).isShown());
+        }
+        AsUser.shownIn(resume, "iv_linked_in");
+    }
+}

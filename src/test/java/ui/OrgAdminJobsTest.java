@@ -5,7 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belralor.lormetra.features.main.profile.Pages;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -21,7 +26,7 @@ import utils.HttpWait;
 import utils.Screens;
 import utils.SignedIn;
 
-/** Job 56 from the start: the organisation's users as its agency's admin sees them, from the module's home. */
+/** Job 56 from the start: the organisation's users as its agency's admin sees them, from the module's home, and the teams the group's recruitment app serves. */
 @RunWith(RobolectricTestRunner.class)
 public class OrgAdminJobsTest {
 
@@ -63,5 +68,46 @@ public class OrgAdminJobsTest {
         AsUser.idle(1500);
         HttpWait.until(() -> Screens.text(screen, "Samir Khoury") != null && Screens.text(screen, "Samir Khoury").isShown());
         assertTrue(StandInServer.start().store.find("higher/agencies", "idenediKey", admin.userIdenedi).getAsJsonArray("userIds").contains(samir.get("id")));
+    }
+
+    /**
+     * The group's recruitment app serves two of the organisation's teams (as its admin chose them on connecting it): the
+     * admin opens its teams from the group's connected apps and removes the second; the app then serves the home team alone.
+     */
+    @Test public void theGroupAdmin_removesATeamTheRecruitmentAppServes() throws Exception {
+        SignedIn admin = SignedIn.newUser("Mona", "501110057");
+        Store store = StandInServer.start().store;
+        JsonObject props = store.find("group/" + admin.groupIdenedi + "/addon", "Type", "Higher").getAsJsonObject("PublicProperties");
+        String home = props.get("homeTopicId").getAsString();
+        JsonObject nursing = store.insert("higher/teams", "id", Store.obj("name", "Nursing", "userCount", 0), true);
+        props.addProperty("homeTopicId", home + "," + nursing.get("id").getAsString());
+        props.addProperty("teamNames", "Lormetra, Nursing");
+
+        Activity main = AsUser.start();
+        AsUser.pressText(Pages.profile(main), "Group settings");
+        Activity settings = AsUser.next(main);
+        AsUser.pressText(settings, "Connect apps");
+        Activity apps = AsUser.next(settings);
+        HttpWait.until(() -> Screens.text(apps, "Addon esp display name") != null);
+        // the user scrolls the list down to the recruitment app
+        RecyclerView list = (RecyclerView) AsUser.shown(apps, "rvConnectAppsList");
+        for (int i = 0; i < list.getAdapter().getItemCount() && Screens.text(apps, "Addon vacancies display name") == null; i++) {
+            list.scrollToPosition(i);
+            AsUser.idle(200);
+        }
+        AsUser.pressText(apps, "Addon vacancies display name");
+        AsUser.pressText(Pages.dialog("Manage teams"), "Manage teams");
+        Activity teams = AsUser.next(apps);
+        HttpWait.until(() -> Screens.text(teams, "Nursing") != null);
+        AsUser.shown(teams, "btnManage");
+        View row = Screens.row(Screens.text(teams, "Nursing"));
+        AsUser.pressIn(row, "ib_options");
+        AsUser.pressText(Pages.dialog("Remove"), "Remove");
+        HttpWait.until(() -> Screens.text(teams, "Nursing") == null);
+
+        assertTrue(Screens.text(teams, "Lormetra").isShown());
+        props = store.find("group/" + admin.groupIdenedi + "/addon", "Type", "Higher").getAsJsonObject("PublicProperties");
+        assertEquals(home, props.get("homeTopicId").getAsString());
+        assertEquals("Lormetra", props.get("teamNames").getAsString());
     }
 }

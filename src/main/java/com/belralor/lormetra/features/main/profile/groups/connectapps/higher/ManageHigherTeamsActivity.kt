@@ -194,7 +194,7 @@ class ManageHigherTeamsActivity : BaseActivity() {
             )
         // The same configuration user id is shown as the linked email in setupEmail.
         config.setUserId(higherAddOnObject!!.configuration[IdenediEnums.KEY_USER_ID])
-        config.organizationName = organizationNames
+        config.teamNames = organizationNames
         config.homeTopicId = homeTopicIDs
 
         showProgress()

@@ -194,6 +194,22 @@ public final class AsUser {
         throw new AssertionError("\"" + words + "\" is in the list of " + idName);
     }
 
+    /** Presses More in the main tabs, scrolls its sheet's list (rows are made only as they show) to this entry and presses it. */
+    public static void more(Activity main, String entry) throws InterruptedException {
+        pressText(shown(main, "bottomNavigation"), "More");
+        android.app.Dialog sheet = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments())
+            if (f instanceof com.belralor.lormetra.features.main.bottomsheet.BottomTabMenu) sheet = ((androidx.fragment.app.DialogFragment) f).getDialog();
+        assertNotNull("More opens its sheet", sheet);
+        View root = sheet.getWindow().getDecorView();
+        android.widget.ListView list = (android.widget.ListView) shownIn(root, "expandableListView");
+        for (int i = 0; i < list.getCount() && Screens.text(list, entry) == null; i++) {
+            list.setSelection(i);
+            idle(100);
+        }
+        pressText(root, entry);
+    }
+
     /** Types into the field of this id name, once it is shown with a size and a hint or label. */
     public static void type(Activity screen, String idName, String text) throws InterruptedException {
         type(screen.getWindow().getDecorView(), idName, text);

@@ -12,7 +12,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import com.belralor.lormetra.features.main.profile.Pages;
 
 import standin.server.StandInServer;
 import standin.server.Store;
@@ -46,8 +45,7 @@ public class ScoreCardKeyResultsActivityTest {
         store.add("measure", Store.obj("Id", 74, "KeyPointId", 73, "KeyResultId", 72, "TargetValue", 90, "Owner_UserId", me, "Score", 80));
 
         Activity tabs = AsUser.start();
-        AsUser.pressText(AsUser.shown(tabs, "bottomNavigation"), "More");
-        AsUser.pressText(Pages.dialog("Social card"), "Social card");
+        AsUser.more(tabs, "Social card");
         AsUser.idle(1500);
         View main = tabs.getWindow().getDecorView();
         HttpWait.until(() -> ModuleStart.shows(main, "Customer care"));

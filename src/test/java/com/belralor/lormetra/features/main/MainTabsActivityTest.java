@@ -4,17 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.belralor.lormetra.R;
-import com.belralor.lormetra.features.main.bottomsheet.BottomTabMenu;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -92,11 +88,7 @@ public class MainTabsActivityTest {
 
     @Test public void more_listsTheOtherTabs_andOneChosenThereShows_andComesBackAfterThePagerLeftIt() throws Exception {
         Activity main = AsUser.start();
-        AsUser.pressText(main.findViewById(R.id.bottomNavigation), "More");
-        Dialog sheet = null;
-        for (Fragment shown : ((MainTabsActivity) main).getSupportFragmentManager().getFragments())
-            if (shown instanceof BottomTabMenu) sheet = ((DialogFragment) shown).getDialog();
-        AsUser.pressText(sheet.getWindow().getDecorView(), "Blogs");
+        AsUser.more(main, "Blogs");
         AsUser.idle(1500);
         ViewPager2 pager = main.findViewById(R.id.vpMain);
         MainTabsPagerAdapter pages = (MainTabsPagerAdapter) pager.getAdapter();

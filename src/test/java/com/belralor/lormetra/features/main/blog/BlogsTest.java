@@ -9,9 +9,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.belralor.lormetra.R;
 import com.belralor.lormetra.core.ion.responsebeans.groups.announcements.AnnouncementData;
@@ -58,21 +55,12 @@ public class BlogsTest {
         return Posts.post(me.groupIdenedi, title, false, true, social);
     }
 
-    /** The sheet the More tab opens. */
-    private static View sheet(Activity screen) {
-        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) return ((DialogFragment) f).getDialog().getWindow().getDecorView();
-        }
-        return null;
-    }
-
     @Test public void aBlogIsFoundReadLikedAndCommented() throws Exception {
         blog("Ten tips for remote teams", "What worked for us this year");
         AnnouncementData plan = blog("Our hiring plan", "Roles we open next quarter");
         Posts.post(me.groupIdenedi, "Canteen menu for the week", false, false, null);
         Activity tabs = AsUser.start();
-        AsUser.pressText(tabs, "More");
-        AsUser.pressText(sheet(tabs), "Blogs");
+        AsUser.more(tabs, "Blogs");
         HttpWait.until(() -> Screens.text(tabs.findViewById(R.id.rvblogs), "Ten tips") != null);
         View blogs = AsUser.shown(tabs, "rvblogs");
         assertNull(Screens.text(blogs, "Canteen menu"));

@@ -5,11 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belralor.lormetra.R;
@@ -80,19 +76,10 @@ public class EventsTest {
         }
     }
 
-    /** The sheet the More tab opens. */
-    private static View sheet(Activity screen) {
-        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) return ((DialogFragment) f).getDialog().getWindow().getDecorView();
-        }
-        return null;
-    }
-
     @Test public void withNoCalendarConnectedTheListEndsEmptyAndTheSettingsOfferOne() throws Exception {
         book("Budget review", Instant.now().plus(1, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS));
         Activity tabs = AsUser.start();
-        AsUser.pressText(tabs, "More");
-        AsUser.pressText(sheet(tabs), "Events");
+        AsUser.more(tabs, "Events");
         // the events arrive, then the calendar step ends the list empty, and the list says so
         HttpWait.until(() -> Screens.text(tabs, "no events created for you") != null && Screens.text(tabs, "no events created for you").isShown()
                 && ((RecyclerView) tabs.findViewById(R.id.rvMaterialsList)).getAdapter().getItemCount() == 0);

@@ -40,8 +40,7 @@ public final class Pages {
 
     /** Presses this entry of the More tab's sheet. */
     public static void more(Activity main, String entry) throws InterruptedException {
-        AsUser.pressText(AsUser.shown(main, "bottomNavigation"), "More");
-        AsUser.pressText(dialog(entry), entry);
+        AsUser.more(main, entry);
         AsUser.idle(1000);
     }
 

@@ -18,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import com.belralor.lormetra.features.main.profile.Pages;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -67,9 +66,7 @@ public class ScoreCardTabFragmentTest {
         // the organization's default label group, as its administrators set it up
         store.add("labelgroup", Store.obj("Id", 1, "Name", "Default labels"));
         Activity tabs = AsUser.start();
-        AsUser.pressText(AsUser.shown(tabs, "bottomNavigation"), "More");
-        // the More menu lists the other tabs; a tap on a row chooses it
-        AsUser.pressText(Pages.dialog("Social card"), "Social card");
+        AsUser.more(tabs, "Social card");
         AsUser.idle(1500);
 
         View scoreCard = page(tabs, "Social card");

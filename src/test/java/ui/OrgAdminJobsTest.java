@@ -15,6 +15,7 @@ import com.belralor.lormetra.features.main.profile.Pages;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,9 @@ import utils.SignedIn;
 /** Job 56 from the start: the organisation's users as its agency's admin sees them, from the module's home, and the teams the group's recruitment app serves. */
 @RunWith(RobolectricTestRunner.class)
 public class OrgAdminJobsTest {
+    @After public void stopServer() {
+        StandInServer.stop();
+    }
 
     /** A user of the organisation, as its admin's invitation and the user's sign-up left them. */
     static JsonObject orgUser(String first, String last) {

@@ -76,9 +76,11 @@ public class OrgAdminJobsTest {
 
     /**
      * The group's recruitment app serves two of the organisation's teams (as its admin chose them on connecting it): the
-     * admin opens its teams from the group's connected apps and removes the second; the app then serves the home team alone.
+     * admin opens its teams from the group's connected apps and removes the second; the app then serves the home team
+     * alone. Managing them again (signed in to the recruitment API with the account's e-mail), the admin picks the
+     * second team back, and the app serves both.
      */
-    @Test public void theGroupAdmin_removesATeamTheRecruitmentAppServes() throws Exception {
+    @Test public void theGroupAdmin_removesATeamTheRecruitmentAppServes_andPicksItAgain() throws Exception {
         SignedIn admin = SignedIn.newUser("Mona", "501110057");
         Store store = StandInServer.start().store;
         JsonObject props = store.find("group/" + admin.groupIdenedi + "/addon", "Type", "Higher").getAsJsonObject("PublicProperties");
@@ -113,5 +115,20 @@ public class OrgAdminJobsTest {
         props = store.find("group/" + admin.groupIdenedi + "/addon", "Type", "Higher").getAsJsonObject("PublicProperties");
         assertEquals(home, props.get("homeTopicId").getAsString());
         assertEquals("Lormetra", props.get("teamNames").getAsString());
+
+        store.find("users", "UserIdenedi", admin.userIdenedi).addProperty("AuthorizationEmail", "mona@example.com");
+        AsUser.press(teams, "btnManage");
+        Activity pick = AsUser.next(teams);
+        AsUser.type(pick, "et_user_name", "mona@example.com");
+        AsUser.type(pick, "et_password", "Secret#123");
+        AsUser.press(pick, "btnDoneNext");
+        HttpWait.until(() -> Screens.text(pick, "Nursing") != null);
+        AsUser.pressText(pick, "Nursing");
+        AsUser.press(pick, "btnDoneNext");
+        AsUser.back(pick, teams);
+        HttpWait.until(() -> Screens.text(teams, "Nursing") != null);
+        props = store.find("group/" + admin.groupIdenedi + "/addon", "Type", "Higher").getAsJsonObject("PublicProperties");
+        assertEquals(home + "," + nursing.get("id").getAsString(), props.get("homeTopicId").getAsString());
+        assertEquals("Lormetra, Nursing", props.get("teamNames").getAsString());
     }
 }

@@ -71,6 +71,7 @@ final class HigherRoutes {
         users(s);
         members(s);
         projects(s);
+        organizations(s);
         s.on("*", "/higher/**", c -> {
             c.user();
             Object result = Rest.rpc(c, c.rest, noun -> List.of("id"), (row, total) -> row);
@@ -722,6 +723,33 @@ final class HigherRoutes {
         s.on("POST", API + "Project/get-all", c -> {
             c.user();
             return paged(c, Rest.filter(c.store().table("higher/projects"), Store.obj("teamId", c.param("teamId"))), "projects");
+        });
+    }
+
+    /**
+     * The organisations a group admin connects the recruitment app with (its add-on's setup, signed in to this API with
+     * the user's name and password): one for each group of the user's whose Higher add-on names one, called after the
+     * group; and an organisation's teams, those of the API's team table (one organisation here).
+     */
+    private static void organizations(StandInServer s) {
+        s.on("POST", API + "organization/get-organizations", c -> {
+            c.user();
+            JsonArray out = new JsonArray();
+            for (JsonObject m : c.store().where("memberships", "UserIdenedi", c.userId())) {
+                JsonObject addOn = c.store().find("group/" + Store.str(m, "GroupIdenedi") + "/addon", "Type", "Higher");
+                JsonObject group = c.store().find("groups", "Idenedi", Store.str(m, "GroupIdenedi"));
+                JsonElement props = addOn == null ? null : Store.get(addOn, "PublicProperties");
+                String id = props instanceof JsonObject ? Store.str((JsonObject) props, "organziationId") : null;
+                if (id == null || group == null) continue;
+                out.add(Store.obj("id", Long.parseLong(id), "name", Store.str(group.getAsJsonObject("Profile"), "FirstName"), "userId", 0, "logoFileId", 0, "numberOfEmployees", 0));
+            }
+            return out;
+        });
+        s.on("GET", API + "organizationteam/get-teams/{orgId}", c -> {
+            c.user();
+            JsonArray out = new JsonArray();
+            for (JsonObject team : c.store().table("higher/teams")) out.add(Store.obj("id", team.get("id"), "name", team.get("name")));
+            return out;
         });
     }
 

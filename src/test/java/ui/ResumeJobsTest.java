@@ -14,6 +14,7 @@ import android.widget.EditText;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +46,9 @@ import utils.SignedIn;
 /** Job 53 from the start: a job seeker builds their resume step by step, and a recruiter reads a candidate's resume. */
 @RunWith(RobolectricTestRunner.class)
 public class ResumeJobsTest {
+    @After public void stopServer() {
+        StandInServer.stop();
+    }
 
     /** The step of the resume form that is on top (each step is added over the one before it). */
     static View step(Activity form, Class<?> kind) throws InterruptedException {

@@ -497,7 +497,13 @@ final class HigherRoutes {
     /** A candidate's resume: one kept by the resume screens, else the job seeker's own profile (a job seeker's profile is their resume). */
     private static JsonObject resume(Call c, String id) {
         JsonObject resume = c.store().find("higher/resumes", "potentialCandidateId", id);
-        return resume != null ? resume : found(c, "higher/jobseekers", "potentialCandidateId", id);
+        if (resume != null) return resume;
+        JsonObject profile = found(c, "higher/jobseekers", "potentialCandidateId", id);
+        // a profile's resume sections are empty lists until the job seeker fills them in
+        for (String list : List.of("skills", "employmentHistory", "education", "languages", "references", "contactDetails", "files")) {
+            if (!profile.has(list) || !profile.get(list).isJsonArray()) profile.add(list, new JsonArray());
+        }
+        return profile;
     }
 
     /** A resume's education and employment entries under the names the resume screens read (Education, Position). */

@@ -290,6 +290,42 @@ final class ProjectRoutes {
             if (reopening) Store.merge(project, Store.obj("isClosed", false, "projectClosedDate", null, "projectStatusId", 1, "projectStatusName", "Open"));
             return ENVELOPE.apply(project, 1);
         });
+        // Phases (job 44): the organization's section kinds a phase can hold (by the ids the phase screens
+        // know them by), the sections a phase holds, each with the count of items linked to it
+        String[] kinds = {"Requirements", "Communication plan", "Responsibility matrix", "Q&A", "Forms", "Documents", "Checklists", "Guidelines"};
+        for (int i = 0; i < kinds.length; i++)
+            s.store.add("phasesectionkind", Store.obj("phaseSectionId", i + 1, "title", kinds[i], "isActive", true));
+        s.on("POST", "/projects/api/ProjectPhase/GetGlobalPhaseSections", c -> {
+            c.user();
+            JsonArray rows = Store.array(c.store().table("phasesectionkind"));
+            return ENVELOPE.apply(rows, rows.size());
+        });
+        s.on("POST", "/projects/api/ProjectPhase/AddSectionToPhase", c -> {
+            c.user();
+            JsonArray ids = new JsonArray();
+            for (com.google.gson.JsonElement each : c.json().getAsJsonArray())
+                ids.add(c.store().insert("phasesection", "projectPhaseSectionId", each.getAsJsonObject().deepCopy(), true).get("projectPhaseSectionId"));
+            return ENVELOPE.apply(ids, ids.size());
+        });
+        s.on("POST", "/projects/api/ProjectPhase/RemoveSectionFromPhase", c -> {
+            c.user();
+            int gone = 0;
+            for (com.google.gson.JsonElement id : c.json().getAsJsonArray()) gone += c.store().remove("phasesection", "projectPhaseSectionId", id.getAsString());
+            return ENVELOPE.apply(new JsonPrimitive(gone), gone);
+        });
+        s.on("POST", "/projects/api/ProjectPhase/GetProjectPhaseSections", c -> {
+            c.user();
+            String phaseId = Store.str(Rest.sent(c), "projectPhaseId");
+            JsonArray rows = new JsonArray();
+            for (JsonObject section : c.store().where("phasesection", "projectPhaseId", phaseId)) {
+                int count = 0;
+                for (JsonObject item : c.store().where("projectphase/item", "projectPhaseId", phaseId))
+                    if (Store.same(Store.str(item, "phaseSectionId"), Store.str(section, "phaseSectionId")) && item.has("associatedEntityId"))
+                        count += item.getAsJsonArray("associatedEntityId").size();
+                rows.add(Store.merge(section.deepCopy(), Store.obj("countOfItems", count)));
+            }
+            return ENVELOPE.apply(rows, rows.size());
+        });
         s.on("*", "/projects/**", c -> {
             c.user();
             return Rest.rpc(c, c.rest, noun -> List.of(noun + "Id"), ENVELOPE);
@@ -320,7 +356,11 @@ final class ProjectRoutes {
     /** A project with the caller's access to it: its owner has access, in the owner's role. */
     private static JsonObject asSeenBy(Call c, JsonObject project) {
         boolean owner = Store.same(Store.str(project, "projectOwnerId"), Store.str(c.user(), "UserIdenedi"));
-        return Store.merge(project.deepCopy(), Store.obj("hasAccessToThisProject", owner,
+        // whether its phases follow one another, as its owner last set it for the project ("0" until then)
+        JsonObject sequential = null;
+        for (JsonObject setting : c.store().where("generalsettings/generalsetting", "moduleId", Store.str(project, "projectId")))
+            if ("phase_is_sequential".equals(Store.str(setting, "settingKey"))) sequential = setting;
+        return Store.merge(project.deepCopy(), Store.obj("IsProjectPhaseSequential", sequential == null ? "0" : Store.str(sequential, "settingValue"), "hasAccessToThisProject", owner,
                 "permissionOfLoggedInUser", Store.obj("role", owner ? "Owner" : "Viewer", "permissions", new JsonArray())));
     }
 

@@ -653,7 +653,7 @@ public class CreatePhaseActivity extends LocalizationActivity {
                     }
 
                     if (description.length() > 0) {
-                        post.setExtraInfo(description);
+                        post.setExtraInfo(holder.description_input.getText().toString());
                     } else {
                         post.setExtraInfo("");
                     }

@@ -291,7 +291,7 @@ final class ProjectRoutes {
             return ENVELOPE.apply(project, 1);
         });
         // Phases (job 44): the organization's section kinds a phase can hold (by the ids the phase screens
-        // know them by), the sections a phase holds, each with the count of items linked to it
+        // know them by), the sections a phase holds, each with the items linked to it and their count
         String[] kinds = {"Requirements", "Communication plan", "Responsibility matrix", "Q&A", "Forms", "Documents", "Checklists", "Guidelines"};
         for (int i = 0; i < kinds.length; i++)
             s.store.add("phasesectionkind", Store.obj("phaseSectionId", i + 1, "title", kinds[i], "isActive", true));
@@ -318,11 +318,11 @@ final class ProjectRoutes {
             String phaseId = Store.str(Rest.sent(c), "projectPhaseId");
             JsonArray rows = new JsonArray();
             for (JsonObject section : c.store().where("phasesection", "projectPhaseId", phaseId)) {
-                int count = 0;
+                JsonArray committed = new JsonArray();
                 for (JsonObject item : c.store().where("projectphase/item", "projectPhaseId", phaseId))
                     if (Store.same(Store.str(item, "phaseSectionId"), Store.str(section, "phaseSectionId")) && item.has("associatedEntityId"))
-                        count += item.getAsJsonArray("associatedEntityId").size();
-                rows.add(Store.merge(section.deepCopy(), Store.obj("countOfItems", count)));
+                        committed.addAll(item.getAsJsonArray("associatedEntityId"));
+                rows.add(Store.merge(section.deepCopy(), Store.obj("countOfItems", committed.size(), "committedItemsInThisSection", committed)));
             }
             return ENVELOPE.apply(rows, rows.size());
         });

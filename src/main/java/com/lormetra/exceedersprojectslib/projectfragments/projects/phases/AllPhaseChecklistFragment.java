@@ -1,5 +1,8 @@
 package com.lormetra.exceedersprojectslib.projectfragments.projects.phases;
 
+import android.app.Activity;
+
+import com.lormetra.exceedersprojectslib.projectactivities.phases.AddCheckListAndItemsActivity;
 import com.lormetra.exceedersprojectslib.projectutility.projectapis.ProjectAPI;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.phases.GetCheckListPost;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.phases.PhasesChecklistDAO;
@@ -30,5 +33,10 @@ public class AllPhaseChecklistFragment extends PhaseSectionItemsFragment<PhasesC
             for (PhasesChecklistDAO item : body.getResult())
                 titles.add(item.getTitle());
         return titles;
+    }
+
+    @Override
+    protected Class<? extends Activity> AddScreen() {
+        return AddCheckListAndItemsActivity.class;
     }
 }

@@ -1,5 +1,8 @@
 package com.lormetra.exceedersprojectslib.projectfragments.projects.phases;
 
+import android.app.Activity;
+
+import com.lormetra.exceedersprojectslib.projectactivities.phases.AddDocumentsActivity;
 import com.lormetra.exceedersprojectslib.projectutility.projectapis.ProjectAPI;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.phases.GetDocumentsPost;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.phases.PhasesDocumentsDAO;
@@ -30,5 +33,10 @@ public class AllPhaseDocumentsFragment extends PhaseSectionItemsFragment<PhasesD
             for (PhasesDocumentsDAO item : body.getResult())
                 titles.add(item.getTitle());
         return titles;
+    }
+
+    @Override
+    protected Class<? extends Activity> AddScreen() {
+        return AddDocumentsActivity.class;
     }
 }

@@ -1,5 +1,8 @@
 package com.lormetra.exceedersprojectslib.projectfragments.projects.phases;
 
+import android.app.Activity;
+
+import com.lormetra.exceedersprojectslib.projectactivities.phases.AddMatrixActivity;
 import com.lormetra.exceedersprojectslib.projectutility.projectapis.ProjectAPI;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.phases.GetMatrixPost;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.phases.MatrixDAO;
@@ -30,5 +33,10 @@ public class AllPhaseMatrixMultipleFragment extends PhaseSectionItemsFragment<Ph
             for (MatrixDAO item : body.getResult())
                 titles.add(item.getTitle());
         return titles;
+    }
+
+    @Override
+    protected Class<? extends Activity> AddScreen() {
+        return AddMatrixActivity.class;
     }
 }

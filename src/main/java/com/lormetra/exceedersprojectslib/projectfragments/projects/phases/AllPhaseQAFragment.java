@@ -1,6 +1,7 @@
 package com.lormetra.exceedersprojectslib.projectfragments.projects.phases;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lormetra.exceedersprojectslib.R;
+import com.lormetra.exceedersprojectslib.projectactivities.phases.AddQuestionsActivity;
 import com.lormetra.exceedersprojectslib.projectutility.projectapis.ProjectAPI;
 import com.lormetra.exceedersprojectslib.projectutility.projectcommon.ProjectConstants;
 import com.lormetra.exceedersprojectslib.projectutility.projectcommon.ProjectsShared;
@@ -74,7 +76,14 @@ public class AllPhaseQAFragment extends Fragment {
         no_record = v.findViewById(R.id.no_record);
         project_list = v.findViewById(R.id.project_list);
         project_list.setLayoutManager(new LinearLayoutManager(bContext));
-        v.findViewById(R.id.addRequirement).setVisibility(View.GONE);
+        // As in the guidelines section, a question is added by those with access to the phase
+        View add = v.findViewById(R.id.addRequirement);
+        add.setVisibility(mProject != null && mPhase != null && ProjectsShared.getInstance().UserHasPhasesAccess(mProject, false, mPhase, false) ? View.VISIBLE : View.GONE);
+        add.setOnClickListener(view -> {
+            Intent intent = new Intent(bContext, AddQuestionsActivity.class);
+            intent.putExtras(getArguments());
+            bContext.startActivityForResult(intent, 1);
+        });
         if (ProjectConstants.ThemeId > 0) {
             bContext.getTheme().applyStyle(ProjectConstants.ThemeId, true);
         }

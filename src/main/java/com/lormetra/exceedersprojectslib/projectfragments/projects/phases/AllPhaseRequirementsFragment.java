@@ -1,5 +1,8 @@
 package com.lormetra.exceedersprojectslib.projectfragments.projects.phases;
 
+import android.app.Activity;
+
+import com.lormetra.exceedersprojectslib.projectactivities.phases.ProjectPhasesSectionItemsActivity;
 import com.lormetra.exceedersprojectslib.projectutility.projectapis.ProjectAPI;
 import com.lormetra.exceedersprojectslib.ProjectApplication;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.filters.ProjectRequirementFilterPostDAO;
@@ -31,5 +34,10 @@ public class AllPhaseRequirementsFragment extends PhaseSectionItemsFragment<Proj
                 if (ids.contains(item.getRequirementId()))
                     titles.add(item.getTitle());
         return titles;
+    }
+
+    @Override
+    protected Class<? extends Activity> AddScreen() {
+        return ProjectPhasesSectionItemsActivity.class;
     }
 }

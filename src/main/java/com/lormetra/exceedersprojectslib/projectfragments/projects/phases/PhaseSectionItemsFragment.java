@@ -1,6 +1,7 @@
 package com.lormetra.exceedersprojectslib.projectfragments.projects.phases;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,6 +46,11 @@ public abstract class PhaseSectionItemsFragment<T> extends Fragment {
     /** The titles of the items in the answer that belong to the section. */
     protected abstract List<String> Titles(T body, List<Integer> ids);
 
+    /** The screen that adds an item to the section (it takes the section's arguments), or null where none does. */
+    protected Class<? extends Activity> AddScreen() {
+        return null;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -62,6 +68,14 @@ public abstract class PhaseSectionItemsFragment<T> extends Fragment {
         progressbar = v.findViewById(R.id.progressbar);
         items_list = v.findViewById(R.id.items_list);
         no_record = v.findViewById(R.id.no_record);
+        // As in the guidelines section, adding follows the user's access to the phase
+        View add = v.findViewById(R.id.addRequirement);
+        add.setVisibility(AddScreen() != null && ProjectsShared.getInstance().UserHasPhasesAccess(mProject, false, mPhase, false) ? View.VISIBLE : View.GONE);
+        add.setOnClickListener(view -> {
+            Intent intent = new Intent(bContext, AddScreen());
+            intent.putExtras(getArguments());
+            bContext.startActivityForResult(intent, 1);
+        });
         GetItems();
         return v;
     }

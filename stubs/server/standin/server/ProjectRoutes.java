@@ -326,6 +326,29 @@ final class ProjectRoutes {
             }
             return ENVELOPE.apply(rows, rows.size());
         });
+        // New questions of a phase, kept by questionId and answered with their ids (the app then links them to its section)
+        s.on("POST", "/projects/api/PhaseQuestion/AddQuestion", c -> {
+            c.user();
+            JsonArray ids = new JsonArray();
+            for (com.google.gson.JsonElement each : c.json().getAsJsonArray())
+                ids.add(c.store().insert("phasequestion/question", "questionId", each.getAsJsonObject().deepCopy(), true).get("questionId"));
+            return ENVELOPE.apply(ids, ids.size());
+        });
+        // A phase's questions: those asked in the phase and those linked to its Q&A section (an entity's
+        // own questions, sent with its module, are listed as any other list)
+        s.on("POST", "/projects/api/PhaseQuestion/GetQuestions", c -> {
+            c.user();
+            JsonObject sent = Rest.sent(c);
+            if (Store.str(sent, "module") != null) return Rest.rpc(c, c.path.substring("/projects/".length()), noun -> List.of(noun + "Id"), ENVELOPE);
+            String phaseId = Store.str(sent, "projectPhaseId");
+            JsonArray linked = new JsonArray();
+            for (JsonObject item : c.store().where("projectphase/item", "projectPhaseId", phaseId))
+                if (item.has("associatedEntityId")) linked.addAll(item.getAsJsonArray("associatedEntityId"));
+            JsonArray rows = new JsonArray();
+            for (JsonObject question : c.store().table("phasequestion/question"))
+                if (Store.same(Store.str(question, "projectPhaseId"), phaseId) || linked.contains(question.get("questionId"))) rows.add(question);
+            return ENVELOPE.apply(rows, rows.size());
+        });
         s.on("*", "/projects/**", c -> {
             c.user();
             return Rest.rpc(c, c.rest, noun -> List.of(noun + "Id"), ENVELOPE);

@@ -1,0 +1,134 @@
+package ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belralor.lormetra.features.main.profile.Pages;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+import standin.server.Store;
+import utils.AsUser;
+import utils.HttpWait;
+import utils.Screens;
+import utils.SignedIn;
+
+/** Job 56 from the start: the organisation's users as its agency's admin sees them, from the module's home, and the teams the group's recruitment app serves. */
+@RunWith(RobolectricTestRunner.class)
+public class OrgAdminJobsTest {
+    @After public void stopServer() {
+        StandInServer.stop();
+    }
+
+    /** A user of the organisation, as its admin's invitation and the user's sign-up left them. */
+    static JsonObject orgUser(String first, String last) {
+        return StandInServer.start().store.insert("higher/users", "id", Store.obj("firstName", first, "lastName", last,
+                "email", first.toLowerCase() + "@example.com", "status", "Active", "statusName", "Active", "statusCode", 0), true);
+    }
+
+    /**
+     * The admin's agency (registered as ProfilesJobsTest does) names one of the organisation's two users as its member:
+     * the home's profile tab opens its members, which list that one, and a search for the other finds none.
+     */
+    @Test public void theAgencysMembers_listFromTheHome_andTheSearchNarrowsThem() throws Exception {
+        SignedIn admin = SignedIn.newUser("Salma", "501110056");
+        JsonObject samir = orgUser("Samir", "Khoury");
+        orgUser("Dana", "Aziz");
+        JsonArray members = new JsonArray();
+        members.add(samir.get("id"));
+        StandInServer.start().store.insert("higher/agencies", "id", Store.obj("title", "Gulf Care Staffing", "idenediKey", admin.userIdenedi,
+                "status", "Active", "userIds", members, "areasOfSpecialties", new JsonArray(), "memberCount", 2, "resumeCount", 0, "candidateAppliedCount", 0), true);
+
+        Activity tabs = VacanciesJobsTest.recruitment(admin, true);
+        HttpWait.until(() -> Screens.text(tabs, "Client profile") != null);
+        AsUser.pressText(tabs, "Client profile");
+        HttpWait.until(() -> VacanciesJobsTest.showing(tabs, "linearMembers") && "2".contentEquals(((TextView) AsUser.shown(tabs, "tvMembersCount")).getText()));
+        AsUser.press(tabs, "linearMembers");
+        Activity screen = AsUser.next(tabs);
+        HttpWait.until(() -> Screens.text(screen, "Samir Khoury") != null && Screens.text(screen, "Samir Khoury").isShown());
+        assertNull("only the agency's members", Screens.text(screen, "Dana Aziz"));
+        assertEquals("1", ((TextView) AsUser.shown(screen, "tv_user_count")).getText().toString());
+        AsUser.shown(screen, "fab_menu");
+
+        AsUser.type(AsUser.shown(screen, "sb_users_search"), "et_search", "Dana");
+        AsUser.idle(1500);
+        HttpWait.until(() -> VacanciesJobsTest.showing(screen, "tv_no_members"));
+        assertEquals("0", ((TextView) AsUser.shown(screen, "tv_user_count")).getText().toString());
+        AsUser.type(AsUser.shown(screen, "sb_users_search"), "et_search", "Sam");
+        AsUser.idle(1500);
+        HttpWait.until(() -> Screens.text(screen, "Samir Khoury") != null && Screens.text(screen, "Samir Khoury").isShown());
+        assertTrue(StandInServer.start().store.find("higher/agencies", "idenediKey", admin.userIdenedi).getAsJsonArray("userIds").contains(samir.get("id")));
+    }
+
+    /**
+     * The group's recruitment app serves two of the organisation's teams (as its admin chose them on connecting it): the
+     * admin opens its teams from the group's connected apps and removes the second; the app then serves the home team
+     * alone. Managing them again (signed in to the recruitment API with the account's e-mail), the admin picks the
+     * second team back, and the app serves both.
+     */
+    @Test public void theGroupAdmin_removesATeamTheRecruitmentAppServes_andPicksItAgain() throws Exception {
+        SignedIn admin = SignedIn.newUser("Mona", "501110057");
+        Store store = StandInServer.start().store;
+        JsonObject props = store.find("group/" + admin.groupIdenedi + "/addon", "Type", "Higher").getAsJsonObject("PublicProperties");
+        String home = props.get("homeTopicId").getAsString();
+        JsonObject nursing = store.insert("higher/teams", "id", Store.obj("name", "Nursing", "userCount", 0), true);
+        props.addProperty("homeTopicId", home + "," + nursing.get("id").getAsString());
+        props.addProperty("teamNames", "Lormetra, Nursing");
+
+        Activity main = AsUser.start();
+        AsUser.pressText(Pages.profile(main), "Group settings");
+        Activity settings = AsUser.next(main);
+        AsUser.pressText(settings, "Connect apps");
+        Activity apps = AsUser.next(settings);
+        HttpWait.until(() -> Screens.text(apps, "Addon esp display name") != null);
+        // the user scrolls the list down to the recruitment app
+        RecyclerView list = (RecyclerView) AsUser.shown(apps, "rvConnectAppsList");
+        for (int i = 0; i < list.getAdapter().getItemCount() && Screens.text(apps, "Addon vacancies display name") == null; i++) {
+            list.scrollToPosition(i);
+            AsUser.idle(200);
+        }
+        AsUser.pressText(apps, "Addon vacancies display name");
+        AsUser.pressText(Pages.dialog("Manage teams"), "Manage teams");
+        Activity teams = AsUser.next(apps);
+        HttpWait.until(() -> Screens.text(teams, "Nursing") != null);
+        AsUser.shown(teams, "btnManage");
+        View row = Screens.row(Screens.text(teams, "Nursing"));
+        AsUser.pressIn(row, "ib_options");
+        AsUser.pressText(Pages.dialog("Remove"), "Remove");
+        HttpWait.until(() -> Screens.text(teams, "Nursing") == null);
+
+        assertTrue(Screens.text(teams, "Lormetra").isShown());
+        props = store.find("group/" + admin.groupIdenedi + "/addon", "Type", "Higher").getAsJsonObject("PublicProperties");
+        assertEquals(home, props.get("homeTopicId").getAsString());
+        assertEquals("Lormetra", props.get("teamNames").getAsString());
+
+        store.find("users", "UserIdenedi", admin.userIdenedi).addProperty("AuthorizationEmail", "mona@example.com");
+        AsUser.press(teams, "btnManage");
+        Activity pick = AsUser.next(teams);
+        AsUser.type(pick, "et_user_name", "mona@example.com");
+        AsUser.type(pick, "et_password", "Secret#123");
+        AsUser.press(pick, "btnDoneNext");
+        HttpWait.until(() -> Screens.text(pick, "Nursing") != null);
+        AsUser.pressText(pick, "Nursing");
+        AsUser.press(pick, "btnDoneNext");
+        AsUser.back(pick, teams);
+        HttpWait.until(() -> Screens.text(teams, "Nursing") != null);
+        props = store.find("group/" + admin.groupIdenedi + "/addon", "Type", "Higher").getAsJsonObject("PublicProperties");
+        assertEquals(home + "," + nursing.get("id").getAsString(), props.get("homeTopicId").getAsString());
+        assertEquals("Lormetra, Nursing", props.get("teamNames").getAsString());
+    }
+}

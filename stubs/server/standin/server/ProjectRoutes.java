@@ -20,6 +20,7 @@ final class ProjectRoutes {
 
     void register(StandInServer s) {
         seed(s.store);
+        issuesAndFiles(s);
         s.on("POST", "/projects/api/Idenedi/{auth}", c -> {
             if (!c.var("auth").toLowerCase().startsWith("authenticate") && !c.var("auth").equalsIgnoreCase("GetIdenediRefreshToken"))
                 return Rest.rpc(c, c.path.substring("/projects/".length()), noun -> List.of(noun + "Id"), ENVELOPE);
@@ -326,5 +327,99 @@ final class ProjectRoutes {
 
     private static void fileToken(Call c) {
         if (c.token() == null || c.store().find("tokens", "access_token", c.token()) == null) throw Answer.unauthorized();
+    }
+
+    // Issue tracking (risks, roadblocks, bugs, trackers) and a project's files, parties and users
+
+    private void issuesAndFiles(StandInServer s) {
+        // A new risk starts open and is answered with its id; a project's risks are counted open and closed
+        s.on("POST", "/projects/api/Risk/AddRisk", c -> {
+            c.user();
+            JsonObject risk = c.store().insert("risk", "riskId", Store.merge(Rest.sent(c), Store.obj("statusId", 1, "status", "Open")), true);
+            return ENVELOPE.apply(risk.get("riskId"), 1);
+        });
+        s.on("POST", "/projects/api/Risk/RiskCountByProject", c -> {
+            c.user();
+            int open = 0, closed = 0;
+            for (JsonObject risk : c.store().where("risk", "projectId", Store.str(Rest.sent(c), "projectId")))
+                if (Store.same(Store.str(risk, "statusId"), "1")) open++;
+                else closed++;
+            return ENVELOPE.apply(Store.obj("totalRiskCount", open + closed, "openRiskCount", open, "closedRiskCount", closed), 1);
+        });
+        // A new roadblock starts open and is answered with its id; a project's roadblocks of the sent statuses,
+        // with how many are open and closed
+        s.on("POST", "/projects/api/RoadBlock/AddRoadBlock", c -> {
+            c.user();
+            JsonObject roadblock = c.store().insert("roadblock", "roadBlockId", Store.merge(Rest.sent(c), Store.obj("statusId", 1, "status", "Open", "isClosed", false)), true);
+            return ENVELOPE.apply(roadblock.get("roadBlockId"), 1);
+        });
+        s.on("POST", "/projects/api/RoadBlock/GetAllRoadBlock", c -> {
+            c.user();
+            JsonObject sent = Rest.sent(c);
+            JsonArray statuses = sent.has("filterObject") && sent.getAsJsonObject("filterObject").has("roadBlockStatus")
+                    ? sent.getAsJsonObject("filterObject").getAsJsonArray("roadBlockStatus") : new JsonArray();
+            String search = Store.str(sent, "search");
+            List<JsonObject> rows = new ArrayList<>();
+            int open = 0, closed = 0;
+            for (JsonObject roadblock : c.store().where("roadblock", "projectId", Store.str(sent, "projectId"))) {
+                if (Store.same(Store.str(roadblock, "statusId"), "1")) open++;
+                else closed++;
+                if (statuses.size() > 0 && !statuses.contains(roadblock.get("statusId"))) continue;
+                if (search != null && !search.isEmpty() && !Store.mentions(roadblock, search)) continue;
+                rows.add(roadblock);
+            }
+            JsonObject answer = (JsonObject) ENVELOPE.apply(Store.array(rows), rows.size());
+            return Store.merge(answer, Store.obj("otherObject", Store.obj("total", open + closed, "open", open, "closed", closed)));
+        });
+        // A new bug starts as new, raised by its caller on the item it names (relatesTo 1 project, 2 requirement,
+        // 3 deliverable, 5 roadblock, 6 risk), titled as sent; a page of the bugs of the item the filter names
+        s.on("POST", "/projects/api/Bug/AddBug", c -> {
+            JsonObject user = c.user();
+            JsonObject bug = Rest.sent(c);
+            String[][] items = {{"riskId", "6"}, {"roadBlockId", "5"}, {"deliverableId", "3"}, {"requirementId", "2"}};
+            String relatesTo = "1";
+            for (String[] item : items)
+                if (relatesTo.equals("1") && bug.has(item[0]) && bug.get(item[0]).getAsInt() > 0) relatesTo = item[1];
+            JsonObject project = c.store().find("project", "projectId", Store.str(bug, "projectId"));
+            Store.merge(bug, Store.obj("bugTitle", Store.str(bug, "title"), "relatesTo", relatesTo, "statusId", 1, "status", "New",
+                    "projectTitle", project == null ? null : Store.str(project, "projectName"), "initiatedById", Long.parseLong(Store.str(user, "UserIdenedi")),
+                    "initiatedBy", (Store.str(user, "FirstName") + " " + Store.str(user, "LastName")).trim(), "createdOnDate", java.time.LocalDateTime.now().toString()));
+            bug.remove("title");
+            return ENVELOPE.apply(c.store().insert("bug", "bugId", bug, true), 1);
+        });
+        s.on("POST", "/projects/api/Bug/GetAllBugs", c -> {
+            c.user();
+            JsonObject sent = Rest.sent(c);
+            String[] keys = {null, "projectId", "requirementId", "deliverableId", "projectId", "roadBlockId", "riskId"};
+            String relatesTo = Store.str(sent, "relatesTo"), search = Store.str(sent, "search");
+            String key = relatesTo != null && relatesTo.matches("[1-6]") ? keys[Integer.parseInt(relatesTo)] : "projectId";
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject bug : c.store().where("bug", key, Store.str(sent, "entityId")))
+                if (search == null || search.isEmpty() || Store.mentions(bug, search)) rows.add(bug);
+            int size = sent.has("pageSize") && sent.get("pageSize").getAsInt() > 0 ? sent.get("pageSize").getAsInt() : rows.size();
+            int from = Math.min(rows.size(), (sent.has("pageNum") ? sent.get("pageNum").getAsInt() : 0) * size);
+            return ENVELOPE.apply(Store.array(rows.subList(from, Math.min(rows.size(), from + size))), rows.size());
+        });
+        // An uploaded file kept as an attachment of an entity (its file server id as its id), and the
+        // attachments of an entity, with how many of them are public and private (visibility mode 2)
+        s.on("POST", "/projects/api/File/SaveFileInfo", c -> {
+            c.user();
+            return ENVELOPE.apply(c.store().insert("projectfile", "fileId", Rest.sent(c), true), 1);
+        });
+        s.on("POST", "/projects/api/File/GetFilesByEntity", c -> {
+            c.user();
+            JsonObject sent = Rest.sent(c);
+            String search = Store.str(sent, "search");
+            List<JsonObject> rows = new ArrayList<>();
+            int hidden = 0;
+            for (JsonObject file : c.store().where("projectfile", "entityId", Store.str(sent, "entityId"))) {
+                if (!Store.same(Store.str(file, "module"), Store.str(sent, "module"))) continue;
+                if (search != null && !search.isEmpty() && !Store.mentions(file, search)) continue;
+                if (Store.same(Store.str(file, "visibilityMode"), "2")) hidden++;
+                rows.add(file);
+            }
+            JsonObject answer = (JsonObject) ENVELOPE.apply(Store.array(rows), rows.size());
+            return Store.merge(answer, Store.obj("publicFilesCount", rows.size() - hidden, "privateFilesCount", hidden));
+        });
     }
 }

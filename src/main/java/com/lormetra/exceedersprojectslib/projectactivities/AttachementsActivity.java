@@ -12,18 +12,28 @@ import com.lormetra.attachmentdata.AttachmentResponseDAO;
 import com.lormetra.attachmentdata.AttachmentTokenPostDAO;
 import com.lormetra.exceedersattachments.FileServerActivity;
 import com.lormetra.exceedersprojectslib.ProjectApplication;
+import com.lormetra.exceedersprojectslib.projectutility.projectapis.ProjectAPI;
+import com.lormetra.exceedersprojectslib.projectutility.projectcommon.ProjectsShared;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.EventMessage;
+import com.lormetra.exceedersprojectslib.projectutility.projectdata.attachments.ProjectSaveFilePostDAO;
+import com.lormetra.exceedersprojectslib.projectutility.projectdata.attachments.ResponseSaveInfoFileDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projectattachments.AttachmentEntityInputDAO;
+import com.lormetra.exceedersprojectslib.projectutility.projectdata.users.ProjectUserDAO;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.Collections;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Runs one attachment action of an entity (AttachmentEntityInputDAO): "upload" and "edit" let the
  * user pick a file and send it to the file server, "delete" removes the file, any other action
- * ("download", "view") fetches it. The file server work is done by FileServerActivity; this screen
- * tells the lists to reload and returns RESULT_OK when it succeeded.
+ * ("download", "view") fetches it. The file server work is done by FileServerActivity; an uploaded
+ * file is then saved to the entity on the projects server (SaveFileInfo). This screen tells the
+ * lists to reload and returns RESULT_OK when it succeeded.
  */
 public class AttachementsActivity extends LocalizationActivity {
 
@@ -95,17 +105,56 @@ public class AttachementsActivity extends LocalizationActivity {
             return;
         }
         if (requestCode == FILE_SERVER) {
-            if (resultCode == Activity.RESULT_OK) {
-                EventMessage event = new EventMessage();
-                event.setReloadProjectattachmenntList(true);
-                if (data != null && data.getExtras() != null
-                        && data.getExtras().getSerializable(AttachmentResponseDAO.BUNDLE_KEY) != null) {
-                    event.setAttachmentObject((AttachmentResponseDAO) data.getExtras().getSerializable(AttachmentResponseDAO.BUNDLE_KEY));
-                }
-                EventBus.getDefault().post(event);
+            AttachmentResponseDAO uploaded = resultCode == Activity.RESULT_OK && data != null && data.getExtras() != null
+                    ? (AttachmentResponseDAO) data.getExtras().getSerializable(AttachmentResponseDAO.BUNDLE_KEY) : null;
+            if (uploaded != null && mInput.getAction().equalsIgnoreCase("upload")) {
+                SaveFileInfo(uploaded, data);
+            } else {
+                Done(resultCode, data, uploaded);
             }
-            setResult(resultCode, data);
-            finish();
         }
+    }
+
+    /** An uploaded file becomes one of the entity's attachments once the projects server keeps its details. */
+    private void SaveFileInfo(final AttachmentResponseDAO uploaded, final Intent data) {
+        ProjectUserDAO user = ProjectApplication.getInstance().getProjectUser();
+        ProjectSaveFilePostDAO post = new ProjectSaveFilePostDAO();
+        post.setEntityId(mInput.getEntityId());
+        post.setModule(mInput.getModule());
+        post.setVisibilityMode(mInput.getVisibilityMode());
+        post.setFileId(uploaded.getFileId());
+        post.setFileUniqueKey(uploaded.getFileId());
+        post.setFileName(uploaded.getFileName());
+        post.setFileType(uploaded.getFileType());
+        post.setFileSize(String.valueOf(uploaded.getFileSize()));
+        post.setFilesizeinkbs(uploaded.getFileSize() / 1024);
+        post.setFileCreatedOn(ProjectsShared.getInstance().GetCurrentDateTime() + "Z");
+        post.setUploadedById(user.getUserId());
+        post.setUploadedBy(user.getFirstName() + " " + user.getLastName());
+        ProjectAPI api = ProjectsShared.getInstance().GetHttpRetrofit(this).create(ProjectAPI.class);
+        api.SaveFileInfo(post).enqueue(new Callback<ResponseSaveInfoFileDAO>() {
+            @Override
+            public void onResponse(Call<ResponseSaveInfoFileDAO> call, Response<ResponseSaveInfoFileDAO> response) {
+                Done(response.isSuccessful() ? Activity.RESULT_OK : Activity.RESULT_CANCELED, data, uploaded);
+            }
+
+            @Override
+            public void onFailure(Call<ResponseSaveInfoFileDAO> call, Throwable t) {
+                Done(Activity.RESULT_CANCELED, data, uploaded);
+            }
+        });
+    }
+
+    private void Done(int resultCode, Intent data, AttachmentResponseDAO uploaded) {
+        if (resultCode == Activity.RESULT_OK) {
+            EventMessage event = new EventMessage();
+            event.setReloadProjectattachmenntList(true);
+            if (uploaded != null) {
+                event.setAttachmentObject(uploaded);
+            }
+            EventBus.getDefault().post(event);
+        }
+        setResult(resultCode, data);
+        finish();
     }
 }

@@ -1,6 +1,7 @@
 package com.lormetra.exceedersprojectslib.projectactivities.risks;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 
@@ -18,6 +19,7 @@ import standin.server.StandInServer;
 import standin.server.Store;
 import utils.AsUser;
 import utils.HttpWait;
+import utils.Screens;
 
 /** Job 43: from a project's details, its risks take a new risk with its owners, probability and impact, which the server keeps. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +56,9 @@ public class AddRisksActivityTest {
         AsUser.pressText(ProjectsTab.sheet(add), "Huda Tester");
         AsUser.press(add, "ok_btn");
         HttpWait.until(add::isFinishing);
+        AsUser.back(add, risks);
+        HttpWait.until(() -> Screens.text(risks, "Flooding in spring") != null);
+        assertNotNull("the risks list shows the new risk", Screens.text(risks, "Flooding in spring"));
 
         List<JsonObject> kept = StandInServer.start().store.table("risk");
         assertEquals(1, kept.size());

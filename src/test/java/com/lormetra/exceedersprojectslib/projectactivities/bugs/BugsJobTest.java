@@ -1,0 +1,59 @@
+package com.lormetra.exceedersprojectslib.projectactivities.bugs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.lormetra.exceedersprojectslib.ProjectsTab;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import standin.server.StandInServer;
+import standin.server.Store;
+import utils.AsUser;
+import utils.HttpWait;
+import utils.Screens;
+
+/** Job 43, bugs: from a project's details, its bugs take a new bug, which the server keeps and the list shows; a blank title is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class BugsJobTest {
+
+    @After public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test public void aBugIsRaisedOnTheProject() throws Exception {
+        ProjectsTab.manager();
+        Activity detail = ProjectsTab.details(ProjectsTab.open());
+        AsUser.press(detail, "bug_card");
+        Activity bugs = AsUser.next(detail);
+        AsUser.press(bugs, "addRequirement");
+        Activity add = AsUser.next(bugs);
+
+        AsUser.type(add, "etTitle", "  ");
+        AsUser.press(add, "btnSave");
+        assertFalse(add.isFinishing());
+        assertNotNull(((EditText) AsUser.shown(add, "etTitle")).getError());
+        assertEquals(0, StandInServer.start().store.table("bug").size());
+
+        AsUser.type(add, "etTitle", "Gate sensor reads wrong level");
+        AsUser.type(add, "etDescription", "Shows 2 m when the water is at 1 m");
+        AsUser.press(add, "btnSave");
+        AsUser.back(add, bugs);
+        HttpWait.until(() -> Screens.text(bugs, "Gate sensor reads wrong level") != null);
+        assertNotNull("the bugs list shows the new bug", Screens.text(bugs, "Gate sensor reads wrong level"));
+
+        List<JsonObject> kept = StandInServer.start().store.table("bug");
+        assertEquals(1, kept.size());
+        assertEquals("72", Store.str(kept.get(0), "projectId"));
+    }
+}

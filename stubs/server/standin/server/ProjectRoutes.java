@@ -332,6 +332,12 @@ final class ProjectRoutes {
     // Issue tracking (risks, roadblocks, bugs, trackers) and a project's files, parties and users
 
     private void issuesAndFiles(StandInServer s) {
+        // The option sets the roadblock form asks for, as the organization's admin keeps them
+        for (String[] set : new String[][]{{"IssuePriority", "Low", "Medium", "High", "Critical"}, {"IssueCategory", "Cost", "Schedule", "Scope", "Quality"}}) {
+            JsonArray options = new JsonArray();
+            for (int i = 1; i < set.length; i++) options.add(Store.obj("id", i, "name", set[i], "active", true));
+            s.store.add("optionset", Store.obj("formType", set[0], "result", options));
+        }
         // A new risk starts open and is answered with its id; a project's risks are counted open and closed
         s.on("POST", "/projects/api/Risk/AddRisk", c -> {
             c.user();
@@ -370,6 +376,16 @@ final class ProjectRoutes {
             }
             JsonObject answer = (JsonObject) ENVELOPE.apply(Store.array(rows), rows.size());
             return Store.merge(answer, Store.obj("otherObject", Store.obj("total", open + closed, "open", open, "closed", closed)));
+        });
+        // A sprint with its deliverables done of all, as the sprints list names them
+        s.on("POST", "/projects/api/Sprint/GetSprintById", c -> {
+            c.user();
+            JsonObject sprint = c.store().find("sprint", "sprintId", Store.str(Rest.sent(c), "sprintId"));
+            if (sprint == null) return ENVELOPE.apply(null, 0);
+            List<JsonObject> deliverables = c.store().where("deliverables", "sprintId", Store.str(sprint, "sprintId"));
+            int done = 0;
+            for (JsonObject d : deliverables) if (d.has("isCompleted") && d.get("isCompleted").getAsBoolean()) done++;
+            return ENVELOPE.apply(Store.merge(sprint.deepCopy(), Store.obj("deliverableCount", deliverables.size(), "deliverableCompleted", String.valueOf(done))), 1);
         });
         // A new bug starts as new, raised by its caller on the item it names (relatesTo 1 project, 2 requirement,
         // 3 deliverable, 5 roadblock, 6 risk), titled as sent; a page of the bugs of the item the filter names

@@ -15,6 +15,7 @@ import com.lormetra.exceedersprojectslib.ProjectApplication;
 import com.lormetra.exceedersprojectslib.projectutility.projectapis.ProjectAPI;
 import com.lormetra.exceedersprojectslib.projectutility.projectcommon.ProjectsShared;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.EventMessage;
+import com.lormetra.exceedersprojectslib.projectutility.projectdata.attachments.AttachmentMetaDataDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.attachments.ProjectSaveFilePostDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.attachments.ResponseSaveInfoFileDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projectattachments.AttachmentEntityInputDAO;
@@ -22,7 +23,9 @@ import com.lormetra.exceedersprojectslib.projectutility.projectdata.users.Projec
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -128,9 +131,27 @@ public class AttachementsActivity extends LocalizationActivity {
         post.setFileType(uploaded.getFileType());
         post.setFileSize(String.valueOf(uploaded.getFileSize()));
         post.setFilesizeinkbs(uploaded.getFileSize() / 1024);
-        post.setFileCreatedOn(ProjectsShared.getInstance().GetCurrentDateTime() + "Z");
+        String now = ProjectsShared.getInstance().GetCurrentDateTime() + "Z";
+        String userName = user.getFirstName() + " " + user.getLastName();
+        post.setPurpose("");
+        post.setVersion("");
+        post.setFileCreatedOn(now);
+        post.setSubmissionDate(now);
         post.setUploadedById(user.getUserId());
-        post.setUploadedBy(user.getFirstName() + " " + user.getLastName());
+        post.setUploadedBy(userName);
+        // The metadata travels as a JSON string, as the screens that save generated files send it.
+        AttachmentMetaDataDAO metaData = new AttachmentMetaDataDAO();
+        metaData.setUploadType("Uploaded");
+        metaData.setUploadedBy(userName);
+        metaData.setListOfEmails(new ArrayList<String>());
+        AttachmentMetaDataDAO item = new AttachmentMetaDataDAO();
+        item.setListOfEmails(metaData.getListOfEmails());
+        item.setUploadedBy(userName);
+        item.setUploadedon(now);
+        List<AttachmentMetaDataDAO> history = new ArrayList<>();
+        history.add(item);
+        metaData.setHistory(history);
+        post.setMetaData(metaData.toJson());
         ProjectAPI api = ProjectsShared.getInstance().GetHttpRetrofit(this).create(ProjectAPI.class);
         api.SaveFileInfo(post).enqueue(new Callback<ResponseSaveInfoFileDAO>() {
             @Override

@@ -11,6 +11,8 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import com.google.gson.JsonObject;
 import com.lormetra.exceedersprojectslib.ProjectsTab;
 
@@ -21,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -42,8 +46,17 @@ public class AttachmentsJobTest {
         ProjectsTab.manager();
         // the user let the app read their files once before
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
-        File plan = new File(RuntimeEnvironment.getApplication().getCacheDir(), "site-plan.pdf");
+        File plan = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Attachements/siteplan.pdf");
+        plan.getParentFile().mkdirs();
         Files.write(plan.toPath(), "%PDF-1.4 site plan".getBytes());
+        Uri picked = FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "com.belralor.lormetra.provider", plan);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(picked, () -> {
+            try {
+                return new FileInputStream(plan);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        });
 
         Activity detail = ProjectsTab.details(ProjectsTab.open());
         View attachments = detail.findViewById(detail.getResources().getIdentifier("attachment_fragment", "id", detail.getPackageName()));
@@ -54,13 +67,14 @@ public class AttachmentsJobTest {
         // the system's file picker answers with the file the user picks
         Intent picker = shadowOf(attach).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CHOOSER, picker.getAction());
-        shadowOf(attach).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(plan)));
+        shadowOf(attach).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
         Activity files = AsUser.next(attach);
         AsUser.back(files, attach);
         AsUser.back(attach, detail);
 
-        HttpWait.until(() -> Screens.text(detail, "site-plan") != null);
-        assertNotNull("the project's attachments show the file", Screens.text(detail, "site-plan"));
+        HttpWait.until(() -> Screens.text(detail, "siteplan") != null);
+
+        assertNotNull("the project's attachments show the file", Screens.text(detail, "siteplan"));
         List<JsonObject> kept = StandInServer.start().store.table("projectfile");
         assertEquals(1, kept.size());
         assertEquals("72", Store.str(kept.get(0), "entityId"));

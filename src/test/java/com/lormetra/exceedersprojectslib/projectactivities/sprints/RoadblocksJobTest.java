@@ -1,0 +1,63 @@
+package com.lormetra.exceedersprojectslib.projectactivities.sprints;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
+import com.lormetra.exceedersprojectslib.ProjectsTab;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import standin.server.StandInServer;
+import standin.server.Store;
+import utils.AsUser;
+import utils.HttpWait;
+import utils.Screens;
+
+/** Job 43, roadblocks: from a project's details, its roadblocks take a new roadblock, which the server keeps and the list shows. */
+@RunWith(RobolectricTestRunner.class)
+public class RoadblocksJobTest {
+
+    @After public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test public void aRoadblockIsRaisedOnTheProject() throws Exception {
+        ProjectsTab.manager();
+        StandInServer.start().store.add("party", Store.obj("partyId", 501, "projectId", 72, "title", "City council"));
+        Activity detail = ProjectsTab.details(ProjectsTab.open());
+        AsUser.pressIn(AsUser.shown(detail, "roadblock_fragment"), "show_all");
+        Activity roadblocks = AsUser.next(detail);
+        AsUser.press(roadblocks, "addRequirement");
+        Activity add = AsUser.next(roadblocks);
+        AsUser.idle(2500);
+        AsUser.type(add, "Name", "Permit not issued");
+        AsUser.type(add, "meet_reason_input", "The city has not yet issued the digging permit");
+        AsUser.press(add, "raiseddate");
+        ProjectsTab.pickToday(add);
+        AsUser.press(add, "raisedby");
+        AsUser.pressText(ProjectsTab.sheet(add), "Huda Tester");
+        AsUser.type(add, "assigneeBaseLabel", "City council");
+        AsUser.press(add, "responsible");
+        AsUser.pressText(ProjectsTab.sheet(add), "Huda Tester");
+        AsUser.type(add, "projectGroupName", "High");
+        AsUser.pressText(add, "Schedule");
+        AsUser.press(add, "escalated");
+        AsUser.pressText(ProjectsTab.sheet(add), "Huda Tester");
+        AsUser.press(add, "ok_btn");
+        AsUser.back(add, roadblocks);
+        HttpWait.until(() -> Screens.text(roadblocks, "Permit not issued") != null);
+        assertNotNull("the roadblocks list shows the new roadblock", Screens.text(roadblocks, "Permit not issued"));
+
+        List<JsonObject> kept = StandInServer.start().store.table("roadblock");
+        assertEquals(1, kept.size());
+        assertEquals("72", Store.str(kept.get(0), "projectId"));
+    }
+}

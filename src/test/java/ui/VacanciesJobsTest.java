@@ -45,17 +45,7 @@ public class VacanciesJobsTest {
         PublicData.INSTANCE.setSelectedProfile(null);
         PublicData.INSTANCE.setJobSeekerId(null);
         Activity tabs = AsUser.start();
-        AsUser.pressText(tabs, "More");
-        android.app.Dialog sheet = null;
-        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) tabs).getSupportFragmentManager().getFragments())
-            if (f instanceof com.belralor.lormetra.features.main.bottomsheet.BottomTabMenu) sheet = ((androidx.fragment.app.DialogFragment) f).getDialog();
-        // the user scrolls the sheet's list down to Vacancies
-        android.widget.ListView list = (android.widget.ListView) AsUser.shownIn(sheet.getWindow().getDecorView(), "expandableListView");
-        for (int i = 0; i < list.getCount() && Screens.text(list, "Vacancies") == null; i++) {
-            list.setSelection(i);
-            AsUser.idle(100);
-        }
-        AsUser.pressText(sheet.getWindow().getDecorView(), "Vacancies");
+        AsUser.more(tabs, "Vacancies");
         HttpWait.until(() -> showing(tabs, "tv_vacancy_total_count"));
         AsUser.idle(500);
         return tabs;

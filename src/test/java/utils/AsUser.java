@@ -196,6 +196,8 @@ public final class AsUser {
 
     /** Presses More in the main tabs, scrolls its sheet's list (rows are made only as they show) to this entry and presses it. */
     public static void more(Activity main, String entry) throws InterruptedException {
+        // the tabs come from the group's tab order, which the server may still be sending
+        HttpWait.until(() -> Screens.text(main.findViewById(main.getResources().getIdentifier("bottomNavigation", "id", main.getPackageName())), "More") != null);
         pressText(shown(main, "bottomNavigation"), "More");
         android.app.Dialog sheet = null;
         for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments())

@@ -38,6 +38,8 @@ public final class AsUser {
     public static Activity start() throws Exception {
         Robolectric.setupContentProvider(FirebaseInitProvider.class);
         Robolectric.setupContentProvider(FacebookInitProvider.class);
+        // a screen an earlier test's late answer asked for (its session-ended dialog) is not this run's
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         return next(splash);
     }

@@ -21,6 +21,7 @@ final class ProjectRoutes {
     void register(StandInServer s) {
         seed(s.store);
         issuesAndFiles(s);
+        trackers(s);
         s.on("POST", "/projects/api/Idenedi/{auth}", c -> {
             if (!c.var("auth").toLowerCase().startsWith("authenticate") && !c.var("auth").equalsIgnoreCase("GetIdenediRefreshToken"))
                 return Rest.rpc(c, c.path.substring("/projects/".length()), noun -> List.of(noun + "Id"), ENVELOPE);
@@ -499,6 +500,35 @@ final class ProjectRoutes {
             }
             JsonObject answer = (JsonObject) ENVELOPE.apply(Store.array(rows), rows.size());
             return Store.merge(answer, Store.obj("publicFilesCount", rows.size() - hidden, "privateFilesCount", hidden));
+        });
+    }
+
+    private void trackers(StandInServer s) {
+        // The option sets the tracker form asks for, as the organization's admin keeps them
+        for (String[] set : new String[][]{{"TrackerImpact", "Low", "Medium", "High", "Critical"}, {"TrackerQuality", "Poor", "Fair", "Good"},
+                {"TrackerStatus", "Draft", "Confirmed", "Cancelled"}}) {
+            JsonArray options = new JsonArray();
+            for (int i = 1; i < set.length; i++) options.add(Store.obj("id", i, "name", set[i], "active", true));
+            s.store.add("optionset", Store.obj("formType", set[0], "result", options));
+        }
+        // A new tracker starts as a draft and is answered with its id; a page of the trackers of the
+        // item the filter names (its module and entity), the newest first
+        s.on("POST", "/projects/api/Tracker/AddTracker", c -> {
+            c.user();
+            JsonObject tracker = c.store().insert("tracker", "trackerId", Store.merge(Rest.sent(c), Store.obj("statusId", 1, "statusName", "Draft")), true);
+            return ENVELOPE.apply(tracker.get("trackerId"), 1);
+        });
+        s.on("POST", "/projects/api/Tracker/GetAllTracker", c -> {
+            c.user();
+            JsonObject sent = Rest.sent(c);
+            String search = Store.str(sent, "search");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject tracker : c.store().where("tracker", "entityId", Store.str(sent, "entityId")))
+                if (Store.same(Store.str(tracker, "module"), Store.str(sent, "module")) && (search == null || search.isEmpty() || Store.mentions(tracker, search)))
+                    rows.add(0, tracker);
+            int size = sent.has("pageSize") && sent.get("pageSize").getAsInt() > 0 ? sent.get("pageSize").getAsInt() : rows.size();
+            int from = Math.min(rows.size(), (sent.has("pageNum") ? sent.get("pageNum").getAsInt() : 0) * size);
+            return ENVELOPE.apply(Store.array(rows.subList(from, Math.min(rows.size(), from + size))), rows.size());
         });
     }
 }

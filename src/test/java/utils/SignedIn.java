@@ -73,11 +73,17 @@ public final class SignedIn {
 
         String group = RemoteConfigManager.getInstance().getGroupSettings().getIdenedi();
         AtomicReference<Object> joined = new AtomicReference<>();
-        GroupsManager.getInstance().postJoinGroupApi(group, null, null, (id, error, response) -> joined.set(error == null ? "" : error));
-        HttpWait.until(() -> joined.get() != null);
         AtomicReference<Object> addOns = new AtomicReference<>();
-        GroupsManager.getInstance().fetchAddOnsAndSetupConfigs((id, error, response) -> addOns.set(error == null ? "" : error), true);
-        HttpWait.until(() -> addOns.get() != null);
+        // an earlier test's late 401 cancels every request in flight: such a cancelled join is made again once
+        for (int attempt = 0; attempt < 2 && !("".equals(joined.get()) && "".equals(addOns.get())); attempt++) {
+            if (attempt > 0) settle();
+            joined.set(null);
+            addOns.set(null);
+            GroupsManager.getInstance().postJoinGroupApi(group, null, null, (id, error, response) -> joined.set(error == null ? "" : error));
+            HttpWait.until(() -> joined.get() != null);
+            GroupsManager.getInstance().fetchAddOnsAndSetupConfigs((id, error, response) -> addOns.set(error == null ? "" : error), true);
+            HttpWait.until(() -> addOns.get() != null);
+        }
         if (!"".equals(joined.get()) || !"".equals(addOns.get())) throw new AssertionError("Joining the app's group failed");
 
         UserBean user = (UserBean) call(new UserNetworkRequest(5, ""));

@@ -870,6 +870,6 @@ final class HigherRoutes {
     }
 
     private static String now() {
-        return LocalDateTime.now().truncatedTo(ChronoUnit.SECONDS).toString();
+        return LocalDateTime.now().truncatedTo(ChronoUnit.SECONDS).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME);
     }
 }

@@ -154,6 +154,9 @@ public class AuthenticatorActivityTest {
     /** Fills the sign-up form and asks for the SMS code. */
     private static Activity signUpAs(String mobile) throws Exception {
         Activity form = accountPrompt("Create an account");
+        // the guest session's user answers, which the app keeps in the same place as the form's name, land first
+        HttpWait.until(() -> "Guest".equals(UserConfig.getInstance().getFirstName()));
+        AsUser.idle(1000);
         AsUser.type(form, "etFirstName", "Omar");
         AsUser.type(form, "etLastName", "Haddad");
         AsUser.type(form, "etMobileNumber", mobile);

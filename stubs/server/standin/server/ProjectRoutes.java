@@ -21,6 +21,7 @@ final class ProjectRoutes {
     void register(StandInServer s) {
         seed(s.store);
         issuesAndFiles(s);
+        partiesAndUsers(s);
         s.on("POST", "/projects/api/Idenedi/{auth}", c -> {
             if (!c.var("auth").toLowerCase().startsWith("authenticate") && !c.var("auth").equalsIgnoreCase("GetIdenediRefreshToken"))
                 return Rest.rpc(c, c.path.substring("/projects/".length()), noun -> List.of(noun + "Id"), ENVELOPE);
@@ -101,17 +102,21 @@ final class ProjectRoutes {
             JsonObject project = c.store().find("project", "projectId", c.param("projectId") != null ? c.param("projectId") : c.param("ProjectId"));
             return ENVELOPE.apply(project == null ? null : asSeenBy(c, project), project == null ? 0 : 1);
         });
-        // The users of a project: its owner, then those it is shared with
-        s.on("POST", "/projects/api/ProjectShare/GetUsersSharedWithProject", c -> {
+        // The users of a project: its owner, then those it is shared with (the first five when asked for the top ones)
+        s.on("GET,POST", "/projects/api/ProjectShare/{top}", c -> {
+            if (!c.var("top").equals("GetUsersSharedWithProject") && !c.var("top").equals("GetTop5UsersSharedWithProject"))
+                return Rest.rpc(c, c.path.substring("/projects/".length()), noun -> List.of(noun + "Id"), ENVELOPE);
             c.user();
-            String projectId = Store.str(Rest.sent(c), "projectId");
+            String projectId = c.method.equals("GET") ? c.param("ProjectId") : Store.str(Rest.sent(c), "projectId");
             JsonObject project = c.store().find("project", "projectId", projectId);
             JsonArray users = new JsonArray();
             JsonObject owner = project == null ? null : c.store().find("users", "UserIdenedi", Store.str(project, "projectOwnerId"));
             if (owner != null) users.add(Store.obj("userId", Long.parseLong(Store.str(owner, "UserIdenedi")), "userFirstName", Store.str(owner, "FirstName"),
                     "userLastName", Store.str(owner, "LastName"), "role", "Owner", "permissions", new JsonArray()));
             for (JsonObject share : c.store().where("projectshare", "projectId", projectId)) users.add(share);
-            return ENVELOPE.apply(users, users.size());
+            int total = users.size();
+            while (c.method.equals("GET") && users.size() > 5) users.remove(5);
+            return ENVELOPE.apply(users, total);
         });
         // A project's description
         s.on("PUT", "/projects/api/Project/UpdateProjectDescriptionValueFromInnerScreen", c -> {
@@ -499,6 +504,86 @@ final class ProjectRoutes {
             }
             JsonObject answer = (JsonObject) ENVELOPE.apply(Store.array(rows), rows.size());
             return Store.merge(answer, Store.obj("publicFilesCount", rows.size() - hidden, "privateFilesCount", hidden));
+        });
+    }
+
+    // A project's parties and users: the organization's parties and those associated with a project, the
+    // organization's members and those given access to a project
+
+    private void partiesAndUsers(StandInServer s) {
+        // The organization's parties (the active ones when asked), as its admin keeps them
+        s.on("POST", "/api/Party/GetAllParties", c -> {
+            c.user();
+            JsonObject sent = c.fields();
+            boolean activeOnly = sent.has("showActiveOnly") && sent.get("showActiveOnly").getAsBoolean();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject party : c.store().table("party"))
+                if (!activeOnly || !party.has("isActive") || party.get("isActive").getAsBoolean()) rows.add(party);
+            return ENVELOPE.apply(Store.array(rows), rows.size());
+        });
+        // A page of the parties associated with a project, each with its association's id, and how many there are
+        s.on("POST", "/api/Party/GetAssociatedPartiesByProjectId", c -> {
+            c.user();
+            JsonObject sent = c.fields();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject link : c.store().where("moduleassociation", "parentId", Store.str(sent, "projectId"))) {
+                JsonObject party = c.store().find("party", "partyId", Store.str(link, "childId"));
+                if (Store.same(Store.str(link, "moduleParent"), "project") && Store.same(Store.str(link, "moduleChild"), "party") && party != null)
+                    rows.add(Store.merge(party.deepCopy(), Store.obj("associationId", link.get("associationId"),
+                            "description", Store.str(party, "description") == null ? "" : Store.str(party, "description"))));
+            }
+            int size = sent.has("pageSize") && sent.get("pageSize").getAsInt() > 0 ? sent.get("pageSize").getAsInt() : rows.size();
+            int from = Math.min(rows.size(), (sent.has("pageNum") ? sent.get("pageNum").getAsInt() : 0) * size);
+            JsonObject answer = (JsonObject) ENVELOPE.apply(Store.array(rows.subList(from, Math.min(rows.size(), from + size))), rows.size());
+            return Store.merge(answer, Store.obj("otherObject", rows.size()));
+        });
+        // Each sent item is kept as an association of a child item with a parent item
+        s.on("POST", "/projects/api/ModuleAssociation/AddModuleAssociation", c -> {
+            c.user();
+            JsonArray ids = new JsonArray();
+            for (com.google.gson.JsonElement item : c.json().getAsJsonArray())
+                ids.add(c.store().insert("moduleassociation", "associationId", item.getAsJsonObject().deepCopy(), true).get("associationId"));
+            return ENVELOPE.apply(ids, ids.size());
+        });
+        // The roles a project's user may take, and the permissions each role gives (all of them on for an owner's helpers)
+        String[] roles = {"Co-Owner", "Project Manager", "Team Member", "Viewer"};
+        String[] permissions = {"View project", "Edit project", "Manage requirements", "Manage files"};
+        s.on("GET", "/projects/api/Project/GetRoleList", c -> {
+            c.user();
+            JsonArray rows = new JsonArray();
+            for (int i = 0; i < roles.length; i++) rows.add(Store.obj("id", i + 1, "name", roles[i], "isActive", true));
+            return ENVELOPE.apply(rows, rows.size());
+        });
+        s.on("GET", "/projects/api/Project/GetUserSharePermissionSet", c -> {
+            c.user();
+            int role = Integer.parseInt(c.param("RoleId"));
+            JsonArray rows = new JsonArray();
+            for (int i = 0; i < permissions.length; i++) rows.add(Store.obj("id", i + 1, "name", permissions[i], "isActive", i < permissions.length - role + 1));
+            return ENVELOPE.apply(rows, rows.size());
+        });
+        // The members of the caller's organization (its Idenedi group) whose names hold the search
+        s.on("GET", "/projects/api/User/SearchUsers", c -> {
+            c.user();
+            String search = c.param("searchCriteria") == null ? "" : c.param("searchCriteria").toLowerCase();
+            JsonArray rows = new JsonArray();
+            for (JsonObject m : c.store().where("memberships", "GroupIdenedi", c.param("IdenediGroupId"))) {
+                JsonObject user = c.store().find("users", "UserIdenedi", Store.str(m, "UserIdenedi"));
+                if (user == null) continue;
+                String name = Store.str(user, "FirstName") + " " + Store.str(user, "LastName");
+                if (name.toLowerCase().contains(search)) rows.add(Store.obj("userId", Long.parseLong(Store.str(user, "UserIdenedi")), "idenedi", Store.str(user, "UserIdenedi"),
+                        "userFirstName", Store.str(user, "FirstName"), "userLastName", Store.str(user, "LastName")));
+            }
+            return ENVELOPE.apply(rows, rows.size());
+        });
+        // A user given access to a project, in the role and with the permissions sent
+        s.on("POST", "/projects/api/Project/AddSharedUserToAProject", c -> {
+            c.user();
+            JsonObject sent = Rest.sent(c);
+            JsonObject user = c.store().find("users", "UserIdenedi", Store.str(sent, "userId"));
+            JsonObject share = Store.obj("projectId", sent.get("projectId"), "userId", sent.get("userId"), "role", Store.str(sent, "userRole"),
+                    "descriptionOfRole", Store.str(sent, "desc"), "permissions", sent.get("permissions"),
+                    "userFirstName", user == null ? null : Store.str(user, "FirstName"), "userLastName", user == null ? null : Store.str(user, "LastName"));
+            return ENVELOPE.apply(c.store().insert("projectshare", "projectShareId", share, false), 1);
         });
     }
 }

@@ -147,8 +147,13 @@ public final class SignedIn {
     /** Runs one of the app's requests and gives its parsed answer, or fails with its error. */
     private static BaseNetworkResponseBean call(BaseNetworkRequest request) throws Exception {
         AtomicReference<Object[]> answer = new AtomicReference<>();
-        NetworkManager.getInstance().execute(request, (int id, Exception e, BaseNetworkResponseBean response) -> answer.set(new Object[]{e, response}));
-        HttpWait.until(() -> answer.get() != null);
+        // an earlier test's late 401 cancels every request in flight, and a cancelled one answers nothing: it is sent again once
+        for (int attempt = 0; attempt < 2 && (answer.get() == null || answer.get()[0] == null && answer.get()[1] == null); attempt++) {
+            if (attempt > 0) settle();
+            answer.set(null);
+            NetworkManager.getInstance().execute(request, (int id, Exception e, BaseNetworkResponseBean response) -> answer.set(new Object[]{e, response}));
+            HttpWait.until(() -> answer.get() != null);
+        }
         if (answer.get() == null) throw new AssertionError("No answer to " + request.getRequestUrl());
         if (answer.get()[0] != null) throw new AssertionError(request.getRequestUrl(), (Exception) answer.get()[0]);
         return (BaseNetworkResponseBean) answer.get()[1];

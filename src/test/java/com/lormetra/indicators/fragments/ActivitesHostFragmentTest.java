@@ -57,7 +57,8 @@ public class ActivitesHostFragmentTest {
         AsUser.pressText(AsUser.shown(tabs, "bottomNavigation"), "Activities");
         AsUser.idle(1500); // the main tabs turn to the page a second after the press
         View module = AsUser.shown(tabs, "mainFragmentContainer");
-        HttpWait.until(() -> ModuleStart.shows(module, "Write my weekly report"));
+        // the list and the new assignments' count come in two answers
+        HttpWait.until(() -> ModuleStart.shows(module, "Write my weekly report") && ModuleStart.shows(module, "New activities assigned to me(1)"));
         assertTrue(ModuleStart.shows(module, "Write my weekly report"));
         assertFalse(ModuleStart.shows(module, "Tidy the archive"));
         assertTrue(ModuleStart.shows(module, "New activities assigned to me(1)"));

@@ -100,7 +100,7 @@ final class SimpleStrataRoutes {
             row.addProperty("CreatedBy_UserId", Long.valueOf(c.userId()));
             if (Store.str(row, "Owner_UserId") == null || Store.str(row, "Owner_UserId").equals("-1")) row.addProperty("Owner_UserId", Long.valueOf(c.userId()));
             if (!row.has("Status")) row.addProperty("Status", 1);
-            row.addProperty("CreationDate", java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME));
+            row.addProperty("CreationDate", now());
             row.add("UserOwner", userOwner(c, Store.str(row, "Owner_UserId")));
             row.add("CreatedBy", userOwner(c, c.userId()));
             c.store().insert("indicatorstemexe", "Id", row, true);
@@ -120,7 +120,7 @@ final class SimpleStrataRoutes {
             for (String url : files) {
                 JsonObject file = c.store().find("files", "DownloadUrl", url);
                 c.store().insert("attachments", "Id", Store.obj("IndicatorId", row.get("Id"), "Name", Store.str(file, "FileName"), "FileUrl", url,
-                        "type", Store.str(file, "ContentType"), "SizeInKB", file.get("FileSize").getAsLong() / 1024, "CreationDate", java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME),
+                        "type", Store.str(file, "ContentType"), "SizeInKB", file.get("FileSize").getAsLong() / 1024, "CreationDate", now(),
                         "createdBy", userOwner(c, c.userId()), "allowedActions", new JsonArray()), true);
             }
             history(c, row, 1);
@@ -162,7 +162,7 @@ final class SimpleStrataRoutes {
             if (row == null || c.param("Text") == null || c.param("Text").trim().isEmpty())
                 return Answer.of(400, Store.obj("ResponseCode", 4000, "ResponseMessage", "An activity and a text are required"));
             JsonObject comment = c.store().insert("comments", "Id", Store.obj("IndicatorId", row.get("Id"), "Text", c.param("Text"),
-                    "CreationDate", java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME), "CreatedBy_UserId", c.userId()), true);
+                    "CreationDate", now(), "CreatedBy_UserId", c.userId()), true);
             return ENVELOPE.apply(comment.get("Id"), 1);
         });
         // Effort logged on an activity (its owner's hours and minutes of a day, with a note), its actual value and,
@@ -175,13 +175,13 @@ final class SimpleStrataRoutes {
             if (hours > 0 || minutes > 0) {
                 c.store().insert("efforts", "Id", Store.obj("IndicatorId", row.get("Id"), "Hours", hours, "Minutes", minutes, "Note", Store.str(sent, "CommentText"),
                         "StartTime", Store.str(sent, "StartTime"), "EndTime", Store.str(sent, "EndTime"),
-                        "CreationDate", day(Store.str(sent, "CompletedDate"), java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME))), true);
+                        "CreationDate", day(Store.str(sent, "CompletedDate"), now())), true);
                 row.addProperty("EffortSum", (row.has("EffortSum") ? row.get("EffortSum").getAsInt() : 0) + hours * 60 + minutes);
             }
             if (sent.has("ActualValue")) row.add("ActualValue", sent.get("ActualValue"));
             if (sent.has("Status")) {
                 row.add("Status", sent.get("Status"));
-                row.addProperty("CompletedDate", day(Store.str(sent, "CompletedDate"), java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME)));
+                row.addProperty("CompletedDate", day(Store.str(sent, "CompletedDate"), now()));
             }
             history(c, row, 1);
             return ENVELOPE.apply(row.get("Id"), 1);
@@ -423,9 +423,14 @@ final class SimpleStrataRoutes {
         return late;
     }
 
+    /** This moment to the second, as the server writes its dates (always with the seconds). */
+    private static String now() {
+        return java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME);
+    }
+
     /** A change of an activity by the signed-in user, kept as its history (0 created, 1 updated). */
     static void history(Call c, JsonObject row, int action) {
-        c.store().add("history", Store.obj("IndicatorId", row.get("Id"), "HistoryAction", action, "HistoryChangeDate", java.time.LocalDateTime.now().withNano(0).format(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE_TIME),
+        c.store().add("history", Store.obj("IndicatorId", row.get("Id"), "HistoryAction", action, "HistoryChangeDate", now(),
                 "User", userOwner(c, c.userId())));
     }
 

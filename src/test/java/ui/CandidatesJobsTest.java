@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 
+import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,9 @@ import utils.SignedIn;
 /** Jobs 50 to 52 from the start: a recruiter's candidates, moved through the stages, interviewed and commented on. */
 @RunWith(RobolectricTestRunner.class)
 public class CandidatesJobsTest {
+    @AfterClass public static void stopServer() {
+        StandInServer.stop();
+    }
 
     /** A job seeker who applied to the vacancy, as the apply form leaves them (a profile and an application). */
     static JsonObject applicant(String first, String last, JsonObject vacancy) {

@@ -7,6 +7,7 @@ import android.app.Activity;
 
 import com.google.gson.JsonObject;
 
+import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,9 @@ import utils.SignedIn;
 /** Jobs 54 and 55 from the start: a user adds a recruiter profile, and registers an agency, from the module's home. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilesJobsTest {
+    @AfterClass public static void stopServer() {
+        StandInServer.stop();
+    }
 
     /** The profiles screen the home's add button opens, and the profile card pressed there; its form. */
     static Activity profileForm(Activity tabs, String card) throws Exception {

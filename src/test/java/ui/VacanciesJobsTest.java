@@ -13,6 +13,7 @@ import android.net.Uri;
 
 import com.google.gson.JsonObject;
 
+import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,9 @@ import utils.SignedIn;
 /** Jobs 46 to 49 from the start: entering the recruitment module, its vacancies, applying to one, and opening one. */
 @RunWith(RobolectricTestRunner.class)
 public class VacanciesJobsTest {
+    @AfterClass public static void stopServer() {
+        StandInServer.stop();
+    }
 
     /**
      * The way in: the app opens on its main tabs, the user presses More and Vacancies there, and the module signs in

@@ -19,6 +19,7 @@ import com.belralor.lormetra.core.ion.responsebeans.members.UserBean;
 import com.belralor.lormetra.core.managers.GroupsManager;
 import com.belralor.lormetra.core.managers.RemoteConfigManager;
 import com.google.gson.Gson;
+import com.koushikdutta.ion.Ion;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -113,10 +114,11 @@ public final class SignedIn {
     /**
      * A previous test's screens may still have answers on their way, and the calls those lead to go out without its
      * (now cleared) token: their 401 ends the app's session and cancels every request. They run out here, before this
-     * user's requests start, and the session-ended screen they open is dropped.
+     * user's requests start: the ones still on their way are cancelled, and the session-ended screen an answer opened is dropped.
      */
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 50; i++) {
+            Ion.getDefault(RuntimeEnvironment.getApplication()).cancelAll();
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -147,13 +149,8 @@ public final class SignedIn {
     /** Runs one of the app's requests and gives its parsed answer, or fails with its error. */
     private static BaseNetworkResponseBean call(BaseNetworkRequest request) throws Exception {
         AtomicReference<Object[]> answer = new AtomicReference<>();
-        // an earlier test's late 401 cancels every request in flight, and a cancelled one answers nothing: it is sent again once
-        for (int attempt = 0; attempt < 2 && (answer.get() == null || answer.get()[0] == null && answer.get()[1] == null); attempt++) {
-            if (attempt > 0) settle();
-            answer.set(null);
-            NetworkManager.getInstance().execute(request, (int id, Exception e, BaseNetworkResponseBean response) -> answer.set(new Object[]{e, response}));
-            HttpWait.until(() -> answer.get() != null);
-        }
+        NetworkManager.getInstance().execute(request, (int id, Exception e, BaseNetworkResponseBean response) -> answer.set(new Object[]{e, response}));
+        HttpWait.until(() -> answer.get() != null);
         if (answer.get() == null) throw new AssertionError("No answer to " + request.getRequestUrl());
         if (answer.get()[0] != null) throw new AssertionError(request.getRequestUrl(), (Exception) answer.get()[0]);
         return (BaseNetworkResponseBean) answer.get()[1];

@@ -18,6 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
@@ -49,6 +50,9 @@ public class AlertDialogActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(Screens.dialogSays(alert.getString(R.string.error_message_proceed_to_login)));
         assertFalse(shadowOf(dialog).isCancelable());
+        // the start's other calls meet the ended session too, and each asks for the dialog again: the first one is answered
+        AsUser.idle(500);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
 
         AsUser.pressText(dialog.getWindow().getDecorView(), alert.getString(R.string.dialog_btn_positive_ok));
         Activity route = AsUser.next(alert);

@@ -21,6 +21,7 @@ final class ProjectRoutes {
     void register(StandInServer s) {
         seed(s.store);
         issuesAndFiles(s);
+        generatedFiles(s);
         partiesAndUsers(s);
         trackers(s);
         s.on("POST", "/projects/api/Idenedi/{auth}", c -> {
@@ -505,6 +506,48 @@ final class ProjectRoutes {
             }
             JsonObject answer = (JsonObject) ENVELOPE.apply(Store.array(rows), rows.size());
             return Store.merge(answer, Store.obj("publicFilesCount", rows.size() - hidden, "privateFilesCount", hidden));
+        });
+    }
+
+    // An item's generated documents: the file server makes a PDF of the item the app names and keeps it
+    // as that item's document; it is read and deleted at the file server's generated-document endpoints
+
+    private void generatedFiles(StandInServer s) {
+        // The document of the sent item (its module's own, its project, when the entity id is 0): a PDF
+        // headed with the item's title, kept with the file information sent (its metadata, visibility,
+        // uploader); answered as an uploaded file is
+        s.on("POST", "/projects/api/File/GeneratePDF", c -> {
+            fileToken(c);
+            JsonObject sent = Rest.sent(c);
+            String entityId = Store.str(sent, "entityId"), module = Store.str(sent, "module");
+            if (entityId == null || entityId.equals("0")) entityId = Store.str(sent, "moduleId");
+            String title = Store.str(sent, "entityTitle") != null ? Store.str(sent, "entityTitle") : Store.str(sent, "moduleTitle");
+            String name = (title + " - " + module.replace("generated", "") + ".pdf").replace('/', ' ');
+            String now = java.time.LocalDateTime.now().withNano(0).toString();
+            byte[] pdf = ("%PDF-1.4\n% " + title + "\n% " + module + " " + now + "\n%%EOF\n").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            String id = String.valueOf(c.store().nextId());
+            c.store().add("files", Store.obj("Id", id, "FileName", name, "ContentType", "application/pdf", "FileSize", pdf.length,
+                    "DownloadUrl", StandInServer.url("files/" + id + "/" + java.net.URLEncoder.encode(name, java.nio.charset.StandardCharsets.UTF_8).replace("+", "%20"))));
+            c.store().bytes.put(id, pdf);
+            // a first version, public, by the sent uploader, unless the file information says otherwise
+            JsonObject info = Store.obj("uploadedBy", Store.str(sent, "uploadedBy"), "visibilityMode", 1, "version", "1");
+            if (sent.has("saveFileInfo") && sent.get("saveFileInfo").isJsonObject()) Store.merge(info, sent.getAsJsonObject("saveFileInfo"));
+            c.store().insert("projectfile", "fileId", Store.merge(info, Store.obj("entityId", Long.parseLong(entityId), "module", module,
+                    "fileName", name, "fileType", "application/pdf", "fileUniqueKey", id, "fileSize", String.valueOf(pdf.length),
+                    "submissionDate", now, "fileCreatedOn", now)), true);
+            return Store.obj("fileId", id, "fileName", name, "fileSize", pdf.length, "fileType", "application/pdf");
+        });
+        s.on("GET", "/projects/api/file/GetPDF", c -> {
+            fileToken(c);
+            JsonObject file = c.store().find("files", "Id", c.param("Id"));
+            if (file == null) throw Answer.of(404, Store.obj("Message", "No such file."));
+            return Answer.file(c.store().bytes.get(Store.str(file, "Id")), Store.str(file, "ContentType"));
+        });
+        s.on("DELETE", "/projects/api/file/DeletePDF", c -> {
+            fileToken(c);
+            if (c.store().remove("files", "Id", c.param("id")) == 0) throw Answer.of(404, Store.obj("Message", "No such file."));
+            c.store().remove("projectfile", "fileUniqueKey", c.param("id"));
+            return Store.obj("deleted", c.param("id"));
         });
     }
 

@@ -49,11 +49,12 @@ public class GeneratePrintDocumentActivity extends LocalizationActivity {
         input.setReturnCode(Activity.RESULT_OK);
         input.setGeneratedPDF(true);
         Intent intent = new Intent(this, FileServerActivity.class);
+        // the print entity sends the file server to its generated-document endpoints
+        if (entity != null) {
+            intent.putExtra("Entity", new Gson().toJson(entity));
+        }
         if ("upload".equals(extras.getString("action")) || file == null) {
             input.setAction(AttachmentAction.UPLOAD);
-            if (entity != null) {
-                intent.putExtra("Entity", new Gson().toJson(entity));
-            }
         } else {
             input.setFileName(file.getFileName());
             input.setUniqueid(file.getFileUniqueKey());
@@ -75,6 +76,7 @@ public class GeneratePrintDocumentActivity extends LocalizationActivity {
             if (resultCode == Activity.RESULT_OK) {
                 EventMessage event = new EventMessage();
                 event.setReloadProjectattachmenntList(true);
+                event.setReloadGeneratedList(true);
                 EventBus.getDefault().post(event);
             }
             setResult(resultCode, data);

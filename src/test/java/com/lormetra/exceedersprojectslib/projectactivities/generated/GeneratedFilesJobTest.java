@@ -1,0 +1,81 @@
+package com.lormetra.exceedersprojectslib.projectactivities.generated;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.lormetra.exceedersprojectslib.ProjectsTab;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import standin.server.StandInServer;
+import standin.server.Store;
+import utils.AsUser;
+import utils.HttpWait;
+import utils.Screens;
+
+/** Job 45: a project's generated documents, on its requirements screen's Documents tab: the file server generates the project's document, which is kept and listed as the project's, and deleted from its row's menu. */
+@RunWith(RobolectricTestRunner.class)
+public class GeneratedFilesJobTest {
+
+    @After public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test public void aDocumentIsGeneratedForTheProjectListedAndDeleted() throws Exception {
+        ProjectsTab.manager();
+        // the user let the app read their files once before
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
+        Activity detail = ProjectsTab.details(ProjectsTab.open());
+        AsUser.press(detail, "requirment_card");
+        Activity scope = AsUser.next(detail);
+        // the tabs scroll sideways to the last one
+        View documents = scope.findViewById(scope.getResources().getIdentifier("document_tabs", "id", scope.getPackageName()));
+        documents.requestRectangleOnScreen(new Rect(0, 0, documents.getWidth(), documents.getHeight()), true);
+        AsUser.idle(300);
+        AsUser.press(scope, "document_tabs");
+        HttpWait.until(() -> Screens.text(scope, "No documents generated yet") != null && Screens.text(scope, "No documents generated yet").isShown());
+
+        AsUser.press(scope, "add_new");
+        Activity generate = AsUser.next(scope);
+        Activity fileServer = AsUser.next(generate);
+        AsUser.back(fileServer, generate);
+        AsUser.back(generate, scope);
+        String name = "Canal lights - requirement.pdf";
+        HttpWait.until(() -> Screens.text(scope, name) != null);
+
+        assertNotNull("the project's documents list the generated one", Screens.text(scope, name));
+        List<JsonObject> kept = StandInServer.start().store.table("projectfile");
+        assertEquals(1, kept.size());
+        assertEquals("72", Store.str(kept.get(0), "entityId"));
+        assertEquals("requirementgenerated", Store.str(kept.get(0), "module"));
+        assertEquals(1, StandInServer.start().store.table("files").size());
+
+        AsUser.press(scope, "menu_3_dots");
+        ProjectsTab.menuItem("Delete");
+        AsUser.pressIn(ProjectsTab.sheet(scope), "ok_btn");
+        generate = AsUser.next(scope);
+        fileServer = AsUser.next(generate);
+        HttpWait.until(() -> StandInServer.start().store.table("projectfile").isEmpty());
+        AsUser.back(fileServer, generate);
+        AsUser.back(generate, scope);
+        HttpWait.until(() -> !Screens.texts(scope.getWindow().getDecorView()).contains(name));
+
+        assertFalse("the deleted document is no longer listed", Screens.texts(scope.getWindow().getDecorView()).contains(name));
+        AsUser.shown(scope, "no_record");
+        assertEquals(0, StandInServer.start().store.table("files").size());
+    }
+}

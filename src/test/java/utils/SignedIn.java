@@ -17,6 +17,7 @@ import com.belralor.lormetra.core.ion.responsebeans.auth.LoginAuthResponseBean;
 import com.belralor.lormetra.core.ion.responsebeans.members.Member;
 import com.belralor.lormetra.core.ion.responsebeans.members.UserBean;
 import com.belralor.lormetra.core.managers.GroupsManager;
+import com.belralor.lormetra.core.managers.ProfileManager;
 import com.belralor.lormetra.core.managers.RemoteConfigManager;
 import com.google.gson.Gson;
 import com.koushikdutta.ion.Ion;
@@ -130,6 +131,9 @@ public final class SignedIn {
      * So does the app's event bus: a previous test's screens stay subscribed to it, and this test's events would reach them.
      */
     private static void freshManagers() throws Exception {
+        // a new process has no polls running either: the ones a previous test's screens started, never closed, stop
+        GroupsManager.getInstance().stopGroupSummeryTimer();
+        ProfileManager.getInstance().stopTimer();
         Field bus = Class.forName("com.belralor.lormetra.core.bus.BusProvider").getDeclaredField("instance");
         bus.setAccessible(true);
         bus.set(null, null);

@@ -21,6 +21,7 @@ import com.belralor.lormetra.core.ion.model.UserConfig;
 import com.belralor.lormetra.features.main.MainTabsActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.koushikdutta.ion.Ion;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -154,9 +155,10 @@ public class AuthenticatorActivityTest {
     /** Fills the sign-up form and asks for the SMS code. */
     private static Activity signUpAs(String mobile) throws Exception {
         Activity form = accountPrompt("Create an account");
-        // the guest session's user answers, which the app keeps in the same place as the form's name, land first
+        // the guest session's user answers (service type 5), which the app keeps in the same place as the form's name, land first
         HttpWait.until(() -> "Guest".equals(UserConfig.getInstance().getFirstName()));
         AsUser.idle(1000);
+        HttpWait.until(() -> Ion.getDefault(RuntimeEnvironment.getApplication()).getPendingRequestCount(5) == 0);
         AsUser.type(form, "etFirstName", "Omar");
         AsUser.type(form, "etLastName", "Haddad");
         AsUser.type(form, "etMobileNumber", mobile);

@@ -444,6 +444,19 @@ final class HigherRoutes {
         });
         s.on("POST", API + "resume/update-v2", c -> named(Store.merge(resume(c, c.param("potentialCandidateId")), sections(shaped(c, names)))));
         s.on("POST", API + "resume/get-by-id-v2", c -> resume(c, c.param("id")));
+        // the resumes a recruiter, a client (its team) or an agency added, as its profile's Resumes list reads them:
+        // a row's name is the first name, the list puts the last name after it
+        String[][] owners = {{"becomerecruiter/get-resumes", "becomeRecruiterId"}, {"organizationteam/get-resumes", "teamId"}, {"agency/get-resumes", "agencyId"}};
+        for (String[] owner : owners) {
+            s.on("POST", API + owner[0], c -> {
+                c.user();
+                List<JsonObject> rows = new ArrayList<>();
+                for (JsonObject resume : c.store().where("higher/resumes", owner[1], c.param(owner[1]))) {
+                    if (Store.mentions(resume, c.param("Keyword"))) rows.add(Store.merge(Store.copy(resume), Store.obj("name", resume.get("firstName"))));
+                }
+                return Store.obj("resumes", Store.array(Rest.page(rows, c)), "totalResults", rows.size());
+            });
+        }
         // files uploaded for a comment or a resume, served at their url; a resume names its files' ids
         for (String area : List.of("comments", "resume")) {
             s.on("POST", API + area + "/upload-file", c -> {

@@ -166,11 +166,10 @@ class ResumeGeneralInfoFragment : BaseFragment() {
                 true,
                 "Location"
             )
-            // The list always holds exactly one element, which is null until a location has been
-            // picked.
+            // The list holds the picked location, and is empty until one has been picked.
             intent.putParcelableArrayListExtra(
                 "selectedLocations_",
-                arrayListOf(location)
+                ArrayList(listOfNotNull(location))
             )
             startActivityForResult(intent, REQUEST_LOCATION)
         }
@@ -183,7 +182,7 @@ class ResumeGeneralInfoFragment : BaseFragment() {
             )
             intent.putParcelableArrayListExtra(
                 "selectedLocations_",
-                arrayListOf(nationality)
+                ArrayList(listOfNotNull(nationality))
             )
             startActivityForResult(intent, REQUEST_NATIONALITY)
         }

@@ -1,0 +1,91 @@
+package ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+import standin.server.Store;
+import ui.Fragments.Agency.AgencyBasicDetailsFragment;
+import ui.Fragments.client.ClientResumeFragment;
+import ui.Fragments.resume.ui.AddResumeSkillFragment;
+import ui.Fragments.resume.ui.EmploymentHistoryFragment;
+import ui.Fragments.resume.ui.ResumeAttachementsFragment;
+import ui.Fragments.resume.ui.ResumeEducationHistoryFragment;
+import ui.Fragments.resume.ui.ResumeGeneralInfoFragment;
+import ui.Fragments.resume.ui.ResumeReferenceFragment;
+import ui.Fragments.Vacancies.HigherVacancyLanguageFragment;
+import utils.AsUser;
+import utils.HttpWait;
+import utils.Screens;
+import utils.SignedIn;
+
+/** Job 53 from the start: an agency adds a new resume from its profile's Resumes list. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileResumesJobTest {
+    @AfterClass public static void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test public void anAgency_addsAResumeFromItsResumesList_andTheListShowsIt() throws Exception {
+        SignedIn user = SignedIn.newUser("Huda", "501110056");
+        // the user's agency, as registering it left it
+        JsonObject agency = StandInServer.start().store.insert("higher/agencies", "id", Store.obj("title", "Gulf Care Staffing", "idenediKey", user.userIdenedi,
+                "status", "Active", "locations", new JsonArray(), "areasOfSpecialties", new JsonArray(), "memberCount", 1, "resumeCount", 0, "candidateAppliedCount", 0), true);
+        agency.add("agencyId", agency.get("id"));
+        Activity tabs = VacanciesJobsTest.recruitment(user, false);
+        HttpWait.until(() -> Screens.text(tabs, "Client profile") != null);
+        AsUser.pressText(tabs, "Client profile");
+        HttpWait.until(() -> Screens.text(tabs, "Gulf Care Staffing") != null && Screens.text(tabs, "Gulf Care Staffing").isShown());
+        AsUser.pressIn(VacanciesJobsTest.page(tabs, AgencyBasicDetailsFragment.class), "linearResumes");
+        Activity resumes = AsUser.next(tabs);
+        View list = ResumeJobsTest.step(resumes, ClientResumeFragment.class);
+        HttpWait.until(() -> AsUser.shownIn(list, "tv_resume_no_records") != null);
+        AsUser.shownIn(list, "fabAddResume");
+        AsUser.pressIn(list, "btAddResume");
+
+        View general = ResumeJobsTest.step(resumes, ResumeGeneralInfoFragment.class);
+        AsUser.type(general, "etFirstName", "Omar");
+        AsUser.type(general, "etLastName", "Haddad");
+        AsUser.type(general, "etLinkedin", "https://www.linkedin.com/in/omar");
+        AsUser.type(general, "etEmail", "omar@example.com");
+        AsUser.type(general, "etPhoneNumber", "501110057");
+        AsUser.pressIn(general, "linearSelectLocation");
+        Activity places = AsUser.next(resumes);
+        AsUser.pressText(places, "Dubai");
+        AsUser.press(places, "btn_save");
+        AsUser.back(places, resumes);
+        AsUser.pressIn(general, "btSave");
+
+        View skills = ResumeJobsTest.step(resumes, AddResumeSkillFragment.class);
+        AsUser.type(skills, "etSkillName", "Phlebotomy");
+        ((EditText) AsUser.shownIn(skills, "etSkillName")).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AsUser.idle(300);
+        AsUser.pressIn(skills, "btSave");
+        AsUser.pressIn(ResumeJobsTest.step(resumes, EmploymentHistoryFragment.class), "btSave");
+        AsUser.pressIn(ResumeJobsTest.step(resumes, ResumeEducationHistoryFragment.class), "btSave");
+        AsUser.pressIn(ResumeJobsTest.step(resumes, ResumeAttachementsFragment.class), "btSave");
+        AsUser.pressIn(ResumeJobsTest.step(resumes, HigherVacancyLanguageFragment.class), "btSave");
+        AsUser.pressIn(ResumeJobsTest.step(resumes, ResumeReferenceFragment.class), "btSave");
+
+        // back on the agency's list, which now shows the new resume
+        HttpWait.until(() -> Screens.text(list, "Omar Haddad") != null && Screens.text(list, "Omar Haddad").isShown());
+        assertTrue(Screens.text(list, "omar@example.com").isShown());
+        JsonObject saved = StandInServer.start().store.find("higher/resumes", "email", "omar@example.com");
+        assertEquals(agency.get("id").getAsString(), saved.get("agencyId").getAsString());
+        assertEquals("Dubai", saved.get("location").getAsString());
+        assertEquals("Phlebotomy", saved.getAsJsonArray("skills").get(0).getAsJsonObject().get("name").getAsString());
+    }
+}

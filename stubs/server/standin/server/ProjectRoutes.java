@@ -39,7 +39,10 @@ final class ProjectRoutes {
                 if (group != null) organizations.add(Store.obj("id", Long.parseLong(Store.str(group, "Idenedi")), "linkedGroupId", Store.str(group, "Idenedi"),
                         "name", Store.str(group.getAsJsonObject("Profile"), "FirstName"), "userRole", Store.str(m, "GroupMembershipStatus")));
             }
+            // The organization the user signs in to: the one the app chose from that list and sends back (Authenticatev3)
+            JsonObject sent = c.fields();
             return ENVELOPE.apply(Store.merge(token.deepCopy(), Store.obj("userId", Long.parseLong(id),
+                    "organizationId", sent.get("organizationId"), "linkedGroupId", Store.str(sent, "linkedGroupId"),
                     "firstName", Store.str(user, "FirstName"), "lastName", Store.str(user, "LastName"), "email", Store.str(user, "AuthorizationEmail"),
                     "profilePicture", Store.str(user, "ProfileImageUrl"), "EngBaseUrl", StandInServer.url("projects/"),
                     "organizations", organizations, "organizationCount", organizations.size(), "userRole", userRole,
@@ -117,7 +120,7 @@ final class ProjectRoutes {
             for (JsonObject share : c.store().where("projectshare", "projectId", projectId)) users.add(share);
             int total = users.size();
             while (c.method.equals("GET") && users.size() > 5) users.remove(5);
-            return ENVELOPE.apply(users, total);
+            return Store.merge((JsonObject) ENVELOPE.apply(users, total), Store.obj("otherInfo", total));
         });
         // A project's description
         s.on("PUT", "/projects/api/Project/UpdateProjectDescriptionValueFromInnerScreen", c -> {
@@ -546,8 +549,9 @@ final class ProjectRoutes {
                 ids.add(c.store().insert("moduleassociation", "associationId", item.getAsJsonObject().deepCopy(), true).get("associationId"));
             return ENVELOPE.apply(ids, ids.size());
         });
-        // The roles a project's user may take, and the permissions each role gives (all of them on for an owner's helpers)
-        String[] roles = {"Co-Owner", "Project Manager", "Team Member", "Viewer"};
+        // The roles a project's user may take, and the permissions each role gives (all of them on for an owner's helpers;
+        // none for a custom user, whose permissions are picked one by one)
+        String[] roles = {"Co-Owner", "Project Manager", "Team Member", "Viewer", "Custom User"};
         String[] permissions = {"View project", "Edit project", "Manage requirements", "Manage files"};
         s.on("GET", "/projects/api/Project/GetRoleList", c -> {
             c.user();

@@ -1,0 +1,88 @@
+package com.lormetra.exceedersprojectslib.projectactivities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.lormetra.exceedersprojectslib.ProjectsTab;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import standin.server.StandInServer;
+import standin.server.Store;
+import utils.AsUser;
+import utils.HttpWait;
+import utils.Screens;
+import utils.SignedIn;
+
+/** Job 45: on a project's second details page, a member of the organization is picked and given access to the project, kept and listed. */
+@RunWith(RobolectricTestRunner.class)
+public class AccessUsersJobTest {
+
+    @After public void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test public void aMemberIsGivenAccessToTheProject() throws Exception {
+        SignedIn manager = ProjectsTab.manager();
+        Store store = StandInServer.start().store;
+        synchronized (store) {
+            store.add("users", Store.obj("UserIdenedi", "880045", "InstanceId", "880045", "FirstName", "Khalid", "LastName", "Nasser"));
+            store.add("memberships", Store.obj("GroupIdenedi", manager.groupIdenedi, "UserIdenedi", "880045", "GroupMembershipStatus", "Member"));
+        }
+        Activity detail = ProjectsTab.details(ProjectsTab.open());
+        AsUser.press(detail, "sprint_tabs");
+        AsUser.idle(1500);
+        View users = detail.findViewById(detail.getResources().getIdentifier("users_fragment", "id", detail.getPackageName()));
+        HttpWait.until(() -> Screens.text(users, "Huda Tester") != null);
+        // the page scrolls down to its users
+        users.requestRectangleOnScreen(new Rect(0, 0, users.getWidth(), users.getHeight()), true);
+        AsUser.idle(300);
+        AsUser.pressText(AsUser.shown(detail, "users_fragment"), "Give a user access");
+
+        Activity form = AsUser.next(detail);
+        HttpWait.until(() -> Screens.text(form, "Add new user") != null);
+        // OK before a member is picked is refused
+        AsUser.press(form, "ok_btn");
+        assertNotNull(Screens.text(form, "Please select Team member"));
+        assertTrue(store.table("projectshare").isEmpty());
+        AsUser.press(form, "userName");
+        Activity picker = AsUser.next(form);
+        HttpWait.until(() -> Screens.text(picker, "Khalid Nasser") != null);
+        assertNotNull(Screens.text(AsUser.shown(picker, "project_list"), "Huda Tester"));
+        AsUser.type(picker, "etSearch", "khal");
+        assertNull("the search narrows the organization's members", Screens.text(AsUser.shown(picker, "project_list"), "Huda"));
+        AsUser.pressText(AsUser.shown(picker, "project_list"), "Khalid Nasser");
+        AsUser.back(picker, form);
+        assertNotNull("the form names the picked member", Screens.text(AsUser.shown(form, "userName"), "Khalid Nasser"));
+        // a team member may view and edit the project; taking one of those away makes a custom user
+        AsUser.choose(form, "role", "Team Member");
+        HttpWait.until(() -> Screens.text(form, "Edit project") != null);
+        AsUser.pressText(AsUser.shown(form, "permission_list"), "Edit project");
+        assertNotNull(Screens.text(AsUser.shown(form, "role"), "Custom User"));
+        AsUser.type(form, "description_input", "Checks the lights");
+        AsUser.press(form, "ok_btn");
+        AsUser.back(form, detail);
+
+        HttpWait.until(() -> Screens.text(AsUser.shown(detail, "users_fragment"), "Khalid") != null);
+        assertNotNull("the project's users list the new one", Screens.text(AsUser.shown(detail, "users_fragment"), "Khalid"));
+        List<JsonObject> kept = store.table("projectshare");
+        assertEquals(1, kept.size());
+        assertEquals("72", Store.str(kept.get(0), "projectId"));
+        assertEquals("880045", Store.str(kept.get(0), "userId"));
+        assertEquals("Custom User", Store.str(kept.get(0), "role"));
+        assertEquals("Checks the lights", Store.str(kept.get(0), "descriptionOfRole"));
+        assertEquals("[{\"permissionId\":1,\"permissionTitle\":\"View project\"}]", kept.get(0).get("permissions").toString());
+    }
+}

@@ -77,6 +77,7 @@ public class AccessUsersJobTest {
 
         HttpWait.until(() -> Screens.text(AsUser.shown(detail, "users_fragment"), "Khalid") != null);
         assertNotNull("the project's users list the new one", Screens.text(AsUser.shown(detail, "users_fragment"), "Khalid"));
+        assertNotNull("the users' count takes in the new one", Screens.text(AsUser.shown(detail, "users_fragment"), "(2)"));
         List<JsonObject> kept = store.table("projectshare");
         assertEquals(1, kept.size());
         assertEquals("72", Store.str(kept.get(0), "projectId"));

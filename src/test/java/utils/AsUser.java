@@ -44,13 +44,14 @@ public final class AsUser {
         return next(splash);
     }
 
-    /** Runs the main looper and its clock for about this many milliseconds, so the stand-in server's answers land. */
+    /** Runs the main looper and its clock for this many milliseconds, and as long in real time, so the stand-in server's answers land. */
     public static void idle(long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
-        do {
+        // a loaded machine takes longer than a step's 20 ms: the clock still moves on by the whole time, as a screen's delays count it
+        for (long clock = 0; clock < ms || System.currentTimeMillis() < end; clock += 20) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
-        } while (System.currentTimeMillis() < end);
+        }
     }
 
     /** Waits (up to 30 s) for the next screen that this one or the app starts, and opens it as Android would. */

@@ -553,7 +553,7 @@ final class HigherRoutes {
             Store.merge(recruiter, Store.obj("firstName", Store.str(user, "FirstName"), "lastName", Store.str(user, "LastName")));
             return keep(c, "higher/recruiters", recruiter, null);
         });
-        s.on("GET", API + "becomerecruiter/get-by-id/{id}", c -> found(c, "higher/recruiters", "id", c.var("id")));
+        s.on("GET", API + "becomerecruiter/get-by-id/{id}", c -> withResumes(c, found(c, "higher/recruiters", "id", c.var("id")), "becomeRecruiterId"));
         String[] seeker = {"linkedin", "linkedinUrl", "areasOfSpecialtyIds", null, "attachments", null};
         s.on("POST", API + "JobSeekerAccount/add-jobseeker-profile", c -> jobSeeker(c, seeker));
         // a job seeker applying with their profile: the profile, and an application when a vacancy is named
@@ -578,7 +578,7 @@ final class HigherRoutes {
         // a client's profile is a team of the organisation (read by get-team-by-id)
         s.on("POST", API + "organizationteam/add-v3", c -> keep(c, "higher/teams", profile(c, shaped(c, lists)), "teamId"));
         s.on("POST", API + "agency/update", c -> Store.merge(found(c, "higher/agencies", "id", c.param("id")), shaped(c, lists)));
-        s.on("GET", API + "agency/get-by-id/{id}", c -> found(c, "higher/agencies", "id", c.var("id")));
+        s.on("GET", API + "agency/get-by-id/{id}", c -> withResumes(c, found(c, "higher/agencies", "id", c.var("id")), "agencyId"));
         // asked without a token too: the module asks it when its own sign-in fails (HigherModuleInitailizer)
         s.on("GET", API + "agency/details/{idenediKey}", c -> {
             JsonObject agency = c.store().find("higher/agencies", "idenediKey", c.var("idenediKey"));
@@ -600,7 +600,7 @@ final class HigherRoutes {
             c.user();
             return Store.array(c.store().table("higher/teams"));
         });
-        s.on("GET", API + "organizationteam/get-team-by-id/{id}", c -> found(c, "higher/teams", "id", c.var("id")));
+        s.on("GET", API + "organizationteam/get-team-by-id/{id}", c -> withResumes(c, found(c, "higher/teams", "id", c.var("id")), "teamId"));
     }
 
     /** Tasks on candidates: those the signed-in user made (Owned) or the others made (Assigned), or one candidate's. */
@@ -842,8 +842,14 @@ final class HigherRoutes {
     private static JsonObject profile(Call c, JsonObject row) {
         row.add("locations", objects(Store.get(Rest.sent(c), "LocationIds")));
         row.add("areasOfSpecialties", objects(Store.get(Rest.sent(c), "AreasOfSpecialtyIds")));
-        Store.merge(row, Store.obj("status", "Active", "memberCount", 1, "resumeCount", 0, "candidateAppliedCount", 0));
+        Store.merge(row, Store.obj("status", "Active", "memberCount", 1, "candidateAppliedCount", 0));
         return row;
+    }
+
+    /** A recruiter's, client's or agency's profile with the number of resumes stored under its id (owner: the resumes' name for it). */
+    private static JsonObject withResumes(Call c, JsonObject profile, String owner) {
+        profile.addProperty("resumeCount", c.store().where("higher/resumes", owner, Store.str(profile, "id")).size());
+        return profile;
     }
 
     private static JsonArray objects(JsonElement ids) {

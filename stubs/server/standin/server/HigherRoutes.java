@@ -116,8 +116,9 @@ final class HigherRoutes {
         for (String path : List.of("details/{id}", "details/{id}/{key}", "details/{id}/{key}/{profile}")) {
             s.on("GET", API + "vacancy/" + path, c -> listed(c, found(c, "higher/vacancies", "id", c.var("id")), true));
         }
-        // the public list (the home teams' open vacancies), the organisation's lists, a recruiter's and an agency's
-        for (String list : List.of("vacancy/get-all-public", "vacancy/get-all-v2", "vacancy/get-vacancies", "becomerecruiter/get-vacancies", "agency/get-vacancies")) {
+        // the public list (the home teams' open vacancies), the organisation's lists, a recruiter's, an agency's and a client's (one team's)
+        for (String list : List.of("vacancy/get-all-public", "vacancy/get-all-v2", "vacancy/get-vacancies", "becomerecruiter/get-vacancies", "agency/get-vacancies",
+                "organizationteam/get-vacancies")) {
             s.on("POST", API + list, c -> {
                 c.user();
                 JsonElement teams = Store.get(Rest.sent(c), "TeamIds");
@@ -126,6 +127,7 @@ final class HigherRoutes {
                     if (teams != null && teams.isJsonArray() && teams.getAsJsonArray().size() > 0 && !inList(teams, Store.str(vacancy, "teamId"))) continue;
                     if (list.endsWith("public") && !"Active".equals(Store.str(vacancy, "status"))) continue;
                     if (c.param("AgencyId") != null && !Store.same(Store.str(vacancy, "agencyId"), c.param("AgencyId"))) continue;
+                    if (list.startsWith("organizationteam") && !Store.same(Store.str(vacancy, "teamId"), c.param("teamId"))) continue;
                     if (!Store.mentions(vacancy, c.param("keyword")) || !named(vacancy, "workTime", WORK_TIMES, c.param("workTimeIds"))
                             || !named(vacancy, "presence", PRESENCES, c.param("presenceIds"))) continue;
                     rows.add(0, listed(c, vacancy, false));
@@ -600,7 +602,12 @@ final class HigherRoutes {
             c.user();
             return Store.array(c.store().table("higher/teams"));
         });
-        s.on("GET", API + "organizationteam/get-team-by-id/{id}", c -> withResumes(c, found(c, "higher/teams", "id", c.var("id")), "teamId"));
+        s.on("GET", API + "organizationteam/get-team-by-id/{id}", c -> {
+            JsonObject team = counted(withResumes(c, found(c, "higher/teams", "id", c.var("id")), "teamId"));
+            team.addProperty("projectCount", c.store().where("higher/projects", "teamId", c.var("id")).size());
+            team.addProperty("vacancyCount", c.store().where("higher/vacancies", "teamId", c.var("id")).size());
+            return team;
+        });
     }
 
     /** Tasks on candidates: those the signed-in user made (Owned) or the others made (Assigned), or one candidate's. */

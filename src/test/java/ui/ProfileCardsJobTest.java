@@ -1,0 +1,58 @@
+package ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.server.StandInServer;
+import standin.server.Store;
+import ui.Fragments.client.ClientBasicDetailFragment;
+import utils.AsUser;
+import utils.HttpWait;
+import utils.Screens;
+import utils.SignedIn;
+
+/** Job 55 from the start: a client's profile shows its Members, Projects and Vacancies cards with their counts; Members lists the team's users. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileCardsJobTest {
+    @AfterClass public static void stopServer() {
+        StandInServer.stop();
+    }
+
+    @Test public void aClientsProfile_countsItsParts_andListsItsMembers() throws Exception {
+        SignedIn user = SignedIn.newUser("Nour", "501110060");
+        JsonObject samir = OrgAdminJobsTest.orgUser("Samir", "Khoury");
+        JsonArray members = new JsonArray();
+        members.add(samir.get("id"));
+        Store store = StandInServer.start().store;
+        JsonObject team = store.insert("higher/teams", "id", Store.obj("name", "Care Partners", "idenediKey", user.userIdenedi, "status", "Active",
+                "userIds", members, "locations", new JsonArray(), "areasOfSpecialties", new JsonArray(), "candidateAppliedCount", 0), true);
+        store.insert("higher/projects", "id", Store.obj("name", "Night shifts", "teamId", team.get("id")), true);
+
+        Activity tabs = VacanciesJobsTest.recruitment(user, false);
+        HttpWait.until(() -> Screens.text(tabs, "Client profile") != null);
+        AsUser.pressText(tabs, "Client profile");
+        HttpWait.until(() -> Screens.text(tabs, "Care Partners") != null && Screens.text(tabs, "Care Partners").isShown());
+        View details = VacanciesJobsTest.page(tabs, ClientBasicDetailFragment.class);
+        assertEquals("1", ((TextView) AsUser.shownIn(details, "tvMembersCount")).getText().toString());
+        assertEquals("1", ((TextView) AsUser.shownIn(details, "tvProjectsCount")).getText().toString());
+        assertEquals("0", ((TextView) AsUser.shownIn(details, "tvVacancyCount")).getText().toString());
+        AsUser.shownIn(details, "linearProjects");
+        AsUser.shownIn(details, "linearVacancies");
+
+        AsUser.pressIn(details, "linearMembers");
+        Activity screen = AsUser.next(tabs);
+        HttpWait.until(() -> Screens.text(screen, "Samir Khoury") != null && Screens.text(screen, "Samir Khoury").isShown());
+        assertEquals(samir.get("id"), store.find("higher/teams", "id", team.get("id").getAsString()).getAsJsonArray("userIds").get(0));
+    }
+}

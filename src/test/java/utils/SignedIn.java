@@ -22,6 +22,7 @@ import com.belralor.lormetra.core.managers.RemoteConfigManager;
 import com.google.gson.Gson;
 import com.koushikdutta.ion.Ion;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -137,6 +138,9 @@ public final class SignedIn {
         Field bus = Class.forName("com.belralor.lormetra.core.bus.BusProvider").getDeclaredField("instance");
         bus.setAccessible(true);
         bus.set(null, null);
+        Field events = EventBus.class.getDeclaredField("defaultInstance");   // the modules' bus, with its sticky events
+        events.setAccessible(true);
+        events.set(null, null);
         List<String> names = new ArrayList<>(Arrays.asList("core.ion.NetworkManager", "core.ion.FailedNetworkRequestManager", "core.ion.model.UserConfig"));
         for (String f : new File("target/classes/com/belralor/lormetra/core/managers").list()) if (f.endsWith("Manager.class")) names.add("core.managers." + f.replace(".class", ""));
         for (String name : names) {

@@ -615,5 +615,27 @@ final class ProjectRoutes {
             int from = Math.min(rows.size(), (sent.has("pageNum") ? sent.get("pageNum").getAsInt() : 0) * size);
             return ENVELOPE.apply(Store.array(rows.subList(from, Math.min(rows.size(), from + size))), rows.size());
         });
+        // A tracker as kept; its status and its description as the caller changes them
+        s.on("POST", "/projects/api/Tracker/GetTrackerById", c -> {
+            c.user();
+            JsonObject tracker = c.store().find("tracker", "trackerId", Store.str(Rest.sent(c), "trackerId"));
+            return ENVELOPE.apply(tracker, tracker == null ? 0 : 1);
+        });
+        s.on("POST", "/projects/api/Tracker/UpdateTrackerStatus", c -> {
+            c.user();
+            JsonObject sent = Rest.sent(c);
+            JsonObject tracker = c.store().find("tracker", "trackerId", Store.str(sent, "trackerId"));
+            if (tracker == null) return ENVELOPE.apply(null, 0);
+            Store.merge(tracker, Store.obj("statusId", sent.get("statusId"), "statusName", Store.str(sent, "statusName")));
+            return ENVELOPE.apply(tracker.get("trackerId"), 1);
+        });
+        s.on("POST", "/projects/api/Tracker/UpdateTrackerDescription", c -> {
+            c.user();
+            JsonObject sent = Rest.sent(c);
+            JsonObject tracker = c.store().find("tracker", "trackerId", Store.str(sent, "trackerId"));
+            if (tracker == null) return ENVELOPE.apply(null, 0);
+            Store.merge(tracker, Store.obj("description", Store.str(sent, "description"), "lastModifiedOn", Store.str(sent, "lastModifiedOn")));
+            return ENVELOPE.apply(tracker.get("trackerId"), 1);
+        });
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lormetra.exceedersprojectslib.ProjectsTab;
@@ -20,8 +21,12 @@ import standin.server.Store;
 import utils.AsUser;
 import utils.HttpWait;
 import utils.Screens;
+import utils.SignedIn;
 
-/** Job 43, trackers: from a project's second details page, its trackers take a new tracker, which the server keeps and the list shows. */
+/**
+ * Job 43, trackers: from a project's second details page, its trackers take a new tracker, which the server keeps and the
+ * list shows; a tracker opened from the list shows its details, takes a description, is confirmed and takes a comment.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TrackersJobTest {
 
@@ -60,5 +65,60 @@ public class TrackersJobTest {
         assertEquals("72", Store.str(kept.get(0), "entityId"));
         assertEquals("project", Store.str(kept.get(0), "module"));
         assertEquals("High", Store.str(kept.get(0), "impactName"));
+    }
+
+    @Test public void aTrackerIsDescribedConfirmedAndCommentedFromItsDetails() throws Exception {
+        SignedIn user = ProjectsTab.manager();
+        Store store = StandInServer.start().store;
+        long id;
+        synchronized (store) {
+            // the projects module's admin, who may change a tracker's state
+            store.find("projectroles", "userId", user.userIdenedi).addProperty("userRole", "Admin");
+            id = store.insert("tracker", "trackerId", Store.obj("title", "Lamp posts rusting", "module", "project", "entityId", 72, "projectId", 72,
+                    "relatesToName", "Project", "impactId", 3, "impactName", "High", "qualityId", 2, "qualityName", "Fair", "effortHours", 6, "planDays", 2,
+                    "cost", 300, "ownerName", "Huda Tester", "responsibleName", "Maintenance crew", "createdBy", "Huda Tester",
+                    "createdOnDate", "2098-07-01T09:00:00", "discoveryDate", "2098-06-30T00:00:00", "statusId", 1, "statusName", "Draft"), true)
+                    .get("trackerId").getAsLong();
+        }
+        Activity detail = ProjectsTab.details(ProjectsTab.open());
+        AsUser.press(detail, "sprint_tabs");
+        AsUser.press(detail, "tracker_card");
+        Activity trackers = AsUser.next(detail);
+        HttpWait.until(() -> Screens.text(trackers, "Lamp posts rusting") != null);
+        AsUser.pressText(trackers, "Lamp posts rusting");
+        Activity tracker = AsUser.next(trackers);
+        AsUser.idle(1000);
+        assertNotNull("the details show who is responsible", Screens.text(AsUser.shown(tracker, "responsibile"), "Maintenance crew"));
+        assertNotNull("the details show the impact", Screens.text(AsUser.shown(tracker, "scope"), "High"));
+        assertEquals("Draft", ((TextView) AsUser.shown(tracker, "tv_status")).getText().toString());
+
+        AsUser.press(tracker, "add_description_action");
+        AsUser.type(tracker, "description_input", "Three posts on the north bank");
+        AsUser.press(tracker, "ok_btn");
+        HttpWait.until(() -> "Three posts on the north bank".equals(text(tracker, "projectDescription")));
+        assertEquals("Three posts on the north bank", ((TextView) AsUser.shown(tracker, "projectDescription")).getText().toString());
+
+        AsUser.press(tracker, "ibToolbarRight");
+        ProjectsTab.menuItem("Confirm");
+        HttpWait.until(() -> "Confirmed".equals(text(tracker, "tv_status")));
+        assertEquals("the tracker shows its new state", "Confirmed", ((TextView) AsUser.shown(tracker, "tv_status")).getText().toString());
+
+        AsUser.type(tracker, "etComments", "Crew booked for Monday");
+        AsUser.press(tracker, "ibSend");
+        HttpWait.until(() -> Screens.text(tracker, "Moment ago") != null);
+        assertNotNull("the tracker lists the comment", Screens.text(AsUser.shown(tracker, "comments_list"), "Crew booked for Monday"));
+
+        JsonObject kept = store.find("tracker", "trackerId", id);
+        assertEquals("Three posts on the north bank", Store.str(kept, "description"));
+        assertEquals("3", Store.str(kept, "statusId"));
+        assertEquals("Confirmed", Store.str(kept, "statusName"));
+        JsonObject comment = store.find("comment", "entityId", id);
+        assertEquals("tracker", Store.str(comment, "module"));
+        assertEquals("Crew booked for Monday", Store.str(comment, "comment"));
+    }
+
+    private static String text(Activity screen, String idName) {
+        TextView view = screen.findViewById(screen.getResources().getIdentifier(idName, "id", screen.getPackageName()));
+        return view == null ? null : view.getText().toString();
     }
 }

@@ -627,6 +627,7 @@ final class ProjectRoutes {
             JsonObject tracker = c.store().find("tracker", "trackerId", Store.str(sent, "trackerId"));
             if (tracker == null) return ENVELOPE.apply(null, 0);
             Store.merge(tracker, Store.obj("statusId", sent.get("statusId"), "statusName", Store.str(sent, "statusName")));
+            changed(c, tracker.get("trackerId"), "tracker", "status", Store.str(sent, "statusName"));
             return ENVELOPE.apply(tracker.get("trackerId"), 1);
         });
         s.on("POST", "/projects/api/Tracker/UpdateTrackerDescription", c -> {
@@ -635,7 +636,24 @@ final class ProjectRoutes {
             JsonObject tracker = c.store().find("tracker", "trackerId", Store.str(sent, "trackerId"));
             if (tracker == null) return ENVELOPE.apply(null, 0);
             Store.merge(tracker, Store.obj("description", Store.str(sent, "description"), "lastModifiedOn", Store.str(sent, "lastModifiedOn")));
+            changed(c, tracker.get("trackerId"), "tracker", "description", Store.str(sent, "description"));
             return ENVELOPE.apply(tracker.get("trackerId"), 1);
         });
+        // The changes kept of an item (its id and module), the latest first
+        s.on("POST", "/projects/api/History/GetChangeHistory", c -> {
+            c.user();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject change : c.store().where("changehistory", "entityId", c.param("EntityId")))
+                if (Store.same(Store.str(change, "entityName"), c.param("EntityName"))) rows.add(0, change);
+            return ENVELOPE.apply(Store.array(rows), rows.size());
+        });
+    }
+
+    /** Keeps who changed which field of an item, to what and when. */
+    private static void changed(Call c, com.google.gson.JsonElement entityId, String entityName, String field, String value) {
+        JsonObject user = c.user();
+        c.store().add("changehistory", Store.obj("entityId", entityId, "entityName", entityName, "columnName", field, "currentValueName", value,
+                "descriptiveTitle", "changed", "changedByName", (Store.str(user, "FirstName") + " " + Store.str(user, "LastName")).trim(),
+                "changedDate", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss"))));
     }
 }

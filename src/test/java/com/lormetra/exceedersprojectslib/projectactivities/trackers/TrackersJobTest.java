@@ -25,7 +25,8 @@ import utils.SignedIn;
 
 /**
  * Job 43, trackers: from a project's second details page, its trackers take a new tracker, which the server keeps and the
- * list shows; a tracker opened from the list shows its details, takes a description, is confirmed and takes a comment.
+ * list shows; a tracker opened from the list shows its details, takes a description, is confirmed and takes a comment, and its
+ * history shows the change.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrackersJobTest {
@@ -107,6 +108,9 @@ public class TrackersJobTest {
         AsUser.press(tracker, "ibSend");
         HttpWait.until(() -> Screens.text(tracker, "Moment ago") != null);
         assertNotNull("the tracker lists the comment", Screens.text(AsUser.shown(tracker, "comments_list"), "Crew booked for Monday"));
+        AsUser.press(tracker, "qa_tabs");
+        HttpWait.until(() -> Screens.text(tracker, "\"Status\"") != null);
+        assertNotNull("the history shows the new state", Screens.text(AsUser.shown(tracker, "users_list"), "Confirmed"));
 
         JsonObject kept = store.find("tracker", "trackerId", id);
         assertEquals("Three posts on the north bank", Store.str(kept, "description"));

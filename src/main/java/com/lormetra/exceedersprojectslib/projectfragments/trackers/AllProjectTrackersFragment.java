@@ -44,6 +44,7 @@ import com.lormetra.exceedersprojectslib.projectutility.projectcommon.ProjectCon
 import com.lormetra.exceedersprojectslib.projectutility.projectcommon.ProjectsShared;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.EventMessage;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.ResponseDAO;
+import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.ProjectsDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.trackers.InputTrackerPostDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.trackers.ProjectTrackersFilterPostDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.trackers.ProjectTrackersListResultDAO;
@@ -193,6 +194,7 @@ public class AllProjectTrackersFragment extends Fragment {
 						Bundle mbundle = new Bundle();
 						mbundle.putSerializable(InputTrackerPostDAO.BUNDLE_KEY, entitySelection);
 						mbundle.putSerializable(TrackerDAO.BUNDLE_KEY, sel);
+						mbundle.putSerializable(ProjectsDAO.BUNDLE_KEY, getArguments().getSerializable(ProjectsDAO.BUNDLE_KEY));
 		        		myIntent.putExtras(mbundle);		        		
 		        		// Request code 5 is started on the host activity, so the result arrives in
 		        		// the activity's onActivityResult, not this fragment's.

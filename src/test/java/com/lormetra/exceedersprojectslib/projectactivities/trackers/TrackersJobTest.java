@@ -21,7 +21,6 @@ import standin.server.Store;
 import utils.AsUser;
 import utils.HttpWait;
 import utils.Screens;
-import utils.SignedIn;
 
 /**
  * Job 43, trackers: from a project's second details page, its trackers take a new tracker, which the server keeps and the
@@ -69,12 +68,10 @@ public class TrackersJobTest {
     }
 
     @Test public void aTrackerIsDescribedConfirmedAndCommentedFromItsDetails() throws Exception {
-        SignedIn user = ProjectsTab.manager();
+        ProjectsTab.manager();
         Store store = StandInServer.start().store;
         long id;
         synchronized (store) {
-            // the projects module's admin, who may change a tracker's state
-            store.find("projectroles", "userId", user.userIdenedi).addProperty("userRole", "Admin");
             id = store.insert("tracker", "trackerId", Store.obj("title", "Lamp posts rusting", "module", "project", "entityId", 72, "projectId", 72,
                     "relatesToName", "Project", "impactId", 3, "impactName", "High", "qualityId", 2, "qualityName", "Fair", "effortHours", 6, "planDays", 2,
                     "cost", 300, "ownerName", "Huda Tester", "responsibleName", "Maintenance crew", "createdBy", "Huda Tester",

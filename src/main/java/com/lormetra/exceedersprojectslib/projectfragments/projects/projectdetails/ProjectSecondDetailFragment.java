@@ -416,6 +416,7 @@ public class ProjectSecondDetailFragment extends Fragment {
         }
         Intent intent = new Intent(bContext, TrackersListingActivity.class);
         bundle.putSerializable(InputTrackerPostDAO.BUNDLE_KEY, input);
+        bundle.putSerializable(ProjectsDAO.BUNDLE_KEY, mProject);
         intent.putExtras(bundle);
         // Request code 5, delivered to the host activity's onActivityResult.
         bContext.startActivityForResult(intent,5);

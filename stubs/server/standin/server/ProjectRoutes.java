@@ -619,11 +619,17 @@ final class ProjectRoutes {
             int from = Math.min(rows.size(), (sent.has("pageNum") ? sent.get("pageNum").getAsInt() : 0) * size);
             return ENVELOPE.apply(Store.array(rows.subList(from, Math.min(rows.size(), from + size))), rows.size());
         });
-        // A tracker as kept; its status and its description as the caller changes them
+        // A tracker as kept, as edited, and with its status and its description as the caller changes them
         s.on("POST", "/projects/api/Tracker/GetTrackerById", c -> {
             c.user();
             JsonObject tracker = c.store().find("tracker", "trackerId", Store.str(Rest.sent(c), "trackerId"));
             return ENVELOPE.apply(tracker, tracker == null ? 0 : 1);
+        });
+        s.on("POST", "/projects/api/Tracker/EditTracker", c -> {
+            c.user();
+            JsonObject sent = Rest.sent(c);
+            JsonObject tracker = c.store().find("tracker", "trackerId", Store.str(sent, "trackerId"));
+            return ENVELOPE.apply(tracker == null ? null : Store.merge(tracker, sent), tracker == null ? 0 : 1);
         });
         s.on("POST", "/projects/api/Tracker/UpdateTrackerStatus", c -> {
             c.user();

@@ -36,7 +36,6 @@ import com.lormetra.exceedersprojectslib.projectutility.projectcommon.ProjectCon
 import com.lormetra.exceedersprojectslib.projectutility.projectcommon.ProjectsShared;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.EventMessage;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.ResponseDAO;
-import com.lormetra.exceedersprojectslib.projectutility.projectdata.bugs.EntityBugCreateDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.menu.IconPowerMenuItem;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.HistoryAllPostInputDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.ProjectsDAO;
@@ -143,7 +142,7 @@ public class TrackerMainDetailFragment extends Fragment {
                     if (mDelivery.getUserAction().equals("details")){
                         Intent it = new Intent(bContext, TrackerDetailActivity.class);
                         Bundle bundle = new Bundle();
-                        bundle.putSerializable(EntityBugCreateDAO.BUNDLE_KEY,selection);
+                        bundle.putSerializable(InputTrackerPostDAO.BUNDLE_KEY,selection);
                         bundle.putSerializable(TrackerDAO.BUNDLE_KEY,mDelivery);
                         it.putExtras(bundle);
                         // Both screens are started from the host activity with request code 5.
@@ -153,7 +152,7 @@ public class TrackerMainDetailFragment extends Fragment {
                     }else if (mDelivery.getUserAction().equals("edit")){
                         Intent it = new Intent(bContext, AddEditTrackersActivity.class);
                         Bundle bundle = new Bundle();
-                        bundle.putSerializable(EntityBugCreateDAO.BUNDLE_KEY,selection);
+                        bundle.putSerializable(InputTrackerPostDAO.BUNDLE_KEY,selection);
                         bundle.putSerializable(TrackerDAO.BUNDLE_KEY,mDelivery);
                         it.putExtras(bundle);
                         bContext.startActivityForResult(it,5);

@@ -24,8 +24,8 @@ import utils.Screens;
 
 /**
  * Job 43, trackers: from a project's second details page, its trackers take a new tracker, which the server keeps and the
- * list shows; a tracker opened from the list shows its details, takes a description, is confirmed and takes a comment, and its
- * history shows the change.
+ * list shows; a tracker opened from the list shows its details, takes a description, is confirmed, takes a comment, shows
+ * its history and is edited.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrackersJobTest {
@@ -109,7 +109,21 @@ public class TrackersJobTest {
         HttpWait.until(() -> Screens.text(tracker, "\"Status\"") != null);
         assertNotNull("the history shows the new state", Screens.text(AsUser.shown(tracker, "users_list"), "Confirmed"));
 
+        AsUser.press(tracker, "ibToolbarRight");
+        ProjectsTab.menuItem("Edit");
+        Activity edit = AsUser.next(tracker);
+        AsUser.idle(2500);
+        AsUser.type(edit, "Name", "Lamp posts rusting badly");
+        AsUser.press(edit, "ownerEntity");
+        AsUser.pressText(ProjectsTab.sheet(edit), "Huda Tester");
+        AsUser.type(edit, "assigneeBaseLabel", "Maintenance crew");
+        AsUser.press(edit, "ok_btn");
+        AsUser.back(edit, tracker);
+        HttpWait.until(() -> "Lamp posts rusting badly".equals(text(tracker, "projectName")));
+        assertEquals("Lamp posts rusting badly", ((TextView) AsUser.shown(tracker, "projectName")).getText().toString());
+
         JsonObject kept = store.find("tracker", "trackerId", id);
+        assertEquals("Lamp posts rusting badly", Store.str(kept, "title"));
         assertEquals("Three posts on the north bank", Store.str(kept, "description"));
         assertEquals("3", Store.str(kept, "statusId"));
         assertEquals("Confirmed", Store.str(kept, "statusName"));

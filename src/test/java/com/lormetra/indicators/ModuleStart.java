@@ -16,6 +16,8 @@ import com.google.gson.JsonParser;
 import com.lormetra.indicators.data.preferences.IndicatorPreference;
 import com.lormetra.indicators.utils.IndicatorConfig;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
@@ -67,12 +69,19 @@ public final class ModuleStart {
 
     /**
      * The module's host as a new process has it: none yet. The host is kept for the process, with the preferences of
-     * the test that first made it (and so that test's user's token); each test starts as a new process does.
+     * the test that first made it (and so that test's user's token); each test starts as a new process does. So are
+     * the module's application and its preferences, which an earlier test's screens wrote.
      */
     public static void newProcess() throws Exception {
         Field host = IStemexeHostImplementer.class.getDeclaredField("host");
         host.setAccessible(true);
         host.set(null, null);
+        Field application = IndicatorConfig.class.getDeclaredField("ctx");
+        application.setAccessible(true);
+        application.set(null, RuntimeEnvironment.getApplication());
+        Field preferences = IndicatorPreference.class.getDeclaredField("preference");
+        preferences.setAccessible(true);
+        preferences.set(null, null);
     }
 
     /** The signed-in SimpleStrata user's id, as the module stored it. */

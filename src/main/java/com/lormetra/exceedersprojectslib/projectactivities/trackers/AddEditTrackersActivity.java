@@ -1134,7 +1134,7 @@ public class AddEditTrackersActivity extends LocalizationActivity {
                         return;
                     } else {
                         try {
-                            inputs.setCost(Integer.parseInt(holder.cost_input.getText().toString()));
+                            inputs.setCost((int) Double.parseDouble(holder.cost_input.getText().toString()));
                         } catch (Exception ex) {
                         }
                     }

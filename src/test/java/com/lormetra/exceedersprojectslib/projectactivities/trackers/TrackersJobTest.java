@@ -125,6 +125,7 @@ public class TrackersJobTest {
         JsonObject kept = store.find("tracker", "trackerId", id);
         assertEquals("Lamp posts rusting badly", Store.str(kept, "title"));
         assertEquals("Three posts on the north bank", Store.str(kept, "description"));
+        assertEquals("the form shows the cost as 300.0 and keeps it", 300, kept.get("cost").getAsInt());
         assertEquals("3", Store.str(kept, "statusId"));
         assertEquals("Confirmed", Store.str(kept, "statusName"));
         JsonObject comment = store.find("comment", "entityId", id);

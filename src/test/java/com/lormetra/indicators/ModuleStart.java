@@ -70,7 +70,8 @@ public final class ModuleStart {
     /**
      * The module's host as a new process has it: none yet. The host is kept for the process, with the preferences of
      * the test that first made it (and so that test's user's token); each test starts as a new process does. So are
-     * the module's application and its preferences, which an earlier test's screens wrote.
+     * the module's application and its preferences, which an earlier test's screens wrote, and the module itself,
+     * which keeps the host it was first given.
      */
     public static void newProcess() throws Exception {
         Field host = IStemexeHostImplementer.class.getDeclaredField("host");
@@ -79,6 +80,9 @@ public final class ModuleStart {
         Field application = IndicatorConfig.class.getDeclaredField("ctx");
         application.setAccessible(true);
         application.set(null, RuntimeEnvironment.getApplication());
+        Field module = IndicatorConfig.class.getDeclaredField("module");
+        module.setAccessible(true);
+        module.set(null, null);
         Field preferences = IndicatorPreference.class.getDeclaredField("preference");
         preferences.setAccessible(true);
         preferences.set(null, null);

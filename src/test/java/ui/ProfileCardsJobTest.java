@@ -1,6 +1,7 @@
 package ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -16,13 +17,17 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 import standin.server.Store;
+import ui.Fragments.Profiles.RecruiterBasicDetailsFragment;
 import ui.Fragments.client.ClientBasicDetailFragment;
 import utils.AsUser;
 import utils.HttpWait;
 import utils.Screens;
 import utils.SignedIn;
 
-/** Job 55 from the start: a client's profile shows its Members, Projects and Vacancies cards with their counts; Members lists the team's users. */
+/**
+ * Job 55 from the start: a client's profile shows its Members, Projects and Vacancies cards with their counts; Members lists the team's users.
+ * A recruiter's profile counts the applications to the recruiter's vacancies on its Applications card, which lists them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileCardsJobTest {
     @AfterClass public static void stopServer() {
@@ -54,5 +59,29 @@ public class ProfileCardsJobTest {
         Activity screen = AsUser.next(tabs);
         HttpWait.until(() -> Screens.text(screen, "Samir Khoury") != null && Screens.text(screen, "Samir Khoury").isShown());
         assertEquals(samir.get("id"), store.find("higher/teams", "id", team.get("id").getAsString()).getAsJsonArray("userIds").get(0));
+    }
+
+    @Test public void aRecruitersProfile_countsTheApplicationsToItsVacancies_andListsThem() throws Exception {
+        SignedIn user = SignedIn.newUser("Rami", "501110061");
+        Store store = StandInServer.start().store;
+        store.insert("higher/recruiters", "id", Store.obj("title", "Rami Recruits", "idenediKey", user.userIdenedi, "status", "Active",
+                "locations", new JsonArray(), "areasOfSpecialties", new JsonArray()), true);
+        // a vacancy the recruiter posted, and another user's application to it
+        JsonObject vacancy = store.insert("higher/vacancies", "id", Store.obj("name", "Night nurse", "status", "Active", "creator", user.userIdenedi), true);
+        store.insert("higher/applications", "jobApplicationId", Store.obj("id", 41, "vacancyId", vacancy.get("id"), "name", "Omar Haddad",
+                "email", "omar@example.com", "createdBy", "Omar Haddad"), true);
+
+        Activity tabs = VacanciesJobsTest.recruitment(user, false);
+        HttpWait.until(() -> Screens.text(tabs, "Client profile") != null);
+        AsUser.pressText(tabs, "Client profile");
+        HttpWait.until(() -> Screens.text(tabs, "Rami Recruits") != null && Screens.text(tabs, "Rami Recruits").isShown());
+        View details = VacanciesJobsTest.page(tabs, RecruiterBasicDetailsFragment.class);
+        assertEquals("1", ((TextView) AsUser.shownIn(details, "tv_applications_count")).getText().toString());
+
+        AsUser.pressIn(details, "cv_applications");
+        Activity screen = AsUser.next(tabs);
+        HttpWait.until(() -> Screens.text(screen, "Omar Haddad") != null && Screens.text(screen, "Omar Haddad").isShown());
+        assertTrue(Screens.text(screen, "Night nurse").isShown());
+        assertTrue(Screens.text(screen, "All(1)").isShown());
     }
 }

@@ -279,6 +279,24 @@ final class HigherRoutes {
             for (JsonObject application : Rest.filter(c.store().table("higher/applications"), wanted)) rows.add(0, candidate(c, application));
             return paged(c, rows, "candidates");
         });
+        // a recruiter's or an agency's applications (its profile's Applications list), per tab, and how many each tab holds
+        s.on("POST", API + "jobapplication/get-jobapplicationsv2", c -> {
+            c.user();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject application : applicationsOf(c, c.param("profileName"), c.param("agencyId"), c.param("idenediKey"))) {
+                String tab = c.param("tabName");
+                if ((tab == null || tab.equals("All") || tab.equals(tab(c, application))) && Store.mentions(application, c.param("keyword"))) rows.add(candidate(c, application));
+            }
+            return paged(c, rows, "candidates");
+        });
+        s.on("POST", API + "jobapplication/get-jobapplications-count", c -> {
+            c.user();
+            JsonObject out = Store.obj("allCount", 0, "potentialCount", 0, "offersCount", 0, "archivedCount", 0);
+            for (JsonObject application : applicationsOf(c, c.param("profileName"), c.param("agencyId"), c.param("idenediKey"))) {
+                for (String count : List.of("allCount", tab(c, application).toLowerCase() + "Count")) out.addProperty(count, out.get(count).getAsInt() + 1);
+            }
+            return out;
+        });
         s.on("GET", API + "jobapplicationstage/get-stages-history/{vacancyId}/{pcId}", c -> {
             c.user();
             List<JsonObject> rows = new ArrayList<>();
@@ -303,6 +321,24 @@ final class HigherRoutes {
                 "commentCount", c.store().where("higher/comments", "potentialCandidateId", Store.str(application, "id")).size(),
                 "tabId", out.has("stageId") ? 3 : 1, "showOptions", true));
         return out;
+    }
+
+    /** The applications, newest first, to the vacancies of an agency (agencyId), else to those the key's user posted (a recruiter's). */
+    private static List<JsonObject> applicationsOf(Call c, String profile, String agencyId, String key) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject application : c.store().table("higher/applications")) {
+            JsonObject vacancy = c.store().find("higher/vacancies", "id", Store.str(application, "vacancyId"));
+            if (vacancy == null) continue;
+            if ("Agency".equals(profile) ? Store.same(Store.str(vacancy, "agencyId"), agencyId) : Store.same(Store.str(vacancy, "creator"), key)) rows.add(0, application);
+        }
+        return rows;
+    }
+
+    /** The tab an application is listed under: Archived once moved to a closed stage, Offers at the Offer stage, else Potential. */
+    private static String tab(Call c, JsonObject application) {
+        JsonObject stage = c.store().find("higher/stages", "stageId", Store.str(application, "stageId"));
+        if (stage != null && "Closed".equals(Store.str(stage, "status"))) return "Archived";
+        return stage != null && "Offer".equals(Store.str(stage, "stageName")) ? "Offers" : "Potential";
     }
 
     /** Interviews of a candidate's application: created and updated by the schedule screens, read per candidate or by id. */
@@ -853,9 +889,10 @@ final class HigherRoutes {
         return row;
     }
 
-    /** A recruiter's, client's or agency's profile with the number of resumes stored under its id (owner: the resumes' name for it). */
+    /** A recruiter's, client's or agency's profile with the number of resumes stored under its id (owner: the resumes' name for it); a recruiter's or agency's with its applications counted. */
     private static JsonObject withResumes(Call c, JsonObject profile, String owner) {
         profile.addProperty("resumeCount", c.store().where("higher/resumes", owner, Store.str(profile, "id")).size());
+        if (!owner.equals("teamId")) profile.addProperty("candidateAppliedCount", applicationsOf(c, owner.equals("agencyId") ? "Agency" : "Recruiter", Store.str(profile, "id"), Store.str(profile, "idenediKey")).size());
         return profile;
     }
 

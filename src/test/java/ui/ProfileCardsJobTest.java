@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -22,14 +24,14 @@ import utils.HttpWait;
 import utils.Screens;
 import utils.SignedIn;
 
-/** Job 55 from the start: a client's profile shows its Members, Projects and Vacancies cards with their counts; Members lists the team's users. */
+/** Job 55 from the start: a client's profile shows its Members, Projects and Vacancies cards with their counts; Members lists the team's users, Projects its projects, each opening its details. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileCardsJobTest {
     @AfterClass public static void stopServer() {
         StandInServer.stop();
     }
 
-    @Test public void aClientsProfile_countsItsParts_andListsItsMembers() throws Exception {
+    @Test public void aClientsProfile_countsItsParts_andListsItsMembersAndProjects() throws Exception {
         SignedIn user = SignedIn.newUser("Nour", "501110060");
         JsonObject samir = OrgAdminJobsTest.orgUser("Samir", "Khoury");
         JsonArray members = new JsonArray();
@@ -37,7 +39,8 @@ public class ProfileCardsJobTest {
         Store store = StandInServer.start().store;
         JsonObject team = store.insert("higher/teams", "id", Store.obj("name", "Care Partners", "idenediKey", user.userIdenedi, "status", "Active",
                 "userIds", members, "locations", new JsonArray(), "areasOfSpecialties", new JsonArray(), "candidateAppliedCount", 0), true);
-        store.insert("higher/projects", "id", Store.obj("name", "Night shifts", "teamId", team.get("id")), true);
+        store.insert("higher/projects", "id", Store.obj("title", "Night shifts", "description", "Ward cover", "teamId", team.get("id"),
+                "serviceType", "DirectHire", "startDate", "2026-12-01T00:00:00", "endDate", "2027-03-01T00:00:00"), true);
 
         Activity tabs = VacanciesJobsTest.recruitment(user, false);
         HttpWait.until(() -> Screens.text(tabs, "Client profile") != null);
@@ -53,6 +56,19 @@ public class ProfileCardsJobTest {
         AsUser.pressIn(details, "linearMembers");
         Activity screen = AsUser.next(tabs);
         HttpWait.until(() -> Screens.text(screen, "Samir Khoury") != null && Screens.text(screen, "Samir Khoury").isShown());
+        assertEquals("1", ((TextView) AsUser.shown(screen, "tv_user_count")).getText().toString());
         assertEquals(samir.get("id"), store.find("higher/teams", "id", team.get("id").getAsString()).getAsJsonArray("userIds").get(0));
+        screen.onBackPressed();
+
+        AsUser.pressIn(details, "linearProjects");
+        Activity projects = AsUser.next(tabs);
+        HttpWait.until(() -> Screens.text(projects, "Night shifts") != null && Screens.text(projects, "Night shifts").isShown());
+        assertEquals("Direct Hire", ((TextView) AsUser.shown(projects, "tv_status")).getText().toString());
+        assertEquals(store.where("higher/projects", "teamId", team.get("id").getAsString()).size(),
+                ((RecyclerView) AsUser.shown(projects, "rcTasks")).getAdapter().getItemCount());
+        AsUser.pressText(projects, "Night shifts");
+        Activity project = AsUser.next(projects);
+        assertEquals("Ward cover", ((TextView) AsUser.shown(project, "tv_desc")).getText().toString());
+        assertEquals("Dec 1, 2026", ((TextView) AsUser.shown(project, "startDate")).getText().toString());
     }
 }

@@ -34,6 +34,7 @@ public class ProfileCardsJobTest {
     @Test public void aClientsProfile_countsItsParts_andListsItsMembersAndProjects() throws Exception {
         SignedIn user = SignedIn.newUser("Nour", "501110060");
         JsonObject samir = OrgAdminJobsTest.orgUser("Samir", "Khoury");
+        OrgAdminJobsTest.orgUser("Lina", "Haddad");
         JsonArray members = new JsonArray();
         members.add(samir.get("id"));
         Store store = StandInServer.start().store;
@@ -56,6 +57,7 @@ public class ProfileCardsJobTest {
         AsUser.pressIn(details, "linearMembers");
         Activity screen = AsUser.next(tabs);
         HttpWait.until(() -> Screens.text(screen, "Samir Khoury") != null && Screens.text(screen, "Samir Khoury").isShown());
+        // the team's member alone, not every user of the organisation
         assertEquals("1", ((TextView) AsUser.shown(screen, "tv_user_count")).getText().toString());
         assertEquals(samir.get("id"), store.find("higher/teams", "id", team.get("id").getAsString()).getAsJsonArray("userIds").get(0));
         screen.onBackPressed();

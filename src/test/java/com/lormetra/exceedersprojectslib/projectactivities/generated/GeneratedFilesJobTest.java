@@ -1,14 +1,19 @@
 package com.lormetra.exceedersprojectslib.projectactivities.generated;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Environment;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lormetra.exceedersprojectslib.ProjectsTab;
@@ -19,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import standin.server.StandInServer;
@@ -27,7 +34,7 @@ import utils.AsUser;
 import utils.HttpWait;
 import utils.Screens;
 
-/** Job 45: a project's generated documents, on its requirements screen's Documents tab: the file server generates the project's document, which is kept and listed as the project's, and deleted from its row's menu. */
+/** Job 45: a project's generated documents, on its requirements screen's Documents tab: the file server generates the project's document, which is kept and listed as the project's, downloaded from its row's menu and from its details, and deleted from its row's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class GeneratedFilesJobTest {
 
@@ -64,6 +71,27 @@ public class GeneratedFilesJobTest {
         assertEquals("requirementgenerated", Store.str(kept.get(0), "module"));
         assertEquals(1, StandInServer.start().store.table("files").size());
 
+        // the row's menu downloads the document from the file server and opens it
+        byte[] served = StandInServer.start().store.bytes.get(Store.str(kept.get(0), "fileUniqueKey"));
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), name);
+        AsUser.press(scope, "menu_3_dots");
+        ProjectsTab.menuItem("Download");
+        download(scope, saved, served);
+
+        // the row opens the document's details, which download it too
+        assertTrue(saved.delete());
+        AsUser.pressText(scope, name);
+        Activity details = AsUser.next(scope);
+        HttpWait.until(() -> Screens.text(details, name) != null);
+        assertNotNull(Screens.text(details, "Document details"));
+        assertEquals("1", ((TextView) AsUser.shown(details, "Version")).getText().toString());
+        assertTrue(((TextView) AsUser.shown(details, "file_type")).getText().toString().contains("PDF"));
+        AsUser.shown(details, "tv_upladed");
+        AsUser.press(details, "ok_btn");
+        download(details, saved, served);
+        AsUser.press(details, "ibToolbarBack");
+        AsUser.back(details, scope);
+
         AsUser.press(scope, "menu_3_dots");
         ProjectsTab.menuItem("Delete");
         AsUser.pressIn(ProjectsTab.sheet(scope), "ok_btn");
@@ -77,5 +105,19 @@ public class GeneratedFilesJobTest {
         assertFalse("the deleted document is no longer listed", Screens.texts(scope.getWindow().getDecorView()).contains(name));
         AsUser.shown(scope, "no_record");
         assertEquals(0, StandInServer.start().store.table("files").size());
+    }
+
+    /** The file server's download that this screen has started: the served document is saved in Downloads and handed to a viewer. */
+    private static void download(Activity from, File saved, byte[] served) throws Exception {
+        Activity generate = AsUser.next(from);
+        Activity fileServer = AsUser.next(generate);
+        HttpWait.until(fileServer::isFinishing);
+        Intent viewer = shadowOf(fileServer).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("application/pdf", viewer.getType());
+        assertEquals(saved.getPath(), viewer.getData().getPath());
+        assertArrayEquals(served, Files.readAllBytes(saved.toPath()));
+        AsUser.back(fileServer, generate);
+        AsUser.back(generate, from);
     }
 }

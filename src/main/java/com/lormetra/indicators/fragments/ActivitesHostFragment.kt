@@ -6,16 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
-import com.lormetra.indicators.utils.IndicatorConfig
 
 /**
  * The module's start fragment, handed to the host by IndicatorConfig.activate: it holds the activity lists
  * (MainActivityListingFragment).
  */
 open class ActivitesHostFragment : Fragment() {
-
-    /** Whether the lists were built for the main activities (no source system, no team), as they read it when built. */
-    var builtFromMainActivities: Boolean? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FrameLayout(inflater.context).apply {
@@ -25,7 +21,6 @@ open class ActivitesHostFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        builtFromMainActivities = IndicatorConfig.isFromMainActivities()
         if (childFragmentManager.findFragmentByTag(LISTING_TAG) == null)
             childFragmentManager.beginTransaction().add(view.id, MainActivityListingFragment(), LISTING_TAG).commitNow()
     }

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.belralor.lormetra.features.main.requests.RequestsTabFragment;
 import com.lormetra.indicators.ModuleStart;
 import com.lormetra.indicators.R;
 
@@ -54,6 +57,10 @@ public class ActivitesHostFragmentTest {
                 "CreatedBy_UserId", me, "Status", 1, "DueDate", "2027-05-01T00:00:00", "TargetValue", 100));
 
         Activity tabs = AsUser.start();
+        // as a user finds the start loaded: the Requests tab sets the module up for its own source system once its
+        // sign-in answers, and the Activities tab sets it back when pressed
+        HttpWait.until(() -> ((FragmentActivity) tabs).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(page -> page instanceof RequestsTabFragment && !page.getChildFragmentManager().getFragments().isEmpty()));
         AsUser.pressText(AsUser.shown(tabs, "bottomNavigation"), "Activities");
         AsUser.idle(1500); // the main tabs turn to the page a second after the press
         View module = AsUser.shown(tabs, "mainFragmentContainer");

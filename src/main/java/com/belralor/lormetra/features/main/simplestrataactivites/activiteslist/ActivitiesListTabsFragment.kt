@@ -27,7 +27,6 @@ import com.belralor.lormetra.features.others.ShowOrHideUnReadChatMessageCountEve
 import com.belralor.lormetra.features.others.busevents.MainTabsSelectEvent
 import com.lormetra.indicators.data.models.GroupList
 import com.lormetra.indicators.data.models.IndicatorStemexDetails
-import com.lormetra.indicators.fragments.ActivitesHostFragment
 import com.lormetra.indicators.fragments.ActivitesMineListFragment
 import com.lormetra.indicators.interfaces.ActivityModuleListener
 import com.lormetra.indicators.utils.IndicatorConfig
@@ -121,14 +120,15 @@ class ActivitiesListTabsFragment : BaseMainFragment, ActivityModuleListener {
     @Subscribe
     fun onMainTabsSelectedEvent(mainTabsSelectEvent: MainTabsSelectEvent) {
         if (mainTabsSelectEvent.tabType === MainTabsViewPagerItem.MainTabType.ACTIVITIES) {
+            // Whether another tab (Requests) set the module-wide source system, which the attached
+            // lists may have read while building or loading.
+            val setByAnotherTab = !IndicatorConfig.isFromMainActivities()
             // Source system values are reset before the connected systems are read below.
             IndicatorConfig.resetSourceSystemValues()
             // Attach the indicator fragment only when none is attached under TAG, so reselecting
-            // the tab doesn't replace it, or when the one attached was built while another tab
-            // (Requests) had set the module-wide source system. Each setup call also registers
-            // this listener again.
-            val attached = childFragmentManager.findFragmentByTag(TAG)
-            if (attached == null || (attached as? ActivitesHostFragment)?.builtFromMainActivities == false) setupIndicatorComponent()
+            // the tab doesn't replace it, or when another tab had set the source system. Each
+            // setup call also registers this listener again.
+            if (childFragmentManager.findFragmentByTag(TAG) == null || setByAnotherTab) setupIndicatorComponent()
             val connectedSourceSystems = IndicatorConfig.getConnectedSourceSystems()
             // Takes the first connected system with systemId 5. This is null when the list is null
             // or nothing matches, and then no provider is configured.

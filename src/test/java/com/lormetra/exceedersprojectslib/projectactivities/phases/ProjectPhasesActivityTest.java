@@ -1,8 +1,12 @@
 package com.lormetra.exceedersprojectslib.projectactivities.phases;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 
@@ -10,6 +14,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -42,5 +47,31 @@ public class ProjectPhasesActivityTest {
         assertEquals(1, kept.size());
         assertEquals("72", Store.str(kept.get(0), "projectId"));
         assertEquals("Drawings and permits", Store.str(kept.get(0), "extraInfo"));
+    }
+
+    @Test public void aDocumentAddedOnAPhaseIsListedOnIt() throws Exception {
+        Phases.admin();
+        Phases.phase("Design");
+        // the user let the app read their files once before
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
+        Activity phase = Phases.open(Phases.list(), "Design");
+        View attachments = AsUser.shown(phase, "attachment_fragment");
+        attachments.requestRectangleOnScreen(new Rect(0, 0, attachments.getWidth(), attachments.getHeight()), true);
+        AsUser.idle(300);
+        AsUser.pressIn(attachments, "add_attachment2");
+        Activity generate = AsUser.next(phase);
+        Activity fileServer = AsUser.next(generate);
+        AsUser.back(fileServer, generate);
+        AsUser.back(generate, phase);
+        String name = "Design - phase.pdf";
+        HttpWait.until(() -> Screens.text(phase, name) != null);
+
+        AsUser.shown(phase, "type_img");
+        AsUser.shown(phase, "download_direct");
+        AsUser.shown(phase, "menu_3_dots");
+        List<JsonObject> kept = StandInServer.start().store.table("projectfile");
+        assertEquals(1, kept.size());
+        assertEquals("41", Store.str(kept.get(0), "entityId"));
+        assertEquals("phasegenerated", Store.str(kept.get(0), "module"));
     }
 }

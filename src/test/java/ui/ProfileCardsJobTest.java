@@ -1,10 +1,13 @@
 package ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -16,28 +19,34 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 import standin.server.Store;
+import ui.Fragments.Profiles.RecruiterBasicDetailsFragment;
 import ui.Fragments.client.ClientBasicDetailFragment;
 import utils.AsUser;
 import utils.HttpWait;
 import utils.Screens;
 import utils.SignedIn;
 
-/** Job 55 from the start: a client's profile shows its Members, Projects and Vacancies cards with their counts; Members lists the team's users. */
+/**
+ * Job 55 from the start: a client's profile shows its Members, Projects and Vacancies cards with their counts; Members lists the team's users, Projects its projects, each opening its details.
+ * A recruiter's profile counts the applications to the recruiter's vacancies on its Applications card, which lists them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileCardsJobTest {
     @AfterClass public static void stopServer() {
         StandInServer.stop();
     }
 
-    @Test public void aClientsProfile_countsItsParts_andListsItsMembers() throws Exception {
+    @Test public void aClientsProfile_countsItsParts_andListsItsMembersAndProjects() throws Exception {
         SignedIn user = SignedIn.newUser("Nour", "501110060");
         JsonObject samir = OrgAdminJobsTest.orgUser("Samir", "Khoury");
+        OrgAdminJobsTest.orgUser("Lina", "Haddad");
         JsonArray members = new JsonArray();
         members.add(samir.get("id"));
         Store store = StandInServer.start().store;
         JsonObject team = store.insert("higher/teams", "id", Store.obj("name", "Care Partners", "idenediKey", user.userIdenedi, "status", "Active",
                 "userIds", members, "locations", new JsonArray(), "areasOfSpecialties", new JsonArray(), "candidateAppliedCount", 0), true);
-        store.insert("higher/projects", "id", Store.obj("name", "Night shifts", "teamId", team.get("id")), true);
+        store.insert("higher/projects", "id", Store.obj("title", "Night shifts", "description", "Ward cover", "teamId", team.get("id"),
+                "serviceType", "DirectHire", "startDate", "2026-12-01T00:00:00", "endDate", "2027-03-01T00:00:00"), true);
 
         Activity tabs = VacanciesJobsTest.recruitment(user, false);
         HttpWait.until(() -> Screens.text(tabs, "Client profile") != null);
@@ -53,6 +62,44 @@ public class ProfileCardsJobTest {
         AsUser.pressIn(details, "linearMembers");
         Activity screen = AsUser.next(tabs);
         HttpWait.until(() -> Screens.text(screen, "Samir Khoury") != null && Screens.text(screen, "Samir Khoury").isShown());
+        // the team's member alone, not every user of the organisation
+        assertEquals("1", ((TextView) AsUser.shown(screen, "tv_user_count")).getText().toString());
         assertEquals(samir.get("id"), store.find("higher/teams", "id", team.get("id").getAsString()).getAsJsonArray("userIds").get(0));
+        screen.onBackPressed();
+
+        AsUser.pressIn(details, "linearProjects");
+        Activity projects = AsUser.next(tabs);
+        HttpWait.until(() -> Screens.text(projects, "Night shifts") != null && Screens.text(projects, "Night shifts").isShown());
+        assertEquals("Direct Hire", ((TextView) AsUser.shown(projects, "tv_status")).getText().toString());
+        assertEquals(store.where("higher/projects", "teamId", team.get("id").getAsString()).size(),
+                ((RecyclerView) AsUser.shown(projects, "rcTasks")).getAdapter().getItemCount());
+        AsUser.pressText(projects, "Night shifts");
+        Activity project = AsUser.next(projects);
+        assertEquals("Ward cover", ((TextView) AsUser.shown(project, "tv_desc")).getText().toString());
+        assertEquals("Dec 1, 2026", ((TextView) AsUser.shown(project, "startDate")).getText().toString());
+    }
+
+    @Test public void aRecruitersProfile_countsTheApplicationsToItsVacancies_andListsThem() throws Exception {
+        SignedIn user = SignedIn.newUser("Rami", "501110061");
+        Store store = StandInServer.start().store;
+        store.insert("higher/recruiters", "id", Store.obj("title", "Rami Recruits", "idenediKey", user.userIdenedi, "status", "Active",
+                "locations", new JsonArray(), "areasOfSpecialties", new JsonArray()), true);
+        // a vacancy the recruiter posted, and another user's application to it
+        JsonObject vacancy = store.insert("higher/vacancies", "id", Store.obj("name", "Night nurse", "status", "Active", "creator", user.userIdenedi), true);
+        store.insert("higher/applications", "jobApplicationId", Store.obj("id", 41, "vacancyId", vacancy.get("id"), "name", "Omar Haddad",
+                "email", "omar@example.com", "createdBy", "Omar Haddad"), true);
+
+        Activity tabs = VacanciesJobsTest.recruitment(user, false);
+        HttpWait.until(() -> Screens.text(tabs, "Client profile") != null);
+        AsUser.pressText(tabs, "Client profile");
+        HttpWait.until(() -> Screens.text(tabs, "Rami Recruits") != null && Screens.text(tabs, "Rami Recruits").isShown());
+        View details = VacanciesJobsTest.page(tabs, RecruiterBasicDetailsFragment.class);
+        assertEquals("1", ((TextView) AsUser.shownIn(details, "tv_applications_count")).getText().toString());
+
+        AsUser.pressIn(details, "cv_applications");
+        Activity screen = AsUser.next(tabs);
+        HttpWait.until(() -> Screens.text(screen, "Omar Haddad") != null && Screens.text(screen, "Omar Haddad").isShown());
+        assertTrue(Screens.text(screen, "Night nurse").isShown());
+        assertTrue(Screens.text(screen, "All(1)").isShown());
     }
 }

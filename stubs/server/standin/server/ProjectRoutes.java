@@ -202,15 +202,9 @@ final class ProjectRoutes {
                     ? sent.getAsJsonObject("filterObject").getAsJsonArray("sprintStatus") : new JsonArray();
             JsonArray rows = new JsonArray();
             for (JsonObject sprint : c.store().where("sprint", "projectId", Store.str(sent, "projectId"))) {
-                String start = Store.str(sprint, "startDate"), due = Store.str(sprint, "dueDate");
-                String status = sprint.has("isClosed") && sprint.get("isClosed").getAsBoolean() ? "Closed"
-                        : due != null && now != null && due.compareTo(now) < 0 ? "PastDue"
-                        : start != null && now != null && start.compareTo(now) <= 0 ? "Current" : "Upcoming";
-                if (statuses.size() > 0 && !statuses.contains(new JsonPrimitive(status))) continue;
-                List<JsonObject> deliverables = c.store().where("deliverables", "sprintId", Store.str(sprint, "sprintId"));
-                int done = 0;
-                for (JsonObject d : deliverables) if (d.has("isCompleted") && d.get("isCompleted").getAsBoolean()) done++;
-                rows.add(Store.merge(sprint.deepCopy(), Store.obj("sprintStatus", status, "deliverableCount", deliverables.size(), "deliverableCompleted", String.valueOf(done))));
+                JsonObject row = asListed(c, sprint, now);
+                if (statuses.size() > 0 && !statuses.contains(row.get("sprintStatus"))) continue;
+                rows.add(row);
             }
             return ENVELOPE.apply(rows, rows.size());
         });
@@ -387,6 +381,20 @@ final class ProjectRoutes {
         store.add("group", Store.obj("groupId", 1, "title", "General", "isDefault", true));
     }
 
+    /** A sprint with its status on the date given (closed, past due, current or upcoming), its deliverables done of all and its signers. */
+    private static JsonObject asListed(Call c, JsonObject sprint, String now) {
+        String start = Store.str(sprint, "startDate"), due = Store.str(sprint, "dueDate");
+        String status = sprint.has("isClosed") && sprint.get("isClosed").getAsBoolean() ? "Closed"
+                : due != null && now != null && due.compareTo(now) < 0 ? "PastDue"
+                : start != null && now != null && start.compareTo(now) <= 0 ? "Current" : "Upcoming";
+        List<JsonObject> deliverables = c.store().where("deliverables", "sprintId", Store.str(sprint, "sprintId"));
+        int done = 0;
+        for (JsonObject d : deliverables) if (d.has("isCompleted") && d.get("isCompleted").getAsBoolean()) done++;
+        JsonObject row = Store.merge(sprint.deepCopy(), Store.obj("sprintStatus", status, "deliverableCount", deliverables.size(), "deliverableCompleted", String.valueOf(done)));
+        if (!row.has("signedByUsers")) row.add("signedByUsers", new JsonArray());
+        return row;
+    }
+
     /** A project with the caller's access to it: its owner has access, in the owner's role. */
     private static JsonObject asSeenBy(Call c, JsonObject project) {
         boolean owner = Store.same(Store.str(project, "projectOwnerId"), Store.str(c.user(), "UserIdenedi"));
@@ -450,15 +458,37 @@ final class ProjectRoutes {
             JsonObject answer = (JsonObject) ENVELOPE.apply(Store.array(rows), rows.size());
             return Store.merge(answer, Store.obj("otherObject", Store.obj("total", open + closed, "open", open, "closed", closed)));
         });
-        // A sprint with its deliverables done of all, as the sprints list names them
+        // A sprint as the sprints list names it, on the sent date
         s.on("POST", "/projects/api/Sprint/GetSprintById", c -> {
             c.user();
-            JsonObject sprint = c.store().find("sprint", "sprintId", Store.str(Rest.sent(c), "sprintId"));
+            JsonObject sent = Rest.sent(c);
+            JsonObject sprint = c.store().find("sprint", "sprintId", Store.str(sent, "sprintId"));
             if (sprint == null) return ENVELOPE.apply(null, 0);
-            List<JsonObject> deliverables = c.store().where("deliverables", "sprintId", Store.str(sprint, "sprintId"));
-            int done = 0;
-            for (JsonObject d : deliverables) if (d.has("isCompleted") && d.get("isCompleted").getAsBoolean()) done++;
-            return ENVELOPE.apply(Store.merge(sprint.deepCopy(), Store.obj("deliverableCount", deliverables.size(), "deliverableCompleted", String.valueOf(done))), 1);
+            return ENVELOPE.apply(asListed(c, sprint, Store.str(sent, "currentDateTime")), 1);
+        });
+        // A page of a sprint's deliverables (done when completed, missed when open past the sprint's due
+        // date, else planned) that mention the sent search, with the sprint's counts of each
+        s.on("POST", "/projects/api/Sprint/GetAllDeliverablesInaSprintV1", c -> {
+            c.user();
+            JsonObject sent = Rest.sent(c);
+            JsonObject sprint = c.store().find("sprint", "sprintId", Store.str(sent, "sprintId"));
+            if (sprint == null) return ENVELOPE.apply(new JsonArray(), 0);
+            String search = Store.str(sent, "search"), due = Store.str(sprint, "dueDate");
+            boolean over = due != null && due.compareTo(java.time.LocalDateTime.now().toString()) < 0;
+            List<JsonObject> rows = new ArrayList<>();
+            int planned = 0, done = 0, missed = 0;
+            for (JsonObject d : c.store().where("deliverables", "sprintId", Store.str(sprint, "sprintId"))) {
+                String status = d.has("isCompleted") && d.get("isCompleted").getAsBoolean() ? "Done" : over ? "Missed" : "Planned";
+                if (status.equals("Done")) done++;
+                else if (status.equals("Missed")) missed++;
+                else planned++;
+                if (search != null && !search.isEmpty() && !Store.mentions(d, search)) continue;
+                rows.add(Store.merge(d.deepCopy(), Store.obj("deliverableStatus", status)));
+            }
+            int size = sent.has("pageSize") && sent.get("pageSize").getAsInt() > 0 ? sent.get("pageSize").getAsInt() : Math.max(1, rows.size());
+            int from = Math.min(rows.size(), (sent.has("pageNum") ? sent.get("pageNum").getAsInt() : 0) * size);
+            JsonObject answer = (JsonObject) ENVELOPE.apply(Store.array(rows.subList(from, Math.min(rows.size(), from + size))), rows.size());
+            return Store.merge(answer, Store.obj("otherObject", Store.obj("plannedTotalCount", planned, "doneTotalCount", done, "missedTotalCount", missed)));
         });
         // A new bug starts as new, raised by its caller on the item it names (relatesTo 1 project, 2 requirement,
         // 3 deliverable, 5 roadblock, 6 risk), titled as sent; a page of the bugs of the item the filter names

@@ -2,8 +2,16 @@ package com.lormetra.exceedersprojectslib.projectactivities.sprints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
 
 import com.google.gson.JsonObject;
 import com.lormetra.exceedersprojectslib.ProjectsTab;
@@ -12,7 +20,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.List;
 
 import standin.server.StandInServer;
@@ -21,7 +34,11 @@ import utils.AsUser;
 import utils.HttpWait;
 import utils.Screens;
 
-/** Job 42: from a project's details, its sprints take a new sprint with its dates and planned completion, which the server keeps. */
+/**
+ * Job 42: from a project's details, its sprints take a new sprint with its dates and planned completion, which the
+ * server keeps; a sprint of the list opens on its deliverables, and its details tab shows what the server holds of it
+ * and lists a document added on it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AddProjectSprintActivityTest {
 
@@ -50,5 +67,62 @@ public class AddProjectSprintActivityTest {
         AsUser.back(add, sprints);
         HttpWait.until(() -> Screens.text(sprints, "Timeline") != null);
         assertNotNull(Screens.text(sprints, "Timeline"));
+    }
+
+    @Test public void aSprintOpensOnItsDeliverablesAndShowsItsDetails() throws Exception {
+        ProjectsTab.manager();
+        StandInServer.start().store.add("sprint", Store.obj("sprintId", 81, "projectId", 72, "title", "Foundations",
+                "startDate", "2098-06-02T00:00:00", "dueDate", "2098-06-16T00:00:00", "plannedCompletion", 40));
+        Activity detail = ProjectsTab.details(ProjectsTab.open());
+        AsUser.press(detail, "sprint_card");
+        Activity sprints = AsUser.next(detail);
+        HttpWait.until(() -> Screens.text(sprints, "Foundations") != null);
+        AsUser.pressText(sprints, "Foundations");
+        Activity sprint = AsUser.next(sprints);
+        HttpWait.until(() -> Screens.text(sprint, "Upcoming") != null);
+        AsUser.shown(sprint, "projectName");
+        AsUser.shown(sprint, "deliverables_tabs");
+        HttpWait.until(() -> Screens.text(sprint, "No deliverable available") != null);
+        AsUser.shown(sprint, "no_record");
+
+        AsUser.press(sprint, "detail_tabs");
+        AsUser.idle(500);
+        HttpWait.until(() -> Screens.text(sprint, "0/0") != null);
+        assertNotNull("the details show the planned completion", Screens.text(sprint, "40%"));
+
+        // a document added on the sprint is listed on its details
+        Uri picked = pickable("siteplan.pdf");
+        View attachments = AsUser.shown(sprint, "attachment_fragment");
+        attachments.requestRectangleOnScreen(new Rect(0, 0, attachments.getWidth(), attachments.getHeight()), true);
+        AsUser.idle(300);
+        AsUser.pressIn(attachments, "add_attachment2");
+        Activity attach = AsUser.next(sprint);
+        Intent picker = shadowOf(attach).getNextStartedActivityForResult().intent;
+        shadowOf(attach).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
+        Activity files = AsUser.next(attach);
+        AsUser.back(files, attach);
+        AsUser.back(attach, sprint);
+        HttpWait.until(() -> Screens.text(sprint, "siteplan") != null);
+        List<JsonObject> kept = StandInServer.start().store.table("projectfile");
+        assertEquals(1, kept.size());
+        assertEquals("81", Store.str(kept.get(0), "entityId"));
+        assertEquals("sprints", Store.str(kept.get(0), "module"));
+    }
+
+    /** A file on the device that the user let the app read, as the system's file picker hands it on. */
+    private static Uri pickable(String name) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Attachements/" + name);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), "%PDF-1.4 site plan".getBytes());
+        Uri picked = FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "com.belralor.lormetra.provider", file);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(picked, () -> {
+            try {
+                return new FileInputStream(file);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        return picked;
     }
 }

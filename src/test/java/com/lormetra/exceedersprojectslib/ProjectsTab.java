@@ -33,6 +33,10 @@ public final class ProjectsTab {
     public static SignedIn manager() throws Exception {
         // a new process: the module's state holder keeps nothing of an earlier run (its filters, its search)
         ProjectApplication.application = null;
+        // nor the file provider's roots, which lay under an earlier run's data folder
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         Store store = StandInServer.start().store;
         SignedIn user = SignedIn.newUser("Huda", "509000101");
         synchronized (store) {

@@ -82,7 +82,7 @@ public class AddProjectSprintActivityTest {
         HttpWait.until(() -> Screens.text(sprint, "Upcoming") != null);
         AsUser.shown(sprint, "projectName");
         AsUser.shown(sprint, "deliverables_tabs");
-        HttpWait.until(() -> Screens.text(sprint, "No deliverable available") != null);
+        HttpWait.until(() -> Screens.text(sprint, "No deliverables yet") != null);
         AsUser.shown(sprint, "no_record");
 
         AsUser.press(sprint, "detail_tabs");

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
 import standin.server.Store;
+import ui.Fragments.Profiles.HigherBasicDetailsFragment;
 import ui.Fragments.Profiles.RecruiterBasicDetailsFragment;
 import ui.Fragments.client.ClientBasicDetailFragment;
 import utils.AsUser;
@@ -28,7 +29,8 @@ import utils.SignedIn;
 
 /**
  * Job 55 from the start: a client's profile shows its Members, Projects and Vacancies cards with their counts; Members lists the team's users, Projects its projects, each opening its details.
- * A recruiter's profile counts the applications to the recruiter's vacancies on its Applications card, which lists them.
+ * A recruiter's profile counts the applications to the recruiter's vacancies on its Applications card, which lists them;
+ * the organisation's own profile lists on its Applications card the applications to the vacancies its members posted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileCardsJobTest {
@@ -101,5 +103,30 @@ public class ProfileCardsJobTest {
         HttpWait.until(() -> Screens.text(screen, "Omar Haddad") != null && Screens.text(screen, "Omar Haddad").isShown());
         assertTrue(Screens.text(screen, "Night nurse").isShown());
         assertTrue(Screens.text(screen, "All(1)").isShown());
+    }
+
+    @Test public void theOrganisationsProfile_listsTheApplicationsToItsVacancies() throws Exception {
+        SignedIn user = SignedIn.newUser("Hala", "501110062");
+        Store store = StandInServer.start().store;
+        // a vacancy the organisation's admin posted, and another user's application to it
+        JsonObject vacancy = store.insert("higher/vacancies", "id", Store.obj("name", "Ward clerk", "status", "Active", "creator", user.userIdenedi), true);
+        store.insert("higher/applications", "jobApplicationId", Store.obj("id", 42, "vacancyId", vacancy.get("id"), "name", "Dina Saleh",
+                "email", "dina@example.com", "createdBy", "Dina Saleh"), true);
+
+        Activity tabs = VacanciesJobsTest.recruitment(user, true);
+        AsUser.press(tabs, "ivAddProfile");
+        Activity profiles = AsUser.next(tabs);
+        AsUser.pressText(profiles, "Organisation profile");
+        AsUser.back(profiles, tabs);
+        HttpWait.until(() -> Screens.text(tabs, "Client profile") != null);
+        AsUser.pressText(tabs, "Client profile");
+        HttpWait.until(() -> Screens.text(tabs, "Hala") != null && Screens.text(tabs, "Hala").isShown());
+        AsUser.pressIn(VacanciesJobsTest.page(tabs, HigherBasicDetailsFragment.class), "linearApplications");
+        Activity screen = AsUser.next(tabs);
+        HttpWait.until(() -> Screens.text(screen, "Dina Saleh") != null && Screens.text(screen, "Dina Saleh").isShown());
+        assertTrue(Screens.text(screen, "Ward clerk").isShown());
+        // every application to a vacancy one of the organisation's members posted (this class's users are all its members)
+        long posted = store.table("higher/applications").stream().filter(a -> store.find("higher/vacancies", "id", Store.str(a, "vacancyId")).has("creator")).count();
+        assertEquals(String.valueOf(posted), ((TextView) AsUser.shown(screen, "tv_vacancy_result_count")).getText().toString());
     }
 }

@@ -289,6 +289,18 @@ final class HigherRoutes {
             }
             return paged(c, rows, "candidates");
         });
+        // the organisation's applications (its own profile's Applications list): those to the vacancies its members posted
+        s.on("POST", API + "jobapplication/get-jobapplications", c -> {
+            c.user();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject application : c.store().table("higher/applications")) {
+                JsonObject vacancy = c.store().find("higher/vacancies", "id", Store.str(application, "vacancyId"));
+                boolean member = false;
+                if (vacancy != null) for (JsonObject m : c.store().where("memberships", "GroupIdenedi", c.param("groupId"))) member |= Store.same(Store.str(m, "UserIdenedi"), Store.str(vacancy, "creator"));
+                if (member && Store.mentions(application, c.param("keyword"))) rows.add(0, candidate(c, application));
+            }
+            return paged(c, rows, "candidates");
+        });
         s.on("POST", API + "jobapplication/get-jobapplications-count", c -> {
             c.user();
             JsonObject out = Store.obj("allCount", 0, "potentialCount", 0, "offersCount", 0, "archivedCount", 0);

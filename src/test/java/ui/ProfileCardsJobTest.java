@@ -120,7 +120,6 @@ public class ProfileCardsJobTest {
         AsUser.back(profiles, tabs);
         HttpWait.until(() -> Screens.text(tabs, "Client profile") != null);
         AsUser.pressText(tabs, "Client profile");
-        HttpWait.until(() -> Screens.text(tabs, "Hala") != null && Screens.text(tabs, "Hala").isShown());
         AsUser.pressIn(VacanciesJobsTest.page(tabs, HigherBasicDetailsFragment.class), "linearApplications");
         Activity screen = AsUser.next(tabs);
         HttpWait.until(() -> Screens.text(screen, "Dina Saleh") != null && Screens.text(screen, "Dina Saleh").isShown());

@@ -7,6 +7,7 @@
 package standin.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -581,6 +582,26 @@ final class ProjectRoutes {
             if (c.store().remove("files", "Id", c.param("id")) == 0) throw Answer.of(404, Store.obj("Message", "No such file."));
             c.store().remove("projectfile", "fileUniqueKey", c.param("id"));
             return Store.obj("deleted", c.param("id"));
+        });
+        // A share: the file's metadata (its recipients and share history) kept as sent, then the document
+        // mailed to each address (kept as a mail with the file it carries)
+        s.on("POST", "/projects/api/File/UpdateFileMetaData", c -> {
+            c.user();
+            JsonObject sent = Rest.sent(c);
+            JsonObject file = c.store().find("projectfile", "fileId", Store.str(sent, "fileId"));
+            if (file == null) return ENVELOPE.apply(null, 0);
+            file.addProperty("metaData", Store.str(sent, "metaData"));
+            return ENVELOPE.apply(file, 1);
+        });
+        for (String mail : new String[] {"SendFileAsEmail", "SendMultiplePdfFilesAsEmail"}) s.on("POST", "/projects/api/File/" + mail, c -> {
+            c.user();
+            JsonObject sent = Rest.sent(c);
+            JsonElement keys = sent.get("fileIdWhichYouWillSendToMakeThisServiceDependentDueToLowCompetencyJuniorDeveloperLevelMindSet");
+            JsonArray mailTo = sent.has("mailTo") && sent.get("mailTo").isJsonArray() ? sent.getAsJsonArray("mailTo") : new JsonArray();
+            for (JsonElement to : mailTo)
+                c.store().add("mail", Store.obj("To", to.getAsString(), "Text", Store.str(sent, "sharedBy") + " shared " + Store.str(sent, "fileName") + " with you",
+                        "FileName", Store.str(sent, "fileName"), "Files", keys, "SentOn", java.time.Instant.now().toString()));
+            return ENVELOPE.apply(new JsonPrimitive(mailTo.size()), mailTo.size());
         });
     }
 

@@ -585,7 +585,7 @@ final class ProjectRoutes {
         });
         // A share: the file's metadata (its recipients and share history) kept as sent, then the document
         // mailed to each address (kept as a mail with the file it carries)
-        s.on("POST", "/projects/api/File/UpdateFileMetaData", c -> {
+        s.on("POST", "/api/File/UpdateFileMetaData", c -> {
             c.user();
             JsonObject sent = Rest.sent(c);
             JsonObject file = c.store().find("projectfile", "fileId", Store.str(sent, "fileId"));
@@ -593,7 +593,7 @@ final class ProjectRoutes {
             file.addProperty("metaData", Store.str(sent, "metaData"));
             return ENVELOPE.apply(file, 1);
         });
-        for (String mail : new String[] {"SendFileAsEmail", "SendMultiplePdfFilesAsEmail"}) s.on("POST", "/projects/api/File/" + mail, c -> {
+        for (String mail : new String[] {"SendFileAsEmail", "SendMultiplePdfFilesAsEmail"}) s.on("POST", "/api/File/" + mail, c -> {
             c.user();
             JsonObject sent = Rest.sent(c);
             JsonElement keys = sent.get("fileIdWhichYouWillSendToMakeThisServiceDependentDueToLowCompetencyJuniorDeveloperLevelMindSet");

@@ -293,10 +293,11 @@ final class HigherRoutes {
         s.on("POST", API + "jobapplication/get-jobapplications", c -> {
             c.user();
             List<JsonObject> rows = new ArrayList<>();
+            List<JsonObject> members = c.store().where("memberships", "GroupIdenedi", c.param("groupId"));
             for (JsonObject application : c.store().table("higher/applications")) {
                 JsonObject vacancy = c.store().find("higher/vacancies", "id", Store.str(application, "vacancyId"));
                 boolean member = false;
-                if (vacancy != null) for (JsonObject m : c.store().where("memberships", "GroupIdenedi", c.param("groupId"))) member |= Store.same(Store.str(m, "UserIdenedi"), Store.str(vacancy, "creator"));
+                if (vacancy != null) for (JsonObject m : members) member |= Store.same(Store.str(m, "UserIdenedi"), Store.str(vacancy, "creator"));
                 if (member && Store.mentions(application, c.param("keyword"))) rows.add(0, candidate(c, application));
             }
             return paged(c, rows, "candidates");

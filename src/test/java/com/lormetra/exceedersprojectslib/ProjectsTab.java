@@ -1,11 +1,15 @@
 package com.lormetra.exceedersprojectslib;
 
+import android.Manifest;
 import android.app.Activity;
+import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+
+import androidx.core.content.FileProvider;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -13,6 +17,10 @@ import com.google.gson.JsonObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.Calendar;
 
 import standin.server.StandInServer;
@@ -124,5 +132,22 @@ public final class ProjectsTab {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** A file on the device that the user let the app read, as the system's file picker hands it on. */
+    public static Uri pickable(String name) throws IOException {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Attachements/" + name);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), "%PDF-1.4 site plan".getBytes());
+        Uri picked = FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "com.belralor.lormetra.provider", file);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(picked, () -> {
+            try {
+                return new FileInputStream(file);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        return picked;
     }
 }

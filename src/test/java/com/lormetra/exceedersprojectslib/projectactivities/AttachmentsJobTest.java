@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
-
-import androidx.core.content.FileProvider;
 
 import com.google.gson.JsonObject;
 import com.lormetra.exceedersprojectslib.ProjectsTab;
@@ -20,12 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.nio.file.Files;
 import java.util.List;
 
 import standin.server.StandInServer;
@@ -44,19 +36,7 @@ public class AttachmentsJobTest {
 
     @Test public void aFileIsAttachedToTheProject() throws Exception {
         ProjectsTab.manager();
-        // the user let the app read their files once before
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
-        File plan = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Attachements/siteplan.pdf");
-        plan.getParentFile().mkdirs();
-        Files.write(plan.toPath(), "%PDF-1.4 site plan".getBytes());
-        Uri picked = FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "com.belralor.lormetra.provider", plan);
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(picked, () -> {
-            try {
-                return new FileInputStream(plan);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        Uri picked = ProjectsTab.pickable("siteplan.pdf");
 
         Activity detail = ProjectsTab.details(ProjectsTab.open());
         View attachments = detail.findViewById(detail.getResources().getIdentifier("attachment_fragment", "id", detail.getPackageName()));

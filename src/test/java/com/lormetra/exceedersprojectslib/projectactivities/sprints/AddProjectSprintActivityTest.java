@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
-
-import androidx.core.content.FileProvider;
 
 import com.google.gson.JsonObject;
 import com.lormetra.exceedersprojectslib.ProjectsTab;
@@ -20,12 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.nio.file.Files;
 import java.util.List;
 
 import standin.server.StandInServer;
@@ -91,7 +83,7 @@ public class AddProjectSprintActivityTest {
         assertNotNull("the details show the planned completion", Screens.text(sprint, "40%"));
 
         // a document added on the sprint is listed on its details
-        Uri picked = pickable("siteplan.pdf");
+        Uri picked = ProjectsTab.pickable("siteplan.pdf");
         View attachments = AsUser.shown(sprint, "attachment_fragment");
         attachments.requestRectangleOnScreen(new Rect(0, 0, attachments.getWidth(), attachments.getHeight()), true);
         AsUser.idle(300);
@@ -109,20 +101,4 @@ public class AddProjectSprintActivityTest {
         assertEquals("sprints", Store.str(kept.get(0), "module"));
     }
 
-    /** A file on the device that the user let the app read, as the system's file picker hands it on. */
-    private static Uri pickable(String name) throws IOException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Attachements/" + name);
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), "%PDF-1.4 site plan".getBytes());
-        Uri picked = FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "com.belralor.lormetra.provider", file);
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(picked, () -> {
-            try {
-                return new FileInputStream(file);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        return picked;
-    }
 }

@@ -12,7 +12,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 final class ProjectRoutes {
 
@@ -214,6 +216,31 @@ final class ProjectRoutes {
             JsonObject sprint = c.store().insert("sprint", "sprintId", Rest.sent(c), true);
             return ENVELOPE.apply(sprint.get("sprintId"), 1);
         });
+        // A project's backlog: its requirements' deliverables in no sprint yet, as new (grouped as sent)
+        s.on("POST", "/projects/api/Requirements/GetBacklogDeliverablesV1", c -> {
+            c.user();
+            JsonObject sent = Rest.sent(c);
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject requirement : c.store().where("requirements", "projectId", Store.str(sent, "projectId")))
+                for (JsonObject d : c.store().where("deliverables", "requirementId", Store.str(requirement, "requirementId"))) {
+                    String inSprint = Store.str(d, "sprintId");
+                    if (inSprint == null || Store.same(inSprint, 0)) rows.add(Store.merge(d.deepCopy(), Store.obj("deliverableStatus", "New", "requirementTitle", Store.str(requirement, "title"))));
+                }
+            return grouped(rows, sent);
+        });
+        // Deliverables the sprint takes: each keeps the sprint's id, so the sprint lists it and the backlog no longer does
+        s.on("POST", "/projects/api/Sprint/AddDeliverablesToSprint", c -> {
+            c.user();
+            JsonObject sent = Rest.sent(c);
+            JsonArray added = new JsonArray();
+            for (JsonElement id : sent.getAsJsonArray("deliverableIds")) {
+                JsonObject d = c.store().find("deliverables", "deliverableId", id.getAsString());
+                if (d == null) continue;
+                d.add("sprintId", sent.get("sprintId"));
+                added.add(d);
+            }
+            return ENVELOPE.apply(added, added.size());
+        });
         // A project from a template: a copy of the template (its fields, a new projectId) that is no
         // template itself
         s.on("POST", "/projects/api/Project/ApplyProjectTemplate", c -> {
@@ -382,6 +409,37 @@ final class ProjectRoutes {
         store.add("group", Store.obj("groupId", 1, "title", "General", "isDefault", true));
     }
 
+    /**
+     * Deliverables as the sent view asks for them: grouped by requirement, stage, platform or status, the groups with
+     * their counts (a requirement's group has its id, the others their place); a group's own call (the extra filter
+     * naming it) or no grouping, a page of the deliverables that mention the sent search.
+     */
+    private static JsonObject grouped(List<JsonObject> rows, JsonObject sent) {
+        String by = String.valueOf(Store.str(sent, "viewGroupType"));
+        String key = by.startsWith("Requirement") ? "requirementTitle" : by.startsWith("Stage") ? "stageName" : by.equals("Platform") ? "platformName" : by.equals("Status") ? "deliverableStatus" : null;
+        Map<String, List<JsonObject>> members = new LinkedHashMap<>();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject row : rows) {
+            if (!Store.mentions(row, Store.str(sent, "search"))) continue;
+            found.add(row);
+            if (key != null) members.computeIfAbsent(String.valueOf(Store.str(row, key)), k -> new ArrayList<>()).add(row);
+        }
+        JsonObject only = sent.has("applyExtrafilterObject") && sent.get("applyExtrafilterObject").getAsBoolean() ? sent.getAsJsonObject("extrafilterObject") : null;
+        List<JsonObject> groups = new ArrayList<>(), picked = key == null || only == null ? found : new ArrayList<>();
+        for (List<JsonObject> group : members.values()) {
+            JsonObject first = group.get(0);
+            JsonObject row = Store.obj("id", key.equals("requirementTitle") ? first.get("requirementId") : new JsonPrimitive(groups.size() + 1), "title", Store.str(first, key), "deliverableCount", group.size());
+            String id = Store.str(row, "id"), title = Store.str(row, "title");
+            if (only != null && (Store.same(id, Store.str(only, "requirementId")) || Store.same(id, Store.str(only, "statusId"))
+                    || Store.same(title, Store.str(only, "stageTitle")) || Store.same(title, Store.str(only, "platformTitle")))) picked = group;
+            groups.add(row);
+        }
+        List<JsonObject> out = key == null || only != null ? picked : groups;
+        int size = sent.has("pageSize") && sent.get("pageSize").getAsInt() > 0 ? sent.get("pageSize").getAsInt() : Math.max(1, out.size());
+        int from = Math.min(out.size(), (sent.has("pageNum") ? sent.get("pageNum").getAsInt() : 0) * size);
+        return (JsonObject) ENVELOPE.apply(Store.array(out.subList(from, Math.min(out.size(), from + size))), out.size());
+    }
+
     /** A sprint with its status on the date given (closed, past due, current or upcoming), its deliverables done of all and its signers. */
     private static JsonObject asListed(Call c, JsonObject sprint, String now) {
         String start = Store.str(sprint, "startDate"), due = Store.str(sprint, "dueDate");
@@ -474,7 +532,7 @@ final class ProjectRoutes {
             JsonObject sent = Rest.sent(c);
             JsonObject sprint = c.store().find("sprint", "sprintId", Store.str(sent, "sprintId"));
             if (sprint == null) return ENVELOPE.apply(new JsonArray(), 0);
-            String search = Store.str(sent, "search"), due = Store.str(sprint, "dueDate");
+            String due = Store.str(sprint, "dueDate");
             boolean over = due != null && due.compareTo(java.time.LocalDateTime.now().toString()) < 0;
             List<JsonObject> rows = new ArrayList<>();
             int planned = 0, done = 0, missed = 0;
@@ -483,12 +541,10 @@ final class ProjectRoutes {
                 if (status.equals("Done")) done++;
                 else if (status.equals("Missed")) missed++;
                 else planned++;
-                if (search != null && !search.isEmpty() && !Store.mentions(d, search)) continue;
-                rows.add(Store.merge(d.deepCopy(), Store.obj("deliverableStatus", status)));
+                JsonObject requirement = c.store().find("requirements", "requirementId", Store.str(d, "requirementId"));
+                rows.add(Store.merge(d.deepCopy(), Store.obj("deliverableStatus", status, "requirementTitle", requirement == null ? null : Store.str(requirement, "title"))));
             }
-            int size = sent.has("pageSize") && sent.get("pageSize").getAsInt() > 0 ? sent.get("pageSize").getAsInt() : Math.max(1, rows.size());
-            int from = Math.min(rows.size(), (sent.has("pageNum") ? sent.get("pageNum").getAsInt() : 0) * size);
-            JsonObject answer = (JsonObject) ENVELOPE.apply(Store.array(rows.subList(from, Math.min(rows.size(), from + size))), rows.size());
+            JsonObject answer = grouped(rows, sent);
             return Store.merge(answer, Store.obj("otherObject", Store.obj("plannedTotalCount", planned, "doneTotalCount", done, "missedTotalCount", missed)));
         });
         // A new bug starts as new, raised by its caller on the item it names (relatesTo 1 project, 2 requirement,

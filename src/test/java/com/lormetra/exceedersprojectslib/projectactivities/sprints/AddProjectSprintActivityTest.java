@@ -29,7 +29,8 @@ import utils.Screens;
 /**
  * Job 42: from a project's details, its sprints take a new sprint with its dates and planned completion, which the
  * server keeps; a sprint of the list opens on its deliverables, and its details tab shows what the server holds of it
- * and lists a document added on it.
+ * and lists a document added on it; a deliverable of the project's backlog committed to the sprint is listed on its
+ * deliverables tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddProjectSprintActivityTest {
@@ -99,6 +100,41 @@ public class AddProjectSprintActivityTest {
         assertEquals(1, kept.size());
         assertEquals("81", Store.str(kept.get(0), "entityId"));
         assertEquals("sprints", Store.str(kept.get(0), "module"));
+    }
+
+    @Test public void aDeliverableOfTheBacklogIsAddedToTheSprint() throws Exception {
+        ProjectsTab.manager();
+        Store store = StandInServer.start().store;
+        store.add("sprint", Store.obj("sprintId", 81, "projectId", 72, "title", "Foundations",
+                "startDate", "2098-06-02T00:00:00", "dueDate", "2098-06-16T00:00:00", "plannedCompletion", 40));
+        store.add("requirements", Store.obj("requirementId", 91, "projectId", 72, "title", "Ticket gates"));
+        store.add("deliverables", Store.obj("deliverableId", 93, "requirementId", 91, "title", "Gate wiring", "stageName", "Default", "platformName", "Default"));
+        Activity detail = ProjectsTab.details(ProjectsTab.open());
+        AsUser.press(detail, "sprint_card");
+        Activity sprints = AsUser.next(detail);
+        HttpWait.until(() -> Screens.text(sprints, "Foundations") != null);
+        AsUser.pressText(sprints, "Foundations");
+        Activity sprint = AsUser.next(sprints);
+        HttpWait.until(() -> Screens.text(sprint, "No deliverables yet") != null);
+
+        // the backlog lists the requirement's deliverable; it is ticked and committed to the sprint
+        AsUser.press(sprint, "addRequirement");
+        Activity add = AsUser.next(sprint);
+        HttpWait.until(() -> Screens.text(add, "Ticket gates") != null);
+        AsUser.pressText(add, "Ticket gates");
+        AsUser.shown(add, "image_checkbox").performClick();
+        AsUser.idle(300);
+        AsUser.press(add, "ok_btn");
+        ProjectsTab.menuItem("Commit to sprint");
+        HttpWait.until(add::isFinishing);
+        assertEquals("81", Store.str(store.find("deliverables", "deliverableId", 93), "sprintId"));
+
+        // the sprint's deliverables tab lists it under its requirement
+        HttpWait.until(() -> Screens.text(sprint, "Ticket gates") != null);
+        AsUser.pressText(sprint, "Ticket gates");
+        HttpWait.until(() -> Screens.text(sprint, "DV93") != null);
+        AsUser.shown(sprint, "tv_status");
+        assertNotNull(Screens.text(sprint, "Planned"));
     }
 
 }

@@ -13,9 +13,12 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Environment;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lormetra.exceedersprojectslib.ProjectsTab;
 
 import org.junit.After;
@@ -34,7 +37,7 @@ import utils.AsUser;
 import utils.HttpWait;
 import utils.Screens;
 
-/** Job 45: a project's generated documents, on its requirements screen's Documents tab: the file server generates the project's document, which is kept and listed as the project's, downloaded from its row's menu and from its details, and deleted from its row's menu. */
+/** Job 45: a project's generated documents, on its requirements screen's Documents tab: the file server generates the project's document, which is kept and listed as the project's, downloaded from its row's menu and from its details, shared to an e-mail address from its row's menu, and deleted from its row's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class GeneratedFilesJobTest {
 
@@ -42,27 +45,11 @@ public class GeneratedFilesJobTest {
         StandInServer.stop();
     }
 
-    @Test public void aDocumentIsGeneratedForTheProjectListedAndDeleted() throws Exception {
-        ProjectsTab.manager();
-        // the user let the app read their files once before
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
-        Activity detail = ProjectsTab.details(ProjectsTab.open());
-        AsUser.press(detail, "requirment_card");
-        Activity scope = AsUser.next(detail);
-        // the tabs scroll sideways to the last one
-        View documents = scope.findViewById(scope.getResources().getIdentifier("document_tabs", "id", scope.getPackageName()));
-        documents.requestRectangleOnScreen(new Rect(0, 0, documents.getWidth(), documents.getHeight()), true);
-        AsUser.idle(300);
-        AsUser.press(scope, "document_tabs");
-        HttpWait.until(() -> Screens.text(scope, "No documents generated yet") != null && Screens.text(scope, "No documents generated yet").isShown());
+    private static final String NAME = "Canal lights - requirement.pdf";
 
-        AsUser.press(scope, "add_new");
-        Activity generate = AsUser.next(scope);
-        Activity fileServer = AsUser.next(generate);
-        AsUser.back(fileServer, generate);
-        AsUser.back(generate, scope);
-        String name = "Canal lights - requirement.pdf";
-        HttpWait.until(() -> Screens.text(scope, name) != null);
+    @Test public void aDocumentIsGeneratedForTheProjectListedAndDeleted() throws Exception {
+        Activity scope = generated();
+        String name = NAME;
 
         assertNotNull("the project's documents list the generated one", Screens.text(scope, name));
         List<JsonObject> kept = StandInServer.start().store.table("projectfile");
@@ -95,8 +82,8 @@ public class GeneratedFilesJobTest {
         AsUser.press(scope, "menu_3_dots");
         ProjectsTab.menuItem("Delete");
         AsUser.pressIn(ProjectsTab.sheet(scope), "ok_btn");
-        generate = AsUser.next(scope);
-        fileServer = AsUser.next(generate);
+        Activity generate = AsUser.next(scope);
+        Activity fileServer = AsUser.next(generate);
         HttpWait.until(() -> StandInServer.start().store.table("projectfile").isEmpty());
         AsUser.back(fileServer, generate);
         AsUser.back(generate, scope);
@@ -105,6 +92,65 @@ public class GeneratedFilesJobTest {
         assertFalse("the deleted document is no longer listed", Screens.texts(scope.getWindow().getDecorView()).contains(name));
         AsUser.shown(scope, "no_record");
         assertEquals(0, StandInServer.start().store.table("files").size());
+    }
+
+    @Test public void aDocumentIsSharedToAnAddressFromItsRowsMenu() throws Exception {
+        Activity scope = generated();
+        JsonObject kept = StandInServer.start().store.table("projectfile").get(0);
+
+        AsUser.press(scope, "menu_3_dots");
+        ProjectsTab.menuItem("Share");
+        Activity share = AsUser.next(scope);
+        assertNotNull(Screens.text(share, "Share document"));
+        assertEquals(NAME, ((TextView) AsUser.shown(share, "file_name_just_uploaded")).getText().toString());
+        AsUser.type(share, "etSearch", "rana@example.com");
+        ((EditText) AsUser.shown(share, "etSearch")).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AsUser.idle(300);
+        assertNotNull(Screens.text(AsUser.shown(share, "email_list"), "rana@example.com"));
+        AsUser.press(share, "ok_btn");
+        AsUser.back(share, scope);
+
+        List<JsonObject> mails = StandInServer.start().store.table("mail");
+        assertEquals(1, mails.size());
+        assertEquals("rana@example.com", Store.str(mails.get(0), "To"));
+        assertEquals(Store.str(kept, "fileUniqueKey"), mails.get(0).getAsJsonArray("Files").get(0).getAsString());
+        JsonObject meta = JsonParser.parseString(Store.str(StandInServer.start().store.table("projectfile").get(0), "metaData")).getAsJsonObject();
+        assertEquals("Shared", Store.str(meta, "UploadType"));
+        assertEquals("rana@example.com", meta.getAsJsonArray("ListOfEmails").get(0).getAsString());
+        assertEquals("rana@example.com", meta.getAsJsonArray("history").get(0).getAsJsonObject().getAsJsonArray("ListOfEmails").get(0).getAsString());
+
+        // the document's details list the address and, on their share history tab, the share
+        AsUser.pressText(scope, NAME);
+        Activity details = AsUser.next(scope);
+        HttpWait.until(() -> Screens.text(details, "rana@example.com") != null);
+        AsUser.shown(details, "tv_shared");
+        AsUser.press(details, "activity_tabs");
+        assertNotNull(Screens.text(AsUser.shown(details, "history_list"), "rana@example.com"));
+        AsUser.shown(details, "cancel_btn");
+    }
+
+    /** The project's requirements screen on its Documents tab, where the file server has generated the project's document. */
+    private static Activity generated() throws Exception {
+        ProjectsTab.manager();
+        // the user let the app read their files once before
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
+        Activity detail = ProjectsTab.details(ProjectsTab.open());
+        AsUser.press(detail, "requirment_card");
+        Activity scope = AsUser.next(detail);
+        // the tabs scroll sideways to the last one
+        View documents = scope.findViewById(scope.getResources().getIdentifier("document_tabs", "id", scope.getPackageName()));
+        documents.requestRectangleOnScreen(new Rect(0, 0, documents.getWidth(), documents.getHeight()), true);
+        AsUser.idle(300);
+        AsUser.press(scope, "document_tabs");
+        HttpWait.until(() -> Screens.text(scope, "No documents generated yet") != null && Screens.text(scope, "No documents generated yet").isShown());
+
+        AsUser.press(scope, "add_new");
+        Activity generate = AsUser.next(scope);
+        Activity fileServer = AsUser.next(generate);
+        AsUser.back(fileServer, generate);
+        AsUser.back(generate, scope);
+        HttpWait.until(() -> Screens.text(scope, NAME) != null);
+        return scope;
     }
 
     /** The file server's download that this screen has started: the served document is saved in Downloads and handed to a viewer. */

@@ -30,7 +30,7 @@ import utils.SignedIn;
 /**
  * Job 55 from the start: a client's profile shows its Members, Projects and Vacancies cards with their counts; Members lists the team's users, Projects its projects, each opening its details.
  * A recruiter's profile counts the applications to the recruiter's vacancies on its Applications card, which lists them;
- * the organisation's own profile lists on its Applications card the applications to the vacancies its members posted.
+ * the organisation's own profile names the signed-in user and lists on its Applications card the applications to the vacancies its members posted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileCardsJobTest {
@@ -105,9 +105,11 @@ public class ProfileCardsJobTest {
         assertTrue(Screens.text(screen, "All(1)").isShown());
     }
 
-    @Test public void theOrganisationsProfile_listsTheApplicationsToItsVacancies() throws Exception {
+    @Test public void theOrganisationsProfile_namesItsUser_andListsTheApplicationsToItsVacancies() throws Exception {
         SignedIn user = SignedIn.newUser("Hala", "501110062");
         Store store = StandInServer.start().store;
+        JsonObject account = store.find("users", "UserIdenedi", user.userIdenedi);
+        account.addProperty("AuthorizationEmail", "hala@example.com");
         // a vacancy the organisation's admin posted, and another user's application to it
         JsonObject vacancy = store.insert("higher/vacancies", "id", Store.obj("name", "Ward clerk", "status", "Active", "creator", user.userIdenedi), true);
         store.insert("higher/applications", "jobApplicationId", Store.obj("id", 42, "vacancyId", vacancy.get("id"), "name", "Dina Saleh",
@@ -120,7 +122,11 @@ public class ProfileCardsJobTest {
         AsUser.back(profiles, tabs);
         HttpWait.until(() -> Screens.text(tabs, "Client profile") != null);
         AsUser.pressText(tabs, "Client profile");
-        AsUser.pressIn(VacanciesJobsTest.page(tabs, HigherBasicDetailsFragment.class), "linearApplications");
+        // the organisation's page names the signed-in user as the module's sign-in gave it
+        View page = VacanciesJobsTest.page(tabs, HigherBasicDetailsFragment.class);
+        assertEquals("Hala Tester", ((TextView) AsUser.shownIn(page, "tvName")).getText().toString());
+        assertEquals(Store.str(account, "AuthorizationEmail"), ((TextView) AsUser.shownIn(page, "tvEmail")).getText().toString());
+        AsUser.pressIn(page, "linearApplications");
         Activity screen = AsUser.next(tabs);
         HttpWait.until(() -> Screens.text(screen, "Dina Saleh") != null && Screens.text(screen, "Dina Saleh").isShown());
         assertTrue(Screens.text(screen, "Ward clerk").isShown());

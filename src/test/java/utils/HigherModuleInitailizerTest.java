@@ -52,6 +52,8 @@ public class HigherModuleInitailizerTest {
     private static Fragment enter(String token, String idenediKey) throws Exception {
         PublicData.INSTANCE.setRecruiterId(null);
         PublicData.INSTANCE.setAgencyId(null);
+        PublicData.INSTANCE.setClientId(null); // a profile an earlier test entered with, which a new process does not hold
+        PublicData.INSTANCE.setJobSeekerId(null);
         App.networkComponent = null; // each test has its own Application
         App.setBaseUrl(StandInServer.url("higher/"), StandInServer.url("higher/"));
         CompletableFuture<Fragment> home = new CompletableFuture<>();

@@ -44,10 +44,12 @@ final class HigherRoutes {
                 if (Store.same(Store.str(m, "GroupIdenedi"), c.param("group_id"))) membership = m;
             }
             boolean admin = membership != null && "Admin".equals(Store.str(membership, "GroupMembershipStatus"));
-            return Store.merge(TechnadoptRoutes.token(user, c.store()), Store.obj("userId", Store.str(user, "UserIdenedi"),
+            // the token merged into the user's fields, so that they keep the names of the module's user (models/User), which
+            // a merge keeps where the token has the same name in other case (FirstName, UserId)
+            return Store.merge(Store.obj("userId", Store.str(user, "UserIdenedi"),
                     "firstName", Store.str(user, "FirstName"), "lastName", Store.str(user, "LastName"), "email", Store.str(user, "AuthorizationEmail"),
                     "authorizationPhoneNumber", Store.str(user, "AuthorizationPhoneNumber"), "role", admin ? "Admin" : "User", "isUserLinked", admin,
-                    "teamRole", admin ? "Administrator" : null, "userType", admin ? "TeamUser" : null));
+                    "teamRole", admin ? "Administrator" : null, "userType", admin ? "TeamUser" : null), TechnadoptRoutes.token(user, c.store()));
         });
         // the places the organisation recruits in (the location lookup every location field picks from)
         for (String place : List.of("Dubai", "Abu Dhabi", "Sharjah")) s.store.insert("higher/locations", "locationId", Store.obj("locationName", place), true);

@@ -60,10 +60,14 @@ public final class SignedIn {
         StandInServer server = StandInServer.start();
         AtomicReference<Boolean> config = new AtomicReference<>();
         RemoteConfigManager.getInstance().setOnRemoteConfigFetchListener(config::set);
-        RemoteConfigManager.getInstance().getRemoteAppConfigFromServer();
-        HttpWait.until(() -> config.get() != null);
+        // an earlier test's late 401 signs out and cancels every request in flight: a cancelled read is made again once
+        for (int attempt = 0; attempt < 2 && config.get() == null; attempt++) {
+            if (attempt > 0) settle();
+            RemoteConfigManager.getInstance().getRemoteAppConfigFromServer();
+            HttpWait.until(() -> config.get() != null);
+        }
         RemoteConfigManager.getInstance().setOnRemoteConfigFetchListener(null);
-        if (!config.get()) throw new AssertionError("The remote config could not be read");
+        if (!Boolean.TRUE.equals(config.get())) throw new AssertionError("The remote config could not be read");
 
         String password = "Secret#123";
         call(new SendSMSVerificationCodeNetworkRequest("AE", "+971" + mobile, null, 1));

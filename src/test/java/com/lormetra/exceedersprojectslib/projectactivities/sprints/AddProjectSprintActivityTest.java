@@ -64,14 +64,7 @@ public class AddProjectSprintActivityTest {
 
     @Test public void aSprintOpensOnItsDeliverablesAndShowsItsDetails() throws Exception {
         ProjectsTab.manager();
-        StandInServer.start().store.add("sprint", Store.obj("sprintId", 81, "projectId", 72, "title", "Foundations",
-                "startDate", "2098-06-02T00:00:00", "dueDate", "2098-06-16T00:00:00", "plannedCompletion", 40));
-        Activity detail = ProjectsTab.details(ProjectsTab.open());
-        AsUser.press(detail, "sprint_card");
-        Activity sprints = AsUser.next(detail);
-        HttpWait.until(() -> Screens.text(sprints, "Foundations") != null);
-        AsUser.pressText(sprints, "Foundations");
-        Activity sprint = AsUser.next(sprints);
+        Activity sprint = sprint();
         HttpWait.until(() -> Screens.text(sprint, "Upcoming") != null);
         AsUser.shown(sprint, "projectName");
         AsUser.shown(sprint, "deliverables_tabs");
@@ -105,16 +98,9 @@ public class AddProjectSprintActivityTest {
     @Test public void aDeliverableOfTheBacklogIsAddedToTheSprint() throws Exception {
         ProjectsTab.manager();
         Store store = StandInServer.start().store;
-        store.add("sprint", Store.obj("sprintId", 81, "projectId", 72, "title", "Foundations",
-                "startDate", "2098-06-02T00:00:00", "dueDate", "2098-06-16T00:00:00", "plannedCompletion", 40));
         store.add("requirements", Store.obj("requirementId", 91, "projectId", 72, "title", "Ticket gates"));
         store.add("deliverables", Store.obj("deliverableId", 93, "requirementId", 91, "title", "Gate wiring", "stageName", "Default", "platformName", "Default"));
-        Activity detail = ProjectsTab.details(ProjectsTab.open());
-        AsUser.press(detail, "sprint_card");
-        Activity sprints = AsUser.next(detail);
-        HttpWait.until(() -> Screens.text(sprints, "Foundations") != null);
-        AsUser.pressText(sprints, "Foundations");
-        Activity sprint = AsUser.next(sprints);
+        Activity sprint = sprint();
         HttpWait.until(() -> Screens.text(sprint, "No deliverables yet") != null);
 
         // the backlog lists the requirement's deliverable; it is ticked and committed to the sprint
@@ -135,6 +121,18 @@ public class AddProjectSprintActivityTest {
         HttpWait.until(() -> Screens.text(sprint, "DV93") != null);
         AsUser.shown(sprint, "tv_status");
         assertNotNull(Screens.text(sprint, "Planned"));
+    }
+
+    /** The project's upcoming sprint "Foundations", opened from the project's details and its sprints list. */
+    private static Activity sprint() throws Exception {
+        StandInServer.start().store.add("sprint", Store.obj("sprintId", 81, "projectId", 72, "title", "Foundations",
+                "startDate", "2098-06-02T00:00:00", "dueDate", "2098-06-16T00:00:00", "plannedCompletion", 40));
+        Activity detail = ProjectsTab.details(ProjectsTab.open());
+        AsUser.press(detail, "sprint_card");
+        Activity sprints = AsUser.next(detail);
+        HttpWait.until(() -> Screens.text(sprints, "Foundations") != null);
+        AsUser.pressText(sprints, "Foundations");
+        return AsUser.next(sprints);
     }
 
 }

@@ -725,6 +725,16 @@ final class IdenediRoutes {
             boolean first = !"true".equals(Store.str(password(c.store(), c.userId()), "Guest"))
                     && c.store().where("memberships", "GroupIdenedi", c.var("g")).stream().noneMatch(x -> "Admin".equals(Store.str(x, "GroupMembershipStatus")));
             boolean approval = "AdminApprovalRequired".equalsIgnoreCase(Store.str(settings, "GroupMembershipOption"));
+            // a group joined by e-mail domain takes an address of one of its domains and the code sent to it
+            if ("JoinByEmailAddressDomain".equalsIgnoreCase(Store.str(settings, "GroupMembershipOption"))) {
+                String email = Store.str(c.fields(), "Email");
+                JsonElement domains = settings.get("GroupMembershipEmailAddressDomains");
+                String domain = email == null ? "" : email.substring(email.indexOf('@') + 1).trim();
+                boolean listed = false;
+                if (domains != null && domains.isJsonArray()) for (JsonElement d : domains.getAsJsonArray()) listed |= d.getAsString().equals("*") || d.getAsString().equalsIgnoreCase(domain);
+                if (!listed) throw Answer.idenedi(400, "EMAIL_DOMAIN_NOT_ALLOWED", "The e-mail address is not of the group's domains.");
+                if (!sent(c.store(), email, Store.str(c.fields(), "Key"))) throw Answer.idenedi(400, "INVALID_LINK_KEY", "The code is invalid.");
+            }
             m = addMembership(c.store(), c.var("g"), c.userId(), first ? "Admin" : approval ? "RequestPending" : "Member");
             if (Store.str(c.fields(), "Email") != null) m.addProperty("Email", Store.str(c.fields(), "Email"));
         }

@@ -1,6 +1,7 @@
 package com.belralor.lormetra.features.stemexe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,11 +21,11 @@ import com.belralor.lormetra.features.main.MainTabsActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 import standin.server.Store;
@@ -35,17 +36,14 @@ import utils.SignedIn;
 
 /**
  * Job 5: on the groups screen a signed-in user searches the app's groups, joins one (straight away, by an e-mailed
- * code, or by asking its admins) and chooses it as the app's group.
+ * code, or by asking its admins) and chooses it as the app's group; a group's admin joins its sub-group by an e-mailed code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseGroupActivityTest {
     private SignedIn user;
 
-    @BeforeClass public static void startServer() {
-        StandInServer.start();
-    }
-
-    @AfterClass public static void stopServer() {
+    /** Each test's user is the first member of the app's group on a server of its own, and so administers it. */
+    @After public void stopServer() {
         StandInServer.stop();
     }
 
@@ -158,5 +156,45 @@ public class ChooseGroupActivityTest {
         AsUser.pressText(dialog(search).findViewById(R.id.btnPositive), "Join");
         HttpWait.until(() -> shadowOf(search).getResultCode() == Activity.RESULT_OK);
         assertEquals("RequestPending", status(club, user.userIdenedi));
+    }
+
+    /**
+     * In this build the groups screen has no path, and a group's admin joins its sub-groups from the profile's Sub
+     * groups: one joined by e-mail domain refuses a wrong code, and the code sent to the address joins it.
+     */
+    @Test public void aSubGroupOfAnEmailDomain_refusesAWrongCode_andIsJoinedWithTheCodeSent() throws Exception {
+        user = SignedIn.newUser("Huda", "508000004");
+        String circle = groupOfTheApp("Chess Circle", "JoinByEmailAddressDomain");
+        Store store = StandInServer.start().store;
+        synchronized (store) {
+            JsonObject group = store.find("groups", "Idenedi", circle);
+            group.addProperty("ParentIdenedi", user.groupIdenedi);
+            JsonArray domains = new JsonArray();
+            domains.add("chess.example");
+            group.getAsJsonObject("GroupSettings").add("GroupMembershipEmailAddressDomains", domains);
+        }
+        Activity main = AsUser.start();
+        AsUser.more(main, "Profile");
+        HttpWait.until(() -> Screens.text(main, "Sub groups") != null && Screens.text(main, "Sub groups").isShown());
+        AsUser.pressText(main, "Sub groups");
+        Activity subGroups = AsUser.next(main);
+        HttpWait.until(() -> Screens.text(subGroups, "Chess Circle") != null);
+        AsUser.pressText(subGroups, "Join");
+        AsUser.type(dialog(subGroups), "etEmail", "huda@chess.example");
+        AsUser.pressText(dialog(subGroups).findViewById(R.id.btnJoin), "Join");
+        HttpWait.until(() -> dialog(subGroups).findViewById(R.id.etcode) != null);
+
+        AsUser.type(dialog(subGroups), "etcode", "0000");
+        AsUser.pressText(dialog(subGroups).findViewById(R.id.btdone), "Done");
+        HttpWait.until(() -> Screens.dialogSays("Enter valid code"));
+        assertNull(status(circle, user.userIdenedi));
+        AsUser.pressText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+
+        AsUser.type(dialog(subGroups), "etcode", StandInServer.start().code("huda@chess.example"));
+        AsUser.pressText(dialog(subGroups).findViewById(R.id.btdone), "Done");
+        HttpWait.until(() -> "Member".equals(status(circle, user.userIdenedi)));
+        // the list is read again: the row shows the membership in place of its join action
+        HttpWait.until(() -> Screens.row(Screens.text(subGroups, "Chess Circle")).findViewById(R.id.llSubGroupMemberStatusAndCountView).isShown());
+        assertFalse(Screens.row(Screens.text(subGroups, "Chess Circle")).findViewById(R.id.tvJoinAction).isShown());
     }
 }

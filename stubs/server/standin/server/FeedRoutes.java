@@ -200,10 +200,11 @@ final class FeedRoutes {
             JsonArray files = new JsonArray();
             for (JsonElement url : urls.getAsJsonArray()) {
                 String name = url.getAsString().substring(url.getAsString().lastIndexOf('/') + 1);
-                // with the type the file was uploaded as (the feed picks a post's viewer by it)
+                // the uploaded file's record: its id, type and size (the feed picks a post's viewer by the type, and
+                // keeps a downloaded copy under the id, whole once it has the size)
                 JsonObject uploaded = store.find("files", "DownloadUrl", url.getAsString());
-                files.add(Store.obj("Id", url.getAsString(), "DownloadUrl", url.getAsString(), "FileName", name,
-                        "ContentType", uploaded == null ? "application/octet-stream" : Store.str(uploaded, "ContentType")));
+                files.add(uploaded != null ? uploaded.deepCopy() : Store.obj("Id", url.getAsString(), "DownloadUrl", url.getAsString(), "FileName", name,
+                        "ContentType", "application/octet-stream"));
             }
             sent.add("AttachedFiles", files);
         }

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's servers (see StandInServer): the Idenedi API's chat
  * (idenedi/api/group/{g}/conversation...) and events (idenedi/api/event, meetings booked on a
- * member's calendar record): conversations, messages, read marks and participants, answered as
+ * member's calendar record, and the record's free and booked times): conversations, messages, read marks and participants, answered as
  * ConversationData / ChatMessageData / EventDataModel from the store; a created conversation by its id; a user's
  * support chat is kept as a conversation of its own.
  */
@@ -164,6 +164,31 @@ final class ChatRoutes {
             if (e == null) throw Answer.idenedi(404, "RECORD_NOT_FOUND", "Event not found.");
             return e;
         });
+        // A member's calendar record for a time window: one digit a slot of the given minutes (0 free, 2 booked by an
+        // event on the record) and the working hours the record keeps
+        s.on("GET", IdenediRoutes.API + "/user/{u}/record/{r}/calendar", c -> {
+            c.user();
+            JsonObject record = c.store().find("records", "InstanceId", c.var("r"));
+            if (record == null || !c.var("u").equals(Store.str(record, "UserIdenedi")) || !"Calendar".equals(Store.str(record, "Type")))
+                throw Answer.idenedi(404, "RECORD_NOT_FOUND", "Record not found.");
+            long minutes = Long.parseLong(c.param("duration"));
+            Instant end = at(c.param("endDateTime"));
+            StringBuilder view = new StringBuilder();
+            for (Instant slot = at(c.param("startDateTime")); slot.isBefore(end); slot = slot.plusSeconds(60 * minutes)) {
+                boolean booked = false;
+                for (JsonObject e : c.store().where("events", "RecordId", c.var("r"))) {
+                    Instant from = at(Store.str(e, "StartDateTime"));
+                    booked |= from.isBefore(slot.plusSeconds(60 * minutes)) && from.plusSeconds(60 * Long.parseLong(Store.str(e, "DurationMins"))).isAfter(slot);
+                }
+                view.append(booked ? '2' : '0');
+            }
+            return Store.obj("availabilityView", view.toString(), "workingHours", record.get("WorkingHours"));
+        });
+    }
+
+    /** A time the app sends in UTC, with or without its Z. */
+    private static Instant at(String utc) {
+        return utc.endsWith("Z") ? Instant.parse(utc) : java.time.LocalDateTime.parse(utc).toInstant(java.time.ZoneOffset.UTC);
     }
 
     private static JsonObject attendee(JsonObject user, String email, String phone) {

@@ -1,12 +1,12 @@
 package com.belralor.lormetra.features.main.products.productowner;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 
+import com.belralor.lormetra.R;
 import com.belralor.lormetra.features.main.products.Products;
 
 import org.junit.AfterClass;
@@ -21,7 +21,7 @@ import utils.AsUser;
 import utils.Screens;
 import utils.SignedIn;
 
-/** Job 13: the product catalogue lists the group's products, by type on its tabs, narrowed by a category filter and a search. */
+/** Job 13: the product catalogue lists the group's products, by type on its tabs, narrowed by a category and type filter that Reset clears, and a search. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductsTabsFragmentTest {
 
@@ -41,6 +41,9 @@ public class ProductsTabsFragmentTest {
         store.add("topictypes", Store.obj("TopicTypeId", "2", "TopicTypeName", "Services", "ShowAsSegment", true, "ShowInFilter", true));
         store.add("topiccategories", Store.obj("TopicCategoryId", "c1", "TopicCategoryName", "Energy"));
         store.add("topiccategories", Store.obj("TopicCategoryId", "c2", "TopicCategoryName", "Water"));
+        // the owners tag their products in the group's tag groups
+        String use = Store.str(store.insert("taggroups", "Id", Store.obj("Name", "Use", "Order", 1), false), "Id");
+        store.insert("taggroups/tag", "Id", Store.obj("TagGroupId", use, "Name", "Home"), false);
         Products.product("Solar Panel Kit", "Panels for homes", "1", "1", "c1");
         Products.product("Water Pump", "Pumps for farms", "1", "1", "c2");
         Products.product("Installation", "We fit it", "1", "2", null);
@@ -57,17 +60,27 @@ public class ProductsTabsFragmentTest {
         AsUser.press(main, "ibFilter");
         Activity filter = AsUser.next(main);
         AsUser.pressText(filter, "Water");
+        AsUser.choose(filter, "actfiltertype", "Hardware");
         AsUser.press(filter, "btnApplyFilter");
         AsUser.back(filter, main);
         AsUser.idle(1000);
         assertTrue(list(main).contains("Water Pump"));
         assertFalse(list(main).contains("Solar Panel Kit"));
+        assertFalse(list(main).contains("Installation"));
         assertTrue(Screens.texts(AsUser.shown(main, "rvSelectedFilters")).contains("Water"));
+
+        // Reset clears every choice, the type picked from the drop-down too: the whole catalogue shows again
+        AsUser.press(main, "ibFilter");
+        filter = AsUser.next(main);
+        AsUser.press(filter, "btnReset");
+        AsUser.back(filter, main);
+        AsUser.idle(1000);
+        assertTrue(list(main), list(main).contains("Solar Panel Kit") && list(main).contains("Water Pump") && list(main).contains("Installation"));
 
         AsUser.type(main, "etSearch", "zeppelin");
         AsUser.idle(1000);
         assertFalse(list(main).contains("Water Pump"));
-        assertEquals(View.VISIBLE, AsUser.shown(main, "llEmptyView").getVisibility());
+        assertTrue(Screens.texts(AsUser.shown(main, "llEmptyView")).contains(main.getString(R.string.no_records)));
     }
 
     /** The texts of the product list the screen shows, all its rows (as a user scrolls through them). */

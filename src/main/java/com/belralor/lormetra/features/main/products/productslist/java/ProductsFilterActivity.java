@@ -369,6 +369,8 @@ public class ProductsFilterActivity extends BaseActivity implements FilterTagGro
                 resetTagFilter();
                 productsCategoriesFilterAdapter.resetFilter();
                 productsTypeFilterAdapter.resetFilter();
+                defaultDropDownSelectionFilterAdapter.setSelectedFieldType(null);
+                actfiltertype.setText("");
 
                 updateApplyFilterButtonState();
 

@@ -6,7 +6,7 @@
  * when rated again, listed newest first with their counts) and its links to other products (listed
  * as the linked products' names and pictures). A product's page starts with its sections (header,
  * offers, related products, materials, feedback, owner), as the server makes them; its library
- * (files and blog links), its category and its tags in the owner's tag groups. A slide's switch (Slide/Update) is kept here; other
+ * (files, links and webinars), its category and its tags in the owner's tag groups. A slide's switch (Slide/Update) is kept here; other
  * slide updates and deletes stay with the generic routes, on the same table.
  */
 package standin.server;
@@ -100,8 +100,9 @@ final class TechnadoptProductRoutes {
 
     private static final String LIBRARY = "category/library";
     private static final String LIBRARY_LINKS = "category/librarylink";
+    private static final String WEBINARS = "category/webinar";
 
-    /** A product's library: files (documents) and blog links its owner adds, and the counts its page shows. */
+    /** A product's library: files (documents, videos) and links (web links, videos, courses) its owner adds, its webinars, and the counts its page shows. */
     private void library(StandInServer s) {
         s.on("POST", "/technadopt/api/Attachment/UploadMediaToLocalLibrary", c -> {
             c.user();
@@ -118,8 +119,8 @@ final class TechnadoptProductRoutes {
                     "ContentType", Store.str(sent, "ContentType"), "Size", bytes.length, "FileSize", String.valueOf(bytes.length), "FileExtension", extension,
                     "DownloadUrl", url, "URL", url, "CreatedOn", Instant.now().toString()));
         });
-        s.on("GET", "/technadopt/api/Library/GetLocalLibrary", c -> listed(c, LIBRARY, c.param("CategoryID"), "Documents"));
-        s.on("GET", "/technadopt/api/lormetra/topic-documents/{id}", c -> listed(c, LIBRARY, c.var("id"), "Documents"));
+        s.on("GET", "/technadopt/api/Library/GetLocalLibrary", c -> listed(c, LIBRARY, c.param("CategoryID"), null, "Documents"));
+        s.on("GET", "/technadopt/api/lormetra/topic-documents/{id}", c -> listed(c, LIBRARY, c.var("id"), "Document", "Documents"));
         s.on("POST", "/technadopt/api/Attachment/r/{id}", c -> {
             c.user();
             if (c.store().remove(LIBRARY, "Id", c.var("id")) == 0) throw Answer.of(404, Store.obj("Message", "File not found."));
@@ -130,13 +131,26 @@ final class TechnadoptProductRoutes {
             JsonObject sent = Rest.sent(c);
             if (Store.str(sent, "CategoryId") == null || Store.str(sent, "Url") == null) throw Answer.of(400, Store.obj("Message", "CategoryId and Url are required."));
             JsonObject link = c.store().insert(LIBRARY_LINKS, "LibraryLinkID", Store.obj("CategoryId", Store.str(sent, "CategoryId"), "Url", Store.str(sent, "Url"),
+                    "Type", IdenediRoutes.first(Store.str(sent, "type"), "WebLink"),
                     "Title", IdenediRoutes.first(Store.str(sent, "title"), Store.str(sent, "Url")), "Description", Store.str(sent, "description"),
                     "PreviewImageUrl", Store.str(sent, "previewImageUrl"), "CreatedOn", Instant.now().toString()), true);
             link.add("Id", link.get("LibraryLinkID"));
             return link;
         });
-        s.on("GET", "/technadopt/api/Library/GetLinksById", c -> listed(c, LIBRARY_LINKS, c.param("categoryId"), "Links"));
-        s.on("GET", "/technadopt/api/lormetra/topic-blogs/{id}", c -> listed(c, LIBRARY_LINKS, c.var("id"), "Blogs"));
+        s.on("GET", "/technadopt/api/Library/GetLinksById", c -> listed(c, LIBRARY_LINKS, c.param("categoryId"), null, "Links"));
+        // a product's web links, or its links of the type asked for (its courses)
+        s.on("GET", "/technadopt/api/lormetra/topic-blogs/{id}", c -> listed(c, LIBRARY_LINKS, c.var("id"), IdenediRoutes.first(c.param("type"), "WebLink"), "Blogs"));
+        // a product's videos: the video files and video links its owner adds
+        s.on("GET", "/technadopt/api/lormetra/topic-videos/{id}", c -> {
+            List<JsonObject> videos = new ArrayList<>();
+            for (JsonObject row : rows(c, LIBRARY, c.var("id"), "Video")) videos.add(Store.obj("VideoTitle", Store.get(row, "Name"),
+                    "VideoURL", Store.get(row, "URL"), "Description", Store.get(row, "Description"), "CreatedOn", Store.get(row, "CreatedOn")));
+            for (JsonObject row : rows(c, LIBRARY_LINKS, c.var("id"), "Video")) videos.add(Store.obj("VideoTitle", Store.get(row, "Title"),
+                    "VideoURL", Store.get(row, "Url"), "DefaultThumbnail", Store.get(row, "PreviewImageUrl"), "Description", Store.get(row, "Description"), "CreatedOn", Store.get(row, "CreatedOn")));
+            return Store.obj("Paging", Store.array(List.of(Store.obj("OriginalCount", videos.size(), "TotalCount", videos.size()))), "Videos", Store.array(Rest.page(videos, c)));
+        });
+        // a product's webinars, as the group's admin keeps them
+        s.on("GET", "/technadopt/api/lormetra/topic-webinars/{id}", c -> listed(c, WEBINARS, c.var("id"), null, "Webinars"));
         s.on("POST", "/technadopt/api/Library/DeleteLibraryLink", c -> {
             c.user();
             if (c.store().remove(LIBRARY_LINKS, "LibraryLinkID", c.param("LibraryLinkId")) == 0) throw Answer.of(404, Store.obj("Message", "Link not found."));
@@ -145,17 +159,27 @@ final class TechnadoptProductRoutes {
         s.on("GET", "/technadopt/api/Material/GetMaterialsCount", c -> {
             c.user();
             String topicId = c.param("topicId");
-            return Store.obj("DocumentsCount", c.store().where(LIBRARY, "CategoryId", topicId).size(), "LinksCount", c.store().where(LIBRARY_LINKS, "CategoryId", topicId).size(),
-                    "VideosCount", 0, "WebinarsCount", 0, "CoursesCount", 0);
+            return Store.obj("DocumentsCount", rows(c, LIBRARY, topicId, "Document").size(), "LinksCount", rows(c, LIBRARY_LINKS, topicId, "WebLink").size(),
+                    "VideosCount", rows(c, LIBRARY, topicId, "Video").size() + rows(c, LIBRARY_LINKS, topicId, "Video").size(),
+                    "WebinarsCount", c.store().where(WEBINARS, "CategoryId", topicId).size(), "CoursesCount", rows(c, LIBRARY_LINKS, topicId, "Course").size());
         });
     }
 
-    /** A product's rows of a library table, searched and paged, under the list's name with their count. */
-    private static JsonObject listed(Call c, String table, String topicId, String name) {
+    /** A product's rows of a library table of one kind (null: all), searched and paged, under the list's name with their count. */
+    private static JsonObject listed(Call c, String table, String topicId, String kind, String name) {
+        List<JsonObject> rows = rows(c, table, topicId, kind);
+        return Store.obj("Paging", Store.array(List.of(Store.obj("OriginalCount", rows.size(), "TotalCount", rows.size()))), name, Store.array(Rest.page(rows, c)));
+    }
+
+    /** A product's rows of a library table of one kind (null: all) that mention the search: a file is a Video or a Document by its content type, a link is of the type its owner added it as. */
+    private static List<JsonObject> rows(Call c, String table, String topicId, String kind) {
         c.user();
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject row : c.store().where(table, "CategoryId", topicId)) if (Store.mentions(row, c.param("search"))) rows.add(row);
-        return Store.obj("Paging", Store.array(List.of(Store.obj("OriginalCount", rows.size(), "TotalCount", rows.size()))), name, Store.array(Rest.page(rows, c)));
+        for (JsonObject row : c.store().where(table, "CategoryId", topicId)) {
+            String type = table.equals(LIBRARY) ? (String.valueOf(Store.str(row, "ContentType")).startsWith("video/") ? "Video" : "Document") : IdenediRoutes.first(Store.str(row, "Type"), "WebLink");
+            if ((kind == null || kind.equalsIgnoreCase(type)) && Store.mentions(row, c.param("search"))) rows.add(row);
+        }
+        return rows;
     }
 
     private static final String TAG_GROUPS = "taggroups";
@@ -380,7 +404,8 @@ final class TechnadoptProductRoutes {
             for (JsonObject link : c.store().where(LINKS, "CategoryId", c.param("categoryId"))) {
                 JsonObject topic = c.store().find("categories", "CategoryID", Store.str(link, "LinkedCategoryID"));
                 if (topic == null || !Store.mentions(topic, c.param("search"))) continue;
-                linked.add(Store.merge(Store.copy(link), Store.obj("CategoryName", Store.get(topic, "CategoryName"), "Description", Store.get(topic, "Description"),
+                // a row names the linked product by its CategoryId, which the page opens it by
+                linked.add(Store.merge(Store.copy(link), Store.obj("CategoryId", Store.get(topic, "CategoryID"), "CategoryName", Store.get(topic, "CategoryName"), "Description", Store.get(topic, "Description"),
                         "ImageURL", Store.get(topic, "Image") instanceof JsonObject ? Store.str((JsonObject) Store.get(topic, "Image"), "URL") : Store.str(topic, "CoverImageURL"), "DefaultVideoURL", Store.get(topic, "VideoURL"), "IsActive", Store.get(topic, "IsActive"))));
             }
             return Store.obj("LinkedCategories", Store.array(Rest.page(linked, c)));

@@ -41,12 +41,15 @@ final class TechnadoptRoutes {
         s.on("GET", "/technadopt/api/lormetra/topics", c -> {
             String userId = c.userId();
             boolean activeOnly = "true".equalsIgnoreCase(c.param("activeOnly"));
-            // a type tab names its type; without one, activeOnly=false lists the caller's own products (the Mine tab)
+            // a type tab names its type; without one, activeOnly=false lists the caller's own products (the Mine tab), or
+            // every member's for the group's admin and for an admin call (the app's look-up of one product by its id)
             String type = IdenediRoutes.first(c.query.get("topicTypeId"), c.query.get("TopicTypeId"));
+            boolean all = "true".equalsIgnoreCase(c.param("isAdminCall"))
+                    || c.store().where("memberships", "UserIdenedi", userId).stream().anyMatch(m -> "Admin".equals(Store.str(m, "GroupMembershipStatus")));
             List<JsonObject> topics = new ArrayList<>();
             for (JsonObject row : c.store().table("categories")) {
                 boolean mine = Store.same(Store.str(row, "OwnerIdenedi"), userId);
-                if (!activeOnly && type == null && !mine) continue;
+                if (!activeOnly && type == null && !mine && !all) continue;
                 if (!"true".equals(Store.str(row, "IsActive")) && (activeOnly || !mine)) continue;
                 if (type != null && !Store.same(Store.str(row, "TopicTypeID"), type)) continue;
                 if (!listed(c.param("filterCategories"), Store.str(row, "TopicCategoryId")) || !listed(c.param("filterTags"), Store.str(row, "TopicTags"))) continue;

@@ -2,17 +2,23 @@ package com.belralor.lormetra.features.main.products;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+import androidx.recyclerview.widget.RecyclerView;
 import com.belralor.lormetra.core.ion.responsebeans.technadopt.TechnadoptTopicModel;
+import com.belralor.lormetra.core.ion.responsebeans.technadopt.TechnadoptTopicSlideModel;
 import com.belralor.lormetra.core.managers.ProductsManager;
+import com.belralor.lormetra.features.main.products.productdetaildata.adapters.classes.ProductDetailAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import standin.server.StandInServer;
 import standin.server.Store;
+import utils.AsUser;
 import utils.HttpWait;
 import utils.SignedIn;
 
-/** A product owner's start through the app's own manager, and products as their owners keep them on the server. */
+/** A product owner's start through the app's own manager, products as their owners keep them on the server, and a product's page as a user scrolls it. */
 public final class Products {
     /** The Technadopt token the products screens call with, fetched the way the app fetches it when it has none. */
     public static void ownerToken() throws InterruptedException {
@@ -51,6 +57,14 @@ public final class Products {
     public static String product(String name, String description, String ownerIdenedi, String type, String category) {
         return Store.str(StandInServer.start().store.insert("categories", "CategoryID", Store.obj("CategoryName", name, "Description", description,
                 "IsActive", true, "OwnerIdenedi", ownerIdenedi, "TopicTypeID", type, "TopicCategoryId", category), false), "CategoryID");
+    }
+
+    /** Scrolls a product's page to its section of this type, as a user swipes to it. */
+    public static void scrollTo(Activity page, String type) throws InterruptedException {
+        RecyclerView list = (RecyclerView) AsUser.shown(page, "rvproductslist");
+        List<TechnadoptTopicSlideModel> slides = ((ProductDetailAdapter) list.getAdapter()).getSlidesList();
+        for (int i = 0; i < slides.size(); i++) if (type.equals(slides.get(i).getSlideType())) list.scrollToPosition(i);
+        AsUser.idle(1000);
     }
 
     private Products() {

@@ -20,7 +20,7 @@ import utils.AsUser;
 import utils.Screens;
 import utils.SignedIn;
 
-/** Job 14: a product's page shows its header, its active slides in their order, its prices and its related products. */
+/** Job 14: a product's page shows its header, its active slides in their order, its prices, its materials and its related products, which open their own pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailScreenTest {
     @BeforeClass public static void startServer() {
@@ -43,6 +43,9 @@ public class ProductDetailScreenTest {
         store.insert("category/offer", "OfferId", Store.obj("CategoryId", id, "Title", "Home plan", "Description", "For villas",
                 "Amount", 99, "Currency", "AED", "Unit", "month", "Features", "Installation", "IsRecommended", true), false);
         store.insert("category/link", "CategoryLinkID", Store.obj("CategoryId", id, "LinkedCategoryID", inverter), false);
+        store.insert("category/librarylink", "LibraryLinkID", Store.obj("CategoryId", id, "Type", "Video", "Url", "https://example.com/rooftop.mp4",
+                "Title", "Fitting the panels"), false);
+        store.insert("category/webinar", "WebinarId", Store.obj("CategoryId", id, "Title", "Ask a solar engineer"), false);
 
         Activity main = AsUser.start();
         AsUser.pressText(main, "Products");
@@ -50,12 +53,36 @@ public class ProductDetailScreenTest {
         Activity page = AsUser.next(main);
         AsUser.idle(1500);
 
-        String shown = page(page, "Inverter");
+        String shown = page(page, "Home plan");
         assertTrue(shown, shown.contains("Rooftop Solar"));
         assertTrue(shown, shown.indexOf("How it works") < shown.indexOf("Why go solar"));
         assertFalse(shown, shown.contains("Draft slide"));
         assertTrue(shown, shown.contains("Home plan") && shown.contains("99") && shown.contains("AED"));
-        assertTrue(shown, shown.contains("Inverter"));
+
+        // the materials card counts the product's video and webinar, and its videos tile lists the video
+        Products.scrollTo(page, "Materials");
+        shows(page, "Webinars");
+        AsUser.pressText(page, "Videos");
+        Activity videos = AsUser.next(page);
+        AsUser.idle(1500);
+        assertTrue(Screens.texts(AsUser.shown(videos, "rvMaterialsList")).contains("Fitting the panels"));
+        AsUser.press(videos, "ibToolbarBack");
+
+        // a related product, another member's, opens its own page
+        Products.scrollTo(page, "RelatedTopic");
+        shows(page, "Inverter");
+        AsUser.pressText(page, "Inverter");
+        Activity related = AsUser.next(page);
+        shows(related, "Turns DC to AC");
+        assertTrue(Screens.texts(AsUser.shown(related, "rvproductslist")).contains("Inverter"));
+    }
+
+    /** Waits for the page's list, where it is scrolled to, to show these words (a section loads its own list as it shows). */
+    private static void shows(Activity page, String words) throws InterruptedException {
+        for (long giveUp = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < giveUp; AsUser.idle(200)) {
+            if (Screens.texts(AsUser.shown(page, "rvproductslist")).contains(words)) return;
+        }
+        throw new AssertionError("The page shows \"" + words + "\": " + Screens.texts(AsUser.shown(page, "rvproductslist")));
     }
 
     private static void slide(Store store, String productId, int order, String title, String text, boolean active) {

@@ -5,38 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.RatingBar;
-
-import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
-
 import com.belralor.lormetra.R;
-import com.belralor.lormetra.core.helper.utils.IdenediEnums;
-import com.belralor.lormetra.core.ion.responsebeans.technadopt.TechnadoptTopicModel;
-import com.belralor.lormetra.core.ion.responsebeans.technadopt.TopicRatingModel;
-import com.belralor.lormetra.core.ion.responsebeans.technadopt.TechnadoptTopicSlideModel;
-import com.belralor.lormetra.features.main.products.productdetaildata.adapters.classes.ProductDetailAdapter;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.firebase.FirebaseApp;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-
-import java.util.List;
 
 import standin.server.StandInServer;
 import standin.server.Store;
@@ -46,7 +29,7 @@ import utils.HttpWait;
 import utils.SignedIn;
 import com.belralor.lormetra.features.main.products.Products;
 
-/** Job 15: a user rates a product with a comment, which its page then lists, and leaves its owner a message (a lead). */
+/** Job 15: a user rates a product with a comment, which its page then lists, leaves its owner a message (a lead), and is asked afresh for another product's feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveFeedbackActivityTest {
     @BeforeClass public static void startServer() {
@@ -61,6 +44,7 @@ public class LeaveFeedbackActivityTest {
         SignedIn owner = SignedIn.newUser("Olfa", "501500011");
         Store store = StandInServer.start().store;
         String id = Products.product("Smart Irrigation", "Waters by the weather", owner.userIdenedi, null, null);
+        Products.product("Rain Sensor", "Knows when it rained", owner.userIdenedi, null, null);
         store.insert("records", "InstanceId", Store.obj("UserIdenedi", owner.userIdenedi, "Type", "Phone", "Value", "+971501500011", "Label", "Work"), false);
         store.add("users", Store.obj("UserIdenedi", "leadline-app", "AuthorizationEmail", RuntimeEnvironment.getApplication().getString(R.string.lead_line_credential_email)));
         store.add("passwords", Store.obj("UserIdenedi", "leadline-app", "Password", RuntimeEnvironment.getApplication().getString(R.string.lead_line_credential_password)));
@@ -75,7 +59,7 @@ public class LeaveFeedbackActivityTest {
         Activity page = AsUser.next(main);
         AsUser.idle(1500);
 
-        scrollTo(page, "Feedback");
+        Products.scrollTo(page, "Feedback");
         AsUser.pressText(page, "Product leave feedback");
         Activity feedback = AsUser.next(page);
         ((RatingBar) AsUser.shown(feedback, "rbLeaveFeedback")).setRating(4);
@@ -87,10 +71,10 @@ public class LeaveFeedbackActivityTest {
         assertEquals("Saved us water", Store.str(rating, "Comment"));
         assertEquals(4.0, Double.parseDouble(Store.str(rating, "Rating")), 0);
         assertEquals(user.userIdenedi, Store.str(rating, "UserId"));
-        scrollTo(page, "Feedback");
+        Products.scrollTo(page, "Feedback");
         assertTrue(Screens.texts(AsUser.shown(page, "rvproductslist")).contains("Saved us water"));
 
-        scrollTo(page, "Owner");
+        Products.scrollTo(page, "Owner");
         AsUser.pressText(page, "Contact owner");
         AsUser.pressText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Leave a message");
         Activity message = AsUser.next(page);
@@ -103,37 +87,46 @@ public class LeaveFeedbackActivityTest {
         assertEquals("LL-1", Store.str(lead, "productId"));
         assertEquals("Please call me about 20 farms", Store.str(lead, "comment"));
         assertEquals("layla@example.com", Store.str(lead, "email"));
+
+        // another product, not yet rated, asks for new feedback rather than the first one's
+        AsUser.press(page, "ibToolbarBack");
+        AsUser.pressText(main, "Rain Sensor");
+        Activity second = AsUser.next(main);
+        AsUser.idle(1500);
+        Products.scrollTo(second, "Feedback");
+        AsUser.pressText(second, "Product leave feedback");
+        Activity secondFeedback = AsUser.next(second);
+        assertEquals(secondFeedback.getString(R.string.title_product_leave_feedback), ((TextView) AsUser.shown(secondFeedback, "tvToolbarTitle")).getText().toString());
+        assertEquals("", ((EditText) AsUser.shown(secondFeedback, "etDesc")).getText().toString());
     }
 
-    /** Scrolls the product page to its section of this type, as a user swipes to it. */
-    private static void scrollTo(Activity page, String type) throws InterruptedException {
-        RecyclerView list = (RecyclerView) AsUser.shown(page, "rvproductslist");
-        List<TechnadoptTopicSlideModel> slides = ((ProductDetailAdapter) list.getAdapter()).getSlidesList();
-        for (int i = 0; i < slides.size(); i++) if (type.equals(slides.get(i).getSlideType())) list.scrollToPosition(i);
+    @Test public void deletingARatingTheServerNoLongerHolds_showsTheErrorAndKeepsTheScreen() throws Exception {
+        SignedIn user = SignedIn.newUser("Karim", "501500002");
+        Products.tab(user);
+        Store store = StandInServer.start().store;
+        String id = Products.product("Water Meter", "Counts every litre", "1", null, null);
+        JsonObject rating = store.insert("category/rating", "RatingId", Store.obj("CategoryId", id, "UserId", user.userIdenedi, "Rating", 2,
+                "Comment", "Old words", "CreateDate", "2024-05-01T08:00:00Z", "UpdateDate", "2024-05-01T08:00:00Z", "Hidden", false), false);
+
+        Activity main = AsUser.start();
+        AsUser.pressText(main, "Products");
+        AsUser.type(main, "etSearch", "Meter");
         AsUser.idle(1000);
-    }
+        AsUser.pressText(main, "Water Meter");
+        Activity page = AsUser.next(main);
+        AsUser.idle(1500);
+        Products.scrollTo(page, "Feedback");
+        AsUser.pressText(page, "Product update feedback");
+        Activity feedback = AsUser.next(page);
+        assertEquals("Old words", ((EditText) AsUser.shown(feedback, "etDesc")).getText().toString());
 
-    @Test public void deletingARatingTheServerDoesNotHold_showsTheErrorAndKeepsTheScreen() throws Exception {
-        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        SignedIn.newUser("Karim", "501500002");
-        Products.ownerToken();
-        TechnadoptTopicModel product = Products.product("Water Meter");
-        TopicRatingModel mine = new Gson().fromJson("{\"RatingId\":\"404\",\"Comment\":\"Old words\",\"Rating\":2}", TopicRatingModel.class);
-        LeaveFeedbackActivity screen = Robolectric.buildActivity(LeaveFeedbackActivity.class, intent(product, mine)).setup().get();
-        assertEquals(screen.getString(R.string.title_product_update_feedback), ((TextView) screen.findViewById(R.id.tvToolbarTitle)).getText().toString());
-        assertEquals("Old words", ((EditText) screen.findViewById(R.id.etDesc)).getText().toString());
-
-        screen.findViewById(R.id.ibToolbarRight).performClick();
-        Dialog options = ShadowDialog.getLatestDialog();
-        options.findViewById(R.id.btnNegativeAction).performClick();
+        // the user deleted the rating meanwhile on another device
+        store.table("category/rating").remove(rating);
+        AsUser.press(feedback, "ibToolbarRight");
+        AsUser.pressIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "btnNegativeAction");
         HttpWait.until(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals(screen.getString(R.string.error_message_failure_server), message.getText().toString());
-        assertFalse(screen.isFinishing());
-    }
-
-    private static Intent intent(TechnadoptTopicModel product, TopicRatingModel mine) {
-        return new Intent(RuntimeEnvironment.getApplication(), LeaveFeedbackActivity.class)
-                .putExtra(IdenediEnums.KEY_PRODUCT_OBJECT, product).putExtra(IdenediEnums.KEY_MINE_PRODUCT_RATING_OBJECT, mine);
+        assertEquals(feedback.getString(R.string.error_message_failure_server), message.getText().toString());
+        assertFalse(feedback.isFinishing());
     }
 }

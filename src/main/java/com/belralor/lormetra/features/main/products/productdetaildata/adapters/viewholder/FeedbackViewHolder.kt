@@ -84,8 +84,8 @@ class FeedbackViewHolder(v: View) : RecyclerView.ViewHolder(v) {
 }
 
 /**
- * Shared by every call in this file, not per holder. It holds the last non-null body from the
- * own-rating request and is sent to LeaveFeedbackActivity only when non-null.
+ * Shared by every call in this file, not per holder. It holds the body of the last own-rating
+ * answer and is sent to LeaveFeedbackActivity only when non-null.
  */
 var topicRatingModel: TopicRatingModel? = null
 
@@ -249,16 +249,14 @@ private fun startFetchRattingProcess(
                     context,
                     slideModel
                 )
-                // A null body leaves topicRatingModel and the button label unchanged.
-                if (response.body() != null) {
-                    topicRatingModel = response.body() as TopicRatingModel
-                    if (topicRatingModel != null) {
-                        feedbackViewHolder.tvBtnLeaveFeedback.text =
-                            commonActions.getResourceString(R.string.btn_product_update_feedback)
-                    } else {
-                        feedbackViewHolder.tvBtnLeaveFeedback.text =
-                            commonActions.getResourceString(R.string.btn_product_leave_feedback)
-                    }
+                // A null body (no rating of this product yet) clears the last product's rating.
+                topicRatingModel = response.body()
+                if (topicRatingModel != null) {
+                    feedbackViewHolder.tvBtnLeaveFeedback.text =
+                        commonActions.getResourceString(R.string.btn_product_update_feedback)
+                } else {
+                    feedbackViewHolder.tvBtnLeaveFeedback.text =
+                        commonActions.getResourceString(R.string.btn_product_leave_feedback)
                 }
             }
 

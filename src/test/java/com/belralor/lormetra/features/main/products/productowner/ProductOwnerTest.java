@@ -141,7 +141,7 @@ public class ProductOwnerTest {
     }
 
     /** Presses the more button on the product's row and then the option of the sheet it opens; gives the screen that opens. */
-    private static Activity option(Activity main, String option) throws Exception {
+    static Activity option(Activity main, String option) throws Exception {
         AsUser.press(main, "ibSocialShare");
         AsUser.pressText(sheet(), option);
         return AsUser.next(main);

@@ -199,11 +199,12 @@ final class IdenediRoutes {
         });
         s.on("DELETE", API + "/group/{g}/member", c -> {
             JsonObject group = group(c);
-            for (String id : c.query.keySet()) {
-                for (String one : id.split(",")) {
-                    if (!one.equals(c.userId())) requireAdmin(c, group);
-                    c.store().table("memberships").remove(membership(c.store(), c.var("g"), one.trim()));
-                }
+            // the members to remove: idenedi[0]=a&idenedi[1]=b
+            for (java.util.Map.Entry<String, String> q : c.query.entrySet()) {
+                if (!q.getKey().startsWith("idenedi")) continue;
+                String one = q.getValue().trim();
+                if (!one.equals(c.userId())) requireAdmin(c, group);
+                c.store().table("memberships").remove(membership(c.store(), c.var("g"), one));
             }
             return summary(c.store(), group);
         });
@@ -215,6 +216,15 @@ final class IdenediRoutes {
             if (!admin && c.store().where("memberships", "GroupIdenedi", c.var("g")).stream().filter(x -> "Admin".equals(Store.str(x, "GroupMembershipStatus"))).count() == 1)
                 throw Answer.of(400, Store.obj("Message", "Cannot remove only admin of the group."));
             m.addProperty("GroupMembershipStatus", admin ? "Admin" : "Member");
+            if (!admin) m.remove("GroupAdminRoles");
+            return userMember(c.store(), c.var("m"), m);
+        });
+        // An admin's roles: null for full control, or the roles it is limited to (["ContentCreator"])
+        s.on("PUT", API + "/group/{g}/member/{m}/adminrole", c -> {
+            requireAdmin(c, group(c));
+            JsonObject m = membership(c.store(), c.var("g"), c.var("m"));
+            if (m == null || !"Admin".equals(Store.str(m, "GroupMembershipStatus"))) throw Answer.idenedi(404, "RECORD_NOT_FOUND", "Not an admin of this group.");
+            m.add("GroupAdminRoles", c.json().isJsonArray() ? c.json() : JsonNull.INSTANCE);
             return userMember(c.store(), c.var("m"), m);
         });
         s.on("PUT", API + "/group/{g}/member/{m}/title", c -> {
@@ -253,6 +263,19 @@ final class IdenediRoutes {
         s.on("PUT", API + "/group/{g}/score", c -> settings(c, "ShowMembersScore", "showMembersScore"));
         s.on("PUT", API + "/group/{g}/membership/option", c -> settings(c, "GroupMembershipOption", "membershipOption", "GroupJoinByInvitationOnly", "groupJoinByInvitationOnly"));
         s.on("POST", API + "/group/{g}/announcement/announcers", c -> settings(c, "GroupAnnouncers", "groupAnnouncers"));
+        // The group's own app key, made once for its admin: a sibling server's organization is signed up with it
+        s.on("POST", API + "/group/{g}/app", c -> {
+            requireAdmin(c, group(c));
+            JsonObject app = c.store().find("groupapps", "GroupIdenedi", c.var("g"));
+            if (app == null) app = c.store().add("groupapps", Store.obj("GroupIdenedi", c.var("g"), "AppKey", key()));
+            return Answer.string(Store.str(app, "AppKey"));
+        });
+        // The group's admin lets the ESP server act for the group (before its default connection there)
+        s.on("POST", API + "/group/{g}/addon/esp/grant", c -> {
+            requireAdmin(c, group(c));
+            if (c.store().find("espgrants", "GroupIdenedi", c.var("g")) == null) c.store().add("espgrants", Store.obj("GroupIdenedi", c.var("g"), "GrantedBy", c.userId()));
+            return Answer.string("Granted");
+        });
         // the caller's groups of an app (joined or asked to join)
         s.on("GET", API + "/app/{app}/group", c -> {
             JsonArray ids = new JsonArray();
@@ -651,6 +674,7 @@ final class IdenediRoutes {
         if (membership != null) {
             out.addProperty("TitleInGroup", Store.str(membership, "TitleInGroup"));
             out.addProperty("ModifiedOn", Store.str(membership, "ModifiedOn"));
+            if (membership.has("GroupAdminRoles")) out.add("GroupAdminRoles", membership.get("GroupAdminRoles"));
         }
         out.add("GroupSummary", summary(store, group));
         if (membership != null) {
@@ -678,6 +702,7 @@ final class IdenediRoutes {
             out.addProperty("GroupMembershipStatus", Store.str(membership, "GroupMembershipStatus"));
             out.addProperty("TitleInGroup", Store.str(membership, "TitleInGroup"));
             out.addProperty("ModifiedOn", Store.str(membership, "ModifiedOn"));
+            if (membership.has("GroupAdminRoles")) out.add("GroupAdminRoles", membership.get("GroupAdminRoles"));
         }
         return out;
     }

@@ -1,6 +1,7 @@
 package com.belralor.lormetra.features.main.profile.groups.joinrequests;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import android.view.View;
 import android.widget.RadioButton;
 
 import com.belralor.lormetra.R;
+import com.belralor.lormetra.features.main.members.MembersTabFragment;
 import com.belralor.lormetra.features.main.profile.Pages;
 import com.google.gson.JsonObject;
 
@@ -26,7 +28,10 @@ import utils.HttpWait;
 import utils.Screens;
 import utils.SignedIn;
 
-/** Job 21: the group admin asks for approval to join, then approves one request and ignores another from the profile. */
+/**
+ * Job 21: the group admin asks for approval to join, then approves one request and ignores another from the profile;
+ * from a member's page the admin removes a member, and makes another an admin who creates content, with a title.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MembershipAdminTest {
     @After public void stopServer() {
@@ -35,9 +40,23 @@ public class MembershipAdminTest {
 
     /** Another user's request to join the group, as the server keeps it. */
     private static JsonObject requestToJoin(String group, String id, String firstName) {
+        return joined(group, id, firstName, "RequestPending");
+    }
+
+    /** Another user in the group with this status, as the server keeps the membership. */
+    private static JsonObject joined(String group, String id, String firstName, String status) {
         Store store = StandInServer.start().store;
         store.add("users", Store.obj("UserIdenedi", id, "FirstName", firstName, "LastName", "Haddad", "ProfileImageUrl", "", "CountryISOCode", "AE"));
-        return store.add("memberships", Store.obj("GroupIdenedi", group, "UserIdenedi", id, "GroupMembershipStatus", "RequestPending", "ModifiedOn", Instant.now().toString()));
+        return store.add("memberships", Store.obj("GroupIdenedi", group, "UserIdenedi", id, "GroupMembershipStatus", status, "ModifiedOn", Instant.now().toString()));
+    }
+
+    /** Opens the member's page from the Members tab and presses this option of its ⋮ sheet. */
+    private static Activity option(Activity main, View members, String name, String option) throws Exception {
+        AsUser.pressText(members, name);
+        Activity page = AsUser.next(main);
+        AsUser.press(page, "ibToolbarRight");
+        AsUser.pressText(Pages.dialog(option), option);
+        return page;
     }
 
     /** Answers the request of this name with the button of its row's sheet. */
@@ -78,5 +97,43 @@ public class MembershipAdminTest {
         answer(requests, "Ali Haddad", "Ignore");
         assertTrue(StandInServer.start().store.where("memberships", "UserIdenedi", "9002").isEmpty());
         assertNull(Screens.text(requests, "Haddad"));
+    }
+
+    @Test public void theAdminRemovesAMember_andMakesAnotherAContentCreatorWithATitle() throws Exception {
+        SignedIn me = SignedIn.newUser("Omar", "501111111");   // the group's first member administers it
+        JsonObject sara = joined(me.groupIdenedi, "9001", "Sara", "Member");
+        joined(me.groupIdenedi, "9002", "Ali", "Member");
+        Activity main = AsUser.start();
+        AsUser.pressText(main, "Members");
+        View members = Pages.page(main, MembersTabFragment.class);
+        HttpWait.until(() -> Screens.text(members, "Sara Haddad") != null);
+
+        // Ali removed from the group
+        Activity ali = option(main, members, "Ali Haddad", "Remove member");
+        HttpWait.until(ali::isFinishing);
+        assertTrue(StandInServer.start().store.where("memberships", "UserIdenedi", "9002").isEmpty());
+        HttpWait.until(() -> Screens.text(members, "Ali Haddad") == null);
+
+        // Sara made an admin who creates content
+        Activity page = option(main, members, "Sara Haddad", "Make admin");
+        Activity role = AsUser.next(page);
+        AsUser.pressText(role, "Content creator");
+        AsUser.press(role, "btnSelect");
+        AsUser.back(role, page);
+        HttpWait.until(() -> sara.has("GroupAdminRoles"));
+        assertEquals("Admin", Store.str(sara, "GroupMembershipStatus"));
+        assertEquals("[\"ContentCreator\"]", sara.get("GroupAdminRoles").toString());
+
+        // her title, in the single-field dialog
+        AsUser.press(page, "ibToolbarRight");
+        AsUser.pressText(Pages.dialog("Edit title"), "Edit title");
+        View title = Pages.dialog("Edit Title");
+        AsUser.type(title, "etField", "Engineer");
+        AsUser.pressIn(title, "btnPositive");
+        HttpWait.until(() -> "Engineer".equals(Store.str(sara, "TitleInGroup")));
+        assertNotNull(Screens.text(page, "Engineer"));
+        page.finish();
+        AsUser.pressText(members, "Group tab admins");
+        HttpWait.until(() -> Screens.text(members, "Content Creator") != null);
     }
 }

@@ -2,7 +2,7 @@
 # prepare.sh BASEDIR BUILD_DIR APP_PACKAGE EXTRA_PACKAGES   (run by Maven at generate-sources)
 #  - BUILD_DIR/src (sources.sh): links to src/main/java less the files in pending.txt, plus each stubs/<library>/
 #  - unpacks each AAR of BUILD_DIR/aars.txt to BUILD_DIR/aar/<name>/ and its classes.jar into BUILD_DIR/classes
-#  - aapt1 over src/main/res (+ src/main/assets) + every AAR's res -> R.java and BuildConfig (BUILD_DIR/generated-sources/r) + resources.ap_
+#  - aapt1 over src/main/res (+ src/main/assets) + every AAR's res and assets -> R.java and BuildConfig (BUILD_DIR/generated-sources/r) + resources.ap_
 #  - writes Robolectric's com/android/tools/test_config.properties into BUILD_DIR/test-classes
 set -euo pipefail
 base=$1 out=$2 pkg=$3 pkgs=$4
@@ -25,6 +25,7 @@ for f in "${aars[@]}"; do
     touch "$d/.done"
   fi
   [ -d "$d/res" ] && res+=(-S "$d/res")   # first -S wins on duplicates: app, then AARs in class-path order
+  [ -d "$d/assets" ] && res+=(-A "$d/assets")   # the AARs' own assets (the phone-number metadata) go into the app's
   p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2 || true)
   if [ -n "$p" ] && ! grep -qx "$p" <<< "$own"; then pkgs="$pkgs:$p"; fi
 done

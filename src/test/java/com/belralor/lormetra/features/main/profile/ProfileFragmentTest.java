@@ -35,7 +35,7 @@ import utils.AsUser;
 import utils.HttpWait;
 import utils.SignedIn;
 
-/** Job 17: my profile from the More tab: my name and photo, my work e-mail in the account settings, and logging out. */
+/** Job 17: my profile from the More tab: my name and photo, my mobile number and work e-mail in the account settings, and logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFragmentTest {
     @After public void stopServer() {
@@ -95,6 +95,8 @@ public class ProfileFragmentTest {
         // the work e-mail, in the account settings
         AsUser.pressText(profile, "Account settings");
         Activity account = AsUser.next(main);
+        // my mobile number, written the international way
+        assertEquals("+971 50 123 4567", ((TextView) AsUser.shown(account, "tvMobileNumber")).getText().toString());
         AsUser.press(account, "btnCancelAndEdit");
         AsUser.type(account, "etEmail", "muna@work.example.com");
         AsUser.press(account, "btnUpdate");

@@ -27,8 +27,12 @@ final class SimpleStrataRoutes {
                     "firstName", Store.str(user, "FirstName"), "lastName", Store.str(user, "LastName"), "OrganizationId", c.param("OrganizationId")), 1);
         });
         s.on("POST", "/simplestrata/token", c -> TechnadoptRoutes.token(IdenediRoutes.grantUser(c), c.store()));
+        // A group's organization, signed up with an Idenedi code and the group's app key
         s.on("POST", "/simplestrata/api/OrganizationApi/IdenediSignup", c -> {
-            c.user();
+            IdenediRoutes.grantUser(c);
+            JsonObject app = c.store().find("groupapps", "GroupIdenedi", c.param("IdenediGroupId"));
+            if (app == null || !Store.same(Store.str(app, "AppKey"), c.param("IdenediGroupPassword")))
+                throw Answer.of(401, Store.obj("Message", "Authorization has been denied for this request."));
             JsonObject org = c.store().insert("organizations", "OrganizationId", Rest.sent(c), true);
             return ENVELOPE.apply(org, 1);
         });

@@ -1,10 +1,12 @@
 package com.belralor.lormetra.features.main.profile.groups.connectapps;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belralor.lormetra.features.main.profile.Pages;
 
@@ -14,44 +16,76 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
+import standin.server.Store;
 import utils.AsUser;
 import utils.HttpWait;
 import utils.Screens;
 import utils.SignedIn;
 
-/** Job 23: the group's connected apps, a connected one's options, and a second Technadopt library connected by default. */
+/**
+ * Job 23: the group's connected apps; Simple Strata and ESP disconnected, then connected again the default way with a
+ * second Technadopt library, each greeted with congratulations.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectAppsActivityTest {
     @After public void stopServer() {
         StandInServer.stop();
     }
 
-    @Test public void theAdminSeesTheConnectedApps_andConnectsAnotherLibrary() throws Exception {
+    /** Scrolls the list of apps, as a user does, until a row of it says these words. */
+    private static void scrollTo(Activity screen, String words) throws InterruptedException {
+        RecyclerView list = (RecyclerView) AsUser.shown(screen, "rvConnectAppsList");
+        int[] row = {0};
+        HttpWait.until(() -> {
+            if (Screens.text(list, words) != null) return true;
+            if (list.getAdapter() != null && list.getAdapter().getItemCount() > 0) list.scrollToPosition(row[0]++ % list.getAdapter().getItemCount());
+            return false;
+        });
+    }
+
+    /** Connects the app of this row the default way and answers the congratulations with this button. */
+    private static void connect(Activity connect, String app, String then) throws InterruptedException {
+        scrollTo(connect, app);
+        AsUser.pressText(connect, app);
+        AsUser.pressText(Pages.dialog("Default connection"), "Default connection");
+        AsUser.pressText(Pages.dialog("Congratulations"), then);
+    }
+
+    @Test public void theAdminSeesTheConnectedApps_andConnectsAppsTheDefaultWay() throws Exception {
         SignedIn me = SignedIn.newUser("Mona", "501234567");   // the group's first member administers it
+        Store store = StandInServer.start().store;
+        String addOns = "group/" + me.groupIdenedi + "/addon";
         Activity main = AsUser.start();
         View profile = Pages.profile(main);
         AsUser.pressText(profile, "Group settings");
         Activity settings = AsUser.next(main);
         AsUser.pressText(settings, "Connect apps");
         Activity apps = AsUser.next(settings);
-        HttpWait.until(() -> Screens.text(apps, "Addon esp display name") != null);
-        assertNotNull(Screens.text(apps, "Addontechnadopt display name library"));
+        HttpWait.until(() -> Screens.text(apps, "Addontechnadopt display name library") != null);
 
-        // a connected app offers to disconnect it
-        AsUser.pressText(apps, "Addontechnadopt display name library");
-        Pages.opened("Disconnect source").dismiss();
+        // a connected app's options disconnect it
+        for (String app : new String[]{"Addon simple strata display name", "Addon esp display name"}) {
+            scrollTo(apps, app);
+            AsUser.pressText(apps, app);
+            AsUser.pressText(Pages.dialog("Disconnect source"), "Disconnect source");
+            HttpWait.until(() -> Screens.text(apps, app) == null);
+        }
+        assertTrue(store.where(addOns, "Type", "Simple Strata").isEmpty());
+        assertTrue(store.where(addOns, "Type", "ESP").isEmpty());
 
-        // another library, connected the default way
+        // another library, Simple Strata and ESP, connected the default way
         AsUser.press(apps, "btnConnectApps");
         Activity connect = AsUser.next(apps);
-        HttpWait.until(() -> Screens.text(connect, "Addontechnadopt display name library") != null);
-        AsUser.pressText(connect, "Addontechnadopt display name library");
-        AsUser.pressText(Pages.dialog("Default connection"), "Default connection");
-        HttpWait.until(() -> StandInServer.start().store.where("group/" + me.groupIdenedi + "/addon", "Type", "Technadopt").size() == 2);
-        assertEquals(2, StandInServer.start().store.where("group/" + me.groupIdenedi + "/addon", "Type", "Technadopt").size());
-        connect.finish();
+        connect(connect, "Addontechnadopt display name library", "Connect more apps");
+        connect(connect, "Addon simple strata display name", "Connect more apps");
+        connect(connect, "Addon esp display name", "Done");
+        assertTrue(connect.isFinishing());
+        assertEquals(2, store.where(addOns, "Type", "Technadopt").size());
+        assertEquals(1, store.where(addOns, "Type", "Simple Strata").size());
+        assertEquals(1, store.where(addOns, "Type", "ESP").size());
         Pages.back(connect, apps);
         HttpWait.until(() -> Screens.text(apps, "library (2)") != null);
-        assertNotNull(Screens.text(apps, "library (2)"));
+        scrollTo(apps, "Addon esp display name");
+        scrollTo(apps, "Addon simple strata display name");
     }
 }

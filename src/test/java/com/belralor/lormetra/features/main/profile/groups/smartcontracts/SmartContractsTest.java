@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.belralor.lormetra.R;
 import com.belralor.lormetra.features.main.profile.Pages;
@@ -40,9 +39,7 @@ public class SmartContractsTest {
 
     /** Names the template in the add-template dialog and presses Create. */
     private static void name(View dialog, String name) throws InterruptedException {
-        // the field sits under the dialog's title, which names it
-        assertNotNull(Screens.text(dialog, "Contract template name"));
-        ((EditText) dialog.findViewById(R.id.etField)).setText(name);
+        AsUser.type(dialog, "etField", name);
         AsUser.pressIn(dialog, "btnPositive");
     }
 

@@ -2,7 +2,6 @@ package com.belralor.lormetra.features.main.profile.groups.connectapps;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -21,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
+import utils.HttpWait;
+import utils.Screens;
 import utils.SignedIn;
 
 /** The add-on form's rules for a Google Analytics connection: who may connect it, and how long its measurement id is. */
@@ -51,7 +52,7 @@ public class ConnectAppsTest {
         AddEditAddOnsActivity screen = connect(IdenediEnums.ADD_ON_TYPE_GOOGLE_ANALYTICS);
         ((EditText) screen.findViewById(R.id.et_link)).setText("G-4XY7TQ2B");
         screen.findViewById(R.id.btnDoneNext).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        HttpWait.until(() -> Screens.dialogSays("Failure server"));
 
         assertFalse(screen.isFinishing());
         assertTrue(StandInServer.start().store.where("group/" + admin.groupIdenedi + "/addon", "Type", "GoogleAnalytics").isEmpty());

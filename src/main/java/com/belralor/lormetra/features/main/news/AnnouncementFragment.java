@@ -24,6 +24,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -1150,8 +1151,12 @@ public class AnnouncementFragment extends BaseMainFragment implements Announceme
         } else if (resultCode == Activity.RESULT_OK) {
             // After a new post in the main group, filters and paging are cleared. The new post is
             // kept until the next first page. Tags are reloaded after 200 ms, and the tags
-            // response refreshes the list.
+            // response refreshes the list. The All and Mine tabs, when shown, are the feed the
+            // user sees: each of them takes the new post into its own list too.
             if (requestCode == 1157) {
+                for (Fragment page : getChildFragmentManager().getFragments()) {
+                    if (page instanceof FeedsTabFragment) page.onActivityResult(requestCode, resultCode, data);
+                }
                 if (isGroupTag) {
                     onPullToRefresh();
                     getRefreshedAnnouncement();

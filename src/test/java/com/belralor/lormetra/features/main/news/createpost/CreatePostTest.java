@@ -10,9 +10,11 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import com.belralor.lormetra.features.main.news.Posts;
 import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonObject;
 
@@ -34,7 +36,7 @@ import utils.HttpWait;
 import utils.Screens;
 import utils.SignedIn;
 
-/** Job 8, from the start: a post written from the feed is posted and shows in it; a scheduled one waits as pending in the scheduled posts. */
+/** Job 8, from the start: the first post written on an empty feed is posted and shows in it; a scheduled one waits as pending in the scheduled posts. */
 @RunWith(RobolectricTestRunner.class)
 public class CreatePostTest {
     private SignedIn me;
@@ -78,13 +80,23 @@ public class CreatePostTest {
         }
     }
 
-    @Test public void aPostIsPostedAndAScheduledOneWaits() throws Exception {
-        Posts.post(me.groupIdenedi, "Town hall on Monday at nine", false, false, null);
-        Activity tabs = AsUser.start();
-        HttpWait.until(() -> Screens.text(tabs, "Town hall") != null);
-        AsUser.pressText(tabs, "Product tab mine");
-        frames(tabs);
+    /** The shown text that says the words, or null (a list the screen hides holds its own copy). */
+    private static TextView shownText(View root, String words) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && String.valueOf(((TextView) root).getText()).contains(words) && root.getGlobalVisibleRect(new Rect())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = shownText(((ViewGroup) root).getChildAt(i), words);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 
+    @Test public void aPostIsPostedAndAScheduledOneWaits() throws Exception {
+        // the group's feed is empty: its admin writes the first post from the empty feed's own button
+        Activity tabs = AsUser.start();
+        HttpWait.until(() -> shownText(tabs.getWindow().getDecorView(), "Write a post") != null);
         AsUser.pressText(tabs, "Write a post");
         CreatePostActivity create = AsUser.next(tabs);
         overTheTabs(create);
@@ -92,8 +104,10 @@ public class CreatePostTest {
         AsUser.press(create, "btnPostNext");
         HttpWait.until(create::isFinishing);
         AsUser.back(create, tabs);
-        HttpWait.until(() -> Screens.text(tabs, "Office closed on Thursday") != null);
+        HttpWait.until(() -> shownText(tabs.getWindow().getDecorView(), "Office closed on Thursday") != null);
         assertEquals(me.userIdenedi, Store.str(row("announcement", "Office closed on Thursday"), "PostedBy"));
+        AsUser.pressText(tabs, "Product tab mine");
+        frames(tabs);
 
         AsUser.pressText(tabs, "Write a post");
         CreatePostActivity later = AsUser.next(tabs);

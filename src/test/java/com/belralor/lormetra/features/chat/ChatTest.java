@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -23,7 +24,7 @@ import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -59,7 +60,8 @@ public class ChatTest {
         StandInServer.start();
     }
 
-    @AfterClass public static void stopServer() {
+    /** Each test's group starts afresh: its first member administers it. */
+    @After public void stopServer() {
         StandInServer.stop();
     }
 
@@ -78,6 +80,10 @@ public class ChatTest {
         me = SignedIn.newUser("Lina", "504400002");
     }
 
+    private static List<JsonObject> messages(String conversation) {
+        return StandInServer.start().store.where("messages", "ConversationId", conversation);
+    }
+
     @Test public void aMessageReachesAConversationAndTheGroupsBotAnswersItsOwn() throws Exception {
         AtomicReference<Object> created = new AtomicReference<>();
         ChatManager.getInstance().createGroupConversation(me.groupIdenedi, "", null, "Planning team", new ArrayList<>(List.of(colleague.userIdenedi)),
@@ -93,8 +99,9 @@ public class ChatTest {
         Activity room = AsUser.next(conversations);
         AsUser.type(room, "etTypeMessage", "Agenda is in the drive");
         Screens.touchUp(AsUser.shown(room, "ibSendMessage"));
-        List<JsonObject> sent = StandInServer.start().store.table("messages");
-        HttpWait.until(() -> sent.size() == 1 && Screens.text(room.findViewById(R.id.rvChat), "Agenda is in the drive") != null);
+        String planning = Store.str(StandInServer.start().store.find("conversations", "Title", "Planning team"), "ConversationId");
+        HttpWait.until(() -> messages(planning).size() == 1 && Screens.text(room.findViewById(R.id.rvChat), "Agenda is in the drive") != null);
+        List<JsonObject> sent = messages(planning);
         assertEquals("Agenda is in the drive", Store.str(sent.get(0), "Content"));
         assertEquals(me.userIdenedi, Store.str(sent.get(0), "PostedBy"));
         assertNotNull(Screens.text(AsUser.shown(room, "rvChat"), "Agenda is in the drive"));
@@ -111,7 +118,8 @@ public class ChatTest {
         shadowOf(room).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(agenda)));
         HttpWait.until(() -> Screens.dialogSays("agenda.pdf"));
         AsUser.pressText(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE), "Send");
-        HttpWait.until(() -> sent.size() == 2 && Screens.text(room.findViewById(R.id.rvChat), "15 B") != null);
+        HttpWait.until(() -> messages(planning).size() == 2 && Screens.text(room.findViewById(R.id.rvChat), "15 B") != null);
+        sent = messages(planning);
         assertEquals("application/x.conv.file+json", Store.str(sent.get(1), "ContentType"));
         assertEquals("agenda.pdf", Store.str(JsonParser.parseString(Store.str(sent.get(1), "Content")).getAsJsonObject(), "FileName"));
         assertNotNull(Screens.text(room.findViewById(R.id.rvChat), "agenda"));
@@ -129,5 +137,26 @@ public class ChatTest {
         assertEquals("bot-secret-7", Store.str(conversation, "token"));
         assertEquals("Opening hours", Store.str(StandInServer.start().store.first("directline/" + Store.str(conversation, "conversationId")), "text"));
         assertNotNull(Screens.text(AsUser.shown(bot, "rvChat"), "You said: Opening hours"));
+    }
+
+    /** A member with no conversations lands in the support room: the first message and the next are sent and shown. */
+    @Test public void aMemberWithNoConversationsWritesToSupport() throws Exception {
+        Activity tabs = AsUser.start();
+        AsUser.press(tabs, "ibToolbarRight");
+        Activity room = AsUser.next(tabs);
+        assertNotNull(Screens.text(room, "IT Help"));
+        AsUser.type(room, "etTypeMessage", "My badge does not open the door");
+        Screens.touchUp(AsUser.shown(room, "ibSendMessage"));
+        HttpWait.until(() -> Screens.text(room.findViewById(R.id.rvChat), "My badge") != null);
+        assertEquals("", ((TextView) AsUser.shown(room, "etTypeMessage")).getText().toString());
+
+        AsUser.type(room, "etTypeMessage", "It is badge 4411");
+        Screens.touchUp(AsUser.shown(room, "ibSendMessage"));
+        HttpWait.until(() -> Screens.text(room.findViewById(R.id.rvChat), "badge 4411") != null);
+        List<JsonObject> messages = messages("support-" + me.userIdenedi);
+        assertEquals(2, messages.size());
+        assertEquals("It is badge 4411", Store.str(messages.get(1), "Content"));
+        assertEquals(me.userIdenedi, Store.str(messages.get(1), "PostedBy"));
+        assertNotNull(Screens.text(AsUser.shown(room, "rvChat"), "My badge"));
     }
 }

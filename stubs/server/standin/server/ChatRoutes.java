@@ -129,13 +129,19 @@ final class ChatRoutes {
             return gone;
         });
 
-        // Events: meetings booked on a member's calendar record, listed for their creator and attendees
+        // Events: meetings booked on a member's calendar record, listed for their creator and attendees; each attendee
+        // is invited at an e-mail address (the one the booking gives, the host's e-mail record it is booked on, else
+        // the user's own)
         s.on("POST", IdenediRoutes.API + "/group/{g}/member/{m}/record/{r}/calendar/event", c -> {
             JsonObject me = c.user();
             JsonObject host = c.store().find("users", "UserIdenedi", c.var("m"));
+            JsonObject record = c.store().find("records", "InstanceId", c.var("r"));
+            String hostEmail = record != null && "email".equalsIgnoreCase(Store.str(record, "Type")) && Store.same(Store.str(record, "UserIdenedi"), c.var("m"))
+                    ? Store.str(record, "Value") : Store.str(host, "AuthorizationEmail");
+            String email = c.param("EmailAddress") == null || c.param("EmailAddress").isEmpty() ? Store.str(me, "AuthorizationEmail") : c.param("EmailAddress");
             JsonArray attendees = new JsonArray();
-            attendees.add(attendee(me, c.param("EmailAddress"), c.param("PhoneNumber")));
-            if (host != null) attendees.add(attendee(host, Store.str(host, "AuthorizationEmail"), Store.str(host, "AuthorizationPhoneNumber")));
+            attendees.add(attendee(me, email, c.param("PhoneNumber")));
+            if (host != null) attendees.add(attendee(host, hostEmail, Store.str(host, "AuthorizationPhoneNumber")));
             JsonObject event = c.store().insert("events", "InstanceId", Store.obj("CreatedOn", Instant.now().toString(), "CreatedBy", Store.str(me, "UserIdenedi"),
                     "Subject", c.param("Subject"), "Agenda", c.param("Agenda"), "StartDateTime", c.param("StartDateTime"), "DurationMins", c.param("DurationMins"),
                     "Attendees", attendees, "GroupIdenedi", c.var("g"), "RecordId", c.var("r"), "EntityType", "Event"), false);

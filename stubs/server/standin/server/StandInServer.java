@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's servers (the Idenedi API with its auth provider, remote config and search,
- * Technadopt, ESP, Higher/vacancies, SimpleStrata/ServingModel, LeadLine and the projects API):
+ * Technadopt, ESP, Higher/vacancies, SimpleStrata/ServingModel, LeadLine, the projects API and Microsoft Graph's calendar):
  * one local HTTP server on 127.0.0.1:8089 that keeps what the app sends in an in-memory store and
  * answers the app's reads from it. Each API has its routes in its own <Api>Routes file, registered
  * by one line in routes() below. Start it by itself with: java standin.server.StandInServer
@@ -81,6 +81,7 @@ public final class StandInServer {
         new IdenediRoutes().register(this);
         new FeedRoutes().register(this);
         new ChatRoutes().register(this);
+        new CalendarRoutes().register(this);
         new TechnadoptRoutes().register(this);
         new TechnadoptProductRoutes().register(this);
         new EspRoutes().register(this);

@@ -1,10 +1,11 @@
 package com.belralor.lormetra.features.main.events;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,15 +32,16 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import standin.server.StandInServer;
+import standin.server.Store;
 import utils.AsUser;
 import utils.HttpWait;
 import utils.Screens;
 import utils.SignedIn;
 
 /**
- * Job 12, from the start: the events under More. The server's meetings arrive, and then, as no Microsoft calendar is
- * connected (its sign-in answers signed out here), the app's own rule clears the list and says so; the calendar
- * settings offer to connect one.
+ * Job 12, from the start: the events under More. The organisation's shared Microsoft calendar (its connection kept on
+ * the SimpleStrata server, the calendar itself on the Microsoft Graph stand-in) lists the meetings booked with the
+ * user, and a meeting's details show its attendees; the calendar settings offer to connect the user's own calendar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventsTest {
@@ -59,16 +61,9 @@ public class EventsTest {
         me = SignedIn.newUser("Rana", "505500002");
     }
 
-    /** The user has booked a meeting on the host's calendar record (as the member's booking screen sends it). */
-    private JsonObject book(String subject, Instant start) throws Exception {
-        JsonObject body = new JsonObject();
-        body.addProperty("Subject", subject);
-        body.addProperty("Agenda", "Plans for next year");
-        body.addProperty("StartDateTime", start.toString());
-        body.addProperty("DurationMins", "45");
-        body.addProperty("EmailAddress", "rana@example.com");
-        Request request = new Request.Builder().header("Authorization", "Bearer " + me.accessToken)
-                .url(StandInServer.url("idenedi/api/group/" + me.groupIdenedi + "/member/" + host.userIdenedi + "/record/1/calendar/event"))
+    /** A call to the app's server as the user makes it (the host's profile screen, the member's booking screen). */
+    private static JsonObject send(SignedIn user, String path, JsonObject body) throws Exception {
+        Request request = new Request.Builder().header("Authorization", "Bearer " + user.accessToken).url(StandInServer.url(path))
                 .post(RequestBody.create(body.toString(), MediaType.get("application/json"))).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             assertEquals(200, response.code());
@@ -76,17 +71,38 @@ public class EventsTest {
         }
     }
 
-    @Test public void withNoCalendarConnectedTheListEndsEmptyAndTheSettingsOfferOne() throws Exception {
-        book("Budget review", Instant.now().plus(1, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS));
+    @Test public void theSharedCalendarListsTheMeetingsAndAMeetingShowsItsAttendees() throws Exception {
+        // the host keeps an e-mail record, and the user has booked a meeting on it
+        JsonObject address = new JsonObject();
+        address.addProperty("Email", "sami@example.com");
+        JsonObject emailRecord = new JsonObject();
+        emailRecord.add("DynamicValue", address);
+        String record = Store.str(send(host, "idenedi/api/record/email", emailRecord), "str");
+        JsonObject meeting = new JsonObject();
+        meeting.addProperty("Subject", "Budget review");
+        meeting.addProperty("Agenda", "Plans for next year");
+        meeting.addProperty("StartDateTime", Instant.now().plus(1, ChronoUnit.DAYS).truncatedTo(ChronoUnit.SECONDS).toString());
+        meeting.addProperty("DurationMins", "45");
+        meeting.addProperty("EmailAddress", "rana@example.com");
+        send(me, "idenedi/api/group/" + me.groupIdenedi + "/member/" + host.userIdenedi + "/record/" + record + "/calendar/event", meeting);
+
         Activity tabs = AsUser.start();
         AsUser.more(tabs, "Events");
-        // the events arrive, then the calendar step ends the list empty, and the list says so
-        HttpWait.until(() -> Screens.text(tabs, "no events created for you") != null && Screens.text(tabs, "no events created for you").isShown()
-                && ((RecyclerView) tabs.findViewById(R.id.rvMaterialsList)).getAdapter().getItemCount() == 0);
+        // the server's meeting and the shared calendar's entry for it are listed, and the list's empty message is not shown
+        View list = AsUser.shown(tabs, "rvMaterialsList");
+        HttpWait.until(() -> ((RecyclerView) list).getAdapter().getItemCount() == 4 && Screens.text(list, "Budget review") != null);
         AsUser.idle(2000);
-        assertTrue(Screens.text(tabs, "no events created for you").isShown());
-        assertNull(Screens.text(tabs.findViewById(R.id.rvMaterialsList), "Budget review"));
+        assertEquals(4, ((RecyclerView) list).getAdapter().getItemCount());
+        assertTrue(Screens.text(tabs, "no events created for you") == null || !Screens.text(tabs, "no events created for you").isShown());
         assertEquals(1, StandInServer.start().store.table("events").size());
+
+        AsUser.pressText(AsUser.shown(tabs, "rvMaterialsList"), "Budget review");
+        Activity details = AsUser.next(tabs);
+        HttpWait.until(() -> Screens.text(details, "Plans for next year") != null && Screens.text(details, "Sami") != null);
+        assertNotNull(Screens.text(AsUser.shown(details, "rvAttendees"), "Sami"));
+        assertNotNull(Screens.text(AsUser.shown(details, "rvAttendees"), "Rana"));
+        AsUser.press(details, "ibToolbarBack");
+        assertTrue(details.isFinishing());
 
         AsUser.press(tabs, "ibGroup");
         Activity settings = AsUser.next(tabs);

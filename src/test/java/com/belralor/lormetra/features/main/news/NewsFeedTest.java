@@ -94,7 +94,7 @@ public class NewsFeedTest {
         AsUser.pressText(filter, "Public");
         AsUser.press(filter, "btnApplyFilter");
         AsUser.back(filter, tabs);
-        HttpWait.until(() -> AsUser.shown(tabs, "rvSelectedFilters") != null && Screens.text(tabs, "Members only notice") == null);
+        HttpWait.until(() -> AsUser.shown(tabs, "rvSelectedFilters") != null && Posts.shownText(tabs.getWindow().getDecorView(), "Members only notice") == null);
         assertNotNull(Screens.text(AsUser.shown(tabs, "rvSelectedFilters"), "Public"));
     }
 }

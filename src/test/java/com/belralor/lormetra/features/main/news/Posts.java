@@ -2,6 +2,11 @@ package com.belralor.lormetra.features.main.news;
 
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import androidx.lifecycle.MutableLiveData;
 
 import com.belralor.lormetra.core.ion.responsebeans.groups.announcements.AnnouncementData;
@@ -12,7 +17,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import utils.HttpWait;
 
-/** Posts to a group through the app's own manager, the way the create-post screen calls it. */
+/** Posts to a group through the app's own manager, the way the create-post screen calls it; finds a post shown on the feed. */
 public final class Posts {
     public static AnnouncementData post(String group, String text, boolean commentingBlocked, boolean blog, AnnouncementData.SocialMetaData social) throws Exception {
         return post(group, text, false, commentingBlocked, blog, social);
@@ -33,6 +38,19 @@ public final class Posts {
         HttpWait.until(() -> done.get() != null);
         assertEquals("", done.get());
         return created.getValue();
+    }
+
+    /** The shown text that says the words, or null (a list the screen hides holds its own copy). */
+    public static TextView shownText(View root, String words) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && String.valueOf(((TextView) root).getText()).contains(words) && root.getGlobalVisibleRect(new Rect())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = shownText(((ViewGroup) root).getChildAt(i), words);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private Posts() {

@@ -10,11 +10,9 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
+import com.belralor.lormetra.features.main.news.Posts;
 import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonObject;
 
@@ -80,23 +78,10 @@ public class CreatePostTest {
         }
     }
 
-    /** The shown text that says the words, or null (a list the screen hides holds its own copy). */
-    private static TextView shownText(View root, String words) {
-        if (!root.isShown()) return null;
-        if (root instanceof TextView && String.valueOf(((TextView) root).getText()).contains(words) && root.getGlobalVisibleRect(new Rect())) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = shownText(((ViewGroup) root).getChildAt(i), words);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test public void aPostIsPostedAndAScheduledOneWaits() throws Exception {
         // the group's feed is empty: its admin writes the first post from the empty feed's own button
         Activity tabs = AsUser.start();
-        HttpWait.until(() -> shownText(tabs.getWindow().getDecorView(), "Write a post") != null);
+        HttpWait.until(() -> Posts.shownText(tabs.getWindow().getDecorView(), "Write a post") != null);
         AsUser.pressText(tabs, "Write a post");
         CreatePostActivity create = AsUser.next(tabs);
         overTheTabs(create);
@@ -104,7 +89,7 @@ public class CreatePostTest {
         AsUser.press(create, "btnPostNext");
         HttpWait.until(create::isFinishing);
         AsUser.back(create, tabs);
-        HttpWait.until(() -> shownText(tabs.getWindow().getDecorView(), "Office closed on Thursday") != null);
+        HttpWait.until(() -> Posts.shownText(tabs.getWindow().getDecorView(), "Office closed on Thursday") != null);
         assertEquals(me.userIdenedi, Store.str(row("announcement", "Office closed on Thursday"), "PostedBy"));
         AsUser.pressText(tabs, "Product tab mine");
         frames(tabs);

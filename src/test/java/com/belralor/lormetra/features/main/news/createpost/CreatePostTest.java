@@ -34,7 +34,7 @@ import utils.HttpWait;
 import utils.Screens;
 import utils.SignedIn;
 
-/** Job 8, from the start: a post written from the feed is posted and shows in it; a scheduled one waits as pending in the scheduled posts. */
+/** Job 8, from the start: the first post written on an empty feed is posted and shows in it; a scheduled one waits as pending in the scheduled posts. */
 @RunWith(RobolectricTestRunner.class)
 public class CreatePostTest {
     private SignedIn me;
@@ -79,12 +79,9 @@ public class CreatePostTest {
     }
 
     @Test public void aPostIsPostedAndAScheduledOneWaits() throws Exception {
-        Posts.post(me.groupIdenedi, "Town hall on Monday at nine", false, false, null);
+        // the group's feed is empty: its admin writes the first post from the empty feed's own button
         Activity tabs = AsUser.start();
-        HttpWait.until(() -> Screens.text(tabs, "Town hall") != null);
-        AsUser.pressText(tabs, "Product tab mine");
-        frames(tabs);
-
+        HttpWait.until(() -> Posts.shownText(tabs.getWindow().getDecorView(), "Write a post") != null);
         AsUser.pressText(tabs, "Write a post");
         CreatePostActivity create = AsUser.next(tabs);
         overTheTabs(create);
@@ -92,8 +89,10 @@ public class CreatePostTest {
         AsUser.press(create, "btnPostNext");
         HttpWait.until(create::isFinishing);
         AsUser.back(create, tabs);
-        HttpWait.until(() -> Screens.text(tabs, "Office closed on Thursday") != null);
+        HttpWait.until(() -> Posts.shownText(tabs.getWindow().getDecorView(), "Office closed on Thursday") != null);
         assertEquals(me.userIdenedi, Store.str(row("announcement", "Office closed on Thursday"), "PostedBy"));
+        AsUser.pressText(tabs, "Product tab mine");
+        frames(tabs);
 
         AsUser.pressText(tabs, "Write a post");
         CreatePostActivity later = AsUser.next(tabs);

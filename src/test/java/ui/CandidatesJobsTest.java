@@ -141,6 +141,72 @@ public class CandidatesJobsTest {
         assertNotNull(comment);
     }
 
+    @Test public void addingATask_forACandidate_isInTheCandidatesActivity() throws Exception {
+        JsonObject seeker = applicant("Rami", "Aziz", VacanciesJobsTest.vacancy("Sonographer", "FullTime", "Office"));
+        OrgAdminJobsTest.orgUser("Hana", "Karim");
+        Activity tabs = myCandidates("501110065", "Rami Aziz");
+        AsUser.pressText(tabs, "Rami Aziz");
+        Activity candidate = AsUser.next(tabs);
+        AsUser.pressText(candidate, "Activities");
+        openMenu(candidate);
+        pressFab(candidate, "fab_add_task");
+        HttpWait.until(() -> Screens.text(candidate, "Sonographer") != null);
+        AsUser.type(candidate, "et_description", "Call the references");
+        AsUser.press(candidate, "group_owner");
+        HttpWait.until(() -> Screens.text(candidate, "Hana Karim") != null);
+        AsUser.pressText(candidate, "Hana Karim");
+        action(candidate, "Select");
+        AsUser.press(candidate, "update_btn");
+        HttpWait.until(() -> Screens.text(candidate, "Call the references") != null && Screens.text(candidate, "Call the references").isShown()
+                && !VacanciesJobsTest.showing(candidate, "update_btn"));
+
+        JsonObject task = StandInServer.start().store.find("higher/tasks", "potentialCandidateId", seeker.get("id").getAsString());
+        assertEquals("Call the references", task.get("description").getAsString());
+        assertEquals(StandInServer.start().store.find("higher/users", "firstName", "Hana").get("id").getAsString(), task.get("ownerId").getAsString());
+    }
+
+    @Test public void taggingACandidate_givesThemTheVacancysNewTag() throws Exception {
+        JsonObject vacancy = VacanciesJobsTest.vacancy("Optometrist", "FullTime", "Office");
+        JsonObject seeker = applicant("Laila", "Mansour", vacancy);
+        Activity tabs = myCandidates("501110067", "Laila Mansour");
+        View mine = VacanciesJobsTest.page(tabs, HigherReferredbyCandidatesFragment.class);
+        AsUser.pressIn(Screens.row(Screens.text(mine, "Laila Mansour")), "iv_options");
+        option("Tags");
+        Activity tags = AsUser.next(tabs);
+        HttpWait.until(() -> VacanciesJobsTest.showing(tags, "linear_no_tags"));
+        AsUser.press(tags, "fab_addTag");
+        AsUser.type(tags, "et_tag_name", "Night shifts");
+        action(tags, "Done");
+        HttpWait.until(() -> Screens.text(tags, "Night shifts") != null && Screens.text(tags, "Night shifts").isShown());
+        // a finger on the tag's box
+        View box = AsUser.shownIn(Screens.row(Screens.text(tags, "Night shifts")), "ch_select");
+        box.setPressed(true);
+        box.performClick();
+        box.setPressed(false);
+        HttpWait.until(() -> !StandInServer.start().store.table("higher/candidatetags").isEmpty());
+
+        JsonObject tag = StandInServer.start().store.find("higher/tags", "vacancyId", vacancy.get("id").getAsString());
+        assertEquals("Night shifts", tag.get("tagName").getAsString());
+        JsonObject given = StandInServer.start().store.find("higher/candidatetags", "vacancyTagId", tag.get("id").getAsString());
+        assertEquals(seeker.get("id").getAsString(), given.get("potentialCandidateId").getAsString());
+    }
+
+    /** Presses the toolbar's action of exactly these words (the title or subtitle may hold them too). */
+    static void action(Activity screen, String words) throws InterruptedException {
+        java.util.ArrayDeque<View> todo = new java.util.ArrayDeque<>(java.util.List.of(screen.getWindow().getDecorView()));
+        while (!todo.isEmpty()) {
+            View view = todo.poll();
+            if (view instanceof androidx.appcompat.view.menu.ActionMenuItemView && view.isShown() && words.contentEquals(((android.widget.TextView) view).getText())) {
+                org.junit.Assert.assertTrue(words + " has a size", view.getWidth() > 0 && view.getHeight() > 0 && view.isEnabled());
+                view.performClick();
+                AsUser.idle(300);
+                return;
+            }
+            if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) todo.add(((ViewGroup) view).getChildAt(i));
+        }
+        throw new AssertionError("The toolbar offers " + words);
+    }
+
     /** Presses one of the add menu's buttons: shown, with a size and its label (the library draws its icon itself). */
     static void pressFab(Activity screen, String idName) throws InterruptedException {
         com.github.clans.fab.FloatingActionButton fab = (com.github.clans.fab.FloatingActionButton) AsUser.shown(screen, idName);

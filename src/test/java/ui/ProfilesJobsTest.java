@@ -1,9 +1,15 @@
 package ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.CheckBox;
 
 import com.google.gson.JsonObject;
 
@@ -11,6 +17,10 @@ import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import standin.server.StandInServer;
 import utils.AsUser;
@@ -66,6 +76,66 @@ public class ProfilesJobsTest {
         assertEquals("Talent Partner", recruiter.get("title").getAsString());
         HttpWait.until(() -> Screens.text(tabs, "Activities") != null);
         assertNotNull("the home shows the recruiter's tabs", Screens.text(tabs, "Jobs"));
+    }
+
+    /**
+     * A user registers as a job seeker with a CV; the profile's menu then sets when they can start and which vacancies
+     * they hear of (a new job seeker's settings start from the defaults).
+     */
+    @Test public void registeringAsAJobSeeker_withACv_andSettingTheirAvailabilityAndNotifications() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SignedIn user = SignedIn.newUser("Hiba", "501110064");
+        Activity tabs = VacanciesJobsTest.recruitment(user, false);
+        androidx.fragment.app.FragmentActivity form = (androidx.fragment.app.FragmentActivity) profileForm(tabs, "Register as job seeker");
+        AsUser.type(form, "et_first_name", "Hiba");
+        AsUser.type(form, "et_last_name", "Saad");
+        AsUser.type(form, "et_email", "hiba@example.com");
+        AsUser.type(form, "et_mobile", "501110064");
+        AsUser.type(form, "et_linkedIn", "https://www.linkedin.com/in/hiba");
+        AsUser.type(form, "et_expected_salary", "$4000");
+        AsUser.press(form, "et_location");
+        Activity places = AsUser.next(form);
+        AsUser.pressText(places, "Dubai");
+        AsUser.press(places, "btn_save");
+        AsUser.back(places, form);
+        AsUser.press(form, "add_attachment");
+        File cv = new File(RuntimeEnvironment.getApplication().getCacheDir(), "hiba-cv.pdf");
+        Files.write(cv.toPath(), "Hiba Saad, nurse".getBytes());
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cv)));
+        HttpWait.until(() -> Screens.text(form, "hiba-cv.pdf") != null);
+        AsUser.press(form, "btn_submit");
+        done(form, com.landalin.vacancies.R.string.job_seeker_profile_created_message);
+
+        JsonObject seeker = StandInServer.start().store.find("higher/jobseekers", "idenediKey", user.userIdenedi);
+        assertEquals("Hiba Saad", seeker.get("name").getAsString());
+        assertEquals(1, seeker.getAsJsonArray("attachments").size());
+        HttpWait.until(() -> Screens.text(tabs, "Applications") != null);
+        AsUser.pressText(tabs, "Client profile");
+        android.view.View profile = ResumeJobsTest.step(tabs, ui.Fragments.jobseeker.JobSeekerBasicDetailsFragment.class);
+        HttpWait.until(() -> Screens.text(profile, "Hiba Saad") != null);
+
+        AsUser.pressIn(profile, "iv_more");
+        CandidatesJobsTest.option("Set availability");
+        Activity availability = AsUser.next(tabs);
+        AsUser.choose(availability, "spinner_from", "After Offering");
+        AsUser.type(availability, "et_days", "14");
+        AsUser.press(availability, "btSave");
+        HttpWait.until(availability::isFinishing);
+        assertEquals(3, seeker.get("availabilityType").getAsInt());
+        assertEquals("14", seeker.get("availabilityDaysAfterOffer").getAsString());
+
+        AsUser.pressIn(profile, "iv_more");
+        CandidatesJobsTest.option("Notification settings");
+        Activity notifications = AsUser.next(tabs);
+        CheckBox email = (CheckBox) AsUser.shown(notifications, "cb_email_notifications");
+        assertFalse("a new job seeker hears of no vacancies by e-mail", email.isChecked());
+        AsUser.press(notifications, "cb_email_notifications");
+        AsUser.choose(notifications, "spinner_work_time", "Part Time");
+        AsUser.press(notifications, "btSave");
+        HttpWait.until(notifications::isFinishing);
+        JsonObject settings = StandInServer.start().store.find("higher/notificationsettings", "potentialCandidateId", seeker.get("id").getAsString());
+        assertEquals(1, settings.get("notifyVacancyMatchStatus").getAsInt());
+        assertEquals(2, settings.get("workTimeId").getAsInt());
     }
 
     @Test public void registeringAnAgency_addsIt_andTheHomeShowsIt() throws Exception {

@@ -117,6 +117,18 @@ public class VacanciesJobsTest {
         HttpWait.until(() -> "(1)".contentEquals(count.getText()));
         assertEquals("only the part-time vacancy", "(1)", count.getText().toString());
         assertTrue(Screens.text(tabs, "Pharmacist").isShown());
+
+        // the vacancy's invitation link, copied from its Share, opens the vacancy
+        AsUser.pressIn(Screens.row(Screens.text(tabs, "Pharmacist")), "tv_show_more");
+        AsUser.pressIn(Screens.row(Screens.text(tabs, "Pharmacist")), "tv_share");
+        Activity share = AsUser.next(tabs);
+        HttpWait.until(() -> Screens.text(share, "Pharmacist") != null);
+        CandidatesJobsTest.action(share, "Copy");
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        try (okhttp3.Response invited = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(link).build()).execute()) {
+            assertEquals("Pharmacist", com.google.gson.JsonParser.parseString(invited.body().string()).getAsJsonObject().get("name").getAsString());
+        }
     }
 
     @Test public void applyingToAVacancy_makesTheUserItsCandidate_andListsTheApplication() throws Exception {
@@ -151,7 +163,16 @@ public class VacanciesJobsTest {
         AsUser.pressText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Done");
         HttpWait.until(() -> Screens.text(tabs, "Applications") != null);
         AsUser.pressText(tabs, "Applications");
-        HttpWait.until(() -> Screens.text(tabs, "Midwife") != null && Screens.text(tabs, "Midwife").isShown());
+        // the user's own applications, counted, list the vacancy; it opens on what was submitted, with no interviews yet
+        android.view.View applications = ResumeJobsTest.step(tabs, ui.Fragments.jobseeker.JobSeekerApplicationsFragment.class);
+        HttpWait.until(() -> Screens.text(applications, "Midwife") != null && Screens.text(applications, "Midwife").isShown());
+        assertTrue(Screens.text(applications, "All (1)").isShown());
+        AsUser.pressText(applications, "Midwife");
+        Activity submitted = AsUser.next(tabs);
+        AsUser.pressText(submitted, "Submission");
+        HttpWait.until(() -> Screens.text(submitted, "$ 5000") != null && Screens.text(submitted, "lina-cv.pdf") != null);
+        AsUser.pressText(submitted, "Interviews");
+        HttpWait.until(() -> showing(submitted, "tv_no_records"));
     }
 
     @Test public void addingAVacancy_toATeam_opensItsDetails() throws Exception {

@@ -30,7 +30,7 @@ final class HigherRoutes {
             "api/comments/update", "api/jobapplication/delete-interview", "api/jobapplication/set-handshakestatus",
             "api/organizationteam/add-existinguser-to-team", "api/recruiteradmin/activateuser", "api/recruiteradmin/cancelinvitation",
             "api/recruiteradmin/deactivateuser", "api/recruiteradmin/reinviteuser", "api/recruiteradmin/set-permission",
-            "api/tags/addratedtag", "api/tags/clearratedtag", "api/task/deletetask", "api/vacancy/invite-link-by-idenedi", "api/vacancy/update-v2");
+            "api/task/deletetask", "api/vacancy/update-v2");
 
     private static final String API = "/higher/api/";
 
@@ -70,6 +70,7 @@ final class HigherRoutes {
         teams(s);
         tasks(s);
         tags(s);
+        ratings(s);
         users(s);
         members(s);
         projects(s);
@@ -174,12 +175,30 @@ final class HigherRoutes {
             c.user();
             return Store.obj("linkedInUsed", used, "phoneUsed", false);
         });
+        // a member's invitation to a vacancy (one a member and vacancy): its link, which opens the vacancy it invites to
+        s.on("POST", API + "vacancy/invite-link-by-idenedi", c -> {
+            JsonObject invitation = invitation(c, found(c, "higher/vacancies", "id", c.param("vacancyId")), c.param("key"));
+            return Answer.string(StandInServer.BASE + "higher/invitation/" + Store.str(invitation, "id"));
+        });
+        s.on("GET", "/higher/invitation/{id}", c -> {
+            JsonObject invitation = c.store().find("higher/invitations", "id", c.var("id"));
+            if (invitation == null) throw Answer.of(404, Store.obj("Message", "Record not found."));
+            JsonObject vacancy = c.store().find("higher/vacancies", "id", Store.str(invitation, "vacancyId"));
+            if (vacancy == null) throw Answer.of(404, Store.obj("Message", "Record not found."));
+            return vacancy;
+        });
         s.on("POST", API + "vacancy/set-favorite", c -> {
             JsonObject vacancy = found(c, "higher/vacancies", "id", c.param("vacancyId"));
             c.store().remove("higher/favorites", "key", c.userId() + "/" + Store.str(vacancy, "id"));
             if (Boolean.parseBoolean(c.param("IsFavorite"))) c.store().add("higher/favorites", Store.obj("key", c.userId() + "/" + Store.str(vacancy, "id")));
             return Store.obj();
         });
+    }
+
+    /** The member's (key's) invitation to the vacancy, made the first time it is asked for. */
+    private static JsonObject invitation(Call c, JsonObject vacancy, String key) {
+        for (JsonObject i : c.store().where("higher/invitations", "vacancyId", Store.str(vacancy, "id"))) if (Store.same(Store.str(i, "key"), key)) return i;
+        return keep(c, "higher/invitations", Store.obj("vacancyId", vacancy.get("id"), "key", key), null);
     }
 
     /** Whether a vacancy's value (FullTime ...) is one of those the comma list of numbers names; an empty list names all. */
@@ -243,7 +262,8 @@ final class HigherRoutes {
             JsonObject resume = c.store().find("higher/resumes", "potentialCandidateId", c.param("PotentialCandidateId"));
             JsonObject application = keep(c, "higher/applications", Store.obj("vacancyId", number(c.param("VacancyId")),
                     "name", resume == null ? null : resume.get("name"), "email", resume == null ? null : resume.get("email"),
-                    "createdBy", name(c.user())), "jobApplicationId");
+                    "createdBy", name(c.user()), "handshakeStatus", "Required"), "jobApplicationId");
+            // a candidate a recruiter adds has not applied: the candidate's interest is still to be confirmed (the handshake)
             application.add("id", Store.tree(number(c.param("PotentialCandidateId"))));
             return application;
         });
@@ -268,6 +288,27 @@ final class HigherRoutes {
             JsonObject application = found(c, "higher/applications", "jobApplicationId", c.param("jobApplicationId"));
             application.addProperty("handshakeStatus", Boolean.parseBoolean(c.param("isCandidateInterested")) ? "Done" : "Required");
             return Answer.string("Success");
+        });
+        // the organisation's message of a type (Email, LinkedIn), as its admins wrote it, with the vacancy's link when it asks for one
+        s.on("GET", API + "settingtemplate/get-by-type/{type}/{vacancyId}", c -> {
+            JsonObject vacancy = found(c, "higher/vacancies", "id", c.var("vacancyId"));
+            JsonObject template = found(c, "higher/templates", "type", c.var("type")).deepCopy();
+            JsonElement link = Store.get(template, "isVacancyLink");
+            if (link != null && link.isJsonPrimitive() && link.getAsBoolean()) {
+                template.addProperty("vacancyLink", StandInServer.BASE + "higher/invitation/" + Store.str(invitation(c, vacancy, null), "id"));
+            }
+            return template;
+        });
+        // the message sent to the candidate's address (in the outbox)
+        s.on("POST", API + "settingtemplate/send", c -> {
+            found(c, "higher/vacancies", "id", c.param("VacancyId"));
+            JsonObject candidate = c.store().find("higher/resumes", "potentialCandidateId", c.param("PotentialCandidateID"));
+            if (candidate == null) candidate = found(c, "higher/jobseekers", "potentialCandidateId", c.param("PotentialCandidateID"));
+            String to = Store.str(candidate, "email") != null ? Store.str(candidate, "email") : Store.str(candidate, "emailAddress");
+            if (to == null) throw Answer.of(400, Store.obj("Message", "The candidate has no e-mail address."));
+            c.store().add("outbox", Store.obj("To", to, "Subject", c.param("Subject"), "Text", c.param("Body"), "Type", c.param("Type"),
+                    "SentOn", java.time.Instant.now().toString()));
+            return Store.obj();
         });
         s.on("GET", API + "jobapplicationstage/get-all-stages/{vacancyId}", c -> {
             c.user();
@@ -349,6 +390,17 @@ final class HigherRoutes {
         return rows;
     }
 
+    /** The job seeker's (JobSeekerId) applications, oldest first, to the vacancies still kept, those of one tab unless All. */
+    private static List<JsonObject> applicationsOf(Call c, String tab) {
+        found(c, "higher/jobseekers", "potentialCandidateId", c.param("JobSeekerId"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject application : c.store().where("higher/applications", "id", c.param("JobSeekerId"))) {
+            if (c.store().find("higher/vacancies", "id", Store.str(application, "vacancyId")) == null) continue;
+            if (tab == null || tab.equals("All") || tab.equals(tab(c, application))) rows.add(application);
+        }
+        return rows;
+    }
+
     /** The tab an application is listed under: Archived once moved to a closed stage, Offers at the Offer stage, else Potential. */
     private static String tab(Call c, JsonObject application) {
         JsonObject stage = c.store().find("higher/stages", "stageId", Store.str(application, "stageId"));
@@ -373,9 +425,16 @@ final class HigherRoutes {
             found(c, "higher/interviews", "id", c.param("InterviewId")).add("matchingScore", Store.get(Rest.sent(c), "InterviewRating"));
             return Store.obj();
         });
+        // a candidate's interviews, those of one application when the call names it: the interviews list reads them paged,
+        // the comment form (which names no application) as a plain list
         s.on("POST", API + "interviewer/get-by-candidateId", c -> {
             c.user();
-            return Store.array(c.store().where("higher/interviews", "potentialCandidateId", c.param("CandidateId")));
+            String application = c.param("jobApplicationId");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject interview : c.store().where("higher/interviews", "potentialCandidateId", c.param("CandidateId"))) {
+                if (application == null || application.equals("0") || Store.same(Store.str(interview, "jobApplicationId"), application)) rows.add(listedInterview(interview));
+            }
+            return application == null ? Store.array(rows) : paged(c, rows, "interviews");
         });
         s.on("GET", API + "interviewer/get-by-id-v2/{id}", c -> found(c, "higher/interviews", "id", c.var("id")));
         for (String version : List.of("v2", "v3", "v4")) {
@@ -386,18 +445,21 @@ final class HigherRoutes {
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject interview : c.store().table("higher/interviews")) {
                     if (String.valueOf(Store.str(interview, "startDate")).compareTo(now()) >= 0 != upcoming) continue;
-                    // each row names its status as the lists show it (scheduled until an action sets one), and its
-                    // meeting link (none for an interview in person)
-                    JsonObject row = interview.deepCopy();
-                    String status = named(INTERVIEW_STATUSES, Store.str(interview, "interviewStatus"));
-                    if (Store.str(row, "interviewStatusText") == null) row.addProperty("interviewStatusText", status != null ? status : INTERVIEW_STATUSES.get(0));
-                    if (Store.str(row, "meetingLink") == null) row.addProperty("meetingLink", "");
-                    rows.add(row);
+                    rows.add(listedInterview(interview));
                 }
                 rows.sort((a, b) -> String.valueOf(Store.str(a, "startDate")).compareTo(String.valueOf(Store.str(b, "startDate"))));
                 return paged(c, rows, "interviews");
             });
         }
+    }
+
+    /** An interview as the lists read it: its status as they show it (scheduled until an action sets one), and its meeting link (none for an interview in person). */
+    private static JsonObject listedInterview(JsonObject interview) {
+        JsonObject row = interview.deepCopy();
+        String status = named(INTERVIEW_STATUSES, Store.str(interview, "interviewStatus"));
+        if (Store.str(row, "interviewStatusText") == null) row.addProperty("interviewStatusText", status != null ? status : INTERVIEW_STATUSES.get(0));
+        if (Store.str(row, "meetingLink") == null) row.addProperty("meetingLink", "");
+        return row;
     }
 
     /** The kinds, media and statuses an interview is scheduled with (the organisation's lookups). */
@@ -496,7 +558,20 @@ final class HigherRoutes {
             return named(keep(c, "higher/resumes", resume, "potentialCandidateId"));
         });
         s.on("POST", API + "resume/update-v2", c -> named(Store.merge(resume(c, c.param("potentialCandidateId")), sections(shaped(c, names)))));
-        s.on("POST", API + "resume/get-by-id-v2", c -> resume(c, c.param("id")));
+        // with an application named: the resume as submitted with it, its expected salary and the files attached to it
+        s.on("POST", API + "resume/get-by-id-v2", c -> {
+            JsonObject resume = resume(c, c.param("id"));
+            JsonObject application = c.store().find("higher/applications", "jobApplicationId", c.param("jobApplicationId"));
+            if (application == null || !Store.same(Store.str(application, "id"), c.param("id"))) return resume;
+            JsonObject vacancy = c.store().find("higher/vacancies", "id", Store.str(application, "vacancyId"));
+            String symbol = vacancy == null ? null : Store.str(vacancy, "salaryCurrencySymbol");
+            JsonArray files = new JsonArray();
+            for (JsonObject file : c.store().table("higher/files")) if (inList(Store.get(application, "attachments"), Store.str(file, "fileId"))) files.add(file);
+            // the vacancy's currency, else the dollar the apply form asks the salary in
+            return Store.merge(resume.deepCopy(), Store.obj("files", files, "expectedSalary", Store.get(application, "expectedSalary") == null ? null
+                    : Store.obj("jobApplicationId", application.get("jobApplicationId"), "currencyId", application.get("expectedSalaryCurrencyId"),
+                    "salary", application.get("expectedSalary"), "salaryUnit", application.get("salaryUnit"), "symbol", symbol != null ? symbol : "$")));
+        });
         // the resumes a recruiter, a client (its team) or an agency added, as its profile's Resumes list reads them:
         // a row's name is the first name, the list puts the last name after it
         String[][] owners = {{"becomerecruiter/get-resumes", "becomeRecruiterId"}, {"organizationteam/get-resumes", "teamId"}, {"agency/get-resumes", "agencyId"}};
@@ -607,26 +682,67 @@ final class HigherRoutes {
             return keep(c, "higher/recruiters", recruiter, null);
         });
         s.on("GET", API + "becomerecruiter/get-by-id/{id}", c -> withResumes(c, found(c, "higher/recruiters", "id", c.var("id")), "becomeRecruiterId"));
-        String[] seeker = {"linkedin", "linkedinUrl", "areasOfSpecialtyIds", null, "attachments", null};
+        String[] seeker = {"linkedin", "linkedinUrl", "areasOfSpecialtyIds", null};
         s.on("POST", API + "JobSeekerAccount/add-jobseeker-profile", c -> jobSeeker(c, seeker));
         // a job seeker applying with their profile: the profile, and an application when a vacancy is named
         s.on("POST", API + "JobSeekerAccount/add-jobseeker-profile-v2", c -> {
             JsonObject profile = jobSeeker(c, seeker);
             if (c.param("vacancyId") != null && !c.param("vacancyId").isEmpty()) {
                 JsonObject application = keep(c, "higher/applications", Store.obj("vacancyId", number(c.param("vacancyId")), "name", profile.get("name"),
-                        "email", profile.get("emailAddress"), "createdBy", profile.get("name")), "jobApplicationId");
+                        "email", profile.get("emailAddress"), "createdBy", profile.get("name"), "expectedSalary", number(c.param("expectedSalary")),
+                        "expectedSalaryCurrencyId", blank(c.param("expectedSalaryCurrencyId")) ? null : number(c.param("expectedSalaryCurrencyId")),
+                        "salaryUnit", blank(c.param("salaryUnit")) ? null : number(c.param("salaryUnit")),
+                        "attachments", Store.get(Rest.sent(c), "attachments")), "jobApplicationId");
                 application.add("id", profile.get("potentialCandidateId"));
             }
             return Answer.string(Store.str(profile, "potentialCandidateId"));
+        });
+        // a job seeker's own applications (the Applications tab): the vacancies applied to, per tab, newest first unless
+        // asked oldest first, and how many each tab holds
+        s.on("POST", API + "JobSeeker/get-jobapplications", c -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject application : applicationsOf(c, c.param("TabName"))) {
+                JsonObject vacancy = c.store().find("higher/vacancies", "id", Store.str(application, "vacancyId"));
+                if (!Store.mentions(vacancy, c.param("keyword"))) continue;
+                String on = Store.str(application, "createdOn");
+                JsonObject row = Store.merge(listed(c, vacancy, false), Store.obj("jobApplicationId", application.get("jobApplicationId"),
+                        "appliedOn", on != null && !on.contains(".") ? on + ".000" : on, "expectedSalary", application.get("expectedSalary"),
+                        "jobApplicationStatusId", application.has("jobApplicationStatusId") ? application.get("jobApplicationStatusId") : Store.tree(1),
+                        "jobApplicationStatus", application.has("currentStage") ? application.get("currentStage") : Store.tree("Open"),
+                        "interviewCount", c.store().where("higher/interviews", "jobApplicationId", Store.str(application, "jobApplicationId")).size()));
+                if ("Oldest".equals(c.param("sortBy"))) rows.add(row);
+                else rows.add(0, row);
+            }
+            return paged(c, rows, "vacancies");
+        });
+        s.on("POST", API + "JobSeeker/get-jobapplications-count", c -> {
+            JsonObject out = Store.obj("allCount", 0, "potentialCount", 0, "offersCount", 0, "archivedCount", 0);
+            for (JsonObject application : applicationsOf(c, "All")) {
+                for (String count : List.of("allCount", tab(c, application).toLowerCase() + "Count")) out.addProperty(count, out.get(count).getAsInt() + 1);
+            }
+            return out;
         });
         s.on("GET", API + "JobSeeker/get-by-id/{id}", c -> found(c, "higher/jobseekers", "potentialCandidateId", c.var("id")));
         s.on("GET", API + "JobSeeker/get-jobSeeker-detail/{idenediKey}", c -> found(c, "higher/jobseekers", "idenediKey", c.var("idenediKey")));
         s.on("POST", API + "JobSeekerAccount/update-availability", c -> Store.merge(found(c, "higher/jobseekers", "potentialCandidateId", c.param("potentialCandidateId")), shaped(c)));
         s.on("POST", API + "JobSeekerAccount/change-notification-settings", c -> {
+            found(c, "higher/jobseekers", "potentialCandidateId", c.param("potentialCandidateId"));
             c.store().remove("higher/notificationsettings", "potentialCandidateId", c.param("potentialCandidateId"));
             return c.store().add("higher/notificationsettings", shaped(c));
         });
-        s.on("POST", API + "JobSeekerAccount/get-notification-settings", c -> found(c, "higher/notificationsettings", "potentialCandidateId", c.param("potentialCandidateId")));
+        // a job seeker's settings, or until they change them the defaults: no e-mails, no contract type or work time
+        // asked for, and the specialities of their profile
+        s.on("POST", API + "JobSeekerAccount/get-notification-settings", c -> {
+            JsonObject profile = found(c, "higher/jobseekers", "potentialCandidateId", c.param("potentialCandidateId"));
+            JsonObject settings = c.store().find("higher/notificationsettings", "potentialCandidateId", c.param("potentialCandidateId"));
+            if (settings != null) return settings;
+            JsonArray specialities = new JsonArray();
+            if (Store.get(profile, "areasOfSpecialties") instanceof JsonArray) {
+                for (JsonElement area : (JsonArray) Store.get(profile, "areasOfSpecialties")) specialities.add(Store.get(area.getAsJsonObject(), "id"));
+            }
+            return Store.obj("potentialCandidateId", profile.get("potentialCandidateId"), "notifyVacancyMatchStatus", 0, "workTimeId", 0,
+                    "contractTypeID", 0, "areasOfSpecialityIds", specialities);
+        });
         s.on("POST", API + "agency/add-v2", c -> keep(c, "higher/agencies", profile(c, shaped(c, lists)), "agencyId"));
         // a client's profile is a team of the organisation (read by get-team-by-id)
         s.on("POST", API + "organizationteam/add-v3", c -> keep(c, "higher/teams", profile(c, shaped(c, lists)), "teamId"));
@@ -726,6 +842,60 @@ final class HigherRoutes {
         });
     }
 
+    /**
+     * Ratings of a candidate's skills: each user's rate of a skill (a tag) kept once, cleared by its id; the candidate's
+     * details list each skill with its mean rate and count, clearable by the user who rated it. A candidate's interview
+     * rating sets are those kept for the candidate (none until an interview's sets are filled in).
+     */
+    private static void ratings(StandInServer s) {
+        s.on("POST", API + "tags/AddRatedTag", c -> {
+            JsonObject user = c.user();
+            JsonElement tag = Store.get(Rest.sent(c), "Tag");
+            String text = tag != null && tag.isJsonObject() ? Store.str(tag.getAsJsonObject(), "text") : null;
+            if (text == null || text.trim().isEmpty()) throw Answer.of(400, Store.obj("Message", "The skill is missing."));
+            for (JsonObject old : c.store().where("higher/ratings", "potentialCandidateId", c.param("PotentialCandidateId"))) {
+                if (Store.same(Store.str(old, "ratedBy"), c.userId()) && text.equalsIgnoreCase(Store.str(old, "tagName"))) c.store().table("higher/ratings").remove(old);
+            }
+            JsonObject rating = keep(c, "higher/ratings", Store.obj("potentialCandidateId", number(c.param("PotentialCandidateId")), "tagName", text,
+                    "rate", number(c.param("Rate")), "ratedBy", c.userId(), "ratedByName", name(user)), null);
+            return Answer.string(Store.str(rating, "id"));
+        });
+        s.on("POST", API + "tags/ClearRatedTag", c -> {
+            JsonObject rating = found(c, "higher/ratings", "id", c.param("Id"));
+            if (!Store.same(Store.str(rating, "ratedBy"), c.userId())) throw Answer.of(403, Store.obj("Message", "Only who rated it can clear a rating."));
+            c.store().table("higher/ratings").remove(rating);
+            return Answer.string("Success");
+        });
+        s.on("GET", API + "search/candidate/{id}", c -> {
+            c.user();
+            JsonObject candidate = c.store().find("higher/resumes", "potentialCandidateId", c.var("id"));
+            if (candidate == null) candidate = found(c, "higher/jobseekers", "potentialCandidateId", c.var("id"));
+            List<String> skills = new ArrayList<>();
+            JsonArray tags = new JsonArray();
+            List<JsonObject> ratings = c.store().where("higher/ratings", "potentialCandidateId", c.var("id"));
+            for (JsonObject rating : ratings) {
+                String skill = Store.str(rating, "tagName");
+                if (skills.contains(skill.toLowerCase())) continue;
+                skills.add(skill.toLowerCase());
+                double sum = 0;
+                int count = 0;
+                JsonObject mine = null;
+                for (JsonObject other : ratings) {
+                    if (!skill.equalsIgnoreCase(Store.str(other, "tagName"))) continue;
+                    sum += other.get("rate").getAsDouble();
+                    count++;
+                    if (Store.same(Store.str(other, "ratedBy"), c.userId())) mine = other;
+                }
+                tags.add(Store.obj("tagName", skill, "score", sum / count, "count", count, "canBeCleared", mine != null, "myTagId", mine == null ? 0 : mine.get("id")));
+            }
+            return Store.obj("id", candidate.get("potentialCandidateId"), "name", candidate.get("name"), "tags", tags);
+        });
+        s.on("GET", API + "set/get-candidateset/{candidateId}", c -> {
+            c.user();
+            return Store.array(c.store().where("higher/candidatesets", "potentialCandidateId", c.var("candidateId")));
+        });
+    }
+
     /** The organisation's users: invited, then activated, deactivated, invited again or their invitation cancelled. */
     private static void users(StandInServer s) {
         s.on("POST", API + "account/invite", c -> {
@@ -752,6 +922,12 @@ final class HigherRoutes {
                 return paged(c, rows, "recruiters");
             });
         }
+        // who may own a vacancy's tasks: the organisation's users
+        s.on("GET", API + "recruiteradmin/get-owners/{vacancyId}", c -> {
+            found(c, "higher/vacancies", "id", c.var("vacancyId"));
+            List<JsonObject> users = c.store().table("higher/users");
+            return Store.obj("recruiters", Store.array(users), "totalCount", users.size());
+        });
         s.on("POST", API + "recruiteradmin/get-all-users", c -> {
             c.user();
             return Store.array(c.store().table("higher/users"));
@@ -945,6 +1121,10 @@ final class HigherRoutes {
         } catch (NumberFormatException e) {
             return value;
         }
+    }
+
+    private static boolean blank(String value) {
+        return value == null || value.trim().isEmpty();
     }
 
     private static String now() {

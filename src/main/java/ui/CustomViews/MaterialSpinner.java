@@ -41,8 +41,8 @@ public class MaterialSpinner extends AppCompatTextView {
         popup.setAdapter(adapter);
         popup.setModal(true);
         popup.setOnItemClickListener((AdapterView<?> parent, View view, int position, long id) -> {
-            popup.dismiss();
             selection = position;
+            popup.dismiss();
             if (listener != null) listener.onItemSelected(this, view, position, id);
         });
         popup.setOnDismissListener(() -> {

@@ -48,16 +48,19 @@ public class RatingAPITest {
     }
 
     @Test public void ratingATag_isAnsweredWithItsRecord() throws Exception {
+        // a candidate's skill rated as the add-rating form sends it, then cleared by the rating's id
         HashMap<String, Object> rating = new HashMap<>();
-        rating.put("TagId", 7);
+        rating.put("PotentialCandidateId", 7);
         rating.put("Rate", 4);
+        rating.put("Tag", java.util.Map.of("text", "Triage"));
         retrofit2.Response<String> added = api.createRating(rating, bearer).execute();
         assertTrue(added.isSuccessful());
         assertFalse(added.body().isEmpty());
 
         HashMap<String, Integer> clear = new HashMap<>();
-        clear.put("TagId", 7);
+        clear.put("Id", Integer.parseInt(added.body()));
         assertEquals("Success", api.clearRating(clear, bearer).execute().body());
+        assertEquals("a cleared rating is gone", 404, api.clearRating(clear, bearer).execute().code());
     }
 
     @Test public void ratingWithoutAValidToken_isRefused() throws Exception {

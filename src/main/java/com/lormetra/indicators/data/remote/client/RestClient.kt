@@ -1,8 +1,10 @@
 package com.lormetra.indicators.data.remote.client
 
 import com.google.gson.GsonBuilder
+import com.lormetra.indicators.R
 import com.lormetra.indicators.data.remote.interceptors.ActivityBodyInterceptor
 import com.lormetra.indicators.data.remote.service.ServingModelWebApiInterface
+import com.lormetra.indicators.utils.IndicatorConfig
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -18,7 +20,9 @@ class RestClient {
 
     companion object {
 
-        const val BASE_URL = "http://127.0.0.1:8089/simplestrata/"
+        /** The SimpleStrata base URL setting, which the main app's screens read too. */
+        val BASE_URL: String
+            get() = IndicatorConfig.getContext().getString(R.string.url_base_simplestrata)
 
         private val clients = HashMap<String, ServingModelWebApiInterface>()
 

@@ -75,6 +75,32 @@ final class SimpleStrataRoutes {
             s.on("POST", "/simplestrata/api/IndicatorStemeXe/GetAllFor" + list, rows);
             s.on("POST", "/simplestrata/api/IndicatorStemeXe/GetAllGroupsFor" + list, rows);
         }
+        // A followed person's page: what the user follows of that person's activities (the following list's activities the
+        // person owns), filtered by the request's fields and keyword, then paged, with the person's name and their open,
+        // overdue and closed counts; its groups call answers the same rows and no groups. The shared page lists the
+        // activities others shared with the user (their ShareWithIds).
+        StandInServer.Handler person = c -> {
+            List<JsonObject> rows = new java.util.ArrayList<>();
+            for (JsonObject row : list(c, "Following")) if (Store.same(Store.str(row, "Owner_UserId"), c.param("UserId"))) rows.add(row);
+            JsonObject wanted = c.fields().deepCopy();
+            wanted.remove("UserId");
+            wanted.remove("IsMine");
+            List<JsonObject> found = Rest.filter(rows, wanted);
+            JsonObject owner = userOwner(c, c.param("UserId"));
+            JsonArray counted = people(c, rows).getAsJsonArray("GroupByPeople");
+            JsonObject counts = counted.size() == 0 ? Store.obj("AssignedCount", 0, "OverdueCount", 0, "ClosedCount", 0) : counted.get(0).getAsJsonObject();
+            return ENVELOPE.apply(Store.obj("UserFirstName", Store.str(owner, "UserFirstName"), "UserLastName", Store.str(owner, "UserLastName"),
+                    "UserPosition", "", "UserProfilePictureUrl", "", "AssignedCount", counts.get("AssignedCount"), "OverdueCount", counts.get("OverdueCount"),
+                    "ClosedCount", counts.get("ClosedCount"), "Ungrouped", views(c, Rest.page(found, c)), "Groups", new JsonArray()), found.size());
+        };
+        s.on("POST", "/simplestrata/api/IndicatorStemeXe/GetAllForUser", person);
+        s.on("POST", "/simplestrata/api/IndicatorStemeXe/GetAllGroupsForUser", person);
+        s.on("POST", "/simplestrata/api/IndicatorStemeXe/GetAllShared", c -> {
+            List<JsonObject> rows = new java.util.ArrayList<>();
+            for (JsonObject row : c.store().table("indicatorstemexe")) if (sharers(row).contains(c.userId())) rows.add(row);
+            List<JsonObject> found = Rest.filter(rows, c.fields());
+            return ENVELOPE.apply(Store.obj("Ungrouped", views(c, Rest.page(found, c)), "Groups", new JsonArray()), found.size());
+        });
         // The user's activities by week of their due date (mine: owned or created), the four weeks either side of this
         // one: each week's counts, its counts for today and its activities a day each.
         s.on("POST", "/simplestrata/api/IndicatorStemeXe/GetAllByWeeksForMine", c -> ENVELOPE.apply(Store.obj("Weeks", weeks(mine(c))), 1));
@@ -463,13 +489,32 @@ final class SimpleStrataRoutes {
         String id = Store.str(row, "Id");
         JsonObject details = view(c, row);
         JsonArray shared = new JsonArray();
-        for (JsonElement user : row.has("SharedWithUserIds") && row.get("SharedWithUserIds").isJsonArray() ? row.getAsJsonArray("SharedWithUserIds") : new JsonArray())
-            shared.add(userOwner(c, user.getAsString()));
+        for (String user : sharers(row)) shared.add(userOwner(c, user));
         return Store.merge(details, Store.obj("Efforts", Store.array(c.store().where("efforts", "IndicatorId", id)),
                 "Comments", comments(c, id), "Attachments", Store.array(c.store().where("attachments", "IndicatorId", id)),
                 "History", Store.array(c.store().where("history", "IndicatorId", id)), "SharedWithUsers", shared, "FollowedByUsers", new JsonArray(),
-                "Tags", new JsonArray(), "AllowedActions", new JsonArray(), "IsLocked", false, "IsSigned", false, "SignatureCount", 0,
+                "Tags", new JsonArray(), "AllowedActions", allowedActions(c, row), "IsLocked", false, "IsSigned", false, "SignatureCount", 0,
                 "IsParentBoardOwner", Store.same(Store.str(row, "CreatedBy_UserId"), c.userId())));
+    }
+
+    /**
+     * What the signed-in user may do with an activity: its owner and its creator edit it (action 2) and write notes and
+     * attach files to it (action 4); a user it is shared with writes notes and attaches files.
+     */
+    private static JsonArray allowedActions(Call c, JsonObject row) {
+        JsonArray actions = new JsonArray();
+        boolean mine = Store.same(Store.str(row, "Owner_UserId"), c.userId()) || Store.same(Store.str(row, "CreatedBy_UserId"), c.userId());
+        if (mine) actions.add(Store.obj("ActionId", 2, "ActionName", "Edit"));
+        if (mine || sharers(row).contains(c.userId())) actions.add(Store.obj("ActionId", 4, "ActionName", "Comment"));
+        return actions;
+    }
+
+    /** The users an activity is shared with, as the app sends them (ShareWithIds). */
+    private static List<String> sharers(JsonObject row) {
+        List<String> users = new java.util.ArrayList<>();
+        if (row.has("ShareWithIds") && row.get("ShareWithIds").isJsonArray())
+            for (JsonElement user : row.getAsJsonArray("ShareWithIds")) if (!user.isJsonNull()) users.add(user.getAsString());
+        return users;
     }
 
     /** An activity's notes, newest first, each by the user who wrote it. */
@@ -520,10 +565,7 @@ final class SimpleStrataRoutes {
             if (!closed && due != null && due.compareTo(today) < 0) person.addProperty("OverdueCount", person.get("OverdueCount").getAsInt() + 1);
         }
         int shared = 0;
-        for (JsonObject row : c.store().table("indicatorstemexe")) {
-            for (JsonElement id : row.has("SharedWithUserIds") && row.get("SharedWithUserIds").isJsonArray() ? row.getAsJsonArray("SharedWithUserIds") : new JsonArray())
-                if (Store.same(id.getAsString(), c.userId())) shared++;
-        }
+        for (JsonObject row : c.store().table("indicatorstemexe")) if (sharers(row).contains(c.userId())) shared++;
         return Store.obj("GroupByPeople", Store.array(new java.util.ArrayList<>(people.values())), "SharedGroup", Store.obj("ActivityCount", shared, "OverdueCount", 0, "NotClaimedCount", 0),
                 "Ungrouped", new JsonArray(), "Groups", new JsonArray());
     }

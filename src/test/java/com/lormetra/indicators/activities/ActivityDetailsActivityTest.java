@@ -25,7 +25,7 @@ import utils.AsUser;
 import utils.HttpWait;
 import utils.SignedIn;
 
-/** Job 33: an activity's details show what the server holds; its owner logs effort on it and writes a note. */
+/** Job 33: an activity's details show what the server holds; its owner logs effort on it and writes notes. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityDetailsActivityTest {
     private Store store;
@@ -80,5 +80,10 @@ public class ActivityDetailsActivityTest {
         HttpWait.until(() -> ModuleStart.shows(screen, "Shared the draft with finance"));
         assertEquals("Shared the draft with finance", Store.str(store.find("comments", "IndicatorId", 7201), "Text"));
         assertTrue(ModuleStart.shows(screen, "Hind Tester"));
+        // the owner may go on writing notes
+        AsUser.type(details, "comment_edit_text", "Finance approved the draft");
+        AsUser.press(details, "send_comment_image_view");
+        HttpWait.until(() -> ModuleStart.shows(screen, "Finance approved the draft"));
+        assertEquals(2, store.where("comments", "IndicatorId", 7201).size());
     }
 }

@@ -8,8 +8,10 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belralor.lormetra.features.main.requests.RequestsTabFragment;
+import com.google.gson.JsonObject;
 import com.lormetra.indicators.ModuleStart;
 import com.lormetra.indicators.R;
 
@@ -27,7 +29,8 @@ import utils.SignedIn;
 
 /**
  * Job 31: the ACTIVITIES tab lists the user's own activities, what another user newly assigned to them (which they
- * accept), what they follow by the people it is assigned to, and their backlog.
+ * accept), what they follow by the people it is assigned to (a person's page lists theirs, and the user assigns them
+ * another from it), and their backlog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitesHostFragmentTest {
@@ -81,6 +84,25 @@ public class ActivitesHostFragmentTest {
         AsUser.pressText(pages, "Following");
         HttpWait.until(() -> ModuleStart.shows(module, "Khalid Nasser"));
         assertTrue(ModuleStart.shows(module, "Khalid Nasser"));
+
+        // a followed person's page lists what the user follows of theirs, and the user assigns them one more from it
+        AsUser.pressText(module, "Khalid Nasser");
+        Activity person = AsUser.next(tabs);
+        View page = person.getWindow().getDecorView();
+        HttpWait.until(() -> ModuleStart.shows(page, "Book the venue"));
+        assertTrue(ModuleStart.shows(page, "Khalid Nasser"));
+        AsUser.press(person, "add_activity_following_button");
+        Activity form = AsUser.next(person);
+        AsUser.type(form, "title_add_activity_edit_text", "Send the invitations");
+        AsUser.press(form, "assign_activity_button");
+        AsUser.back(form, person);
+        JsonObject assigned = store.find("indicatorstemexe", "Description", "Send the invitations");
+        assertEquals("880001", Store.str(assigned, "Owner_UserId"));
+        assertEquals(String.valueOf(me), Store.str(assigned, "CreatedBy_UserId"));
+        RecyclerView list = person.findViewById(R.id.recycler_view_following);
+        HttpWait.until(() -> list.getAdapter().getItemCount() == 2);
+        list.scrollToPosition(1); // the user scrolls down to the list's last row
+        HttpWait.until(() -> ModuleStart.shows(page, "Send the invitations"));
 
         AsUser.pressText(pages, "Backlog");
         HttpWait.until(() -> ModuleStart.shows(module, "Tidy the archive"));

@@ -363,6 +363,24 @@ final class SimpleStrataRoutes {
             return ENVELOPE.apply(Store.obj("UserFirstName", Store.str(me, "UserFirstName"), "UserLastName", Store.str(me, "UserLastName"),
                     "Score", scored == 0 ? null : Math.round(sum / scored), "IsAdmin", admin, "Boards", boards), rows.size());
         });
+        // A score card board: kept as sent, with its creator and creation date; read back with its leader as its owner and
+        // its creator as the users they are, and the notes, history and tags kept under it.
+        s.on("POST", "/simplestrata/api/TeamApi/Create", c -> {
+            c.user();
+            Object answer = Rest.rpc(c, "api/TeamApi/Create", noun -> List.of("Id", "id"), ENVELOPE);
+            List<JsonObject> boards = c.store().table("teamapi");
+            Store.merge(boards.get(boards.size() - 1), Store.obj("CreatedBy_UserId", c.userId(), "CreationDate", now()));
+            return answer;
+        });
+        s.on("POST", "/simplestrata/api/TeamApi/GetDetailsForScoreCard", c -> {
+            c.user();
+            JsonObject board = c.store().find("teamapi", "Id", c.param("Id"));
+            if (board == null) return Answer.of(404, Store.obj("ResponseCode", 4004, "ResponseMessage", "Board not found"));
+            return ENVELOPE.apply(Store.merge(Store.copy(board), Store.obj("UserOwner", userOwner(c, Store.str(board, "Leader_UserId")),
+                    "CreatedBy", userOwner(c, Store.str(board, "CreatedBy_UserId")), "Comments", new JsonArray(), "History", new JsonArray(),
+                    "Tags", board.has("Tags") && board.get("Tags").isJsonArray() ? board.get("Tags") : new JsonArray(), "RollupType", board.get("rollupType"),
+                    "AllowedActions", new JsonArray())), 1);
+        });
         // The organization's label groups (what LabelGroup/Create kept).
         s.on("GET", "/simplestrata/api/LabelGroup/GetAll", c -> {
             c.user();

@@ -12,6 +12,7 @@ import com.belralor.lormetra.R;
 import com.google.gson.JsonObject;
 import com.lormetra.indicators.ModuleStart;
 import com.lormetra.indicators.activities.ActivityItemSelectionActivity;
+import com.lormetra.indicators.scoreboard.activities.CardDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +30,7 @@ import utils.HttpWait;
 import utils.Screens;
 import utils.SignedIn;
 
-/** Job 35: an administrator adds a score card board from the score card tab's All page; it is listed with its leader. */
+/** Job 35: an administrator adds a score card board from the score card tab's All page; it is listed with its leader and opens on its card. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreCardTabFragmentTest {
     private Store store;
@@ -97,5 +98,13 @@ public class ScoreCardTabFragmentTest {
         AsUser.back(create, tabs);
         HttpWait.until(() -> ModuleStart.shows(scoreCard, "Field sales"));
         assertTrue(ModuleStart.shows(scoreCard, "Omar Tester"));
+
+        // the board opens on its card: its leader owns it, and its creator is the one who added it
+        AsUser.pressText(scoreCard, "Field sales");
+        CardDetailActivity card = AsUser.next(tabs);
+        android.widget.TextView owner = card.findViewById(R.id.owner_text_view);
+        HttpWait.until(() -> "Omar Tester".contentEquals(owner.getText()));
+        assertEquals("Omar Tester", ((android.widget.TextView) card.findViewById(R.id.created_by_tv)).getText().toString());
+        assertTrue(ModuleStart.shows(card.getWindow().getDecorView(), "Field sales"));
     }
 }

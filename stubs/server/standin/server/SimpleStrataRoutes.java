@@ -272,18 +272,21 @@ final class SimpleStrataRoutes {
             return ENVELOPE.apply(Store.obj("Activities", views(c, Rest.page(column, c))), column.size());
         });
         // Key points of a key result: one a period (weekly 1, monthly 2, yearly 3, quarterly 4) of the asked range, the
-        // range by default the key result's own effective period (else the current year); a stored key point of the
-        // same key result and start date gives its period its id, title and score.
+        // range by default the key result's own effective period (else the current year); a key point kept under the key
+        // result's board with the same start date gives its period its id, title and score.
         s.on("POST", "/simplestrata/api/KeyPointStemeXe/GetEffectivePeriodDates", c -> {
             c.user();
             JsonObject result = c.store().find("keyresult", "Id", c.param("KeyResultId"));
-            boolean own = result != null && Store.str(result, "StartDate") != null && Store.str(result, "EndDate") != null;
+            boolean own = result != null && "true".equalsIgnoreCase(Store.str(result, "IsEffectivePeriodLocal"))
+                    && Store.str(result, "EffectivePeriodStartDate") != null && Store.str(result, "EffectivePeriodEndDate") != null;
             int year = java.time.LocalDate.now().getYear();
-            return ENVELOPE.apply(Store.obj("StartDate", own ? Store.str(result, "StartDate") : year + "-01-01T00:00:00",
-                    "EndDate", own ? Store.str(result, "EndDate") : year + "-12-31T00:00:00", "IsEffectivePeriodLocal", own), 1);
+            return ENVELOPE.apply(Store.obj("StartDate", own ? Store.str(result, "EffectivePeriodStartDate") : year + "-01-01T00:00:00",
+                    "EndDate", own ? Store.str(result, "EffectivePeriodEndDate") : year + "-12-31T00:00:00", "IsEffectivePeriodLocal", own), 1);
         });
         s.on("POST", "/simplestrata/api/KeyPointStemeXe/GetAllRecurrences", c -> {
             c.user();
+            JsonObject result = c.store().find("keyresult", "Id", c.param("KeyResultId"));
+            if (result == null) return Answer.of(404, Store.obj("ResponseCode", 4004, "ResponseMessage", "Key result not found"));
             java.time.LocalDate start = day(c.param("StartDate")), end = day(c.param("EndDate"));
             String type = c.param("RecurrenceType");
             JsonArray points = new JsonArray();
@@ -292,14 +295,115 @@ final class SimpleStrataRoutes {
                 String title = "1".equals(type) ? from.format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.US))
                         : "3".equals(type) ? String.valueOf(from.getYear()) : "4".equals(type) ? "Q" + ((from.getMonthValue() + 2) / 3) + " " + from.getYear()
                         : from.format(java.time.format.DateTimeFormatter.ofPattern("MMM yyyy", java.util.Locale.US));
-                JsonObject point = Store.obj("Id", 0, "Title", title, "StartDate", from + "T00:00:00", "DueDate", next.minusDays(1) + "T00:00:00", "Score", 0);
-                for (JsonObject kept : c.store().where("keypointstemexe", "KeyResultId", c.param("KeyResultId"))) {
+                JsonObject point = Store.obj("Id", 0, "Title", title, "StartDate", from + "T00:00:00", "EndDate", next.minusDays(1) + "T00:00:00", "Score", 0);
+                for (JsonObject kept : c.store().where("keypoint", "ParentTeamId", Store.str(result, "ParentTeamId"))) {
                     if (from.equals(day(Store.str(kept, "StartDate")))) Store.merge(point, Store.copy(kept));
                 }
                 points.add(point);
                 from = next;
             }
             return ENVELOPE.apply(Store.obj("KeyPoints", points), points.size());
+        });
+        // Measures added to a key result, period by period: each sent period is its key point (the kept one of its id, else a
+        // new one under the key result's board, titled and dated as sent, its cut-off at its due date), holding a new measure
+        // of the key result with the sent target, owned by the user who adds it.
+        s.on("POST", "/simplestrata/api/MeasureStemeXe/Create", c -> {
+            c.user();
+            JsonObject sent = c.json().isJsonObject() ? c.json().getAsJsonObject() : new JsonObject();
+            JsonObject result = c.store().find("keyresult", "Id", Store.str(sent, "KeyResultId"));
+            JsonArray periods = sent.has("measures") && sent.get("measures").isJsonArray() ? sent.getAsJsonArray("measures") : new JsonArray();
+            if (result == null || periods.size() == 0)
+                return Answer.of(400, Store.obj("ResponseCode", 4000, "ResponseMessage", "A key result and its periods are required"));
+            JsonArray ids = new JsonArray();
+            for (JsonElement e : periods) {
+                JsonObject period = e.getAsJsonObject();
+                JsonObject point = c.store().find("keypoint", "Id", Store.str(period, "KeyPointId"));
+                if (point == null) point = c.store().insert("keypoint", "Id", Store.obj("ParentTeamId", result.get("ParentTeamId"),
+                        "Title", period.get("KeyPointTitle"), "StartDate", period.get("StartDate"), "DueDate", period.get("DueDate"),
+                        "CutOffDate", period.get("DueDate"), "StatusNew", 0, "CreatedBy_UserId", c.userId(), "CreationDate", now()), true);
+                ids.add(c.store().insert("measure", "Id", Store.obj("KeyPointId", point.get("Id"), "KeyResultId", result.get("Id"),
+                        "TargetValue", period.get("Target"), "Owner_UserId", c.userId(), "CreationDate", now()), true).get("Id"));
+            }
+            return ENVELOPE.apply(ids, ids.size());
+        });
+        // A key point as its details show it: its board's label for key points, its creator, the documents closing it made,
+        // whether it is signed (closed) and by the signed-in user, and what the board's leader may do with it (add and edit).
+        s.on("POST", "/simplestrata/api/KeyPoint/GetDetails", c -> {
+            c.user();
+            JsonObject point = c.store().find("keypoint", "Id", c.param("Id"));
+            if (point == null) return Answer.of(404, Store.obj("ResponseCode", 4004, "ResponseMessage", "Key point not found"));
+            JsonObject board = c.store().find("teamapi", "Id", Store.str(point, "ParentTeamId"));
+            List<JsonObject> signatures = c.store().where("keypointsignatures", "KeyPointId", Store.str(point, "Id"));
+            return ENVELOPE.apply(Store.merge(Store.copy(point), Store.obj("Team_TeamId", point.get("ParentTeamId"),
+                    "KeyPointLabelText", board == null ? null : board.get("KeyPointsLabelText"), "createdBy", userOwner(c, Store.str(point, "CreatedBy_UserId")),
+                    "Attachments", new JsonArray(), "Documents", Store.array(c.store().where("keypointdocuments", "KeyPointId", Store.str(point, "Id"))),
+                    "Comments", new JsonArray(), "History", new JsonArray(), "IsSigned", !signatures.isEmpty(),
+                    "HasLoggedInUserSign", signatures.stream().anyMatch(sign -> Store.same(Store.str(sign, "UserId"), c.userId())), "allowedActions", keyPointActions(c, point))), 1);
+        });
+        // Closing a key point: what closing would do to its measures with no actual (EmptyMeasureCount) and to those sent
+        // back for revision; the close is kept as the signed-in user's signature with the sent choices and notes, the key point
+        // is closed (StatusNew 1), and its closing document (a PDF naming it and its measures) is kept and answered.
+        s.on("POST", "/simplestrata/api/KeyPointStemeXe/GetDetailsForClose", c -> {
+            c.user();
+            int empty = 0, revised = 0;
+            for (JsonObject measure : c.store().where("measure", "KeyPointId", c.param("Id"))) {
+                if (Store.get(measure, "ActualValue") == null) empty++;
+                if ("true".equalsIgnoreCase(Store.str(measure, "IsResubmitted"))) revised++;
+            }
+            return ENVELOPE.apply(Store.obj("EmptyMeasureCount", empty, "RevisedMeasureCount", revised), 1);
+        });
+        s.on("POST", "/simplestrata/api/KeyPointStemeXe/Close", c -> {
+            c.user();
+            JsonObject point = c.store().find("keypoint", "Id", c.param("KeyPointId"));
+            if (point == null) return Answer.of(404, Store.obj("ResponseCode", 4004, "ResponseMessage", "Key point not found"));
+            c.store().add("keypointsignatures", Store.merge(Rest.sent(c), Store.obj("UserId", c.userId(), "SignedOn", now())));
+            point.addProperty("StatusNew", 1);
+            StringBuilder text = new StringBuilder("%PDF-1.4\n% " + Store.str(point, "Title") + " closed " + now() + "\n");
+            for (JsonObject measure : c.store().where("measure", "KeyPointId", Store.str(point, "Id"))) {
+                JsonObject result = c.store().find("keyresult", "Id", Store.str(measure, "KeyResultId"));
+                text.append("% ").append(result == null ? "" : Store.str(result, "Title")).append(": ").append(Store.str(measure, "ActualValue"))
+                        .append(" of ").append(Store.str(measure, "TargetValue")).append("\n");
+            }
+            byte[] pdf = text.append("%%EOF\n").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            String id = String.valueOf(c.store().nextId()), name = Store.str(point, "Title") + ".pdf";
+            String url = StandInServer.url("files/" + id + "/" + java.net.URLEncoder.encode(name, java.nio.charset.StandardCharsets.UTF_8).replace("+", "%20"));
+            c.store().add("files", Store.obj("Id", id, "FileName", name, "ContentType", "application/pdf", "FileSize", pdf.length, "DownloadUrl", url));
+            c.store().bytes.put(id, pdf);
+            JsonObject document = c.store().add("keypointdocuments", Store.obj("KeyPointId", point.get("Id"), "AttachmentId", Long.parseLong(id),
+                    "FileName", name, "FileSize", Math.max(1, pdf.length / 1024), "FileType", "application/pdf", "FileUrl", url,
+                    "DefaultEmails", new JsonArray(), "SharedWith", new JsonArray()));
+            return ENVELOPE.apply(document, 1);
+        });
+        // A key point's closing document shared with e-mail addresses: each is kept on the document and sent a mail with it.
+        s.on("POST", "/simplestrata/api/AttachmentStemeXe/Share", c -> {
+            c.user();
+            JsonObject sent = c.json().isJsonObject() ? c.json().getAsJsonObject() : new JsonObject();
+            JsonObject document = c.store().find("keypointdocuments", "AttachmentId", Store.str(sent, "Id"));
+            if (document == null) return Answer.of(404, Store.obj("ResponseCode", 4004, "ResponseMessage", "Document not found"));
+            for (JsonElement to : sent.has("EmailAddresses") && sent.get("EmailAddresses").isJsonArray() ? sent.getAsJsonArray("EmailAddresses") : new JsonArray()) {
+                document.getAsJsonArray("SharedWith").add(to);
+                c.store().add("mails", Store.obj("To", to.getAsString(), "Subject", Store.str(document, "FileName"), "FileUrl", Store.str(document, "FileUrl")));
+            }
+            return ENVELOPE.apply(new com.google.gson.JsonPrimitive(true), 1);
+        });
+        // A measure's details: the measure with its key result and key point, its owner, and what its owner may do with it
+        // (log its actual, action 2).
+        s.on("POST", "/simplestrata/api/Measure/GetDetails", c -> {
+            c.user();
+            JsonObject measure = c.store().find("measure", "Id", c.param("Id"));
+            if (measure == null) return Answer.of(404, Store.obj("ResponseCode", 4004, "ResponseMessage", "Measure not found"));
+            return ENVELOPE.apply(measureView(c, measure), 1);
+        });
+        // A measure's actual, logged by its owner: kept with its score (the actual of the target, in percent).
+        s.on("POST", "/simplestrata/api/MeasureStemeXe/UpdateActualValue", c -> {
+            c.user();
+            JsonObject measure = c.store().find("measure", "Id", c.param("MeasureId"));
+            if (measure == null || !Store.same(Store.str(measure, "Owner_UserId"), c.userId()))
+                return Answer.of(404, Store.obj("ResponseCode", 4004, "ResponseMessage", "Measure not found"));
+            double actual = Double.parseDouble(c.param("ActualValue")), target = Store.get(measure, "TargetValue") == null ? 0 : Store.get(measure, "TargetValue").getAsDouble();
+            measure.addProperty("ActualValue", actual);
+            if (target != 0) measure.addProperty("Score", Math.round(actual * 100 / target));
+            return ENVELOPE.apply(measure.get("Id"), 1);
         });
         // A board's key results (what KeyResult/Create kept under its ParentTeamId), searched by keyword and paged, with
         // the count before paging; the board's leader (TeamApi/Create's Leader_UserId) may add more (allowed action 1).
@@ -324,19 +428,18 @@ final class SimpleStrataRoutes {
             if (board != null && Store.same(Store.str(board, "Leader_UserId"), c.userId())) actions.add(Store.obj("ActionId", 1, "ActionName", "Add"));
             return ENVELOPE.apply(Store.obj("KeyPoints", Store.array(Rest.page(rows, c)), "TotalCount", rows.size(), "ParentAllowedActions", actions), rows.size());
         });
-        // A key point's measures (what Measure/Create kept under its KeyPointId), paged: each the key result it measures,
-        // its key point, its owner as the user they are, and no further actions.
+        // A key point's measures (what MeasureStemeXe/Create kept under its KeyPointId), paged, each as measureView answers it.
         s.on("POST", "/simplestrata/api/Measure/GetAllByKeyPointWithPaging", c -> {
             c.user();
             List<JsonObject> rows = c.store().where("measure", "KeyPointId", c.param("Id"));
             JsonObject point = c.store().find("keypoint", "Id", c.param("Id"));
             JsonArray measures = new JsonArray();
-            for (JsonObject row : Rest.page(rows, c)) {
-                JsonObject result = c.store().find("keyresult", "Id", Store.str(row, "KeyResultId"));
-                measures.add(Store.merge(Store.copy(row), Store.obj("keyResult", result == null ? new JsonObject() : Store.copy(result),
-                        "keyPoint", point == null ? new JsonObject() : Store.copy(point), "UserOwner", userOwner(c, Store.str(row, "Owner_UserId")), "AllowedActions", new JsonArray())));
-            }
-            return ENVELOPE.apply(Store.obj("measures", measures, "TotalCount", rows.size()), rows.size());
+            for (JsonObject row : Rest.page(rows, c)) measures.add(measureView(c, row));
+            JsonObject board = point == null ? null : c.store().find("teamapi", "Id", Store.str(point, "ParentTeamId"));
+            String cutOff = point == null ? null : Store.str(point, "CutOffDate");
+            return ENVELOPE.apply(Store.obj("measures", measures, "TotalCount", rows.size(), "MeasuresLabelText", board == null ? null : board.get("MeasuresLabelText"),
+                    "parentAllowedActions", keyPointActions(c, point), "IsSigned", point != null && !c.store().where("keypointsignatures", "KeyPointId", Store.str(point, "Id")).isEmpty(),
+                    "IsCutOffLocked", cutOff != null && cutOff.compareTo(now()) < 0), rows.size());
         });
         // The score card: the signed-in user, an admin when they administer a group, and the boards (what TeamApi/Create
         // kept) they lead, or all boards with IncludeAllUserBoards, searched by keyword and paged; each board with its
@@ -437,6 +540,34 @@ final class SimpleStrataRoutes {
             else list.get(index).getAsJsonObject().add(item.group(3), value);
         }
         return values;
+    }
+
+    /** What the signed-in user may do with a key point: its board's leader adds measures to it (action 1) and edits it (2). */
+    private static JsonArray keyPointActions(Call c, JsonObject point) {
+        JsonObject board = point == null ? null : c.store().find("teamapi", "Id", Store.str(point, "ParentTeamId"));
+        JsonArray actions = new JsonArray();
+        if (board != null && Store.same(Store.str(board, "Leader_UserId"), c.userId())) {
+            actions.add(Store.obj("ActionId", 1, "ActionName", "Add"));
+            actions.add(Store.obj("ActionId", 2, "ActionName", "Edit"));
+        }
+        return actions;
+    }
+
+    /**
+     * A measure as the app reads it: its key result and key point (whose period it spans), its board's labels, its owner
+     * as the user they are, its owner's action (2, log its actual), and nothing yet kept under it (attachments, notes,
+     * history, tags).
+     */
+    private static JsonObject measureView(Call c, JsonObject measure) {
+        JsonObject result = c.store().find("keyresult", "Id", Store.str(measure, "KeyResultId")), point = c.store().find("keypoint", "Id", Store.str(measure, "KeyPointId"));
+        JsonArray actions = new JsonArray();
+        if (Store.same(Store.str(measure, "Owner_UserId"), c.userId())) actions.add(Store.obj("ActionId", 2, "ActionName", "Log actual"));
+        JsonObject board = point == null ? null : c.store().find("teamapi", "Id", Store.str(point, "ParentTeamId"));
+        JsonObject view = Store.obj("StartDate", point == null ? null : point.get("StartDate"), "EndDate", point == null ? null : point.get("DueDate"),
+                "KeyResultsLabelText", board == null ? null : board.get("KeyResultsLabelText"), "MeasuresLabelText", board == null ? null : board.get("MeasuresLabelText"));
+        return Store.merge(Store.merge(view, measure), Store.obj("keyResult", result == null ? new JsonObject() : Store.copy(result),
+                "keyPoint", point == null ? new JsonObject() : Store.copy(point), "userOwner", userOwner(c, Store.str(measure, "Owner_UserId")), "allowedActions", actions,
+                "Attachments", new JsonArray(), "Comments", new JsonArray(), "History", new JsonArray(), "tags", new JsonArray()));
     }
 
     /** The measures of a board's key points. */

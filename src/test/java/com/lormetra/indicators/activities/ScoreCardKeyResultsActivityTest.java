@@ -1,17 +1,29 @@
 package com.lormetra.indicators.activities;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.PopupMenu;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 import com.lormetra.indicators.ModuleStart;
+import com.lormetra.indicators.R;
+import com.lormetra.indicators.scoreboard.activities.CloseKPActivity;
+import com.lormetra.indicators.scoreboard.activities.KeyPointDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import standin.server.StandInServer;
 import standin.server.Store;
@@ -19,7 +31,10 @@ import utils.AsUser;
 import utils.HttpWait;
 import utils.SignedIn;
 
-/** Job 36: the leader of a score card board opens its measures: its key points, the first with its measures. */
+/**
+ * Job 36: the leader of a score card board opens its measures: its key points, the first with its measures; the
+ * leader logs a measure's actual, closes a key point, and adds a measure of a key result for another month.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreCardKeyResultsActivityTest {
     private Store store;
@@ -34,15 +49,18 @@ public class ScoreCardKeyResultsActivityTest {
         StandInServer.stop();
     }
 
-    @Test public void aBoardsKeyPointsAreListedWithTheirMeasures() throws Exception {
+    @Test public void theLeaderLogsAMeasureClosesAKeyPointAndAddsAMeasure() throws Exception {
         long me = Long.parseLong(SignedIn.newUser("Salma", "501360001").userIdenedi);
-        // the board the user leads, a key result of it, and a key point measuring that key result
+        // the board the user leads, a key result of it for 2027, and a key point measuring that key result
         store.add("teamapi", Store.obj("Id", 71, "Name", "Customer care", "Leader_UserId", me, "Score", 50,
-                "MeasuresLabelText", "Measures", "KeyResultsLabelText", "Key results"));
-        store.add("keyresult", Store.obj("Id", 72, "ParentTeamId", 71, "Title", "Answer within a day", "Unit", "%"));
+                "MeasuresLabelText", "Measures", "KeyResultsLabelText", "Key results", "KeyPointsLabelText", "Key points"));
+        store.add("keyresult", Store.obj("Id", 72, "ParentTeamId", 71, "Title", "Answer within a day", "Unit", "%", "TargetValue", 90,
+                "Definition", 1, "Type", 0, "StartDate", "2027-01-01T00:00:00", "DueDate", "2027-12-31T00:00:00", "IsEffectivePeriodLocal", true,
+                "EffectivePeriodStartDate", "2027-01-01T00:00:00", "EffectivePeriodEndDate", "2027-12-31T00:00:00", "CreationDate", "2026-12-01T09:00:00"));
         store.add("keypoint", Store.obj("Id", 73, "ParentTeamId", 71, "Title", "First quarter review", "Score", 80, "StatusNew", 0,
                 "StartDate", "2027-01-01T00:00:00", "DueDate", "2027-03-31T00:00:00", "CutOffDate", "2027-04-10T00:00:00"));
-        store.add("measure", Store.obj("Id", 74, "KeyPointId", 73, "KeyResultId", 72, "TargetValue", 90, "Owner_UserId", me, "Score", 80));
+        store.add("measure", Store.obj("Id", 74, "KeyPointId", 73, "KeyResultId", 72, "TargetValue", 90, "Owner_UserId", me, "Score", 80,
+                "CreationDate", "2026-12-01T09:00:00"));
 
         Activity tabs = AsUser.start();
         AsUser.more(tabs, "Social card");
@@ -55,6 +73,63 @@ public class ScoreCardKeyResultsActivityTest {
         View screen = points.getWindow().getDecorView();
         HttpWait.until(() -> ModuleStart.shows(screen, "Answer within a day"));
         assertTrue(ModuleStart.shows(screen, "First quarter review (1)"));
-        assertTrue(ModuleStart.shows(screen, "Answer within a day"));
+
+        // the measure's owner logs its actual from its details
+        AsUser.pressText(points, "Answer within a day");
+        MeasuresDetailActivity measure = AsUser.next(points);
+        AsUser.press(measure, "btnLogEfforts");
+        LogActualActivity log = AsUser.next(measure);
+        AsUser.type(log, "number_of_actual_value", "45");
+        AsUser.press(log, "close_task_button");
+        AsUser.pressText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Confirm");
+        AsUser.back(log, measure);
+        HttpWait.until(() -> ModuleStart.shows(measure.getWindow().getDecorView(), "45 %"));
+        assertEquals("50", Store.str(store.find("measure", "Id", 74), "Score"));
+        AsUser.press(measure, "ibToolbarBack");
+        AsUser.back(measure, points);
+
+        // the leader closes the key point: it is signed, and its closing document is made
+        AsUser.pressText(points, "First quarter review");
+        KeyPointDetailActivity point = AsUser.next(points);
+        HttpWait.until(() -> ModuleStart.shows(point.getWindow().getDecorView(), "45 Of 90"));
+        AsUser.press(point, "ibToolbarRight");
+        PopupMenu options = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(options).getOnMenuItemClickListener().onMenuItemClick(options.getMenu().findItem(R.id.sign));
+        CloseKPActivity close = AsUser.next(point);
+        AsUser.press(close, "close_next_button");
+        HttpWait.until(() -> ModuleStart.shows(close.getWindow().getDecorView(), "First quarter review.pdf"));
+        assertEquals("1", Store.str(store.find("keypoint", "Id", 73), "StatusNew"));
+        assertEquals(1, store.where("keypointsignatures", "KeyPointId", 73).size());
+
+        AsUser.press(close, "back_button");
+        AsUser.back(close, point);
+        AsUser.press(point, "ibToolbarBack");
+        AsUser.back(point, points);
+
+        // a measure of the key result is added for February, which becomes a key point of its own
+        AsUser.press(points, "add_board_button");
+        AddMeasuresActivity add = AsUser.next(points);
+        AsUser.press(add, "result_edit_text");
+        ActivityItemSelectionActivity results = AsUser.next(add);
+        HttpWait.until(() -> ModuleStart.shows(results.getWindow().getDecorView(), "Answer within a day"));
+        AsUser.pressText(results, "Answer within a day");
+        AsUser.back(results, add);
+        AsUser.press(add, "add_measures_button");
+        KeyPointsActivity months = AsUser.next(add);
+        HttpWait.until(() -> ModuleStart.shows(months.getWindow().getDecorView(), "Feb 2027"));
+        AsUser.pressText(months, "Feb 2027");
+        AsUser.press(months, "add_result_button");
+        AddKeyPointsActivity confirm = AsUser.next(months);
+        AsUser.press(confirm, "add_key_point_button");
+        AsUser.back(confirm, months);
+        AsUser.back(months, add);
+        AsUser.back(add, points);
+        JsonObject february = store.find("keypoint", "Title", "Feb 2027");
+        assertNotNull(february);
+        assertEquals("90", Store.str(store.find("measure", "KeyPointId", Store.str(february, "Id")), "TargetValue"));
+        RecyclerView list = points.findViewById(R.id.recycler_view_following);
+        HttpWait.until(() -> list.getAdapter().getItemCount() > 2);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1); // the user scrolls down to the list's last row
+        HttpWait.until(() -> ModuleStart.shows(screen, "Feb 2027 (1)"));
     }
 }

@@ -489,10 +489,6 @@ final class SimpleStrataRoutes {
             c.user();
             return ENVELOPE.apply(Store.obj("LabelGroups", Store.array(c.store().table("labelgroup"))), c.store().table("labelgroup").size());
         });
-        s.on("*", "/simplestrata/**", c -> {
-            c.user();
-            return Rest.rpc(c, c.rest, noun -> List.of("Id", "id"), ENVELOPE);
-        });
         // Activities another user assigned to the signed-in user that the user has not accepted yet (IsAccepted), searched
         // by keyword and paged; each names its creator as the user they are.
         s.on("POST", "/simplestrata/api/IndicatorStemeXe/GetAllNewAssigned", c -> {
@@ -500,6 +496,10 @@ final class SimpleStrataRoutes {
             for (JsonObject row : newAssigned(c)) rows.add(Store.merge(Store.copy(row), Store.obj("CreatedBy", userOwner(c, Store.str(row, "CreatedBy_UserId")))));
             rows = Rest.filter(rows, c.fields());
             return ENVELOPE.apply(Store.array(Rest.page(rows, c)), rows.size());
+        });
+        s.on("*", "/simplestrata/**", c -> {
+            c.user();
+            return Rest.rpc(c, c.rest, noun -> List.of("Id", "id"), ENVELOPE);
         });
     }
 

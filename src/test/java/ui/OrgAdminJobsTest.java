@@ -94,14 +94,14 @@ public class OrgAdminJobsTest {
         Activity settings = AsUser.next(main);
         AsUser.pressText(settings, "Connect apps");
         Activity apps = AsUser.next(settings);
-        HttpWait.until(() -> Screens.text(apps, "Addon esp display name") != null);
+        HttpWait.until(() -> Screens.text(apps, "ESP") != null);
         // the user scrolls the list down to the recruitment app
         RecyclerView list = (RecyclerView) AsUser.shown(apps, "rvConnectAppsList");
-        for (int i = 0; i < list.getAdapter().getItemCount() && Screens.text(apps, "Addon vacancies display name") == null; i++) {
+        for (int i = 0; i < list.getAdapter().getItemCount() && Screens.text(apps, "Vacancies") == null; i++) {
             list.scrollToPosition(i);
             AsUser.idle(200);
         }
-        AsUser.pressText(apps, "Addon vacancies display name");
+        AsUser.pressText(apps, "Vacancies");
         AsUser.pressText(Pages.dialog("Manage teams"), "Manage teams");
         Activity teams = AsUser.next(apps);
         HttpWait.until(() -> Screens.text(teams, "Nursing") != null);

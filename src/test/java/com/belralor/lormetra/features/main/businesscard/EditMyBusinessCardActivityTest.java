@@ -64,13 +64,13 @@ public class EditMyBusinessCardActivityTest {
     @Test public void anInvalidOrRepeatedEmail_isNotSent() throws Exception {
         SignedIn.newUser("Mona", "501234567");
         AddEditEmailContactActivity add = addEmail(null, "Work", "mona@");
-        assertEquals("Contacts invalid email", ((TextInputLayout) add.findViewById(R.id.iplEmail)).getError().toString());
+        assertEquals("Enter a valid e-mail address", ((TextInputLayout) add.findViewById(R.id.iplEmail)).getError().toString());
         assertFalse(add.isFinishing());
         assertTrue(myRecords().isEmpty());
 
         HttpWait.until(addEmail(null, "Work", "mona@work.example")::isFinishing);
         add = addEmail(myRecords(), "Home", "mona@work.example");
-        assertEquals("Contacts email already in use", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertEquals("This e-mail is already in your contacts.", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertFalse(add.isFinishing());
         assertEquals(1, myRecords().size());
     }

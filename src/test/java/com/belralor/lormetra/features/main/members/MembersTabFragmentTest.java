@@ -46,7 +46,7 @@ public class MembersTabFragmentTest {
         assertNotNull(Screens.text(members, "Sara Tester"));
 
         // the admins' tab, and an admin's details
-        AsUser.pressText(tab, "Group tab admins");
+        AsUser.pressText(tab, "Admins");
         AsUser.pressText(tab, "Omar Tester");
         Activity details = AsUser.next(main);
         assertEquals(MemberDetailsActivity.class, details.getClass());

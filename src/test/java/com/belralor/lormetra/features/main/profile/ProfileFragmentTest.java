@@ -78,7 +78,7 @@ public class ProfileFragmentTest {
         // the photo, picked from the gallery and cropped
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
         AsUser.pressIn(profile, "flImageCont");
-        Pages.pressRow(Pages.dialog("select from gallery"), "select from gallery");
+        Pages.pressRow(Pages.dialog("Choose from gallery"), "Choose from gallery");
         ShadowActivity.IntentForResult gallery = shadowOf(main).getNextStartedActivityForResult();
         while (!Intent.ACTION_PICK.equals(gallery.intent.getAction())) gallery = shadowOf(main).getNextStartedActivityForResult();
         shadowOf(main).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picture()));

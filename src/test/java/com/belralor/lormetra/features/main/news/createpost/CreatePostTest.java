@@ -82,7 +82,7 @@ public class CreatePostTest {
         Posts.post(me.groupIdenedi, "Town hall on Monday at nine", false, false, null);
         Activity tabs = AsUser.start();
         HttpWait.until(() -> Screens.text(tabs, "Town hall") != null);
-        AsUser.pressText(tabs, "Product tab mine");
+        AsUser.pressText(tabs, "Mine");
         frames(tabs);
 
         AsUser.pressText(tabs, "Write a post");

@@ -76,7 +76,7 @@ public class LeaveFeedbackActivityTest {
         AsUser.idle(1500);
 
         scrollTo(page, "Feedback");
-        AsUser.pressText(page, "Product leave feedback");
+        AsUser.pressText(page, page.getString(R.string.btn_product_leave_feedback));
         Activity feedback = AsUser.next(page);
         ((RatingBar) AsUser.shown(feedback, "rbLeaveFeedback")).setRating(4);
         AsUser.type(feedback, "etDesc", "Saved us water");

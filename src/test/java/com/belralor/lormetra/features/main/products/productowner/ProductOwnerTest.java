@@ -58,9 +58,9 @@ public class ProductOwnerTest {
 
         Activity main = AsUser.start();
         AsUser.pressText(main, "Products");
-        AsUser.pressText(main, "Product owner tab mine");
+        AsUser.pressText(main, "Mine");
 
-        Activity edit = option(main, "Product owner edit");
+        Activity edit = option(main, "Edit");
         AsUser.type(edit, "etProductOwnerDesignation", "Founder");
         AsUser.type(edit, "etDesc", "Tracks every van");
         AsUser.choose(edit, "actType", "Services");
@@ -69,7 +69,7 @@ public class ProductOwnerTest {
         assertEquals("Tracks every van", Store.str(product, "Description"));
         assertEquals("2", Store.str(product, "TopicTypeID"));
 
-        Activity price = option(main, "Product owner add price");
+        Activity price = option(main, "Add price");
         AsUser.type(price, "etTitle", "Business");
         AsUser.type(price, "etDesc", "For fleets");
         AsUser.type(price, "etUnit", "vehicle");
@@ -82,7 +82,7 @@ public class ProductOwnerTest {
         assertEquals("Business", Store.str(offer, "Title"));
         assertEquals("AED", Store.str(offer, "Currency"));
 
-        Activity slide = option(main, "Product owner add slide");
+        Activity slide = option(main, "Add slide");
         AsUser.choose(slide, "actType", "Simple Slide");
         AsUser.type(slide, "etName", "Overview");
         AsUser.type(slide, "etTitle", "Every van on one map");
@@ -90,14 +90,14 @@ public class ProductOwnerTest {
         AsUser.back(slide, main);
         assertTrue(store.where("category/slide", "SlideName", "Overview").get(0).toString().contains("Every van on one map"));
 
-        Activity categories = option(main, "Product owner manage categories");
+        Activity categories = option(main, "Manage categories");
         AsUser.press(categories, "btnCreateNewTag");
         name("Logistics");
         AsUser.pressText(categories, "Logistics");
         assertEquals("Logistics", Store.str(store.find("topiccategories", "TopicCategoryId", Store.str(product, "TopicCategoryId")), "TopicCategoryName"));
         categories.finish();
 
-        Activity tags = option(main, "Product owner manage tags");
+        Activity tags = option(main, "Manage tags");
         AsUser.press(tags, "btnCreateNewTag");
         name("Tracking");
         AsUser.press(tags, "ibOptions");
@@ -133,7 +133,7 @@ public class ProductOwnerTest {
         library.finish();
 
         AsUser.press(main, "ibSocialShare");
-        AsUser.pressText(sheet(), "Product owner change");
+        AsUser.pressText(sheet(), "Change");
         AsUser.chooseIn(sheet(), "actType", "Locked");
         AsUser.pressIn(sheet(), "btnChange");
         AsUser.idle(1000);

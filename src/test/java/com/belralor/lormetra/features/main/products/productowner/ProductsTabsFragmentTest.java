@@ -53,7 +53,7 @@ public class ProductsTabsFragmentTest {
         assertTrue(list(main).contains("Water Pump"));
         assertFalse(list(main).contains("Installation"));
 
-        AsUser.pressText(main, "Product owner tab all");
+        AsUser.pressText(main, "All");
         AsUser.press(main, "ibFilter");
         Activity filter = AsUser.next(main);
         AsUser.pressText(filter, "Water");

@@ -48,7 +48,7 @@ public class GroupSettingsTest {
         Activity settings = AsUser.next(main);
 
         rename(settings, "Idenedi");
-        assertEquals("Can't create group with idenedi", String.valueOf(((TextInputLayout) settings.findViewById(R.id.iplName)).getError()));
+        assertEquals("A group cannot be named Idenedi", String.valueOf(((TextInputLayout) settings.findViewById(R.id.iplName)).getError()));
         rename(settings, "Lormetra Team");
         HttpWait.until(() -> "Lormetra Team".equals(Store.str(group.getAsJsonObject("Profile"), "FirstName")));
         assertEquals("Lormetra Team", Store.str(group.getAsJsonObject("Profile"), "FirstName"));

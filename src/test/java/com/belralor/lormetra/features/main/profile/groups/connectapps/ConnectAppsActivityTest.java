@@ -34,18 +34,18 @@ public class ConnectAppsActivityTest {
         Activity settings = AsUser.next(main);
         AsUser.pressText(settings, "Connect apps");
         Activity apps = AsUser.next(settings);
-        HttpWait.until(() -> Screens.text(apps, "Addon esp display name") != null);
-        assertNotNull(Screens.text(apps, "Addontechnadopt display name library"));
+        HttpWait.until(() -> Screens.text(apps, "ESP") != null);
+        assertNotNull(Screens.text(apps, "Products library"));
 
         // a connected app offers to disconnect it
-        AsUser.pressText(apps, "Addontechnadopt display name library");
+        AsUser.pressText(apps, "Products library");
         Pages.opened("Disconnect source").dismiss();
 
         // another library, connected the default way
         AsUser.press(apps, "btnConnectApps");
         Activity connect = AsUser.next(apps);
-        HttpWait.until(() -> Screens.text(connect, "Addontechnadopt display name library") != null);
-        AsUser.pressText(connect, "Addontechnadopt display name library");
+        HttpWait.until(() -> Screens.text(connect, "Products library") != null);
+        AsUser.pressText(connect, "Products library");
         AsUser.pressText(Pages.dialog("Default connection"), "Default connection");
         HttpWait.until(() -> StandInServer.start().store.where("group/" + me.groupIdenedi + "/addon", "Type", "Technadopt").size() == 2);
         assertEquals(2, StandInServer.start().store.where("group/" + me.groupIdenedi + "/addon", "Type", "Technadopt").size());

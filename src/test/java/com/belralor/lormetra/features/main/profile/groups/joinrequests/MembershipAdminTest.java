@@ -56,7 +56,7 @@ public class MembershipAdminTest {
         // the group's membership option and its invitation-only switch
         AsUser.pressText(profile, "Group settings");
         Activity settings = AsUser.next(main);
-        AsUser.pressText(settings, "Profile membership");
+        AsUser.pressText(settings, "Membership");
         Activity options = AsUser.next(settings);
         AsUser.press(options, "rb_admins_approve");
         HttpWait.until(() -> "AdminApprovalRequired".equals(Store.str(group.getAsJsonObject("GroupSettings"), "GroupMembershipOption")));

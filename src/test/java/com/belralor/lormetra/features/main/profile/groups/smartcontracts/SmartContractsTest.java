@@ -83,10 +83,10 @@ public class SmartContractsTest {
         JsonObject stored = store.find("group/" + me.groupIdenedi + "/contracttemplate", "Name", "Employment");
 
         // issued to a member: here the admin herself, from the admins' tab
-        AsUser.pressText(template, "issue contract");
+        AsUser.pressText(template, "Issue contract");
         AsUser.pressText(Pages.dialog("Select member"), "Select member");
         Activity members = AsUser.next(template);
-        AsUser.pressText(members, "Group tab admins");
+        AsUser.pressText(members, "Admins");
         AsUser.pressText(members, "Mona Tester");
         Activity issue = AsUser.next(members);
         Calendar start = Calendar.getInstance(), end = Calendar.getInstance();

@@ -103,7 +103,7 @@ public class TrackersJobTest {
 
         AsUser.type(tracker, "etComments", "Crew booked for Monday");
         AsUser.press(tracker, "ibSend");
-        HttpWait.until(() -> Screens.text(tracker, "Moment ago") != null);
+        HttpWait.until(() -> Screens.text(tracker, "Just now") != null);
         assertNotNull("the tracker lists the comment", Screens.text(AsUser.shown(tracker, "comments_list"), "Crew booked for Monday"));
         AsUser.press(tracker, "qa_tabs");
         HttpWait.until(() -> Screens.text(tracker, "\"Status\"") != null);

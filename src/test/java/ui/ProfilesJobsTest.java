@@ -49,7 +49,7 @@ public class ProfilesJobsTest {
     @Test public void becomingARecruiter_addsTheProfile_andTheHomeShowsIt() throws Exception {
         SignedIn user = SignedIn.newUser("Noor", "501110054");
         Activity tabs = VacanciesJobsTest.recruitment(user, false);
-        androidx.fragment.app.FragmentActivity form = (androidx.fragment.app.FragmentActivity) profileForm(tabs, "Become recruiter");
+        androidx.fragment.app.FragmentActivity form = (androidx.fragment.app.FragmentActivity) profileForm(tabs, tabs.getString(com.landalin.vacancies.R.string.become_recruiter));
         AsUser.type(form, "et_title", "Talent Partner");
         AsUser.type(form, "et_url", "https://noor.me");
         AsUser.type(form, "et_notify_me", "noor@example.com");

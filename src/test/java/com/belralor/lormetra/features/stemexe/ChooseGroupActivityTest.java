@@ -175,8 +175,8 @@ public class ChooseGroupActivityTest {
         }
         Activity main = AsUser.start();
         AsUser.more(main, "Profile");
-        HttpWait.until(() -> Screens.text(main, "Sub groups") != null && Screens.text(main, "Sub groups").isShown());
-        AsUser.pressText(main, "Sub groups");
+        HttpWait.until(() -> Screens.text(main, "Subgroups") != null && Screens.text(main, "Subgroups").isShown());
+        AsUser.pressText(main, "Subgroups");
         Activity subGroups = AsUser.next(main);
         HttpWait.until(() -> Screens.text(subGroups, "Chess Circle") != null);
         AsUser.pressText(subGroups, "Join");
@@ -186,7 +186,7 @@ public class ChooseGroupActivityTest {
 
         AsUser.type(dialog(subGroups), "etcode", "0000");
         AsUser.pressText(dialog(subGroups).findViewById(R.id.btdone), "Done");
-        HttpWait.until(() -> Screens.dialogSays("Enter valid code"));
+        HttpWait.until(() -> Screens.dialogSays("Enter a valid code."));
         assertNull(status(circle, user.userIdenedi));
         AsUser.pressText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
 

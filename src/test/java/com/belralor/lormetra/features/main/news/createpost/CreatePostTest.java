@@ -91,7 +91,7 @@ public class CreatePostTest {
         AsUser.back(create, tabs);
         HttpWait.until(() -> Posts.shownText(tabs.getWindow().getDecorView(), "Office closed on Thursday") != null);
         assertEquals(me.userIdenedi, Store.str(row("announcement", "Office closed on Thursday"), "PostedBy"));
-        AsUser.pressText(tabs, "Product tab mine");
+        AsUser.pressText(tabs, "Mine");
         frames(tabs);
 
         AsUser.pressText(tabs, "Write a post");

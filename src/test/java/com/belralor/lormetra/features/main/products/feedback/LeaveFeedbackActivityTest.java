@@ -60,7 +60,7 @@ public class LeaveFeedbackActivityTest {
         AsUser.idle(1500);
 
         Products.scrollTo(page, "Feedback");
-        AsUser.pressText(page, "Product leave feedback");
+        AsUser.pressText(page, page.getString(R.string.btn_product_leave_feedback));
         Activity feedback = AsUser.next(page);
         ((RatingBar) AsUser.shown(feedback, "rbLeaveFeedback")).setRating(4);
         AsUser.type(feedback, "etDesc", "Saved us water");
@@ -94,7 +94,7 @@ public class LeaveFeedbackActivityTest {
         Activity second = AsUser.next(main);
         AsUser.idle(1500);
         Products.scrollTo(second, "Feedback");
-        AsUser.pressText(second, "Product leave feedback");
+        AsUser.pressText(second, second.getString(R.string.btn_product_leave_feedback));
         Activity secondFeedback = AsUser.next(second);
         assertEquals(secondFeedback.getString(R.string.title_product_leave_feedback), ((TextView) AsUser.shown(secondFeedback, "tvToolbarTitle")).getText().toString());
         assertEquals("", ((EditText) AsUser.shown(secondFeedback, "etDesc")).getText().toString());
@@ -116,7 +116,7 @@ public class LeaveFeedbackActivityTest {
         Activity page = AsUser.next(main);
         AsUser.idle(1500);
         Products.scrollTo(page, "Feedback");
-        AsUser.pressText(page, "Product update feedback");
+        AsUser.pressText(page, "Update feedback");
         Activity feedback = AsUser.next(page);
         assertEquals("Old words", ((EditText) AsUser.shown(feedback, "etDesc")).getText().toString());
 

@@ -38,8 +38,8 @@ public class AddEditPriceActivityTest {
 
         Activity main = AsUser.start();
         AsUser.pressText(main, "Products");
-        AsUser.pressText(main, "Product owner tab mine");
-        Activity screen = ProductOwnerTest.option(main, "Product owner add price");
+        AsUser.pressText(main, "Mine");
+        Activity screen = ProductOwnerTest.option(main, "Add price");
         AsUser.type(screen, "etTitle", "Basic");
         AsUser.type(screen, "etDesc", "One site");
         AsUser.type(screen, "etUnit", "site");

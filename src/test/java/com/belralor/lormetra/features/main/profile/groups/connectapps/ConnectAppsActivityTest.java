@@ -61,10 +61,10 @@ public class ConnectAppsActivityTest {
         Activity settings = AsUser.next(main);
         AsUser.pressText(settings, "Connect apps");
         Activity apps = AsUser.next(settings);
-        HttpWait.until(() -> Screens.text(apps, "Addontechnadopt display name library") != null);
+        HttpWait.until(() -> Screens.text(apps, "Products library") != null);
 
         // a connected app's options disconnect it
-        for (String app : new String[]{"Addon simple strata display name", "Addon esp display name"}) {
+        for (String app : new String[]{"KPIs and activities", "ESP"}) {
             scrollTo(apps, app);
             AsUser.pressText(apps, app);
             AsUser.pressText(Pages.dialog("Disconnect source"), "Disconnect source");
@@ -76,16 +76,16 @@ public class ConnectAppsActivityTest {
         // another library, Simple Strata and ESP, connected the default way
         AsUser.press(apps, "btnConnectApps");
         Activity connect = AsUser.next(apps);
-        connect(connect, "Addontechnadopt display name library", "Connect more apps");
-        connect(connect, "Addon simple strata display name", "Connect more apps");
-        connect(connect, "Addon esp display name", "Done");
+        connect(connect, "Products library", "Connect more apps");
+        connect(connect, "KPIs and activities", "Connect more apps");
+        connect(connect, "ESP", "Done");
         assertTrue(connect.isFinishing());
         assertEquals(2, store.where(addOns, "Type", "Technadopt").size());
         assertEquals(1, store.where(addOns, "Type", "Simple Strata").size());
         assertEquals(1, store.where(addOns, "Type", "ESP").size());
         Pages.back(connect, apps);
         HttpWait.until(() -> Screens.text(apps, "library (2)") != null);
-        scrollTo(apps, "Addon esp display name");
-        scrollTo(apps, "Addon simple strata display name");
+        scrollTo(apps, "ESP");
+        scrollTo(apps, "KPIs and activities");
     }
 }

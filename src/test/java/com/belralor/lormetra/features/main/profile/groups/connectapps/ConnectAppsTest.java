@@ -52,7 +52,7 @@ public class ConnectAppsTest {
         AddEditAddOnsActivity screen = connect(IdenediEnums.ADD_ON_TYPE_GOOGLE_ANALYTICS);
         ((EditText) screen.findViewById(R.id.et_link)).setText("G-4XY7TQ2B");
         screen.findViewById(R.id.btnDoneNext).performClick();
-        HttpWait.until(() -> Screens.dialogSays("Failure server"));
+        HttpWait.until(() -> Screens.dialogSays("Something went wrong on the server"));
 
         assertFalse(screen.isFinishing());
         assertTrue(StandInServer.start().store.where("group/" + admin.groupIdenedi + "/addon", "Type", "GoogleAnalytics").isEmpty());

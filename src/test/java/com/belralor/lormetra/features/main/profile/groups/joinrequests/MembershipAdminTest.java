@@ -75,7 +75,7 @@ public class MembershipAdminTest {
         // the group's membership option and its invitation-only switch
         AsUser.pressText(profile, "Group settings");
         Activity settings = AsUser.next(main);
-        AsUser.pressText(settings, "Profile membership");
+        AsUser.pressText(settings, "Membership");
         Activity options = AsUser.next(settings);
         AsUser.press(options, "rb_admins_approve");
         HttpWait.until(() -> "AdminApprovalRequired".equals(Store.str(group.getAsJsonObject("GroupSettings"), "GroupMembershipOption")));
@@ -133,7 +133,7 @@ public class MembershipAdminTest {
         HttpWait.until(() -> "Engineer".equals(Store.str(sara, "TitleInGroup")));
         assertNotNull(Screens.text(page, "Engineer"));
         page.finish();
-        AsUser.pressText(members, "Group tab admins");
+        AsUser.pressText(members, "Admins");
         HttpWait.until(() -> Screens.text(members, "Content Creator") != null);
     }
 }

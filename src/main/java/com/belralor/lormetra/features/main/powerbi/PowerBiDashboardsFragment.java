@@ -254,7 +254,7 @@ public class PowerBiDashboardsFragment extends BaseMainFragment {
                         // inside any value would shift the fields that follow it.
                         String dashboardUrl = String.format(commonActions.getResourceString(R.string.url_base_idenedi_static_content) + "powerbi/dashboard.html#%s|%s|%s|%s|%s", dashboardsData.getId(), dashboardsData.getEmbedUrl(), response.responseString, codeColor, type);
                         Intent intent = new Intent(mBaseActivity, ShowDashboardInWebActivity.class);
-                        intent.putExtra(IdenediEnums.KEY_EXTRA_SCREEN_TITLE, dashboardsData.getDisplayName());
+                        intent.putExtra(IdenediEnums.KEY_EXTRA_SCREEN_TITLE, isDashboard ? dashboardsData.getDisplayName() : dashboardsData.getName());
                         intent.putExtra(IdenediEnums.KEY_EXTRA_DASHBOARD_EMBEDDED_URL, dashboardUrl);
                         startActivity(intent);
                     }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.belralor.lormetra.core.helper.utils.IdenediEnums;
 import com.belralor.lormetra.core.ion.requests.groups.addons.PostAddOnData;
@@ -31,7 +32,7 @@ import utils.HttpWait;
 import utils.Screens;
 import utils.SignedIn;
 
-/** Job 25: the group's chosen Power BI dashboard is listed on its tab and opens as an embedded page with a token from the server. */
+/** Job 25: the group's chosen Power BI dashboard and report are listed on its tab and each opens as an embedded page, titled with its name, with a token from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PowerBiDashboardsTest {
 
@@ -42,12 +43,14 @@ public class PowerBiDashboardsTest {
     @Test public void theChosenDashboardOpensEmbeddedWithItsToken() throws Exception {
         EspOrganization.tabs("kpowerbi", "esp", "profile");
         SignedIn admin = SignedIn.newUser("Mona", "501234567");
-        // the group's admin has linked a Microsoft account and chosen one dashboard, as the add-on screen saves it
+        // the group's admin has linked a Microsoft account and chosen one dashboard and one report, as the add-on screen saves them
         AddonModel powerBi = new AddonModel();
         powerBi.setType(IdenediEnums.ADD_ON_TYPE_POWER_BI);
         PostAddOnData data = new PostAddOnData("", "ms-linked-account-7", "", "", "", "");
         data.setPowerBiData(new ArrayList<>(Collections.singletonList(new Gson().fromJson(
                 "{\"id\":\"d-17\",\"displayName\":\"Sales\",\"groupId\":\"w-3\",\"embedUrl\":\"https://app.powerbi.com/dashboardEmbed?dashboardId=d-17\"}", PowerBiBoardsData.class))));
+        data.setPowerBiReportData(new ArrayList<>(Collections.singletonList(new Gson().fromJson(
+                "{\"id\":\"r-5\",\"name\":\"Quarterly report\",\"groupId\":\"w-3\",\"embedUrl\":\"https://app.powerbi.com/reportEmbed?reportId=r-5\"}", PowerBiBoardsData.class))));
         data.setOrganizationName("Sales");
         AtomicReference<Object> saved = new AtomicReference<>();
         AddonsManager.getInstance().postPutAddOns(admin.groupIdenedi, powerBi, data, (id, error, response) -> saved.set(error == null ? "" : error));
@@ -65,5 +68,15 @@ public class PowerBiDashboardsTest {
         String loaded = shadowOf((WebView) page.findViewById(com.belralor.lormetra.R.id.webView)).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(StandInServer.url("idenedi/static/powerbi/dashboard.html#d-17|https://app.powerbi.com/dashboardEmbed?dashboardId=d-17|" + token + "|")));
         assertTrue(loaded, loaded.endsWith("|dashboard"));
+
+        // back on the tab, the report opens under its own name
+        AsUser.press(page, "ibToolbarBack");
+        assertTrue(page.isFinishing());
+        AsUser.pressText(tabs, "Quarterly report");
+        Activity report = AsUser.next(tabs);
+        assertEquals("Quarterly report", ((TextView) report.findViewById(com.lormetra.exceedersattachments.R.id.tvToolbarTitle)).getText().toString());
+        loaded = shadowOf((WebView) report.findViewById(com.belralor.lormetra.R.id.webView)).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(StandInServer.url("idenedi/static/powerbi/dashboard.html#r-5|https://app.powerbi.com/reportEmbed?reportId=r-5|")));
+        assertTrue(loaded, loaded.endsWith("|report"));
     }
 }

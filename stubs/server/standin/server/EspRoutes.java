@@ -4,7 +4,11 @@
  * module itself, from the Idenedi provider's app sign-in, then its calls, answered from the store
  * as sent. The organization's catalogue is set by its admin: table
  * esp/categories (id, name) and esp/definitions (id, name, description, categoryId, type "record"
- * for a record, form with its sections and fields).
+ * for a record, form with its sections and fields, each field an optional formula over other
+ * fields' ids such as "[51] * [52]"; stages, each with id, name, order, its assessors' Idenedi ids
+ * and criteria (id, name); submitters, the Idenedi ids who may send it, everyone when absent).
+ * A sent request keeps its stages, the first one pending; an assessor's decision on a criterion
+ * moves it on, and each step is kept in esp/history.
  */
 package standin.server;
 
@@ -47,14 +51,66 @@ final class EspRoutes {
             application.addProperty("submittedOn", java.time.Instant.now().toString());
             JsonObject row = c.store().insert("esp/applications", "applicationId", application, true);
             if (Store.str(row, "applicationNumber") == null) row.addProperty("applicationNumber", "REQ-" + Store.str(row, "applicationId"));
+            if (submit) {
+                JsonObject definition = c.store().find("esp/definitions", "id", Store.str(row, "definitionId"));
+                row.add("stages", stages(c.store(), definition, row));
+                history(c.store(), row, Store.str(definition, "name"), "Submitted", user);
+            }
             return row.get("applicationId");
+        });
+        // what happened to a request: its submission and each decision on its stages, for its sender and its assessors
+        s.on("GET", "/esp/api/applications/{id}/history", c -> {
+            JsonObject application = readable(c, c.param("id"));
+            JsonArray list = new JsonArray();
+            for (JsonObject row : c.store().where("esp/history", "applicationId", Store.str(application, "applicationId"))) {
+                list.add(Store.obj("name", Store.str(row, "name"), "action", Store.str(row, "action"), "by", Store.str(row, "by"), "on", Store.str(row, "on"), "fields", new JsonArray()));
+            }
+            return list;
+        });
+        // an assessor accepts or rejects a criterion of the request's pending stage: the stage is accepted once
+        // each of its criteria is, and the next one opens (the request is accepted after the last); a rejection
+        // rejects the stage and the request
+        s.on("POST", "/esp/api/applications/criteria/feedback", c -> {
+            JsonObject user = c.user();
+            JsonObject sent = c.json().isJsonObject() ? c.json().getAsJsonObject() : new JsonObject();
+            JsonObject application = c.store().find("esp/applications", "applicationId", Store.str(sent, "applicationId"));
+            if (application == null) throw Answer.of(404, Store.obj("Message", "No request " + Store.str(sent, "applicationId") + "."));
+            JsonObject stage = null;
+            for (JsonElement e : stagesOf(application)) if (Store.same(Store.str(e.getAsJsonObject(), "id"), Store.str(sent, "stageId"))) stage = e.getAsJsonObject();
+            if (stage == null) throw Answer.of(404, Store.obj("Message", "The request has no stage " + Store.str(sent, "stageId") + "."));
+            if (!assesses(stage, Store.str(user, "UserIdenedi"))) throw Answer.of(403, Store.obj("Message", "Only the stage's assessors decide on it."));
+            if (!"Pending".equals(Store.str(stage, "status"))) throw Answer.of(400, Store.obj("Message", "The stage " + Store.str(stage, "name") + " is not open."));
+            JsonObject criterion = null;
+            for (JsonElement e : stage.getAsJsonArray("criteriaList")) if (Store.same(Store.str(e.getAsJsonObject(), "assessmentId"), Store.str(sent, "assessmentId"))) criterion = e.getAsJsonObject();
+            if (criterion == null) throw Answer.of(404, Store.obj("Message", "The stage has no assessment " + Store.str(sent, "assessmentId") + "."));
+            boolean accepted = Boolean.parseBoolean(Store.str(sent, "isAccepted"));
+            String decision = accepted ? "Accepted" : "Rejected";
+            criterion.addProperty("assessmentStatus", decision);
+            criterion.addProperty("status", decision);
+            criterion.getAsJsonArray("comments").add(Store.obj("comment", Store.str(sent, "comment"), "name", fullName(user), "createdOn", java.time.Instant.now().toString()));
+            history(c.store(), application, Store.str(criterion, "name"), decision, user);
+            boolean decided = true;
+            for (JsonElement e : stage.getAsJsonArray("criteriaList")) decided &= "Accepted".equals(Store.str(e.getAsJsonObject(), "assessmentStatus"));
+            if (!accepted || decided) {
+                stage.addProperty("status", decision);
+                stage.addProperty("statusId", accepted ? 1 : 2);
+                history(c.store(), application, Store.str(stage, "name"), decision, user);
+                JsonObject next = null;
+                for (JsonElement e : stagesOf(application)) if (next == null && "Locked".equals(Store.str(e.getAsJsonObject(), "status"))) next = e.getAsJsonObject();
+                if (accepted && next != null) next.addProperty("status", "Pending");
+                else {
+                    application.addProperty("statusId", accepted ? 3 : 4);
+                    application.addProperty("applicationStatusId", accepted ? 3 : 4);
+                    application.addProperty("applicationStatus", decision);
+                    history(c.store(), application, Store.str(application, "applicationNumber"), decision, user);
+                }
+            }
+            return criterion.get("assessmentId");
         });
         // a request's detail, as ESP_LIB_RequestDetailDAO reads it
         s.on("GET", "/esp/api/applications/{id}/detail", c -> {
-            c.user();
-            JsonObject application = c.store().find("esp/applications", "applicationId", c.param("id"));
-            if (application == null) throw Answer.of(404, Store.obj("Message", "No request " + c.param("id") + "."));
-            return Store.obj("application", Store.merge(application.deepCopy(), Store.obj("summary", summary(application))), "refencedDefinitions", new JsonArray());
+            JsonObject application = readable(c, c.param("id"));
+            return Store.obj("application", Store.merge(forReader(application, c.userId()), Store.obj("summary", summary(application))), "refencedDefinitions", new JsonArray());
         });
         // the catalogue: each category with its definitions (records when asked for type "record")
         s.on("GET", "/esp/api/definitions/categories", c -> {
@@ -69,6 +125,17 @@ final class EspRoutes {
                             "categoryId", category.get("id"), "category", Store.str(category, "name")));
                 }
                 if (definitions.size() > 0) list.add(Store.obj("id", category.get("id"), "name", Store.str(category, "name"), "definitions", definitions));
+            }
+            return list;
+        });
+        // the organization's definitions, as a group admin picks one for a custom tab: those of the catalogue are
+        // published, active unless the admin set them otherwise
+        s.on("GET", "/esp/definition", c -> {
+            c.user();
+            JsonArray list = new JsonArray();
+            for (JsonObject definition : c.store().table("esp/definitions")) {
+                list.add(Store.obj("id", definition.get("id"), "name", Store.str(definition, "name"),
+                        "isActive", !"false".equals(Store.str(definition, "isActive")), "publishedVersion", number(definition, "publishedVersion", 1)));
             }
             return list;
         });
@@ -89,7 +156,8 @@ final class EspRoutes {
             c.user();
             JsonObject definition = c.store().find("esp/definitions", "id", c.param("id"));
             if (definition == null) throw Answer.of(404, Store.obj("Message", "No definition " + c.param("id") + "."));
-            return Store.obj("name", Store.str(definition, "name"), "isRecord", isRecord(definition), "cansubmit", true, "showCreateButton", true);
+            boolean may = maySend(definition, c.userId());
+            return Store.obj("name", Store.str(definition, "name"), "isRecord", isRecord(definition), "cansubmit", may, "showCreateButton", may);
         });
         // the fields a list can be narrowed by: the definition's form (none for definition 0, a list of
         // several definitions)
@@ -98,11 +166,17 @@ final class EspRoutes {
             JsonObject definition = c.store().find("esp/definitions", "id", c.param("id"));
             return definition == null ? Store.obj("sections", new JsonArray()) : form(definition);
         });
-        // the form's calculated and mapped values (no definition here maps or calculates a field)
-        s.on("POST", "/esp/api/applications/calculatedvalues", c -> Store.obj("values", new JsonArray()));
-        // what waits on the user as an assessor (no stage names the user here)
-        s.on("GET", "/esp/api/applications/feed", c -> Store.obj("applications", new JsonArray(), "totalRecords", 0, "feedsCount", 0));
-        s.on("GET", "/esp/api/applications/assigned", c -> Store.obj("applications", new JsonArray(), "totalRecords", 0, "feedsCount", 0));
+        // the form's calculated values: each field with a formula, worked out from the values being filled in
+        s.on("POST", "/esp/api/applications/calculatedvalues", c -> {
+            c.user();
+            JsonObject application = c.json().isJsonObject() ? c.json().getAsJsonObject() : new JsonObject();
+            JsonObject definition = c.store().find("esp/definitions", "id", Store.str(application, "definitionId"));
+            return Store.obj("values", calculated(definition, application));
+        });
+        // the requests awaiting the user's decision as an assessor (feed), and those whose stages name the user
+        // (assigned), of records or requests or of one definition
+        s.on("GET", "/esp/api/applications/feed", c -> assessed(c, true));
+        s.on("GET", "/esp/api/applications/assigned", c -> assessed(c, false));
         // the requests and records lists (ESP_LIB_FilterDAO in, ESP_LIB_ResponseApplicationsDAO out): the caller's
         // requests, by status, definition and search words, a page at a time
         s.on("POST", "/esp/api/applications/v4", c -> applications(c, false));
@@ -196,6 +270,176 @@ final class EspRoutes {
         });
     }
 
+    private static String fullName(JsonObject user) {
+        return (Store.str(user, "FirstName") + " " + Store.str(user, "LastName")).trim();
+    }
+
+    /** A request the caller may read: the caller sent it or assesses one of its stages. */
+    private static JsonObject readable(Call c, String id) {
+        String me = c.userId();
+        JsonObject application = c.store().find("esp/applications", "applicationId", id);
+        if (application == null) throw Answer.of(404, Store.obj("Message", "No request " + id + "."));
+        boolean assessor = false;
+        for (JsonElement stage : stagesOf(application)) assessor |= assesses(stage.getAsJsonObject(), me);
+        if (!me.equals(Store.str(application, "createdBy")) && !assessor) throw Answer.of(403, Store.obj("Message", "The request is not yours to see."));
+        return application;
+    }
+
+    private static JsonArray stagesOf(JsonObject application) {
+        return Store.get(application, "stages") instanceof JsonArray ? application.getAsJsonArray("stages") : new JsonArray();
+    }
+
+    private static boolean assesses(JsonObject stage, String userIdenedi) {
+        return stage.get("assessors") instanceof JsonArray && stage.getAsJsonArray("assessors").contains(new com.google.gson.JsonPrimitive(userIdenedi));
+    }
+
+    private static boolean awaits(JsonObject application, String userIdenedi) {
+        for (JsonElement e : stagesOf(application)) {
+            JsonObject stage = e.getAsJsonObject();
+            if ("Pending".equals(Store.str(stage, "status")) && assesses(stage, userIdenedi)) return true;
+        }
+        return false;
+    }
+
+    /** The definition's stages for a request just sent: the first pending, the others locked until the one before is accepted. */
+    private static JsonArray stages(Store store, JsonObject definition, JsonObject application) {
+        List<JsonObject> defined = new java.util.ArrayList<>();
+        if (definition != null && definition.get("stages") instanceof JsonArray) for (JsonElement e : definition.getAsJsonArray("stages")) defined.add(e.getAsJsonObject());
+        defined.sort(java.util.Comparator.comparingInt(stage -> number(stage, "order", 0)));
+        JsonArray stages = new JsonArray();
+        for (JsonObject stage : defined) {
+            JsonArray criteria = new JsonArray();
+            if (stage.get("criteria") instanceof JsonArray) for (JsonElement e : stage.getAsJsonArray("criteria")) {
+                criteria.add(Store.obj("id", e.getAsJsonObject().get("id"), "assessmentId", store.nextId(), "stageId", stage.get("id"),
+                        "applicationId", application.get("applicationId"), "name", Store.str(e.getAsJsonObject(), "name"),
+                        "assessmentStatus", "Pending", "status", "Pending", "signed", false, "comments", new JsonArray()));
+            }
+            stages.add(Store.obj("id", stage.get("id"), "name", Store.str(stage, "name"), "order", stage.get("order"), "statusId", 0,
+                    "status", stages.size() == 0 ? "Pending" : "Locked", "assessors", stage.get("assessors"), "criteriaList", criteria));
+        }
+        return stages;
+    }
+
+    /** The request as its reader sees it: the criteria that await the reader's decision are the reader's own and open. */
+    private static JsonObject forReader(JsonObject application, String me) {
+        JsonObject copy = application.deepCopy();
+        for (JsonElement e : stagesOf(copy)) {
+            JsonObject stage = e.getAsJsonObject();
+            boolean mine = assesses(stage, me) && "Pending".equals(Store.str(stage, "status"));
+            stage.addProperty("myActionRequired", mine);
+            for (JsonElement criterion : stage.getAsJsonArray("criteriaList")) {
+                boolean open = mine && "Pending".equals(Store.str(criterion.getAsJsonObject(), "assessmentStatus"));
+                criterion.getAsJsonObject().addProperty("owner", open);
+                criterion.getAsJsonObject().addProperty("enabled", open);
+            }
+        }
+        return copy;
+    }
+
+    private static void history(Store store, JsonObject application, String name, String action, JsonObject user) {
+        store.add("esp/history", Store.obj("applicationId", application.get("applicationId"), "name", name, "action", action,
+                "by", fullName(user), "createdBy", Store.str(user, "UserIdenedi"), "on", java.time.Instant.now().toString()));
+    }
+
+    /** Whether the definition's submitters include the user (everyone may send it when it names none). */
+    private static boolean maySend(JsonObject definition, String userIdenedi) {
+        return !(definition.get("submitters") instanceof JsonArray) || definition.getAsJsonArray("submitters").contains(new com.google.gson.JsonPrimitive(userIdenedi));
+    }
+
+    /**
+     * The feed (awaiting the caller's decision) or the assigned list (a stage names the caller), narrowed to records,
+     * requests or one definition; feedsCount counts all that await the caller.
+     */
+    private static Object assessed(Call c, boolean feed) {
+        String me = c.userId();
+        JsonArray list = new JsonArray();
+        int waiting = 0;
+        for (JsonObject row : c.store().table("esp/applications")) {
+            boolean named = false;
+            for (JsonElement stage : stagesOf(row)) named |= assesses(stage.getAsJsonObject(), me);
+            if (!named) continue;
+            boolean awaiting = awaits(row, me);
+            if (awaiting) waiting++;
+            if (c.param("definitionId") != null && !Store.same(Store.str(row, "definitionId"), c.param("definitionId"))) continue;
+            if (c.param("isRecord") != null && Boolean.parseBoolean(c.param("isRecord")) != isRecord(c.store().find("esp/definitions", "id", Store.str(row, "definitionId")))) continue;
+            if (feed && !awaiting) continue;
+            list.add(Store.merge(forReader(row, me), Store.obj("id", row.get("applicationId"), "applicationName", Store.str(row, "name"), "summary", summary(row))));
+        }
+        return Store.obj("applications", list, "totalRecords", list.size(), "feedsCount", waiting);
+    }
+
+    /** The values of the definition's fields that carry a formula, worked out from the sent values of the fields it names ([id]). */
+    private static JsonArray calculated(JsonObject definition, JsonObject application) {
+        JsonArray values = new JsonArray();
+        if (definition == null) return values;
+        java.util.Map<String, String> sent = new java.util.HashMap<>();
+        for (JsonElement section : Store.get(application, "sectionValues") instanceof JsonArray ? application.getAsJsonArray("sectionValues") : new JsonArray()) {
+            for (JsonElement instance : Store.get(section.getAsJsonObject(), "instances") instanceof JsonArray ? section.getAsJsonObject().getAsJsonArray("instances") : new JsonArray()) {
+                for (JsonElement value : Store.get(instance.getAsJsonObject(), "values") instanceof JsonArray ? instance.getAsJsonObject().getAsJsonArray("values") : new JsonArray()) {
+                    sent.put(Store.str(value.getAsJsonObject(), "sectionCustomFieldId"), Store.str(value.getAsJsonObject(), "value"));
+                }
+            }
+        }
+        for (JsonElement section : form(definition).getAsJsonArray("sections")) {
+            for (JsonElement field : Store.get(section.getAsJsonObject(), "fields") instanceof JsonArray ? section.getAsJsonObject().getAsJsonArray("fields") : new JsonArray()) {
+                String formula = Store.str(field.getAsJsonObject(), "formula");
+                if (formula == null) continue;
+                java.util.regex.Matcher ref = java.util.regex.Pattern.compile("\\[(\\d+)]").matcher(formula);
+                StringBuilder expression = new StringBuilder();
+                boolean complete = true;
+                while (ref.find()) {
+                    String value = sent.get(ref.group(1));
+                    complete &= value != null && value.trim().matches("-?\\d+(\\.\\d+)?");
+                    ref.appendReplacement(expression, complete ? value.trim() : "0");
+                }
+                ref.appendTail(expression);
+                double result = complete ? new Arithmetic(expression.toString()).value() : 0;
+                values.add(Store.obj("sectionId", section.getAsJsonObject().get("id"), "sectionIndex", 0,
+                        "sectionCustomFieldId", field.getAsJsonObject().get("sectionCustomFieldId"), "targetFieldType", field.getAsJsonObject().get("type"),
+                        "value", !complete ? "" : result % 1 == 0 ? String.valueOf((long) result) : String.valueOf(result)));
+            }
+        }
+        return values;
+    }
+
+    /** + - * / and brackets over numbers, in the usual order. */
+    private static final class Arithmetic {
+        private final String text;
+        private int at;
+
+        Arithmetic(String text) {
+            this.text = text.replace(" ", "");
+        }
+
+        double value() {
+            double sum = term();
+            while (at < text.length() && (text.charAt(at) == '+' || text.charAt(at) == '-')) sum = text.charAt(at++) == '+' ? sum + term() : sum - term();
+            return sum;
+        }
+
+        private double term() {
+            double product = factor();
+            while (at < text.length() && (text.charAt(at) == '*' || text.charAt(at) == '/')) product = text.charAt(at++) == '*' ? product * factor() : product / factor();
+            return product;
+        }
+
+        private double factor() {
+            if (text.charAt(at) == '(') {
+                at++;
+                double inner = value();
+                at++;
+                return inner;
+            }
+            if (text.charAt(at) == '-') {
+                at++;
+                return -factor();
+            }
+            int from = at;
+            while (at < text.length() && (Character.isDigit(text.charAt(at)) || text.charAt(at) == '.')) at++;
+            return Double.parseDouble(text.substring(from, at));
+        }
+    }
+
     private static JsonObject profile(Call c, String key) {
         JsonObject form = c.store().first("esp/applicantform");
         JsonObject saved = c.store().find("esp/applicantvalues", "idenediKey", key);
@@ -234,6 +478,15 @@ final class EspRoutes {
                 JsonObject f = field.getAsJsonObject();
                 Store.merge(f, Store.merge(Store.obj("minVal", 0, "maxVal", 0, "aggregated", true, "visible", true, "sectionId", sec.get("id"),
                         "objectId", sec.get("id"), "sectionCustomFieldId", f.get("id")), f));
+            }
+        }
+        // a field another field's formula names sets off the calculation when it changes; a calculated field is not typed in
+        String formulas = form.toString();
+        if (form.has("sections")) for (JsonElement section : form.getAsJsonArray("sections")) {
+            for (JsonElement field : Store.get(section.getAsJsonObject(), "fields") instanceof JsonArray ? section.getAsJsonObject().getAsJsonArray("fields") : new JsonArray()) {
+                JsonObject f = field.getAsJsonObject();
+                if (formulas.contains("[" + Store.str(f, "sectionCustomFieldId") + "]")) f.addProperty("tigger", true);
+                if (f.has("formula")) f.addProperty("readOnly", true);
             }
         }
         return form;
@@ -286,8 +539,8 @@ final class EspRoutes {
     }
 
     /**
-     * The requests (or records) list: type 1 the caller's own, 2 all the caller may see (here the
-     * caller's own), 3 those awaiting the caller's action as an assessor (none: no stage names a user).
+     * The requests (or records) list: type 1 the caller's own, 2 all the caller may see (the caller's
+     * own and those whose stages name the caller), 3 those awaiting the caller's decision as an assessor.
      */
     private static Object applications(Call c, boolean records) {
         String me = c.userId();
@@ -296,7 +549,11 @@ final class EspRoutes {
         String search = Store.str(filter, "search");
         JsonArray page = new JsonArray();
         int total = 0, size = Math.max(1, number(filter, "recordPerPage", 10)), from = (Math.max(1, number(filter, "pageNo", 1)) - 1) * size;
-        for (JsonObject row : "3".equals(Store.str(filter, "type")) ? List.<JsonObject>of() : c.store().where("esp/applications", "createdBy", me)) {
+        String type = Store.str(filter, "type");
+        for (JsonObject row : c.store().table("esp/applications")) {
+            boolean mine = me.equals(Store.str(row, "createdBy")), assessor = false;
+            for (JsonElement stage : stagesOf(row)) assessor |= assesses(stage.getAsJsonObject(), me);
+            if ("3".equals(type) ? !awaits(row, me) : "2".equals(type) ? !mine && !assessor : !mine) continue;
             if (records != isRecord(c.store().find("esp/definitions", "id", Store.str(row, "definitionId")))) continue;
             if (!statuses.isEmpty() && !statuses.contains(Store.str(row, "statusId"))) continue;
             if (!definitions.isEmpty() && !definitions.contains(Store.str(row, "definitionId"))) continue;
@@ -305,7 +562,7 @@ final class EspRoutes {
             if (filter.get("searchValues") instanceof JsonArray) for (JsonElement wanted : filter.getAsJsonArray("searchValues")) all &= holds(row, wanted.getAsJsonObject());
             if (!all) continue;
             if (total++ < from || page.size() >= size) continue;
-            page.add(Store.merge(row.deepCopy(), Store.obj("id", row.get("applicationId"), "applicationName", Store.str(row, "name"), "summary", summary(row))));
+            page.add(Store.merge(forReader(row, me), Store.obj("id", row.get("applicationId"), "applicationName", Store.str(row, "name"), "summary", summary(row))));
         }
         return Store.obj("applications", page, "totalRecords", total);
     }

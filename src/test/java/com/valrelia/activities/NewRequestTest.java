@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.valrelia.R;
@@ -26,7 +27,7 @@ import utils.HttpWait;
 import utils.Screens;
 import utils.SignedIn;
 
-/** Job 28: a request picked from the catalogue is sent once its required field is filled, kept by the server and listed. */
+/** Job 28: a request picked from the catalogue is sent once its required field is filled, kept by the server and listed at once; it opens with its stage and its history. */
 @RunWith(RobolectricTestRunner.class)
 public class NewRequestTest {
 
@@ -61,11 +62,23 @@ public class NewRequestTest {
         assertEquals(user.userIdenedi, Store.str(sent.get(0), "createdBy"));
         assertTrue(Store.mentions(sent.get(0).get("sectionValues"), "Family visit"));
 
-        // back on the tabs, leaving the requests tab and coming back lists the new request
-        View bar = AsUser.shown(tabs, "bottomNavigation");
-        AsUser.pressText(bar, "Records");
-        AsUser.pressText(bar, "Requests");
-        HttpWait.until(() -> Screens.text(tabs, "Family visit") != null);
+        // back on the tabs, the user's own requests list the new one
+        AsUser.pressText(tabs, "Mine");
+        HttpWait.until(() -> Screens.text(tabs, "Family visit") != null && Screens.text(tabs, "Family visit").isShown());
         assertNotNull(Screens.text(tabs, "REQ-" + Store.str(sent.get(0), "applicationId")));
+
+        // it opens with the stage it waits in and the history the server kept of it
+        AsUser.pressText(tabs, "Leave");
+        Activity detail = AsUser.next(tabs);
+        HttpWait.until(() -> detail.findViewById(R.id.layoutHistory).isShown());
+        View stages = AsUser.shown(detail, "rvStages");
+        assertNotNull(Screens.text(stages, "Manager approval"));
+        assertEquals("OPEN", ((TextView) AsUser.shownIn(stages, "txtstatus")).getText().toString());
+        AsUser.pressText(detail, "History (1)");
+        Activity history = AsUser.next(detail);
+        AsUser.shown(history, "recyclerView");
+        assertNotNull(Screens.text(history, "submitted"));
+        assertNotNull(Screens.text(history, "Rana Tester"));
+        assertEquals(1, StandInServer.start().store.where("esp/history", "applicationId", Store.str(sent.get(0), "applicationId")).size());
     }
 }

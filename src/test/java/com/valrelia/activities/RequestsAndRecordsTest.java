@@ -1,12 +1,16 @@
 package com.valrelia.activities;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.valrelia.EspOrganization;
 
 import org.junit.After;
@@ -15,12 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
+import standin.server.Store;
 import utils.AsUser;
 import utils.HttpWait;
 import utils.Screens;
 import utils.SignedIn;
 
-/** Job 27: the requests and records tabs list what the user sent, a search narrows the list and clearing it brings all back. */
+/** Job 27: the requests tab opens on what awaits the user's decision, its own requests and records are listed, a search narrows the list and clearing it brings all back. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestsAndRecordsTest {
 
@@ -35,9 +40,20 @@ public class RequestsAndRecordsTest {
         EspOrganization.sentBefore(user.userIdenedi, 12, "Family visit");
         EspOrganization.sentBefore(user.userIdenedi, 12, "Dentist");
         EspOrganization.sentBefore(user.userIdenedi, 14, "D 4411");
+        // a colleague's leave waits for the user's approval
+        EspOrganization.sentBefore("50002", 12, "Conference", user.userIdenedi);
 
         Activity tabs = AsUser.start();
-        // the tab opens on what awaits the user's action: nothing does, so it moves on to the user's own requests
+        // the tab opens on what awaits the user's decision, and the feed offers to see all of it
+        HttpWait.until(() -> Screens.text(tabs, "Conference") != null && tabs.findViewById(com.valrelia.R.id.rlfeedsbar).isShown());
+        assertNotNull(Screens.text(tabs, "1 Applications"));
+        AsUser.press(tabs, "rlfeedsbar");
+        Activity feed = AsUser.next(tabs);
+        HttpWait.until(() -> Screens.text(feed, "Conference") != null);
+        assertNull(Screens.text(feed, "Family visit"));
+        feed.finish();
+
+        AsUser.pressText(tabs, "Mine");
         HttpWait.until(() -> Screens.text(tabs, "2 Applications") != null);
         AsUser.shown(tabs, "rvMainList");
         assertNotNull(Screens.text(tabs, "Family visit"));
@@ -56,5 +72,53 @@ public class RequestsAndRecordsTest {
         AsUser.pressText(AsUser.shown(tabs, "bottomNavigation"), "Records");
         HttpWait.until(() -> Screens.text(tabs, "D 4411") != null);
         assertNotNull(Screens.text(tabs, "1 Records"));
+    }
+
+    @Test public void aTabTheAdminMakesForOneRequestTypeListsItsRequestsAndItsFilterAsksForItsFields() throws Exception {
+        EspOrganization.tabs("esp", "espRecords", "profile");
+        EspOrganization.catalogue();
+        SignedIn admin = SignedIn.newUser("Mona", "501234567");
+        EspOrganization.sentBefore(admin.userIdenedi, 12, "Family visit");
+        EspOrganization.sentBefore(admin.userIdenedi, 12, "Dentist");
+        EspOrganization.sentBefore(admin.userIdenedi, 14, "D 4411");
+
+        // the group's admin makes a tab of leave requests from the menu customization
+        Activity tabs = AsUser.start();
+        AsUser.more(tabs, "Profile");
+        AsUser.press(tabs, "rowMenuCustomization");
+        Activity menu = AsUser.next(tabs);
+        AsUser.pressText(menu, "Create custom tab");
+        Activity create = AsUser.next(menu);
+        AsUser.choose(create, "actType", "Request");
+        AsUser.type(create, "etTabName", "Leave desk");
+        AsUser.press(create, "etSelectTopic");
+        Activity pick = AsUser.next(create);
+        HttpWait.until(() -> Screens.text(pick, "Vehicle") != null);
+        AsUser.pressText(pick, "Leave");
+        AsUser.press(pick, "btnDone");
+        AsUser.back(pick, create);
+        ((ViewGroup) AsUser.shown(create, "rvCustomTabIcons")).getChildAt(0).performClick();
+        AsUser.press(create, "cbMobile");
+        AsUser.press(create, "btnAddUpdate");
+        AsUser.back(create, menu);
+        JsonObject tab = StandInServer.start().store.find("group/" + admin.groupIdenedi + "/addon", "Type", "custom tab");
+        assertEquals("12", Store.str(tab.getAsJsonObject("PublicProperties"), "productId"));
+
+        // opened again, the app shows the tab with the leave requests alone
+        Activity again = AsUser.start();
+        AsUser.more(again, "Leave desk");
+        HttpWait.until(() -> Screens.text(again, "Dentist") != null && Screens.text(again, "Dentist").isShown());
+        View list = AsUser.shown(again, "rvMainList");
+        assertNotNull(Screens.text(list, "Family visit"));
+        assertNull(Screens.text(list, "D 4411"));
+
+        // its filter asks for the leave form's reason, and a reason narrows the list
+        AsUser.press(again, "ivfilter");
+        Activity filter = AsUser.next(again);
+        HttpWait.until(() -> Screens.text(filter, "Reason") != null);
+        AsUser.type(filter, "tilFieldValue", "Dentist");
+        AsUser.press(filter, "btapplyfilter");
+        HttpWait.until(() -> Screens.text(AsUser.shown(again, "rvMainList"), "Family visit") == null);
+        assertNotNull(Screens.text(AsUser.shown(again, "rvMainList"), "Dentist"));
     }
 }

@@ -1406,6 +1406,7 @@ class ESP_LIB_ListFragment : Fragment(), CardStackListener {
             return
         searchFormFields = eventclick.searchFormFields
         requestType.searchValues = eventclick.searchValues
+        daoESPLIB.searchValues = eventclick.searchValues
 
         if (eventclick.searchValues.size > 0)
             view?.findViewById<ImageView>(R.id.ivfilter)?.setImageResource(R.drawable.esp_lib_drawable_ic_filter_green)

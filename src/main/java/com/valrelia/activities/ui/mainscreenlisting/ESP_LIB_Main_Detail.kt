@@ -460,7 +460,11 @@ class ESP_LIB_Main_Detail : ESP_LIB_BaseActivity() {
 
     /** An assessor's view of the stages, each carrying the response it belongs to. */
     fun populateStagesData(stages: List<ESP_LIB_DynamicStagesDAO>, sectionValues: List<ESP_LIB_DynamicSectionValuesDAO>?) {
-        stages.forEach { it.actual_response = actual_response }
+        stages.forEach {
+            it.actual_response = actual_response
+            it.isComingfromAssessor = true
+            it.actual_list = stages
+        }
         showStages(stages)
     }
 
@@ -634,7 +638,7 @@ class ESP_LIB_Main_Detail : ESP_LIB_BaseActivity() {
             override fun onResponse(call: Call<Int>, response: Response<Int>) {
                 dismissLoader()
                 if (response.isSuccessful) {
-                    EventBus.getDefault().post(EventTriggers.RefreshData())
+                    EventBus.getDefault().post(EventTriggers.CustomEvent(null, -1, "refresh"))
                     setResult(Activity.RESULT_OK)
                     finish()
                 } else {

@@ -376,7 +376,9 @@ final class EspRoutes {
         for (JsonElement section : Store.get(application, "sectionValues") instanceof JsonArray ? application.getAsJsonArray("sectionValues") : new JsonArray()) {
             for (JsonElement instance : Store.get(section.getAsJsonObject(), "instances") instanceof JsonArray ? section.getAsJsonObject().getAsJsonArray("instances") : new JsonArray()) {
                 for (JsonElement value : Store.get(instance.getAsJsonObject(), "values") instanceof JsonArray ? instance.getAsJsonObject().getAsJsonArray("values") : new JsonArray()) {
-                    sent.put(Store.str(value.getAsJsonObject(), "sectionCustomFieldId"), Store.str(value.getAsJsonObject(), "value"));
+                    String text = Store.str(value.getAsJsonObject(), "value");
+                    if (text != null && text.startsWith("{")) text = Store.str(com.google.gson.JsonParser.parseString(text).getAsJsonObject(), "en");
+                    sent.put(Store.str(value.getAsJsonObject(), "sectionCustomFieldId"), text);
                 }
             }
         }

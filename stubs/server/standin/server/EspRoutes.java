@@ -310,9 +310,12 @@ final class EspRoutes {
         for (JsonObject stage : defined) {
             JsonArray criteria = new JsonArray();
             if (stage.get("criteria") instanceof JsonArray) for (JsonElement e : stage.getAsJsonArray("criteria")) {
+                // each criterion with the assessment form its assessors fill in (the admin's, or one with no sections) and its values
+                JsonObject form = e.getAsJsonObject().get("form") instanceof JsonObject ? form(e.getAsJsonObject()) : Store.obj("sections", new JsonArray());
                 criteria.add(Store.obj("id", e.getAsJsonObject().get("id"), "assessmentId", store.nextId(), "stageId", stage.get("id"),
                         "applicationId", application.get("applicationId"), "name", Store.str(e.getAsJsonObject(), "name"),
-                        "assessmentStatus", "Pending", "status", "Pending", "signed", false, "comments", new JsonArray()));
+                        "assessmentStatus", "Pending", "status", "Pending", "signed", false, "comments", new JsonArray(),
+                        "form", form, "formValues", new JsonArray(), "sectionValues", new JsonArray()));
             }
             stages.add(Store.obj("id", stage.get("id"), "name", Store.str(stage, "name"), "order", stage.get("order"), "statusId", 0,
                     "status", stages.size() == 0 ? "Pending" : "Locked", "assessors", stage.get("assessors"), "criteriaList", criteria));

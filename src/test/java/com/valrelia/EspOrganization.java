@@ -67,7 +67,7 @@ public final class EspOrganization {
             row.add("stages", JsonParser.parseString("[{\"id\":71,\"name\":\"Manager approval\",\"order\":1,\"statusId\":0,\"status\":\"Pending\","
                     + "\"assessors\":[\"" + assessor + "\"],\"criteriaList\":[{\"id\":81,\"assessmentId\":" + store.nextId() + ",\"stageId\":71,"
                     + "\"applicationId\":" + Store.str(row, "applicationId") + ",\"name\":\"Days available\",\"assessmentStatus\":\"Pending\","
-                    + "\"status\":\"Pending\",\"signed\":false,\"comments\":[]}]}]"));
+                    + "\"status\":\"Pending\",\"signed\":false,\"comments\":[],\"form\":{\"sections\":[]},\"formValues\":[],\"sectionValues\":[]}]}]"));
         }
     }
 }

@@ -74,6 +74,10 @@ public class NewRequestTest {
         View stages = AsUser.shown(detail, "rvStages");
         assertNotNull(Screens.text(stages, "Manager approval"));
         assertEquals("OPEN", ((TextView) AsUser.shownIn(stages, "txtstatus")).getText().toString());
+        AsUser.pressText(stages, "Manager approval");
+        Activity stage = AsUser.next(detail);
+        HttpWait.until(() -> Screens.text(stage, "Days available") != null);
+        AsUser.press(stage, "ibToolbarBack");
         AsUser.pressText(detail, "History (1)");
         Activity history = AsUser.next(detail);
         AsUser.shown(history, "recyclerView");

@@ -1,6 +1,7 @@
 package com.valrelia.activities.ui.myday;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -93,6 +94,7 @@ public class MyDayServerTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        assertTrue("every widget has its answer", myDay.getSupportFragmentManager().getFragments().stream().allMatch(MyDayServerTest::answered));
 
         ESP_LIB_PWCCounterFragment approvals = (ESP_LIB_PWCCounterFragment) myDay.getSupportFragmentManager().findFragmentById(R.id.fragmentPendingApprovalsContainer);
         assertEquals("1", approvals.tvCount.getText().toString());

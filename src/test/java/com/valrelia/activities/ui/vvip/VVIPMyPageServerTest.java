@@ -1,6 +1,7 @@
 package com.valrelia.activities.ui.vvip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -52,6 +53,7 @@ public class VVIPMyPageServerTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        assertTrue("the page has its answer", answered.test(myPage));
         return myPage;
     }
 

@@ -1,5 +1,6 @@
 package com.valrelia.viewholders
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -7,6 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.android.jmaxime.adapter.RecyclerAdapter
 import com.valrelia.R
+import com.valrelia.activities.ESP_LIB_ActivityStageDetails
+import com.valrelia.activities.ESP_LIB_FeedbackForm
 import com.valrelia.formdata.ESP_LIB_GenerateFormObject
 import com.valrelia.interfaces.ESP_LIB_CriteriaViewHolderListener
 import com.valrelia.models.form.ESP_LIB_DynamicFormSectionDAO
@@ -29,6 +32,17 @@ class ESP_LIB_CriteriaViewHolder(parent: ViewGroup) :
         itemView.findViewById<TextView>(R.id.txtcriteriadescription).text = item.description
         setMainFormData()
         setCommentsData(item.comments ?: emptyList())
+        // an assessor decides on a criterion while it is open to them, with a comment on the feedback form
+        itemView.findViewById<View>(R.id.llcriteriadecision).visibility = if (item.isEnabled) View.VISIBLE else View.GONE
+        itemView.findViewById<View>(R.id.btapprove).setOnClickListener { decide(true) }
+        itemView.findViewById<View>(R.id.btreject).setOnClickListener { decide(false) }
+    }
+
+    private fun decide(isAccepted: Boolean) {
+        itemView.context.startActivity(Intent(itemView.context, ESP_LIB_FeedbackForm::class.java)
+            .putExtra("criteriaListDAO", item)
+            .putExtra("actualResponseJson", item.actualResponseJson ?: ESP_LIB_ActivityStageDetails.actualResponseJson)
+            .putExtra("isAccepted", isAccepted))
     }
 
     private fun setMainFormData() {

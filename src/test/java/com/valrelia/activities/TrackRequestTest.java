@@ -2,8 +2,12 @@ package com.valrelia.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.valrelia.EspOrganization;
@@ -23,7 +27,7 @@ import utils.HttpWait;
 import utils.Screens;
 import utils.SignedIn;
 
-/** Job 29: a sent request opens from the list with its number and values, and a question asked in its chat is kept under it. */
+/** Job 29: a sent request opens from the list with its number and values, a question asked in its chat is kept under it, and its assessor's approval from its stage moves it on and is kept in its history. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackRequestTest {
 
@@ -60,5 +64,50 @@ public class TrackRequestTest {
         assertEquals(Store.str(request, "applicationId"), Store.str(comments.get(0), "applicationId"));
         assertEquals("When is it ready?", Store.str(comments.get(0), "comment"));
         assertEquals("the question shows as a message", "When is it ready?", Screens.text(AsUser.shown(chat, "txtmessage"), "When").getText().toString());
+    }
+
+    /** The shown text field of a screen (the feedback form names none). */
+    private static EditText field(View view) {
+        if (view instanceof EditText && view.isShown()) return (EditText) view;
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = field(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test public void theAssessorsApprovalMovesTheRequestOnAndItsHistoryKeepsIt() throws Exception {
+        EspOrganization.tabs("esp", "espRecords", "profile");
+        EspOrganization.catalogue();
+        SignedIn manager = SignedIn.newUser("Rana", "501234567");
+        // a colleague's leave waits in its stage for the manager's approval
+        EspOrganization.sentBefore("50002", 12, "Conference", manager.userIdenedi);
+        JsonObject request = StandInServer.start().store.first("esp/applications");
+
+        Activity tabs = AsUser.start();
+        HttpWait.until(() -> Screens.text(tabs, "Conference") != null);
+        AsUser.pressText(tabs, "Leave");
+        Activity detail = AsUser.next(tabs);
+        HttpWait.until(() -> detail.findViewById(R.id.rvStages).isShown());
+        AsUser.pressText(AsUser.shown(detail, "rvStages"), "Manager approval");
+        Activity stage = AsUser.next(detail);
+        HttpWait.until(() -> stage.findViewById(R.id.btapprove) != null && stage.findViewById(R.id.btapprove).isShown());
+        AsUser.press(stage, "btapprove");
+        Activity feedback = AsUser.next(stage);
+        EditText comment = field(feedback.getWindow().getDecorView());
+        comment.requestFocus();
+        comment.setText("Enjoy the conference");
+        AsUser.pressText(feedback, "Submit");
+        HttpWait.until(feedback::isFinishing);
+
+        JsonObject decided = StandInServer.start().store.first("esp/applications");
+        assertEquals("3", Store.str(decided, "statusId"));
+        assertEquals("Accepted", Store.str(decided.getAsJsonArray("stages").get(0).getAsJsonObject(), "status"));
+        assertTrue(Store.mentions(decided.getAsJsonArray("stages"), "Enjoy the conference"));
+
+        // the server keeps each step in the request's history
+        List<JsonObject> history = StandInServer.start().store.where("esp/history", "applicationId", Store.str(request, "applicationId"));
+        assertEquals(3, history.size());
+        assertEquals("Rana Tester", Store.str(history.get(0), "by"));
     }
 }

@@ -31,7 +31,7 @@ class ESP_LIB_FeedbackForm : ESP_LIB_BaseActivity() {
         val criteria = intent.getSerializableExtra("criteriaListDAO") as? ESP_LIB_DynamicStagesCriteriaListDAO
         val response = intent.getSerializableExtra("actualResponseJson") as? ESP_LIB_DynamicResponseDAO
         val isAccepted = intent.getBooleanExtra("isAccepted", false)
-        val comment = EditText(this).apply { minLines = 3 }
+        val comment = EditText(this).apply { minLines = 3; hint = getString(R.string.comments) }
         val progress = ProgressBar(this).apply { visibility = View.GONE }
         val submit = Button(this).apply { text = getString(R.string.esp_lib_text_submit) }
         setContentView(LinearLayout(this).apply {

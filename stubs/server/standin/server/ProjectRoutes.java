@@ -86,6 +86,7 @@ final class ProjectRoutes {
             String today = java.time.LocalDate.now().toString();
             List<JsonObject> all = new ArrayList<>(), open = new ArrayList<>(), overdue = new ArrayList<>(), unhealthy = new ArrayList<>();
             for (JsonObject row : c.store().table("project")) {
+                if (row.has("isTemplate") && row.get("isTemplate").getAsBoolean()) continue;
                 if (search != null && !search.isEmpty() && !Store.mentions(row, search)) continue;
                 if (statuses.size() > 0 && !statuses.contains(row.get("projectStatusId"))) continue;
                 all.add(row);
@@ -104,6 +105,47 @@ final class ProjectRoutes {
             return ENVELOPE.apply(Store.obj("records", Store.array(page),
                     "totals", Store.obj("totalProjects", all.size(), "totalOpenProjects", open.size(),
                             "totalOverdueProjects", overdue.size(), "totalUnHealthyProjects", unhealthy.size())), shown.size());
+        });
+        // The organization's project templates that match the sent search, of the sent template status when one is sent
+        // ("Published" for a template picker), as a page of the projects list
+        s.on("POST", "/projects/api/Project/GetProjectTemplates", c -> {
+            c.user();
+            JsonObject sent = Rest.sent(c);
+            String search = Store.str(sent, "search"), status = Store.str(sent, "projectTemplateStatusFilterType");
+            List<JsonObject> shown = new ArrayList<>();
+            for (JsonObject row : c.store().table("project")) {
+                if (!row.has("isTemplate") || !row.get("isTemplate").getAsBoolean()) continue;
+                if (search != null && !search.isEmpty() && !Store.mentions(row, search)) continue;
+                if (status != null && !status.isEmpty() && !Store.same(Store.str(row, "templateStatus"), status)) continue;
+                shown.add(row);
+            }
+            int size = sent.has("pageSize") && sent.get("pageSize").getAsInt() > 0 ? sent.get("pageSize").getAsInt() : shown.size();
+            int from = Math.min(shown.size(), (sent.has("pageNum") ? sent.get("pageNum").getAsInt() : 0) * size);
+            List<JsonObject> page = new ArrayList<>();
+            for (JsonObject row : shown.subList(from, Math.min(shown.size(), from + size))) page.add(asSeenBy(c, row));
+            return ENVELOPE.apply(Store.obj("records", Store.array(page), "totals", Store.obj("totalProjects", shown.size(), "totalOpenProjects", shown.size(),
+                    "totalOverdueProjects", 0, "totalUnHealthyProjects", 0)), shown.size());
+        });
+        // A project's invite code (made once, then kept), and an invite to it mailed to an address: the code sent must be
+        // the project's own, found by the project's title
+        s.on("GET", "/projects/api/Project/GetProjectInviteCode", c -> {
+            c.user();
+            JsonObject project = c.store().find("project", "projectId", c.param("projectId"));
+            if (project == null) throw Answer.of(404, Store.obj("Message", "No such project."));
+            if (Store.str(project, "inviteCode") == null)
+                project.addProperty("inviteCode", java.util.UUID.randomUUID().toString().replace("-", "").substring(0, 10).toUpperCase());
+            return ENVELOPE.apply(project.get("inviteCode"), 1);
+        });
+        s.on("POST", "/api/User/SendUserInvite", c -> {
+            JsonObject user = c.user();
+            JsonObject sent = Rest.sent(c);
+            JsonObject project = c.store().find("project", "inviteCode", Store.str(sent, "inviteCode"));
+            if (project == null || !Store.same(Store.str(project, "projectName"), Store.str(sent, "projectTitle")))
+                throw Answer.of(400, Store.obj("code", "002", "message", "The invite code is not the project's."));
+            c.store().add("mail", Store.obj("To", Store.str(sent, "userEmail"), "Text", (Store.str(user, "FirstName") + " " + Store.str(user, "LastName")).trim()
+                    + " invites you to the project " + Store.str(project, "projectName") + " with the code " + Store.str(project, "inviteCode"),
+                    "InviteCode", Store.str(project, "inviteCode"), "GroupIdenedi", Store.str(sent, "groupIdenedi"), "SentOn", java.time.Instant.now().toString()));
+            return ENVELOPE.apply(new JsonPrimitive(Store.str(sent, "userEmail")), 1);
         });
         // A project as its caller sees it
         s.on("GET,POST", "/projects/api/Project/GetProjectById", c -> {
@@ -240,6 +282,43 @@ final class ProjectRoutes {
                 added.add(d);
             }
             return ENVELOPE.apply(added, added.size());
+        });
+        // A sprint's close: it keeps the completion planned and reached and who closed it when; at the close its open
+        // deliverables are done, missed, or taken out of it (to be committed to another sprint)
+        s.on("POST", "/projects/api/Sprint/CloseSprint", c -> {
+            JsonObject user = c.user();
+            JsonObject sent = Rest.sent(c);
+            JsonObject sprint = c.store().find("sprint", "sprintId", Store.str(sent, "sprintId"));
+            if (sprint == null) throw Answer.of(404, Store.obj("Message", "No such sprint."));
+            if (sprint.has("isClosed") && sprint.get("isClosed").getAsBoolean()) throw Answer.of(400, Store.obj("Message", "The sprint is closed already."));
+            Store.merge(sprint, Store.obj("isClosed", true, "closedOnDate", Store.str(sent, "closedOnDate"), "closedById", sent.get("closedById"),
+                    "closedByName", (Store.str(user, "FirstName") + " " + Store.str(user, "LastName")).trim(), "closeStatus", sent.get("closeStatus"),
+                    "actualCompletion", sent.get("actualCompletion"), "actualContribution", sent.get("actualCompletion")));
+            return ENVELOPE.apply(sprint.get("sprintId"), 1);
+        });
+        for (String[] done : new String[][]{{"Deliverables/CompleteDeliverableMultiple", "isCompleted"}, {"Deliverables/CancelDeliverableMultiple", "isMissed"}})
+            s.on("POST", "/projects/api/" + done[0], c -> {
+                c.user();
+                JsonArray changed = new JsonArray();
+                for (JsonElement each : c.json().getAsJsonArray()) {
+                    JsonObject d = c.store().find("deliverables", "deliverableId", Store.str(each.getAsJsonObject(), "deliverableId"));
+                    if (d == null) continue;
+                    d.addProperty(done[1], true);
+                    changed.add(d.get("deliverableId"));
+                }
+                return ENVELOPE.apply(changed, changed.size());
+            });
+        s.on("POST", "/projects/api/Sprint/RemoveDeliverablesFromSprint", c -> {
+            c.user();
+            JsonObject sent = Rest.sent(c);
+            JsonArray removed = new JsonArray();
+            for (JsonElement id : sent.getAsJsonArray("deliverableIds")) {
+                JsonObject d = c.store().find("deliverables", "deliverableId", id.getAsString());
+                if (d == null || !Store.same(Store.str(d, "sprintId"), Store.str(sent, "sprintId"))) continue;
+                d.addProperty("sprintId", 0);
+                removed.add(d.get("deliverableId"));
+            }
+            return ENVELOPE.apply(removed, removed.size());
         });
         // A project from a template: a copy of the template (its fields, a new projectId) that is no
         // template itself
@@ -382,10 +461,37 @@ final class ProjectRoutes {
                 if (Store.same(Store.str(question, "projectPhaseId"), phaseId) || linked.contains(question.get("questionId"))) rows.add(question);
             return ENVELOPE.apply(rows, rows.size());
         });
+        // Requirements as read or listed carry the users who signed them (their signatures kept for the requirement)
+        s.on("GET,POST", "/projects/api/Requirements/{action}", c -> {
+            c.user();
+            Object answer = Rest.rpc(c, c.path.substring("/projects/".length()), noun -> List.of(noun + "Id"), ENVELOPE);
+            if (!c.var("action").startsWith("Get") || !(answer instanceof JsonObject) || !((JsonObject) answer).has("result")) return answer;
+            JsonElement result = ((JsonObject) answer).get("result");
+            if (result.isJsonObject()) ((JsonObject) answer).add("result", signed(c, result.getAsJsonObject(), "requirement", "requirementId"));
+            if (result.isJsonArray()) {
+                JsonArray rows = new JsonArray();
+                for (JsonElement row : result.getAsJsonArray()) rows.add(row.isJsonObject() ? signed(c, row.getAsJsonObject(), "requirement", "requirementId") : row);
+                ((JsonObject) answer).add("result", rows);
+            }
+            return answer;
+        });
         s.on("*", "/projects/**", c -> {
             c.user();
             return Rest.rpc(c, c.rest, noun -> List.of(noun + "Id"), ENVELOPE);
         });
+    }
+
+    /** A copy of an item with the ids of the users whose signature on it stands (signed and not revoked since). */
+    private static JsonObject signed(Call c, JsonObject item, String module, String idKey) {
+        List<JsonElement> users = new ArrayList<>();
+        for (JsonObject sign : c.store().where("project/signature", "entityId", Store.str(item, idKey))) {
+            if (!Store.same(Store.str(sign, "module"), module)) continue;
+            users.remove(sign.get("userId"));
+            if (sign.has("isSigned") && sign.get("isSigned").getAsBoolean() && sign.get("userId") != null) users.add(sign.get("userId"));
+        }
+        JsonArray ids = new JsonArray();
+        users.forEach(ids::add);
+        return Store.merge(item.deepCopy(), Store.obj("signedByUsers", ids));
     }
 
     /** The organization's project settings an admin keeps: the form option sets, the lists a project shows, its types and groups. */
@@ -449,7 +555,8 @@ final class ProjectRoutes {
         List<JsonObject> deliverables = c.store().where("deliverables", "sprintId", Store.str(sprint, "sprintId"));
         int done = 0;
         for (JsonObject d : deliverables) if (d.has("isCompleted") && d.get("isCompleted").getAsBoolean()) done++;
-        JsonObject row = Store.merge(sprint.deepCopy(), Store.obj("sprintStatus", status, "deliverableCount", deliverables.size(), "deliverableCompleted", String.valueOf(done)));
+        JsonObject row = Store.merge(sprint.deepCopy(), Store.obj("sprintStatus", status, "deliverableCount", deliverables.size(), "deliverableCompleted", String.valueOf(done),
+                "plannedContribution", sprint.get("plannedCompletion")));
         if (!row.has("signedByUsers")) row.add("signedByUsers", new JsonArray());
         return row;
     }
@@ -534,13 +641,17 @@ final class ProjectRoutes {
             if (sprint == null) return ENVELOPE.apply(new JsonArray(), 0);
             String due = Store.str(sprint, "dueDate");
             boolean over = due != null && due.compareTo(java.time.LocalDateTime.now().toString()) < 0;
+            JsonArray titles = sent.has("filterApplied") && sent.get("filterApplied").getAsBoolean() && sent.has("filterObject") && sent.getAsJsonObject("filterObject").has("statusTitles")
+                    ? sent.getAsJsonObject("filterObject").getAsJsonArray("statusTitles") : new JsonArray();
             List<JsonObject> rows = new ArrayList<>();
             int planned = 0, done = 0, missed = 0;
             for (JsonObject d : c.store().where("deliverables", "sprintId", Store.str(sprint, "sprintId"))) {
-                String status = d.has("isCompleted") && d.get("isCompleted").getAsBoolean() ? "Done" : over ? "Missed" : "Planned";
+                String status = d.has("isCompleted") && d.get("isCompleted").getAsBoolean() ? "Done" : over || d.has("isMissed") ? "Missed" : "Planned";
                 if (status.equals("Done")) done++;
                 else if (status.equals("Missed")) missed++;
                 else planned++;
+                // of the statuses the sent filter names, when it is applied
+                if (titles.size() > 0 && !titles.contains(new JsonPrimitive(status))) continue;
                 JsonObject requirement = c.store().find("requirements", "requirementId", Store.str(d, "requirementId"));
                 rows.add(Store.merge(d.deepCopy(), Store.obj("deliverableStatus", status, "requirementTitle", requirement == null ? null : Store.str(requirement, "title"))));
             }

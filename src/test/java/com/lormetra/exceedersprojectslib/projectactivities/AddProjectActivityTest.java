@@ -20,7 +20,7 @@ import utils.HttpWait;
 import utils.Screens;
 import utils.SignedIn;
 
-/** Job 39: a project manager creates a project through the form's sections; the server keeps it and the home lists it. */
+/** Job 39: a project manager creates a project through the form's sections; the server keeps it with its type and the home lists it. */
 @RunWith(RobolectricTestRunner.class)
 public class AddProjectActivityTest {
 
@@ -61,6 +61,10 @@ public class AddProjectActivityTest {
         assertNotNull(project);
         assertEquals(user.userIdenedi, Store.str(project, "projectOwnerId"));
         assertEquals("Draft", Store.str(project, "projectStateName"));
+        // the type chosen before the start date is kept with the project
+        JsonObject type = StandInServer.start().store.find("typeassociation", "entityId", Store.str(project, "projectId"));
+        assertNotNull("the project's type is kept", type);
+        assertEquals("Customer", Store.str(type, "typeText"));
         HttpWait.until(() -> Screens.text(main, "River park") != null);
     }
 }

@@ -1437,7 +1437,10 @@ public class AllInOneProjectFragment extends Fragment {
             }
 
             if (ProjectsShared.getInstance().isWifiConnected(bContext) == true) {
+                // the applied filter's search is kept for the list it reloads
+                String search = filter.getSearch();
                 ResetFilter();
+                filter.setSearch(search);
                 GetProjectList(false, null);
                 // The flag is raised only after GetProjectList has been called, because a raised
                 // flag makes its Default branch return before sending anything. The Default-view

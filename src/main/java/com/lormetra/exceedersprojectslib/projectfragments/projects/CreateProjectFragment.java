@@ -1086,13 +1086,8 @@ public class CreateProjectFragment extends Fragment
 
                 // selected type
                 try{
-                    if(selection_types!=null){
-                        // selection_types is cleared before the cast. A message whose obj is not a
-                        // SelectionDAO therefore fails the cast and leaves selection_types null.
-                        selection_types=null;
-                    }
-                    selection_types=(SelectionDAO) inputMessage.obj;
-                    if(selection_types!=null && selection_types!=null){
+                    if(inputMessage.obj instanceof SelectionDAO){
+                        selection_types=(SelectionDAO) inputMessage.obj;
                         // Choosing a new type clears the list of previously associated type ids.
                         // The category field then carries the new name as text and its id as tag.
                         alrady_associated_types_ids.clear();

@@ -19,7 +19,7 @@ import utils.AsUser;
 import utils.HttpWait;
 import utils.Screens;
 
-/** Job 41: from a project's details, its requirements list takes a new requirement, which the server keeps for the project. */
+/** Job 41: from a project's details, its requirements list takes a new requirement, which the server keeps for the project and which opens on its details. */
 @RunWith(RobolectricTestRunner.class)
 public class AddProjectRequirementActivityTest {
 
@@ -46,6 +46,11 @@ public class AddProjectRequirementActivityTest {
         assertEquals("72", Store.str(requirement, "projectId"));
         AsUser.back(add, scope);
         HttpWait.until(() -> Screens.text(scope, "Ticket gates") != null);
-        assertNotNull(Screens.text(scope, "Ticket gates"));
+
+        // the new requirement opens on its details
+        AsUser.pressText(scope, "Ticket gates");
+        Activity opened = AsUser.next(scope);
+        HttpWait.until(() -> Screens.text(opened, "Ticket gates") != null);
+        assertNotNull(Screens.text(opened, "Gates at both ends of the park"));
     }
 }

@@ -14,9 +14,14 @@ import androidx.fragment.app.Fragment;
 import com.lormetra.exceedersprojectslib.R;
 import com.lormetra.exceedersprojectslib.projectutility.projectapis.ProjectAPI;
 import com.lormetra.exceedersprojectslib.projectutility.projectcommon.ProjectsShared;
+import com.lormetra.exceedersprojectslib.projectutility.projectdata.PhaseEventMessage;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.ProjectsDAO;
+import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.phases.GetProjectPhaseSectionPost;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.phases.PhasesDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.phases.PhasesSectionsDAO;
+import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.phases.PhasesSectionsResponseDAO;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,6 +83,50 @@ public abstract class PhaseSectionItemsFragment<T> extends Fragment {
         });
         GetItems();
         return v;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * An item added to the phase (its add screen posts the sections' reload): the phase's sections are asked for again,
+     * and this section's items listed from its committed items as they are now.
+     */
+    @Subscribe
+    public void onPhaseChanged(PhaseEventMessage event) {
+        if (!event.isReloadSections() || mSection == null || mPhase == null || mProject == null)
+            return;
+        GetProjectPhaseSectionPost post = new GetProjectPhaseSectionPost();
+        post.setProjectId(mProject.getProjectId());
+        post.setProjectPhaseId(mPhase.getProjectPhaseId());
+        try {
+            ProjectsShared.getInstance().GetHttpRetrofit(bContext).create(ProjectAPI.class).GetProjectPhaseSections(post).enqueue(new Callback<PhasesSectionsResponseDAO>() {
+                @Override
+                public void onResponse(Call<PhasesSectionsResponseDAO> call, Response<PhasesSectionsResponseDAO> response) {
+                    if (!isAdded() || !response.isSuccessful() || response.body() == null || response.body().getResult() == null)
+                        return;
+                    for (PhasesSectionsDAO section : response.body().getResult())
+                        if (section.getPhaseSectionId() == mSection.getPhaseSectionId())
+                            mSection.setCommittedItemsInThisSection(section.getCommittedItemsInThisSection());
+                    GetItems();
+                }
+
+                @Override
+                public void onFailure(Call<PhasesSectionsResponseDAO> call, Throwable t) {
+                }
+            });
+        } catch (Exception ex) {
+        }
     }
 
     public void GetItems() {

@@ -1,6 +1,7 @@
 package com.lormetra.exceedersprojectslib.projectfragments.projects.projectdetails;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
@@ -79,6 +80,7 @@ public class SignatureFragmentTest {
             try { Thread.sleep(30); } catch (InterruptedException ignored) { }
         }
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the card showed the server's answer in time", count.getText().length() > 0 && none.getVisibility() == noRecord);
         return view;
     }
 

@@ -2,6 +2,7 @@ package com.lormetra.exceedersprojectslib.projectfragments.projects.requirements
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
@@ -74,6 +75,7 @@ public class AllProjectRequirementsFragmentTest {
             try { Thread.sleep(30); } catch (InterruptedException ignored) { }
         }
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the screen showed the server's answer in time", done.getAsBoolean());
     }
 
     @Test public void theProjectsRequirements_areListedAndTheChosenOneIsHandedBack() {

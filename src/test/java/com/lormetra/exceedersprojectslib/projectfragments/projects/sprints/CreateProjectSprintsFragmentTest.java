@@ -66,6 +66,7 @@ public class CreateProjectSprintsFragmentTest {
             try { Thread.sleep(30); } catch (InterruptedException ignored) { }
         }
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the screen showed the server's answer in time", done.getAsBoolean());
     }
 
     @Test public void aSprintWithinTheCompletionLeft_isSavedAndOneBeyondIsRefused() {

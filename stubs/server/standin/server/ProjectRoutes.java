@@ -270,6 +270,15 @@ final class ProjectRoutes {
                 }
             return grouped(rows, sent);
         });
+        // Deliverables of a requirement (its form makes at least one), kept with the project's other deliverables; a new one
+        // (id 0) is answered with its id
+        s.on("POST", "/projects/api/Deliverables/AddDeliverable", c -> {
+            c.user();
+            JsonArray ids = new JsonArray();
+            for (JsonElement each : c.json().getAsJsonArray())
+                ids.add(c.store().insert("deliverables", "deliverableId", each.getAsJsonObject().deepCopy(), true).get("deliverableId"));
+            return ENVELOPE.apply(ids, ids.size());
+        });
         // Deliverables the sprint takes: each keeps the sprint's id, so the sprint lists it and the backlog no longer does
         s.on("POST", "/projects/api/Sprint/AddDeliverablesToSprint", c -> {
             c.user();
@@ -499,7 +508,7 @@ final class ProjectRoutes {
         String[][] sets = {{"ProjectScope", "Open", "Fixed"}, {"ProjectRequirementEnforcement", "Not required", "Optional", "Required"},
                 {"ProjectStates", "Draft", "In progress", "On hold", "Completed", "Partially Completed", "Cancelled"}, {"ProjectplanningType", "Scrum", "Kanban"}, {"Priority", "Low", "Medium", "High", "Critical"},
                 {"DeliverableType", "Feature", "Task"}, {"DefaultCurrency", "$"},
-                {"RiskImpact", "Low", "Moderate", "Major", "Severe"}, {"RiskProbability", "Rare", "Possible", "Likely", "Almost certain"},
+                {"RiskImpact", "Insignificant", "Minor", "Moderate", "Major", "Severe"}, {"RiskProbability", "Rare", "Unlikely", "Possible", "Likely", "Almost certain"},
                 {"RiskControl", "Avoid", "Reduce", "Accept"}, {"RiskOccurrence", "Not occurred", "Occurred"}, {"RiskImpactedAreas", "Cost", "Schedule", "Scope", "Quality"}, {"ProjectOwners"}, {"DefaultProjectStages"}, {"Types"}};
         String[] colors = {"#757575", "#2E7D32", "#F9A825", "#1565C0", "#6A1B9A", "#C62828"};
         for (String[] set : sets) {
@@ -590,6 +599,25 @@ final class ProjectRoutes {
             c.user();
             JsonObject risk = c.store().insert("risk", "riskId", Store.merge(Rest.sent(c), Store.obj("statusId", 1, "status", "Open")), true);
             return ENVELOPE.apply(risk.get("riskId"), 1);
+        });
+        // A risk closed or cancelled as sent; a roadblock completed (3) or cancelled (4), with who closed it when
+        s.on("POST", "/projects/api/Risk/ChangeStatus", c -> {
+            c.user();
+            JsonObject sent = Rest.sent(c);
+            JsonObject risk = c.store().find("risk", "riskId", Store.str(sent, "riskId"));
+            if (risk == null) throw Answer.of(404, Store.obj("Message", "No such risk."));
+            Store.merge(risk, Store.obj("statusId", sent.get("statusId"), "status", Store.str(sent, "status")));
+            return ENVELOPE.apply(risk.get("riskId"), 1);
+        });
+        s.on("POST", "/projects/api/RoadBlock/CloseRoadBlock", c -> {
+            c.user();
+            JsonObject sent = Rest.sent(c);
+            JsonObject roadblock = c.store().find("roadblock", "roadBlockId", Store.str(sent, "roadBlockId"));
+            if (roadblock == null) throw Answer.of(404, Store.obj("Message", "No such roadblock."));
+            boolean completed = Store.same(Store.str(sent, "roadBlockStatus"), "3");
+            Store.merge(roadblock, Store.obj("statusId", completed ? 3 : 4, "status", completed ? "Completed" : "Cancelled", "isClosed", true,
+                    "closedOnDate", Store.str(sent, "closedOnDate"), "closedById", sent.get("closedById"), "closedBy", Store.str(sent, "closedBy")));
+            return ENVELOPE.apply(roadblock.get("roadBlockId"), 1);
         });
         s.on("POST", "/projects/api/Risk/RiskCountByProject", c -> {
             c.user();

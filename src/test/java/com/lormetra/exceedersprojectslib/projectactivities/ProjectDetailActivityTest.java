@@ -1,6 +1,7 @@
 package com.lormetra.exceedersprojectslib.projectactivities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -21,7 +22,7 @@ import utils.AsUser;
 import utils.HttpWait;
 import utils.Screens;
 
-/** Jobs 40 and 45: a project's owner opens it from its card, changes its state, and leaves a comment on it. */
+/** Jobs 40 and 45: a project's owner opens it from its card, changes its state, shares it by an invite mailed to an address, and leaves a comment on it. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectDetailActivityTest {
 
@@ -34,12 +35,30 @@ public class ProjectDetailActivityTest {
         Activity detail = ProjectsTab.details(ProjectsTab.open());
         AsUser.press(detail, "ibToolbarRight");
         ProjectsTab.menuItem("Change state");
-        AsUser.pressText(detail, "In progress");
-        AsUser.pressText(detail, "Change");
+        HttpWait.until(() -> Screens.text(ProjectsTab.sheet(detail), "On hold") != null);
+        AsUser.pressText(ProjectsTab.sheet(detail), "In progress");
+        AsUser.pressIn(ProjectsTab.sheet(detail), "ok_btn");
 
         JsonObject project = StandInServer.start().store.find("project", "projectName", "Canal lights");
         HttpWait.until(() -> "In progress".equals(Store.str(project, "projectStateName")));
         HttpWait.until(() -> Screens.text(detail, "In progress") != null);
+    }
+
+    @Test public void theProjectIsSharedByAnInviteMailed() throws Exception {
+        ProjectsTab.manager();
+        Activity detail = ProjectsTab.details(ProjectsTab.open());
+        AsUser.press(detail, "ibToolbarRight");
+        ProjectsTab.menuItem("Share");
+        Activity share = AsUser.next(detail);
+        JsonObject project = StandInServer.start().store.find("project", "projectName", "Canal lights");
+        HttpWait.until(() -> Store.str(project, "inviteCode") != null && Screens.text(share, Store.str(project, "inviteCode")) != null);
+        AsUser.type(share, "Name", "lena@example.com");
+        AsUser.press(share, "ok_btn");
+        HttpWait.until(share::isFinishing);
+
+        JsonObject mail = StandInServer.start().store.find("mail", "To", "lena@example.com");
+        assertNotNull("the invite is mailed", mail);
+        assertEquals(Store.str(project, "inviteCode"), Store.str(mail, "InviteCode"));
     }
 
     @Test public void aCommentIsKeptAndShown() throws Exception {

@@ -58,9 +58,8 @@ public class AddCheckListAndItemsActivityTest {
         assertEquals(2, saved.size());
         assertEquals("Meters read", Store.str(saved.get(1), "title"));
         assertEquals("[" + clid + "]", store.where("projectphase/item", "phaseSectionId", 7).get(0).get("associatedEntityId").toString());
-        // back on the phase, its checklists section now lists the new checklist
-        AsUser.press(section, "ibToolbarBack");
-        Activity again = Phases.section(phase, "Checklists");
-        HttpWait.until(() -> Screens.text(again, "Handover") != null);
+        // the section it was added from now lists the new checklist
+        HttpWait.until(() -> Screens.text(section, "Handover") != null);
+        AsUser.shown(section, "items_list");
     }
 }

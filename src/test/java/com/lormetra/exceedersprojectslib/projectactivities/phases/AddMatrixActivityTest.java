@@ -16,7 +16,7 @@ import standin.server.Store;
 import utils.AsUser;
 import utils.HttpWait;
 
-/** Job 44, responsibility matrix: from a phase's matrix section, a new matrix is kept and linked to the section. */
+/** Job 44, responsibility matrix: from a phase's matrix section, a new matrix is kept, linked to the section and listed in it. */
 @RunWith(RobolectricTestRunner.class)
 public class AddMatrixActivityTest {
 
@@ -40,5 +40,7 @@ public class AddMatrixActivityTest {
         JsonObject matrix = store.find("matrix", "title", "Launch");
         assertEquals("Who does what on launch day", Store.str(matrix, "description"));
         assertEquals("[" + Store.str(matrix, "resMatId") + "]", store.where("projectphase/item", "phaseSectionId", 3).get(0).get("associatedEntityId").toString());
+        // the section it was added from now lists the new matrix
+        HttpWait.until(() -> utils.Screens.text(section, "Launch") != null);
     }
 }

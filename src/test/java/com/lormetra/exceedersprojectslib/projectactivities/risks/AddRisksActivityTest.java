@@ -21,7 +21,7 @@ import utils.AsUser;
 import utils.HttpWait;
 import utils.Screens;
 
-/** Job 43: from a project's details, its risks take a new risk with its owners, probability and impact, which the server keeps. */
+/** Job 43: from a project's details, its risks take a new risk with its owners, probability and impact, which the server keeps; it opens on its details with its priority and is closed. */
 @RunWith(RobolectricTestRunner.class)
 public class AddRisksActivityTest {
 
@@ -63,5 +63,21 @@ public class AddRisksActivityTest {
         List<JsonObject> kept = StandInServer.start().store.table("risk");
         assertEquals(1, kept.size());
         assertEquals("72", Store.str(kept.get(0), "projectId"));
+
+        // the risk opens on its details, its priority from its probability and impact (likely, major: high)
+        AsUser.pressText(risks, "Flooding in spring");
+        Activity risk = AsUser.next(risks);
+        HttpWait.until(() -> Screens.text(risk, "Likely") != null);
+        assertNotNull(Screens.text(risk, "High"));
+        // and is closed from its menu
+        AsUser.press(risk, "ibToolbarRight");
+        ProjectsTab.menuItem("Close");
+        Activity close = AsUser.next(risk);
+        AsUser.idle(2500);
+        AsUser.choose(close, "action", "Close");
+        AsUser.press(close, "ok_btn");
+        HttpWait.until(close::isFinishing);
+        assertEquals("Closed", Store.str(kept.get(0), "status"));
+        assertEquals("3", Store.str(kept.get(0), "statusId"));
     }
 }

@@ -21,7 +21,7 @@ import utils.AsUser;
 import utils.HttpWait;
 import utils.Screens;
 
-/** Job 43, roadblocks: from a project's details, its roadblocks take a new roadblock, which the server keeps and the list shows. */
+/** Job 43, roadblocks: from a project's details, its roadblocks take a new roadblock, which the server keeps and the list shows; it opens on its details and is completed. */
 @RunWith(RobolectricTestRunner.class)
 public class RoadblocksJobTest {
 
@@ -59,5 +59,19 @@ public class RoadblocksJobTest {
         List<JsonObject> kept = StandInServer.start().store.table("roadblock");
         assertEquals(1, kept.size());
         assertEquals("72", Store.str(kept.get(0), "projectId"));
+
+        // the roadblock opens on its details and is completed from its menu
+        AsUser.pressText(roadblocks, "Permit not issued");
+        Activity roadblock = AsUser.next(roadblocks);
+        HttpWait.until(() -> Screens.text(roadblock, "The city has not yet issued the digging permit") != null);
+        assertNotNull(Screens.text(roadblock, "High"));
+        AsUser.press(roadblock, "ibToolbarRight");
+        ProjectsTab.menuItem("Close");
+        Activity close = AsUser.next(roadblock);
+        AsUser.idle(2500);
+        AsUser.choose(close, "action", "Complete");
+        AsUser.press(close, "ok_btn");
+        HttpWait.until(close::isFinishing);
+        assertEquals("Completed", Store.str(kept.get(0), "status"));
     }
 }

@@ -2,14 +2,18 @@ package com.lormetra.exceedersprojectslib.projectactivities.sprints;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.lormetra.exceedersprojectslib.ProjectsTab;
 
@@ -17,6 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -30,7 +35,7 @@ import utils.Screens;
  * Job 42: from a project's details, its sprints take a new sprint with its dates and planned completion, which the
  * server keeps; a sprint of the list opens on its deliverables, and its details tab shows what the server holds of it
  * and lists a document added on it; a deliverable of the project's backlog committed to the sprint is listed on its
- * deliverables tab.
+ * deliverables tab; a sprint is closed with its completion and the close's questions, and its report is made.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddProjectSprintActivityTest {
@@ -41,31 +46,18 @@ public class AddProjectSprintActivityTest {
 
     @Test public void aSprintIsPlannedForTheProject() throws Exception {
         ProjectsTab.manager();
-        Activity detail = ProjectsTab.details(ProjectsTab.open());
-        AsUser.press(detail, "sprint_card");
-        Activity sprints = AsUser.next(detail);
-        AsUser.press(sprints, "addRequirement");
-        Activity add = AsUser.next(sprints);
-        AsUser.press(add, "startDate");
-        ProjectsTab.pickDay(add, 2);
-        AsUser.press(add, "dueDate");
-        ProjectsTab.pickDay(add, 4);
-        AsUser.type(add, "projectRevenue", "40");
-        AsUser.press(add, "btnSave");
-        HttpWait.until(add::isFinishing);
+        Activity sprints = plan(ProjectsTab.details(ProjectsTab.open()));
 
         List<JsonObject> kept = StandInServer.start().store.table("sprint");
         assertEquals(1, kept.size());
         assertEquals("72", Store.str(kept.get(0), "projectId"));
-        AsUser.back(add, sprints);
-        HttpWait.until(() -> Screens.text(sprints, "Timeline") != null);
+        assertEquals("40", Store.str(kept.get(0), "plannedCompletion"));
         assertNotNull(Screens.text(sprints, "Timeline"));
     }
 
     @Test public void aSprintOpensOnItsDeliverablesAndShowsItsDetails() throws Exception {
         ProjectsTab.manager();
-        Activity sprint = sprint();
-        HttpWait.until(() -> Screens.text(sprint, "Upcoming") != null);
+        Activity sprint = sprint(ProjectsTab.details(ProjectsTab.open()));
         AsUser.shown(sprint, "projectName");
         AsUser.shown(sprint, "deliverables_tabs");
         HttpWait.until(() -> Screens.text(sprint, "No deliverables yet") != null);
@@ -91,16 +83,29 @@ public class AddProjectSprintActivityTest {
         HttpWait.until(() -> Screens.text(sprint, "siteplan") != null);
         List<JsonObject> kept = StandInServer.start().store.table("projectfile");
         assertEquals(1, kept.size());
-        assertEquals("81", Store.str(kept.get(0), "entityId"));
+        assertEquals(Store.str(StandInServer.start().store.table("sprint").get(0), "sprintId"), Store.str(kept.get(0), "entityId"));
         assertEquals("sprints", Store.str(kept.get(0), "module"));
     }
 
     @Test public void aDeliverableOfTheBacklogIsAddedToTheSprint() throws Exception {
         ProjectsTab.manager();
         Store store = StandInServer.start().store;
-        store.add("requirements", Store.obj("requirementId", 91, "projectId", 72, "title", "Ticket gates"));
-        store.add("deliverables", Store.obj("deliverableId", 93, "requirementId", 91, "title", "Gate wiring", "stageName", "Default", "platformName", "Default"));
-        Activity sprint = sprint();
+        // a requirement of the project, whose form makes its deliverable
+        Activity detail = ProjectsTab.details(ProjectsTab.open());
+        AsUser.press(detail, "requirment_card");
+        Activity scope = AsUser.next(detail);
+        AsUser.press(scope, "addRequirement");
+        Activity form = AsUser.next(scope);
+        AsUser.type(form, "projectName", "Ticket gates");
+        AsUser.type(form, "projectDesc", "Gates at both ends of the park");
+        AsUser.type(form, "projectGroupName", "Medium");
+        AsUser.type(form, "projectDeliverableType", "Feature");
+        AsUser.press(form, "btnSave");
+        AsUser.back(form, scope);
+        AsUser.press(scope, "ibToolbarBack");
+        JsonObject deliverable = store.find("deliverables", "requirementId", Store.str(store.find("requirements", "title", "Ticket gates"), "requirementId"));
+        assertNotNull("the requirement's form made its deliverable", deliverable);
+        Activity sprint = sprint(detail);
         HttpWait.until(() -> Screens.text(sprint, "No deliverables yet") != null);
 
         // the backlog lists the requirement's deliverable; it is ticked and committed to the sprint
@@ -113,25 +118,76 @@ public class AddProjectSprintActivityTest {
         AsUser.press(add, "ok_btn");
         ProjectsTab.menuItem("Commit to sprint");
         HttpWait.until(add::isFinishing);
-        assertEquals("81", Store.str(store.find("deliverables", "deliverableId", 93), "sprintId"));
+        assertEquals(Store.str(store.table("sprint").get(0), "sprintId"), Store.str(deliverable, "sprintId"));
 
         // the sprint's deliverables tab lists it under its requirement
         HttpWait.until(() -> Screens.text(sprint, "Ticket gates") != null);
         AsUser.pressText(sprint, "Ticket gates");
-        HttpWait.until(() -> Screens.text(sprint, "DV93") != null);
+        HttpWait.until(() -> Screens.text(sprint, "DV" + Store.str(deliverable, "deliverableId")) != null);
         AsUser.shown(sprint, "tv_status");
         assertNotNull(Screens.text(sprint, "Planned"));
     }
 
-    /** The project's upcoming sprint "Foundations", opened from the project's details and its sprints list. */
-    private static Activity sprint() throws Exception {
-        StandInServer.start().store.add("sprint", Store.obj("sprintId", 81, "projectId", 72, "title", "Foundations",
-                "startDate", "2098-06-02T00:00:00", "dueDate", "2098-06-16T00:00:00", "plannedCompletion", 40));
-        Activity detail = ProjectsTab.details(ProjectsTab.open());
+    @Test public void aSprintIsClosedToItsReport() throws Exception {
+        ProjectsTab.manager();
+        // the user let the app read their files once before (the file server's screen asks)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
+        Activity sprint = sprint(ProjectsTab.details(ProjectsTab.open()));
+        HttpWait.until(() -> Screens.text(sprint, "No deliverables yet") != null);
+        AsUser.press(sprint, "ibToolbarRight");
+        ProjectsTab.menuItem("Close");
+        Activity close = AsUser.next(sprint);
+        // the sprint's planned completion is offered; an actual beyond it is refused
+        HttpWait.until(() -> "40".equals(((TextView) AsUser.shown(close, "plannedComp")).getText().toString()));
+        AsUser.type(close, "actualComp", "50");
+        AsUser.press(close, "ok_btn");
+        assertNotNull(((TextInputLayout) AsUser.shown(close, "actualLabel")).getError());
+        AsUser.type(close, "actualComp", "30");
+        AsUser.press(close, "ok_btn");
+
+        // the close's questions, then its report
+        Activity questions = AsUser.next(close);
+        AsUser.type(questions, "meet_reason_input", "On time");
+        AsUser.type(questions, "special_input", "Gates wired early");
+        AsUser.type(questions, "lession_input", "Order parts sooner");
+        AsUser.press(questions, "ok_btn");
+        Activity generate = AsUser.next(questions);
+        Activity files = AsUser.next(generate);
+        AsUser.back(files, generate);
+
+        Store store = StandInServer.start().store;
+        JsonObject kept = store.table("sprint").get(0);
+        assertTrue(kept.get("isClosed").getAsBoolean());
+        assertEquals("30", Store.str(kept, "actualCompletion"));
+        assertEquals("Order parts sooner", Store.str(store.find("sprint/sprintretro", "sprintId", Store.str(kept, "sprintId")), "lessonsLearned"));
+        JsonObject report = store.find("projectfile", "module", "sprintgenerated");
+        assertNotNull("the sprint's report is kept", report);
+        assertEquals("Canal lights - sprint.pdf", Store.str(report, "fileName"));
+    }
+
+    /** Plans the project's sprint through its sprints form (40% of the project); gives the sprints list that shows it. */
+    private static Activity plan(Activity detail) throws Exception {
         AsUser.press(detail, "sprint_card");
         Activity sprints = AsUser.next(detail);
-        HttpWait.until(() -> Screens.text(sprints, "Foundations") != null);
-        AsUser.pressText(sprints, "Foundations");
+        AsUser.press(sprints, "addRequirement");
+        Activity add = AsUser.next(sprints);
+        AsUser.press(add, "startDate");
+        ProjectsTab.pickDay(add, 2);
+        AsUser.press(add, "dueDate");
+        ProjectsTab.pickDay(add, 4);
+        AsUser.type(add, "projectRevenue", "40");
+        AsUser.press(add, "btnSave");
+        HttpWait.until(add::isFinishing);
+        AsUser.back(add, sprints);
+        HttpWait.until(() -> Screens.text(sprints, "Timeline") != null);
+        return sprints;
+    }
+
+    /** The project's sprint, planned through its form and opened from the sprints list. */
+    private static Activity sprint(Activity detail) throws Exception {
+        Activity sprints = plan(detail);
+        // its card (its title itself unfolds a long title)
+        AsUser.pressText(sprints, "Satisfaction");
         return AsUser.next(sprints);
     }
 

@@ -31,8 +31,7 @@ public class AddCheckListAndItemsActivityTest {
 
     @Test public void aChecklistWithItemsIsKeptInTheSection() throws Exception {
         Phases.admin();
-        Phases.phase("Design", 7);
-        Activity phase = Phases.open(Phases.list(), "Design");
+        Activity phase = Phases.phase("Design", "Checklists");
         Activity section = Phases.section(phase, "Checklists");
         AsUser.press(section, "addRequirement");
         Activity add = AsUser.next(section);

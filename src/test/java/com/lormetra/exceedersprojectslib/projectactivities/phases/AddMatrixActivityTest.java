@@ -26,8 +26,7 @@ public class AddMatrixActivityTest {
 
     @Test public void aMatrixIsKeptInTheSection() throws Exception {
         Phases.admin();
-        Phases.phase("Design", 3);
-        Activity phase = Phases.open(Phases.list(), "Design");
+        Activity phase = Phases.phase("Design", "Responsibility matrix");
         Activity section = Phases.section(phase, "Responsibility matrix");
         AsUser.press(section, "addRequirement");
         Activity add = AsUser.next(section);

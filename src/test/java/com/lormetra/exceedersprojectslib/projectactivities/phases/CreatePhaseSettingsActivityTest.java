@@ -28,16 +28,10 @@ public class CreatePhaseSettingsActivityTest {
 
     @Test public void aSectionIsAddedToThePhase() throws Exception {
         Phases.admin();
-        Phases.phase("Design");
-        Activity phase = Phases.open(Phases.list(), "Design");
-        AsUser.press(phase, "add_phase_section");
-        Activity settings = AsUser.next(phase);
-        HttpWait.until(() -> utils.Screens.text(settings, "Checklists") != null);
-        AsUser.pressText(settings, "Checklists");
-        AsUser.press(settings, "btnSave");
-        HttpWait.until(settings::isFinishing);
+        Activity phase = Phases.phase("Design");
+        Phases.sections(phase, "Checklists");
 
-        List<JsonObject> sections = StandInServer.start().store.where("phasesection", "projectPhaseId", "41");
+        List<JsonObject> sections = StandInServer.start().store.where("phasesection", "projectPhaseId", Phases.id("Design"));
         assertEquals(1, sections.size());
         assertEquals("7", Store.str(sections.get(0), "phaseSectionId"));
         Phases.section(phase, "Checklists");

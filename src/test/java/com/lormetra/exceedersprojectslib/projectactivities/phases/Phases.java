@@ -21,13 +21,32 @@ final class Phases {
         StandInServer.start().store.find("projectroles", "userRole", "ProjectManager").addProperty("userRole", "Admin");
     }
 
-    /** A phase of the project that the server already holds, with the sections of these kinds (ids of the organization's kinds). */
-    static void phase(String title, int... kinds) {
-        Store store = StandInServer.start().store;
-        store.add("projectphase", Store.obj("projectPhaseId", 41, "projectId", 72, "title", title, "sortIndex", 1));
-        for (int kind : kinds)
-            store.insert("phasesection", "projectPhaseSectionId", Store.obj("projectPhaseId", 41, "phaseSectionId", kind,
-                    "phaseSectionTitle", Store.str(store.find("phasesectionkind", "phaseSectionId", kind), "title"), "sectionType", "section"), true);
+    /** A phase of the project made through the phases form, given the sections of these titles through its settings; gives the phase's screen. */
+    static Activity phase(String title, String... sections) throws Exception {
+        Activity phases = list();
+        AsUser.press(phases, "addRequirement");
+        Activity create = AsUser.next(phases);
+        AsUser.type(create, "Name", title);
+        AsUser.press(create, "ok_btn");
+        HttpWait.until(create::isFinishing);
+        Activity phase = open(phases, title);
+        if (sections.length > 0) sections(phase, sections);
+        return phase;
+    }
+
+    /** Gives the phase the sections of these titles through its settings. */
+    static void sections(Activity phase, String... sections) throws Exception {
+        AsUser.press(phase, "add_phase_section");
+        Activity settings = AsUser.next(phase);
+        HttpWait.until(() -> Screens.text(settings, sections[0]) != null);
+        for (String section : sections) AsUser.pressText(settings, section);
+        AsUser.press(settings, "btnSave");
+        HttpWait.until(settings::isFinishing);
+    }
+
+    /** The id the server gave the phase of this title. */
+    static String id(String title) {
+        return Store.str(StandInServer.start().store.find("projectphase", "title", title), "projectPhaseId");
     }
 
     /** Starts the app and opens the project's phases screen. */

@@ -28,11 +28,12 @@ public class ProjectPhaseEditActivityTest {
 
     @Test public void aMovedDueDateIsKeptWithItsReason() throws Exception {
         Phases.admin();
-        Phases.phase("Design");
+        // a phase planned earlier in the year, which the server holds with its dates
         Store store = StandInServer.start().store;
+        store.add("projectphase", Store.obj("projectPhaseId", 41, "projectId", 72, "title", "Design", "sortIndex", 1,
+                "startDate", "2026-01-01T00:00:00", "dueDate", "2026-06-01T00:00:00"));
         JsonObject kept = store.find("projectphase", "projectPhaseId", 41);
-        kept.addProperty("startDate", "2026-01-01T00:00:00");
-        kept.addProperty("dueDate", "2026-06-01T00:00:00");
+        String planned = Store.str(kept, "dueDate");
         Activity phase = Phases.open(Phases.list(), "Design");
         AsUser.press(phase, "ibToolbarRight");
         ProjectsTab.menuItem("Edit");
@@ -50,6 +51,7 @@ public class ProjectPhaseEditActivityTest {
 
         assertEquals("Design and permits", Store.str(kept, "title"));
         assertTrue(Store.str(kept, "dueDate").startsWith(java.time.LocalDate.now().toString().substring(0, 7)));
-        HttpWait.until(() -> Store.mentions(store.table("history").isEmpty() ? new JsonObject() : store.table("history").get(0), "The permit came late"));
+        assertTrue("the due date moved", Store.str(kept, "dueDate").compareTo(planned) > 0);
+        HttpWait.until(() -> store.table("history/historyinformation").stream().anyMatch(change -> Store.mentions(change, "The permit came late")));
     }
 }

@@ -51,10 +51,9 @@ public class ProjectPhasesActivityTest {
 
     @Test public void aDocumentAddedOnAPhaseIsListedOnIt() throws Exception {
         Phases.admin();
-        Phases.phase("Design");
         // the user let the app read their files once before
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
-        Activity phase = Phases.open(Phases.list(), "Design");
+        Activity phase = Phases.phase("Design");
         View attachments = AsUser.shown(phase, "attachment_fragment");
         attachments.requestRectangleOnScreen(new Rect(0, 0, attachments.getWidth(), attachments.getHeight()), true);
         AsUser.idle(300);
@@ -71,7 +70,7 @@ public class ProjectPhasesActivityTest {
         AsUser.shown(phase, "menu_3_dots");
         List<JsonObject> kept = StandInServer.start().store.table("projectfile");
         assertEquals(1, kept.size());
-        assertEquals("41", Store.str(kept.get(0), "entityId"));
+        assertEquals(Phases.id("Design"), Store.str(kept.get(0), "entityId"));
         assertEquals("phasegenerated", Store.str(kept.get(0), "module"));
     }
 }

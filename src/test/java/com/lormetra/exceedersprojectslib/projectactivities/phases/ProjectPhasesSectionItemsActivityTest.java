@@ -30,13 +30,13 @@ public class ProjectPhasesSectionItemsActivityTest {
 
     @Test public void theCheckedRequirementIsAddedToTheSection() throws Exception {
         Phases.admin();
-        Phases.phase("Design", 1);
+        Activity phase = Phases.phase("Design");
         Store store = StandInServer.start().store;
-        store.add("projectphase/item", Store.obj("projectPhaseId", 41, "phaseSectionId", 1, "associatedEntityId", Store.array(List.of(new com.google.gson.JsonPrimitive(3)))));
+        store.add("projectphase/item", Store.obj("projectPhaseId", Long.parseLong(Phases.id("Design")), "phaseSectionId", 1, "associatedEntityId", Store.array(List.of(new com.google.gson.JsonPrimitive(3)))));
         store.add("requirements", Store.obj("requirementId", 2, "projectId", 72, "title", "Export"));
         store.add("requirements", Store.obj("requirementId", 3, "projectId", 72, "title", "Already there"));
         store.add("requirements", Store.obj("requirementId", 4, "projectId", 73, "title", "Other project"));
-        Activity phase = Phases.open(Phases.list(), "Design");
+        Phases.sections(phase, "Requirements");
         Activity section = Phases.section(phase, "Requirements");
         HttpWait.until(() -> Screens.text(section, "Already there") != null);
         AsUser.press(section, "addRequirement");

@@ -17,7 +17,7 @@ import utils.AsUser;
 import utils.HttpWait;
 import utils.Screens;
 
-/** Job 38: the Eng pro tab lists the open projects the server holds, with their owners, and a search narrows them. */
+/** Job 38: the Eng pro tab lists the open projects the server holds, with their owners, and a search, typed on the home or applied on its Filters screen, narrows them and their count. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectMainHomeFragmentTest {
 
@@ -37,5 +37,17 @@ public class ProjectMainHomeFragmentTest {
         HttpWait.until(() -> Screens.text(AsUser.shown(main, "project_list"), "Canal lights") == null);
         assertNotNull(Screens.text(AsUser.shown(main, "project_list"), "Harbour bridge"));
         assertNull(Screens.text(AsUser.shown(main, "project_list"), "Canal lights"));
+        assertNotNull("the count is of the matches", Screens.text(main, "1 Projects"));
+
+        // emptied, the search gives back the whole list; a search applied on the Filters screen narrows it again
+        AsUser.type(main, "etSearch", "");
+        HttpWait.until(() -> Screens.text(main, "2 Projects") != null);
+        AsUser.press(main, "ibFilter");
+        Activity filters = AsUser.next(main);
+        AsUser.type(filters, "etSearch", "Canal");
+        AsUser.press(filters, "btnSave");
+        HttpWait.until(() -> Screens.text(AsUser.shown(main, "project_list"), "Harbour bridge") == null);
+        assertNotNull(Screens.text(AsUser.shown(main, "project_list"), "Canal lights"));
+        assertNotNull(Screens.text(main, "1 Projects"));
     }
 }

@@ -990,6 +990,8 @@ public class AllInOneProjectFragment extends Fragment {
                                 holder.project_list.setAdapter(projectSearchAdapter);
                                 projectSearchAdapter.ResetSearch();
                                 projectSearchAdapter.AddAllSearch(response.body().getResult().getRecords(), search);
+                                // the count is of the matches (all of them in this one page)
+                                filter.setTotalSize(response.body().getResult().getRecords().size());
                                 SuccessContact();
 
                                 if(handler!=null){
@@ -1074,6 +1076,7 @@ public class AllInOneProjectFragment extends Fragment {
             SuccessContact();
 
         } else if (items != null && items.size() > 0) {
+            filter.setTotalSize(found_count);
             projectAdapter = new ProjectsAdapter(items, bContext,"",false,current_showing,type_selection,mHandler,mSelected,isTemplate);
             holder.project_list.setAdapter(projectAdapter);
             projectAdapter.notifyDataSetChanged();

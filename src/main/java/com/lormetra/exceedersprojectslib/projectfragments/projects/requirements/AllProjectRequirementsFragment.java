@@ -118,6 +118,8 @@ public class AllProjectRequirementsFragment extends Fragment {
         if (requirements_list != null && requirements_list.getCheckedRadioButtonId() != View.NO_ID) {
             View checked = requirements_list.findViewById(requirements_list.getCheckedRadioButtonId());
             entity.setmRequirement(mRequirements.get((Integer) checked.getTag()));
+            // the screen the choice goes back to tells the chosen item's kind by its selection type
+            entity.setSelectioType("requirement");
         }
         return entity;
     }

@@ -407,6 +407,7 @@ final class ProjectRoutes {
                     Store.merge(project, Store.obj("projectStateId", option.getAsJsonObject().get("id"), "projectStateName", option.getAsJsonObject().get("name"),
                             "stateColor", option.getAsJsonObject().get("color")));
             boolean closing = sent.has("isClosed") && sent.get("isClosed").getAsBoolean(), reopening = sent.has("isReopen") && sent.get("isReopen").getAsBoolean();
+            if (action.equals("UpdateProjectState")) changed(c, project.get("projectId"), "project", "state", Store.str(project, "projectStateName"));
             if (closing) Store.merge(project, Store.obj("isClosed", true, "projectClosedDate", sent.get("currentDate"), "projectStatusId", 2, "projectStatusName", "Closed"));
             if (reopening) Store.merge(project, Store.obj("isClosed", false, "projectClosedDate", null, "projectStatusId", 1, "projectStatusName", "Open"));
             return ENVELOPE.apply(project, 1);
@@ -470,16 +471,18 @@ final class ProjectRoutes {
                 if (Store.same(Store.str(question, "projectPhaseId"), phaseId) || linked.contains(question.get("questionId"))) rows.add(question);
             return ENVELOPE.apply(rows, rows.size());
         });
-        // Requirements as read or listed carry the users who signed them (their signatures kept for the requirement)
+        // Requirements as read, listed or added carry the users who signed them (their signatures kept for the requirement)
         s.on("GET,POST", "/projects/api/Requirements/{action}", c -> {
             c.user();
             Object answer = Rest.rpc(c, c.path.substring("/projects/".length()), noun -> List.of(noun + "Id"), ENVELOPE);
-            if (!c.var("action").startsWith("Get") || !(answer instanceof JsonObject) || !((JsonObject) answer).has("result")) return answer;
+            if (!(answer instanceof JsonObject) || !((JsonObject) answer).has("result")) return answer;
             JsonElement result = ((JsonObject) answer).get("result");
-            if (result.isJsonObject()) ((JsonObject) answer).add("result", signed(c, result.getAsJsonObject(), "requirement", "requirementId"));
+            if (result.isJsonObject() && result.getAsJsonObject().has("requirementId"))
+                ((JsonObject) answer).add("result", signed(c, result.getAsJsonObject(), "requirement", "requirementId"));
             if (result.isJsonArray()) {
                 JsonArray rows = new JsonArray();
-                for (JsonElement row : result.getAsJsonArray()) rows.add(row.isJsonObject() ? signed(c, row.getAsJsonObject(), "requirement", "requirementId") : row);
+                for (JsonElement row : result.getAsJsonArray())
+                    rows.add(row.isJsonObject() && row.getAsJsonObject().has("requirementId") ? signed(c, row.getAsJsonObject(), "requirement", "requirementId") : row);
                 ((JsonObject) answer).add("result", rows);
             }
             return answer;

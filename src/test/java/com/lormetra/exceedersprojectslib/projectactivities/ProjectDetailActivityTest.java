@@ -22,7 +22,7 @@ import utils.AsUser;
 import utils.HttpWait;
 import utils.Screens;
 
-/** Jobs 40 and 45: a project's owner opens it from its card, changes its state, shares it by an invite mailed to an address, and leaves a comment on it. */
+/** Jobs 40 and 45: a project's owner opens it from its card, changes its state (which its history then lists), shares it by an invite mailed to an address, and leaves a comment on it. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectDetailActivityTest {
 
@@ -42,6 +42,9 @@ public class ProjectDetailActivityTest {
         JsonObject project = StandInServer.start().store.find("project", "projectName", "Canal lights");
         HttpWait.until(() -> "In progress".equals(Store.str(project, "projectStateName")));
         HttpWait.until(() -> Screens.text(detail, "In progress") != null);
+        // the project's history, on its dashboard, lists the change
+        AsUser.pressText(detail, "Dashboard");
+        HttpWait.until(() -> Screens.text(detail, "\"State\"") != null);
     }
 
     @Test public void theProjectIsSharedByAnInviteMailed() throws Exception {

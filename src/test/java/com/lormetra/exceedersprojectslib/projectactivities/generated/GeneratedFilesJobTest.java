@@ -142,7 +142,8 @@ public class GeneratedFilesJobTest {
         documents.requestRectangleOnScreen(new Rect(0, 0, documents.getWidth(), documents.getHeight()), true);
         AsUser.idle(300);
         AsUser.press(scope, "document_tabs");
-        HttpWait.until(() -> Screens.text(scope, "No documents generated yet") != null && Screens.text(scope, "No documents generated yet").isShown());
+        // the tab's empty card says so (the card's header holds the same words, hidden on this full list)
+        HttpWait.until(() -> shown(scope.getWindow().getDecorView(), "No documents generated yet"));
 
         AsUser.press(scope, "add_new");
         Activity generate = AsUser.next(scope);
@@ -165,5 +166,14 @@ public class GeneratedFilesJobTest {
         assertArrayEquals(served, Files.readAllBytes(saved.toPath()));
         AsUser.back(fileServer, generate);
         AsUser.back(generate, from);
+    }
+
+    /** Whether a text view under the view shows these words. */
+    private static boolean shown(View view, String words) {
+        if (view instanceof android.widget.TextView && view.isShown() && String.valueOf(((android.widget.TextView) view).getText()).contains(words)) return true;
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++)
+                if (shown(((android.view.ViewGroup) view).getChildAt(i), words)) return true;
+        return false;
     }
 }

@@ -16,7 +16,7 @@ import standin.server.Store;
 import utils.AsUser;
 import utils.HttpWait;
 
-/** Job 44, responsibility matrix: from a phase's matrix section, a new matrix is kept and linked to the section. */
+/** Job 44, responsibility matrix: from a phase's matrix section, a new matrix is kept, linked to the section and listed in it. */
 @RunWith(RobolectricTestRunner.class)
 public class AddMatrixActivityTest {
 
@@ -26,8 +26,7 @@ public class AddMatrixActivityTest {
 
     @Test public void aMatrixIsKeptInTheSection() throws Exception {
         Phases.admin();
-        Phases.phase("Design", 3);
-        Activity phase = Phases.open(Phases.list(), "Design");
+        Activity phase = Phases.phase("Design", "Responsibility matrix");
         Activity section = Phases.section(phase, "Responsibility matrix");
         AsUser.press(section, "addRequirement");
         Activity add = AsUser.next(section);
@@ -40,5 +39,7 @@ public class AddMatrixActivityTest {
         JsonObject matrix = store.find("matrix", "title", "Launch");
         assertEquals("Who does what on launch day", Store.str(matrix, "description"));
         assertEquals("[" + Store.str(matrix, "resMatId") + "]", store.where("projectphase/item", "phaseSectionId", 3).get(0).get("associatedEntityId").toString());
+        // the section it was added from now lists the new matrix
+        HttpWait.until(() -> utils.Screens.text(section, "Launch") != null);
     }
 }

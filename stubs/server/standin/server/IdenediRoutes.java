@@ -345,7 +345,17 @@ final class IdenediRoutes {
 
         // The user's records (contact methods) and business card
         s.on("GET", API + "/record", c -> Store.array(c.store().where("records", "UserIdenedi", c.userId())));
-        s.on("GET", API + "/group/{g}/record", c -> Store.array(c.store().where("records", "GroupIdenedi", c.var("g"))));
+        // a member kept as one of the group's contacts is read with the member's title, profile and records (CachedInfo)
+        s.on("GET", API + "/group/{g}/record", c -> {
+            JsonArray rows = new JsonArray();
+            for (JsonObject row : c.store().where("records", "GroupIdenedi", c.var("g"))) {
+                JsonObject out = row.deepCopy();
+                JsonObject member = "Member".equals(Store.str(row, "Type")) ? userMember(c.store(), Store.str(row, "Value"), membership(c.store(), c.var("g"), Store.str(row, "Value"))) : null;
+                if (member != null) out.add("CachedInfo", Store.obj("Title", Store.str(member, "TitleInGroup"), "Profile", member.get("Profile"), "Records", member.get("Records")));
+                rows.add(out);
+            }
+            return rows;
+        });
         s.on("POST", API + "/record/order", c -> order(c, "UserIdenedi", c.userId()));
         s.on("POST", API + "/group/{g}/record/order", c -> order(c, "GroupIdenedi", c.var("g")));
         s.on("POST", API + "/record/{type}", c -> record(c, null));

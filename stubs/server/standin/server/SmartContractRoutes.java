@@ -3,7 +3,7 @@
  * templates on the Ion Idenedi API, <api>/group/{group}/contracttemplate: the templates (added,
  * edited, switched on and off, listed with their number of contracts) and their custom fields,
  * added one at a time (the answer is the new field's id as a string), edited and deleted; the
- * contracts issued from them, listed per member, and their status.
+ * contracts issued from them (with the files attached to them), listed per member, and their status.
  */
 package standin.server;
 
@@ -67,6 +67,16 @@ final class SmartContractRoutes {
                     "IssuedToTitle", Store.str(contract, "MemberTitle")));
             if (member != null) contract.add("MemberIdenedi_Details", Store.obj("FirstName", Store.str(member, "FirstName"), "LastName", Store.str(member, "LastName"),
                     "ProfileImageUrl", Store.str(member, "ProfileImageUrl"), "CountryISOCode", Store.str(member, "CountryISOCode")));
+            // the files sent as attached (uploaded first): each uploaded file's record, its id, name, type and size
+            JsonElement urls = Store.get(contract, "AttachmentUrls");
+            if (urls != null && urls.isJsonArray()) {
+                JsonArray files = new JsonArray();
+                for (JsonElement url : urls.getAsJsonArray()) {
+                    JsonObject uploaded = c.store().find("files", "DownloadUrl", url.getAsString());
+                    if (uploaded != null) files.add(uploaded.deepCopy());
+                }
+                contract.add("AttachedFiles", files);
+            }
             c.store().insert(table(c) + "/" + c.var("t") + "/contract", "InstanceId", contract, false);
             return Store.obj("Contract", contract, "ShareKey", Long.toHexString(c.store().nextId() * 7919L));
         });

@@ -199,7 +199,10 @@ public class AddEditAdditionalFieldsActivity extends BaseActivity {
             ArrayList<String> values = customField.getSelectItems() == null ? new ArrayList<>() : new ArrayList<>(customField.getSelectItems());
             adapter.setMultiSelection(IdenediEnums.CONTRACT_TYPE_MULTI_SELECTION.equals(selectedType));
             adapter.setRefreshList(values);
-            if (defaultValue instanceof List) {
+            if (defaultValue instanceof List && IdenediEnums.CONTRACT_TYPE_SINGLE_SELECTION.equals(selectedType)) {
+                if (!((List<?>) defaultValue).isEmpty())
+                    adapter.setSingleSelectedIndex(values.indexOf(String.valueOf(((List<?>) defaultValue).get(0))));
+            } else if (defaultValue instanceof List) {
                 ArrayList<String> selected = new ArrayList<>();
                 for (Object value : (List<?>) defaultValue)
                     selected.add(String.valueOf(value));
@@ -289,8 +292,12 @@ public class AddEditAdditionalFieldsActivity extends BaseActivity {
             if (IdenediEnums.CONTRACT_TYPE_MULTI_SELECTION.equals(selectedType)) {
                 field.setDefaultValue(adapter.getMultiSelectedValues());
             } else {
+                // a single selection's default is a list of its one value, as the issue form reads it
                 int index = adapter.getSingleSelectionIndex();
-                field.setDefaultValue(index >= 0 && index < values.size() ? values.get(index) : "");
+                ArrayList<String> selected = new ArrayList<>();
+                if (index >= 0 && index < values.size())
+                    selected.add(values.get(index));
+                field.setDefaultValue(selected);
             }
         } else {
             String value = CommonObjects.getEditTextValue(etDefaultValueTextDate);

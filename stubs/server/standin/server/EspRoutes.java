@@ -4,7 +4,8 @@
  * module itself, from the Idenedi provider's app sign-in, then its calls, answered from the store
  * as sent. The organization's catalogue is set by its admin: table
  * esp/categories (id, name) and esp/definitions (id, name, description, categoryId, type "record"
- * for a record, form with its sections and fields).
+ * for a record, form with its sections and fields); its organizations with their admins, esp/organizations
+ * (id, name, admins).
  */
 package standin.server;
 
@@ -27,6 +28,19 @@ final class EspRoutes {
                     "role", "applicant", "personas", new JsonArray());
         });
         s.on("POST", "/esp/token", c -> TechnadoptRoutes.token(IdenediRoutes.grantUser(c), c.store()));
+        // a group's admin connecting the ESP app by hand signs in at its address with e-mail and password, then
+        // reads the ESP organizations that user administers there (table esp/organizations: id, name, admins)
+        s.on("POST", "/esp/webapi/token", c -> TechnadoptRoutes.token(IdenediRoutes.grantUser(c), c.store()));
+        s.on("GET", "/esp/webapi/orguser/personasv2", c -> {
+            String me = c.userId();
+            JsonArray personas = new JsonArray();
+            for (JsonObject org : c.store().table("esp/organizations")) {
+                if (Store.get(org, "admins") == null || !Store.get(org, "admins").toString().contains("\"" + me + "\"")) continue;
+                personas.add(Store.obj("id", Store.str(org, "id"), "name", Store.str(org, "name"), "type", "Admin",
+                        "organizationId", org.get("id"), "organizationName", Store.str(org, "name")));
+            }
+            return personas;
+        });
         // the module's own sign-in (ESP_LIB_ApplicationModule.initInstance): the Idenedi provider
         // hands the caller of an app an ESP token
         s.on("GET", "/idenedi/auth/api/idenedi/auth/{appId}", c -> Store.obj("token", Store.str(c.store().issueToken(c.userId()), "access_token")));

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.belralor.lormetra.R;
+import com.belralor.lormetra.features.main.products.Products;
 import com.belralor.lormetra.features.main.profile.Pages;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
@@ -23,9 +24,13 @@ import standin.server.StandInServer;
 import standin.server.Store;
 import utils.AsUser;
 import utils.HttpWait;
+import utils.Screens;
 import utils.SignedIn;
 
-/** Job 20: the group's settings from my profile: its name (a reserved one held back) and two of its switches. */
+/**
+ * Job 20: the group's settings from my profile: its name (a reserved one held back), two of its switches, the app's footer
+ * title from App appearance, and a product as the home page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GroupSettingsTest {
     @After public void stopServer() {
@@ -41,7 +46,8 @@ public class GroupSettingsTest {
 
     @Test public void theAdminRenamesTheGroup_andSwitchesWhoPostsAndTheScore() throws Exception {
         SignedIn me = SignedIn.newUser("Mona", "501234567");   // the group's first member administers it
-        JsonObject group = StandInServer.start().store.find("groups", "Idenedi", me.groupIdenedi);
+        Store store = StandInServer.start().store;
+        JsonObject group = store.find("groups", "Idenedi", me.groupIdenedi);
         Activity main = AsUser.start();
         View profile = Pages.profile(main);
         AsUser.pressText(profile, "Group settings");
@@ -64,5 +70,26 @@ public class GroupSettingsTest {
         assertEquals(String.valueOf(!scoreBefore), Store.str(group.getAsJsonObject("GroupSettings"), "ShowMembersScore"));
 
         assertEquals("Lormetra Team", ((EditText) settings.findViewById(R.id.etName)).getText().toString());
+
+        // the app's footer title, saved from App appearance
+        AsUser.pressText(settings, "App appearance");
+        Activity appearance = AsUser.next(settings);
+        assertEquals("Lormetra", ((EditText) AsUser.shown(appearance, "etTitle")).getText().toString());
+        AsUser.type(appearance, "etTitle", "Lormetra Team app");
+        AsUser.press(appearance, "btnSave");
+        AsUser.back(appearance, settings);
+        JsonObject look = store.find("group/" + me.groupIdenedi + "/addon", "Type", "App Appearance");
+        assertEquals("Lormetra Team app", Store.str(look.getAsJsonObject("PublicProperties"), "footerTitle"));
+
+        // a member's product made the home page
+        Products.product("Onboarding guide", "Where to start", "9001", null, null);
+        AsUser.pressText(settings, "Home page");
+        Activity home = AsUser.next(settings);
+        HttpWait.until(() -> Screens.text(home, "Onboarding guide") != null);
+        AsUser.pressText(home, "Onboarding guide");
+        AsUser.press(home, "btnDone");
+        AsUser.back(home, settings);
+        JsonObject library = store.find("group/" + me.groupIdenedi + "/addon", "Type", "Technadopt");
+        assertEquals(Store.str(store.find("categories", "CategoryName", "Onboarding guide"), "CategoryID"), Store.str(library.getAsJsonObject("PublicProperties"), "homeTopicId"));
     }
 }

@@ -1,14 +1,19 @@
 package com.belralor.lormetra.features.main.profile.groups.connectapps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belralor.lormetra.R;
 import com.belralor.lormetra.features.main.profile.Pages;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,7 +29,8 @@ import utils.SignedIn;
 
 /**
  * Job 23: the group's connected apps; Simple Strata and ESP disconnected, then connected again the default way with a
- * second Technadopt library, each greeted with congratulations.
+ * second Technadopt library, each greeted with congratulations; ESP connected by hand, signing in at its address and
+ * picking the organization the admin runs there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectAppsActivityTest {
@@ -87,5 +93,51 @@ public class ConnectAppsActivityTest {
         HttpWait.until(() -> Screens.text(apps, "library (2)") != null);
         scrollTo(apps, "Addon esp display name");
         scrollTo(apps, "Addon simple strata display name");
+    }
+
+    @Test public void theAdminConnectsEspByHand_withTheOrganizationSheRunsThere() throws Exception {
+        SignedIn me = SignedIn.newUser("Mona", "501234567");   // the group's first member administers it
+        Store store = StandInServer.start().store;
+        store.find("users", "UserIdenedi", me.userIdenedi).addProperty("AuthorizationEmail", "mona@work.example.com");
+        JsonArray admins = new JsonArray();
+        admins.add(me.userIdenedi);
+        store.add("esp/organizations", Store.obj("id", 7001, "name", "Lormetra Services", "admins", admins));
+        Activity main = AsUser.start();
+        View profile = Pages.profile(main);
+        AsUser.pressText(profile, "Group settings");
+        Activity settings = AsUser.next(main);
+        AsUser.pressText(settings, "Connect apps");
+        Activity apps = AsUser.next(settings);
+        scrollTo(apps, "Addon esp display name");
+        AsUser.pressText(apps, "Addon esp display name");
+        AsUser.pressText(Pages.dialog("Disconnect source"), "Disconnect source");
+        HttpWait.until(() -> Screens.text(apps, "Addon esp display name") == null);
+
+        AsUser.press(apps, "btnConnectApps");
+        Activity connect = AsUser.next(apps);
+        scrollTo(connect, "Addon esp display name");
+        AsUser.pressText(connect, "Addon esp display name");
+        AsUser.pressText(Pages.dialog("Manual connection"), "Manual connection");
+        Activity form = AsUser.next(connect);
+        AsUser.type(form, "et_link", StandInServer.url("esp"));
+        AsUser.press(form, "btnDoneNext");
+        AsUser.type(form, "et_user_name", "mona@work.example.com");
+        AsUser.type(form, "et_password", "Secret#123");
+        AsUser.press(form, "btnDoneNext");
+        Activity organizations = AsUser.next(form);
+        ViewGroup rows = organizations.findViewById(R.id.rvConnectAppsList);
+        assertNotNull(Screens.text(rows, "Lormetra Services"));
+        AsUser.pressIn(rows.getChildAt(0), "ivSelected");
+        AsUser.press(organizations, "btnDone");
+        AsUser.back(organizations, form);
+        AsUser.back(form, connect);
+        AsUser.pressText(Pages.dialog("Congratulations"), "Done");
+        JsonObject esp = store.find("group/" + me.groupIdenedi + "/addon", "Type", "ESP");
+        assertEquals("Lormetra Services", Store.str(esp.getAsJsonObject("PublicProperties"), "organizationName"));
+        assertEquals(StandInServer.url("esp"), Store.str(esp.getAsJsonObject("PublicProperties"), "domain"));
+
+        assertTrue(connect.isFinishing());
+        Pages.back(connect, apps);
+        scrollTo(apps, "Lormetra Services");
     }
 }

@@ -6,7 +6,8 @@
  * esp/categories (id, name) and esp/definitions (id, name, description, categoryId, type "record"
  * for a record, form with its sections and fields, each field an optional formula over other
  * fields' ids such as "[51] * [52]"; stages, each with id, name, order, its assessors' Idenedi ids
- * and criteria (id, name); submitters, the Idenedi ids who may send it, everyone when absent).
+ * and criteria (id, name); submitters, the Idenedi ids who may send it, everyone when absent);
+ * its organizations with their admins, esp/organizations (id, name, admins).
  * A sent request keeps its stages, the first one pending; an assessor's decision on a criterion
  * moves it on, and each step is kept in esp/history.
  */
@@ -31,6 +32,19 @@ final class EspRoutes {
                     "role", "applicant", "personas", new JsonArray());
         });
         s.on("POST", "/esp/token", c -> TechnadoptRoutes.token(IdenediRoutes.grantUser(c), c.store()));
+        // a group's admin connecting the ESP app by hand signs in at its address with e-mail and password, then
+        // reads the ESP organizations that user administers there (table esp/organizations: id, name, admins)
+        s.on("POST", "/esp/webapi/token", c -> TechnadoptRoutes.token(IdenediRoutes.grantUser(c), c.store()));
+        s.on("GET", "/esp/webapi/orguser/personasv2", c -> {
+            String me = c.userId();
+            JsonArray personas = new JsonArray();
+            for (JsonObject org : c.store().table("esp/organizations")) {
+                if (Store.get(org, "admins") == null || !Store.get(org, "admins").toString().contains("\"" + me + "\"")) continue;
+                personas.add(Store.obj("id", Store.str(org, "id"), "name", Store.str(org, "name"), "type", "Admin",
+                        "organizationId", org.get("id"), "organizationName", Store.str(org, "name")));
+            }
+            return personas;
+        });
         // the module's own sign-in (ESP_LIB_ApplicationModule.initInstance): the Idenedi provider
         // hands the caller of an app an ESP token
         s.on("GET", "/idenedi/auth/api/idenedi/auth/{appId}", c -> Store.obj("token", Store.str(c.store().issueToken(c.userId()), "access_token")));

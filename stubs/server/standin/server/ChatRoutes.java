@@ -2,8 +2,8 @@
  * Part of the stand-in for the app's servers (see StandInServer): the Idenedi API's chat
  * (idenedi/api/group/{g}/conversation...) and events (idenedi/api/event, meetings booked on a
  * member's calendar record, and the record's free and booked times): conversations, messages, read marks and participants, answered as
- * ConversationData / ChatMessageData / EventDataModel from the store; a created conversation by its id; a user's
- * support chat is kept as a conversation of its own.
+ * ConversationData / ChatMessageData / EventDataModel from the store; a created conversation by its id (a user's
+ * support chat by the id the app names for it).
  */
 package standin.server;
 
@@ -47,6 +47,8 @@ final class ChatRoutes {
             JsonArray people = new JsonArray();
             people.add(me);
             JsonObject conv = create(c, Store.str(c.fields(), "Title") != null ? "Group" : "Direct", people);
+            // a conversation the app names (a user's support chat) is made under that id
+            if (c.param("ConversationId") != null) conv.addProperty("ConversationId", c.param("ConversationId"));
             add(conv, Store.get(c.fields(), "Participants"));
             conv.addProperty("Title", Store.str(c.fields(), "Title"));
             conv.addProperty("ImageUrl", Store.str(c.fields(), "ImageUrl"));
@@ -215,16 +217,14 @@ final class ChatRoutes {
         return Store.tree(Store.str(conv, "ConversationId"));
     }
 
+    /**
+     * A conversation not yet made is the chat API's NOT_FOUND (a typed error, sent as 400), on which the app creates it (a
+     * user's support chat under the id it names); a conversation the user is not in says so.
+     */
     private static JsonObject conversation(Call c) {
         JsonObject conv = c.store().find("conversations", "ConversationId", c.var("id"));
-        // a user's chat with the support team ("support-" and the user's id) is there from their first word in it
-        if (conv == null && c.var("id").equals("support-" + c.userId())) {
-            JsonArray people = new JsonArray();
-            people.add(c.userId());
-            conv = create(c, "Support", people);
-            conv.addProperty("ConversationId", c.var("id"));
-        }
-        if (conv == null || !contains(conv.getAsJsonArray("Participants"), c.userId())) throw Answer.idenedi(404, "RECORD_NOT_FOUND", "Conversation not found.");
+        if (conv == null) throw Answer.idenedi(400, "NOT_FOUND", "Conversation not found.");
+        if (!contains(conv.getAsJsonArray("Participants"), c.userId())) throw Answer.idenedi(403, "NOT_AVAILABLE", "User not participant of conversation.");
         return conv;
     }
 

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -23,6 +24,7 @@ import com.belralor.lormetra.core.managers.ChatManager;
 import com.google.firebase.FirebaseApp;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,7 +51,7 @@ import utils.SignedIn;
 
 /**
  * Job 11, from the start: the news page's chat button opens the conversations, one opens, and a message typed there is
- * sent and shown, and so is a document attached there; the group's chat bot heads the conversations and answers what
+ * sent and shown, and so are a reply to it and a document attached there; the group's chat bot heads the conversations and answers what
  * is typed to it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -105,7 +107,18 @@ public class ChatTest {
         assertEquals("Agenda is in the drive", Store.str(sent.get(0), "Content"));
         assertEquals(me.userIdenedi, Store.str(sent.get(0), "PostedBy"));
         assertNotNull(Screens.text(AsUser.shown(room, "rvChat"), "Agenda is in the drive"));
-    
+
+        // a long press on the message opens its menu: Reply sends the next message quoting it
+        Screens.text(room.findViewById(R.id.rvChat), "Agenda is in the drive").performLongClick();
+        AsUser.idle(300);
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu != null && menu.isShowing());
+        AsUser.pressText(menu.getContentView(), "Reply");
+        AsUser.type(room, "etTypeMessage", "Thanks, found it");
+        Screens.touchUp(AsUser.shown(room, "ibSendMessage"));
+        HttpWait.until(() -> messages(planning).size() == 2 && Screens.text(room.findViewById(R.id.rvChat), "Thanks, found it") != null);
+        assertEquals(Store.str(sent.get(0), "MessageId"), Store.str(messages(planning).get(1).getAsJsonObject("QoutedMessage"), "MessageId"));
+
         // a document is picked, confirmed and sent as a file message, which the room shows by its name and size
         shadowOf(room.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
@@ -118,10 +131,10 @@ public class ChatTest {
         shadowOf(room).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(agenda)));
         HttpWait.until(() -> Screens.dialogSays("agenda.pdf"));
         AsUser.pressText(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE), "Send");
-        HttpWait.until(() -> messages(planning).size() == 2 && Screens.text(room.findViewById(R.id.rvChat), "15 B") != null);
+        HttpWait.until(() -> messages(planning).size() == 3 && Screens.text(room.findViewById(R.id.rvChat), "15 B") != null);
         sent = messages(planning);
-        assertEquals("application/x.conv.file+json", Store.str(sent.get(1), "ContentType"));
-        assertEquals("agenda.pdf", Store.str(JsonParser.parseString(Store.str(sent.get(1), "Content")).getAsJsonObject(), "FileName"));
+        assertEquals("application/x.conv.file+json", Store.str(sent.get(2), "ContentType"));
+        assertEquals("agenda.pdf", Store.str(JsonParser.parseString(Store.str(sent.get(2), "Content")).getAsJsonObject(), "FileName"));
         assertNotNull(Screens.text(room.findViewById(R.id.rvChat), "agenda"));
 
         // back in the list, the group's chat bot heads it: it answers what is typed to it
@@ -139,7 +152,10 @@ public class ChatTest {
         assertNotNull(Screens.text(AsUser.shown(bot, "rvChat"), "You said: Opening hours"));
     }
 
-    /** A member with no conversations lands in the support room: the first message and the next are sent and shown. */
+    /**
+     * A member with no conversations lands in the support room: the server has no conversation for it yet, so the first
+     * message makes one and is sent there; it and the next are shown, and the field is cleared for each.
+     */
     @Test public void aMemberWithNoConversationsWritesToSupport() throws Exception {
         Activity tabs = AsUser.start();
         AsUser.press(tabs, "ibToolbarRight");
@@ -149,14 +165,18 @@ public class ChatTest {
         Screens.touchUp(AsUser.shown(room, "ibSendMessage"));
         HttpWait.until(() -> Screens.text(room.findViewById(R.id.rvChat), "My badge") != null);
         assertEquals("", ((TextView) AsUser.shown(room, "etTypeMessage")).getText().toString());
-
+        // the clock runs on as the member reads (the room refocuses its field); the next message goes to the same conversation
+        AsUser.idle(1000);
         AsUser.type(room, "etTypeMessage", "It is badge 4411");
         Screens.touchUp(AsUser.shown(room, "ibSendMessage"));
         HttpWait.until(() -> Screens.text(room.findViewById(R.id.rvChat), "badge 4411") != null);
-        List<JsonObject> messages = messages("support-" + me.userIdenedi);
+        JsonObject made = StandInServer.start().store.first("conversations");
+        assertTrue(made.getAsJsonArray("Participants").contains(new JsonPrimitive(me.userIdenedi)));
+        List<JsonObject> messages = messages(Store.str(made, "ConversationId"));
         assertEquals(2, messages.size());
         assertEquals("It is badge 4411", Store.str(messages.get(1), "Content"));
         assertEquals(me.userIdenedi, Store.str(messages.get(1), "PostedBy"));
+        assertEquals("", ((TextView) AsUser.shown(room, "etTypeMessage")).getText().toString());
         assertNotNull(Screens.text(AsUser.shown(room, "rvChat"), "My badge"));
     }
 }

@@ -3,6 +3,7 @@ package com.belralor.lormetra.features.main.news.createpost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -34,7 +35,10 @@ import utils.HttpWait;
 import utils.Screens;
 import utils.SignedIn;
 
-/** Job 8, from the start: the first post written on an empty feed is posted and shows in it; a scheduled one waits as pending in the scheduled posts. */
+/**
+ * Job 8, from the start: the first post written on an empty feed is posted and shows in it, and is made public with its
+ * share settings; a scheduled one waits as pending in the scheduled posts.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CreatePostTest {
     private SignedIn me;
@@ -117,5 +121,16 @@ public class CreatePostTest {
         Activity scheduled = AsUser.next(tabs);
         HttpWait.until(() -> Screens.text(scheduled, "Quarterly results") != null);
         assertNotNull(Screens.text(scheduled, "Quarterly results"));
+
+        // the first post's options make it public: the share settings give it the title it shows under when shared
+        AsUser.press(tabs, "ivMore");
+        AsUser.pressText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Make it public");
+        Activity edit = AsUser.next(tabs);
+        Activity share = AsUser.next(edit);
+        AsUser.type(share, "etTitle", "Office closed");
+        AsUser.press(share, "btnPost");
+        HttpWait.until(share::isFinishing);
+        assertTrue(row("announcement", "Office closed on Thursday").get("IsPublic").getAsBoolean());
+        assertEquals("Office closed", Store.str(row("announcement", "Office closed on Thursday").getAsJsonObject("SocialMetaData"), "Title"));
     }
 }

@@ -3,6 +3,10 @@ package com.belralor.lormetra.features.main.products;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.belralor.lormetra.core.ion.responsebeans.technadopt.TechnadoptTopicModel;
 import com.belralor.lormetra.core.ion.responsebeans.technadopt.TechnadoptTopicSlideModel;
@@ -11,6 +15,7 @@ import com.belralor.lormetra.features.main.products.productdetaildata.adapters.c
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.concurrent.atomic.AtomicReference;
 import standin.server.StandInServer;
 import standin.server.Store;
@@ -59,12 +64,42 @@ public final class Products {
                 "IsActive", true, "OwnerIdenedi", ownerIdenedi, "TopicTypeID", type, "TopicCategoryId", category), false), "CategoryID");
     }
 
-    /** Scrolls a product's page to its section of this type, as a user swipes to it. */
+    /** Runs the app (its main looper and clock) until the condition holds, as a user waits for a result; fails naming it when it never comes within 30 s. */
+    public static void until(String what, BooleanSupplier done) throws InterruptedException {
+        for (long giveUp = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < giveUp; AsUser.idle(100)) {
+            if (done.getAsBoolean()) return;
+        }
+        throw new AssertionError("Waited 30 s in vain for " + what);
+    }
+
+    /** Waits for the screen to show these words (a list fills in as the server answers), as a user waits to see a row before pressing it. */
+    public static void shows(Activity screen, String words) throws InterruptedException {
+        until("the screen to show \"" + words + "\"", () -> shown(screen.getWindow().getDecorView(), words));
+    }
+
+    private static boolean shown(View view, String words) {
+        if (!view.isShown()) return false;
+        if (view instanceof TextView && String.valueOf(((TextView) view).getText()).contains(words)) return view.getGlobalVisibleRect(new Rect());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (shown(((ViewGroup) view).getChildAt(i), words)) return true;
+        }
+        return false;
+    }
+
+    /** Scrolls a product's page to its section of this type, as a user swipes to it, once the page's sections have loaded it. */
     public static void scrollTo(Activity page, String type) throws InterruptedException {
         RecyclerView list = (RecyclerView) AsUser.shown(page, "rvproductslist");
-        List<TechnadoptTopicSlideModel> slides = ((ProductDetailAdapter) list.getAdapter()).getSlidesList();
-        for (int i = 0; i < slides.size(); i++) if (type.equals(slides.get(i).getSlideType())) list.scrollToPosition(i);
+        until("the page's " + type + " section", () -> section(list, type) >= 0);
+        list.scrollToPosition(section(list, type));
         AsUser.idle(1000);
+    }
+
+    /** The position of the page's last section of this type, or -1 while the page has none. */
+    private static int section(RecyclerView list, String type) {
+        if (!(list.getAdapter() instanceof ProductDetailAdapter)) return -1;
+        List<TechnadoptTopicSlideModel> slides = ((ProductDetailAdapter) list.getAdapter()).getSlidesList();
+        for (int i = slides.size() - 1; i >= 0; i--) if (type.equals(slides.get(i).getSlideType())) return i;
+        return -1;
     }
 
     private Products() {

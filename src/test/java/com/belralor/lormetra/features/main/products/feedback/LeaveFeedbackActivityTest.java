@@ -2,7 +2,6 @@ package com.belralor.lormetra.features.main.products.feedback;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -24,7 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.server.StandInServer;
 import standin.server.Store;
 import utils.AsUser;
-import utils.Screens;
 import utils.HttpWait;
 import utils.SignedIn;
 import com.belralor.lormetra.features.main.products.Products;
@@ -54,25 +52,26 @@ public class LeaveFeedbackActivityTest {
         Products.tab(user);
 
         Activity main = AsUser.start();
+        Products.shows(main, "Products");
         AsUser.pressText(main, "Products");
+        Products.shows(main, "Smart Irrigation");
         AsUser.pressText(main, "Smart Irrigation");
         Activity page = AsUser.next(main);
-        AsUser.idle(1500);
 
         Products.scrollTo(page, "Feedback");
+        Products.shows(page, page.getString(R.string.btn_product_leave_feedback));
         AsUser.pressText(page, page.getString(R.string.btn_product_leave_feedback));
         Activity feedback = AsUser.next(page);
         ((RatingBar) AsUser.shown(feedback, "rbLeaveFeedback")).setRating(4);
         AsUser.type(feedback, "etDesc", "Saved us water");
         AsUser.press(feedback, "btnSubmitFeedback");
-        AsUser.idle(1500);
-        assertTrue(feedback.isFinishing());
+        Products.until("the feedback screen to close", feedback::isFinishing);
         JsonObject rating = store.find("category/rating", "CategoryId", id);
         assertEquals("Saved us water", Store.str(rating, "Comment"));
         assertEquals(4.0, Double.parseDouble(Store.str(rating, "Rating")), 0);
         assertEquals(user.userIdenedi, Store.str(rating, "UserId"));
         Products.scrollTo(page, "Feedback");
-        assertTrue(Screens.texts(AsUser.shown(page, "rvproductslist")).contains("Saved us water"));
+        Products.shows(page, "Saved us water");
 
         Products.scrollTo(page, "Owner");
         AsUser.pressText(page, "Contact owner");
@@ -81,8 +80,7 @@ public class LeaveFeedbackActivityTest {
         AsUser.type(message, "etEmail", "layla@example.com");
         AsUser.type(message, "etAgenda", "Please call me about 20 farms");
         AsUser.press(message, "btnSchedule");
-        AsUser.idle(1000);
-        assertTrue(message.isFinishing());
+        Products.until("the message screen to close", message::isFinishing);
         JsonObject lead = store.first("leadline/lead").getAsJsonObject("leadBasicInfo");
         assertEquals("LL-1", Store.str(lead, "productId"));
         assertEquals("Please call me about 20 farms", Store.str(lead, "comment"));
@@ -90,10 +88,11 @@ public class LeaveFeedbackActivityTest {
 
         // another product, not yet rated, asks for new feedback rather than the first one's
         AsUser.press(page, "ibToolbarBack");
+        Products.shows(main, "Rain Sensor");
         AsUser.pressText(main, "Rain Sensor");
         Activity second = AsUser.next(main);
-        AsUser.idle(1500);
         Products.scrollTo(second, "Feedback");
+        Products.shows(second, second.getString(R.string.btn_product_leave_feedback));
         AsUser.pressText(second, second.getString(R.string.btn_product_leave_feedback));
         Activity secondFeedback = AsUser.next(second);
         assertEquals(secondFeedback.getString(R.string.title_product_leave_feedback), ((TextView) AsUser.shown(secondFeedback, "tvToolbarTitle")).getText().toString());
@@ -109,13 +108,14 @@ public class LeaveFeedbackActivityTest {
                 "Comment", "Old words", "CreateDate", "2024-05-01T08:00:00Z", "UpdateDate", "2024-05-01T08:00:00Z", "Hidden", false), false);
 
         Activity main = AsUser.start();
+        Products.shows(main, "Products");
         AsUser.pressText(main, "Products");
         AsUser.type(main, "etSearch", "Meter");
-        AsUser.idle(1000);
+        Products.shows(main, "Water Meter");
         AsUser.pressText(main, "Water Meter");
         Activity page = AsUser.next(main);
-        AsUser.idle(1500);
         Products.scrollTo(page, "Feedback");
+        Products.shows(page, "Update feedback");
         AsUser.pressText(page, "Update feedback");
         Activity feedback = AsUser.next(page);
         assertEquals("Old words", ((EditText) AsUser.shown(feedback, "etDesc")).getText().toString());

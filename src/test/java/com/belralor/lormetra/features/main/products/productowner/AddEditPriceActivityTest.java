@@ -37,8 +37,10 @@ public class AddEditPriceActivityTest {
         String id = Products.product("Cold Chain Sensor", "Watches the fridge", owner.userIdenedi, null, null);
 
         Activity main = AsUser.start();
+        Products.shows(main, "Products");
         AsUser.pressText(main, "Products");
         AsUser.pressText(main, "Mine");
+        Products.shows(main, "Cold Chain Sensor");
         Activity screen = ProductOwnerTest.option(main, "Add price");
         AsUser.type(screen, "etTitle", "Basic");
         AsUser.type(screen, "etDesc", "One site");

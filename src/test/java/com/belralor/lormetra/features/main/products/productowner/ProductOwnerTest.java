@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.belralor.lormetra.R;
 import com.belralor.lormetra.features.main.products.Products;
 import com.google.gson.JsonObject;
 
@@ -57,8 +58,10 @@ public class ProductOwnerTest {
         JsonObject product = store.find("categories", "CategoryID", id);
 
         Activity main = AsUser.start();
+        Products.shows(main, "Products");
         AsUser.pressText(main, "Products");
         AsUser.pressText(main, "Mine");
+        Products.shows(main, "Fleet Tracker");
 
         Activity edit = option(main, "Edit");
         AsUser.type(edit, "etProductOwnerDesignation", "Founder");
@@ -93,17 +96,20 @@ public class ProductOwnerTest {
         Activity categories = option(main, "Manage categories");
         AsUser.press(categories, "btnCreateNewTag");
         name("Logistics");
+        Products.shows(categories, "Logistics");
         AsUser.pressText(categories, "Logistics");
+        Products.until("the product's category", () -> Store.str(product, "TopicCategoryId") != null);
         assertEquals("Logistics", Store.str(store.find("topiccategories", "TopicCategoryId", Store.str(product, "TopicCategoryId")), "TopicCategoryName"));
         categories.finish();
 
         Activity tags = option(main, "Manage tags");
         AsUser.press(tags, "btnCreateNewTag");
         name("Tracking");
+        Products.shows(tags, "Tracking");
         AsUser.press(tags, "ibOptions");
         AsUser.pressText(sheet(), "Add a tag");
         name("GPS");
-        assertTrue(Store.str(product, "TopicTags"), Store.str(product, "TopicTags").contains("GPS"));
+        Products.until("the product's tag GPS", () -> String.valueOf(Store.str(product, "TopicTags")).contains("GPS"));
         tags.finish();
 
         Activity links = option(main, "Manage links");
@@ -126,7 +132,7 @@ public class ProductOwnerTest {
         // the system's file picker hands back the file the user picks
         ShadowActivity.IntentForResult picker = shadowOf(upload).getNextStartedActivityForResult();
         shadowOf(upload).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(brochure)));
-        AsUser.idle(2000);
+        Products.until("the picked file on the screen", () -> upload.findViewById(R.id.llAttachedFileCont).isShown());
         AsUser.press(upload, "btnAdd");
         AsUser.back(upload, library);
         assertEquals(brochure.getName(), Store.str(store.find("category/library", "CategoryId", id), "Name"));
@@ -136,8 +142,7 @@ public class ProductOwnerTest {
         AsUser.pressText(sheet(), "Change");
         AsUser.chooseIn(sheet(), "actType", "Locked");
         AsUser.pressIn(sheet(), "btnChange");
-        AsUser.idle(1000);
-        assertEquals("true", Store.str(product, "Locked"));
+        Products.until("the product locked", () -> "true".equals(Store.str(product, "Locked")));
     }
 
     /** Presses the more button on the product's row and then the option of the sheet it opens; gives the screen that opens. */
@@ -157,10 +162,11 @@ public class ProductOwnerTest {
         throw new AssertionError("A sheet or dialog is shown");
     }
 
-    /** Names a new category, tag group or tag in the dialog that asks for it. */
+    /** Names a new category, tag group or tag in the dialog that asks for it, which closes as it hands the name on. */
     private static void name(String name) throws InterruptedException {
-        AsUser.type(sheet(), "etTagName", name);
-        AsUser.pressIn(sheet(), "btnPositive");
-        AsUser.idle(1000);
+        View dialog = sheet();
+        AsUser.type(dialog, "etTagName", name);
+        AsUser.pressIn(dialog, "btnPositive");
+        Products.until("the dialog to close with the name", () -> !dialog.isShown());
     }
 }

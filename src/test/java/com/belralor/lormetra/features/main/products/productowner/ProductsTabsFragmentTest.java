@@ -1,6 +1,5 @@
 package com.belralor.lormetra.features.main.products.productowner;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -49,12 +48,12 @@ public class ProductsTabsFragmentTest {
         Products.product("Installation", "We fit it", "1", "2", null);
 
         Activity main = AsUser.start();
+        Products.shows(main, "Products");
         AsUser.pressText(main, "Products");
-        assertTrue(list(main), list(main).contains("Solar Panel Kit") && list(main).contains("Water Pump") && list(main).contains("Installation"));
+        Products.until("the whole catalogue", () -> list(main).contains("Solar Panel Kit") && list(main).contains("Water Pump") && list(main).contains("Installation"));
 
         AsUser.pressText(main, "Hardware");
-        assertTrue(list(main).contains("Water Pump"));
-        assertFalse(list(main).contains("Installation"));
+        Products.until("the hardware alone", () -> list(main).contains("Water Pump") && !list(main).contains("Installation"));
 
         AsUser.pressText(main, "All");
         AsUser.press(main, "ibFilter");
@@ -63,10 +62,7 @@ public class ProductsTabsFragmentTest {
         AsUser.choose(filter, "actfiltertype", "Hardware");
         AsUser.press(filter, "btnApplyFilter");
         AsUser.back(filter, main);
-        AsUser.idle(1000);
-        assertTrue(list(main).contains("Water Pump"));
-        assertFalse(list(main).contains("Solar Panel Kit"));
-        assertFalse(list(main).contains("Installation"));
+        Products.until("the water hardware alone", () -> list(main).contains("Water Pump") && !list(main).contains("Solar Panel Kit") && !list(main).contains("Installation"));
         assertTrue(Screens.texts(AsUser.shown(main, "rvSelectedFilters")).contains("Water"));
 
         // Reset clears every choice, the type picked from the drop-down too: the whole catalogue shows again
@@ -74,12 +70,10 @@ public class ProductsTabsFragmentTest {
         filter = AsUser.next(main);
         AsUser.press(filter, "btnReset");
         AsUser.back(filter, main);
-        AsUser.idle(1000);
-        assertTrue(list(main), list(main).contains("Solar Panel Kit") && list(main).contains("Water Pump") && list(main).contains("Installation"));
+        Products.until("the whole catalogue again", () -> list(main).contains("Solar Panel Kit") && list(main).contains("Water Pump") && list(main).contains("Installation"));
 
         AsUser.type(main, "etSearch", "zeppelin");
-        AsUser.idle(1000);
-        assertFalse(list(main).contains("Water Pump"));
+        Products.until("the search to empty the list", () -> !list(main).contains("Water Pump"));
         assertTrue(Screens.texts(AsUser.shown(main, "llEmptyView")).contains(main.getString(R.string.no_records)));
     }
 

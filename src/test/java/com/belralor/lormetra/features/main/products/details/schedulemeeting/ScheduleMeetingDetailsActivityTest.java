@@ -48,10 +48,11 @@ public class ScheduleMeetingDetailsActivityTest {
         Products.tab(user);
 
         Activity main = AsUser.start();
+        Products.shows(main, "Products");
         AsUser.pressText(main, "Products");
+        Products.shows(main, "Fleet Tracker");
         AsUser.pressText(main, "Fleet Tracker");
         Activity page = AsUser.next(main);
-        AsUser.idle(1500);
         Products.scrollTo(page, "Owner");
         AsUser.pressText(page, "Contact owner");
         AsUser.pressText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Leave a message");

@@ -48,10 +48,11 @@ public class ProductDetailScreenTest {
         store.insert("category/webinar", "WebinarId", Store.obj("CategoryId", id, "Title", "Ask a solar engineer"), false);
 
         Activity main = AsUser.start();
+        Products.shows(main, "Products");
         AsUser.pressText(main, "Products");
+        Products.shows(main, "Rooftop Solar");
         AsUser.pressText(main, "Rooftop Solar");
         Activity page = AsUser.next(main);
-        AsUser.idle(1500);
 
         String shown = page(page, "Home plan");
         assertTrue(shown, shown.contains("Rooftop Solar"));
@@ -64,8 +65,7 @@ public class ProductDetailScreenTest {
         shows(page, "Webinars");
         AsUser.pressText(page, "Videos");
         Activity videos = AsUser.next(page);
-        AsUser.idle(1500);
-        assertTrue(Screens.texts(AsUser.shown(videos, "rvMaterialsList")).contains("Fitting the panels"));
+        Products.until("the videos list to show the video", () -> Screens.texts(AsUser.shown(videos, "rvMaterialsList")).contains("Fitting the panels"));
         AsUser.press(videos, "ibToolbarBack");
 
         // a related product, another member's, opens its own page
@@ -90,15 +90,14 @@ public class ProductDetailScreenTest {
                 "Order", order, "IsActive", active, "SlideContent", Store.obj("Title", title, "Text", text).toString()), false);
     }
 
-    /** The texts of the page's sections, its list drawn at full length on the screen's width, once they show these words (or 15 s on). */
+    /** The texts of the page's sections, its list drawn at full length on the screen's width, once they show these words. */
     private static String page(Activity page, String last) throws InterruptedException {
         View slides = AsUser.shown(page, "rvproductslist");
         // the sections that load their own lists (prices, related products) fill in as they are shown
-        for (int i = 0; i < 15 && !Screens.texts(slides).contains(last); i++) {
+        Products.until("the page to show \"" + last + "\"", () -> {
             fullLength(slides);
-            AsUser.idle(1000);
-        }
-        fullLength(slides);
+            return Screens.texts(slides).contains(last);
+        });
         return Screens.texts(slides);
     }
 

@@ -5,7 +5,7 @@
  * and its offers (prices) under Category/{id}/offer; its ratings (one a user, the user's own replaced
  * when rated again, listed newest first with their counts) and its links to other products (listed
  * as the linked products' names and pictures). A product's page starts with its sections (header,
- * offers, related products, materials, feedback, owner), as the server makes them; its library
+ * offers, related products, materials, feedback, owner), as the server makes them; a slide's picture; its library
  * (files, links and webinars), its category and its tags in the owner's tag groups. A slide's switch (Slide/Update) is kept here; other
  * slide updates and deletes stay with the generic routes, on the same table.
  */
@@ -118,6 +118,20 @@ final class TechnadoptProductRoutes {
             return c.store().add(LIBRARY, Store.obj("Id", id, "AttachementID", id, "CategoryId", topicId, "Name", name, "Description", Store.str(sent, "Description"),
                     "ContentType", Store.str(sent, "ContentType"), "Size", bytes.length, "FileSize", String.valueOf(bytes.length), "FileExtension", extension,
                     "DownloadUrl", url, "URL", url, "CreatedOn", Instant.now().toString()));
+        });
+        // a slide's picture (a photo or contact slide): kept as a file, answered as the attachment the slide's Image names
+        s.on("POST", "/technadopt/api/Attachment/UploadImageFromBytes", c -> {
+            c.user();
+            JsonObject sent = Rest.sent(c);
+            String name = Store.str(sent, "FileName");
+            if (name == null || Store.str(sent, "File") == null) throw Answer.of(400, Store.obj("Message", "FileName and File are required."));
+            byte[] bytes = java.util.Base64.getMimeDecoder().decode(Store.str(sent, "File"));
+            String id = String.valueOf(c.store().nextId());
+            c.store().bytes.put(id, bytes);
+            String url = StandInServer.url("files/" + id + "/" + java.net.URLEncoder.encode(name, java.nio.charset.StandardCharsets.UTF_8).replace("+", "%20"));
+            c.store().add("files", Store.obj("Id", id, "FileName", name, "ContentType", "image/jpeg", "FileSize", bytes.length, "DownloadUrl", url));
+            return Store.obj("AttachementID", id, "Name", name, "URL", url, "FileSize", String.valueOf(bytes.length),
+                    "FileExtension", name.contains(".") ? name.substring(name.lastIndexOf('.')) : "");
         });
         s.on("GET", "/technadopt/api/Library/GetLocalLibrary", c -> listed(c, LIBRARY, c.param("CategoryID"), null, "Documents"));
         s.on("GET", "/technadopt/api/lormetra/topic-documents/{id}", c -> listed(c, LIBRARY, c.var("id"), "Document", "Documents"));

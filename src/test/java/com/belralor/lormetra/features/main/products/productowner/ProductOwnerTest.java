@@ -14,6 +14,7 @@ import android.view.View;
 import com.belralor.lormetra.R;
 import com.belralor.lormetra.features.main.products.Products;
 import com.google.gson.JsonObject;
+import com.yalantis.ucrop.UCrop;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -35,8 +36,9 @@ import utils.Screens;
 import utils.SignedIn;
 
 /**
- * Job 16: a product's owner, from its row on the Mine tab, edits its general info, adds a price and a slide, puts it
- * in a category, tags it, adds a blog link and a library file, and locks it.
+ * Job 16: a product's owner, from its row on the Mine tab, edits its general info, adds a price, a slide and a contact
+ * slide with its photo, puts it in a category, tags it, adds a blog link and a library file, and locks it; its page
+ * shows the contact slide.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductOwnerTest {
@@ -93,6 +95,24 @@ public class ProductOwnerTest {
         AsUser.back(slide, main);
         assertTrue(store.where("category/slide", "SlideName", "Overview").get(0).toString().contains("Every van on one map"));
 
+        // a contact slide carries the photo the owner picks from the gallery and crops
+        Activity contact = option(main, "Add slide");
+        AsUser.choose(contact, "actType", "Contact Slide");
+        AsUser.type(contact, "etName", "Contact");
+        AsUser.type(contact, "etContactTitle", "Talk to us");
+        AsUser.type(contact, "etEmail", "sales@fleet.example");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        AsUser.press(contact, "btnContactAttachAPhoto");
+        Products.until("the picture's source to choose", () -> Screens.dialogSays("Choose from gallery"));
+        AsUser.pressText(sheet(), "Choose from gallery");
+        File photo = File.createTempFile("van", ".jpeg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        shadowOf(contact).receiveResult(shadowOf(contact).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(contact).receiveResult(shadowOf(contact).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(photo)));
+        AsUser.press(contact, "btnSave");
+        AsUser.back(contact, main);
+        assertTrue(Store.str(store.find("category/slide", "SlideName", "Contact"), "SlideContent").contains(photo.getName().replace(".jpeg", "")));
+
         Activity categories = option(main, "Manage categories");
         AsUser.press(categories, "btnCreateNewTag");
         name("Logistics");
@@ -143,6 +163,12 @@ public class ProductOwnerTest {
         AsUser.chooseIn(sheet(), "actType", "Locked");
         AsUser.pressIn(sheet(), "btnChange");
         Products.until("the product locked", () -> "true".equals(Store.str(product, "Locked")));
+
+        // the product's page shows its contact slide
+        AsUser.pressText(main, "Fleet Tracker");
+        Activity page = AsUser.next(main);
+        Products.scrollTo(page, "ContactSlide");
+        Products.shows(page, "sales@fleet.example");
     }
 
     /** Presses the more button on the product's row and then the option of the sheet it opens; gives the screen that opens. */

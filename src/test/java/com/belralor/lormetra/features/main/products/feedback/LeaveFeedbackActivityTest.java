@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 import standin.server.StandInServer;
 import standin.server.Store;
 import utils.AsUser;
@@ -27,7 +29,7 @@ import utils.HttpWait;
 import utils.SignedIn;
 import com.belralor.lormetra.features.main.products.Products;
 
-/** Job 15: a user rates a product with a comment, which its page then lists, leaves its owner a message (a lead), and is asked afresh for another product's feedback. */
+/** Job 15: a user rates a product with a comment, which its page then lists, leaves its owner a message (a lead), books a meeting in the owner's calendar, and is asked afresh for another product's feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveFeedbackActivityTest {
     @BeforeClass public static void startServer() {
@@ -44,6 +46,11 @@ public class LeaveFeedbackActivityTest {
         String id = Products.product("Smart Irrigation", "Waters by the weather", owner.userIdenedi, null, null);
         Products.product("Rain Sensor", "Knows when it rained", owner.userIdenedi, null, null);
         store.insert("records", "InstanceId", Store.obj("UserIdenedi", owner.userIdenedi, "Type", "Phone", "Value", "+971501500011", "Label", "Work"), false);
+        // the owner's calendar, open every day all day
+        store.insert("records", "InstanceId", Store.obj("UserIdenedi", owner.userIdenedi, "Type", "Calendar", "Value", "Olfa's calendar", "WorkingHours",
+                Store.obj("daysOfWeek", Store.array(List.of(Store.tree("sunday"), Store.tree("monday"), Store.tree("tuesday"), Store.tree("wednesday"),
+                        Store.tree("thursday"), Store.tree("friday"), Store.tree("saturday"))), "startTime", "00:00:00.0000000", "endTime", "23:59:00.0000000",
+                        "timeZone", Store.obj("name", "UTC"))), false);
         store.add("users", Store.obj("UserIdenedi", "leadline-app", "AuthorizationEmail", RuntimeEnvironment.getApplication().getString(R.string.lead_line_credential_email)));
         store.add("passwords", Store.obj("UserIdenedi", "leadline-app", "Password", RuntimeEnvironment.getApplication().getString(R.string.lead_line_credential_password)));
         store.add("leadline/product", Store.obj("technadoptId", id, "productId", "LL-1", "productOwnerId", "OWN-1", "productOwnerName", "Olfa",
@@ -85,6 +92,24 @@ public class LeaveFeedbackActivityTest {
         assertEquals("LL-1", Store.str(lead, "productId"));
         assertEquals("Please call me about 20 farms", Store.str(lead, "comment"));
         assertEquals("layla@example.com", Store.str(lead, "email"));
+
+        // and books a meeting in one of the owner's free times
+        AsUser.pressText(page, "Contact owner");
+        AsUser.pressText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Schedule a meeting");
+        Activity meeting = AsUser.next(page);
+        Products.shows(meeting, " - ");
+        AsUser.pressText(meeting, " - ");
+        AsUser.press(meeting, "btnNext");
+        Activity details = AsUser.next(meeting);
+        AsUser.type(details, "etAgenda", "A demo for our farms");
+        AsUser.press(details, "btnSchedule");
+        Activity sent = AsUser.next(details);
+        AsUser.pressText(sent, "Done");
+        Products.until("the success screen to close", sent::isFinishing);
+        JsonObject event = store.first("events");
+        assertEquals("A demo for our farms", Store.str(event, "Agenda"));
+        assertEquals("Smart Irrigation", Store.str(event, "Subject"));
+        assertEquals(user.userIdenedi, Store.str(event, "CreatedBy"));
 
         // another product, not yet rated, asks for new feedback rather than the first one's
         AsUser.press(page, "ibToolbarBack");

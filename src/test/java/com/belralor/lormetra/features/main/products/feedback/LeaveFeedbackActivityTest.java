@@ -2,7 +2,6 @@ package com.belralor.lormetra.features.main.products.feedback;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
@@ -21,15 +20,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 import standin.server.StandInServer;
 import standin.server.Store;
 import utils.AsUser;
-import utils.Screens;
 import utils.HttpWait;
 import utils.SignedIn;
 import com.belralor.lormetra.features.main.products.Products;
 
-/** Job 15: a user rates a product with a comment, which its page then lists, leaves its owner a message (a lead), and is asked afresh for another product's feedback. */
+/** Job 15: a user rates a product with a comment, which its page then lists, leaves its owner a message (a lead), books a meeting in the owner's calendar, and is asked afresh for another product's feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveFeedbackActivityTest {
     @BeforeClass public static void startServer() {
@@ -46,6 +46,11 @@ public class LeaveFeedbackActivityTest {
         String id = Products.product("Smart Irrigation", "Waters by the weather", owner.userIdenedi, null, null);
         Products.product("Rain Sensor", "Knows when it rained", owner.userIdenedi, null, null);
         store.insert("records", "InstanceId", Store.obj("UserIdenedi", owner.userIdenedi, "Type", "Phone", "Value", "+971501500011", "Label", "Work"), false);
+        // the owner's calendar, open every day all day
+        store.insert("records", "InstanceId", Store.obj("UserIdenedi", owner.userIdenedi, "Type", "Calendar", "Value", "Olfa's calendar", "WorkingHours",
+                Store.obj("daysOfWeek", Store.array(List.of(Store.tree("sunday"), Store.tree("monday"), Store.tree("tuesday"), Store.tree("wednesday"),
+                        Store.tree("thursday"), Store.tree("friday"), Store.tree("saturday"))), "startTime", "00:00:00.0000000", "endTime", "23:59:00.0000000",
+                        "timeZone", Store.obj("name", "UTC"))), false);
         store.add("users", Store.obj("UserIdenedi", "leadline-app", "AuthorizationEmail", RuntimeEnvironment.getApplication().getString(R.string.lead_line_credential_email)));
         store.add("passwords", Store.obj("UserIdenedi", "leadline-app", "Password", RuntimeEnvironment.getApplication().getString(R.string.lead_line_credential_password)));
         store.add("leadline/product", Store.obj("technadoptId", id, "productId", "LL-1", "productOwnerId", "OWN-1", "productOwnerName", "Olfa",
@@ -54,25 +59,26 @@ public class LeaveFeedbackActivityTest {
         Products.tab(user);
 
         Activity main = AsUser.start();
+        Products.shows(main, "Products");
         AsUser.pressText(main, "Products");
+        Products.shows(main, "Smart Irrigation");
         AsUser.pressText(main, "Smart Irrigation");
         Activity page = AsUser.next(main);
-        AsUser.idle(1500);
 
         Products.scrollTo(page, "Feedback");
+        Products.shows(page, page.getString(R.string.btn_product_leave_feedback));
         AsUser.pressText(page, page.getString(R.string.btn_product_leave_feedback));
         Activity feedback = AsUser.next(page);
         ((RatingBar) AsUser.shown(feedback, "rbLeaveFeedback")).setRating(4);
         AsUser.type(feedback, "etDesc", "Saved us water");
         AsUser.press(feedback, "btnSubmitFeedback");
-        AsUser.idle(1500);
-        assertTrue(feedback.isFinishing());
+        Products.until("the feedback screen to close", feedback::isFinishing);
         JsonObject rating = store.find("category/rating", "CategoryId", id);
         assertEquals("Saved us water", Store.str(rating, "Comment"));
         assertEquals(4.0, Double.parseDouble(Store.str(rating, "Rating")), 0);
         assertEquals(user.userIdenedi, Store.str(rating, "UserId"));
         Products.scrollTo(page, "Feedback");
-        assertTrue(Screens.texts(AsUser.shown(page, "rvproductslist")).contains("Saved us water"));
+        Products.shows(page, "Saved us water");
 
         Products.scrollTo(page, "Owner");
         AsUser.pressText(page, "Contact owner");
@@ -81,19 +87,37 @@ public class LeaveFeedbackActivityTest {
         AsUser.type(message, "etEmail", "layla@example.com");
         AsUser.type(message, "etAgenda", "Please call me about 20 farms");
         AsUser.press(message, "btnSchedule");
-        AsUser.idle(1000);
-        assertTrue(message.isFinishing());
+        Products.until("the message screen to close", message::isFinishing);
         JsonObject lead = store.first("leadline/lead").getAsJsonObject("leadBasicInfo");
         assertEquals("LL-1", Store.str(lead, "productId"));
         assertEquals("Please call me about 20 farms", Store.str(lead, "comment"));
         assertEquals("layla@example.com", Store.str(lead, "email"));
 
+        // and books a meeting in one of the owner's free times
+        AsUser.pressText(page, "Contact owner");
+        AsUser.pressText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Schedule a meeting");
+        Activity meeting = AsUser.next(page);
+        Products.shows(meeting, " - ");
+        AsUser.pressText(meeting, " - ");
+        AsUser.press(meeting, "btnNext");
+        Activity details = AsUser.next(meeting);
+        AsUser.type(details, "etAgenda", "A demo for our farms");
+        AsUser.press(details, "btnSchedule");
+        Activity sent = AsUser.next(details);
+        AsUser.pressText(sent, "Done");
+        Products.until("the success screen to close", sent::isFinishing);
+        JsonObject event = store.first("events");
+        assertEquals("A demo for our farms", Store.str(event, "Agenda"));
+        assertEquals("Smart Irrigation", Store.str(event, "Subject"));
+        assertEquals(user.userIdenedi, Store.str(event, "CreatedBy"));
+
         // another product, not yet rated, asks for new feedback rather than the first one's
         AsUser.press(page, "ibToolbarBack");
+        Products.shows(main, "Rain Sensor");
         AsUser.pressText(main, "Rain Sensor");
         Activity second = AsUser.next(main);
-        AsUser.idle(1500);
         Products.scrollTo(second, "Feedback");
+        Products.shows(second, second.getString(R.string.btn_product_leave_feedback));
         AsUser.pressText(second, second.getString(R.string.btn_product_leave_feedback));
         Activity secondFeedback = AsUser.next(second);
         assertEquals(secondFeedback.getString(R.string.title_product_leave_feedback), ((TextView) AsUser.shown(secondFeedback, "tvToolbarTitle")).getText().toString());
@@ -109,13 +133,14 @@ public class LeaveFeedbackActivityTest {
                 "Comment", "Old words", "CreateDate", "2024-05-01T08:00:00Z", "UpdateDate", "2024-05-01T08:00:00Z", "Hidden", false), false);
 
         Activity main = AsUser.start();
+        Products.shows(main, "Products");
         AsUser.pressText(main, "Products");
         AsUser.type(main, "etSearch", "Meter");
-        AsUser.idle(1000);
+        Products.shows(main, "Water Meter");
         AsUser.pressText(main, "Water Meter");
         Activity page = AsUser.next(main);
-        AsUser.idle(1500);
         Products.scrollTo(page, "Feedback");
+        Products.shows(page, "Update feedback");
         AsUser.pressText(page, "Update feedback");
         Activity feedback = AsUser.next(page);
         assertEquals("Old words", ((EditText) AsUser.shown(feedback, "etDesc")).getText().toString());

@@ -11,8 +11,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.belralor.lormetra.R;
 import com.belralor.lormetra.features.main.products.Products;
 import com.google.gson.JsonObject;
+import com.yalantis.ucrop.UCrop;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -34,8 +36,9 @@ import utils.Screens;
 import utils.SignedIn;
 
 /**
- * Job 16: a product's owner, from its row on the Mine tab, edits its general info, adds a price and a slide, puts it
- * in a category, tags it, adds a blog link and a library file, and locks it.
+ * Job 16: a product's owner, from its row on the Mine tab, edits its general info, adds a price, a slide and a contact
+ * slide with its photo, puts it in a category, tags it, adds a blog link and a library file, and locks it; its page
+ * shows the contact slide.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductOwnerTest {
@@ -57,8 +60,10 @@ public class ProductOwnerTest {
         JsonObject product = store.find("categories", "CategoryID", id);
 
         Activity main = AsUser.start();
+        Products.shows(main, "Products");
         AsUser.pressText(main, "Products");
         AsUser.pressText(main, "Mine");
+        Products.shows(main, "Fleet Tracker");
 
         Activity edit = option(main, "Edit");
         AsUser.type(edit, "etProductOwnerDesignation", "Founder");
@@ -90,20 +95,41 @@ public class ProductOwnerTest {
         AsUser.back(slide, main);
         assertTrue(store.where("category/slide", "SlideName", "Overview").get(0).toString().contains("Every van on one map"));
 
+        // a contact slide carries the photo the owner picks from the gallery and crops
+        Activity contact = option(main, "Add slide");
+        AsUser.choose(contact, "actType", "Contact Slide");
+        AsUser.type(contact, "etName", "Contact");
+        AsUser.type(contact, "etContactTitle", "Talk to us");
+        AsUser.type(contact, "etEmail", "sales@fleet.example");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        AsUser.press(contact, "btnContactAttachAPhoto");
+        Products.until("the picture's source to choose", () -> Screens.dialogSays("Choose from gallery"));
+        AsUser.pressText(sheet(), "Choose from gallery");
+        File photo = File.createTempFile("van", ".jpeg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        shadowOf(contact).receiveResult(shadowOf(contact).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(contact).receiveResult(shadowOf(contact).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(photo)));
+        AsUser.press(contact, "btnSave");
+        AsUser.back(contact, main);
+        assertTrue(Store.str(store.find("category/slide", "SlideName", "Contact"), "SlideContent").contains(photo.getName().replace(".jpeg", "")));
+
         Activity categories = option(main, "Manage categories");
         AsUser.press(categories, "btnCreateNewTag");
         name("Logistics");
+        Products.shows(categories, "Logistics");
         AsUser.pressText(categories, "Logistics");
+        Products.until("the product's category", () -> Store.str(product, "TopicCategoryId") != null);
         assertEquals("Logistics", Store.str(store.find("topiccategories", "TopicCategoryId", Store.str(product, "TopicCategoryId")), "TopicCategoryName"));
         categories.finish();
 
         Activity tags = option(main, "Manage tags");
         AsUser.press(tags, "btnCreateNewTag");
         name("Tracking");
+        Products.shows(tags, "Tracking");
         AsUser.press(tags, "ibOptions");
         AsUser.pressText(sheet(), "Add a tag");
         name("GPS");
-        assertTrue(Store.str(product, "TopicTags"), Store.str(product, "TopicTags").contains("GPS"));
+        Products.until("the product's tag GPS", () -> String.valueOf(Store.str(product, "TopicTags")).contains("GPS"));
         tags.finish();
 
         Activity links = option(main, "Manage links");
@@ -126,7 +152,7 @@ public class ProductOwnerTest {
         // the system's file picker hands back the file the user picks
         ShadowActivity.IntentForResult picker = shadowOf(upload).getNextStartedActivityForResult();
         shadowOf(upload).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(brochure)));
-        AsUser.idle(2000);
+        Products.until("the picked file on the screen", () -> upload.findViewById(R.id.llAttachedFileCont).isShown());
         AsUser.press(upload, "btnAdd");
         AsUser.back(upload, library);
         assertEquals(brochure.getName(), Store.str(store.find("category/library", "CategoryId", id), "Name"));
@@ -136,8 +162,13 @@ public class ProductOwnerTest {
         AsUser.pressText(sheet(), "Change");
         AsUser.chooseIn(sheet(), "actType", "Locked");
         AsUser.pressIn(sheet(), "btnChange");
-        AsUser.idle(1000);
-        assertEquals("true", Store.str(product, "Locked"));
+        Products.until("the product locked", () -> "true".equals(Store.str(product, "Locked")));
+
+        // the product's page shows its contact slide
+        AsUser.pressText(main, "Fleet Tracker");
+        Activity page = AsUser.next(main);
+        Products.scrollTo(page, "ContactSlide");
+        Products.shows(page, "sales@fleet.example");
     }
 
     /** Presses the more button on the product's row and then the option of the sheet it opens; gives the screen that opens. */
@@ -157,10 +188,11 @@ public class ProductOwnerTest {
         throw new AssertionError("A sheet or dialog is shown");
     }
 
-    /** Names a new category, tag group or tag in the dialog that asks for it. */
+    /** Names a new category, tag group or tag in the dialog that asks for it, which closes as it hands the name on. */
     private static void name(String name) throws InterruptedException {
-        AsUser.type(sheet(), "etTagName", name);
-        AsUser.pressIn(sheet(), "btnPositive");
-        AsUser.idle(1000);
+        View dialog = sheet();
+        AsUser.type(dialog, "etTagName", name);
+        AsUser.pressIn(dialog, "btnPositive");
+        Products.until("the dialog to close with the name", () -> !dialog.isShown());
     }
 }

@@ -28,13 +28,22 @@ public class ProjectPhaseEditActivityTest {
 
     @Test public void aMovedDueDateIsKeptWithItsReason() throws Exception {
         Phases.admin();
-        // a phase planned earlier in the year, which the server holds with its dates
+        // a phase the admin made through the phases form, planned for the first weeks of the month
+        Activity phases = Phases.list();
+        AsUser.press(phases, "addRequirement");
+        Activity create = AsUser.next(phases);
+        AsUser.type(create, "Name", "Design");
+        AsUser.press(create, "startDate");
+        ProjectsTab.pickDay(create, 0);
+        AsUser.press(create, "dueDate");
+        ProjectsTab.pickDay(create, 1);
+        AsUser.press(create, "ok_btn");
+        HttpWait.until(create::isFinishing);
         Store store = StandInServer.start().store;
-        store.add("projectphase", Store.obj("projectPhaseId", 41, "projectId", 72, "title", "Design", "sortIndex", 1,
-                "startDate", "2026-01-01T00:00:00", "dueDate", "2026-06-01T00:00:00"));
-        JsonObject kept = store.find("projectphase", "projectPhaseId", 41);
+        JsonObject kept = store.find("projectphase", "title", "Design");
         String planned = Store.str(kept, "dueDate");
-        Activity phase = Phases.open(Phases.list(), "Design");
+        assertTrue("the phase was made with its due date", planned != null && !planned.isEmpty());
+        Activity phase = Phases.open(phases, "Design");
         AsUser.press(phase, "ibToolbarRight");
         ProjectsTab.menuItem("Edit");
         Activity edit = AsUser.next(phase);

@@ -409,12 +409,13 @@ final class SimpleStrataRoutes {
             if (target != 0) measure.addProperty("Score", Math.round(actual * 100 / target));
             return ENVELOPE.apply(measure.get("Id"), 1);
         });
-        // A board's key results (what KeyResult/Create kept under its ParentTeamId), searched by keyword and paged, with
-        // the count before paging; the board's leader (TeamApi/Create's Leader_UserId) may add more (allowed action 1).
+        // A board's key results (what KeyResultStemeXe/Create kept under its ParentTeamId), searched by keyword and paged, each
+        // with its target due so far (its measures' targets whose key points have ended) of its whole target, with the count
+        // before paging; the board's leader (TeamApi/Create's Leader_UserId) may add more (allowed action 1).
         s.on("POST", "/simplestrata/api/KeyResult/GetAllByBoard", c -> {
             String keyword = c.param("Keyword") == null ? "" : c.param("Keyword");
             List<JsonObject> rows = new java.util.ArrayList<>();
-            for (JsonObject row : c.store().where("keyresult", "ParentTeamId", c.param("parentTeamId"))) if (Store.mentions(row, keyword)) rows.add(row);
+            for (JsonObject row : c.store().where("keyresult", "ParentTeamId", c.param("parentTeamId"))) if (Store.mentions(row, keyword)) rows.add(dueTarget(c, row));
             JsonObject board = c.store().find("teamapi", "Id", c.param("parentTeamId"));
             JsonArray actions = new JsonArray();
             if (board != null && Store.same(Store.str(board, "Leader_UserId"), c.userId())) actions.add(Store.obj("ActionId", 1, "ActionName", "Add"));
@@ -460,7 +461,7 @@ final class SimpleStrataRoutes {
             JsonArray boards = new JsonArray();
             for (JsonObject row : Rest.page(rows, c)) {
                 String id = Store.str(row, "Id");
-                boards.add(Store.merge(Store.copy(row), Store.obj("UserOwner", userOwner(c, Store.str(row, "Leader_UserId")),
+                boards.add(Store.merge(Store.copy(row), Store.obj("UserOwner", userOwner(c, Store.str(row, "Leader_UserId")), "UngroupGoobId", ungroupedGoal(c, row),
                         "ResultCount", c.store().where("keyresult", "ParentTeamId", id).size(), "JobCount", c.store().where("tacticapi", "ParentTeamId", id).size(),
                         "IndicatorCount", c.store().where("indicatorstemexe", "ParentTeamId", id).size(), "MeasureCount", measures(c, id),
                         "RollupCount", row.has("rollupEntities") && row.get("rollupEntities").isJsonArray() ? row.getAsJsonArray("rollupEntities").size() : 0)));
@@ -470,13 +471,16 @@ final class SimpleStrataRoutes {
             return ENVELOPE.apply(Store.obj("UserFirstName", Store.str(me, "UserFirstName"), "UserLastName", Store.str(me, "UserLastName"),
                     "Score", scored == 0 ? null : Math.round(sum / scored), "IsAdmin", admin, "Boards", boards), rows.size());
         });
-        // A score card board: kept as sent, with its creator and creation date; read back with its leader as its owner and
-        // its creator as the users they are, and the notes, history and tags kept under it.
+        // A score card board (or a team): kept as sent, with its creator and creation date, led by its creator unless a
+        // leader is sent; read back with its leader as its owner and its creator as the users they are, and the notes,
+        // history and tags kept under it.
         s.on("POST", "/simplestrata/api/TeamApi/Create", c -> {
             c.user();
             Object answer = Rest.rpc(c, "api/TeamApi/Create", noun -> List.of("Id", "id"), ENVELOPE);
             List<JsonObject> boards = c.store().table("teamapi");
-            Store.merge(boards.get(boards.size() - 1), Store.obj("CreatedBy_UserId", c.userId(), "CreationDate", now()));
+            JsonObject board = boards.get(boards.size() - 1);
+            Store.merge(board, Store.obj("CreatedBy_UserId", c.userId(), "CreationDate", now()));
+            if (Store.str(board, "Leader_UserId") == null) board.addProperty("Leader_UserId", c.userId());
             return answer;
         });
         s.on("POST", "/simplestrata/api/TeamApi/GetDetailsForScoreCard", c -> {
@@ -501,10 +505,193 @@ final class SimpleStrataRoutes {
             rows = Rest.filter(rows, c.fields());
             return ENVELOPE.apply(Store.array(Rest.page(rows, c)), rows.size());
         });
+        // An activity another user assigned, rejected by its owner with a reason: it is no longer the owner's new
+        // assignment nor on their lists, and its creator sees it rejected.
+        s.on("POST", "/simplestrata/api/IndicatorStemeXe/RejectAssigned", c -> {
+            JsonObject row = c.store().find("indicatorstemexe", "Id", c.param("Id"));
+            if (row == null || !Store.same(Store.str(row, "Owner_UserId"), c.userId()) || "true".equalsIgnoreCase(Store.str(row, "IsAccepted")))
+                return Answer.of(404, Store.obj("ResponseCode", 4004, "ResponseMessage", "Activity not found"));
+            if (c.param("RejectionReason") == null || c.param("RejectionReason").trim().isEmpty())
+                return Answer.of(400, Store.obj("ResponseCode", 4000, "ResponseMessage", "A reason is required"));
+            row.addProperty("IsRejected", true);
+            row.addProperty("RejectionReason", c.param("RejectionReason"));
+            history(c, row, 1);
+            return ENVELOPE.apply(row.get("Id"), 1);
+        });
+        // A key result added to a board: the board is the one whose ungrouped goal (UngroupGoobId) it is sent under; only
+        // the board's leader adds one. It is kept as its board's key results list reads it.
+        s.on("POST", "/simplestrata/api/KeyResultStemeXe/Create", c -> {
+            c.user();
+            JsonObject sent = c.json().isJsonObject() ? c.json().getAsJsonObject() : new JsonObject();
+            JsonObject goal = c.store().find("goob", "Id", Store.str(sent, "GOOB_GOOBId"));
+            JsonObject board = goal == null ? null : c.store().find("teamapi", "Id", Store.str(goal, "ParentTeamId"));
+            if (board == null || !Store.same(Store.str(board, "Leader_UserId"), c.userId()))
+                return Answer.of(403, Store.obj("ResponseCode", 4003, "ResponseMessage", "Unauthorized Action!"));
+            if (Store.str(sent, "Title") == null || Store.str(sent, "Title").trim().isEmpty())
+                return Answer.of(400, Store.obj("ResponseCode", 4000, "ResponseMessage", "A title is required"));
+            JsonObject row = Store.copy(sent);
+            row.remove("Value");
+            row.remove("condition");
+            row.remove("definition");
+            Store.merge(row, Store.obj("ParentTeamId", board.get("Id"), "StartDate", day(Store.str(sent, "StartDate"), null), "DueDate", day(Store.str(sent, "DueDate"), null),
+                    "TargetValue", sent.get("Value"), "Condition", sent.get("condition"),
+                    "Definition", sent.get("definition"), "CreatedBy_UserId", c.userId(), "CreationDate", now()));
+            return ENVELOPE.apply(c.store().insert("keyresult", "Id", row, true).get("Id"), 1);
+        });
+        // A job (tactic) added to a board by its leader, kept as the board's jobs list reads it.
+        s.on("POST", "/simplestrata/api/TacticStemeXe/Create", c -> {
+            JsonObject board = c.store().find("teamapi", "Id", c.param("Team_TeamId"));
+            if (board == null || !Store.same(Store.str(board, "Leader_UserId"), c.userId()))
+                return Answer.of(403, Store.obj("ResponseCode", 4003, "ResponseMessage", "Unauthorized Action!"));
+            JsonObject row = formValues(Rest.sent(c));
+            if (Store.str(row, "Title") == null || Store.str(row, "Title").trim().isEmpty())
+                return Answer.of(400, Store.obj("ResponseCode", 4000, "ResponseMessage", "A title is required"));
+            row.remove("Team_TeamId");
+            Store.merge(row, Store.obj("ParentTeamId", board.get("Id"), "Name", row.get("Title"), "CreatedBy_UserId", c.userId(), "CreationDate", now()));
+            return ENVELOPE.apply(c.store().insert("tacticapi", "Id", row, true).get("Id"), 1);
+        });
+        // A board's jobs, searched by keyword and paged; its leader may add more (allowed action 1).
+        s.on("POST", "/simplestrata/api/TacticApi/GetAllByBoard", c -> {
+            String keyword = c.param("Keyword") == null ? "" : c.param("Keyword");
+            List<JsonObject> rows = new java.util.ArrayList<>();
+            for (JsonObject row : c.store().where("tacticapi", "ParentTeamId", c.param("parentTeamId"))) if (Store.mentions(row, keyword)) rows.add(row);
+            JsonObject board = c.store().find("teamapi", "Id", c.param("parentTeamId"));
+            JsonArray actions = new JsonArray();
+            if (board != null && Store.same(Store.str(board, "Leader_UserId"), c.userId())) actions.add(Store.obj("ActionId", 1, "ActionName", "Add"));
+            return ENVELOPE.apply(Store.obj("Tactics", Store.array(Rest.page(rows, c)), "TotalCount", rows.size(), "ParentAllowedActions", actions), rows.size());
+        });
+        // A key point changed by its board's leader: its title, dates and owner.
+        s.on("POST", "/simplestrata/api/KeyPoint/Update", c -> {
+            JsonObject point = c.store().find("keypoint", "Id", c.param("Id"));
+            if (point == null) return Answer.of(404, Store.obj("ResponseCode", 4004, "ResponseMessage", "Key point not found"));
+            if (keyPointActions(c, point).size() == 0) return Answer.of(403, Store.obj("ResponseCode", 4003, "ResponseMessage", "Unauthorized Action!"));
+            JsonObject sent = formValues(Rest.sent(c));
+            for (String key : new String[]{"Title", "StartDate", "DueDate", "CutOffDate", "Owner_UserId"}) if (sent.has(key)) point.add(key, sent.get(key));
+            return ENVELOPE.apply(null, 1);
+        });
+        // Rollups: the boards a board may roll up (the organization's boards, or a parent board's children), the boards a
+        // board rolls up with their weights (its rollupEntities, searched and paged; its leader may change them), and
+        // adding, removing and weighing them, by the rolling-up board's leader.
+        s.on("POST", "/simplestrata/api/Rollup/GetAllToSelectForRollup", c -> {
+            c.user();
+            JsonObject sent = c.json().isJsonObject() ? c.json().getAsJsonObject() : new JsonObject();
+            boolean parent = "1".equals(Store.str(sent, "entityType"));
+            JsonArray boards = new JsonArray();
+            for (JsonObject row : c.store().table("teamapi"))
+                if (!parent || Store.same(Store.str(row, "ParentTeamId"), Store.str(sent, "EntityId")) || Store.same(Store.str(row, "ParentId"), Store.str(sent, "EntityId")))
+                    boards.add(Store.obj("EntityId", row.get("Id"), "Title", row.get("Name"), "Weight", row.has("Weight") ? row.get("Weight") : new com.google.gson.JsonPrimitive(1)));
+            return ENVELOPE.apply(boards, boards.size());
+        });
+        s.on("POST", "/simplestrata/api/Rollup/GetAllSelectedForRollupWithPaging", c -> {
+            c.user();
+            JsonObject sent = c.json().isJsonObject() ? c.json().getAsJsonObject() : new JsonObject();
+            JsonObject board = c.store().find("teamapi", "Id", Store.str(sent, "EntityId"));
+            if (board == null) return Answer.of(404, Store.obj("ResponseCode", 4004, "ResponseMessage", "Board not found"));
+            String keyword = Store.str(sent, "Keyword") == null ? "" : Store.str(sent, "Keyword");
+            List<JsonObject> rows = new java.util.ArrayList<>();
+            for (JsonElement e : rollups(board)) {
+                JsonObject rolled = c.store().find("teamapi", "Id", Store.str(e.getAsJsonObject(), "TeamId"));
+                if (rolled != null && Store.mentions(rolled.get("Name"), keyword))
+                    rows.add(Store.obj("EntityId", rolled.get("Id"), "Title", rolled.get("Name"), "Weight", e.getAsJsonObject().get("Weight")));
+            }
+            int size = Math.max(1, Rest.number(c, 20, "PageSize")), page = Math.max(1, Rest.number(c, 1, "PageIndex"));
+            List<JsonObject> shown = rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size));
+            return ENVELOPE.apply(Store.obj("SelectForRollUpViewModel", Store.array(shown),
+                    "IsRollupAllowed", Store.same(Store.str(board, "Leader_UserId"), c.userId())), rows.size());
+        });
+        for (String change : new String[]{"AddToRollup", "RemoveFromRollup", "UpdateRollupWeight"}) {
+            s.on("POST", "/simplestrata/api/TeamApi/" + change, c -> {
+                JsonObject sent = c.json().isJsonObject() ? c.json().getAsJsonObject() : new JsonObject();
+                JsonObject board = c.store().find("teamapi", "Id", Store.str(sent, "Id"));
+                if (board == null || !Store.same(Store.str(board, "Leader_UserId"), c.userId()))
+                    return Answer.of(403, Store.obj("ResponseCode", 4003, "ResponseMessage", "Unauthorized Action!"));
+                JsonArray kept = rollups(board);
+                for (JsonElement e : sent.has("RollupEntities") && sent.get("RollupEntities").isJsonArray() ? sent.getAsJsonArray("RollupEntities") : new JsonArray()) {
+                    String team = Store.str(e.getAsJsonObject(), "TeamId");
+                    if (c.store().find("teamapi", "Id", team) == null || Store.same(team, Store.str(board, "Id"))) continue;
+                    JsonObject old = null;
+                    for (JsonElement k : kept) if (Store.same(Store.str(k.getAsJsonObject(), "TeamId"), team)) old = k.getAsJsonObject();
+                    if (change.equals("RemoveFromRollup")) { if (old != null) kept.remove(old); }
+                    else if (old != null) old.add("Weight", e.getAsJsonObject().get("Weight"));
+                    else if (change.equals("AddToRollup")) kept.add(Store.copy(e.getAsJsonObject()));
+                }
+                board.add("rollupEntities", kept);
+                return ENVELOPE.apply(null, kept.size());
+            });
+        }
+        // The activities due in a week (mine: owned or created; for a user: what the user follows of that user's), on the
+        // asked days when days are sent, with their counts and effort.
+        for (String whose : new String[]{"Mine", "User"}) {
+            s.on("POST", "/simplestrata/api/IndicatorStemeXe/GetAllInWeekFor" + whose, c -> {
+                JsonObject sent = c.json().isJsonObject() ? c.json().getAsJsonObject() : new JsonObject();
+                java.time.LocalDate from = day(Store.str(sent, "WeekStartDate")), to = day(Store.str(sent, "WeekEndDate"));
+                List<String> days = new java.util.ArrayList<>();
+                if (sent.has("Days") && sent.get("Days").isJsonArray()) for (JsonElement d : sent.getAsJsonArray("Days")) days.add(d.getAsString().substring(0, 10));
+                List<JsonObject> rows = new java.util.ArrayList<>();
+                for (JsonObject row : whose.equals("Mine") ? mine(c) : list(c, "Following")) {
+                    String due = Store.str(row, "DueDate");
+                    if (due == null || due.length() < 10 || whose.equals("User") && !Store.same(Store.str(row, "Owner_UserId"), Store.str(sent, "OwnerIds"))) continue;
+                    java.time.LocalDate on = java.time.LocalDate.parse(due.substring(0, 10));
+                    if (!on.isBefore(from) && !on.isAfter(to) && (days.isEmpty() || days.contains(on.toString()))) rows.add(row);
+                }
+                int open = 0, closed = 0, overdue = 0, effort = 0;
+                for (JsonObject row : rows) {
+                    boolean done = "2".equals(Store.str(row, "Status")) || "4".equals(Store.str(row, "Status"));
+                    if (done) closed++; else open++;
+                    if (!done && Store.str(row, "DueDate").compareTo(java.time.LocalDate.now().toString()) < 0) overdue++;
+                    effort += row.has("EffortSum") ? row.get("EffortSum").getAsInt() : 0;
+                }
+                return ENVELOPE.apply(Store.obj("EffortSum", effort, "IndicatorCount", rows.size(), "OverdueCount", overdue, "OpenCount", open,
+                        "ClosedCount", closed, "Indicators", views(c, rows)), rows.size());
+            });
+        }
+        // The organization's teams (TeamApi/Create's rows) under a team, the top ones for team 0, searched by keyword and
+        // paged, each with its owner's name.
+        s.on("POST", "/simplestrata/api/TeamApi/GetAllTeams", c -> {
+            c.user();
+            String parent = c.param("TeamId") == null || "0".equals(c.param("TeamId")) ? null : c.param("TeamId");
+            String keyword = c.param("Keyword") == null ? "" : c.param("Keyword");
+            List<JsonObject> rows = new java.util.ArrayList<>();
+            for (JsonObject row : c.store().table("teamapi")) {
+                String above = Store.str(row, "ParentId") != null ? Store.str(row, "ParentId") : Store.str(row, "ParentTeamId");
+                if ("0".equals(above)) above = null;
+                if ((parent == null ? above == null : Store.same(above, parent)) && Store.mentions(row.get("Name"), keyword)) rows.add(row);
+            }
+            JsonArray teams = new JsonArray();
+            for (JsonObject row : Rest.page(rows, c)) {
+                String leader = Store.str(row, "Leader_UserId");
+                teams.add(Store.obj("Id", row.get("Id"), "Name", row.get("Name"), "OwnerName", leader == null ? null : name(userOwner(c, leader))));
+            }
+            return ENVELOPE.apply(Store.obj("Teams", teams, "AllowedActions", new JsonArray()), rows.size());
+        });
         s.on("*", "/simplestrata/**", c -> {
             c.user();
             return Rest.rpc(c, c.rest, noun -> List.of("Id", "id"), ENVELOPE);
         });
+    }
+
+    /** A key result with its target due so far: the targets of its measures whose key points have ended, of its own target. */
+    private static JsonObject dueTarget(Call c, JsonObject result) {
+        double due = 0;
+        String today = java.time.LocalDate.now().toString();
+        for (JsonObject measure : c.store().where("measure", "KeyResultId", Store.str(result, "Id"))) {
+            JsonObject point = c.store().find("keypoint", "Id", Store.str(measure, "KeyPointId"));
+            if (point != null && Store.str(point, "DueDate") != null && Store.str(point, "DueDate").compareTo(today) < 0 && Store.get(measure, "TargetValue") != null)
+                due += Store.get(measure, "TargetValue").getAsDouble();
+        }
+        return Store.merge(Store.copy(result), Store.obj("DueTargetValue", due, "TotalTargetValue", Store.get(result, "TargetValue") == null ? 0 : Store.get(result, "TargetValue")));
+    }
+
+    /** The boards a board rolls up, with their weights (TeamApi/AddToRollup's RollupEntities). */
+    private static JsonArray rollups(JsonObject board) {
+        return board.has("rollupEntities") && board.get("rollupEntities").isJsonArray() ? board.getAsJsonArray("rollupEntities") : new JsonArray();
+    }
+
+    /** A board's ungrouped goal, which its key results are added under: kept once a board is read. */
+    private static JsonElement ungroupedGoal(Call c, JsonObject board) {
+        JsonObject goal = c.store().find("goob", "ParentTeamId", Store.str(board, "Id"));
+        if (goal == null) goal = c.store().insert("goob", "Id", Store.obj("ParentTeamId", board.get("Id")), true);
+        return goal.get("Id");
     }
 
     /** The activities the signed-in user owns or created. */
@@ -684,7 +871,7 @@ final class SimpleStrataRoutes {
         List<JsonObject> rows = new java.util.ArrayList<>();
         for (JsonObject row : c.store().table("indicatorstemexe")) {
             if (Store.same(Store.str(row, "Owner_UserId"), c.userId()) && !Store.same(Store.str(row, "CreatedBy_UserId"), c.userId())
-                    && !"true".equalsIgnoreCase(Store.str(row, "IsAccepted"))) rows.add(row);
+                    && !"true".equalsIgnoreCase(Store.str(row, "IsAccepted")) && !"true".equalsIgnoreCase(Store.str(row, "IsRejected"))) rows.add(row);
         }
         return rows;
     }
@@ -694,7 +881,7 @@ final class SimpleStrataRoutes {
         String me = c.userId();
         List<JsonObject> rows = new java.util.ArrayList<>();
         for (JsonObject row : c.store().table("indicatorstemexe")) {
-            boolean owner = Store.same(Store.str(row, "Owner_UserId"), me), dated = Store.str(row, "DueDate") != null && !Store.str(row, "DueDate").isEmpty();
+            boolean owner = Store.same(Store.str(row, "Owner_UserId"), me) && !"true".equalsIgnoreCase(Store.str(row, "IsRejected")), dated = Store.str(row, "DueDate") != null && !Store.str(row, "DueDate").isEmpty();
             boolean open = !"2".equals(Store.str(row, "Status")) && !"4".equals(Store.str(row, "Status"));
             if (list.equals("Mine") ? owner && dated : list.equals("Backlog") ? owner && open && !dated
                     : Store.same(Store.str(row, "CreatedBy_UserId"), me) && !owner) rows.add(row);

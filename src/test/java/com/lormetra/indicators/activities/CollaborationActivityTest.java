@@ -25,7 +25,10 @@ import utils.AsUser;
 import utils.HttpWait;
 import utils.SignedIn;
 
-/** Job 37: a collaboration board is added from the activities' Boards page, opened, and given an activity. */
+/**
+ * Job 37: a collaboration board is added from the activities' Boards page, shared with another member, opened, and
+ * given an activity.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CollaborationActivityTest {
     private Store store;
@@ -42,6 +45,8 @@ public class CollaborationActivityTest {
 
     @Test public void aBoardIsAddedOpenedAndGivenAnActivity() throws Exception {
         String me = SignedIn.newUser("Omar", "501370001").userIdenedi;
+        // another member of the organization, to share the board with
+        store.add("users", Store.obj("UserIdenedi", "880001", "InstanceId", "880001", "FirstName", "Khalid", "LastName", "Nasser"));
         Activity tabs = AsUser.start();
         AsUser.pressText(AsUser.shown(tabs, "bottomNavigation"), "Activities");
         AsUser.idle(1500); // the main tabs turn to the page a second after the press
@@ -52,11 +57,19 @@ public class CollaborationActivityTest {
         CollaborationActivity add = AsUser.next(tabs);
         assertFalse(add.getAddButton().isEnabled());
         AsUser.type(add, "title_add_activity_edit_text", "Launch plan");
+        AsUser.pressIn(add.findViewById(R.id.share_user_input_view), "root_multiple_selection");
+        ShareActivityWithActivity share = AsUser.next(add);
+        HttpWait.until(() -> ModuleStart.shows(share.getWindow().getDecorView(), "Khalid Nasser"));
+        AsUser.pressText(share, "Khalid Nasser");
+        AsUser.press(share, "ibToolbarBack");
+        AsUser.back(share, add);
+        assertTrue(ModuleStart.shows(add.findViewById(R.id.share_user_input_view), "Khalid Nasser"));
         AsUser.press(add, "add_board_button");
         HttpWait.until(add::isFinishing);
         JsonObject board = store.find("collaborationboards", "Name", "Launch plan");
         assertNotNull(board);
         assertEquals(me, Store.str(board, "OwnerUserId"));
+        assertTrue(board.getAsJsonArray("ShareWithUserIds").toString().contains("880001"));
         shadowOf(tabs).receiveResult(add.getIntent(), Activity.RESULT_OK, null);
         HttpWait.until(() -> ModuleStart.shows(module, "Launch plan"));
         assertTrue(ModuleStart.shows(module, "Omar Tester"));

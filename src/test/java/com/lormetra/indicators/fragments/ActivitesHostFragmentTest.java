@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 import standin.server.Store;
@@ -28,9 +29,9 @@ import utils.HttpWait;
 import utils.SignedIn;
 
 /**
- * Job 31: the ACTIVITIES tab lists the user's own activities, what another user newly assigned to them (which they
- * accept), what they follow by the people it is assigned to (a person's page lists theirs, and the user assigns them
- * another from it), and their backlog.
+ * Job 31: the ACTIVITIES tab lists the user's own activities, what another user newly assigned to them (they accept
+ * one and reject the other with a reason), what they follow by the people it is assigned to (a person's page lists
+ * theirs, and the user assigns them another from it), and their backlog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitesHostFragmentTest {
@@ -50,6 +51,8 @@ public class ActivitesHostFragmentTest {
         long me = Long.parseLong(SignedIn.newUser("Rana", "501310001").userIdenedi);
         // what another user holds: that user, and what they and this user set each other
         store.add("users", Store.obj("UserIdenedi", "880001", "InstanceId", "880001", "FirstName", "Khalid", "LastName", "Nasser"));
+        store.add("indicatorstemexe", Store.obj("Id", 7105, "Description", "Check the invoices", "Owner_UserId", me,
+                "CreatedBy_UserId", 880001, "Status", 1, "DueDate", "2027-04-15T00:00:00", "TargetValue", 100));
         store.add("indicatorstemexe", Store.obj("Id", 7101, "Description", "Review the supplier contract", "Owner_UserId", me,
                 "CreatedBy_UserId", 880001, "Status", 1, "DueDate", "2027-04-01T00:00:00", "TargetValue", 100));
         store.add("indicatorstemexe", Store.obj("Id", 7102, "Description", "Write my weekly report", "Owner_UserId", me,
@@ -68,10 +71,10 @@ public class ActivitesHostFragmentTest {
         AsUser.idle(1500); // the main tabs turn to the page a second after the press
         View module = AsUser.shown(tabs, "mainFragmentContainer");
         // the list and the new assignments' count come in two answers
-        HttpWait.until(() -> ModuleStart.shows(module, "Write my weekly report") && ModuleStart.shows(module, "New activities assigned to me(1)"));
+        HttpWait.until(() -> ModuleStart.shows(module, "Write my weekly report") && ModuleStart.shows(module, "New activities assigned to me(2)"));
         assertTrue(ModuleStart.shows(module, "Write my weekly report"));
         assertFalse(ModuleStart.shows(module, "Tidy the archive"));
-        assertTrue(ModuleStart.shows(module, "New activities assigned to me(1)"));
+        assertTrue(ModuleStart.shows(module, "New activities assigned to me(2)"));
 
         // the new assignment is accepted from its card, and then is one of the user's own
         AsUser.pressText(module, "Accept");
@@ -79,6 +82,28 @@ public class ActivitesHostFragmentTest {
         assertEquals("true", Store.str(store.find("indicatorstemexe", "Id", 7101), "IsAccepted"));
         HttpWait.until(() -> ModuleStart.shows(module, "Review the supplier contract"));
         assertTrue(ModuleStart.shows(module, "Review the supplier contract"));
+
+        // the other is rejected, with a reason, from its details: it is no longer one of the user's new assignments
+        AsUser.pressIn(module, "see_all_text_view");
+        Activity newOnes = AsUser.next(tabs);
+        View others = newOnes.getWindow().getDecorView();
+        HttpWait.until(() -> ModuleStart.shows(others, "Check the invoices"));
+        AsUser.pressText(newOnes, "Check the invoices");
+        Activity details = AsUser.next(newOnes);
+        HttpWait.until(() -> ModuleStart.shows(details.getWindow().getDecorView(), "Reject"));
+        AsUser.pressText(details, "Reject");
+        Activity reject = AsUser.next(details);
+        AsUser.type(reject, "title_add_activity_edit_text", "The invoices are handled by finance");
+        AsUser.press(reject, "add_activity_button_greened");
+        HttpWait.until(() -> ShadowDialog.getLatestDialog() != null && ModuleStart.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "You have rejected"));
+        AsUser.pressText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+        JsonObject rejected = store.find("indicatorstemexe", "Id", 7105);
+        assertEquals("true", Store.str(rejected, "IsRejected"));
+        assertEquals("The invoices are handled by finance", Store.str(rejected, "RejectionReason"));
+        AsUser.back(reject, details);
+        AsUser.back(details, newOnes);
+        HttpWait.until(() -> !ModuleStart.shows(others, "Check the invoices"));
+        AsUser.press(newOnes, "ibToolbarBack");
 
         View pages = module.findViewById(R.id.tabs);
         AsUser.pressText(pages, "Following");

@@ -12,7 +12,9 @@ import com.belralor.lormetra.R;
 import com.google.gson.JsonObject;
 import com.lormetra.indicators.ModuleStart;
 import com.lormetra.indicators.activities.ActivityItemSelectionActivity;
+import com.lormetra.indicators.activities.ActivitySelectionActivity;
 import com.lormetra.indicators.scoreboard.activities.CardDetailActivity;
+import com.lormetra.indicators.scoreboard.activities.RollupActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +32,10 @@ import utils.HttpWait;
 import utils.Screens;
 import utils.SignedIn;
 
-/** Job 35: an administrator adds a score card board from the score card tab's All page; it is listed with its leader and opens on its card. */
+/**
+ * Job 35: an administrator adds a score card board from the score card tab's All page; it is listed with its leader,
+ * rolls up another board of the organization, and opens on its card.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreCardTabFragmentTest {
     private Store store;
@@ -66,6 +71,9 @@ public class ScoreCardTabFragmentTest {
         String me = SignedIn.newUser("Omar", "501350001").userIdenedi;
         // the organization's default label group, as its administrators set it up
         store.add("labelgroup", Store.obj("Id", 1, "Name", "Default labels"));
+        // another board of the organization, led by another member
+        store.add("users", Store.obj("UserIdenedi", "880001", "InstanceId", "880001", "FirstName", "Khalid", "LastName", "Nasser"));
+        store.add("teamapi", Store.obj("Id", 91, "Name", "Customer care", "Leader_UserId", 880001, "Weight", 2));
         Activity tabs = AsUser.start();
         AsUser.more(tabs, "Social card");
         AsUser.idle(1500);
@@ -86,18 +94,46 @@ public class ScoreCardTabFragmentTest {
         // a board without a weight is refused
         AsUser.press(create, "add_board_activity_button");
         assertEquals(create.getString(R.string.weight_error_msg), ShadowToast.getTextOfLatestToast());
-        assertTrue(store.table("teamapi").isEmpty());
+        assertTrue(store.where("teamapi", "Name", "Field sales").isEmpty());
         AsUser.type(create, "weight_edit_text", "3");
         AsUser.press(create, "add_board_activity_button");
         HttpWait.until(create::isFinishing);
-        List<JsonObject> boards = store.table("teamapi");
+        List<JsonObject> boards = store.where("teamapi", "Name", "Field sales");
         assertEquals(1, boards.size());
         assertEquals("Field sales", Store.str(boards.get(0), "Name"));
         assertEquals("3", Store.str(boards.get(0), "Weight"));
         assertEquals(me, Store.str(boards.get(0), "Leader_UserId"));
         AsUser.back(create, tabs);
+        // the new board is listed after the other one: the user scrolls down to it
+        HttpWait.until(() -> ModuleStart.shows(scoreCard, "Customer care"));
+        View other = Screens.text(tabs, "Customer care");
+        while (!(other.getParent() instanceof RecyclerView)) other = (View) other.getParent();
+        RecyclerView all = (RecyclerView) other.getParent();
+        HttpWait.until(() -> all.getAdapter().getItemCount() == 2);
+        all.scrollToPosition(1);
         HttpWait.until(() -> ModuleStart.shows(scoreCard, "Field sales"));
         assertTrue(ModuleStart.shows(scoreCard, "Omar Tester"));
+
+        // the board rolls up the other one, with that board's weight
+        AsUser.pressIn(page(tabs, "Field sales"), "rollup_container");
+        RollupActivity rollup = AsUser.next(tabs);
+        HttpWait.until(() -> shows(rollup.getWindow().getDecorView(), "add_rollup_button"));
+        AsUser.press(rollup, "add_rollup_button");
+        ActivitySelectionActivity cards = AsUser.next(rollup);
+        AsUser.pressText(cards, "Customer care");
+        AsUser.press(cards, "complete_button");
+        AsUser.back(cards, rollup);
+        HttpWait.until(() -> ModuleStart.shows(rollup.getWindow().getDecorView(), "Customer care"));
+        JsonObject rolledUp = store.find("teamapi", "Name", "Field sales").getAsJsonArray("rollupEntities").get(0).getAsJsonObject();
+        assertEquals("91", Store.str(rolledUp, "TeamId"));
+        assertEquals("2", Store.str(rolledUp, "Weight"));
+        AsUser.press(rollup, "ibToolbarBack");
+        AsUser.back(rollup, tabs);
+        // the list is read again from its top: the user scrolls down to the board
+        HttpWait.until(() -> {
+            all.scrollToPosition(all.getAdapter().getItemCount() - 1);
+            return ModuleStart.shows(scoreCard, "Field sales");
+        });
 
         // the board opens on its card: its leader owns it, and its creator is the one who added it
         AsUser.pressText(scoreCard, "Field sales");

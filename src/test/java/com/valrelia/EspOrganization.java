@@ -8,8 +8,8 @@ import standin.server.Store;
 
 /**
  * What the group's admin has set on the stand-in server before a user opens the app: the main tabs' order, and the
- * organization's e-services catalogue (an HR category with a Leave request whose form asks for a reason and which a
- * manager approves in one stage, and a Vehicle record asking for a plate).
+ * organization's e-services catalogue (an HR category with a Leave request whose form asks for a reason and its kind,
+ * which a manager approves in one stage, and a Vehicle record asking for a plate).
  */
 public final class EspOrganization {
     private EspOrganization() {
@@ -38,7 +38,8 @@ public final class EspOrganization {
         store.add("esp/categories", Store.obj("id", 1, "name", "HR"));
         store.add("esp/definitions", JsonParser.parseString("{\"id\":12,\"name\":\"Leave\",\"description\":\"Days off work\",\"categoryId\":1,"
                 + "\"form\":{\"id\":12,\"sections\":[{\"id\":5,\"defaultName\":\"Request\",\"fields\":"
-                + "[{\"id\":51,\"sectionCustomFieldId\":51,\"type\":1,\"label\":\"Reason\",\"required\":true}]}]},"
+                + "[{\"id\":51,\"sectionCustomFieldId\":51,\"type\":1,\"label\":\"Reason\",\"required\":true},"
+                + "{\"id\":52,\"sectionCustomFieldId\":52,\"type\":5,\"label\":\"Kind\",\"lookupValues\":[{\"id\":1,\"label\":\"Annual\"},{\"id\":2,\"label\":\"Sick\"}]}]}]},"
                 + "\"stages\":[{\"id\":71,\"name\":\"Manager approval\",\"order\":1,\"assessors\":[\"" + MANAGER + "\"],"
                 + "\"criteria\":[{\"id\":81,\"name\":\"Days available\"}]}]}").getAsJsonObject());
         store.add("esp/definitions", JsonParser.parseString("{\"id\":14,\"name\":\"Vehicle\",\"type\":\"record\",\"categoryId\":1,"

@@ -53,6 +53,7 @@ public class NewRequestTest {
         View submit = AsUser.shown(form, "submit_btn");
         assertFalse("the required reason keeps the request from being sent", submit.isEnabled());
         AsUser.type(form, "tilFieldValue", "Family visit");
+        AsUser.pressText(form, "Sick");
         AsUser.press(form, "submit_btn");
         HttpWait.until(form::isFinishing);
 

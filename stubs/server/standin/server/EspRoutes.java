@@ -231,6 +231,33 @@ final class EspRoutes {
             }
             return list;
         });
+        // what a form's fields offer, as the organization's admin set it: its currencies (table esp/currencies: id, code,
+        // name, symobl, defualt_currency), a lookup's items (esp/lookups: id, name, items of id and name) and a tags
+        // field's tags (esp/tags: fieldId, id, name)
+        s.on("GET", "/esp/api/currency", c -> {
+            c.user();
+            return Store.array(c.store().table("esp/currencies"));
+        });
+        s.on("GET", "/esp/api/lookup/{lookupId}/items", c -> {
+            c.user();
+            JsonObject lookup = c.store().find("esp/lookups", "id", c.param("lookupId"));
+            if (lookup == null) throw Answer.of(404, Store.obj("Message", "No lookup " + c.param("lookupId") + "."));
+            return lookup.get("items");
+        });
+        s.on("GET", "/esp/api/fields/{id}/tags", c -> {
+            c.user();
+            JsonArray list = new JsonArray();
+            for (JsonObject tag : c.store().where("esp/tags", "fieldId", c.param("id"))) list.add(Store.obj("id", tag.get("id"), "name", Store.str(tag, "name")));
+            return list;
+        });
+        // a file put on a form's attachment or image field: kept, and named by its id and address
+        s.on("POST", "/esp/api/files/upload", c -> {
+            c.user();
+            List<String> urls = c.saveFiles();
+            if (urls.isEmpty()) throw Answer.of(400, Store.obj("Message", "No file was sent."));
+            String url = urls.get(0);
+            return Store.obj("fileId", Store.str(c.store().find("files", "DownloadUrl", url), "Id"), "downloadUrl", url);
+        });
         // the applicant profile: the organization's profile form (table esp/applicantform, empty until set)
         // with the values the applicant saved (ESP_LIB_MemberProfileDAO); a save keeps the sent sectionValues
         s.on("GET", "/esp/api/applicant", c -> Store.obj("applicant", Store.obj("idenediKey", c.userId())));

@@ -46,7 +46,7 @@ class ESP_LIB_SingleMultiSelectionItemView {
         val linearLayout = LinearLayout(context)
         linearLayout.orientation = LinearLayout.VERTICAL
         setupTextViewLabel(context, fieldDAO, linearLayout)
-        val tfLatoBold = Typeface.createFromAsset(context.assets, "fonts/lato_bold.ttf")
+        val tfLatoBold = Typeface.createFromAsset(context.assets, "lato_bold.ttf")
         val lookupLabelsList = ESP_LIB_CommonMethods().getLookupLabelsList(
             fieldDAO.lookupValues
         )

@@ -448,7 +448,8 @@ final class SimpleStrataRoutes {
         });
         // The score card: the signed-in user, an admin when they administer a group, and the boards (what TeamApi/Create
         // kept) they lead, or all boards with IncludeAllUserBoards, searched by keyword and paged; each board with its
-        // leader and the counts of what is kept under it; the card's score is the mean of all its boards' scores, on every page.
+        // leader, its ungrouped goal (one a board, named by the board's id) and the counts of what is kept under it; the
+        // card's score is the mean of all its boards' scores, on every page.
         s.on("POST", "/simplestrata/api/OrganizationApi/GetScoreCard", c -> {
             String keyword = c.param("Keyword") == null ? "" : c.param("Keyword");
             boolean all = "true".equalsIgnoreCase(c.param("IncludeAllUserBoards"));
@@ -461,7 +462,7 @@ final class SimpleStrataRoutes {
             JsonArray boards = new JsonArray();
             for (JsonObject row : Rest.page(rows, c)) {
                 String id = Store.str(row, "Id");
-                boards.add(Store.merge(Store.copy(row), Store.obj("UserOwner", userOwner(c, Store.str(row, "Leader_UserId")), "UngroupGoobId", ungroupedGoal(c, row),
+                boards.add(Store.merge(Store.copy(row), Store.obj("UserOwner", userOwner(c, Store.str(row, "Leader_UserId")), "UngroupGoobId", row.get("Id"),
                         "ResultCount", c.store().where("keyresult", "ParentTeamId", id).size(), "JobCount", c.store().where("tacticapi", "ParentTeamId", id).size(),
                         "IndicatorCount", c.store().where("indicatorstemexe", "ParentTeamId", id).size(), "MeasureCount", measures(c, id),
                         "RollupCount", row.has("rollupEntities") && row.get("rollupEntities").isJsonArray() ? row.getAsJsonArray("rollupEntities").size() : 0)));
@@ -523,8 +524,7 @@ final class SimpleStrataRoutes {
         s.on("POST", "/simplestrata/api/KeyResultStemeXe/Create", c -> {
             c.user();
             JsonObject sent = c.json().isJsonObject() ? c.json().getAsJsonObject() : new JsonObject();
-            JsonObject goal = c.store().find("goob", "Id", Store.str(sent, "GOOB_GOOBId"));
-            JsonObject board = goal == null ? null : c.store().find("teamapi", "Id", Store.str(goal, "ParentTeamId"));
+            JsonObject board = c.store().find("teamapi", "Id", Store.str(sent, "GOOB_GOOBId"));
             if (board == null || !Store.same(Store.str(board, "Leader_UserId"), c.userId()))
                 return Answer.of(403, Store.obj("ResponseCode", 4003, "ResponseMessage", "Unauthorized Action!"));
             if (Store.str(sent, "Title") == null || Store.str(sent, "Title").trim().isEmpty())
@@ -646,7 +646,7 @@ final class SimpleStrataRoutes {
             });
         }
         // The organization's teams (TeamApi/Create's rows) under a team, the top ones for team 0, searched by keyword and
-        // paged, each with its owner's name.
+        // paged, each with its owner's name; the opened team's leader and creator may add and change them (teamActions).
         s.on("POST", "/simplestrata/api/TeamApi/GetAllTeams", c -> {
             c.user();
             String parent = c.param("TeamId") == null || "0".equals(c.param("TeamId")) ? null : c.param("TeamId");
@@ -662,7 +662,7 @@ final class SimpleStrataRoutes {
                 String leader = Store.str(row, "Leader_UserId");
                 teams.add(Store.obj("Id", row.get("Id"), "Name", row.get("Name"), "OwnerName", leader == null ? null : name(userOwner(c, leader))));
             }
-            return ENVELOPE.apply(Store.obj("Teams", teams, "AllowedActions", new JsonArray()), rows.size());
+            return ENVELOPE.apply(Store.obj("Teams", teams, "AllowedActions", teamActions(c, parent == null ? null : c.store().find("teamapi", "Id", parent))), rows.size());
         });
         s.on("*", "/simplestrata/**", c -> {
             c.user();
@@ -685,13 +685,6 @@ final class SimpleStrataRoutes {
     /** The boards a board rolls up, with their weights (TeamApi/AddToRollup's RollupEntities). */
     private static JsonArray rollups(JsonObject board) {
         return board.has("rollupEntities") && board.get("rollupEntities").isJsonArray() ? board.getAsJsonArray("rollupEntities") : new JsonArray();
-    }
-
-    /** A board's ungrouped goal, which its key results are added under: kept once a board is read. */
-    private static JsonElement ungroupedGoal(Call c, JsonObject board) {
-        JsonObject goal = c.store().find("goob", "ParentTeamId", Store.str(board, "Id"));
-        if (goal == null) goal = c.store().insert("goob", "Id", Store.obj("ParentTeamId", board.get("Id")), true);
-        return goal.get("Id");
     }
 
     /** The activities the signed-in user owns or created. */
@@ -738,6 +731,19 @@ final class SimpleStrataRoutes {
         JsonObject board = point == null ? null : c.store().find("teamapi", "Id", Store.str(point, "ParentTeamId"));
         JsonArray actions = new JsonArray();
         if (board != null && Store.same(Store.str(board, "Leader_UserId"), c.userId())) {
+            actions.add(Store.obj("ActionId", 1, "ActionName", "Add"));
+            actions.add(Store.obj("ActionId", 2, "ActionName", "Edit"));
+        }
+        return actions;
+    }
+
+    /**
+     * What the signed-in user may do with the teams under a team: the team's leader (its owner) and its creator add
+     * teams (action 1) and change them (2), as an activity's owner and creator do; nothing under no team.
+     */
+    private static JsonArray teamActions(Call c, JsonObject team) {
+        JsonArray actions = new JsonArray();
+        if (team != null && (Store.same(Store.str(team, "Leader_UserId"), c.userId()) || Store.same(Store.str(team, "CreatedBy_UserId"), c.userId()))) {
             actions.add(Store.obj("ActionId", 1, "ActionName", "Add"));
             actions.add(Store.obj("ActionId", 2, "ActionName", "Edit"));
         }

@@ -2,6 +2,7 @@ package ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -79,8 +80,19 @@ public class CandidatesJobsTest {
         AsUser.pressText(time.getWindow().getDecorView(), "OK");
     }
 
+    /**
+     * A candidate a recruiter referred (their interest still to be confirmed, the handshake) is moved to a stage, which
+     * the stage history shows; the recruiter confirms the handshake, which the candidate's options then offer to revoke,
+     * and e-mails the candidate the organisation's message, which goes to the candidate's address.
+     */
     @Test public void movingACandidate_toAStage_isInTheCandidatesStageHistory() throws Exception {
-        JsonObject seeker = applicant("Sara", "Odeh", VacanciesJobsTest.vacancy("Radiographer", "FullTime", "Office"));
+        JsonObject vacancy = VacanciesJobsTest.vacancy("Radiographer", "FullTime", "Office");
+        JsonObject seeker = applicant("Sara", "Odeh", vacancy);
+        Store store = StandInServer.start().store;
+        JsonObject application = store.find("higher/applications", "id", seeker.get("id").getAsString());
+        application.addProperty("handshakeStatus", "Required");
+        // the organisation's e-mail to candidates, as its admins wrote it
+        store.insert("higher/templates", "id", Store.obj("type", "Email", "subject", "Your application", "body", "We would like to talk", "isVacancyLink", true), true);
         Activity tabs = myCandidates("501110050", "Sara Odeh");
         View mine = VacanciesJobsTest.page(tabs, HigherReferredbyCandidatesFragment.class);
         AsUser.pressIn(Screens.row(Screens.text(mine, "Sara Odeh")), "iv_options");
@@ -100,6 +112,25 @@ public class CandidatesJobsTest {
         Activity history = AsUser.next(tabs);
         HttpWait.until(() -> Screens.text(history, "Interview") != null);
         assertNotNull(Screens.text(history, "Maha Tester"));
+
+        AsUser.pressIn(Screens.row(Screens.text(mine, "Sara Odeh")), "iv_handshake");
+        android.app.Dialog handshake = ShadowDialog.getLatestDialog();
+        AsUser.pressText(handshake.getWindow().getDecorView(), "Yes, interested");
+        HttpWait.until(() -> "Done".equals(Store.str(application, "handshakeStatus")));
+        AsUser.pressIn(Screens.row(Screens.text(mine, "Sara Odeh")), "iv_options");
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        android.widget.ListView options = menu instanceof android.widget.ListView ? (android.widget.ListView) menu : menu.findViewById(android.R.id.list);
+        boolean revocable = false;
+        for (int i = 0; options != null && i < options.getCount(); i++) revocable |= "Revoke handshake".equals(String.valueOf(options.getItemAtPosition(i)));
+        assertTrue("the handshake is done, and can be revoked", revocable);
+        option("Email");
+        Activity email = AsUser.next(tabs);
+        HttpWait.until(() -> Screens.text(email, "Your application") != null && Screens.text(email, "sara@example.com") != null);
+        action(email, "Send");
+        HttpWait.until(email::isFinishing);
+        JsonObject sent = store.find("outbox", "Subject", "Your application");
+        assertEquals("sara@example.com", sent.get("To").getAsString());
+        assertTrue(sent.get("Text").getAsString().startsWith("We would like to talk"));
     }
 
     @Test public void schedulingAnInterview_isInTheCandidatesActivity() throws Exception {

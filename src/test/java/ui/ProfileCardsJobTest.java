@@ -86,10 +86,11 @@ public class ProfileCardsJobTest {
         Store store = StandInServer.start().store;
         store.insert("higher/recruiters", "id", Store.obj("title", "Rami Recruits", "idenediKey", user.userIdenedi, "status", "Active",
                 "locations", new JsonArray(), "areasOfSpecialties", new JsonArray()), true);
-        // a vacancy the recruiter posted, and another user's application to it
+        // a vacancy the recruiter posted, and another user's application to it with their profile
         JsonObject vacancy = store.insert("higher/vacancies", "id", Store.obj("name", "Night nurse", "status", "Active", "creator", user.userIdenedi), true);
         store.insert("higher/applications", "jobApplicationId", Store.obj("id", 41, "vacancyId", vacancy.get("id"), "name", "Omar Haddad",
                 "email", "omar@example.com", "createdBy", "Omar Haddad"), true);
+        store.insert("higher/jobseekers", "id", Store.obj("potentialCandidateId", 41, "name", "Omar Haddad", "emailAddress", "omar@example.com", "status", "Active"), true);
 
         Activity tabs = VacanciesJobsTest.recruitment(user, false);
         HttpWait.until(() -> Screens.text(tabs, "Client profile") != null);
@@ -103,6 +104,18 @@ public class ProfileCardsJobTest {
         HttpWait.until(() -> Screens.text(screen, "Omar Haddad") != null && Screens.text(screen, "Omar Haddad").isShown());
         assertTrue(Screens.text(screen, "Night nurse").isShown());
         assertTrue(Screens.text(screen, "All(1)").isShown());
+
+        // the recruiter rates the applicant's skill: the ratings page lists it with its mean rate and count
+        AsUser.pressIn(Screens.row(Screens.text(screen, "Omar Haddad")), "iv_options");
+        CandidatesJobsTest.option("Rate");
+        AsUser.press(screen, "fab_rating_add_rate");
+        AsUser.type(screen, "et_rate_skill", "Triage");
+        ((android.widget.RatingBar) AsUser.shown(screen, "ratingBar")).setRating(4);
+        CandidatesJobsTest.action(screen, "Save");
+        HttpWait.until(() -> Screens.text(screen, "Triage") != null && Screens.text(screen, "Triage").isShown() && Screens.text(screen, "4 (1)") != null);
+        JsonObject rating = store.find("higher/ratings", "potentialCandidateId", "41");
+        assertEquals("Triage", rating.get("tagName").getAsString());
+        assertEquals(4, rating.get("rate").getAsInt());
     }
 
     @Test public void theOrganisationsProfile_namesItsUser_andListsTheApplicationsToItsVacancies() throws Exception {

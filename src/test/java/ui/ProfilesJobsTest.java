@@ -28,7 +28,7 @@ import utils.HttpWait;
 import utils.Screens;
 import utils.SignedIn;
 
-/** Jobs 54 and 55 from the start: a user adds a recruiter profile, and registers an agency, from the module's home. */
+/** Jobs 54 and 55 from the start: a user adds a recruiter profile, and registers an agency (and deactivates it), from the module's home. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilesJobsTest {
     @AfterClass public static void stopServer() {
@@ -156,5 +156,15 @@ public class ProfilesJobsTest {
         JsonObject agency = StandInServer.start().store.find("higher/agencies", "idenediKey", user.userIdenedi);
         assertEquals("Gulf Care Staffing", agency.get("title").getAsString());
         HttpWait.until(() -> Screens.text(tabs, "Gulf Care Staffing") != null);
+
+        // its owner deactivates it from its profile's options, once they confirm; the profile then says so
+        AsUser.pressText(tabs, "Client profile");
+        android.view.View profile = ResumeJobsTest.step(tabs, ui.Fragments.Agency.AgencyBasicDetailsFragment.class);
+        HttpWait.until(() -> Screens.text(profile, "Gulf Care Staffing") != null && Screens.text(profile, "Gulf Care Staffing").isShown());
+        AsUser.pressIn(profile, "ivMore");
+        CandidatesJobsTest.option("Deactivate profile");
+        AsUser.pressText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes, Deactivate");
+        HttpWait.until(() -> Screens.text(profile, "Deactivated") != null && Screens.text(profile, "Deactivated").isShown());
+        assertEquals("Deactivated", agency.get("status").getAsString());
     }
 }

@@ -353,6 +353,30 @@ final class HigherRoutes {
             }
             return out;
         });
+        // the candidates filter's stage tree: the open stages and the closed ones, each with its candidates counted (those of
+        // the vacancy when one is named; a candidate not moved yet counts as open), and the stages a candidate can be closed at
+        for (String filter : List.of("get-stages-for-filter-v2", "get-candidate-stages-for-filter")) {
+            s.on("POST", API + "jobapplicationstage/" + filter, c -> {
+                c.user();
+                JsonArray open = new JsonArray(), closed = new JsonArray(), closedAt = new JsonArray();
+                int[] counts = new int[2];
+                for (JsonObject application : c.store().table("higher/applications")) {
+                    if (c.param("vacancyId") == null || c.param("vacancyId").equals("0") || Store.same(Store.str(application, "vacancyId"), c.param("vacancyId"))) counts[0]++;
+                }
+                for (JsonObject stage : c.store().table("higher/stages")) {
+                    int count = 0;
+                    for (JsonObject application : c.store().where("higher/applications", "stageId", Store.str(stage, "stageId"))) {
+                        if (c.param("vacancyId") == null || c.param("vacancyId").equals("0") || Store.same(Store.str(application, "vacancyId"), c.param("vacancyId"))) count++;
+                    }
+                    boolean isClosed = "Closed".equals(Store.str(stage, "status"));
+                    (isClosed ? closed : open).add(Store.obj("stageId", stage.get("stageId"), "name", stage.get("stageName"), "stageName", stage.get("stageName"), "candidateCount", count));
+                    if (!isClosed) closedAt.add(stage);
+                    if (isClosed) counts[1] += count;
+                }
+                return Store.array(List.of(Store.obj("id", 1, "name", "Open", "candidateCount", counts[0] - counts[1], "openStatus", open),
+                        Store.obj("id", 2, "name", "Closed", "candidateCount", counts[1], "closedStages", closed, "closedAtList", closedAt)));
+            });
+        }
         s.on("GET", API + "jobapplicationstage/get-stages-history/{vacancyId}/{pcId}", c -> {
             c.user();
             List<JsonObject> rows = new ArrayList<>();
@@ -748,6 +772,13 @@ final class HigherRoutes {
         s.on("POST", API + "organizationteam/add-v3", c -> keep(c, "higher/teams", profile(c, shaped(c, lists)), "teamId"));
         s.on("POST", API + "agency/update", c -> Store.merge(found(c, "higher/agencies", "id", c.param("id")), shaped(c, lists)));
         s.on("GET", API + "agency/get-by-id/{id}", c -> withResumes(c, found(c, "higher/agencies", "id", c.var("id")), "agencyId"));
+        // an agency's owner deactivates or reactivates it (its status as its profile shows it); nobody else can
+        s.on("POST", API + "agency/set-status", c -> {
+            JsonObject agency = found(c, "higher/agencies", "id", c.param("agencyId"));
+            if (!Store.same(Store.str(agency, "idenediKey"), c.userId())) throw Answer.of(403, Store.obj("Message", "Only the agency's owner can change it."));
+            agency.addProperty("status", c.param("status"));
+            return Store.obj();
+        });
         // asked without a token too: the module asks it when its own sign-in fails (HigherModuleInitailizer)
         s.on("GET", API + "agency/details/{idenediKey}", c -> {
             JsonObject agency = c.store().find("higher/agencies", "idenediKey", c.var("idenediKey"));
@@ -794,13 +825,30 @@ final class HigherRoutes {
         s.on("POST", API + "task/get-tasks-v2", c -> {
             boolean owned = !"Assigned".equalsIgnoreCase(c.param("status"));
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject task : c.store().table("higher/tasks")) if (Store.same(Store.str(task, "creator"), c.userId()) == owned) rows.add(task);
+            for (JsonObject task : c.store().table("higher/tasks")) if (Store.same(Store.str(task, "creator"), c.userId()) == owned) rows.add(listedTask(c, task));
             return paged(c, rows, "tasks");
         });
         s.on("POST", API + "task/get-Candidate-tasks", c -> {
             c.user();
-            return paged(c, c.store().where("higher/tasks", "potentialCandidateId", c.param("potentialCandidateId")), "tasks");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject task : c.store().where("higher/tasks", "potentialCandidateId", c.param("potentialCandidateId"))) rows.add(listedTask(c, task));
+            return paged(c, rows, "tasks");
         });
+    }
+
+    /** The task forms' priorities and statuses by number. */
+    private static final List<String> TASK_PRIORITIES = List.of("Low", "Medium", "High"), TASK_STATUSES = List.of("Open", "Completed", "Cancel", "Close");
+
+    /** A task as the task lists read it: its priority and status by name, its candidate's, vacancy's and owner's names. */
+    private static JsonObject listedTask(Call c, JsonObject task) {
+        JsonObject row = task.deepCopy();
+        JsonObject application = c.store().find("higher/applications", "jobApplicationId", Store.str(task, "jobApplicationId"));
+        JsonObject vacancy = application == null ? null : c.store().find("higher/vacancies", "id", Store.str(application, "vacancyId"));
+        JsonObject owner = c.store().find("higher/users", "id", Store.str(task, "ownerId"));
+        String status = named(TASK_STATUSES, Store.str(task, "status"));
+        return Store.merge(row, Store.obj("taskPriority", named(TASK_PRIORITIES, Store.str(task, "priority")), "taskStatus", status != null ? status : TASK_STATUSES.get(0),
+                "candidateName", application == null ? null : application.get("name"), "vacancyId", vacancy == null ? null : vacancy.get("id"),
+                "vacancyName", vacancy == null ? null : vacancy.get("name"), "ownerName", owner == null ? null : name(owner)));
     }
 
     /** A vacancy's tags and the ones given to its candidates. */

@@ -184,6 +184,8 @@ public class CandidatesJobsTest {
         HttpWait.until(() -> Screens.text(candidate, "Sonographer") != null);
         AsUser.type(candidate, "et_description", "Call the references");
         AsUser.press(candidate, "group_owner");
+        HttpWait.until(() -> Screens.text(candidate, "Vacancy Owner") != null);
+        AsUser.type(AsUser.shown(candidate, "sb_users"), "et_search", "Hana");
         HttpWait.until(() -> Screens.text(candidate, "Hana Karim") != null);
         AsUser.pressText(candidate, "Hana Karim");
         action(candidate, "Select");

@@ -718,6 +718,20 @@ final class ProjectRoutes {
             int from = Math.min(rows.size(), (sent.has("pageNum") ? sent.get("pageNum").getAsInt() : 0) * size);
             return ENVELOPE.apply(Store.array(rows.subList(from, Math.min(rows.size(), from + size))), rows.size());
         });
+        // A bug as kept, with the item it relates to (the project with its state and colour, or the
+        // requirement, deliverable, roadblock or risk) as its additional information
+        s.on("POST", "/projects/api/Bug/GetBugById", c -> {
+            c.user();
+            JsonObject bug = c.store().find("bug", "bugId", Store.str(Rest.sent(c), "bugId"));
+            if (bug == null) return ENVELOPE.apply(null, 0);
+            String[][] items = {null, {"project", "projectId"}, {"requirements", "requirementId"}, {"deliverables", "deliverableId"}, null, {"roadblock", "roadBlockId"}, {"risk", "riskId"}};
+            String relatesTo = Store.str(bug, "relatesTo");
+            String[] item = relatesTo != null && relatesTo.matches("[1-6]") ? items[Integer.parseInt(relatesTo)] : null;
+            JsonObject related = item == null ? null : c.store().find(item[0], item[1], Store.str(bug, item[1]));
+            JsonObject additional = new JsonObject();
+            additional.add("relatesToObject", related);
+            return ENVELOPE.apply(Store.merge(bug.deepCopy(), Store.obj("additional", additional)), 1);
+        });
         // An uploaded file kept as an attachment of an entity (its file server id as its id), and the
         // attachments of an entity, with how many of them are public and private (visibility mode 2)
         s.on("POST", "/projects/api/File/SaveFileInfo", c -> {

@@ -23,7 +23,7 @@ import utils.AsUser;
 import utils.HttpWait;
 import utils.Screens;
 
-/** Job 43, bugs: from a project's details, its bugs take a new bug, which the server keeps and the list shows; a blank title is refused. */
+/** Job 43, bugs: from a project's details, its bugs take a new bug, which the server keeps and the list shows and opens to its details; a blank title is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class BugsJobTest {
 
@@ -51,6 +51,11 @@ public class BugsJobTest {
         AsUser.back(add, bugs);
         HttpWait.until(() -> Screens.text(bugs, "Gate sensor reads wrong level") != null);
         assertNotNull("the bugs list shows the new bug", Screens.text(bugs, "Gate sensor reads wrong level"));
+
+        AsUser.pressText(bugs, "Gate sensor reads wrong level");
+        Activity bug = AsUser.next(bugs);
+        AsUser.idle(1000);
+        assertNotNull("the bug's details show its title", Screens.text(bug, "Gate sensor reads wrong level"));
 
         List<JsonObject> kept = StandInServer.start().store.table("bug");
         assertEquals(1, kept.size());

@@ -33,7 +33,8 @@ import utils.SignedIn;
 
 /**
  * Job 36: the leader of a score card board opens its measures: its key points, the first with its measures; the
- * leader logs a measure's actual, closes a key point, and adds a measure of a key result for another month.
+ * leader logs a measure's actual, closes a key point, adds a measure of a key result for another month, and adds a key
+ * result to the board.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreCardKeyResultsActivityTest {
@@ -131,5 +132,25 @@ public class ScoreCardKeyResultsActivityTest {
         HttpWait.until(() -> list.getAdapter().getItemCount() > 2);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1); // the user scrolls down to the list's last row
         HttpWait.until(() -> ModuleStart.shows(screen, "Feb 2027 (1)"));
+        AsUser.press(points, "ibToolbarBack");
+        AsUser.back(points, tabs);
+
+        // the leader adds a key result to the board from its key results
+        AsUser.pressIn(main, "results_container_linear_layout");
+        ScoreCardKeyResultsActivity keyResults = AsUser.next(tabs);
+        HttpWait.until(() -> ModuleStart.shows(keyResults.getWindow().getDecorView(), "Answer within a day"));
+        AsUser.press(keyResults, "add_board_button");
+        AddResultsActivity result = AsUser.next(keyResults);
+        AsUser.type(result, "title_result_edit_text", "Close tickets within a week");
+        AsUser.type(result, "target_edit_text", "80");
+        AsUser.choose(result, "condition_spinner", result.getString(R.string.cond_more_than));
+        AsUser.choose(result, "definition_spinner", "Sum");
+        AsUser.type(result, "weight_edit_text", "2");
+        AsUser.press(result, "add_result_button");
+        AsUser.back(result, keyResults);
+        HttpWait.until(() -> ModuleStart.shows(keyResults.getWindow().getDecorView(), "Close tickets within a week"));
+        JsonObject added = store.find("keyresult", "Title", "Close tickets within a week");
+        assertEquals("71", Store.str(added, "ParentTeamId"));
+        assertEquals("80", Store.str(added, "TargetValue"));
     }
 }

@@ -42,7 +42,7 @@ public class OrgAdminJobsTest {
 
     /**
      * The admin's agency (registered as ProfilesJobsTest does) names one of the organisation's two users as its member:
-     * the home's profile tab opens its members, which list that one, and a search for the other finds none.
+     * the home's profile tab opens its members, which list that one (name, e-mail, status), and a search for the other finds none.
      */
     @Test public void theAgencysMembers_listFromTheHome_andTheSearchNarrowsThem() throws Exception {
         SignedIn admin = SignedIn.newUser("Salma", "501110056");
@@ -61,6 +61,8 @@ public class OrgAdminJobsTest {
         Activity screen = AsUser.next(tabs);
         HttpWait.until(() -> Screens.text(screen, "Samir Khoury") != null && Screens.text(screen, "Samir Khoury").isShown());
         assertNull("only the agency's members", Screens.text(screen, "Dana Aziz"));
+        String row = Screens.texts(Screens.row(Screens.text(screen, "Samir Khoury")));
+        assertTrue(row, row.contains("Samir Khoury\nsamir@example.com\nActive"));
         assertEquals("1", ((TextView) AsUser.shown(screen, "tv_user_count")).getText().toString());
         AsUser.shown(screen, "fab_menu");
 

@@ -108,15 +108,15 @@ public class ConnectAppsActivityTest {
         Activity settings = AsUser.next(main);
         AsUser.pressText(settings, "Connect apps");
         Activity apps = AsUser.next(settings);
-        scrollTo(apps, "Addon esp display name");
-        AsUser.pressText(apps, "Addon esp display name");
+        scrollTo(apps, "ESP");
+        AsUser.pressText(apps, "ESP");
         AsUser.pressText(Pages.dialog("Disconnect source"), "Disconnect source");
-        HttpWait.until(() -> Screens.text(apps, "Addon esp display name") == null);
+        HttpWait.until(() -> Screens.text(apps, "ESP") == null);
 
         AsUser.press(apps, "btnConnectApps");
         Activity connect = AsUser.next(apps);
-        scrollTo(connect, "Addon esp display name");
-        AsUser.pressText(connect, "Addon esp display name");
+        scrollTo(connect, "ESP");
+        AsUser.pressText(connect, "ESP");
         AsUser.pressText(Pages.dialog("Manual connection"), "Manual connection");
         Activity form = AsUser.next(connect);
         AsUser.type(form, "et_link", StandInServer.url("esp"));

@@ -729,12 +729,7 @@ final class SimpleStrataRoutes {
     /** What the signed-in user may do with a key point: its board's leader adds measures to it (action 1) and edits it (2). */
     private static JsonArray keyPointActions(Call c, JsonObject point) {
         JsonObject board = point == null ? null : c.store().find("teamapi", "Id", Store.str(point, "ParentTeamId"));
-        JsonArray actions = new JsonArray();
-        if (board != null && Store.same(Store.str(board, "Leader_UserId"), c.userId())) {
-            actions.add(Store.obj("ActionId", 1, "ActionName", "Add"));
-            actions.add(Store.obj("ActionId", 2, "ActionName", "Edit"));
-        }
-        return actions;
+        return addAndEdit(board != null && Store.same(Store.str(board, "Leader_UserId"), c.userId()));
     }
 
     /**
@@ -742,8 +737,13 @@ final class SimpleStrataRoutes {
      * teams (action 1) and change them (2), as an activity's owner and creator do; nothing under no team.
      */
     private static JsonArray teamActions(Call c, JsonObject team) {
+        return addAndEdit(team != null && (Store.same(Store.str(team, "Leader_UserId"), c.userId()) || Store.same(Store.str(team, "CreatedBy_UserId"), c.userId())));
+    }
+
+    /** Actions 1 (add) and 2 (edit) to a user who may take them, none to another. */
+    private static JsonArray addAndEdit(boolean may) {
         JsonArray actions = new JsonArray();
-        if (team != null && (Store.same(Store.str(team, "Leader_UserId"), c.userId()) || Store.same(Store.str(team, "CreatedBy_UserId"), c.userId()))) {
+        if (may) {
             actions.add(Store.obj("ActionId", 1, "ActionName", "Add"));
             actions.add(Store.obj("ActionId", 2, "ActionName", "Edit"));
         }

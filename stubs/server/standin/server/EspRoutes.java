@@ -6,7 +6,8 @@
  * esp/categories (id, name) and esp/definitions (id, name, description, categoryId, type "record"
  * for a record, form with its sections and fields, each field an optional formula over other
  * fields' ids such as "[51] * [52]"; stages, each with id, name, order, its assessors' Idenedi ids
- * and criteria (id, name); submitters, the Idenedi ids who may send it, everyone when absent);
+ * and criteria (id, name); feedbackEnabled when its senders may rate it; submitters, the Idenedi ids who may send
+ * it, everyone when absent);
  * its organizations with their admins, esp/organizations (id, name, admins).
  * A sent request keeps its stages, the first one pending; an assessor's decision on a criterion
  * moves it on, and each step is kept in esp/history.
@@ -121,10 +122,12 @@ final class EspRoutes {
             }
             return criterion.get("assessmentId");
         });
-        // a request's detail, as ESP_LIB_RequestDetailDAO reads it
+        // a request's detail, as ESP_LIB_RequestDetailDAO reads it, with its definition's feedback setting
         s.on("GET", "/esp/api/applications/{id}/detail", c -> {
             JsonObject application = readable(c, c.param("id"));
-            return Store.obj("application", Store.merge(forReader(application, c.userId()), Store.obj("summary", summary(application))), "refencedDefinitions", new JsonArray());
+            JsonObject definition = c.store().find("esp/definitions", "id", Store.str(application, "definitionId"));
+            return Store.obj("application", Store.merge(forReader(application, c.userId()), Store.obj("summary", summary(application),
+                    "feedbackEnabled", definition != null && "true".equals(Store.str(definition, "feedbackEnabled")))), "refencedDefinitions", new JsonArray());
         });
         // the catalogue: each category with its definitions (records when asked for type "record")
         s.on("GET", "/esp/api/definitions/categories", c -> {

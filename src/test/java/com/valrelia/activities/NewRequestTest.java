@@ -27,7 +27,7 @@ import utils.HttpWait;
 import utils.Screens;
 import utils.SignedIn;
 
-/** Job 28: a request picked from the catalogue is sent once its required field is filled, kept by the server and listed at once; it opens with its stage and its history. */
+/** Job 28: a request picked from the catalogue (narrowed by its filter) is sent once its required field is filled, kept by the server and listed at once; it opens with its stage and its history. */
 @RunWith(RobolectricTestRunner.class)
 public class NewRequestTest {
 
@@ -44,6 +44,18 @@ public class NewRequestTest {
         HttpWait.until(() -> Screens.text(tabs, "Catalog") != null);
         AsUser.pressText(tabs, "Catalog");
         HttpWait.until(() -> Screens.text(tabs, "Days off work") != null);
+        // the catalogue narrowed through its filter to one category shows that category's tag over its requests
+        // its filter mark is the picture that its background carries
+        AsUser.shown(tabs, "ivfilter").performClick();
+        Activity filter = AsUser.next(tabs);
+        HttpWait.until(() -> filter.findViewById(R.id.rlacceptapprove).isShown());
+        AsUser.pressText(filter, "HR");
+        AsUser.press(filter, "btapplyfilter");
+        assertTrue(filter.isFinishing());
+        // the catalogue takes the filter as it comes back into view: here as its tab is entered again
+        AsUser.pressText(tabs, "Mine");
+        AsUser.pressText(tabs, "Catalog");
+        assertNotNull(Screens.text(AsUser.shown(tabs, "filter_horizontal_list"), "HR"));
         AsUser.pressText(tabs, "Leave");
 
         Activity form = AsUser.next(tabs);

@@ -8,12 +8,13 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.recyclerview.widget.RecyclerView
 import com.valrelia.ESP_LIB_BaseActivity
 import com.valrelia.R
+import com.valrelia.filters.ESP_LIB_Add_Application_List_Filter
 import com.valrelia.interfaces.ESP_LIB_CheckFilterSelection
 import com.valrelia.models.add_application.ESP_LIB_DefinationsDAO
 
 /**
- * The categories to filter the definitions by, each with a tick; the screen hears of every change
- * through ESP_LIB_CheckFilterSelection.
+ * The categories to filter the definitions by, each with a tick: a ticked one joins the filter screen's picks (which
+ * Apply hands to the catalogue), and the screen hears of every change through ESP_LIB_CheckFilterSelection.
  */
 class ESP_LIB_ListApplicationCategoryAdapter(
     private val categories: List<ESP_LIB_DefinationsDAO>,
@@ -30,6 +31,8 @@ class ESP_LIB_ListApplicationCategoryAdapter(
         holder.checkBox.isChecked = item.isChecked
         holder.checkBox.setOnCheckedChangeListener { _, isChecked ->
             item.isChecked = isChecked
+            ESP_LIB_Add_Application_List_Filter.tempFilterSelectionValues.removeAll { it.id == item.id }
+            if (isChecked) ESP_LIB_Add_Application_List_Filter.tempFilterSelectionValues.add(item)
             (context as? ESP_LIB_CheckFilterSelection)?.checkFilterSelection(categories)
         }
         holder.itemView.setOnClickListener { holder.checkBox.isChecked = !holder.checkBox.isChecked }

@@ -753,6 +753,27 @@ final class ProjectRoutes {
             JsonObject answer = (JsonObject) ENVELOPE.apply(Store.array(rows), rows.size());
             return Store.merge(answer, Store.obj("publicFilesCount", rows.size() - hidden, "privateFilesCount", hidden));
         });
+        // The project's files in one list (the attachments kept under the project), and how many of
+        // them are public and private
+        s.on("POST", "/projects/api/File/GetAllFilesInProjectCount", c -> {
+            c.user();
+            List<JsonObject> rows = projectFiles(c, null);
+            int hidden = 0;
+            for (JsonObject file : rows) if (Store.same(Store.str(file, "visibilityMode"), "2")) hidden++;
+            return ENVELOPE.apply(Store.obj("publicFilesCount", rows.size() - hidden, "privateFilesCount", hidden), 1);
+        });
+        s.on("POST", "/projects/api/File/GetAllFilesInProject", c -> {
+            c.user();
+            List<JsonObject> rows = projectFiles(c, Store.str(Rest.sent(c), "search"));
+            return ENVELOPE.apply(Store.array(Rest.page(rows, c)), rows.size());
+        });
+    }
+
+    private static List<JsonObject> projectFiles(Call c, String search) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject file : c.store().where("projectfile", "entityId", Store.str(Rest.sent(c), "projectId")))
+            if (Store.same(Store.str(file, "module"), "project") && (search == null || search.isEmpty() || Store.mentions(file, search))) rows.add(file);
+        return rows;
     }
 
     // An item's generated documents: the file server makes a PDF of the item the app names and keeps it

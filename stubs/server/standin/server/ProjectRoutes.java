@@ -18,6 +18,11 @@ import java.util.Map;
 
 final class ProjectRoutes {
 
+    /** The project list's groupings: the project's field a group goes by, the field naming it, the extra filter's field naming one. */
+    private static final Map<String, String[]> GROUPS = Map.of("Customer", new String[] {"projectGroupId", "groupId", "projectGroupId"},
+            "DueMonth", new String[] {"dueDate", null, "dueOnMonth"}, "ProjectManager", new String[] {"projectOwnerId", "projectOwnerName", "projectOwner"},
+            "State", new String[] {"projectStateId", "projectStateName", "projectState"});
+
     static final Rest.Envelope ENVELOPE = (result, total) -> Store.obj("code", result == null ? "002" : "001",
             "message", result == null ? "Not found" : "Success", "result", result, "recordCount", total);
 
@@ -98,6 +103,29 @@ final class ProjectRoutes {
             }
             String tab = String.valueOf(Store.str(sent, "projectStatusFilterType"));
             List<JsonObject> shown = tab.equals("Open") ? open : tab.equals("Overdue") ? overdue : tab.equals("UnHealthy") ? unhealthy : all;
+            // Grouped by the sent view (group, due month, manager or state): the groups with their counts; a group's
+            // own call (the extra filter naming it) the projects of that group
+            String[] by = GROUPS.get(String.valueOf(Store.str(sent, "viewGroupType")));
+            if (by != null) {
+                boolean one = sent.has("applyExtrafilterObject") && sent.get("applyExtrafilterObject").getAsBoolean();
+                String wanted = one ? Store.str(sent.getAsJsonObject("extrafilterObject"), by[2]) : null;
+                Map<String, JsonObject> groups = new LinkedHashMap<>();
+                List<JsonObject> picked = new ArrayList<>();
+                for (JsonObject row : shown) {
+                    String id = Store.str(row, by[0]);
+                    if (id == null) continue;
+                    if (by[0].equals("dueDate")) id = id.substring(0, 7);
+                    if (one && Store.same(id, wanted)) picked.add(row);
+                    String name = by[0].equals("dueDate") ? java.time.YearMonth.parse(id).format(java.time.format.DateTimeFormatter.ofPattern("MMMM yyyy", java.util.Locale.ENGLISH))
+                            : by[1].equals("groupId") ? title(c.store().find("group", "groupId", id)) : Store.str(row, by[1]);
+                    JsonObject group = groups.computeIfAbsent(id, k -> Store.obj("id", k, "name", name, "count", 0));
+                    group.addProperty("count", group.get("count").getAsInt() + 1);
+                }
+                if (!one) return ENVELOPE.apply(Store.obj("records", Store.array(new ArrayList<>(groups.values())),
+                        "totals", Store.obj("totalProjects", all.size(), "totalOpenProjects", open.size(),
+                                "totalOverdueProjects", overdue.size(), "totalUnHealthyProjects", unhealthy.size())), groups.size());
+                shown = picked;
+            }
             int size = sent.has("pageSize") && sent.get("pageSize").getAsInt() > 0 ? sent.get("pageSize").getAsInt() : shown.size();
             int from = Math.min(shown.size(), (sent.has("pageNum") ? sent.get("pageNum").getAsInt() : 0) * size);
             List<JsonObject> page = new ArrayList<>();
@@ -767,6 +795,10 @@ final class ProjectRoutes {
             List<JsonObject> rows = projectFiles(c, Store.str(Rest.sent(c), "search"));
             return ENVELOPE.apply(Store.array(Rest.page(rows, c)), rows.size());
         });
+    }
+
+    private static String title(JsonObject group) {
+        return group == null ? null : Store.str(group, "title");
     }
 
     private static List<JsonObject> projectFiles(Call c, String search) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.lormetra.exceedersprojectslib.ProjectsTab;
 
@@ -17,7 +18,7 @@ import utils.AsUser;
 import utils.HttpWait;
 import utils.Screens;
 
-/** Job 38: the Eng pro tab lists the open projects the server holds, with their owners, and a search, typed on the home or applied on its Filters screen, narrows them and their count. */
+/** Job 38: the Eng pro tab lists the open projects the server holds, with their owners, and a search, typed on the home or applied on its Filters screen, narrows them and their count; grouped, they are listed under their groups. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectMainHomeFragmentTest {
 
@@ -49,5 +50,17 @@ public class ProjectMainHomeFragmentTest {
         HttpWait.until(() -> Screens.text(AsUser.shown(main, "project_list"), "Harbour bridge") == null);
         assertNotNull(Screens.text(AsUser.shown(main, "project_list"), "Canal lights"));
         assertNotNull(Screens.text(main, "1 Projects"));
+
+        // grouped by due month, the list shows each month with its count, and a month opens on its projects
+        AsUser.press(main, "ibTypeFilter");
+        View sheet = ProjectsTab.sheet(main);
+        AsUser.pressText(sheet, "Due Month");
+        AsUser.pressIn(sheet, "ok_btn");
+        HttpWait.until(() -> Screens.text(AsUser.shown(main, "project_list"), "June 2099") != null);
+        assertNotNull(Screens.text(AsUser.shown(main, "project_list"), "(1)"));
+        assertNull(Screens.text(AsUser.shown(main, "project_list"), "Canal lights"));
+        AsUser.pressText(AsUser.shown(main, "project_list"), "June 2099");
+        HttpWait.until(() -> Screens.text(AsUser.shown(main, "project_list"), "Canal lights") != null);
+        assertNull(Screens.text(AsUser.shown(main, "project_list"), "Harbour bridge"));
     }
 }

@@ -913,7 +913,7 @@ class AnnouncementsRecyclerAdapter(context: Context, listener: AnnouncementsAdap
             for (tagName in announcementTagsObjects) {
                 val container =
                     LayoutInflater.from(context).inflate(R.layout.row_tag, null)
-                var tvTitle = container.findViewById(R.id.tv_title) as TextView
+                var tvTitle = container.findViewById(R.id.tvTag) as TextView
                 tvTitle.text = tagName.name
                 // End and bottom margins of _5sdp separate the chips. setMarginEnd keeps the gap
                 // on the correct side in right-to-left layouts.

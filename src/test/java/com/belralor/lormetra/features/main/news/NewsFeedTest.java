@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import standin.server.StandInServer;
 import standin.server.Store;
@@ -58,13 +59,18 @@ public class NewsFeedTest {
     @Test public void aPostIsLikedAndCommentedFromTheFeed() throws Exception {
         AnnouncementData older = Posts.post(me.groupIdenedi, "Town hall on Monday at nine", false, false, null);
         AnnouncementData post = Posts.post(me.groupIdenedi, "Who joins the clean-up day?", false, false, null);
+        // the group's admin has tagged it with one of the group's tags
+        Store store = StandInServer.start().store;
+        store.add("group/" + me.groupIdenedi + "/announcementTags", Store.obj("InstanceId", "tag-volunteering", "Name", "Volunteering"));
+        store.find("group/" + me.groupIdenedi + "/announcement", "InstanceId", post.getInstanceId()).add("TagIds", Store.array(List.of(new JsonPrimitive("tag-volunteering"))));
         Activity tabs = AsUser.start();
         HttpWait.until(() -> Screens.text(tabs, "clean-up day") != null);
         assertNotNull(older.getInstanceId());
 
-        // the newest post heads the feed: its like counts on the server and on the button
+        // the newest post heads the feed with its tag under it: its like counts on the server and on the button
         View like = AsUser.shown(tabs, "btnLike");
         assertNotNull(Screens.text(Screens.row(like), "clean-up day"));
+        assertNotNull(Screens.text(Screens.row(like), "Volunteering"));
         AsUser.press(tabs, "btnLike");
         HttpWait.until(() -> rows("likes", post.getInstanceId()).size() == 1 && "1".equals(((TextView) like).getText().toString()));
         assertEquals(me.userIdenedi, Store.str(rows("likes", post.getInstanceId()).get(0), "UserIdenedi"));

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import com.belralor.lormetra.R;
 
 /**
- * Binds tvTag from the row layout. findRequiredViewAsType throws, naming the field, if tv_tag is
+ * Binds tvTag from the row layout. findRequiredViewAsType throws, naming the field, if tvTag is
  * missing or is not a TextView.
  */
 public class AnnouncementsTagsHRVAdapter$RecyclerItemViewHolder_ViewBinding implements Unbinder {
@@ -18,7 +18,7 @@ public class AnnouncementsTagsHRVAdapter$RecyclerItemViewHolder_ViewBinding impl
     public AnnouncementsTagsHRVAdapter$RecyclerItemViewHolder_ViewBinding(AnnouncementsTagsHRVAdapter.RecyclerItemViewHolder target, View source) {
         this.target = target;
 
-        target.tvTag = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'tvTag'", TextView.class);
+        target.tvTag = Utils.findRequiredViewAsType(source, R.id.tvTag, "field 'tvTag'", TextView.class);
     }
 
     @Override

@@ -94,7 +94,7 @@ public class AnnouncementsTagsHRVAdapter extends RecyclerView.Adapter<Announceme
     }
 
     protected static class RecyclerItemViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.id.tv_tag)
+        @BindView(R.id.tvTag)
         TextView tvTag;
 
         public RecyclerItemViewHolder(View itemView) {

@@ -9,6 +9,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belralor.lormetra.R;
+import com.belralor.lormetra.features.main.simplestrataactivites.scorecard.teams.activities.TeamActivity;
+import com.belralor.lormetra.features.main.simplestrataactivites.scorecard.teams.activities.TeamDetailActivity;
 import com.google.gson.JsonObject;
 import com.lormetra.indicators.ModuleStart;
 import com.lormetra.indicators.activities.ActivityItemSelectionActivity;
@@ -142,5 +144,27 @@ public class ScoreCardTabFragmentTest {
         HttpWait.until(() -> "Omar Tester".contentEquals(owner.getText()));
         assertEquals("Omar Tester", ((android.widget.TextView) card.findViewById(R.id.created_by_tv)).getText().toString());
         assertTrue(ModuleStart.shows(card.getWindow().getDecorView(), "Field sales"));
+        AsUser.press(card, "ibToolbarBack");
+        AsUser.back(card, tabs);
+
+        // the Teams page lists the organization's top teams; the user adds one there, and opens the board's team, which has
+        // none under it yet, and its details
+        AsUser.pressText(scoreCard, "Teams");
+        View teams = (View) scoreCard.findViewById(R.id.team_list).getParent();
+        HttpWait.until(() -> ModuleStart.shows(teams, "Customer care"));
+        AsUser.pressIn(teams, "add_team_button");
+        TeamActivity team = AsUser.next(tabs);
+        AsUser.type(team, "title_add_activity_edit_text", "Support desk");
+        AsUser.press(team, "add_board_button");
+        AsUser.back(team, tabs);
+        HttpWait.until(() -> ModuleStart.shows(teams, "Support desk"));
+        JsonObject added = store.find("teamapi", "Name", "Support desk");
+        assertEquals(me, Store.str(added, "Leader_UserId"));
+        AsUser.pressText(teams, "Field sales");
+        HttpWait.until(() -> shows(teams, "parent_board") && ModuleStart.shows(teams, "It looks empty in here"));
+        assertTrue(ModuleStart.shows(teams, "Field sales"));
+        AsUser.pressIn(teams, "more_option");
+        TeamDetailActivity details = AsUser.next(tabs);
+        HttpWait.until(() -> ModuleStart.shows(details.getWindow().getDecorView(), "Field sales"));
     }
 }

@@ -465,7 +465,8 @@ final class SimpleStrataRoutes {
                 boards.add(Store.merge(Store.copy(row), Store.obj("UserOwner", userOwner(c, Store.str(row, "Leader_UserId")), "UngroupGoobId", row.get("Id"),
                         "ResultCount", c.store().where("keyresult", "ParentTeamId", id).size(), "JobCount", c.store().where("tacticapi", "ParentTeamId", id).size(),
                         "IndicatorCount", c.store().where("indicatorstemexe", "ParentTeamId", id).size(), "MeasureCount", measures(c, id),
-                        "RollupCount", row.has("rollupEntities") && row.get("rollupEntities").isJsonArray() ? row.getAsJsonArray("rollupEntities").size() : 0)));
+                        "RollupCount", row.has("rollupEntities") && row.get("rollupEntities").isJsonArray() ? row.getAsJsonArray("rollupEntities").size() : 0,
+                        "Count", children(c, id).size())));
             }
             JsonObject me = userOwner(c, c.userId());
             boolean admin = c.store().where("memberships", "UserIdenedi", c.userId()).stream().anyMatch(m -> "Admin".equals(Store.str(m, "GroupMembershipStatus")));
@@ -664,6 +665,13 @@ final class SimpleStrataRoutes {
             }
             return ENVELOPE.apply(Store.obj("Teams", teams, "AllowedActions", teamActions(c, parent == null ? null : c.store().find("teamapi", "Id", parent))), rows.size());
         });
+        // A board's chain of teams up to the top of the organization (TeamApi/Create's ParentId), each with its leader.
+        s.on("POST", "/simplestrata/api/TeamApi/GetParents", c -> {
+            c.user();
+            JsonObject board = c.store().find("teamapi", "Id", c.param("TeamId"));
+            if (board == null) return Answer.of(404, Store.obj("ResponseCode", 4004, "ResponseMessage", "Board not found"));
+            return ENVELOPE.apply(parents(c, board), 1);
+        });
         s.on("*", "/simplestrata/**", c -> {
             c.user();
             return Rest.rpc(c, c.rest, noun -> List.of("Id", "id"), ENVELOPE);
@@ -680,6 +688,22 @@ final class SimpleStrataRoutes {
                 due += Store.get(measure, "TargetValue").getAsDouble();
         }
         return Store.merge(Store.copy(result), Store.obj("DueTargetValue", due, "TotalTargetValue", Store.get(result, "TargetValue") == null ? 0 : Store.get(result, "TargetValue")));
+    }
+
+    /** The teams kept under a team (TeamApi/Create's ParentId, or ParentTeamId). */
+    private static List<JsonObject> children(Call c, String id) {
+        List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject row : c.store().table("teamapi"))
+            if (Store.same(Store.str(row, "ParentId") != null ? Store.str(row, "ParentId") : Store.str(row, "ParentTeamId"), id)) rows.add(row);
+        return rows;
+    }
+
+    /** A team with its leader and, while it has one, the team above it. */
+    private static JsonObject parents(Call c, JsonObject team) {
+        String above = Store.str(team, "ParentId") != null ? Store.str(team, "ParentId") : Store.str(team, "ParentTeamId");
+        JsonObject parent = above == null || "0".equals(above) ? null : c.store().find("teamapi", "Id", above);
+        return Store.obj("TeamId", team.get("Id"), "TeamName", team.get("Name"), "user", userOwner(c, Store.str(team, "Leader_UserId")),
+                "parentTeam", parent == null ? null : parents(c, parent));
     }
 
     /** The boards a board rolls up, with their weights (TeamApi/AddToRollup's RollupEntities). */

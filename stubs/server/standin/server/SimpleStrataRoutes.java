@@ -466,7 +466,8 @@ final class SimpleStrataRoutes {
                         "ResultCount", c.store().where("keyresult", "ParentTeamId", id).size(), "JobCount", c.store().where("tacticapi", "ParentTeamId", id).size(),
                         "IndicatorCount", c.store().where("indicatorstemexe", "ParentTeamId", id).size(), "MeasureCount", measures(c, id),
                         "RollupCount", row.has("rollupEntities") && row.get("rollupEntities").isJsonArray() ? row.getAsJsonArray("rollupEntities").size() : 0,
-                        "Count", children(c, id).size())));
+                        "Count", children(c, id).size(), "AllowedActions", teamActions(c, row),
+                        "NavigationType", row.has("NavigationType") ? row.get("NavigationType") : Store.tree(false))));
             }
             JsonObject me = userOwner(c, c.userId());
             boolean admin = c.store().where("memberships", "UserIdenedi", c.userId()).stream().anyMatch(m -> "Admin".equals(Store.str(m, "GroupMembershipStatus")));

@@ -125,6 +125,12 @@ public class ResumeJobsTest {
         AsUser.pressIn(files, "btSave");
 
         View languages = step(form, HigherVacancyLanguageFragment.class);
+        AsUser.pressIn(languages, "language_name");
+        CandidatesJobsTest.option("English");
+        AsUser.pressIn(languages, "language_level_spinner");
+        CandidatesJobsTest.option("Fluent");
+        AsUser.pressIn(languages, "tv_add_language");
+        HttpWait.until(() -> Screens.text(languages, "English") != null && Screens.text(languages, "English").isShown());
         AsUser.pressIn(languages, "btSave");
 
         View references = step(form, ResumeReferenceFragment.class);
@@ -148,8 +154,10 @@ public class ResumeJobsTest {
         assertEquals("Hilltop University", saved.getAsJsonArray("education").get(0).getAsJsonObject().get("school").getAsString());
         assertEquals("Mona Saleh", saved.getAsJsonArray("references").get(0).getAsJsonObject().get("fullName").getAsString());
         assertEquals(1, saved.getAsJsonArray("attachments").size());
+        assertEquals("English", saved.getAsJsonArray("languages").get(0).getAsJsonObject().get("languageName").getAsString());
         // the profile tab reloads with what was saved
-        HttpWait.until(() -> Screens.text(profile, "Triage") != null && Screens.text(profile, "Hilltop University") != null && Screens.text(profile, "Mona Saleh") != null);
+        HttpWait.until(() -> Screens.text(profile, "Triage") != null && Screens.text(profile, "Hilltop University") != null && Screens.text(profile, "Mona Saleh") != null
+                && Screens.text(profile, "English") != null && Screens.text(profile, "Fluent") != null);
     }
 
     @Test public void aRecruiter_readsACandidatesResume() throws Exception {

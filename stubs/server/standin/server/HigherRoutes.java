@@ -54,6 +54,11 @@ final class HigherRoutes {
         // the places the organisation recruits in (the location lookup every location field picks from)
         for (String place : List.of("Dubai", "Abu Dhabi", "Sharjah")) s.store.insert("higher/locations", "locationId", Store.obj("locationName", place), true);
         s.on("POST", API + "resume/location-get", c -> Store.array(c.store().table("higher/locations")));
+        // the languages a resume names and their levels (the lookups the languages step picks from)
+        for (String language : List.of("Arabic", "English", "French")) s.store.insert("higher/languages", "languageId", Store.obj("languageName", language), true);
+        for (String level : List.of("Basic", "Fluent", "Native")) s.store.insert("higher/languagelevels", "value", Store.obj("name", level), true);
+        s.on("GET", API + "resume/language-list", c -> Store.array(c.store().table("higher/languages")));
+        s.on("GET", API + "resume/language-level-list", c -> Store.array(c.store().table("higher/languagelevels")));
         // the organisation's hiring stages, open ones a candidate moves through and closed ones that end an application
         String[][] stages = {{"Phone screen", "Open"}, {"Interview", "Open"}, {"Offer", "Open"}, {"Hired", "Closed"}, {"Not a fit", "Closed"}};
         for (int i = 0; i < stages.length; i++) {
@@ -671,9 +676,15 @@ final class HigherRoutes {
         return profile;
     }
 
-    /** A resume's education and employment entries under the names the resume screens read (Education, Position). */
+    /** A resume's education, employment and language entries under the names the resume screens read (Education, Position, Language). */
     private static JsonObject sections(JsonObject resume) {
         renameAll(Store.get(resume, "education"), "degreeName", "degree", "fromDate", "dateFrom", "toDate", "dateTo");
+        // a language as the resume's readers name it (language, languagelevel), and as the edit form reads it back
+        JsonElement languages = Store.get(resume, "languages");
+        if (languages != null && languages.isJsonArray()) for (JsonElement language : languages.getAsJsonArray()) {
+            if (language.isJsonObject()) Store.merge(language.getAsJsonObject(), Store.obj("language", Store.get(language.getAsJsonObject(), "languageName"),
+                    "languagelevel", Store.get(language.getAsJsonObject(), "fluency")));
+        }
         renameAll(Store.get(resume, "employmentHistory"), "jobTitle", "title", "organizationName", "employer", "fromDate", "dateFrom",
                 "toDate", "dateTo", "isCurrentJob", "current", "PCPositionId", "id");
         return resume;

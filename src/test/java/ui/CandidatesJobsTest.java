@@ -12,6 +12,7 @@ import android.app.TimePickerDialog;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
@@ -21,7 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 import standin.server.StandInServer;
 import standin.server.Store;
@@ -135,7 +138,10 @@ public class CandidatesJobsTest {
 
     @Test public void schedulingAnInterview_isInTheCandidatesActivity() throws Exception {
         JsonObject seeker = applicant("Yusuf", "Amin", VacanciesJobsTest.vacancy("Paramedic", "FullTime", "Office"));
-        Activity tabs = myCandidates("501110051", "Yusuf Amin");
+        SignedIn maha = SignedIn.newUser("Maha", "501110051");
+        Activity tabs = VacanciesJobsTest.recruitment(maha, true);
+        AsUser.pressText(tabs, "My Candidate");
+        HttpWait.until(() -> Screens.text(tabs, "Yusuf Amin") != null && Screens.text(tabs, "Yusuf Amin").isShown());
         AsUser.pressText(tabs, "Yusuf Amin");
         Activity candidate = AsUser.next(tabs);
         AsUser.pressText(candidate, "Activities");
@@ -154,6 +160,22 @@ public class CandidatesJobsTest {
 
         JsonObject interview = StandInServer.start().store.find("higher/interviews", "potentialCandidateId", seeker.get("id").getAsString());
         assertEquals("Night shift experience", interview.get("description").getAsString());
+        // as a recruiter (the profile becoming one leaves), the home's Activities list the upcoming interview; its row
+        // opens the interview's details: its day and time, description and status on the Meeting tab
+        StandInServer.start().store.insert("higher/recruiters", "id", Store.obj("idenediKey", maha.userIdenedi, "firstName", "Maha", "lastName", "Tester",
+                "title", "Talent Partner", "status", "Active", "memberCount", 1, "locations", new JsonArray(), "areasOfSpecialties", new JsonArray()), true);
+        candidate.onBackPressed();
+        AsUser.back(candidate, tabs);
+        Activity home = VacanciesJobsTest.recruitment(maha, true);
+        HttpWait.until(() -> Screens.text(AsUser.shown(home, "mTabHost"), "Activities") != null);
+        AsUser.pressText(AsUser.shown(home, "mTabHost"), "Activities");
+        String day = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(start.getTime());
+        HttpWait.until(() -> Screens.text(home, day) != null && Screens.text(home, day).isShown());
+        AsUser.pressText(home, day);
+        Activity details = AsUser.next(home);
+        HttpWait.until(() -> Screens.text(details, "Night shift experience") != null && Screens.text(details, "Night shift experience").isShown());
+        assertTrue(Screens.text(details, new SimpleDateFormat("MMM dd yyyy", Locale.ENGLISH).format(start.getTime())).isShown());
+        assertTrue(Screens.text(details, "Scheduled").isShown());
     }
 
     @Test public void commentingOnACandidate_isInTheCandidatesActivity() throws Exception {

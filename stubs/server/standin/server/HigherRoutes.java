@@ -465,7 +465,7 @@ final class HigherRoutes {
             }
             return application == null ? Store.array(rows) : paged(c, rows, "interviews");
         });
-        s.on("GET", API + "interviewer/get-by-id-v2/{id}", c -> found(c, "higher/interviews", "id", c.var("id")));
+        s.on("GET", API + "interviewer/get-by-id-v2/{id}", c -> listedInterview(found(c, "higher/interviews", "id", c.var("id"))));
         for (String version : List.of("v2", "v3", "v4")) {
             // the upcoming (not started yet) or the closed interviews, soonest first
             s.on("POST", API + "interviewer/get-interviews-" + version, c -> {
@@ -482,7 +482,7 @@ final class HigherRoutes {
         }
     }
 
-    /** An interview as the lists read it: its status as they show it (scheduled until an action sets one), and its meeting link (none for an interview in person). */
+    /** An interview as the lists and its details screen read it: its status as they show it (scheduled until an action sets one), and its meeting link (none for an interview in person). */
     private static JsonObject listedInterview(JsonObject interview) {
         JsonObject row = interview.deepCopy();
         String status = named(INTERVIEW_STATUSES, Store.str(interview, "interviewStatus"));

@@ -161,7 +161,7 @@ public class CandidatesJobsTest {
         JsonObject interview = StandInServer.start().store.find("higher/interviews", "potentialCandidateId", seeker.get("id").getAsString());
         assertEquals("Night shift experience", interview.get("description").getAsString());
         // as a recruiter (the profile becoming one leaves), the home's Activities list the upcoming interview; its row
-        // opens the interview's details: its day and time, description and status on the Meeting tab
+        // opens the interview's details: its day and time, description, status, candidate and vacancy on the Meeting tab
         StandInServer.start().store.insert("higher/recruiters", "id", Store.obj("idenediKey", maha.userIdenedi, "firstName", "Maha", "lastName", "Tester",
                 "title", "Talent Partner", "status", "Active", "memberCount", 1, "locations", new JsonArray(), "areasOfSpecialties", new JsonArray()), true);
         candidate.onBackPressed();
@@ -176,6 +176,8 @@ public class CandidatesJobsTest {
         HttpWait.until(() -> Screens.text(details, "Night shift experience") != null && Screens.text(details, "Night shift experience").isShown());
         assertTrue(Screens.text(details, new SimpleDateFormat("MMM dd yyyy", Locale.ENGLISH).format(start.getTime())).isShown());
         assertTrue(Screens.text(details, "Scheduled").isShown());
+        assertTrue(Screens.text(details, "Yusuf Amin").isShown());
+        assertTrue(Screens.text(details, "Paramedic").isShown());
     }
 
     @Test public void commentingOnACandidate_isInTheCandidatesActivity() throws Exception {

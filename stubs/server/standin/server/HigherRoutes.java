@@ -461,11 +461,11 @@ final class HigherRoutes {
             String application = c.param("jobApplicationId");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject interview : c.store().where("higher/interviews", "potentialCandidateId", c.param("CandidateId"))) {
-                if (application == null || application.equals("0") || Store.same(Store.str(interview, "jobApplicationId"), application)) rows.add(listedInterview(interview));
+                if (application == null || application.equals("0") || Store.same(Store.str(interview, "jobApplicationId"), application)) rows.add(listedInterview(c, interview));
             }
             return application == null ? Store.array(rows) : paged(c, rows, "interviews");
         });
-        s.on("GET", API + "interviewer/get-by-id-v2/{id}", c -> listedInterview(found(c, "higher/interviews", "id", c.var("id"))));
+        s.on("GET", API + "interviewer/get-by-id-v2/{id}", c -> listedInterview(c, found(c, "higher/interviews", "id", c.var("id"))));
         for (String version : List.of("v2", "v3", "v4")) {
             // the upcoming (not started yet) or the closed interviews, soonest first
             s.on("POST", API + "interviewer/get-interviews-" + version, c -> {
@@ -474,7 +474,7 @@ final class HigherRoutes {
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject interview : c.store().table("higher/interviews")) {
                     if (String.valueOf(Store.str(interview, "startDate")).compareTo(now()) >= 0 != upcoming) continue;
-                    rows.add(listedInterview(interview));
+                    rows.add(listedInterview(c, interview));
                 }
                 rows.sort((a, b) -> String.valueOf(Store.str(a, "startDate")).compareTo(String.valueOf(Store.str(b, "startDate"))));
                 return paged(c, rows, "interviews");
@@ -482,9 +482,13 @@ final class HigherRoutes {
         }
     }
 
-    /** An interview as the lists and its details screen read it: its status as they show it (scheduled until an action sets one), and its meeting link (none for an interview in person). */
-    private static JsonObject listedInterview(JsonObject interview) {
+    /** An interview as the lists and its details screen read it: its candidate's and vacancy's names, its status as they show it (scheduled until an action sets one), and its meeting link (none for an interview in person). */
+    private static JsonObject listedInterview(Call c, JsonObject interview) {
         JsonObject row = interview.deepCopy();
+        JsonObject application = c.store().find("higher/applications", "jobApplicationId", Store.str(interview, "jobApplicationId"));
+        JsonObject vacancy = application == null ? null : c.store().find("higher/vacancies", "id", Store.str(application, "vacancyId"));
+        if (application != null && !row.has("potentialCandidateName")) row.add("potentialCandidateName", application.get("name"));
+        if (vacancy != null && !row.has("vacancyName")) row.add("vacancyName", vacancy.get("name"));
         String status = named(INTERVIEW_STATUSES, Store.str(interview, "interviewStatus"));
         if (Store.str(row, "interviewStatusText") == null) row.addProperty("interviewStatusText", status != null ? status : INTERVIEW_STATUSES.get(0));
         if (Store.str(row, "meetingLink") == null) row.addProperty("meetingLink", "");

@@ -655,7 +655,7 @@ final class SimpleStrataRoutes {
             String keyword = c.param("Keyword") == null ? "" : c.param("Keyword");
             List<JsonObject> rows = new java.util.ArrayList<>();
             for (JsonObject row : c.store().table("teamapi")) {
-                String above = Store.str(row, "ParentId") != null ? Store.str(row, "ParentId") : Store.str(row, "ParentTeamId");
+                String above = above(row);
                 if ("0".equals(above)) above = null;
                 if ((parent == null ? above == null : Store.same(above, parent)) && Store.mentions(row.get("Name"), keyword)) rows.add(row);
             }
@@ -695,13 +695,18 @@ final class SimpleStrataRoutes {
     private static List<JsonObject> children(Call c, String id) {
         List<JsonObject> rows = new java.util.ArrayList<>();
         for (JsonObject row : c.store().table("teamapi"))
-            if (Store.same(Store.str(row, "ParentId") != null ? Store.str(row, "ParentId") : Store.str(row, "ParentTeamId"), id)) rows.add(row);
+            if (Store.same(above(row), id)) rows.add(row);
         return rows;
+    }
+
+    /** The id of the team a team is kept under (TeamApi/Create's ParentId, or ParentTeamId). */
+    private static String above(JsonObject team) {
+        return Store.str(team, "ParentId") != null ? Store.str(team, "ParentId") : Store.str(team, "ParentTeamId");
     }
 
     /** A team with its leader and, while it has one, the team above it. */
     private static JsonObject parents(Call c, JsonObject team) {
-        String above = Store.str(team, "ParentId") != null ? Store.str(team, "ParentId") : Store.str(team, "ParentTeamId");
+        String above = above(team);
         JsonObject parent = above == null || "0".equals(above) ? null : c.store().find("teamapi", "Id", above);
         return Store.obj("TeamId", team.get("Id"), "TeamName", team.get("Name"), "user", userOwner(c, Store.str(team, "Leader_UserId")),
                 "parentTeam", parent == null ? null : parents(c, parent));

@@ -12,7 +12,6 @@ import android.app.TimePickerDialog;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
@@ -160,19 +159,17 @@ public class CandidatesJobsTest {
 
         JsonObject interview = StandInServer.start().store.find("higher/interviews", "potentialCandidateId", seeker.get("id").getAsString());
         assertEquals("Night shift experience", interview.get("description").getAsString());
-        // as a recruiter (the profile becoming one leaves), the home's Activities list the upcoming interview; its row
+        // once Maha adds her recruiter profile from the home, its Activities list the upcoming interview; its row
         // opens the interview's details: its day and time, description, status, candidate and vacancy on the Meeting tab
-        StandInServer.start().store.insert("higher/recruiters", "id", Store.obj("idenediKey", maha.userIdenedi, "firstName", "Maha", "lastName", "Tester",
-                "title", "Talent Partner", "status", "Active", "memberCount", 1, "locations", new JsonArray(), "areasOfSpecialties", new JsonArray()), true);
         candidate.onBackPressed();
         AsUser.back(candidate, tabs);
-        Activity home = VacanciesJobsTest.recruitment(maha, true);
-        HttpWait.until(() -> Screens.text(AsUser.shown(home, "mTabHost"), "Activities") != null);
-        AsUser.pressText(AsUser.shown(home, "mTabHost"), "Activities");
+        ProfilesJobsTest.becomeRecruiter(tabs, "maha", "501110051");
+        HttpWait.until(() -> Screens.text(AsUser.shown(tabs, "mTabHost"), "Activities") != null);
+        AsUser.pressText(AsUser.shown(tabs, "mTabHost"), "Activities");
         String day = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(start.getTime());
-        HttpWait.until(() -> Screens.text(home, day) != null && Screens.text(home, day).isShown());
-        AsUser.pressText(home, day);
-        Activity details = AsUser.next(home);
+        HttpWait.until(() -> Screens.text(tabs, day) != null && Screens.text(tabs, day).isShown());
+        AsUser.pressText(tabs, day);
+        Activity details = AsUser.next(tabs);
         HttpWait.until(() -> Screens.text(details, "Night shift experience") != null && Screens.text(details, "Night shift experience").isShown());
         assertTrue(Screens.text(details, new SimpleDateFormat("MMM dd yyyy", Locale.ENGLISH).format(start.getTime())).isShown());
         assertTrue(Screens.text(details, "Scheduled").isShown());

@@ -56,14 +56,13 @@ public class ProfilesJobsTest {
         return confirmation == null || confirmation.getDialog() == null || !confirmation.getDialog().isShowing() ? null : confirmation.getDialog().getWindow().getDecorView();
     }
 
-    @Test public void becomingARecruiter_addsTheProfile_andTheHomeShowsIt() throws Exception {
-        SignedIn user = SignedIn.newUser("Noor", "501110054");
-        Activity tabs = VacanciesJobsTest.recruitment(user, false);
+    /** The recruiter profile's form, from the home's add button, filled in and sent. */
+    static void becomeRecruiter(Activity tabs, String name, String phone) throws Exception {
         androidx.fragment.app.FragmentActivity form = (androidx.fragment.app.FragmentActivity) profileForm(tabs, tabs.getString(com.landalin.vacancies.R.string.become_recruiter));
         AsUser.type(form, "et_title", "Talent Partner");
-        AsUser.type(form, "et_url", "https://noor.me");
-        AsUser.type(form, "et_notify_me", "noor@example.com");
-        AsUser.type(form, "et_phone_number", "501110054");
+        AsUser.type(form, "et_url", "https://" + name + ".me");
+        AsUser.type(form, "et_notify_me", name + "@example.com");
+        AsUser.type(form, "et_phone_number", phone);
         AsUser.press(form, "et_location");
         Activity places = AsUser.next(form);
         AsUser.pressText(places, "Sharjah");
@@ -71,6 +70,12 @@ public class ProfilesJobsTest {
         AsUser.back(places, form);
         AsUser.press(form, "btn_submit");
         done(form, com.landalin.vacancies.R.string.recruiter_profile_created_message);
+    }
+
+    @Test public void becomingARecruiter_addsTheProfile_andTheHomeShowsIt() throws Exception {
+        SignedIn user = SignedIn.newUser("Noor", "501110054");
+        Activity tabs = VacanciesJobsTest.recruitment(user, false);
+        becomeRecruiter(tabs, "noor", "501110054");
 
         JsonObject recruiter = StandInServer.start().store.find("higher/recruiters", "idenediKey", user.userIdenedi);
         assertEquals("Talent Partner", recruiter.get("title").getAsString());

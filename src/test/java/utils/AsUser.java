@@ -116,6 +116,9 @@ public final class AsUser {
         assertNotNull(name + " is on the screen", view);
         assertTrue(name + " is shown", view.isShown());
         assertTrue(name + " has a size, not " + view.getWidth() + "x" + view.getHeight(), view.getWidth() > 0 && view.getHeight() > 0);
+        // below the fold of a scrolling screen or list, the user scrolls to it first
+        if (!onScreen(view)) view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        assertTrue(name + " lies inside the window, on the screen the user sees", onScreen(view));
         return view;
     }
 

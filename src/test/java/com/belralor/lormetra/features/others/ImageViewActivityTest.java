@@ -96,6 +96,11 @@ public class ImageViewActivityTest {
         Activity player = AsUser.next(tabs);
         assertEquals(ExoVideoPlayerActivity.class, player.getClass());
         assertEquals(downloaded.getAbsolutePath(), player.getIntent().getStringExtra("videoUrl"));
+        // the player fills the screen under its back button, which closes it
+        View screen = player.getWindow().getDecorView();
+        assertTrue(AsUser.shown(player, "videoPlay").getHeight() > screen.getHeight() / 2);
+        AsUser.press(player, "ibBack");
+        assertTrue(player.isFinishing());
     }
 
     /** The file uploaded as the create-post screen uploads a chosen file: its address. */

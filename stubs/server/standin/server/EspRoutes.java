@@ -98,6 +98,7 @@ final class EspRoutes {
             JsonObject criterion = null;
             for (JsonElement e : stage.getAsJsonArray("criteriaList")) if (Store.same(Store.str(e.getAsJsonObject(), "assessmentId"), Store.str(sent, "assessmentId"))) criterion = e.getAsJsonObject();
             if (criterion == null) throw Answer.of(404, Store.obj("Message", "The stage has no assessment " + Store.str(sent, "assessmentId") + "."));
+            if (!"Pending".equals(Store.str(criterion, "assessmentStatus"))) throw Answer.of(400, Store.obj("Message", "The criterion " + Store.str(criterion, "name") + " is decided."));
             boolean accepted = Boolean.parseBoolean(Store.str(sent, "isAccepted"));
             String decision = accepted ? "Accepted" : "Rejected";
             criterion.addProperty("assessmentStatus", decision);

@@ -59,7 +59,9 @@ class ESP_LIB_FeedbackForm : ESP_LIB_BaseActivity() {
                     progress.visibility = View.GONE
                     submit.isEnabled = true
                     if (res.isSuccessful) {
-                        EventBus.getDefault().post(EventTriggers.CustomEvent(criteria, -1, "refreshdata"))
+                        // the lists and the request's detail reload on "refresh"; the stage's screen closes when shown again
+                        EventBus.getDefault().post(EventTriggers.CustomEvent(criteria, -1, "refresh"))
+                        ESP_LIB_ActivityStageDetails.isGoBAck = true
                         setResult(Activity.RESULT_OK)
                         finish()
                     } else {

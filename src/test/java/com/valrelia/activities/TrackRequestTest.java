@@ -1,6 +1,7 @@
 package com.valrelia.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,9 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
 import com.valrelia.EspOrganization;
@@ -27,7 +31,7 @@ import utils.HttpWait;
 import utils.Screens;
 import utils.SignedIn;
 
-/** Job 29: a sent request opens from the list with its number and values, a question asked in its chat is kept under it, and its assessor's approval from its stage moves it on and is kept in its history. */
+/** Job 29: a sent request opens from the list with its number and values, a question asked in its chat is kept under it, and its assessor's approval from its stage moves it on, shows on its detail, leaves the Actions list and is kept in its history. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackRequestTest {
 
@@ -99,6 +103,25 @@ public class TrackRequestTest {
         comment.setText("Enjoy the conference");
         AsUser.pressText(feedback, "Submit");
         HttpWait.until(feedback::isFinishing);
+
+        // the stage's screen comes to the front again as Android brings it back, and closes itself on the decision
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(stage);
+        HttpWait.until(stage::isFinishing);
+        // the request's detail reads the decision: its stage is decided and its history holds it
+        HttpWait.until(() -> Screens.text(detail, "History (3)") != null);
+        AsUser.shown(detail, "layoutHistory");
+        View stages = AsUser.shown(detail, "rvStages");
+        assertNotEquals("OPEN", ((TextView) AsUser.shownIn(stages, "txtstatus")).getText().toString());
+        // opened again, the decided stage offers no second decision
+        AsUser.pressText(stages, "Manager approval");
+        Activity again = AsUser.next(detail);
+        HttpWait.until(() -> Screens.text(again, "Days available") != null);
+        AsUser.idle(500);
+        assertTrue(again.findViewById(R.id.btapprove) == null || !again.findViewById(R.id.btapprove).isShown());
+        AsUser.press(again, "ibToolbarBack");
+        // back on the tabs, Actions no longer lists it
+        AsUser.press(detail, "ibToolbarBack");
+        HttpWait.until(() -> Screens.text(tabs, "Conference") == null);
 
         JsonObject decided = StandInServer.start().store.first("esp/applications");
         assertEquals("3", Store.str(decided, "statusId"));

@@ -152,9 +152,10 @@ class ESP_LIB_Main_Detail : ESP_LIB_BaseActivity() {
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
     }
 
-    override fun onStop() {
+    // kept registered while a screen over it (a stage, its decision) is in front, until it closes
+    override fun onDestroy() {
         EventBus.getDefault().unregister(this)
-        super.onStop()
+        super.onDestroy()
     }
 
     private fun swipeRefresh() = findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
@@ -673,6 +674,8 @@ class ESP_LIB_Main_Detail : ESP_LIB_BaseActivity() {
                 executeChildDefApplicantsApiCall(actual_response?.applicationId ?: actual_response?.id, it, false)
             }
             "refreshWhoSubmit" -> executeChildDefApplicantsApiCall(actual_response?.applicationId ?: actual_response?.id, lookupChildDAO, false)
+            // a decision or feedback made on a screen over this one: the request is read again, as a pull does
+            "refresh" -> if (!isAddApplication && !isDrafted && !isResubmit) loadApplicationDetail()
         }
     }
 }

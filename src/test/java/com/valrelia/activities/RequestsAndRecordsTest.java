@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.valrelia.EspOrganization;
 
@@ -25,7 +27,7 @@ import utils.HttpWait;
 import utils.Screens;
 import utils.SignedIn;
 
-/** Job 27: the requests tab opens on what awaits the user's decision, its own requests and records are listed, a search narrows the list and clearing it brings all back. */
+/** Job 27: the requests tab opens on what awaits the user's decision, its own requests and records are listed, a search narrows the list and clearing it brings all back; the tabs visited again keep each list as it was. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestsAndRecordsTest {
 
@@ -47,6 +49,7 @@ public class RequestsAndRecordsTest {
         // the tab opens on what awaits the user's decision, and the feed offers to see all of it
         HttpWait.until(() -> Screens.text(tabs, "Conference") != null && tabs.findViewById(com.valrelia.R.id.rlfeedsbar).isShown());
         assertNotNull(Screens.text(tabs, "1 Applications"));
+        assertNotNull(Screens.text(AsUser.shown(tabs, "rlfeedsbar"), "Awaiting your action"));
         AsUser.press(tabs, "rlfeedsbar");
         Activity feed = AsUser.next(tabs);
         HttpWait.until(() -> Screens.text(feed, "Conference") != null);
@@ -68,6 +71,12 @@ public class RequestsAndRecordsTest {
         AsUser.type(tabs, "etxtsearch", "");
         HttpWait.until(() -> Screens.text(tabs, "2 Applications") != null);
         assertNotNull(Screens.text(tabs, "Family visit"));
+
+        // the other tabs visited and Actions shown again, it lists its one request once
+        for (String tab : new String[]{"All", "Catalog", "Mine", "Actions"}) AsUser.pressText(tabs, tab);
+        HttpWait.until(() -> Screens.text(AsUser.shown(tabs, "rvMainList"), "Conference") != null);
+        AsUser.idle(1000);
+        assertEquals(1, ((RecyclerView) AsUser.shown(tabs, "rvMainList")).getAdapter().getItemCount());
 
         AsUser.pressText(AsUser.shown(tabs, "bottomNavigation"), "Records");
         HttpWait.until(() -> Screens.text(tabs, "D 4411") != null);

@@ -713,6 +713,8 @@ class ESP_LIB_ListFragment : Fragment(), CardStackListener {
                                     app_actual_response.size)))
                             LOCAL_PAGE_NO++
                         }
+                        // A first page starts the list afresh (the fragment is kept while its view is made again).
+                        if (!isLoadingMore) app_actual_list.clear()
                         // Assigned feeds are added ahead of this page's applications.
                         if (response.body()?.assingedFeeds?.isNullOrEmpty() == false) {
                             app_actual_list.addAll(response.body()?.assingedFeeds!! as ArrayList<ESP_LIB_ApplicationsDAO>)

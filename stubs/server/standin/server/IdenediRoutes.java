@@ -815,14 +815,7 @@ final class IdenediRoutes {
         JsonObject row = Store.obj("Type", c.var("type"), "Label", c.param("Label"), "DynamicValue", Store.get(c.fields(), "DynamicValue"),
                 "VisibleTo", Store.get(c.fields(), "VisibleTo"), "UserIdenedi", group == null ? c.userId() : null, "GroupIdenedi", group,
                 "CreatedOn", Instant.now().toString());
-        JsonElement values = Store.get(c.fields(), "DynamicValue");
-        if (values != null && values.isJsonObject()) {
-            String value = first(Store.str(values.getAsJsonObject(), "PhoneNumber"), Store.str(values.getAsJsonObject(), "Email"), Store.str(values.getAsJsonObject(), "Url"), Store.str(values.getAsJsonObject(), "Value"));
-            row.addProperty("Value", value);
-            row.addProperty("CountryISOCode", Store.str(values.getAsJsonObject(), "CountryISOCode"));
-        } else if (values != null && values.isJsonPrimitive()) {
-            row.addProperty("Value", values.getAsString());
-        }
+        values(row, Store.get(c.fields(), "DynamicValue"));
         row.addProperty("Order", c.store().where("records", group == null ? "UserIdenedi" : "GroupIdenedi", group == null ? c.userId() : group).size());
         c.store().insert("records", "InstanceId", row, false);
         return Store.merge(row.deepCopy(), Store.obj("str", Store.str(row, "InstanceId")));
@@ -832,9 +825,19 @@ final class IdenediRoutes {
         JsonObject row = c.store().find("records", "InstanceId", c.var("id"));
         if (row == null) throw Answer.idenedi(404, "RECORD_NOT_FOUND", "Record not found.");
         Store.merge(row, Rest.sent(c));
-        JsonElement value = Store.get(c.fields(), "DynamicValue");
-        if (value != null && value.isJsonPrimitive()) row.addProperty("Value", value.getAsString());
+        values(row, Store.get(c.fields(), "DynamicValue"));
         return Store.merge(row.deepCopy(), Store.obj("str", c.var("id")));
+    }
+
+    /** A record's value as UserRecord reads it from what was sent: a phone, e-mail, link or plain value, or a postal address with its city, country and code. */
+    private static void values(JsonObject row, JsonElement values) {
+        if (values != null && values.isJsonObject()) {
+            JsonObject sent = values.getAsJsonObject();
+            row.addProperty("Value", first(Store.str(sent, "PhoneNumber"), Store.str(sent, "Email"), Store.str(sent, "Url"), Store.str(sent, "Value"), Store.str(sent, "Address")));
+            for (String key : new String[]{"CountryISOCode", "City", "Country", "PostalCode", "GeoLocationPoint"}) row.addProperty(key, Store.str(sent, key));
+        } else if (values != null && values.isJsonPrimitive()) {
+            row.addProperty("Value", values.getAsString());
+        }
     }
 
     /** Puts the caller's records named in the body on the card; with replace, takes the others off it. */

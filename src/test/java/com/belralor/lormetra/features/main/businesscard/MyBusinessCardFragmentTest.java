@@ -27,7 +27,7 @@ import utils.HttpWait;
 import utils.Screens;
 import utils.SignedIn;
 
-/** Job 18: my business card from the More tab: a phone and an e-mail added to my records, put on the card, shared and shown as a QR code. */
+/** Job 18: my business card from the More tab: a phone, an e-mail and a location added to my records, put on the card, shared and shown as a QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class MyBusinessCardFragmentTest {
     @After public void stopServer() {
@@ -62,9 +62,28 @@ public class MyBusinessCardFragmentTest {
         add(edit, "Phone", "Work", "etNumber", "501112222", true);
         add(edit, "Email", "Office", "etEmail", "mona@office.example.com", false);
 
-        // both are put on the card
+        // a location, its country found in the country list by the picker's search
+        AsUser.pressText(edit, "Add contact method");
+        Activity methods = AsUser.next(edit);
+        AsUser.pressText(methods, "Location");
+        Activity form = AsUser.next(methods);
+        AsUser.type(form, "actLabel", "Office");
+        AsUser.press(form, "etCountry");
+        View picker = ((androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) form).getSupportFragmentManager()
+                .findFragmentByTag("COUNTRY_PICKER")).getDialog().getWindow().getDecorView();
+        AsUser.type(picker, "country_picker_search", "Jordan");
+        AsUser.pressText(AsUser.shownIn(picker, "country_picker_lv"), "Jordan");
+        assertEquals("Jordan", ((TextView) form.findViewById(R.id.etCountry)).getText().toString());
+        AsUser.type(form, "etCity", "Amman");
+        AsUser.type(form, "etAddress", "12 Rainbow Street");
+        AsUser.press(form, "btnSave");
+        HttpWait.until(form::isFinishing);
+        Pages.back(form, methods);
+        Pages.back(methods, edit);
+
+        // all three are put on the card
         ViewGroup rows = edit.findViewById(R.id.rvUserContacts);
-        HttpWait.until(() -> rows.getChildCount() == 2);
+        HttpWait.until(() -> rows.getChildCount() == 3);
         for (int i = 0; i < rows.getChildCount(); i++) AsUser.pressIn(rows.getChildAt(i), "ivShowHide");
         AsUser.press(edit, "btnSave");
         HttpWait.until(edit::isFinishing);
@@ -72,7 +91,12 @@ public class MyBusinessCardFragmentTest {
         HttpWait.until(() -> Screens.text(card, "mona@office.example.com") != null);
         assertNotNull(Screens.text(card, "mona@office.example.com"));
         assertNotNull(Screens.text(card, "50 111 2222"));
-        assertEquals(2, UserRecordsAndCardsManager.getInstance().getCardContactRecords(mine(), me.groupIdenedi).size());
+        assertNotNull(Screens.text(card, "12 Rainbow Street, Amman, Jordan"));
+        UserRecord location = null;
+        for (UserRecord record : mine()) if ("PostalAddress".equals(record.Type)) location = record;
+        assertEquals("12 Rainbow Street", location.Value);
+        assertEquals("Amman", location.City);
+        assertEquals(3, UserRecordsAndCardsManager.getInstance().getCardContactRecords(mine(), me.groupIdenedi).size());
 
         // shared as a link to the card, and shown as a QR code of such a link
         AsUser.pressIn(card, "btnShareMyBusinessCard");

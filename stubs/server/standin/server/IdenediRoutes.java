@@ -541,7 +541,8 @@ final class IdenediRoutes {
         if (old != null) return store.find("users", "UserIdenedi", Store.str(old, "UserIdenedi"));
         JsonObject user = user(store, c.param("username"));
         if (user != null && Store.same(Store.str(password(store, Store.str(user, "UserIdenedi")), "Password"), c.param("password"))) return user;
-        if (c.token() != null && store.userByToken(c.token()) != null) return store.userByToken(c.token());
+        // the caller's own sign-in stands for the user only where no user name or password was sent
+        if (first(c.param("username"), c.param("password")) == null && c.token() != null && store.userByToken(c.token()) != null) return store.userByToken(c.token());
         throw Answer.of(400, Store.obj("error", "invalid_grant", "error_description", "The user name, password or code is incorrect.",
                 "Code", "INVALID_GRANT", "Message", "The user name, password or code is incorrect."));
     }

@@ -2,6 +2,7 @@ package com.belralor.lormetra.features.main.profile.groups.connectapps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -30,7 +31,7 @@ import utils.SignedIn;
 /**
  * Job 23: the group's connected apps; Simple Strata and ESP disconnected, then connected again the default way with a
  * second Technadopt library, each greeted with congratulations; ESP connected by hand, signing in at its address and
- * picking the organization the admin runs there.
+ * picking the organization the admin runs there (a mistyped password refused first).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectAppsActivityTest {
@@ -119,9 +120,16 @@ public class ConnectAppsActivityTest {
         AsUser.pressText(connect, "ESP");
         AsUser.pressText(Pages.dialog("Manual connection"), "Manual connection");
         Activity form = AsUser.next(connect);
+        // the first step asks for the site of the app being connected, not of another app
+        assertNull(Screens.text(form, "Technadopt"));
         AsUser.type(form, "et_link", StandInServer.url("esp"));
         AsUser.press(form, "btnDoneNext");
+        // a mistyped password is refused, though the admin is signed in to the group
         AsUser.type(form, "et_user_name", "mona@work.example.com");
+        AsUser.type(form, "et_password", "Secret#12");
+        AsUser.press(form, "btnDoneNext");
+        Pages.pressButton(Pages.dialog("not valid"), "OK");
+        assertNull(store.find("group/" + me.groupIdenedi + "/addon", "Type", "ESP"));
         AsUser.type(form, "et_password", "Secret#123");
         AsUser.press(form, "btnDoneNext");
         Activity organizations = AsUser.next(form);

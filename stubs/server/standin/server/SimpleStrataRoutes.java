@@ -113,6 +113,9 @@ final class SimpleStrataRoutes {
         s.on("POST", "/simplestrata/api/IndicatorStemeXe/GetDetails", c -> {
             c.user();
             JsonObject row = c.store().find("indicatorstemexe", "Id", c.param("Id"));
+            // a measure's notes are read back as an activity's (its notes list asks for them so)
+            JsonObject measure = row == null ? c.store().find("measure", "Id", c.param("Id")) : null;
+            if (measure != null) return ENVELOPE.apply(measureView(c, measure), 1);
             if (row == null) return Answer.of(404, Store.obj("ResponseCode", 4004, "ResponseMessage", "Activity not found"));
             return ENVELOPE.apply(details(c, row), 1);
         });
@@ -186,14 +189,43 @@ final class SimpleStrataRoutes {
             history(c, row, 1);
             return ENVELOPE.apply(row.get("Id"), 1);
         });
-        // A note on an activity, by the signed-in user
+        // A note on an activity, a measure or a key point (each sent as Indicator_IndicatorId), by the signed-in user
         s.on("POST", "/simplestrata/api/CommentStemeXe/Create", c -> {
             JsonObject row = c.store().find("indicatorstemexe", "Id", c.param("Indicator_IndicatorId"));
+            if (row == null) row = c.store().find("measure", "Id", c.param("Indicator_IndicatorId"));
+            if (row == null) row = c.store().find("keypoint", "Id", c.param("Indicator_IndicatorId"));
             if (row == null || c.param("Text") == null || c.param("Text").trim().isEmpty())
                 return Answer.of(400, Store.obj("ResponseCode", 4000, "ResponseMessage", "An activity and a text are required"));
             JsonObject comment = c.store().insert("comments", "Id", Store.obj("IndicatorId", row.get("Id"), "Text", c.param("Text"),
                     "CreationDate", now(), "CreatedBy_UserId", c.userId()), true);
             return ENVELOPE.apply(comment.get("Id"), 1);
+        });
+        // A note on a score card board (Team_TeamId) or a collaboration board (CollaborationBoard_CollaborationBoardId), by
+        // the signed-in user
+        s.on("POST", "/simplestrata/api/Comment/Create", c -> {
+            JsonObject team = c.store().find("teamapi", "Id", c.param("Team_TeamId"));
+            JsonObject board = c.store().find("collaborationboards", "Id", c.param("CollaborationBoard_CollaborationBoardId"));
+            if (team == null && board == null || c.param("Text") == null || c.param("Text").trim().isEmpty())
+                return Answer.of(400, Store.obj("ResponseCode", 4000, "ResponseMessage", "A board and a text are required"));
+            JsonObject comment = c.store().insert("comments", "Id", Store.obj(team != null ? "TeamId" : "CollaborationBoardId", (team != null ? team : board).get("Id"),
+                    "Text", c.param("Text"), "CreationDate", now(), "CreatedBy_UserId", c.userId()), true);
+            return ENVELOPE.apply(comment.get("Id"), 1);
+        });
+        // A file attached to a score card board (EntityType 9) or a collaboration board (16): kept, and listed under it
+        s.on("POST", "/simplestrata/api/Attachment/Upload", c -> {
+            c.user();
+            JsonObject sent = formValues(Rest.sent(c));
+            boolean collaboration = "16".equals(Store.str(sent, "EntityType"));
+            JsonObject entity = c.store().find(collaboration ? "collaborationboards" : "teamapi", "Id", Store.str(sent, "EntityId"));
+            if (entity == null || c.files.isEmpty())
+                return Answer.of(400, Store.obj("ResponseCode", 4000, "ResponseMessage", "A board and a file are required"));
+            for (String url : c.saveFiles()) {
+                JsonObject file = c.store().find("files", "DownloadUrl", url);
+                c.store().insert("attachments", "Id", Store.obj(collaboration ? "CollaborationBoardId" : "TeamId", entity.get("Id"), "Name", Store.str(file, "FileName"),
+                        "FileUrl", url, "type", Store.str(file, "ContentType"), "SizeInKB", file.get("FileSize").getAsLong() / 1024, "CreationDate", now(),
+                        "createdBy", userOwner(c, c.userId()), "allowedActions", new JsonArray()), true);
+            }
+            return ENVELOPE.apply(null, 1);
         });
         // Effort logged on an activity (its owner's hours and minutes of a day, with a note), its actual value and,
         // to close it, its status and completion date: the effort is kept under the activity, whose effort sum grows.
@@ -341,7 +373,8 @@ final class SimpleStrataRoutes {
             return ENVELOPE.apply(Store.merge(Store.copy(point), Store.obj("Team_TeamId", point.get("ParentTeamId"),
                     "KeyPointLabelText", board == null ? null : board.get("KeyPointsLabelText"), "createdBy", userOwner(c, Store.str(point, "CreatedBy_UserId")),
                     "Attachments", new JsonArray(), "Documents", Store.array(c.store().where("keypointdocuments", "KeyPointId", Store.str(point, "Id"))),
-                    "Comments", new JsonArray(), "History", new JsonArray(), "IsSigned", !signatures.isEmpty(),
+                    "Comments", comments(c, "IndicatorId", Store.str(point, "Id")), "History", Store.array(c.store().where("history", "IndicatorId", Store.str(point, "Id"))),
+                    "IsSigned", !signatures.isEmpty(),
                     "HasLoggedInUserSign", signatures.stream().anyMatch(sign -> Store.same(Store.str(sign, "UserId"), c.userId())), "allowedActions", keyPointActions(c, point))), 1);
         });
         // Closing a key point: what closing would do to its measures with no actual (EmptyMeasureCount) and to those sent
@@ -388,7 +421,7 @@ final class SimpleStrataRoutes {
                 document.getAsJsonArray("SharedWith").add(to);
                 c.store().add("mails", Store.obj("To", to.getAsString(), "Subject", Store.str(document, "FileName"), "FileUrl", Store.str(document, "FileUrl")));
             }
-            return ENVELOPE.apply(new com.google.gson.JsonPrimitive(true), 1);
+            return ENVELOPE.apply(null, document.getAsJsonArray("SharedWith").size());
         });
         // A measure's details: the measure with its key result and key point, its owner, and what its owner may do with it
         // (log its actual, action 2).
@@ -491,9 +524,20 @@ final class SimpleStrataRoutes {
             JsonObject board = c.store().find("teamapi", "Id", c.param("Id"));
             if (board == null) return Answer.of(404, Store.obj("ResponseCode", 4004, "ResponseMessage", "Board not found"));
             return ENVELOPE.apply(Store.merge(Store.copy(board), Store.obj("UserOwner", userOwner(c, Store.str(board, "Leader_UserId")),
-                    "CreatedBy", userOwner(c, Store.str(board, "CreatedBy_UserId")), "Comments", new JsonArray(), "History", new JsonArray(),
+                    "CreatedBy", userOwner(c, Store.str(board, "CreatedBy_UserId")), "Comments", comments(c, "TeamId", Store.str(board, "Id")), "History", new JsonArray(),
+                    "Attachments", Store.array(c.store().where("attachments", "TeamId", Store.str(board, "Id"))),
                     "Tags", board.has("Tags") && board.get("Tags").isJsonArray() ? board.get("Tags") : new JsonArray(), "RollupType", board.get("rollupType"),
-                    "AllowedActions", new JsonArray())), 1);
+                    "AllowedActions", cardActions(c, board))), 1);
+        });
+        // A team's details: it, with the counts of its members, the teams under it and its boards (as its Members, Teams and
+        // Cards pages list them)
+        s.on("POST", "/simplestrata/api/TeamApi/GetDetails", c -> {
+            c.user();
+            JsonObject team = c.store().find("teamapi", "Id", c.param("Id"));
+            if (team == null) return Answer.of(404, Store.obj("ResponseCode", 4004, "ResponseMessage", "Team not found"));
+            String id = Store.str(team, "Id");
+            return ENVELOPE.apply(Store.merge(Store.copy(team), Store.obj("MemberCount", c.store().where("teamapi/members", "TeamId", id).size(),
+                    "TeamCount", children(c, id).size(), "BoardCount", c.store().where("teamapi/boards", "TeamId", id).size())), 1);
         });
         // The organization's label groups (what LabelGroup/Create kept).
         s.on("GET", "/simplestrata/api/LabelGroup/GetAll", c -> {
@@ -679,7 +723,7 @@ final class SimpleStrataRoutes {
         });
     }
 
-    /** A key result with its target due so far: the targets of its measures whose key points have ended, of its own target. */
+    /** A key result with the count of its measures and its target due so far: the targets of its measures whose key points have ended, of its own target. */
     private static JsonObject dueTarget(Call c, JsonObject result) {
         double due = 0;
         String today = java.time.LocalDate.now().toString();
@@ -688,7 +732,7 @@ final class SimpleStrataRoutes {
             if (point != null && Store.str(point, "DueDate") != null && Store.str(point, "DueDate").compareTo(today) < 0 && Store.get(measure, "TargetValue") != null)
                 due += Store.get(measure, "TargetValue").getAsDouble();
         }
-        return Store.merge(Store.copy(result), Store.obj("DueTargetValue", due, "TotalTargetValue", Store.get(result, "TargetValue") == null ? 0 : Store.get(result, "TargetValue")));
+        return Store.merge(Store.copy(result), Store.obj("GroupCount", c.store().where("measure", "KeyResultId", Store.str(result, "Id")).size(), "DueTargetValue", due, "TotalTargetValue", Store.get(result, "TargetValue") == null ? 0 : Store.get(result, "TargetValue")));
     }
 
     /** The teams kept under a team (TeamApi/Create's ParentId, or ParentTeamId). */
@@ -770,6 +814,26 @@ final class SimpleStrataRoutes {
         return addAndEdit(team != null && (Store.same(Store.str(team, "Leader_UserId"), c.userId()) || Store.same(Store.str(team, "CreatedBy_UserId"), c.userId())));
     }
 
+    /** What the signed-in user may do with a score card board: its leader and its creator edit it (2) and write notes and attach files to it (4). */
+    private static JsonArray cardActions(Call c, JsonObject board) {
+        JsonArray actions = new JsonArray();
+        if (Store.same(Store.str(board, "Leader_UserId"), c.userId()) || Store.same(Store.str(board, "CreatedBy_UserId"), c.userId())) {
+            actions.add(Store.obj("ActionId", 2, "ActionName", "Edit"));
+            actions.add(Store.obj("ActionId", 4, "ActionName", "Comment"));
+        }
+        return actions;
+    }
+
+    /** What the signed-in user may do with a collaboration board: its owner edits it (2); its owner and the users it is shared with write notes and attach files (4). */
+    private static JsonArray collaborationActions(Call c, JsonObject board) {
+        JsonArray actions = new JsonArray();
+        boolean owner = Store.same(Store.str(board, "OwnerUserId"), c.userId()), shared = false;
+        for (JsonElement id : sharedWith(board)) shared |= Store.same(id.getAsString(), c.userId());
+        if (owner) actions.add(Store.obj("ActionId", 2, "ActionName", "Edit"));
+        if (owner || shared) actions.add(Store.obj("ActionId", 4, "ActionName", "Comment"));
+        return actions;
+    }
+
     /** Actions 1 (add) and 2 (edit) to a user who may take them, none to another. */
     private static JsonArray addAndEdit(boolean may) {
         JsonArray actions = new JsonArray();
@@ -782,8 +846,7 @@ final class SimpleStrataRoutes {
 
     /**
      * A measure as the app reads it: its key result and key point (whose period it spans), its board's labels, its owner
-     * as the user they are, its owner's action (2, log its actual), and nothing yet kept under it (attachments, notes,
-     * history, tags).
+     * as the user they are, its owner's action (2, log its actual), and the notes kept under it.
      */
     private static JsonObject measureView(Call c, JsonObject measure) {
         JsonObject result = c.store().find("keyresult", "Id", Store.str(measure, "KeyResultId")), point = c.store().find("keypoint", "Id", Store.str(measure, "KeyPointId"));
@@ -794,7 +857,7 @@ final class SimpleStrataRoutes {
                 "KeyResultsLabelText", board == null ? null : board.get("KeyResultsLabelText"), "MeasuresLabelText", board == null ? null : board.get("MeasuresLabelText"));
         return Store.merge(Store.merge(view, measure), Store.obj("keyResult", result == null ? new JsonObject() : Store.copy(result),
                 "keyPoint", point == null ? new JsonObject() : Store.copy(point), "userOwner", userOwner(c, Store.str(measure, "Owner_UserId")), "allowedActions", actions,
-                "Attachments", new JsonArray(), "Comments", new JsonArray(), "History", new JsonArray(), "tags", new JsonArray()));
+                "Attachments", new JsonArray(), "Comments", comments(c, "IndicatorId", Store.str(measure, "Id")), "History", new JsonArray(), "tags", new JsonArray()));
     }
 
     /** The measures of a board's key points. */
@@ -867,7 +930,7 @@ final class SimpleStrataRoutes {
         JsonArray shared = new JsonArray();
         for (String user : sharers(row)) shared.add(userOwner(c, user));
         return Store.merge(details, Store.obj("Efforts", Store.array(c.store().where("efforts", "IndicatorId", id)),
-                "Comments", comments(c, id), "Attachments", Store.array(c.store().where("attachments", "IndicatorId", id)),
+                "Comments", comments(c, "IndicatorId", id), "Attachments", Store.array(c.store().where("attachments", "IndicatorId", id)),
                 "History", Store.array(c.store().where("history", "IndicatorId", id)), "SharedWithUsers", shared, "FollowedByUsers", new JsonArray(),
                 "Tags", new JsonArray(), "AllowedActions", allowedActions(c, row), "IsLocked", false, "IsSigned", false, "SignatureCount", 0,
                 "IsParentBoardOwner", Store.same(Store.str(row, "CreatedBy_UserId"), c.userId())));
@@ -893,10 +956,10 @@ final class SimpleStrataRoutes {
         return users;
     }
 
-    /** An activity's notes, newest first, each by the user who wrote it. */
-    private static JsonArray comments(Call c, String id) {
+    /** The notes kept under an activity, a measure or a key point (IndicatorId) or a board, newest first, each by the user who wrote it. */
+    private static JsonArray comments(Call c, String key, String id) {
         JsonArray comments = new JsonArray();
-        List<JsonObject> rows = c.store().where("comments", "IndicatorId", id);
+        List<JsonObject> rows = c.store().where("comments", key, id);
         for (int i = rows.size() - 1; i >= 0; i--)
             comments.add(Store.merge(Store.copy(rows.get(i)), Store.obj("CreatedBy", userOwner(c, Store.str(rows.get(i), "CreatedBy_UserId")), "AllowedActions", new JsonArray())));
         return comments;
@@ -1034,7 +1097,10 @@ final class SimpleStrataRoutes {
         return board;
     }
 
-    /** A board as the app reads it: its owner and creator as users, its share count and its activities. */
+    /**
+     * A board as the app reads it: its owner and creator as users, its share count, its activities, the files and notes
+     * kept under it, and what the user may do with it.
+     */
     private static JsonObject boardView(Call c, JsonObject board) {
         int open = 0, closed = 0, overdue = 0;
         for (JsonObject row : c.store().where("indicatorstemexe", "CollaborationBoardId", Store.str(board, "Id"))) {
@@ -1045,7 +1111,9 @@ final class SimpleStrataRoutes {
         }
         return Store.merge(Store.copy(board), Store.obj("Owner", userOwner(c, Store.str(board, "OwnerUserId")),
                 "CreatedBy", userOwner(c, Store.str(board, "CreatedBy_UserId")), "SharedWithUserCount", sharedWith(board).size(),
-                "Activities", Store.obj("OpenCount", open, "OverdueCount", overdue, "ClosedCount", closed), "Attachments", new JsonArray(), "Comments", new JsonArray(), "AllowedActions", new JsonArray()));
+                "Activities", Store.obj("OpenCount", open, "OverdueCount", overdue, "ClosedCount", closed),
+                "Attachments", Store.array(c.store().where("attachments", "CollaborationBoardId", Store.str(board, "Id"))),
+                "Comments", comments(c, "CollaborationBoardId", Store.str(board, "Id")), "AllowedActions", collaborationActions(c, board)));
     }
 
     /** An Idenedi user as the ServingModel names a user (UserOwner; a note's author by FirstName and LastName). */

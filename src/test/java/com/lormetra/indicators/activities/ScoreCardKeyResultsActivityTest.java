@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +35,7 @@ import utils.SignedIn;
 
 /**
  * Job 36: the leader of a score card board opens its measures: its key points, the first with its measures; the
- * leader logs a measure's actual, closes a key point, adds a measure of a key result for another month, and adds a key
+ * leader logs a measure's actual and writes a note on it, closes a key point and shares its document, adds a measure of a key result for another month, and adds a key
  * result to the board.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +88,11 @@ public class ScoreCardKeyResultsActivityTest {
         AsUser.back(log, measure);
         HttpWait.until(() -> ModuleStart.shows(measure.getWindow().getDecorView(), "45 %"));
         assertEquals("50", Store.str(store.find("measure", "Id", 74), "Score"));
+        // and writes a note on it
+        AsUser.type(measure, "comment_edit_text", "Two late answers in March");
+        AsUser.press(measure, "send_comment_image_view");
+        HttpWait.until(() -> ModuleStart.shows(measure.getWindow().getDecorView(), "Two late answers in March"));
+        assertEquals("Two late answers in March", Store.str(store.find("comments", "IndicatorId", 74), "Text"));
         AsUser.press(measure, "ibToolbarBack");
         AsUser.back(measure, points);
 
@@ -102,8 +109,12 @@ public class ScoreCardKeyResultsActivityTest {
         assertEquals("1", Store.str(store.find("keypoint", "Id", 73), "StatusNew"));
         assertEquals(1, store.where("keypointsignatures", "KeyPointId", 73).size());
 
-        AsUser.press(close, "back_button");
+        // and shares its closing document with the board's secretary
+        AsUser.type(close, "email_ed", "secretary@example.com");
+        ((EditText) AsUser.shown(close, "email_ed")).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AsUser.press(close, "close_next_button");
         AsUser.back(close, point);
+        assertEquals("First quarter review.pdf", Store.str(store.find("mails", "To", "secretary@example.com"), "Subject"));
         AsUser.press(point, "ibToolbarBack");
         AsUser.back(point, points);
 
@@ -139,6 +150,8 @@ public class ScoreCardKeyResultsActivityTest {
         AsUser.pressIn(main, "results_container_linear_layout");
         ScoreCardKeyResultsActivity keyResults = AsUser.next(tabs);
         HttpWait.until(() -> ModuleStart.shows(keyResults.getWindow().getDecorView(), "Answer within a day"));
+        // its row tells the target due so far (no key point of it has ended yet) of its whole target
+        assertTrue(ModuleStart.shows(keyResults.getWindow().getDecorView(), "0 / 90"));
         AsUser.press(keyResults, "add_board_button");
         AddResultsActivity result = AsUser.next(keyResults);
         AsUser.type(result, "title_result_edit_text", "Close tickets within a week");

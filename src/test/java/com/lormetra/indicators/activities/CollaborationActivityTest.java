@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.PopupMenu;
 
 import com.google.gson.JsonObject;
 import com.lormetra.indicators.ModuleStart;
@@ -18,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import standin.server.StandInServer;
 import standin.server.Store;
@@ -27,7 +29,7 @@ import utils.SignedIn;
 
 /**
  * Job 37: a collaboration board is added from the activities' Boards page, shared with another member, opened, and
- * given an activity.
+ * given an activity; its owner writes a note on it from its details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollaborationActivityTest {
@@ -65,12 +67,11 @@ public class CollaborationActivityTest {
         AsUser.back(share, add);
         assertTrue(ModuleStart.shows(add.findViewById(R.id.share_user_input_view), "Khalid Nasser"));
         AsUser.press(add, "add_board_button");
-        HttpWait.until(add::isFinishing);
+        AsUser.back(add, tabs);
         JsonObject board = store.find("collaborationboards", "Name", "Launch plan");
         assertNotNull(board);
         assertEquals(me, Store.str(board, "OwnerUserId"));
         assertTrue(board.getAsJsonArray("ShareWithUserIds").toString().contains("880001"));
-        shadowOf(tabs).receiveResult(add.getIntent(), Activity.RESULT_OK, null);
         HttpWait.until(() -> ModuleStart.shows(module, "Launch plan"));
         assertTrue(ModuleStart.shows(module, "Omar Tester"));
 
@@ -82,11 +83,23 @@ public class CollaborationActivityTest {
         AddActivity form = AsUser.next(opened);
         AsUser.type(form, "title_add_activity_edit_text", "Print the flyers");
         AsUser.press(form, "add_activity_button");
-        HttpWait.until(form::isFinishing);
+        AsUser.back(form, opened);
         JsonObject activity = store.find("indicatorstemexe", "Description", "Print the flyers");
         assertEquals(Store.str(board, "Id"), Store.str(activity, "CollaborationBoardId"));
-        shadowOf(opened).receiveResult(form.getIntent(), Activity.RESULT_OK, null);
         HttpWait.until(() -> ModuleStart.shows(screen, "Print the flyers"));
         assertTrue(ModuleStart.shows(screen, "Print the flyers"));
+        AsUser.press(opened, "back_button");
+        AsUser.back(opened, tabs);
+
+        // the board's details: its owner writes a note on it, which its Notes page then lists
+        AsUser.pressIn(module, "more_options");
+        PopupMenu options = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(options).getOnMenuItemClickListener().onMenuItemClick(options.getMenu().findItem(R.string.details));
+        CollaborationBoardDetailActivity details = AsUser.next(tabs);
+        HttpWait.until(() -> ModuleStart.shows(details.getWindow().getDecorView(), "Launch plan"));
+        AsUser.type(details, "comment_edit_text", "Flyers go out on Monday");
+        AsUser.press(details, "send_comment_image_view");
+        HttpWait.until(() -> ModuleStart.shows(details.getWindow().getDecorView(), "Flyers go out on Monday"));
+        assertEquals("Flyers go out on Monday", Store.str(store.find("comments", "CollaborationBoardId", Store.str(board, "Id")), "Text"));
     }
 }

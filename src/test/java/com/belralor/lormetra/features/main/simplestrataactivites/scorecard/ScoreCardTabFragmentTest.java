@@ -144,11 +144,16 @@ public class ScoreCardTabFragmentTest {
         HttpWait.until(() -> "Omar Tester".contentEquals(owner.getText()));
         assertEquals("Omar Tester", ((android.widget.TextView) card.findViewById(R.id.created_by_tv)).getText().toString());
         assertTrue(ModuleStart.shows(card.getWindow().getDecorView(), "Field sales"));
+        // its leader writes a note on it, which its Notes page then lists
+        AsUser.type(card, "comment_edit_text", "Targets agreed with the regions");
+        AsUser.press(card, "send_comment_image_view");
+        HttpWait.until(() -> ModuleStart.shows(card.getWindow().getDecorView(), "Targets agreed with the regions"));
+        assertEquals("Targets agreed with the regions", Store.str(store.find("comments", "TeamId", Store.str(boards.get(0), "Id")), "Text"));
         AsUser.press(card, "ibToolbarBack");
         AsUser.back(card, tabs);
 
         // the Teams page lists the organization's top teams; the user adds one there, and opens the board's team, which has
-        // none under it yet, and its details
+        // none under it yet, adds one under it, and opens its details with its counts
         AsUser.pressText(scoreCard, "Teams");
         View teams = (View) scoreCard.findViewById(R.id.team_list).getParent();
         HttpWait.until(() -> ModuleStart.shows(teams, "Customer care"));
@@ -163,8 +168,19 @@ public class ScoreCardTabFragmentTest {
         AsUser.pressText(teams, "Field sales");
         HttpWait.until(() -> shows(teams, "parent_board") && ModuleStart.shows(teams, "It looks empty in here"));
         assertTrue(ModuleStart.shows(teams, "Field sales"));
+        AsUser.pressIn(teams, "add_team_button");
+        TeamActivity under = AsUser.next(tabs);
+        AsUser.type(under, "title_add_activity_edit_text", "Field support");
+        AsUser.press(under, "add_board_button");
+        AsUser.back(under, tabs);
+        HttpWait.until(() -> ModuleStart.shows(teams, "Field support"));
+        assertEquals(Store.str(boards.get(0), "Id"), Store.str(store.find("teamapi", "Name", "Field support"), "ParentId"));
         AsUser.pressIn(teams, "more_option");
         TeamDetailActivity details = AsUser.next(tabs);
         HttpWait.until(() -> ModuleStart.shows(details.getWindow().getDecorView(), "Field sales"));
+        android.widget.TextView teamCount = (android.widget.TextView) AsUser.shown(details, "team_count");
+        HttpWait.until(() -> "1".contentEquals(teamCount.getText()));
+        assertEquals("0", ((android.widget.TextView) AsUser.shown(details, "member_count")).getText().toString());
+        assertEquals("0", ((android.widget.TextView) AsUser.shown(details, "board_count")).getText().toString());
     }
 }

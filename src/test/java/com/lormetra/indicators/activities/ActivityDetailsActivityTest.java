@@ -2,11 +2,12 @@ package com.lormetra.indicators.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.JsonObject;
 import com.lormetra.indicators.ModuleStart;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
 
 import java.util.List;
 
@@ -57,18 +59,20 @@ public class ActivityDetailsActivityTest {
         assertTrue(ModuleStart.shows(screen, "1h 30min"));
 
         AsUser.press(details, "ibToolbarRight");
-        AsUser.pressText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Log effort");
+        BottomSheetDialog options = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        options.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED); // the user drags the sheet up to its lower options
+        AsUser.idle(300);
+        AsUser.pressText(options.getWindow().getDecorView(), "Log effort");
         LogActualActivity log = AsUser.next(details);
         AsUser.type(log, "hours_edit_text", "2");
         AsUser.type(log, "number_of_actual_value", "40");
         AsUser.type(log, "add_your_comments_here", "Drafted the outline");
         AsUser.press(log, "close_task_button");
-        HttpWait.until(log::isFinishing);
+        AsUser.back(log, details);
         List<JsonObject> efforts = store.where("efforts", "IndicatorId", 7201);
         assertEquals(1, efforts.size());
         assertEquals("2", Store.str(efforts.get(0), "Hours"));
         assertEquals("Drafted the outline", Store.str(efforts.get(0), "Note"));
-        shadowOf(details).receiveResult(log.getIntent(), Activity.RESULT_OK, null);
         HttpWait.until(() -> ModuleStart.shows(screen, "3h 30min"));
         AsUser.pressText(details.findViewById(com.lormetra.indicators.R.id.tl_activity_details_sections), "Efforts");
         HttpWait.until(() -> ModuleStart.shows(screen, "Drafted the outline"));

@@ -6,10 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 import android.widget.PopupMenu;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.JsonObject;
 import com.lormetra.indicators.ModuleStart;
 import com.lormetra.indicators.R;
@@ -57,12 +58,11 @@ public class AddActivityTest {
         AddActivity form = AsUser.next(tabs);
         AsUser.type(form, "title_add_activity_edit_text", "Prepare the budget");
         AsUser.press(form, "add_activity_button");
-        HttpWait.until(form::isFinishing);
+        AsUser.back(form, tabs);
         JsonObject saved = store.find("indicatorstemexe", "Description", "Prepare the budget");
         assertNotNull(saved);
         assertEquals(me, Store.str(saved, "Owner_UserId"));
         assertEquals(me, Store.str(saved, "CreatedBy_UserId"));
-        shadowOf(tabs).receiveResult(form.getIntent(), Activity.RESULT_OK, null);
         HttpWait.until(() -> ModuleStart.shows(module, "Prepare the budget"));
         assertTrue(ModuleStart.shows(module, "Prepare the budget"));
 
@@ -70,7 +70,9 @@ public class AddActivityTest {
         ActivityDetailsActivity details = AsUser.next(tabs);
         HttpWait.until(() -> ModuleStart.shows(details.getWindow().getDecorView(), "Prepare the budget"));
         AsUser.press(details, "ibToolbarRight");
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        sheet.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED); // the user drags the sheet up to its lower options
+        AsUser.idle(300);
         AsUser.pressText(sheet.getWindow().getDecorView(), "Edit");
         AddActivity edit = AsUser.next(details);
         HttpWait.until(() -> "Prepare the budget".equals(String.valueOf(((android.widget.TextView) edit.findViewById(R.id.title_add_activity_edit_text)).getText())));

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belralor.lormetra.features.main.requests.RequestsTabFragment;
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.JsonObject;
 import com.lormetra.indicators.ModuleStart;
 import com.lormetra.indicators.R;
@@ -47,6 +50,22 @@ public class ActivitesHostFragmentTest {
         StandInServer.stop();
     }
 
+    /** The user drags the header that holds this view up by this many pixels (its scrolling page moves it as on a device). */
+    private static void dragUp(View in, int by) throws InterruptedException {
+        View header = in;
+        while (!(header instanceof AppBarLayout)) header = (View) header.getParent();
+        View page = (View) header.getParent();
+        long at = SystemClock.uptimeMillis();
+        float x = header.getWidth() / 2f, y = 40;
+        page.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 5; step++)
+            page.dispatchTouchEvent(MotionEvent.obtain(at, at + step * 20, MotionEvent.ACTION_MOVE, x, y - 20 - step * by / 5f, 0));
+        // the finger rests before it lifts: the header stays where it was dragged, with no fling
+        for (int hold = 1; hold <= 4; hold++) page.dispatchTouchEvent(MotionEvent.obtain(at, at + 100 + hold * 100, MotionEvent.ACTION_MOVE, x, y - 20 - by, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(at, at + 600, MotionEvent.ACTION_UP, x, y - 20 - by, 0));
+        AsUser.idle(300);
+    }
+
     @Test public void theTabListsMineNewAssignedFollowingAndBacklog() throws Exception {
         long me = Long.parseLong(SignedIn.newUser("Rana", "501310001").userIdenedi);
         // what another user holds: that user, and what they and this user set each other
@@ -76,7 +95,8 @@ public class ActivitesHostFragmentTest {
         assertFalse(ModuleStart.shows(module, "Tidy the archive"));
         assertTrue(ModuleStart.shows(module, "New activities assigned to me(2)"));
 
-        // the new assignment is accepted from its card, and then is one of the user's own
+        // the new assignment is accepted from its card, which the user brings up by dragging the page's header up
+        dragUp(utils.Screens.text(module, "Accept"), 150);
         AsUser.pressText(module, "Accept");
         HttpWait.until(() -> "true".equals(Store.str(store.find("indicatorstemexe", "Id", 7101), "IsAccepted")));
         assertEquals("true", Store.str(store.find("indicatorstemexe", "Id", 7101), "IsAccepted"));

@@ -36,7 +36,7 @@ public class AllRequirementsAdditionalFragment extends Fragment {
             BugDAO bug = (BugDAO) args.getSerializable(BugDAO.BUNDLE_KEY);
             MyDeliverablesDAO deliverable = (MyDeliverablesDAO) args.getSerializable(MyDeliverablesDAO.BUNDLE_KEY);
             if (requirement != null) {
-                AddValue(R.string.extra_info_label, requirement.getExtraInfo1());
+                // extraInfo1 of a requirement holds its persona settings (JSON), which the details read.
                 AddValue(R.string.extra_info_label, requirement.getExtraInfo2());
             }
             if (bug != null) {

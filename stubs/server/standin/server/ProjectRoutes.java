@@ -223,7 +223,7 @@ final class ProjectRoutes {
             JsonObject project = Rest.sent(c);
             JsonObject state = c.store().find("optionset", "formType", "ProjectStates").getAsJsonArray("result").get(0).getAsJsonObject();
             Store.merge(project, Store.obj("projectStatusId", 1, "projectStateId", state.get("id"), "projectStateName", state.get("name"),
-                    "stateColor", state.get("color"), "createdOnDate", java.time.LocalDateTime.now().toString()));
+                    "stateColor", state.get("color"), "createdOnDate", now()));
             return ENVELOPE.apply(c.store().insert("project", "projectId", project, true), 1);
         });
         // Types associated to an entity (a project's categories), kept apart from the types themselves:
@@ -540,7 +540,8 @@ final class ProjectRoutes {
                 {"ProjectStates", "Draft", "In progress", "On hold", "Completed", "Partially Completed", "Cancelled"}, {"ProjectplanningType", "Scrum", "Kanban"}, {"Priority", "Low", "Medium", "High", "Critical"},
                 {"DeliverableType", "Feature", "Task"}, {"DefaultCurrency", "$"},
                 {"RiskImpact", "Insignificant", "Minor", "Moderate", "Major", "Severe"}, {"RiskProbability", "Rare", "Unlikely", "Possible", "Likely", "Almost certain"},
-                {"RiskControl", "Avoid", "Reduce", "Accept"}, {"RiskOccurrence", "Not occurred", "Occurred"}, {"RiskImpactedAreas", "Cost", "Schedule", "Scope", "Quality"}, {"ProjectOwners"}, {"DefaultProjectStages"}, {"Types"}};
+                {"RiskControl", "Avoid", "Reduce", "Accept"}, {"RiskOccurrence", "Not occurred", "Occurred"}, {"RiskImpactedAreas", "Cost", "Schedule", "Scope", "Quality"}, {"ProjectOwners"}, {"DefaultProjectStages"}, {"Types"},
+                {"Modules", "Project", "Requirement", "Requirement Generated", "Sprints", "Sprint Generated", "Deliverable", "Bugs", "Risk", "Roadbloack", "Tracker", "Phase Generated"}};
         String[] colors = {"#757575", "#2E7D32", "#F9A825", "#1565C0", "#6A1B9A", "#C62828"};
         for (String[] set : sets) {
             JsonArray options = new JsonArray();
@@ -729,7 +730,7 @@ final class ProjectRoutes {
             JsonObject project = c.store().find("project", "projectId", Store.str(bug, "projectId"));
             Store.merge(bug, Store.obj("bugTitle", Store.str(bug, "title"), "relatesTo", relatesTo, "statusId", 1, "status", "New",
                     "projectTitle", project == null ? null : Store.str(project, "projectName"), "initiatedById", Long.parseLong(Store.str(user, "UserIdenedi")),
-                    "initiatedBy", (Store.str(user, "FirstName") + " " + Store.str(user, "LastName")).trim(), "createdOnDate", java.time.LocalDateTime.now().toString()));
+                    "initiatedBy", (Store.str(user, "FirstName") + " " + Store.str(user, "LastName")).trim(), "createdOnDate", now()));
             bug.remove("title");
             return ENVELOPE.apply(c.store().insert("bug", "bugId", bug, true), 1);
         });
@@ -797,14 +798,44 @@ final class ProjectRoutes {
         });
     }
 
+    /** The time now as the app reads a creation date: milliseconds as its fraction. */
+    private static String now() {
+        return java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS"));
+    }
+
     private static String title(JsonObject group) {
         return group == null ? null : Store.str(group, "title");
     }
 
+    // The item a file's module names (generated documents under their item's module) and its key
+    private static final String[][] FILE_ITEMS = {{"project", "project", "projectId"}, {"requirement", "requirements", "requirementId"},
+            {"sprint", "sprint", "sprintId"}, {"deliverable", "deliverables", "deliverableId"}, {"bug", "bug", "bugId"}, {"risk", "risk", "riskId"},
+            {"roadbl", "roadblock", "roadBlockId"}, {"tracker", "tracker", "trackerId"}, {"phase", "projectphase", "projectPhaseId"}};
+
+    /** The files of the sent project: its own and those of its items, of the modules the sent filter names (all when none). */
     private static List<JsonObject> projectFiles(Call c, String search) {
+        JsonObject sent = Rest.sent(c);
+        String projectId = Store.str(sent, "projectId");
+        List<String> modules = new ArrayList<>();
+        JsonObject filter = sent.has("filterObject") && sent.get("filterObject").isJsonObject() ? sent.getAsJsonObject("filterObject") : null;
+        if (filter != null && filter.has("module") && filter.get("module").isJsonArray()) {
+            JsonArray options = c.store().find("optionset", "formType", "Modules").getAsJsonArray("result");
+            for (JsonElement id : filter.getAsJsonArray("module"))
+                for (JsonElement option : options)
+                    if (Store.same(Store.str(option.getAsJsonObject(), "id"), id)) modules.add(Store.str(option.getAsJsonObject(), "name").toLowerCase().replace(" ", ""));
+        }
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject file : c.store().where("projectfile", "entityId", Store.str(Rest.sent(c), "projectId")))
-            if (Store.same(Store.str(file, "module"), "project") && (search == null || search.isEmpty() || Store.mentions(file, search))) rows.add(file);
+        for (JsonObject file : c.store().table("projectfile")) {
+            String module = String.valueOf(Store.str(file, "module")).toLowerCase().replace(" ", "");
+            if (!modules.isEmpty() && !modules.contains(module)) continue;
+            if (search != null && !search.isEmpty() && !Store.mentions(file, search)) continue;
+            for (String[] item : FILE_ITEMS) {
+                if (!module.startsWith(item[0])) continue;
+                JsonObject owner = c.store().find(item[1], item[2], Store.str(file, "entityId"));
+                if (owner != null && Store.same(Store.str(owner, "projectId"), projectId)) rows.add(file);
+                break;
+            }
+        }
         return rows;
     }
 
@@ -819,6 +850,9 @@ final class ProjectRoutes {
             fileToken(c);
             JsonObject sent = Rest.sent(c);
             String entityId = Store.str(sent, "entityId"), module = Store.str(sent, "module");
+            // a sprint's print page names its sprint as its phase
+            java.util.regex.Matcher page = java.util.regex.Pattern.compile("/sprint\\.html\\?.*[?&]phase=(\\d+)").matcher(String.valueOf(Store.str(sent, "url")));
+            if ((entityId == null || entityId.equals("0")) && page.find()) entityId = page.group(1);
             if (entityId == null || entityId.equals("0")) entityId = Store.str(sent, "moduleId");
             String title = Store.str(sent, "entityTitle") != null ? Store.str(sent, "entityTitle") : Store.str(sent, "moduleTitle");
             String name = (title + " - " + module.replace("generated", "") + ".pdf").replace('/', ' ');

@@ -3,9 +3,11 @@ package com.lormetra.exceedersprojectslib.projectactivities.bugs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lormetra.exceedersprojectslib.ProjectsTab;
@@ -56,6 +58,12 @@ public class BugsJobTest {
         Activity bug = AsUser.next(bugs);
         AsUser.idle(1000);
         assertNotNull("the bug's details show its title", Screens.text(bug, "Gate sensor reads wrong level"));
+        // each value of its details under its label; it was raised today
+        HttpWait.until(() -> Screens.text(bug, "Project status:") != null);
+        assertNotNull(Screens.text(bug, "Relates to"));
+        assertEquals("Project", ((TextView) AsUser.shown(bug, "relatesto")).getText().toString());
+        String today = new java.text.SimpleDateFormat("dd MMM yyyy").format(new java.util.Date());
+        assertTrue("raised today", ((TextView) AsUser.shown(bug, "created_on")).getText().toString().startsWith(today));
 
         List<JsonObject> kept = StandInServer.start().store.table("bug");
         assertEquals(1, kept.size());

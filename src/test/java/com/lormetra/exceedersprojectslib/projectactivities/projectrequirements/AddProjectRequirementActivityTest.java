@@ -2,6 +2,7 @@ package com.lormetra.exceedersprojectslib.projectactivities.projectrequirements;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 
@@ -52,5 +53,14 @@ public class AddProjectRequirementActivityTest {
         Activity opened = AsUser.next(scope);
         HttpWait.until(() -> Screens.text(opened, "Ticket gates") != null);
         assertNotNull(Screens.text(opened, "Gates at both ends of the park"));
+
+        // its Deliverables tab lists the deliverable its form made; its additional information holds no raw settings
+        JsonObject deliverable = StandInServer.start().store.find("deliverables", "requirementId", Store.str(requirement, "requirementId"));
+        assertNotNull(deliverable);
+        AsUser.press(opened, "deliverables_tabs");
+        HttpWait.until(() -> Screens.text(opened, "DV" + Store.str(deliverable, "deliverableId")) != null);
+        AsUser.press(opened, "additional_tabs");
+        AsUser.idle(500);
+        assertNull(Screens.text(opened, "{\""));
     }
 }

@@ -51,8 +51,7 @@ public class ProfileCardsJobTest {
                 "serviceType", "DirectHire", "startDate", "2026-12-01T00:00:00", "endDate", "2027-03-01T00:00:00"), true);
 
         Activity tabs = VacanciesJobsTest.recruitment(user, false);
-        HttpWait.until(() -> Screens.text(tabs, "Client profile") != null);
-        AsUser.pressText(tabs, "Client profile");
+        VacanciesJobsTest.profileTab(tabs);
         HttpWait.until(() -> Screens.text(tabs, "Care Partners") != null && Screens.text(tabs, "Care Partners").isShown());
         View details = VacanciesJobsTest.page(tabs, ClientBasicDetailFragment.class);
         assertEquals("1", ((TextView) AsUser.shownIn(details, "tvMembersCount")).getText().toString());
@@ -93,8 +92,7 @@ public class ProfileCardsJobTest {
         store.insert("higher/jobseekers", "id", Store.obj("potentialCandidateId", 41, "name", "Omar Haddad", "emailAddress", "omar@example.com", "status", "Active"), true);
 
         Activity tabs = VacanciesJobsTest.recruitment(user, false);
-        HttpWait.until(() -> Screens.text(tabs, "Client profile") != null);
-        AsUser.pressText(tabs, "Client profile");
+        VacanciesJobsTest.profileTab(tabs);
         HttpWait.until(() -> Screens.text(tabs, "Rami Recruits") != null && Screens.text(tabs, "Rami Recruits").isShown());
         View details = VacanciesJobsTest.page(tabs, RecruiterBasicDetailsFragment.class);
         assertEquals("1", ((TextView) AsUser.shownIn(details, "tv_applications_count")).getText().toString());
@@ -133,8 +131,7 @@ public class ProfileCardsJobTest {
         Activity profiles = AsUser.next(tabs);
         AsUser.pressText(profiles, "Organisation profile");
         AsUser.back(profiles, tabs);
-        HttpWait.until(() -> Screens.text(tabs, "Client profile") != null);
-        AsUser.pressText(tabs, "Client profile");
+        VacanciesJobsTest.profileTab(tabs);
         // the organisation's page names the signed-in user as the module's sign-in gave it
         View page = VacanciesJobsTest.page(tabs, HigherBasicDetailsFragment.class);
         assertEquals("Hala Tester", ((TextView) AsUser.shownIn(page, "tvName")).getText().toString());

@@ -49,8 +49,7 @@ public class ProfileResumesJobTest {
                 "status", "Active", "locations", new JsonArray(), "areasOfSpecialties", new JsonArray(), "memberCount", 1, "candidateAppliedCount", 0), true);
         agency.add("agencyId", agency.get("id"));
         Activity tabs = VacanciesJobsTest.recruitment(user, false);
-        HttpWait.until(() -> Screens.text(tabs, "Client profile") != null);
-        AsUser.pressText(tabs, "Client profile");
+        VacanciesJobsTest.profileTab(tabs);
         HttpWait.until(() -> Screens.text(tabs, "Gulf Care Staffing") != null && Screens.text(tabs, "Gulf Care Staffing").isShown());
         AsUser.pressIn(VacanciesJobsTest.page(tabs, AgencyBasicDetailsFragment.class), "linearResumes");
         Activity resumes = AsUser.next(tabs);
@@ -77,8 +76,7 @@ public class ProfileResumesJobTest {
         JsonObject profile = StandInServer.start().store.insert(table, "id", Store.obj("title", "Care Partners", "name", "Care Partners", "idenediKey", user.userIdenedi,
                 "status", "Active", "locations", new JsonArray(), "areasOfSpecialties", new JsonArray(), "candidateAppliedCount", 0), true);
         Activity tabs = VacanciesJobsTest.recruitment(user, false);
-        HttpWait.until(() -> Screens.text(tabs, "Client profile") != null);
-        AsUser.pressText(tabs, "Client profile");
+        VacanciesJobsTest.profileTab(tabs);
         HttpWait.until(() -> Screens.text(tabs, "Care Partners") != null && Screens.text(tabs, "Care Partners").isShown());
         View details = VacanciesJobsTest.page(tabs, page);
         assertEquals("0", ((TextView) AsUser.shownIn(details, count)).getText().toString());

@@ -3,6 +3,7 @@ package ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -72,6 +73,31 @@ public class ProfilesJobsTest {
         done(form, com.landalin.vacancies.R.string.recruiter_profile_created_message);
     }
 
+    /** The job seeker's form, from the home's add button, filled in with a CV and sent; the profile as kept. */
+    static JsonObject registerAsJobSeeker(Activity tabs, SignedIn user, String first, String last, String phone) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        androidx.fragment.app.FragmentActivity form = (androidx.fragment.app.FragmentActivity) profileForm(tabs, "Register as job seeker");
+        AsUser.type(form, "et_first_name", first);
+        AsUser.type(form, "et_last_name", last);
+        AsUser.type(form, "et_email", first.toLowerCase() + "@example.com");
+        AsUser.type(form, "et_mobile", phone);
+        AsUser.type(form, "et_linkedIn", "https://www.linkedin.com/in/" + first.toLowerCase());
+        AsUser.type(form, "et_expected_salary", "$4000");
+        AsUser.press(form, "et_location");
+        Activity places = AsUser.next(form);
+        AsUser.pressText(places, "Dubai");
+        AsUser.press(places, "btn_save");
+        AsUser.back(places, form);
+        AsUser.press(form, "add_attachment");
+        File cv = new File(RuntimeEnvironment.getApplication().getCacheDir(), first.toLowerCase() + "-cv.pdf");
+        Files.write(cv.toPath(), (first + " " + last + ", nurse").getBytes());
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cv)));
+        HttpWait.until(() -> Screens.text(form, cv.getName()) != null);
+        AsUser.press(form, "btn_submit");
+        done(form, com.landalin.vacancies.R.string.job_seeker_profile_created_message);
+        return StandInServer.start().store.find("higher/jobseekers", "idenediKey", user.userIdenedi);
+    }
+
     @Test public void becomingARecruiter_addsTheProfile_andTheHomeShowsIt() throws Exception {
         SignedIn user = SignedIn.newUser("Noor", "501110054");
         Activity tabs = VacanciesJobsTest.recruitment(user, false);
@@ -88,46 +114,37 @@ public class ProfilesJobsTest {
      * they hear of (a new job seeker's settings start from the defaults).
      */
     @Test public void registeringAsAJobSeeker_withACv_andSettingTheirAvailabilityAndNotifications() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SignedIn user = SignedIn.newUser("Hiba", "501110064");
         Activity tabs = VacanciesJobsTest.recruitment(user, false);
-        androidx.fragment.app.FragmentActivity form = (androidx.fragment.app.FragmentActivity) profileForm(tabs, "Register as job seeker");
-        AsUser.type(form, "et_first_name", "Hiba");
-        AsUser.type(form, "et_last_name", "Saad");
-        AsUser.type(form, "et_email", "hiba@example.com");
-        AsUser.type(form, "et_mobile", "501110064");
-        AsUser.type(form, "et_linkedIn", "https://www.linkedin.com/in/hiba");
-        AsUser.type(form, "et_expected_salary", "$4000");
-        AsUser.press(form, "et_location");
-        Activity places = AsUser.next(form);
-        AsUser.pressText(places, "Dubai");
-        AsUser.press(places, "btn_save");
-        AsUser.back(places, form);
-        AsUser.press(form, "add_attachment");
-        File cv = new File(RuntimeEnvironment.getApplication().getCacheDir(), "hiba-cv.pdf");
-        Files.write(cv.toPath(), "Hiba Saad, nurse".getBytes());
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cv)));
-        HttpWait.until(() -> Screens.text(form, "hiba-cv.pdf") != null);
-        AsUser.press(form, "btn_submit");
-        done(form, com.landalin.vacancies.R.string.job_seeker_profile_created_message);
+        JsonObject seeker = registerAsJobSeeker(tabs, user, "Hiba", "Saad", "501110064");
 
-        JsonObject seeker = StandInServer.start().store.find("higher/jobseekers", "idenediKey", user.userIdenedi);
         assertEquals("Hiba Saad", seeker.get("name").getAsString());
         assertEquals(1, seeker.getAsJsonArray("attachments").size());
         HttpWait.until(() -> Screens.text(tabs, "Applications") != null);
-        AsUser.pressText(tabs, "Client profile");
+        VacanciesJobsTest.profileTab(tabs);
         android.view.View profile = ResumeJobsTest.step(tabs, ui.Fragments.jobseeker.JobSeekerBasicDetailsFragment.class);
         HttpWait.until(() -> Screens.text(profile, "Hiba Saad") != null);
 
         AsUser.pressIn(profile, "iv_more");
         CandidatesJobsTest.option("Set availability");
         Activity availability = AsUser.next(tabs);
-        AsUser.choose(availability, "spinner_from", "After Offering");
-        AsUser.type(availability, "et_days", "14");
+        AsUser.choose(availability, "spinner_from", "On or After");
+        AsUser.press(availability, "et_from_date");
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        date.updateDate(2027, java.util.Calendar.JANUARY, 15);
+        AsUser.pressText(date.getWindow().getDecorView(), "OK");
         AsUser.press(availability, "btSave");
         HttpWait.until(availability::isFinishing);
-        assertEquals(3, seeker.get("availabilityType").getAsInt());
-        assertEquals("14", seeker.get("availabilityDaysAfterOffer").getAsString());
+        assertEquals(2, seeker.get("availabilityType").getAsInt());
+        assertTrue("no days after an offer", seeker.get("availabilityDaysAfterOffer").isJsonNull());
+        // opened again, the form shows what was kept
+        AsUser.pressIn(profile, "iv_more");
+        CandidatesJobsTest.option("Set availability");
+        Activity again = AsUser.next(tabs);
+        HttpWait.until(() -> Screens.text(again, "Jan 15, 2027") != null && Screens.text(again, "Jan 15, 2027").isShown());
+        assertTrue(Screens.text(AsUser.shown(again, "spinner_from"), "On or After") != null);
+        again.onBackPressed();
+        AsUser.idle(300);
 
         AsUser.pressIn(profile, "iv_more");
         CandidatesJobsTest.option("Notification settings");
@@ -163,7 +180,7 @@ public class ProfilesJobsTest {
         HttpWait.until(() -> Screens.text(tabs, "Gulf Care Staffing") != null);
 
         // its owner deactivates it from its profile's options, once they confirm; the profile then says so
-        AsUser.pressText(tabs, "Client profile");
+        VacanciesJobsTest.profileTab(tabs);
         android.view.View profile = ResumeJobsTest.step(tabs, ui.Fragments.Agency.AgencyBasicDetailsFragment.class);
         HttpWait.until(() -> Screens.text(profile, "Gulf Care Staffing") != null && Screens.text(profile, "Gulf Care Staffing").isShown());
         AsUser.pressIn(profile, "ivMore");

@@ -64,24 +64,23 @@ public class ResumeJobsTest {
 
     @Test public void aJobSeeker_editsTheirResumeStepByStep_andTheirProfileShowsIt() throws Exception {
         SignedIn user = SignedIn.newUser("Nadia", "501110053");
-        // the job seeker's profile, as applying to a vacancy left it
-        JsonObject seeker = CandidatesJobsTest.applicant("Nadia", "Khalil", VacanciesJobsTest.vacancy("Midwife", "FullTime", "Office"));
-        JsonObject dubai = StandInServer.start().store.find("higher/locations", "locationName", "Dubai");
-        Store.merge(seeker, Store.obj("idenediKey", user.userIdenedi, "location", "Dubai", "locationId", dubai.get("locationId"), "areasOfSpecialties", new JsonArray()));
         Activity tabs = VacanciesJobsTest.recruitment(user, false);
-        HttpWait.until(() -> Screens.text(tabs, "Client profile") != null);
-        AsUser.pressText(tabs, "Client profile");
+        ProfilesJobsTest.registerAsJobSeeker(tabs, user, "Nadia", "Khalil", "501110053");
+        HttpWait.until(() -> Screens.text(tabs, "Applications") != null);
+        VacanciesJobsTest.profileTab(tabs);
         HttpWait.until(() -> Screens.text(tabs, "Nadia Khalil") != null && Screens.text(tabs, "Nadia Khalil").isShown());
         View profile = VacanciesJobsTest.page(tabs, JobSeekerBasicDetailsFragment.class);
         AsUser.pressIn(profile, "iv_more");
         CandidatesJobsTest.option("Edit");
         Activity form = AsUser.next(tabs);
 
+        // the general step shows the profile as registered, ready to go on; Nadia gives another e-mail
         View general = step(form, ResumeGeneralInfoFragment.class);
         HttpWait.until(() -> "Nadia".equals(((EditText) AsUser.shownIn(general, "etFirstName")).getText().toString()));
-        AsUser.type(general, "etLinkedin", "https://www.linkedin.com/in/nadia");
-        AsUser.type(general, "etEmail", "nadia@example.com");
-        AsUser.type(general, "etPhoneNumber", "501110053");
+        assertEquals("https://www.linkedin.com/in/nadia", ((EditText) AsUser.shownIn(general, "etLinkedin")).getText().toString());
+        assertEquals("501110053", ((EditText) AsUser.shownIn(general, "etPhoneNumber")).getText().toString());
+        assertTrue(Screens.text(general, "Dubai").isShown());
+        AsUser.type(general, "etEmail", "nadia.k@example.com");
         AsUser.pressIn(general, "btSave");
 
         View skills = step(form, AddResumeSkillFragment.class);
@@ -115,12 +114,14 @@ public class ResumeJobsTest {
         HttpWait.until(() -> Screens.text(education, "Hilltop University") != null && Screens.text(education, "Hilltop University").isShown());
         AsUser.pressIn(education, "btSave");
 
+        // the CV given on registering is there; Nadia adds a cover letter
         View files = step(form, ResumeAttachementsFragment.class);
+        HttpWait.until(() -> Screens.text(files, "nadia-cv.pdf") != null && Screens.text(files, "nadia-cv.pdf").isShown());
         AsUser.pressIn(files, "linearAttachFile");
-        File cv = new File(RuntimeEnvironment.getApplication().getCacheDir(), "nadia-cv.pdf");
-        Files.write(cv.toPath(), "Nadia Khalil, midwife".getBytes());
-        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cv)));
-        HttpWait.until(() -> !StandInServer.start().store.table("higher/files").isEmpty() && Screens.text(files, "nadia-cv.pdf") != null);
+        File letter = new File(RuntimeEnvironment.getApplication().getCacheDir(), "nadia-letter.pdf");
+        Files.write(letter.toPath(), "Nadia Khalil, midwife".getBytes());
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(letter)));
+        HttpWait.until(() -> StandInServer.start().store.table("higher/files").size() == 2 && Screens.text(files, "nadia-letter.pdf") != null);
         AsUser.idle(500);
         AsUser.pressIn(files, "btSave");
 
@@ -148,12 +149,12 @@ public class ResumeJobsTest {
         HttpWait.until(form::isFinishing);
 
         JsonObject saved = StandInServer.start().store.find("higher/jobseekers", "idenediKey", user.userIdenedi);
-        assertEquals("nadia@example.com", saved.get("email").getAsString());
+        assertEquals("nadia.k@example.com", saved.get("email").getAsString());
         assertEquals("Triage", saved.getAsJsonArray("skills").get(0).getAsJsonObject().get("name").getAsString());
         assertEquals("City Clinic", saved.getAsJsonArray("employmentHistory").get(0).getAsJsonObject().get("employer").getAsString());
         assertEquals("Hilltop University", saved.getAsJsonArray("education").get(0).getAsJsonObject().get("school").getAsString());
         assertEquals("Mona Saleh", saved.getAsJsonArray("references").get(0).getAsJsonObject().get("fullName").getAsString());
-        assertEquals(1, saved.getAsJsonArray("attachments").size());
+        assertEquals(2, saved.getAsJsonArray("attachments").size());
         assertEquals("English", saved.getAsJsonArray("languages").get(0).getAsJsonObject().get("languageName").getAsString());
         // the profile tab reloads with what was saved
         HttpWait.until(() -> Screens.text(profile, "Triage") != null && Screens.text(profile, "Hilltop University") != null && Screens.text(profile, "Mona Saleh") != null

@@ -56,6 +56,12 @@ public class VacanciesJobsTest {
     }
 
 
+    /** Presses the home's tab of the user's own profile, once the home shows it. */
+    static void profileTab(Activity tabs) throws InterruptedException {
+        HttpWait.until(() -> showing(tabs, "mTabHost") && Screens.text(AsUser.shown(tabs, "mTabHost"), "Profile") != null);
+        AsUser.pressText(AsUser.shown(tabs, "mTabHost"), "Profile");
+    }
+
     /** Whether the screen shows the view of this id name (a list's count once its answer landed ...). */
     static boolean showing(Activity screen, String idName) {
         android.view.View view = screen.findViewById(screen.getResources().getIdentifier(idName, "id", screen.getPackageName()));
@@ -167,6 +173,10 @@ public class VacanciesJobsTest {
         android.view.View applications = ResumeJobsTest.step(tabs, ui.Fragments.jobseeker.JobSeekerApplicationsFragment.class);
         HttpWait.until(() -> Screens.text(applications, "Midwife") != null && Screens.text(applications, "Midwife").isShown());
         assertTrue(Screens.text(applications, "All (1)").isShown());
+        // its row names the organisation that posted it, after "Hiring for"
+        android.view.View row = Screens.row(Screens.text(applications, "Midwife"));
+        assertEquals("Hiring for", ((android.widget.TextView) AsUser.shownIn(row, "tv_company_label")).getText().toString());
+        assertEquals("Lormetra", ((android.widget.TextView) AsUser.shownIn(row, "tv_company_name")).getText().toString());
         AsUser.pressText(applications, "Midwife");
         Activity submitted = AsUser.next(tabs);
         AsUser.pressText(submitted, "Submission");

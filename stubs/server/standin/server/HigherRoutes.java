@@ -225,13 +225,24 @@ final class HigherRoutes {
         for (JsonObject application : applications) if (seeker != null && Store.same(Store.str(application, "id"), Store.str(seeker, "potentialCandidateId"))) mine = application;
         Store.merge(out, Store.obj("candidatesCount", applications.size(), "appliedCount", applications.size(), "refCount", applications.size(),
                 "totalApplied", applications.size(), "isApplied", mine != null, "jobApplicationId", mine == null ? 0 : mine.get("jobApplicationId"),
-                "isFavorite", c.store().find("higher/favorites", "key", c.userId() + "/" + Store.str(vacancy, "id")) != null));
+                "isFavorite", c.store().find("higher/favorites", "key", c.userId() + "/" + Store.str(vacancy, "id")) != null, "company", company(c, vacancy)));
         if (!details && out.get("skills") != null && out.get("skills").isJsonArray()) {
             JsonArray names = new JsonArray();
             for (JsonElement skill : out.getAsJsonArray("skills")) names.add(skill.isJsonObject() ? Store.get(skill.getAsJsonObject(), "skillName") : skill);
             out.add("skills", names);
         }
         return out;
+    }
+
+    /** The organisation that posted a vacancy, by name: the group whose recruitment add-on serves the vacancy's team. */
+    private static String company(Call c, JsonObject vacancy) {
+        for (JsonObject group : c.store().table("groups")) {
+            JsonObject addOn = c.store().find("group/" + Store.str(group, "Idenedi") + "/addon", "Type", "Higher");
+            JsonElement props = addOn == null ? null : Store.get(addOn, "PublicProperties");
+            String teams = props instanceof JsonObject ? Store.str((JsonObject) props, "homeTopicId") : null;
+            if (teams != null && List.of(teams.split(",")).contains(Store.str(vacancy, "teamId"))) return Store.str(group.getAsJsonObject("Profile"), "FirstName");
+        }
+        return null;
     }
 
     /** Stages of the organisation, moves of a candidate between them and the history of those moves. */
@@ -402,7 +413,7 @@ final class HigherRoutes {
         JsonObject seeker = c.store().find("higher/jobseekers", "potentialCandidateId", Store.str(application, "id"));
         if (!out.has("jobApplicationStatusId")) out.addProperty("jobApplicationStatusId", 1);
         Store.merge(out, Store.obj("vacancyName", vacancy == null ? null : vacancy.get("name"), "vacancyStatus", vacancy == null ? null : vacancy.get("status"),
-                "location", seeker == null ? null : seeker.get("location"), "haveLinkedIn", seeker != null && seeker.has("linkedinUrl"),
+                "location", seeker == null ? null : seeker.get("location"), "haveLinkedIn", Store.get(seeker, "linkedInURL") != null,
                 "commentCount", c.store().where("higher/comments", "potentialCandidateId", Store.str(application, "id")).size(),
                 "tabId", out.has("stageId") ? 3 : 1, "showOptions", true));
         return out;
@@ -673,6 +684,12 @@ final class HigherRoutes {
         JsonObject resume = c.store().find("higher/resumes", "potentialCandidateId", id);
         if (resume != null) return resume;
         JsonObject profile = found(c, "higher/jobseekers", "potentialCandidateId", id);
+        // its files are those its attachments name (the CV given with the profile)
+        if (!profile.has("files")) {
+            JsonArray files = new JsonArray();
+            for (JsonObject file : c.store().table("higher/files")) if (inList(Store.get(profile, "attachments"), Store.str(file, "fileId"))) files.add(file);
+            profile.add("files", files);
+        }
         // a profile's resume sections are empty lists until the job seeker fills them in
         for (String list : List.of("skills", "employmentHistory", "education", "languages", "references", "contactDetails", "files")) {
             if (!profile.has(list) || !profile.get(list).isJsonArray()) profile.add(list, new JsonArray());
@@ -721,14 +738,14 @@ final class HigherRoutes {
             return keep(c, "higher/recruiters", recruiter, null);
         });
         s.on("GET", API + "becomerecruiter/get-by-id/{id}", c -> withResumes(c, found(c, "higher/recruiters", "id", c.var("id")), "becomeRecruiterId"));
-        String[] seeker = {"linkedin", "linkedinUrl", "areasOfSpecialtyIds", null};
+        String[] seeker = {"linkedin", "linkedInURL", "emailAddress", "email", "areasOfSpecialtyIds", null};
         s.on("POST", API + "JobSeekerAccount/add-jobseeker-profile", c -> jobSeeker(c, seeker));
         // a job seeker applying with their profile: the profile, and an application when a vacancy is named
         s.on("POST", API + "JobSeekerAccount/add-jobseeker-profile-v2", c -> {
             JsonObject profile = jobSeeker(c, seeker);
             if (c.param("vacancyId") != null && !c.param("vacancyId").isEmpty()) {
                 JsonObject application = keep(c, "higher/applications", Store.obj("vacancyId", number(c.param("vacancyId")), "name", profile.get("name"),
-                        "email", profile.get("emailAddress"), "createdBy", profile.get("name"), "expectedSalary", number(c.param("expectedSalary")),
+                        "email", profile.get("email"), "createdBy", profile.get("name"), "expectedSalary", number(c.param("expectedSalary")),
                         "expectedSalaryCurrencyId", blank(c.param("expectedSalaryCurrencyId")) ? null : number(c.param("expectedSalaryCurrencyId")),
                         "salaryUnit", blank(c.param("salaryUnit")) ? null : number(c.param("salaryUnit")),
                         "attachments", Store.get(Rest.sent(c), "attachments")), "jobApplicationId");
@@ -763,7 +780,9 @@ final class HigherRoutes {
         });
         s.on("GET", API + "JobSeeker/get-by-id/{id}", c -> found(c, "higher/jobseekers", "potentialCandidateId", c.var("id")));
         s.on("GET", API + "JobSeeker/get-jobSeeker-detail/{idenediKey}", c -> found(c, "higher/jobseekers", "idenediKey", c.var("idenediKey")));
-        s.on("POST", API + "JobSeekerAccount/update-availability", c -> Store.merge(found(c, "higher/jobseekers", "potentialCandidateId", c.param("potentialCandidateId")), shaped(c)));
+        // the days after an offer are a number, none when the form sends them blank
+        s.on("POST", API + "JobSeekerAccount/update-availability", c -> Store.merge(found(c, "higher/jobseekers", "potentialCandidateId", c.param("potentialCandidateId")),
+                Store.merge(shaped(c), Store.obj("availabilityDaysAfterOffer", blank(c.param("availabilityDaysAfterOffer")) ? null : number(c.param("availabilityDaysAfterOffer"))))));
         s.on("POST", API + "JobSeekerAccount/change-notification-settings", c -> {
             found(c, "higher/jobseekers", "potentialCandidateId", c.param("potentialCandidateId"));
             c.store().remove("higher/notificationsettings", "potentialCandidateId", c.param("potentialCandidateId"));
@@ -1131,6 +1150,11 @@ final class HigherRoutes {
         sent.addProperty("name", (String.valueOf(Store.str(sent, "firstName")) + " " + String.valueOf(Store.str(sent, "lastName"))).replace("null", "").trim());
         sent.add("areasOfSpecialties", objects(Store.get(Rest.sent(c), "areasOfSpecialtyIds")));
         sent.addProperty("status", "Active");
+        // the place named by its id, and the expected salary as the resume reads it (a salary and its unit)
+        JsonObject place = c.store().find("higher/locations", "locationId", Store.str(sent, "locationId"));
+        sent.add("location", place == null ? null : place.get("locationName"));
+        sent.add("expectedSalary", blank(c.param("expectedSalary")) ? null : Store.obj("salary", number(c.param("expectedSalary")),
+                "salaryUnit", blank(c.param("salaryUnit")) ? null : number(c.param("salaryUnit"))));
         JsonObject old = c.store().find("higher/jobseekers", "idenediKey", c.param("idenediKey"));
         return old != null ? Store.merge(old, sent) : keep(c, "higher/jobseekers", sent, "potentialCandidateId");
     }

@@ -2,6 +2,7 @@ package ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,6 +137,14 @@ public class CandidatesJobsTest {
     }
 
     @Test public void schedulingAnInterview_isInTheCandidatesActivity() throws Exception {
+        // another recruiter's interview with another candidate, the day after Yusuf's
+        JsonObject other = applicant("Omar", "Saleh", VacanciesJobsTest.vacancy("Porter", "FullTime", "Office"));
+        Calendar theirs = Calendar.getInstance();
+        theirs.add(Calendar.DAY_OF_MONTH, 3);
+        String theirDay = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(theirs.getTime());
+        StandInServer.start().store.insert("higher/interviews", "id", Store.obj("potentialCandidateId", other.get("id"),
+                "jobApplicationId", StandInServer.start().store.find("higher/applications", "id", other.get("id").getAsString()).get("jobApplicationId"),
+                "startDate", theirDay + "T10:00:00", "endDate", theirDay + "T11:00:00", "interviewStatus", 1, "description", "Lifting", "creator", "another recruiter"), true);
         JsonObject seeker = applicant("Yusuf", "Amin", VacanciesJobsTest.vacancy("Paramedic", "FullTime", "Office"));
         SignedIn maha = SignedIn.newUser("Maha", "501110051");
         Activity tabs = VacanciesJobsTest.recruitment(maha, true);
@@ -168,9 +177,11 @@ public class CandidatesJobsTest {
         AsUser.pressText(AsUser.shown(tabs, "mTabHost"), "Activities");
         String day = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(start.getTime());
         HttpWait.until(() -> Screens.text(tabs, day) != null && Screens.text(tabs, day).isShown());
+        assertNull("only Maha's interviews", Screens.text(tabs, new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(theirs.getTime())));
         AsUser.pressText(tabs, day);
         Activity details = AsUser.next(tabs);
         HttpWait.until(() -> Screens.text(details, "Night shift experience") != null && Screens.text(details, "Night shift experience").isShown());
+        assertTrue("titled as the interview's details", Screens.text(details, "Interview details") != null && Screens.text(details, "Interview details").isShown());
         assertTrue(Screens.text(details, new SimpleDateFormat("MMM dd yyyy", Locale.ENGLISH).format(start.getTime())).isShown());
         assertTrue(Screens.text(details, "Scheduled").isShown());
         assertTrue(Screens.text(details, "Yusuf Amin").isShown());

@@ -450,7 +450,7 @@ final class HigherRoutes {
 
     /** Interviews of a candidate's application: created and updated by the schedule screens, read per candidate or by id. */
     private static void interviews(StandInServer s) {
-        s.on("POST", API + "jobapplication/create-interview-v2", c -> keep(c, "higher/interviews", shaped(c, "Enddate", "endDate"), null));
+        s.on("POST", API + "jobapplication/create-interview-v2", c -> keep(c, "higher/interviews", Store.merge(shaped(c, "Enddate", "endDate"), Store.obj("creator", c.userId())), null));
         s.on("POST", API + "jobapplication/update-interview-v2", c -> Store.merge(found(c, "higher/interviews", "id", c.param("id")), shaped(c, "Enddate", "endDate")));
         s.on("POST", API + "jobapplication/delete-interview", c -> {
             c.store().table("higher/interviews").remove(found(c, "higher/interviews", "id", c.param("Id")));
@@ -478,13 +478,17 @@ final class HigherRoutes {
         });
         s.on("GET", API + "interviewer/get-by-id-v2/{id}", c -> listedInterview(c, found(c, "higher/interviews", "id", c.var("id"))));
         for (String version : List.of("v2", "v3", "v4")) {
-            // the upcoming (not started yet) or the closed interviews, soonest first
+            // the caller's upcoming (not started yet) or closed interviews, soonest first: those they scheduled or, as a
+            // job seeker, are interviewed in
             s.on("POST", API + "interviewer/get-interviews-" + version, c -> {
                 c.user();
+                JsonObject seeker = c.store().find("higher/jobseekers", "idenediKey", c.userId());
                 boolean upcoming = !"Closed".equalsIgnoreCase(c.param("status"));
                 List<JsonObject> rows = new ArrayList<>();
                 for (JsonObject interview : c.store().table("higher/interviews")) {
                     if (String.valueOf(Store.str(interview, "startDate")).compareTo(now()) >= 0 != upcoming) continue;
+                    if (!Store.same(Store.str(interview, "creator"), c.userId())
+                            && (seeker == null || !Store.same(Store.str(interview, "potentialCandidateId"), Store.str(seeker, "potentialCandidateId")))) continue;
                     rows.add(listedInterview(c, interview));
                 }
                 rows.sort((a, b) -> String.valueOf(Store.str(a, "startDate")).compareTo(String.valueOf(Store.str(b, "startDate"))));

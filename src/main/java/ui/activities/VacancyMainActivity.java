@@ -208,7 +208,7 @@ public class VacancyMainActivity extends BaseActivity {
             });
         } else if (fragToLoad.equals(FragmentsToLoad.INTERVIEW_DETAILS.getName())) {
             FragmentUtils.replaceFragmentWithoutAnimation(getSupportFragmentManager(), new InterviewDetailHomeFragment(), false, "Filter", getIntent().getExtras());
-            setToolBarTitle(getString(R.string.resume));
+            setToolBarTitle(getString(R.string.interview_details));
         } else if (fragToLoad.equals(FragmentsToLoad.TASKS_DETAILS.getName())) {
             FragmentUtils.replaceFragmentWithoutAnimation(getSupportFragmentManager(), new TasksDetailHomeFragment(), false, "Filter", getIntent().getExtras());
             setToolBarTitle("Task Detail");

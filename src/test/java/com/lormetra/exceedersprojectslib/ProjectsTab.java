@@ -31,7 +31,7 @@ import utils.Screens;
 import utils.SignedIn;
 
 /**
- * The projects tab as a group member reaches it: the group shows the Eng pro tab, the projects module's admin has made
+ * The projects tab as a group member reaches it: the group shows the Projects tab, the projects module's admin has made
  * the member a project manager, and the projects server holds two open projects, one of them the member's own.
  */
 public final class ProjectsTab {
@@ -65,11 +65,11 @@ public final class ProjectsTab {
         return user;
     }
 
-    /** Starts the app and opens the Eng pro tab once its projects are listed; gives the main tabs screen. */
+    /** Starts the app and opens the Projects tab once its projects are listed; gives the main tabs screen. */
     public static Activity open() throws Exception {
         Activity main = AsUser.start();
-        HttpWait.until(() -> Screens.text(main, "Eng pro") != null);
-        AsUser.pressText(main, "Eng pro");
+        HttpWait.until(() -> Screens.text(main, "Projects") != null);
+        AsUser.pressText(main, "Projects");
         HttpWait.until(() -> Screens.text(main, "Canal lights") != null);
         return main;
     }

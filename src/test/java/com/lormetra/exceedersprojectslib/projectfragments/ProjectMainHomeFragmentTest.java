@@ -18,7 +18,7 @@ import utils.AsUser;
 import utils.HttpWait;
 import utils.Screens;
 
-/** Job 38: the Eng pro tab lists the open projects the server holds, with their owners, and a search, typed on the home or applied on its Filters screen, narrows them and their count; grouped, they are listed under their groups. */
+/** Job 38: the Projects tab lists the open projects the server holds, with their owners, and a search, typed on the home or applied on its Filters screen, narrows them and their count; grouped, they are listed under their groups. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectMainHomeFragmentTest {
 

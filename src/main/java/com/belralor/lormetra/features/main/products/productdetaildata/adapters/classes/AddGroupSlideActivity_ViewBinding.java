@@ -41,7 +41,7 @@ public final class AddGroupSlideActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.etGroupName, "method 'onTextChanged'");
+        view = Utils.findRequiredView(source, R.id.etslidegrouptitle, "method 'onTextChanged'");
         view2131363886 = view;
         // Only onTextChanged forwards, passing just the text. All three fields call the same
         // target method, so it cannot tell which field changed.
@@ -60,7 +60,7 @@ public final class AddGroupSlideActivity_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(view2131363886TextWatcher);
-        view = Utils.findRequiredView(source, R.id.etTagName, "method 'onTextChanged'");
+        view = Utils.findRequiredView(source, R.id.etslidenumber, "method 'onTextChanged'");
         view2131363887 = view;
         view2131363887TextWatcher = new TextWatcher() {
             @Override
@@ -77,7 +77,7 @@ public final class AddGroupSlideActivity_ViewBinding implements Unbinder {
             }
         };
         ((TextView) view).addTextChangedListener(view2131363887TextWatcher);
-        view = Utils.findRequiredView(source, R.id.etSlideName, "method 'onTextChanged'");
+        view = Utils.findRequiredView(source, R.id.etQuickLink, "method 'onTextChanged'");
         view2131363787 = view;
         view2131363787TextWatcher = new TextWatcher() {
             @Override

@@ -3,7 +3,8 @@
  * templates on the Ion Idenedi API, <api>/group/{group}/contracttemplate: the templates (added,
  * edited, switched on and off, listed with their number of contracts) and their custom fields,
  * added one at a time (the answer is the new field's id as a string), edited and deleted; the
- * contracts issued from them (with the files attached to them), listed per member, and their status.
+ * contracts issued from them (with the files attached to them), listed per member, and their status (only
+ * the contract's member accepts or rejects it).
  */
 package standin.server;
 
@@ -90,6 +91,8 @@ final class SmartContractRoutes {
             c.user();
             for (JsonObject contract : contracts(c)) {
                 if (!c.var("c").equals(Store.str(contract, "InstanceId"))) continue;
+                boolean answer = "Accepted".equals(c.param("newStatus")) || "Rejected".equals(c.param("newStatus"));
+                if (answer && !c.userId().equals(Store.str(contract, "MemberIdenedi"))) throw Answer.idenedi(403, "NOT_AVAILABLE", "Only the contract's member can accept or reject it.");
                 contract.addProperty("CurrentStatus", c.param("newStatus"));
                 contract.addProperty("LastActivityOn", Instant.now().toString());
                 return contract;

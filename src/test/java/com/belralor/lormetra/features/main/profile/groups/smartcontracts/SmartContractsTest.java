@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,7 +23,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Calendar;
 import java.util.List;
 
@@ -30,7 +37,10 @@ import utils.HttpWait;
 import utils.Screens;
 import utils.SignedIn;
 
-/** Job 24: a contract template made (a reserved name refused), a contract issued from it to a member, who accepts it from her profile. */
+/**
+ * Job 24: a contract template made (a reserved name refused) and given a single-selection field, a contract issued from it
+ * to a member with the field chosen and a document attached, which she reads and accepts from her profile.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SmartContractsTest {
     @After public void stopServer() {
@@ -75,9 +85,30 @@ public class SmartContractsTest {
         Pages.opened("ownership").dismiss();
         assertNull(store.find("group/" + me.groupIdenedi + "/contracttemplate", "Name", "Ownership"));
         name(dialog, "Employment");
-        Activity template = AsUser.next(templates);
-        assertNotNull(Screens.text(template, "Employment"));
+        Activity made = AsUser.next(templates);
+        assertNotNull(Screens.text(made, "Employment"));
         JsonObject stored = store.find("group/" + me.groupIdenedi + "/contracttemplate", "Name", "Employment");
+
+        // back on the list, the template's options open its edit screen, which adds a single-selection field: day or night
+        AsUser.press(made, "ibToolbarBack");
+        AsUser.back(made, templates);
+        AsUser.press(templates, "ibOptions");
+        AsUser.pressText(Pages.dialog("Edit"), "Edit");
+        Activity edit = AsUser.next(templates);
+        AsUser.press(edit, "btnAddAdditionalField");
+        Activity field = AsUser.next(edit);
+        AsUser.choose(field, "actType", "Single Selection");
+        AsUser.type(field, "etFieldName", "Shift");
+        ViewGroup values = field.findViewById(R.id.rvAdditionalFields);
+        AsUser.type(values.getChildAt(0), "et_field_value", "Day");
+        AsUser.type(values.getChildAt(1), "et_field_value", "Night");
+        AsUser.press(field, "btnAddUpdate");
+        AsUser.back(field, edit);
+        assertEquals("Shift", Store.str(stored.getAsJsonArray("CustomFields").get(0).getAsJsonObject(), "Label"));
+        AsUser.press(edit, "ibToolbarBack");
+        AsUser.back(edit, templates);
+        AsUser.pressText(templates, "Employment");
+        Activity template = AsUser.next(templates);
 
         // issued to a member: here the admin herself, from the admins' tab
         AsUser.pressText(template, "Issue contract");
@@ -90,6 +121,16 @@ public class SmartContractsTest {
         end.add(Calendar.YEAR, 1);
         date(issue, 0, start);
         date(issue, 1, end);
+        // the shift is chosen on the form and a document attached to the contract
+        AsUser.pressText(issue, "Night");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_VIDEO,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE);
+        AsUser.press(issue, "cvUploadAnAttachment");
+        AsUser.pressText(Pages.dialog("Upload a document"), "Upload a document");
+        File handbook = new File(issue.getCacheDir(), "handbook.pdf");
+        Files.write(handbook.toPath(), "%PDF-1.4 staff handbook".getBytes());
+        shadowOf(issue).receiveResult(shadowOf(issue).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(handbook)));
+        HttpWait.until(() -> Screens.text(issue, "handbook") != null);
         AsUser.press(issue, "btnIssue");
         Pages.pressButton(Pages.dialog("Issue contract"), "Issue");
         String contracts = "group/" + me.groupIdenedi + "/contracttemplate/" + Store.str(stored, "InstanceId") + "/contract";
@@ -98,6 +139,8 @@ public class SmartContractsTest {
         assertEquals(1, issued.size());
         assertEquals(me.userIdenedi, Store.str(issued.get(0), "MemberIdenedi"));
         assertEquals("Pending", Store.str(issued.get(0), "CurrentStatus"));
+        assertEquals("[\"Night\"]", issued.get(0).getAsJsonArray("CustomFields").get(0).getAsJsonObject().get("Value").toString());
+        assertEquals("handbook.pdf", Store.str(issued.get(0).getAsJsonArray("AttachedFiles").get(0).getAsJsonObject(), "FileName"));
 
         // the member opens her contracts from her profile and accepts it
         for (Activity open : new Activity[]{issue, members, template, templates, settings}) open.finish();
@@ -109,6 +152,9 @@ public class SmartContractsTest {
         HttpWait.until(() -> Screens.text(mine, "Employment") != null);
         AsUser.pressText(mine, "Employment");
         Activity details = AsUser.next(mine);
+        // its details show the chosen shift and the attached document
+        HttpWait.until(() -> Screens.text(details, "Night") != null);
+        assertNotNull(Screens.text(details, "handbook"));
         AsUser.press(details, "btnAccept");
         HttpWait.until(() -> "Accepted".equals(Store.str(issued.get(0), "CurrentStatus")));
         assertEquals("Accepted", Store.str(issued.get(0), "CurrentStatus"));

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 
 import com.google.gson.JsonObject;
-import com.lormetra.exceedersprojectslib.ProjectsTab;
+import com.lormetra.exceedersprojectslib.projectactivities.phases.Phases;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,7 +21,7 @@ import utils.AsUser;
 import utils.HttpWait;
 import utils.Screens;
 
-/** Job 44, questions: a phase's Q&A section lists the questions of that phase only, and takes a new one, which the server keeps for the phase. */
+/** Job 44, questions: a phase made through its form, with its Q&A section, takes a new question, which the server keeps for the phase; its Q&A section lists the questions of that phase only. */
 @RunWith(RobolectricTestRunner.class)
 public class AllPhaseQAFragmentTest {
 
@@ -30,38 +30,37 @@ public class AllPhaseQAFragmentTest {
     }
 
     @Test public void aQuestionIsAskedInThePhase() throws Exception {
-        ProjectsTab.manager();
+        Phases.admin();
         Store store = StandInServer.start().store;
-        store.find("projectroles", "userRole", "ProjectManager").addProperty("userRole", "Admin");
-        store.add("projectphase", Store.obj("projectPhaseId", 41, "projectId", 72, "title", "Design", "sortIndex", 1));
-        store.insert("phasesection", "projectPhaseSectionId", Store.obj("projectPhaseId", 41, "phaseSectionId", 4, "phaseSectionTitle", "Q&A", "sectionType", "section"), true);
-        store.add("phasequestion/question", Store.obj("questionId", 1, "projectPhaseId", 41, "title", "Who signs off?"));
-        store.add("phasequestion/question", Store.obj("questionId", 2, "projectPhaseId", 42, "title", "Elsewhere"));
-        Activity detail = ProjectsTab.details(ProjectsTab.open());
-        AsUser.press(detail, "phase_card");
-        Activity phases = AsUser.next(detail);
-        HttpWait.until(() -> Screens.text(phases, "Design") != null);
-        AsUser.pressText(phases, "Design");
-        Activity phase = AsUser.next(phases);
-        HttpWait.until(() -> Screens.text(phase, "Q&A") != null);
-        AsUser.pressText(phase, "Q&A");
-        Activity section = AsUser.next(phase);
-        HttpWait.until(() -> Screens.text(section, "Who signs off?") != null);
-        assertNull(Screens.text(section, "Elsewhere"));
-
-        AsUser.press(section, "addRequirement");
-        Activity add = AsUser.next(section);
-        AsUser.type(add, "stageName", "When is the handover?");
-        AsUser.press(add, "ok_btn");
-        HttpWait.until(add::isFinishing);
-
+        // two phases made through the phases form, each given its Q&A section through its settings; a question asked in the first
+        Activity phases = Phases.list();
+        Phases.create(phases, "Build");
+        Activity build = Phases.open(phases, "Build");
+        Phases.sections(build, "Q&A");
+        ask(Phases.section(build, "Q&A"), "Elsewhere");
+        AsUser.press(build, "ibToolbarBack");
+        Phases.create(phases, "Design");
+        Activity phase = Phases.open(phases, "Design");
+        Phases.sections(phase, "Q&A");
+        ask(Phases.section(phase, "Q&A"), "When is the handover?");
         List<JsonObject> asked = store.where("phasequestion/question", "title", "When is the handover?");
         assertEquals(1, asked.size());
-        assertEquals("[" + Store.str(asked.get(0), "questionId") + "]", store.where("projectphase/item", "phaseSectionId", 4).get(0).get("associatedEntityId").toString());
-        // back on the phase, its Q&A section lists the new question with the earlier one
+        JsonObject item = null;
+        for (JsonObject each : store.where("projectphase/item", "projectPhaseId", Phases.id("Design"))) item = each;
+        assertEquals("[" + Store.str(asked.get(0), "questionId") + "]", item.get("associatedEntityId").toString());
+        // back on the phase, its Q&A section lists the new question and not the other phase's
+        Activity again = Phases.section(phase, "Q&A");
+        HttpWait.until(() -> Screens.text(again, "When is the handover?") != null);
+        assertNull(Screens.text(again, "Elsewhere"));
+    }
+
+    /** Asks the question through the Q&A section's form, and goes back to the phase. */
+    private static void ask(Activity section, String question) throws Exception {
+        AsUser.press(section, "addRequirement");
+        Activity add = AsUser.next(section);
+        AsUser.type(add, "stageName", question);
+        AsUser.press(add, "ok_btn");
+        HttpWait.until(add::isFinishing);
         AsUser.press(section, "ibToolbarBack");
-        AsUser.pressText(phase, "Q&A");
-        Activity again = AsUser.next(phase);
-        HttpWait.until(() -> Screens.text(again, "When is the handover?") != null && Screens.text(again, "Who signs off?") != null);
     }
 }

@@ -35,7 +35,8 @@ import utils.Screens;
  * Job 42: from a project's details, its sprints take a new sprint with its dates and planned completion, which the
  * server keeps; a sprint of the list opens on its deliverables, and its details tab shows what the server holds of it
  * and lists a document added on it; a deliverable of the project's backlog committed to the sprint is listed on its
- * deliverables tab; a sprint is closed with its completion and the close's questions, and its report is made.
+ * deliverables tab; a sprint is closed with its completion and the close's questions, and its report is made and listed
+ * on the sprint's Documents tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddProjectSprintActivityTest {
@@ -163,6 +164,11 @@ public class AddProjectSprintActivityTest {
         JsonObject report = store.find("projectfile", "module", "sprintgenerated");
         assertNotNull("the sprint's report is kept", report);
         assertEquals("Canal lights - sprint.pdf", Store.str(report, "fileName"));
+
+        // back on the sprint, now closed, its Documents tab lists the report
+        AsUser.press(sprint, "document_tabs");
+        HttpWait.until(() -> Screens.text(sprint, "Canal lights - sprint") != null);
+        assertTrue("the report is shown", Screens.text(sprint, "Canal lights - sprint").isShown());
     }
 
     /** Plans the project's sprint through its sprints form (40% of the project); gives the sprints list that shows it. */

@@ -41,11 +41,12 @@ final class TechnadoptRoutes {
         s.on("GET", "/technadopt/api/lormetra/topics", c -> {
             String userId = c.userId();
             boolean activeOnly = "true".equalsIgnoreCase(c.param("activeOnly"));
-            // a type tab names its type; without one, activeOnly=false lists the caller's own products (the Mine tab), or
-            // every member's for the group's admin and for an admin call (the app's look-up of one product by its id)
+            // a type tab names its type; without one, activeOnly=false lists the caller's own products (the Mine tab, an
+            // admin's too), or every member's for an admin call and for an admin's search (the app's look-up of one
+            // product by its id, which it sends a full-control admin as no admin call)
             String type = IdenediRoutes.first(c.query.get("topicTypeId"), c.query.get("TopicTypeId"));
-            boolean all = "true".equalsIgnoreCase(c.param("isAdminCall"))
-                    || c.store().where("memberships", "UserIdenedi", userId).stream().anyMatch(m -> "Admin".equals(Store.str(m, "GroupMembershipStatus")));
+            boolean all = "true".equalsIgnoreCase(c.param("isAdminCall")) || c.param("search") != null && !c.param("search").isEmpty()
+                    && c.store().where("memberships", "UserIdenedi", userId).stream().anyMatch(m -> "Admin".equals(Store.str(m, "GroupMembershipStatus")));
             List<JsonObject> topics = new ArrayList<>();
             for (JsonObject row : c.store().table("categories")) {
                 boolean mine = Store.same(Store.str(row, "OwnerIdenedi"), userId);

@@ -13,6 +13,8 @@ import android.view.View;
 
 import com.belralor.lormetra.R;
 import com.belralor.lormetra.features.main.products.Products;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.JsonObject;
 import com.yalantis.ucrop.UCrop;
 
@@ -58,12 +60,20 @@ public class ProductOwnerTest {
         store.add("topictypes", Store.obj("TopicTypeId", "2", "TopicTypeName", "Services", "ShowInFilter", true));
         String id = Products.product("Fleet Tracker", "Tracks vans", owner.userIdenedi, "1", null);
         JsonObject product = store.find("categories", "CategoryID", id);
+        // another member of the group owns a product too
+        store.add("memberships", Store.obj("GroupIdenedi", owner.groupIdenedi, "UserIdenedi", "9001", "GroupMembershipStatus", "Member"));
+        String other = Products.product("Route Planner", "Plans the rounds", "9001", "1", null);
 
         Activity main = AsUser.start();
         Products.shows(main, "Products");
         AsUser.pressText(main, "Products");
         AsUser.pressText(main, "Mine");
         Products.shows(main, "Fleet Tracker");
+        // the admin's Mine lists their own product only
+        AsUser.idle(1000);
+        assertEquals("9001", Store.str(store.find("categories", "CategoryID", other), "OwnerIdenedi"));
+        String mine = Screens.texts(AsUser.shown(main, "rvProductsList"));
+        assertTrue(mine, mine.contains("Fleet Tracker") && !mine.contains("Route Planner"));
 
         Activity edit = option(main, "Edit");
         AsUser.type(edit, "etProductOwnerDesignation", "Founder");
@@ -174,7 +184,10 @@ public class ProductOwnerTest {
     /** Presses the more button on the product's row and then the option of the sheet it opens; gives the screen that opens. */
     static Activity option(Activity main, String option) throws Exception {
         AsUser.press(main, "ibSocialShare");
-        AsUser.pressText(sheet(), option);
+        BottomSheetDialog options = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        options.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED); // the user drags the sheet up to its lower options
+        AsUser.idle(300);
+        AsUser.pressText(options.getWindow().getDecorView(), option);
         return AsUser.next(main);
     }
 

@@ -5,8 +5,8 @@
  * events a user turned into activities (IndicatorStemeXe/Create with a CalendarEventId) or dismissed. It also stands
  * in for Microsoft Graph (graph.microsoft.com, which the app's SimpleStrata client sends to graph/ here, see the
  * url_base_microsoft_graph setting): the calendar account behind a token (v1.0/me) and its calendar view
- * (v1.0/me/calendar/calendarView): the meetings this server keeps (idenedi/api/event) that start in the window asked
- * for, each attendee under the e-mail address the meeting has for them.
+ * (v1.0/me/calendar/calendarView): the meetings this server keeps (idenedi/api/event) that the account is invited to
+ * and that start in the window asked for, each attendee under the e-mail address the meeting has for them.
  */
 package standin.server;
 
@@ -81,11 +81,12 @@ final class CalendarRoutes {
                     "userPrincipalName", Store.str(me, "mail"));
         });
         s.on("GET", GRAPH + "/calendar/calendarView", c -> {
-            graphAccount(c);
+            String mail = Store.str(graphAccount(c), "mail");
             LocalDateTime from = LocalDateTime.parse(c.param("startDateTime"));
             LocalDateTime to = LocalDateTime.parse(c.param("endDateTime"));
             List<JsonObject> meetings = new ArrayList<>();
             for (JsonObject e : c.store().table("events")) {
+                if (!attends(e, mail)) continue;
                 LocalDateTime start = LocalDateTime.ofInstant(utc(Store.str(e, "StartDateTime")), ZoneOffset.UTC);
                 if (!start.isBefore(from) && start.isBefore(to)) meetings.add(e);
             }
@@ -94,6 +95,14 @@ final class CalendarRoutes {
             for (JsonObject e : meetings) value.add(calendarEvent(e));
             return Store.obj("value", value);
         });
+    }
+
+    /** Whether the calendar account is invited to the meeting at its address, which puts the meeting on its calendar. */
+    private static boolean attends(JsonObject meeting, String mail) {
+        JsonElement attendees = meeting.get("Attendees");
+        if (attendees == null || !attendees.isJsonArray()) return false;
+        for (JsonElement a : attendees.getAsJsonArray()) if (mail != null && mail.equalsIgnoreCase(Store.str(a.getAsJsonObject(), "Email"))) return true;
+        return false;
     }
 
     /** A meeting's start as the app sends it: UTC, with or without its zone written. */

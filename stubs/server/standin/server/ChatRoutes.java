@@ -132,14 +132,14 @@ final class ChatRoutes {
         });
 
         // Events: meetings booked on a member's calendar record, listed for their creator and attendees; each attendee
-        // is invited at an e-mail address (the one the booking gives, the host's e-mail record it is booked on, else
-        // the user's own)
+        // is invited at an e-mail address (the one the booking gives, the host's e-mail record, else the user's own)
         s.on("POST", IdenediRoutes.API + "/group/{g}/member/{m}/record/{r}/calendar/event", c -> {
             JsonObject me = c.user();
             JsonObject host = c.store().find("users", "UserIdenedi", c.var("m"));
-            JsonObject record = c.store().find("records", "InstanceId", c.var("r"));
-            String hostEmail = record != null && "email".equalsIgnoreCase(Store.str(record, "Type")) && Store.same(Store.str(record, "UserIdenedi"), c.var("m"))
-                    ? Store.str(record, "Value") : Store.str(host, "AuthorizationEmail");
+            String hostEmail = Store.str(host, "AuthorizationEmail");
+            for (JsonObject record : c.store().where("records", "UserIdenedi", c.var("m"))) {
+                if ("email".equalsIgnoreCase(Store.str(record, "Type"))) hostEmail = Store.str(record, "Value");
+            }
             String email = c.param("EmailAddress") == null || c.param("EmailAddress").isEmpty() ? Store.str(me, "AuthorizationEmail") : c.param("EmailAddress");
             JsonArray attendees = new JsonArray();
             attendees.add(attendee(me, email, c.param("PhoneNumber")));

@@ -29,6 +29,7 @@ final class StemRoutes {
             JsonElement values = c.json();
             if (values.isJsonArray()) {
                 for (JsonElement value : values.getAsJsonArray()) {
+                    if (value.isJsonNull()) continue; // an attendee with no address is no one's
                     for (JsonObject record : c.store().table("records")) {
                         String user = Store.str(record, "UserIdenedi");
                         if (user == null || !type.equalsIgnoreCase(Store.str(record, "Type")) || !value.getAsString().equalsIgnoreCase(Store.str(record, "Value"))) continue;

@@ -72,12 +72,15 @@ public class EventsTest {
     }
 
     @Test public void theSharedCalendarListsTheMeetingsAndAMeetingShowsItsAttendees() throws Exception {
-        // the host keeps an e-mail record, and the user has booked a meeting on it
+        // the host keeps an e-mail record and a calendar record, and the user has booked a meeting on the calendar
         JsonObject address = new JsonObject();
         address.addProperty("Email", "sami@example.com");
         JsonObject emailRecord = new JsonObject();
         emailRecord.add("DynamicValue", address);
-        String record = Store.str(send(host, "idenedi/api/record/email", emailRecord), "str");
+        send(host, "idenedi/api/record/email", emailRecord);
+        Store store = StandInServer.start().store;
+        String record = Store.str(store.insert("records", "InstanceId", Store.obj("UserIdenedi", host.userIdenedi, "Type", "Calendar",
+                "Value", "Sami's calendar"), false), "InstanceId");
         JsonObject meeting = new JsonObject();
         meeting.addProperty("Subject", "Budget review");
         meeting.addProperty("Agenda", "Plans for next year");
@@ -85,16 +88,24 @@ public class EventsTest {
         meeting.addProperty("DurationMins", "45");
         meeting.addProperty("EmailAddress", "rana@example.com");
         send(me, "idenedi/api/group/" + me.groupIdenedi + "/member/" + host.userIdenedi + "/record/" + record + "/calendar/event", meeting);
+        // the organisation has put its town hall on the shared calendar, inviting the calendar's account
+        store.insert("events", "InstanceId", Store.obj("CreatedBy", "9001", "Subject", "Town hall", "Agenda", "The year ahead",
+                "StartDateTime", Instant.now().plus(2, ChronoUnit.DAYS).truncatedTo(ChronoUnit.HOURS).toString(), "DurationMins", "60",
+                "Attendees", Store.array(java.util.List.of(Store.obj("Name", "Lormetra calendar", "Email", "calendar@lormetra.example")))), false);
 
         Activity tabs = AsUser.start();
         AsUser.more(tabs, "Events");
-        // the server's meeting and the shared calendar's entry for it are listed, and the list's empty message is not shown
+        // the server's meeting and the town hall on the shared calendar are listed once each, on their days, with their
+        // times, and the list's empty message is not shown
         View list = AsUser.shown(tabs, "rvMaterialsList");
-        HttpWait.until(() -> ((RecyclerView) list).getAdapter().getItemCount() == 4 && Screens.text(list, "Budget review") != null);
+        HttpWait.until(() -> ((RecyclerView) list).getAdapter().getItemCount() == 6 && Screens.text(list, "Town hall") != null);
         AsUser.idle(2000);
-        assertEquals(4, ((RecyclerView) list).getAdapter().getItemCount());
+        assertEquals(6, ((RecyclerView) list).getAdapter().getItemCount());
+        String shown = Screens.texts(list);
+        assertEquals(shown, 2, shown.split("Budget review", -1).length);
+        assertTrue(shown, shown.matches("(?s).*\\d\\d:\\d\\d [ap]m - \\d\\d:\\d\\d [ap]m\nTown hall\n.*"));
         assertTrue(Screens.text(tabs, "no events created for you") == null || !Screens.text(tabs, "no events created for you").isShown());
-        assertEquals(1, StandInServer.start().store.table("events").size());
+        assertEquals(2, store.table("events").size());
 
         AsUser.pressText(AsUser.shown(tabs, "rvMaterialsList"), "Budget review");
         Activity details = AsUser.next(tabs);

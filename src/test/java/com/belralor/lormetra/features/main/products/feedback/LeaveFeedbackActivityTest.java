@@ -2,8 +2,15 @@ package com.belralor.lormetra.features.main.products.feedback;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -44,7 +51,8 @@ public class LeaveFeedbackActivityTest {
         SignedIn owner = SignedIn.newUser("Olfa", "501500011");
         Store store = StandInServer.start().store;
         String id = Products.product("Smart Irrigation", "Waters by the weather", owner.userIdenedi, null, null);
-        Products.product("Rain Sensor", "Knows when it rained", owner.userIdenedi, null, null);
+        String sensor = Products.product("Rain Sensor", "Knows when it rained", owner.userIdenedi, null, null);
+        store.insert("category/link", "CategoryLinkID", Store.obj("CategoryId", id, "LinkedCategoryID", sensor), false);
         store.insert("records", "InstanceId", Store.obj("UserIdenedi", owner.userIdenedi, "Type", "Phone", "Value", "+971501500011", "Label", "Work"), false);
         // the owner's calendar, open every day all day
         store.insert("records", "InstanceId", Store.obj("UserIdenedi", owner.userIdenedi, "Type", "Calendar", "Value", "Olfa's calendar", "WorkingHours",
@@ -97,10 +105,20 @@ public class LeaveFeedbackActivityTest {
         AsUser.pressText(page, "Contact owner");
         AsUser.pressText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Schedule a meeting");
         Activity meeting = AsUser.next(page);
+        // late in the day today's free times may be over: the user swipes the calendar on to next week and picks its Monday
+        ViewGroup calendar = (ViewGroup) AsUser.shown(meeting, "calendarView");
+        View week = calendar.getChildAt(2);
+        Products.until("the calendar folded to its week", week::isShown);
+        View names = calendar.getChildAt(0);
+        swipe(calendar, calendar.getWidth() * 0.9f, calendar.getWidth() * 0.1f, names.getHeight() / 2f);
+        swipe(week, week.getWidth() * 1.5f / 7, week.getWidth() * 1.5f / 7, week.getHeight() / 2f);
+        Products.until("next Monday's free times", () -> !ShadowDialog.getLatestDialog().isShowing());
         Products.shows(meeting, " - ");
         AsUser.pressText(meeting, " - ");
         AsUser.press(meeting, "btnNext");
         Activity details = AsUser.next(meeting);
+        String time = ((TextView) AsUser.shown(details, "tvTime")).getText().toString();
+        assertTrue(time, time.matches("\\d\\d:\\d\\d [AP]M - \\d\\d:\\d\\d [AP]M \\(\\d\\d:\\d\\d [AP]M UTC\\)"));
         AsUser.type(details, "etAgenda", "A demo for our farms");
         AsUser.press(details, "btnSchedule");
         Activity sent = AsUser.next(details);
@@ -110,18 +128,47 @@ public class LeaveFeedbackActivityTest {
         assertEquals("A demo for our farms", Store.str(event, "Agenda"));
         assertEquals("Smart Irrigation", Store.str(event, "Subject"));
         assertEquals(user.userIdenedi, Store.str(event, "CreatedBy"));
+        assertTrue(Store.str(event, "StartDateTime"), Store.str(event, "StartDateTime").substring(0, 10).compareTo(java.time.LocalDate.now().toString()) > 0);
 
-        // another product, not yet rated, asks for new feedback rather than the first one's
-        AsUser.press(page, "ibToolbarBack");
-        Products.shows(main, "Rain Sensor");
-        AsUser.pressText(main, "Rain Sensor");
-        Activity second = AsUser.next(main);
+        // a related product, not yet rated, asks for new feedback rather than the first one's
+        Products.scrollTo(page, "RelatedTopic");
+        Products.shows(page, "Rain Sensor");
+        AsUser.pressText(page, "Rain Sensor");
+        Activity second = AsUser.next(page);
         Products.scrollTo(second, "Feedback");
         Products.shows(second, second.getString(R.string.btn_product_leave_feedback));
         AsUser.pressText(second, second.getString(R.string.btn_product_leave_feedback));
         Activity secondFeedback = AsUser.next(second);
         assertEquals(secondFeedback.getString(R.string.title_product_leave_feedback), ((TextView) AsUser.shown(secondFeedback, "tvToolbarTitle")).getText().toString());
         assertEquals("", ((EditText) AsUser.shown(secondFeedback, "etDesc")).getText().toString());
+        ((RatingBar) AsUser.shown(secondFeedback, "rbLeaveFeedback")).setRating(2);
+        AsUser.type(secondFeedback, "etDesc", "Too sensitive");
+        AsUser.press(secondFeedback, "btnSubmitFeedback");
+        Products.until("the feedback screen to close", secondFeedback::isFinishing);
+        assertEquals("Too sensitive", Store.str(store.find("category/rating", "CategoryId", sensor), "Comment"));
+        Products.scrollTo(second, "Feedback");
+        Products.shows(second, "Too sensitive");
+
+        // back on the first product, its own feedback is the one to update
+        AsUser.press(second, "ibToolbarBack");
+        Products.scrollTo(page, "Feedback");
+        Products.shows(page, "Update feedback");
+        AsUser.pressText(page, "Update feedback");
+        Activity update = AsUser.next(page);
+        assertEquals("Saved us water", ((EditText) AsUser.shown(update, "etDesc")).getText().toString());
+        assertEquals(4.0, ((RatingBar) AsUser.shown(update, "rbLeaveFeedback")).getRating(), 0);
+        assertEquals(1, store.where("category/rating", "CategoryId", id).size());
+    }
+
+    /** A finger drawn across the view from x1 to x2 at height y (a tap where x1 equals x2). */
+    private static void swipe(View view, float x1, float x2, float y) throws InterruptedException {
+        // the screen as the device has drawn it, its days in their places
+        view.getRootView().draw(new Canvas(Bitmap.createBitmap(view.getRootView().getWidth(), view.getRootView().getHeight(), Bitmap.Config.ARGB_8888)));
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, (x1 + x2) / 2, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x2, y, 0));
+        AsUser.idle(300);
     }
 
     @Test public void deletingARatingTheServerNoLongerHolds_showsTheErrorAndKeepsTheScreen() throws Exception {

@@ -61,6 +61,8 @@ class FeedbackViewHolder(v: View) : RecyclerView.ViewHolder(v) {
     var switchslidesfeedback: SwitchCompat
     var ibMore: ImageButton
     var cvFeedback: CardView
+    /** The body of this page's own-rating answer, sent to LeaveFeedbackActivity only when non-null. */
+    var topicRatingModel: TopicRatingModel? = null
 
     /** initialize the variables from xml **/
     init {
@@ -82,12 +84,6 @@ class FeedbackViewHolder(v: View) : RecyclerView.ViewHolder(v) {
         ibMore = v.findViewById<View>(R.id.ibMore) as ImageButton
     }
 }
-
-/**
- * Shared by every call in this file, not per holder. It holds the body of the last own-rating
- * answer and is sent to LeaveFeedbackActivity only when non-null.
- */
-var topicRatingModel: TopicRatingModel? = null
 
 fun configureFeedbackViewHolder(
     feedbackViewHolder: FeedbackViewHolder,
@@ -132,9 +128,9 @@ fun configureFeedbackViewHolder(
                 else -> {
                     val intent = Intent(context, LeaveFeedbackActivity::class.java)
                     intent.putExtra(IdenediEnums.KEY_PRODUCT_OBJECT, productObject)
-                    if (topicRatingModel != null) intent.putExtra(
+                    if (feedbackViewHolder.topicRatingModel != null) intent.putExtra(
                         IdenediEnums.KEY_MINE_PRODUCT_RATING_OBJECT,
-                        topicRatingModel
+                        feedbackViewHolder.topicRatingModel
 
                     )
                     context.startActivity(intent)
@@ -249,9 +245,9 @@ private fun startFetchRattingProcess(
                     context,
                     slideModel
                 )
-                // A null body (no rating of this product yet) clears the last product's rating.
-                topicRatingModel = response.body()
-                if (topicRatingModel != null) {
+                // A null body (no rating of this product yet) clears the holder's last rating.
+                feedbackViewHolder.topicRatingModel = response.body()
+                if (feedbackViewHolder.topicRatingModel != null) {
                     feedbackViewHolder.tvBtnLeaveFeedback.text =
                         commonActions.getResourceString(R.string.btn_product_update_feedback)
                 } else {

@@ -54,8 +54,8 @@ public class OrgAdminJobsTest {
                 "status", "Active", "userIds", members, "areasOfSpecialties", new JsonArray(), "memberCount", 2, "resumeCount", 0, "candidateAppliedCount", 0), true);
 
         Activity tabs = VacanciesJobsTest.recruitment(admin, true);
-        HttpWait.until(() -> Screens.text(tabs, "Client profile") != null);
-        AsUser.pressText(tabs, "Client profile");
+        HttpWait.until(() -> VacanciesJobsTest.showing(tabs, "mTabHost") && Screens.text(AsUser.shown(tabs, "mTabHost"), "Profile") != null);
+        AsUser.pressText(AsUser.shown(tabs, "mTabHost"), "Profile");
         HttpWait.until(() -> VacanciesJobsTest.showing(tabs, "linearMembers") && "2".contentEquals(((TextView) AsUser.shown(tabs, "tvMembersCount")).getText()));
         AsUser.press(tabs, "linearMembers");
         Activity screen = AsUser.next(tabs);

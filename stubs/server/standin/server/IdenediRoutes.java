@@ -430,8 +430,10 @@ final class IdenediRoutes {
         group.getAsJsonObject("GroupSettings").add("GroupApp", Store.obj("GlobalApp", "exceeder"));
         JsonArray tabs = new JsonArray();
         String[] keys = {"idenedi", "Members", "profile"};
+        // each entry named as the admin's app names the tab
+        String[] names = {"News", "Members", "Profile"};
         for (int i = 0; i < keys.length; i++) {
-            tabs.add(Store.obj("key", keys[i], "order", i + 1, "isvisible", 1, "iseditable", 1, "viewOn", "web,mobile", "isLandingPageTab", i == 0 ? "1" : "0"));
+            tabs.add(Store.obj("key", keys[i], "name", names[i], "order", i + 1, "isvisible", 1, "iseditable", 1, "viewOn", "web,mobile", "isLandingPageTab", i == 0 ? "1" : "0"));
         }
         JsonObject jsonData = Store.obj("type", "tabOrder", "data", tabs.toString());
         store.insert("group/" + g + "/addon", "InstanceId", Store.obj("Type", "tabOrder", "GroupIdenedi", g, "EntityType", "AddOn",

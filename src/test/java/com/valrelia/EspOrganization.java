@@ -20,8 +20,10 @@ public final class EspOrganization {
         Store store = StandInServer.start().store;
         String group = Store.str(store.first("remoteconfig").getAsJsonObject("groupSettings"), "idenedi");
         StringBuilder data = new StringBuilder("[");
+        // each entry named as the admin's app names the tab
+        java.util.Map<String, String> names = java.util.Map.of("esp", "Requests", "espRecords", "Records", "kpowerbi", "Dashboards", "profile", "Profile");
         for (int i = 0; i < keys.length; i++) {
-            data.append(i == 0 ? "" : ",").append(Store.obj("key", keys[i], "order", i + 1, "isvisible", 1, "iseditable", 1,
+            data.append(i == 0 ? "" : ",").append(Store.obj("key", keys[i], "name", names.get(keys[i]), "order", i + 1, "isvisible", 1, "iseditable", 1,
                     "viewOn", "web,mobile", "isLandingPageTab", i == 0 ? "1" : "0"));
         }
         JsonObject jsonData = Store.obj("type", "tabOrder", "data", data.append("]").toString());

@@ -50,8 +50,9 @@ public final class ProjectsTab {
         synchronized (store) {
             JsonArray tabs = new JsonArray();
             String[] keys = {"idenedi", "Engpro", "Members"};
+            String[] names = {"News", "Projects", "Members"};
             for (int i = 0; i < keys.length; i++)
-                tabs.add(Store.obj("key", keys[i], "order", i + 1, "isvisible", 1, "iseditable", 1, "viewOn", "web,mobile", "isLandingPageTab", i == 0 ? "1" : "0"));
+                tabs.add(Store.obj("key", keys[i], "name", names[i], "order", i + 1, "isvisible", 1, "iseditable", 1, "viewOn", "web,mobile", "isLandingPageTab", i == 0 ? "1" : "0"));
             JsonObject addOn = store.find("group/" + user.groupIdenedi + "/addon", "Type", "tabOrder");
             addOn.getAsJsonObject("PublicProperties").addProperty("jsonData", Store.obj("type", "tabOrder", "data", tabs.toString()).toString());
             store.add("projectroles", Store.obj("userId", user.userIdenedi, "userRole", "ProjectManager"));

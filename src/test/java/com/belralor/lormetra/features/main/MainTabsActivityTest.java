@@ -49,13 +49,13 @@ public class MainTabsActivityTest {
         user = SignedIn.newUser("Sara", "50900000" + ++users);
     }
 
-    /** The group's tab-order add-on on the server now lists these tab keys, in this order. */
-    private void tabOrder(String... keys) {
+    /** The group's tab-order add-on on the server now lists these tabs, each a key and the name the admin's app gives it, in this order. */
+    private void tabOrder(String... keysAndNames) {
         Store store = StandInServer.start().store;
         synchronized (store) {
             JsonArray tabs = new JsonArray();
-            for (int i = 0; i < keys.length; i++) {
-                tabs.add(Store.obj("key", keys[i], "order", i + 1, "isvisible", 1, "iseditable", 1, "viewOn", "web,mobile", "isLandingPageTab", i == 0 ? "1" : "0"));
+            for (int i = 0; i < keysAndNames.length; i += 2) {
+                tabs.add(Store.obj("key", keysAndNames[i], "name", keysAndNames[i + 1], "order", i / 2 + 1, "isvisible", 1, "iseditable", 1, "viewOn", "web,mobile", "isLandingPageTab", i == 0 ? "1" : "0"));
             }
             JsonObject addOn = store.find("group/" + user.groupIdenedi + "/addon", "Type", "tabOrder");
             addOn.getAsJsonObject("PublicProperties").addProperty("jsonData", Store.obj("type", "tabOrder", "data", tabs.toString()).toString());
@@ -74,10 +74,10 @@ public class MainTabsActivityTest {
     }
 
     @Test public void theBottomTabsFollowTheGroupsTabOrder_andAnUnknownTabIsLeftOut() throws Exception {
-        tabOrder("idenedi", "Members");
+        tabOrder("idenedi", "News", "Members", "Members");
         List<String> first = tabs(AsUser.start());
         // reordered, with a tab key the app doesn't know
-        tabOrder("Members", "no-such-tab", "idenedi");
+        tabOrder("Members", "Members", "no-such-tab", "Elsewhere", "idenedi", "News");
         List<String> second = tabs(AsUser.start());
         // the two ordered tabs swap places; the group's other tabs (its connected apps') stay, and nothing is added
         String landing = first.get(0);
@@ -87,6 +87,7 @@ public class MainTabsActivityTest {
     }
 
     @Test public void more_listsTheOtherTabs_andOneChosenThereShows_andComesBackAfterThePagerLeftIt() throws Exception {
+        tabOrder("idenedi", "News", "Members", "Members", "profile", "Profile");
         Activity main = AsUser.start();
         AsUser.more(main, "Blogs");
         AsUser.idle(1500);

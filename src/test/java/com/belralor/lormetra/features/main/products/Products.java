@@ -49,8 +49,9 @@ public final class Products {
         synchronized (store) {
             JsonArray tabs = new JsonArray();
             String[] keys = {"idenedi", "tlibrary", "profile"};
+            String[] names = {"News", "Products", "Profile"};
             for (int i = 0; i < keys.length; i++) {
-                tabs.add(Store.obj("key", keys[i], "order", i + 1, "isvisible", 1, "iseditable", 1, "viewOn", "web,mobile", "isLandingPageTab", i == 0 ? "1" : "0"));
+                tabs.add(Store.obj("key", keys[i], "name", names[i], "order", i + 1, "isvisible", 1, "iseditable", 1, "viewOn", "web,mobile", "isLandingPageTab", i == 0 ? "1" : "0"));
             }
             JsonObject order = store.find("group/" + user.groupIdenedi + "/addon", "Type", "tabOrder");
             order.getAsJsonObject("PublicProperties").addProperty("jsonData", Store.obj("type", "tabOrder", "data", tabs.toString()).toString());

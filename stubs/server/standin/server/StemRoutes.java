@@ -50,6 +50,23 @@ final class StemRoutes {
             post.add("TagIds", c.json().isJsonArray() ? c.json() : new JsonArray());
             return post;
         });
+        // New tags of a group, made by a member: one named in the query (Manage tags), answered with its id;
+        // or a list sent as [{Name, ColorRRGGBB}] (a post's new tags), answered with their ids in order
+        s.on("POST", IdenediRoutes.API + "/group/{g}/announcementTags", c -> {
+            c.user();
+            if (!IdenediRoutes.isMember(c.store(), c.var("g"), c.userId())) throw Answer.idenedi(403, "NOT_AVAILABLE", "Not a member of the group.");
+            JsonArray sent = c.json().isJsonArray() ? c.json().getAsJsonArray() : Store.array(java.util.List.of(Rest.sent(c)));
+            JsonArray ids = new JsonArray();
+            for (JsonElement e : sent) {
+                String name = e.isJsonObject() ? Store.str(e.getAsJsonObject(), "Name") : null;
+                if (name == null || name.trim().isEmpty()) throw Answer.idenedi(400, "INVALID_DATA", "A tag needs a name.");
+                JsonObject tag = c.store().insert("group/" + c.var("g") + "/announcementTags", "InstanceId", Store.obj("Name", name.trim(),
+                        "colorRRGGBB", Store.str(e.getAsJsonObject(), "colorRRGGBB"), "UserIdenedi", c.userId(), "EntityType", "AnnouncementTag",
+                        "IsDeleted", false, "LastEditedBy", c.userId(), "LastEditedOn", Instant.now().toString()), false);
+                ids.add(Store.str(tag, "InstanceId"));
+            }
+            return c.json().isJsonArray() ? ids : ids.get(0);
+        });
         // A member by id, looked up on the search API: the user, their records and, for each group they are in, the records shown there
         s.on("GET", "/idenedi/search/api/member/{id}", c -> {
             c.user();

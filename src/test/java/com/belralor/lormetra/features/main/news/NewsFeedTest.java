@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -33,7 +34,7 @@ import utils.HttpWait;
 import utils.Screens;
 import utils.SignedIn;
 
-/** Job 7: the news feed, from the start: its posts list, a like and a comment reach the server and show; the filter narrows the feed. */
+/** Job 7: the news feed, from the start: its posts list, a like and a comment reach the server and show, a new tag made for a post shows on it; the filter narrows the feed. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFeedTest {
     private static int users;
@@ -59,18 +60,17 @@ public class NewsFeedTest {
     @Test public void aPostIsLikedAndCommentedFromTheFeed() throws Exception {
         AnnouncementData older = Posts.post(me.groupIdenedi, "Town hall on Monday at nine", false, false, null);
         AnnouncementData post = Posts.post(me.groupIdenedi, "Who joins the clean-up day?", false, false, null);
-        // the group's admin has tagged it with one of the group's tags
-        Store store = StandInServer.start().store;
-        store.add("group/" + me.groupIdenedi + "/announcementTags", Store.obj("InstanceId", "tag-volunteering", "Name", "Volunteering"));
-        store.find("group/" + me.groupIdenedi + "/announcement", "InstanceId", post.getInstanceId()).add("TagIds", Store.array(List.of(new JsonPrimitive("tag-volunteering"))));
+        // the group's admin has made this member an admin too
+        for (JsonObject m : StandInServer.start().store.where("memberships", "UserIdenedi", me.userIdenedi)) {
+            if (me.groupIdenedi.equals(Store.str(m, "GroupIdenedi"))) m.addProperty("GroupMembershipStatus", "Admin");
+        }
         Activity tabs = AsUser.start();
         HttpWait.until(() -> Screens.text(tabs, "clean-up day") != null);
         assertNotNull(older.getInstanceId());
 
-        // the newest post heads the feed with its tag under it: its like counts on the server and on the button
+        // the newest post heads the feed: its like counts on the server and on the button
         View like = AsUser.shown(tabs, "btnLike");
         assertNotNull(Screens.text(Screens.row(like), "clean-up day"));
-        assertNotNull(Screens.text(Screens.row(like), "Volunteering"));
         AsUser.press(tabs, "btnLike");
         HttpWait.until(() -> rows("likes", post.getInstanceId()).size() == 1 && "1".equals(((TextView) like).getText().toString()));
         assertEquals(me.userIdenedi, Store.str(rows("likes", post.getInstanceId()).get(0), "UserIdenedi"));
@@ -87,6 +87,23 @@ public class NewsFeedTest {
         assertEquals("Count me in", Store.str(rows("comments", post.getInstanceId()).get(0), "Message"));
         assertTrue(AsUser.shown(details, "rvComments").getHeight() > 0);
         assertNotNull(Screens.text(details.findViewById(R.id.rvComments), "Count me in"));
+
+        // the group's admin tags the post from its options with a new tag made on Manage tags: the post then shows it
+        AsUser.press(details, "ivMore");
+        AsUser.pressText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Manage tags");
+        Activity manage = AsUser.next(details);
+        AsUser.press(manage, "btnCreateNewTag");
+        View named = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AsUser.type(named, "etTagName", "Volunteering");
+        AsUser.pressIn(named, "btnPositive");
+        HttpWait.until(() -> Screens.text(manage.findViewById(R.id.rvTags), "Volunteering") != null);
+        AsUser.press(manage, "ibToolbarBack");
+        AsUser.back(manage, details);
+        Store store = StandInServer.start().store;
+        JsonObject tag = store.find("group/" + me.groupIdenedi + "/announcementTags", "Name", "Volunteering");
+        assertEquals(Store.array(List.of(new JsonPrimitive(Store.str(tag, "InstanceId")))),
+                store.find("group/" + me.groupIdenedi + "/announcement", "InstanceId", post.getInstanceId()).get("TagIds"));
+        HttpWait.until(() -> Posts.shownText(details.getWindow().getDecorView(), "Volunteering") != null);
     }
 
     /** The filter screen opens into its container, and the posts shared with the public alone are left when it is applied. */

@@ -486,7 +486,8 @@ public class FeedsTabFragment extends BaseMainFragment {
             if (btnCreatePost.getTag() != null) {
                 i.putParcelableArrayListExtra(IdenediEnums.KEY_POST_ENABLED_SUB_GROUPS_LIST, subGroupsListWithPostEnabled);
             }
-            startActivityForResult(i, 1157);
+            // The news page takes the result and hands it to each of its pages (All, Mine), this one among them.
+            requireParentFragment().startActivityForResult(i, 1157);
         });
     }
 

@@ -37,7 +37,7 @@ import utils.SignedIn;
 
 /**
  * Job 8, from the start: the first post written on an empty feed is posted and shows in it, and is made public with its
- * share settings; a scheduled one waits as pending in the scheduled posts.
+ * share settings; one written from Mine with a new tag shows in All too; a scheduled one waits as pending in the scheduled posts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreatePostTest {
@@ -123,6 +123,10 @@ public class CreatePostTest {
         assertNotNull(Screens.text(scheduled, "Quarterly results"));
 
         // the first post's options make it public: the share settings give it the title it shows under when shared
+        // (on Mine the post lies under Write a post and the scheduled posts' row: the user scrolls the list to it)
+        androidx.recyclerview.widget.RecyclerView mine = (androidx.recyclerview.widget.RecyclerView) AsUser.shown(tabs, "rvAnnouncements");
+        mine.scrollBy(0, mine.getChildAt(0).getHeight());
+        AsUser.idle(300);
         AsUser.press(tabs, "ivMore");
         AsUser.pressText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Make it public");
         Activity edit = AsUser.next(tabs);
@@ -132,5 +136,26 @@ public class CreatePostTest {
         HttpWait.until(share::isFinishing);
         assertTrue(row("announcement", "Office closed on Thursday").get("IsPublic").getAsBoolean());
         assertEquals("Office closed", Store.str(row("announcement", "Office closed on Thursday").getAsJsonObject("SocialMetaData"), "Title"));
+
+        // a post written from Mine, with a new tag, shows in All too
+        AsUser.pressText(tabs, "Write a post");
+        CreatePostActivity fromMine = AsUser.next(tabs);
+        overTheTabs(fromMine);
+        AsUser.type(fromMine, "etWritePost", "Parking is free this week");
+        // the tag typed as on a keyboard, the caret after its letters: the field offers to add it
+        android.widget.EditText tags = (android.widget.EditText) AsUser.shown(fromMine, "nacho_text_view_with_tags");
+        tags.requestFocus();
+        tags.getText().append("Parking");
+        AsUser.idle(1000);
+        AsUser.choose(fromMine, "nacho_text_view_with_tags", "Add \"Parking\" tag");
+        AsUser.press(fromMine, "btnPostNext");
+        HttpWait.until(fromMine::isFinishing);
+        AsUser.back(fromMine, tabs);
+        assertEquals(me.userIdenedi, Store.str(row("announcement", "Parking is free this week"), "PostedBy"));
+        JsonObject tag = StandInServer.start().store.find("group/" + me.groupIdenedi + "/announcementTags", "Name", "Parking");
+        assertEquals("[\"" + Store.str(tag, "InstanceId") + "\"]", String.valueOf(row("announcement", "Parking is free this week").get("TagIds")));
+        AsUser.pressText(tabs, "All");
+        frames(tabs);
+        HttpWait.until(() -> Posts.shownText(tabs.getWindow().getDecorView(), "Parking is free this week") != null);
     }
 }

@@ -95,6 +95,15 @@ public final class Products {
         AsUser.idle(1000);
     }
 
+    /** Scrolls to the page's section until it shows these words there: a page reloaded after a change puts its list back where a page stood. */
+    public static void scrollToShow(Activity page, String type, String words) throws InterruptedException {
+        RecyclerView list = (RecyclerView) AsUser.shown(page, "rvproductslist");
+        until("the page's " + type + " section to show \"" + words + "\"", () -> {
+            if (section(list, type) >= 0) list.scrollToPosition(section(list, type));
+            return shown(page.getWindow().getDecorView(), words);
+        });
+    }
+
     /** The position of the page's last section of this type, or -1 while the page has none. */
     private static int section(RecyclerView list, String type) {
         if (!(list.getAdapter() instanceof ProductDetailAdapter)) return -1;

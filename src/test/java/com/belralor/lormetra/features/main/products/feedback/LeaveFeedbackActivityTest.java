@@ -146,8 +146,8 @@ public class LeaveFeedbackActivityTest {
         AsUser.press(secondFeedback, "btnSubmitFeedback");
         Products.until("the feedback screen to close", secondFeedback::isFinishing);
         assertEquals("Too sensitive", Store.str(store.find("category/rating", "CategoryId", sensor), "Comment"));
-        Products.scrollTo(second, "Feedback");
-        Products.shows(second, "Too sensitive");
+        // both pages reload on the feedback, the list back where one of them stood: the user scrolls to Feedback again
+        Products.scrollToShow(second, "Feedback", "Too sensitive");
 
         // back on the first product, its own feedback is the one to update
         AsUser.press(second, "ibToolbarBack");

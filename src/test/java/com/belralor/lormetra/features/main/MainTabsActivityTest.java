@@ -87,7 +87,8 @@ public class MainTabsActivityTest {
     }
 
     @Test public void more_listsTheOtherTabs_andOneChosenThereShows_andComesBackAfterThePagerLeftIt() throws Exception {
-        tabOrder("idenedi", "News", "Members", "Members", "profile", "Profile");
+        // blogs comes fourth, an order that another row of More keeps by default too
+        tabOrder("idenedi", "News", "Members", "Members", "profile", "Profile", "blogs", "Blogs");
         Activity main = AsUser.start();
         AsUser.more(main, "Blogs");
         AsUser.idle(1500);

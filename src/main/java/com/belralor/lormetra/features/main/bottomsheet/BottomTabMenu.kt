@@ -219,13 +219,15 @@ class BottomTabMenu : DialogFragment(), View.OnClickListener {
     // Groups with sub-tabs only expand or collapse. A group without sub-tabs acts as a direct tab,
     // posts the change and closes the sheet.
     view.findViewById<ExpandableListView>(R.id.expandableListView).setOnGroupClickListener { _, _, groupPosition, _ ->
-      val subTabs = originalMoreTabs[groupPosition].mainTabMenu?.groupTabOrderMenuData?.subTabs
+      // The pressed row is the tab the adapter shows there: its keys follow its rows, sorted by order.
+      val shownTab = originalMoreTabs.first { it.mainTabMenu.groupTabOrderMenuData.key.equals(expandableListKeys[groupPosition], true) }
+      val subTabs = shownTab.mainTabMenu?.groupTabOrderMenuData?.subTabs
       if (subTabs!!.size > 0) {
         if (view.findViewById<ExpandableListView>(R.id.expandableListView).isGroupExpanded(groupPosition))
           view.findViewById<ExpandableListView>(R.id.expandableListView).collapseGroup(groupPosition)
         else view.findViewById<ExpandableListView>(R.id.expandableListView).expandGroup(groupPosition)
       } else {
-        originalMoreTabs[groupPosition].mainTabMenu?.let {
+        shownTab.mainTabMenu?.let {
           val mainTabType = it.let { main -> commonActions!!.getCustomTabType(main) }
           // When getCustomTabType returns 6, the click is consumed with no event and the sheet
           // stays open.

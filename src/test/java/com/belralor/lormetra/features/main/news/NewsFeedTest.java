@@ -34,7 +34,7 @@ import utils.HttpWait;
 import utils.Screens;
 import utils.SignedIn;
 
-/** Job 7: the news feed, from the start: its posts list, a like and a comment reach the server and show, a new tag made for a post shows on it; the filter narrows the feed. */
+/** Job 7: the news feed, from the start: its posts list, a like and a comment reach the server and show, a new tag made on a post's row shows on it; the filter narrows the feed. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsFeedTest {
     private static int users;
@@ -88,22 +88,26 @@ public class NewsFeedTest {
         assertTrue(AsUser.shown(details, "rvComments").getHeight() > 0);
         assertNotNull(Screens.text(details.findViewById(R.id.rvComments), "Count me in"));
 
-        // the group's admin tags the post from its options with a new tag made on Manage tags: the post then shows it
-        AsUser.press(details, "ivMore");
+        AsUser.press(details, "ibToolbarBack");
+        AsUser.back(details, tabs);
+
+        // the group's admin tags the post from its row's options with a new tag made on Manage tags: the row then shows it
+        AsUser.press(tabs, "ivMore");
         AsUser.pressText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Manage tags");
-        Activity manage = AsUser.next(details);
+        Activity manage = AsUser.next(tabs);
         AsUser.press(manage, "btnCreateNewTag");
         View named = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         AsUser.type(named, "etTagName", "Volunteering");
         AsUser.pressIn(named, "btnPositive");
         HttpWait.until(() -> Screens.text(manage.findViewById(R.id.rvTags), "Volunteering") != null);
         AsUser.press(manage, "ibToolbarBack");
-        AsUser.back(manage, details);
+        AsUser.back(manage, tabs);
         Store store = StandInServer.start().store;
         JsonObject tag = store.find("group/" + me.groupIdenedi + "/announcementTags", "Name", "Volunteering");
         assertEquals(Store.array(List.of(new JsonPrimitive(Store.str(tag, "InstanceId")))),
                 store.find("group/" + me.groupIdenedi + "/announcement", "InstanceId", post.getInstanceId()).get("TagIds"));
-        HttpWait.until(() -> Posts.shownText(details.getWindow().getDecorView(), "Volunteering") != null);
+        HttpWait.until(() -> Posts.shownText(tabs.getWindow().getDecorView(), "Volunteering") != null);
+        assertNotNull(Screens.text(Screens.row(Posts.shownText(tabs.getWindow().getDecorView(), "Volunteering")), "clean-up day"));
     }
 
     /** The filter screen opens into its container, and the posts shared with the public alone are left when it is applied. */

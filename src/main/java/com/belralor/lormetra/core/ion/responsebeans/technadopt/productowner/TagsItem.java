@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * A tag of a tag group: its id, name and colour, and whether the user has selected it (or added
- * or edited it) on the screen.
+ * A tag of a tag group: its id, name and colour, and whether the user has selected it on the
+ * screen.
  */
 public class TagsItem implements Serializable {
 
@@ -20,8 +20,6 @@ public class TagsItem implements Serializable {
     private String colorCode;
 
     private transient boolean tagSelected;
-
-    private transient boolean tagAddEdit;
 
     public String getId() {
         return id;
@@ -53,13 +51,5 @@ public class TagsItem implements Serializable {
 
     public void setTagSelected(boolean tagSelected) {
         this.tagSelected = tagSelected;
-    }
-
-    public boolean isTagAddEdit() {
-        return tagAddEdit;
-    }
-
-    public void setTagAddEdit(boolean tagAddEdit) {
-        this.tagAddEdit = tagAddEdit;
     }
 }

@@ -132,14 +132,15 @@ final class ChatRoutes {
         });
 
         // Events: meetings booked on a member's calendar record, listed for their creator and attendees; each attendee
-        // is invited at an e-mail address (the one the booking gives, the host's e-mail record, else the user's own)
+        // is invited at an e-mail address (the one the booking gives, else the user's own; the host at the address of the
+        // calendar account that the record links by its value)
         s.on("POST", IdenediRoutes.API + "/group/{g}/member/{m}/record/{r}/calendar/event", c -> {
             JsonObject me = c.user();
             JsonObject host = c.store().find("users", "UserIdenedi", c.var("m"));
-            String hostEmail = Store.str(host, "AuthorizationEmail");
-            for (JsonObject record : c.store().where("records", "UserIdenedi", c.var("m"))) {
-                if ("email".equalsIgnoreCase(Store.str(record, "Type"))) hostEmail = Store.str(record, "Value");
-            }
+            JsonObject record = c.store().find("records", "InstanceId", c.var("r"));
+            if (record == null || !c.var("m").equals(Store.str(record, "UserIdenedi")) || !"Calendar".equals(Store.str(record, "Type")))
+                throw Answer.idenedi(404, "RECORD_NOT_FOUND", "Record not found.");
+            String hostEmail = Store.str(c.store().find("graph/accounts", "id", Store.str(record, "Value")), "mail");
             String email = c.param("EmailAddress") == null || c.param("EmailAddress").isEmpty() ? Store.str(me, "AuthorizationEmail") : c.param("EmailAddress");
             JsonArray attendees = new JsonArray();
             attendees.add(attendee(me, email, c.param("PhoneNumber")));

@@ -72,15 +72,12 @@ public class EventsTest {
     }
 
     @Test public void theSharedCalendarListsTheMeetingsAndAMeetingShowsItsAttendees() throws Exception {
-        // the host keeps an e-mail record and a calendar record, and the user has booked a meeting on the calendar
-        JsonObject address = new JsonObject();
-        address.addProperty("Email", "sami@example.com");
-        JsonObject emailRecord = new JsonObject();
-        emailRecord.add("DynamicValue", address);
-        send(host, "idenedi/api/record/email", emailRecord);
+        // the host signed up by phone and keeps no e-mail record, only a calendar record that links their Microsoft
+        // calendar account; the user has booked a meeting on the calendar
         Store store = StandInServer.start().store;
+        JsonObject account = store.add("graph/accounts", Store.obj("id", "sami-calendar", "displayName", "Sami", "mail", "sami@example.com"));
         String record = Store.str(store.insert("records", "InstanceId", Store.obj("UserIdenedi", host.userIdenedi, "Type", "Calendar",
-                "Value", "Sami's calendar"), false), "InstanceId");
+                "Value", Store.str(account, "id")), false), "InstanceId");
         JsonObject meeting = new JsonObject();
         meeting.addProperty("Subject", "Budget review");
         meeting.addProperty("Agenda", "Plans for next year");
@@ -88,6 +85,8 @@ public class EventsTest {
         meeting.addProperty("DurationMins", "45");
         meeting.addProperty("EmailAddress", "rana@example.com");
         send(me, "idenedi/api/group/" + me.groupIdenedi + "/member/" + host.userIdenedi + "/record/" + record + "/calendar/event", meeting);
+        // the host is invited at their calendar's address
+        assertTrue(store.first("events").get("Attendees").toString().contains("\"Email\":\"sami@example.com\""));
         // the organisation has put its town hall on the shared calendar, inviting the calendar's account
         store.insert("events", "InstanceId", Store.obj("CreatedBy", "9001", "Subject", "Town hall", "Agenda", "The year ahead",
                 "StartDateTime", Instant.now().plus(2, ChronoUnit.DAYS).truncatedTo(ChronoUnit.HOURS).toString(), "DurationMins", "60",

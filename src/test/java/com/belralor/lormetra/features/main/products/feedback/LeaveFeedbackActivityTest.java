@@ -33,6 +33,7 @@ import standin.server.StandInServer;
 import standin.server.Store;
 import utils.AsUser;
 import utils.HttpWait;
+import utils.Screens;
 import utils.SignedIn;
 import com.belralor.lormetra.features.main.products.Products;
 
@@ -48,6 +49,7 @@ public class LeaveFeedbackActivityTest {
     }
 
     @Test public void aUserRatesAProduct_andLeavesItsOwnerAMessage() throws Exception {
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("UTC")); // the phone keeps UTC time
         SignedIn owner = SignedIn.newUser("Olfa", "501500011");
         Store store = StandInServer.start().store;
         String id = Products.product("Smart Irrigation", "Waters by the weather", owner.userIdenedi, null, null);
@@ -114,11 +116,12 @@ public class LeaveFeedbackActivityTest {
         swipe(week, week.getWidth() * 1.5f / 7, week.getWidth() * 1.5f / 7, week.getHeight() / 2f);
         Products.until("next Monday's free times", () -> !ShadowDialog.getLatestDialog().isShowing());
         Products.shows(meeting, " - ");
+        String slot = Screens.text(meeting, " - ").getText().toString();
         AsUser.pressText(meeting, " - ");
         AsUser.press(meeting, "btnNext");
         Activity details = AsUser.next(meeting);
-        String time = ((TextView) AsUser.shown(details, "tvTime")).getText().toString();
-        assertTrue(time, time.matches("\\d\\d:\\d\\d [AP]M - \\d\\d:\\d\\d [AP]M \\(\\d\\d:\\d\\d [AP]M UTC\\)"));
+        // the slot in the phone's time, then the phone's zone as its offset from UTC
+        assertEquals(slot + " (+0000 UTC)", ((TextView) AsUser.shown(details, "tvTime")).getText().toString());
         AsUser.type(details, "etAgenda", "A demo for our farms");
         AsUser.press(details, "btnSchedule");
         Activity sent = AsUser.next(details);

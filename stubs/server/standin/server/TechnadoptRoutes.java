@@ -42,15 +42,16 @@ final class TechnadoptRoutes {
             String userId = c.userId();
             boolean activeOnly = "true".equalsIgnoreCase(c.param("activeOnly"));
             // a type tab names its type; without one, activeOnly=false lists the caller's own products (the Mine tab, an
-            // admin's too), or every member's for an admin call and for an admin's search (the app's look-up of one
-            // product by its id, which it sends a full-control admin as no admin call)
+            // admin's too, searched or not), or every member's for an admin call; an admin's search that is exactly one
+            // product's id is the app's look-up of that product (which it sends a full-control admin as no admin call)
             String type = IdenediRoutes.first(c.query.get("topicTypeId"), c.query.get("TopicTypeId"));
-            boolean all = "true".equalsIgnoreCase(c.param("isAdminCall")) || c.param("search") != null && !c.param("search").isEmpty()
-                    && c.store().where("memberships", "UserIdenedi", userId).stream().anyMatch(m -> "Admin".equals(Store.str(m, "GroupMembershipStatus")));
+            boolean all = "true".equalsIgnoreCase(c.param("isAdminCall"));
+            boolean admin = c.store().where("memberships", "UserIdenedi", userId).stream().anyMatch(m -> "Admin".equals(Store.str(m, "GroupMembershipStatus")));
             List<JsonObject> topics = new ArrayList<>();
             for (JsonObject row : c.store().table("categories")) {
                 boolean mine = Store.same(Store.str(row, "OwnerIdenedi"), userId);
-                if (!activeOnly && type == null && !mine && !all) continue;
+                boolean lookUp = admin && Store.same(Store.str(row, "CategoryID"), c.param("search"));
+                if (!activeOnly && type == null && !mine && !all && !lookUp) continue;
                 if (!"true".equals(Store.str(row, "IsActive")) && (activeOnly || !mine)) continue;
                 if (type != null && !Store.same(Store.str(row, "TopicTypeID"), type)) continue;
                 if (!listed(c.param("filterCategories"), Store.str(row, "TopicCategoryId")) || !listed(c.param("filterTags"), Store.str(row, "TopicTags"))) continue;

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belralor.lormetra.R;
 import com.belralor.lormetra.features.main.products.Products;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -62,7 +64,7 @@ public class ProductOwnerTest {
         JsonObject product = store.find("categories", "CategoryID", id);
         // another member of the group owns a product too
         store.add("memberships", Store.obj("GroupIdenedi", owner.groupIdenedi, "UserIdenedi", "9001", "GroupMembershipStatus", "Member"));
-        String other = Products.product("Route Planner", "Plans the rounds", "9001", "1", null);
+        String other = Products.product("Route Planner", "Plans the fleet's rounds", "9001", "1", null);
 
         Activity main = AsUser.start();
         Products.shows(main, "Products");
@@ -74,6 +76,18 @@ public class ProductOwnerTest {
         assertEquals("9001", Store.str(store.find("categories", "CategoryID", other), "OwnerIdenedi"));
         String mine = Screens.texts(AsUser.shown(main, "rvProductsList"));
         assertTrue(mine, mine.contains("Fleet Tracker") && !mine.contains("Route Planner"));
+        // and a search there finds among them only, though the other member's product matches it too: the user scrolls
+        // through what it lists
+        AsUser.type(main, "etSearch", "fleet");
+        AsUser.idle(1500);
+        RecyclerView list = (RecyclerView) AsUser.shown(main, "rvProductsList");
+        StringBuilder found = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AsUser.idle(100);
+            found.append(Screens.texts(list));
+        }
+        assertTrue(found.toString(), found.toString().contains("Fleet Tracker") && !found.toString().contains("Route Planner"));
 
         Activity edit = option(main, "Edit");
         AsUser.type(edit, "etProductOwnerDesignation", "Founder");

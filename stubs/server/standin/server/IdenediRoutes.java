@@ -53,7 +53,7 @@ final class IdenediRoutes {
             return Store.obj("str", "Password reset");
         });
         s.on("POST", AUTH + "/api/account/VerifyPassword", c -> {
-            if (!Store.same(Store.str(password(c.store(), c.userId()), "Password"), c.param("Password")))
+            if (!passwordIs(c.store(), c.userId(), c.param("Password")))
                 throw Answer.idenedi(400, "INVALID_PASSWORD", "The password is incorrect.");
             return Store.obj("str", "true");
         });
@@ -62,7 +62,7 @@ final class IdenediRoutes {
         s.on("POST", "/idenedi/directory/api/auth/code", c -> {
             JsonObject user = user(c.store(), c.param("username"));
             if (user == null) throw invalidUser();
-            if (!Store.same(Store.str(password(c.store(), Store.str(user, "UserIdenedi")), "Password"), c.param("password"))) throw invalidPassword();
+            if (!passwordIs(c.store(), Store.str(user, "UserIdenedi"), c.param("password"))) throw invalidPassword();
             return Store.obj("code", code(c.store(), Store.str(user, "UserIdenedi"), "directory"));
         });
 
@@ -497,7 +497,7 @@ final class IdenediRoutes {
             case "password": {
                 JsonObject user = user(store, c.param("username"));
                 if (user == null) throw invalidUser();
-                if (!Store.same(Store.str(password(store, Store.str(user, "UserIdenedi")), "Password"), c.param("password"))) throw invalidPassword();
+                if (!passwordIs(store, Store.str(user, "UserIdenedi"), c.param("password"))) throw invalidPassword();
                 return signedIn(store, user);
             }
             case "refresh_token": {
@@ -542,7 +542,7 @@ final class IdenediRoutes {
         JsonObject old = c.param("refresh_token") == null ? null : store.find("tokens", "refresh_token", c.param("refresh_token"));
         if (old != null) return store.find("users", "UserIdenedi", Store.str(old, "UserIdenedi"));
         JsonObject user = user(store, c.param("username"));
-        if (user != null && Store.same(Store.str(password(store, Store.str(user, "UserIdenedi")), "Password"), c.param("password"))) return user;
+        if (user != null && passwordIs(store, Store.str(user, "UserIdenedi"), c.param("password"))) return user;
         // the caller's own sign-in stands for the user only where no user name or password was sent
         if (first(c.param("username"), c.param("password")) == null && c.token() != null && store.userByToken(c.token()) != null) return store.userByToken(c.token());
         throw Answer.of(400, Store.obj("error", "invalid_grant", "error_description", "The user name, password or code is incorrect.",
@@ -617,6 +617,11 @@ final class IdenediRoutes {
     static JsonObject password(Store store, String userId) {
         JsonObject row = store.find("passwords", "UserIdenedi", userId);
         return row != null ? row : store.add("passwords", Store.obj("UserIdenedi", userId));
+    }
+
+    /** Whether the password given is the user's, letter for letter (a password's case counts). */
+    static boolean passwordIs(Store store, String userId, String given) {
+        return java.util.Objects.equals(Store.str(password(store, userId), "Password"), given);
     }
 
     /** A new random key: an authorization code, an embed token, a share key. */

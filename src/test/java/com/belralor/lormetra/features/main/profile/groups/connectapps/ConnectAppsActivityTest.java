@@ -124,9 +124,9 @@ public class ConnectAppsActivityTest {
         assertNull(Screens.text(form, "Technadopt"));
         AsUser.type(form, "et_link", StandInServer.url("esp"));
         AsUser.press(form, "btnDoneNext");
-        // a mistyped password is refused, though the admin is signed in to the group
+        // a password in the wrong letter case is refused, though the admin is signed in to the group
         AsUser.type(form, "et_user_name", "mona@work.example.com");
-        AsUser.type(form, "et_password", "Secret#12");
+        AsUser.type(form, "et_password", "secret#123");
         AsUser.press(form, "btnDoneNext");
         Pages.pressButton(Pages.dialog("not valid"), "OK");
         assertNull(store.find("group/" + me.groupIdenedi + "/addon", "Type", "ESP"));

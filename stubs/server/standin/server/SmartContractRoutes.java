@@ -4,7 +4,8 @@
  * edited, switched on and off, listed with their number of contracts) and their custom fields,
  * added one at a time (the answer is the new field's id as a string), edited and deleted; the
  * contracts issued from them (with the files attached to them), listed per member, and their status (only
- * the contract's member accepts or rejects it).
+ * the contract's member accepts or rejects it, while pending; the group's admins terminate or delete it, and
+ * its member terminates it once accepted).
  */
 package standin.server;
 
@@ -91,8 +92,16 @@ final class SmartContractRoutes {
             c.user();
             for (JsonObject contract : contracts(c)) {
                 if (!c.var("c").equals(Store.str(contract, "InstanceId"))) continue;
-                boolean answer = "Accepted".equals(c.param("newStatus")) || "Rejected".equals(c.param("newStatus"));
-                if (answer && !c.userId().equals(Store.str(contract, "MemberIdenedi"))) throw Answer.idenedi(403, "NOT_AVAILABLE", "Only the contract's member can accept or reject it.");
+                String status = c.param("newStatus"), now = Store.str(contract, "CurrentStatus");
+                boolean own = c.userId().equals(Store.str(contract, "MemberIdenedi"));
+                JsonObject m = IdenediRoutes.membership(c.store(), c.var("g"), c.userId());
+                boolean admin = m != null && "Admin".equals(Store.str(m, "GroupMembershipStatus"));
+                if ("Accepted".equals(status) || "Rejected".equals(status)) {
+                    if (!own) throw Answer.idenedi(403, "NOT_AVAILABLE", "Only the contract's member can accept or reject it.");
+                    if (!"Pending".equals(now)) throw Answer.idenedi(400, "NOT_AVAILABLE", "Only a pending contract can be accepted or rejected.");
+                } else if (!admin && !("Terminated".equals(status) && own && "Accepted".equals(now))) {
+                    throw Answer.idenedi(403, "NOT_AVAILABLE", "Only the group's admins, or the member of an accepted contract terminating it, can do this.");
+                }
                 contract.addProperty("CurrentStatus", c.param("newStatus"));
                 contract.addProperty("LastActivityOn", Instant.now().toString());
                 return contract;

@@ -15,6 +15,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.belralor.lormetra.R;
+import com.belralor.lormetra.core.ion.BaseNetworkResponseBean;
+import com.belralor.lormetra.core.ion.NetworkManager;
+import com.belralor.lormetra.core.ion.requests.groups.smartcontracts.PostContractStatusNetworkRequest;
 import com.belralor.lormetra.features.main.profile.Pages;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
@@ -29,6 +32,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import standin.server.StandInServer;
 import standin.server.Store;
@@ -39,7 +43,8 @@ import utils.SignedIn;
 
 /**
  * Job 24: a contract template made (a reserved name refused) and given a single-selection field, a contract issued from it
- * to a member with the field chosen and a document attached, which she reads and accepts from her profile.
+ * to a member with the field chosen and a document attached, which she reads and accepts from her profile; a status change
+ * without the right is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmartContractsTest {
@@ -158,5 +163,21 @@ public class SmartContractsTest {
         AsUser.press(details, "btnAccept");
         HttpWait.until(() -> "Accepted".equals(Store.str(issued.get(0), "CurrentStatus")));
         assertEquals("Accepted", Store.str(issued.get(0), "CurrentStatus"));
+
+        // no one changes the status without the right: the member rejecting it once accepted, another member deleting it
+        String id = Store.str(issued.get(0), "InstanceId");
+        assertNotNull(statusChange(me.groupIdenedi, id, "Rejected"));
+        SignedIn.newUser("Rana", "501234568");
+        assertNotNull(statusChange(me.groupIdenedi, id, "Deleted"));
+        assertEquals("Accepted", Store.str(issued.get(0), "CurrentStatus"));
+    }
+
+    /** Sends the app's own status change of a contract as the user signed in, and gives the error it met (null if none). */
+    private static Exception statusChange(String group, String contract, String status) throws InterruptedException {
+        AtomicReference<Object[]> answer = new AtomicReference<>();
+        NetworkManager.getInstance().execute(new PostContractStatusNetworkRequest(100, group, contract, status),
+                (int what, Exception e, BaseNetworkResponseBean response) -> answer.set(new Object[]{e}));
+        HttpWait.until(() -> answer.get() != null);
+        return (Exception) answer.get()[0];
     }
 }

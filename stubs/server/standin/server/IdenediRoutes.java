@@ -261,7 +261,13 @@ final class IdenediRoutes {
         });
         s.on("PUT", API + "/group/{g}/visibility", c -> settings(c, "GroupVisibility", "groupVisibility", "MemberListVisibility", "memberListVisibility", "HideNumberOfMembers", "hideNumberOfMembers"));
         s.on("PUT", API + "/group/{g}/score", c -> settings(c, "ShowMembersScore", "showMembersScore"));
-        s.on("PUT", API + "/group/{g}/membership/option", c -> settings(c, "GroupMembershipOption", "membershipOption", "GroupJoinByInvitationOnly", "groupJoinByInvitationOnly"));
+        // the query holds the option, the body the JSON array of the e-mail domains a joining address may have
+        s.on("PUT", API + "/group/{g}/membership/option", c -> {
+            JsonObject group = group(c);
+            requireAdmin(c, group);
+            if (c.json().isJsonArray()) group.getAsJsonObject("GroupSettings").add("GroupMembershipEmailAddressDomains", c.json().deepCopy());
+            return settings(c, "GroupMembershipOption", "membershipOption", "GroupJoinByInvitationOnly", "groupJoinByInvitationOnly");
+        });
         s.on("POST", API + "/group/{g}/announcement/announcers", c -> settings(c, "GroupAnnouncers", "groupAnnouncers"));
         // The group's own app key, made once for its admin: a sibling server's organization is signed up with it
         s.on("POST", API + "/group/{g}/app", c -> {

@@ -2,6 +2,7 @@ package com.belralor.lormetra.features.stemexe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,7 @@ import com.belralor.lormetra.AndroidApplication;
 import com.belralor.lormetra.R;
 import com.belralor.lormetra.core.managers.GroupsManager;
 import com.belralor.lormetra.features.main.MainTabsActivity;
-import com.google.gson.JsonArray;
+import com.belralor.lormetra.features.main.profile.Pages;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -36,7 +37,8 @@ import utils.SignedIn;
 
 /**
  * Job 5: on the groups screen a signed-in user searches the app's groups, joins one (straight away, by an e-mailed
- * code, or by asking its admins) and chooses it as the app's group; a group's admin joins its sub-group by an e-mailed code.
+ * code, or by asking its admins) and chooses it as the app's group; a group's admin joins its sub-group by an e-mailed
+ * code. The e-mail domains a group takes are the ones its admin added under its Membership settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseGroupActivityTest {
@@ -99,6 +101,45 @@ public class ChooseGroupActivityTest {
         return search;
     }
 
+    /** Presses the row of one of the user's groups, once its group's details have landed, and gives the screen it opens. */
+    private static Activity choose(Activity groups, String name) throws Exception {
+        HttpWait.until(() -> {
+            View row = Screens.text(groups, name);
+            while (row != null && !(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            return row != null && row.findViewById(R.id.llCountsView).isShown();
+        });
+        AsUser.pressText(groups, name);
+        return AsUser.next(groups);
+    }
+
+    /**
+     * The user signed in administers the group: she chooses it as the app's group and, from its Group settings ›
+     * Membership › Domain name, lets addresses of this domain join it; the server keeps the domain.
+     */
+    private void domainAddedByTheAdmin(String group, String name, String domain) throws Exception {
+        Store store = StandInServer.start().store;
+        synchronized (store) {
+            store.add("memberships", Store.obj("GroupIdenedi", group, "UserIdenedi", user.userIdenedi, "GroupMembershipStatus", "Admin"));
+        }
+        Activity groups = groupsScreen();
+        Activity main = choose(groups, name);
+        AsUser.pressText(Pages.profile(main), "Group settings");
+        Activity settings = AsUser.next(main);
+        AsUser.pressText(settings, "Membership");
+        Activity options = AsUser.next(settings);
+        AsUser.press(options, "rb_domian_name");
+        Activity domains = AsUser.next(options);
+        AsUser.press(domains, "btnAddDomain");
+        View dialog = Pages.dialog("Add domain");
+        AsUser.type(dialog, "etadddomain", domain);
+        AsUser.pressIn(dialog, "btnadd");
+        JsonObject kept = store.find("groups", "Idenedi", group).getAsJsonObject("GroupSettings");
+        HttpWait.until(() -> "JoinByEmailAddressDomain".equals(Store.str(kept, "GroupMembershipOption")));
+        assertEquals("[\"" + domain + "\"]", String.valueOf(kept.get("GroupMembershipEmailAddressDomains")));
+        assertNotNull(Screens.text(domains, domain));
+        for (Activity open : new Activity[]{domains, options, settings, main, groups}) open.finish();
+    }
+
     @Test public void aGroupFoundBySearch_isJoined_andChosen_andGroupsOfOtherAppsAreNotFound() throws Exception {
         user = SignedIn.newUser("Sara", "508000001");
         String runners = groupOfTheApp("Riyadh Runners", "AnyoneCanJoin");
@@ -116,26 +157,15 @@ public class ChooseGroupActivityTest {
 
         AsUser.press(search, "ibToolbarBack");
         AsUser.back(search, groups);
-        // a row of the user's groups takes a press once its group's details have landed
-        HttpWait.until(() -> {
-            View row = Screens.text(groups, "Riyadh Runners");
-            while (row != null && !(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-            return row != null && row.findViewById(R.id.llCountsView).isShown();
-        });
-        AsUser.pressText(groups, "Riyadh Runners");
-        assertEquals(MainTabsActivity.class, AsUser.next(groups).getClass());
+        assertEquals(MainTabsActivity.class, choose(groups, "Riyadh Runners").getClass());
         assertEquals(runners, GroupsManager.getInstance().getLormetraGroupObject().Idenedi);
     }
 
     @Test public void aGroupOfAnEmailDomain_isJoinedWithTheCodeSentToTheAddress() throws Exception {
+        user = SignedIn.newUser("Hala", "508000005");   // the club's admin
+        String club = groupOfTheApp("Jeddah Chess Club", "AnyoneCanJoin");
+        domainAddedByTheAdmin(club, "Jeddah Chess Club", "chess.example");
         user = SignedIn.newUser("Omar", "508000002");
-        String club = groupOfTheApp("Jeddah Chess Club", "JoinByEmailAddressDomain");
-        Store store = StandInServer.start().store;
-        synchronized (store) {
-            JsonArray domains = new JsonArray();
-            domains.add("chess.example");
-            store.find("groups", "Idenedi", club).getAsJsonObject("GroupSettings").add("GroupMembershipEmailAddressDomains", domains);
-        }
         Activity search = search(groupsScreen(), "Chess", "Jeddah Chess Club");
         AsUser.pressText(search, "Jeddah Chess Club");
         AsUser.type(dialog(search), "etEmail", "omar@chess.example");
@@ -163,16 +193,19 @@ public class ChooseGroupActivityTest {
      * groups: one joined by e-mail domain refuses a wrong code, and the code sent to the address joins it.
      */
     @Test public void aSubGroupOfAnEmailDomain_refusesAWrongCode_andIsJoinedWithTheCodeSent() throws Exception {
-        user = SignedIn.newUser("Huda", "508000004");
-        String circle = groupOfTheApp("Chess Circle", "JoinByEmailAddressDomain");
+        user = SignedIn.newUser("Hala", "508000006");   // the circle's admin
+        String circle = groupOfTheApp("Chess Circle", "AnyoneCanJoin");
         Store store = StandInServer.start().store;
         synchronized (store) {
-            JsonObject group = store.find("groups", "Idenedi", circle);
-            group.addProperty("ParentIdenedi", user.groupIdenedi);
-            JsonArray domains = new JsonArray();
-            domains.add("chess.example");
-            group.getAsJsonObject("GroupSettings").add("GroupMembershipEmailAddressDomains", domains);
+            store.find("groups", "Idenedi", circle).addProperty("ParentIdenedi", user.groupIdenedi);
         }
+        domainAddedByTheAdmin(circle, "Chess Circle", "chess.example");
+        // Huda, whom the app's group's admin made an admin too, sees all its sub-groups
+        user = SignedIn.newUser("Huda", "508000004");
+        synchronized (store) {
+            for (JsonObject row : store.where("memberships", "UserIdenedi", user.userIdenedi)) row.addProperty("GroupMembershipStatus", "Admin");
+        }
+        user.currentGroup();
         Activity main = AsUser.start();
         AsUser.more(main, "Profile");
         HttpWait.until(() -> Screens.text(main, "Subgroups") != null && Screens.text(main, "Subgroups").isShown());

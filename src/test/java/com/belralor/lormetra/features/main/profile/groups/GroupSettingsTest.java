@@ -1,6 +1,7 @@
 package com.belralor.lormetra.features.main.profile.groups;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -28,8 +29,8 @@ import utils.Screens;
 import utils.SignedIn;
 
 /**
- * Job 20: the group's settings from my profile: its name (a reserved one held back), two of its switches, the app's footer
- * title from App appearance, and a product as the home page.
+ * Job 20: the group's settings from my profile, each field's value under its label: its name (a reserved one held back),
+ * two of its switches, the app's footer title from App appearance, and a product as the home page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupSettingsTest {
@@ -44,6 +45,11 @@ public class GroupSettingsTest {
         AsUser.idle(300);
     }
 
+    /** Where a field's text starts below the top of its labelled box: the box's label is drawn above that line. */
+    private static int textTop(View field) {
+        return ((View) field.getParent()).getTop() + field.getTop() + ((EditText) field).getCompoundPaddingTop();
+    }
+
     @Test public void theAdminRenamesTheGroup_andSwitchesWhoPostsAndTheScore() throws Exception {
         SignedIn me = SignedIn.newUser("Mona", "501234567");   // the group's first member administers it
         Store store = StandInServer.start().store;
@@ -52,6 +58,9 @@ public class GroupSettingsTest {
         View profile = Pages.profile(main);
         AsUser.pressText(profile, "Group settings");
         Activity settings = AsUser.next(main);
+        // the visibility and access fields show their values under their labels, as the name field does
+        for (String field : new String[]{"actGroupVisibility", "actAccessOptions"})
+            assertTrue(field, textTop(AsUser.shown(settings, field)) >= textTop(AsUser.shown(settings, "etName")));
 
         rename(settings, "Idenedi");
         assertEquals("A group cannot be named Idenedi", String.valueOf(((TextInputLayout) settings.findViewById(R.id.iplName)).getError()));

@@ -1,6 +1,7 @@
 package com.belralor.lormetra.features.main.businesscard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,7 +28,7 @@ import utils.HttpWait;
 import utils.Screens;
 import utils.SignedIn;
 
-/** Job 18: my business card from the More tab: a phone, an e-mail and a location added to my records, put on the card, shared and shown as a QR code. */
+/** Job 18: my business card from the More tab: a phone, an e-mail and a location added to my records (the same location twice refused), put on the card, shared and shown as a QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class MyBusinessCardFragmentTest {
     @After public void stopServer() {
@@ -52,17 +53,11 @@ public class MyBusinessCardFragmentTest {
         Pages.back(methods, edit);
     }
 
-    @Test public void aPhoneAndAnEmail_areAddedPutOnTheCard_andShared() throws Exception {
-        SignedIn me = SignedIn.newUser("Mona", "501234567");
-        Activity main = AsUser.start();
-        Pages.more(main, "Contact card");
-        View card = Pages.page(main, MyBusinessCardFragment.class);
-        AsUser.pressText(card, "Create contact card");
-        Activity edit = AsUser.next(main);
-        add(edit, "Phone", "Work", "etNumber", "501112222", true);
-        add(edit, "Email", "Office", "etEmail", "mona@office.example.com", false);
-
-        // a location, its country found in the country list by the picker's search
+    /**
+     * The office's location from the card's edit screen, its country found in the country list by the picker's search:
+     * gives the contact methods screen and the location's form, once Save is pressed.
+     */
+    private static Activity[] location(Activity edit) throws Exception {
         AsUser.pressText(edit, "Add contact method");
         Activity methods = AsUser.next(edit);
         AsUser.pressText(methods, "Location");
@@ -77,13 +72,40 @@ public class MyBusinessCardFragmentTest {
         AsUser.type(form, "etCity", "Amman");
         AsUser.type(form, "etAddress", "12 Rainbow Street");
         AsUser.press(form, "btnSave");
-        HttpWait.until(form::isFinishing);
-        Pages.back(form, methods);
-        Pages.back(methods, edit);
+        return new Activity[]{methods, form};
+    }
 
-        // all three are put on the card
+    @Test public void aPhoneAndAnEmail_areAddedPutOnTheCard_andShared() throws Exception {
+        SignedIn me = SignedIn.newUser("Mona", "501234567");
+        Activity main = AsUser.start();
+        Pages.more(main, "Contact card");
+        View card = Pages.page(main, MyBusinessCardFragment.class);
+        AsUser.pressText(card, "Create contact card");
+        Activity edit = AsUser.next(main);
+        add(edit, "Phone", "Work", "etNumber", "501112222", true);
+        add(edit, "Email", "Office", "etEmail", "mona@office.example.com", false);
+
+        // a location
+        Activity[] adding = location(edit);
+        HttpWait.until(adding[1]::isFinishing);
+        Pages.back(adding[1], adding[0]);
+        Pages.back(adding[0], edit);
         ViewGroup rows = edit.findViewById(R.id.rvUserContacts);
         HttpWait.until(() -> rows.getChildCount() == 3);
+
+        // the same location again is refused: it is already in my records
+        adding = location(edit);
+        Pages.pressButton(Pages.dialog("already in your contacts"), "OK");
+        assertFalse(adding[1].isFinishing());
+        AsUser.press(adding[1], "ibToolbarBack");
+        AsUser.back(adding[1], adding[0]);
+        AsUser.press(adding[0], "ibToolbarBack");
+        AsUser.back(adding[0], edit);
+        int locations = 0;
+        for (UserRecord record : mine()) if ("PostalAddress".equals(record.Type)) locations++;
+        assertEquals(1, locations);
+
+        // all three are put on the card
         for (int i = 0; i < rows.getChildCount(); i++) AsUser.pressIn(rows.getChildAt(i), "ivShowHide");
         AsUser.press(edit, "btnSave");
         HttpWait.until(edit::isFinishing);

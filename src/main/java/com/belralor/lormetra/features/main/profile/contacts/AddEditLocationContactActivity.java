@@ -370,7 +370,7 @@ public class AddEditLocationContactActivity extends BaseActivity {
         for (int index = 0; index < originalUserRecordArrayList.size(); index++) {
             UserRecord userRecord = originalUserRecordArrayList.get(index);
             if (userRecord.Type.equals(RECORD_TYPE) &&
-                    userRecord.Country.equals(((Country) arrayListCountries.get(getSelectedCountryIndex())).getCountryShortName()) &&
+                    userRecord.Country.equals(((Country) arrayListCountries.get(getSelectedCountryIndex())).getCountryName()) &&
                     userRecord.City.equals(CommonObjects.getEditTextValue(etCity)) &&
                     userRecord.Value.equals(CommonObjects.getEditTextValue(etAddress)) &&
                     userRecord.PostalCode.equals(CommonObjects.getEditTextValue(etPostalCode)) &&

@@ -120,6 +120,9 @@ public class RequestsAndRecordsTest {
         View list = AsUser.shown(again, "rvMainList");
         assertNotNull(Screens.text(list, "Family visit"));
         assertNull(Screens.text(list, "D 4411"));
+        // its count reads the tab's own word, not the Actions heading
+        assertNotNull(Screens.text(AsUser.shown(again, "txtrequestcount"), "2 Published"));
+        assertNull(Screens.text(again, "Awaiting your action"));
 
         // its filter asks for the leave form's reason, and a reason narrows the list
         AsUser.press(again, "ivfilter");

@@ -572,7 +572,7 @@ class ESP_LIB_ListFragment : Fragment(), CardStackListener {
         }
 
         if (listType == RequestList.action) {
-            root.findViewById<AppCompatTextView>(R.id.txtrequest)?.text = context?.getString(R.string.esp_lib_text_published)
+            root.findViewById<AppCompatTextView>(R.id.txtrequest)?.text = context?.getString(R.string.esp_lib_text_awaiting_action)
         } else if (requestType.isMine()) {
             root.findViewById<AppCompatTextView>(R.id.txtrequest)?.text =
                     "${context?.getString(R.string.esp_lib_text_assigned)} ${pref?.getlabels()?.applications}"

@@ -78,9 +78,9 @@ public class OrgAdminJobsTest {
 
     /**
      * The group's recruitment app serves two of the organisation's teams (as its admin chose them on connecting it): the
-     * admin opens its teams from the group's connected apps and removes the second; the app then serves the home team
-     * alone. Managing them again (signed in to the recruitment API with the account's e-mail), the admin picks the
-     * second team back, and the app serves both.
+     * admin opens its teams from the group's connected apps and manages them first (signed in to the recruitment API with
+     * the account's e-mail), where both are listed, and unpicks the second; the app then serves the home team alone.
+     * Managing them again, the admin picks the second team back, and the app serves both; removed from its row, it goes again.
      */
     @Test public void theGroupAdmin_removesATeamTheRecruitmentAppServes_andPicksItAgain() throws Exception {
         SignedIn admin = SignedIn.newUser("Mona", "501110057");
@@ -90,6 +90,7 @@ public class OrgAdminJobsTest {
         JsonObject nursing = store.insert("higher/teams", "id", Store.obj("name", "Nursing", "userCount", 0), true);
         props.addProperty("homeTopicId", home + "," + nursing.get("id").getAsString());
         props.addProperty("teamNames", "Lormetra, Nursing");
+        store.find("users", "UserIdenedi", admin.userIdenedi).addProperty("AuthorizationEmail", "mona@example.com");
 
         Activity main = AsUser.start();
         AsUser.pressText(Pages.profile(main), "Group settings");
@@ -107,30 +108,40 @@ public class OrgAdminJobsTest {
         AsUser.pressText(Pages.dialog("Manage teams"), "Manage teams");
         Activity teams = AsUser.next(apps);
         HttpWait.until(() -> Screens.text(teams, "Nursing") != null);
-        AsUser.shown(teams, "btnManage");
+
+        manage(teams);
+        HttpWait.until(() -> Screens.text(teams, "Nursing") == null);
+        assertTrue(Screens.text(teams, "Lormetra").isShown());
+        serves(store, admin, home, "Lormetra");
+
+        manage(teams);
+        HttpWait.until(() -> Screens.text(teams, "Nursing") != null);
+        serves(store, admin, home + "," + nursing.get("id").getAsString(), "Lormetra, Nursing");
+
         View row = Screens.row(Screens.text(teams, "Nursing"));
         AsUser.pressIn(row, "ib_options");
         AsUser.pressText(Pages.dialog("Remove"), "Remove");
         HttpWait.until(() -> Screens.text(teams, "Nursing") == null);
+        serves(store, admin, home, "Lormetra");
+    }
 
-        assertTrue(Screens.text(teams, "Lormetra").isShown());
-        props = store.find("group/" + admin.groupIdenedi + "/addon", "Type", "Higher").getAsJsonObject("PublicProperties");
-        assertEquals(home, props.get("homeTopicId").getAsString());
-        assertEquals("Lormetra", props.get("teamNames").getAsString());
-
-        store.find("users", "UserIdenedi", admin.userIdenedi).addProperty("AuthorizationEmail", "mona@example.com");
+    /** Manage on the teams screen: signed in, the organisation's teams listed, Nursing pressed (picked or unpicked), done. */
+    private static void manage(Activity teams) throws Exception {
         AsUser.press(teams, "btnManage");
         Activity pick = AsUser.next(teams);
         AsUser.type(pick, "et_user_name", "mona@example.com");
         AsUser.type(pick, "et_password", "Secret#123");
         AsUser.press(pick, "btnDoneNext");
-        HttpWait.until(() -> Screens.text(pick, "Nursing") != null);
+        HttpWait.until(() -> Screens.text(pick, "Nursing") != null && Screens.text(pick, "Lormetra") != null);
         AsUser.pressText(pick, "Nursing");
         AsUser.press(pick, "btnDoneNext");
         AsUser.back(pick, teams);
-        HttpWait.until(() -> Screens.text(teams, "Nursing") != null);
-        props = store.find("group/" + admin.groupIdenedi + "/addon", "Type", "Higher").getAsJsonObject("PublicProperties");
-        assertEquals(home + "," + nursing.get("id").getAsString(), props.get("homeTopicId").getAsString());
-        assertEquals("Lormetra, Nursing", props.get("teamNames").getAsString());
+    }
+
+    /** The teams the group's recruitment app serves, as its add-on keeps them. */
+    private static void serves(Store store, SignedIn admin, String ids, String names) {
+        JsonObject props = store.find("group/" + admin.groupIdenedi + "/addon", "Type", "Higher").getAsJsonObject("PublicProperties");
+        assertEquals(ids, props.get("homeTopicId").getAsString());
+        assertEquals(names, props.get("teamNames").getAsString());
     }
 }

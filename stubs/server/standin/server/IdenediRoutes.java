@@ -451,9 +451,12 @@ final class IdenediRoutes {
                 props.addProperty("homeTopicId", Store.str(team, "id"));
                 props.addProperty("teamNames", "Lormetra");
             }
-            // its private configuration holds the domain it was connected with, as the app sends it on connecting
+            // its private configuration holds the domain it was connected with, as the app sends it on connecting, and for
+            // Higher the organization picked there (the one its public properties name)
+            JsonObject config = Store.obj("domain", url);
+            if (m[0].equals("Higher")) config.add("organziationId", props.get("organziationId"));
             store.insert("group/" + g + "/addon", "InstanceId", Store.obj("Type", m[0], "GroupIdenedi", g, "EntityType", "AddOn", "BaseUrl", url,
-                    "PublicProperties", props, "Configuration", Store.obj("domain", url)), false);
+                    "PublicProperties", props, "Configuration", config), false);
         }
         store.add("remoteconfig", Store.obj(
                 "apiSettings", Store.obj("baseURLString", StandInServer.url("idenedi/api/"), "baseProviderURLString", StandInServer.url("idenedi/auth/"),

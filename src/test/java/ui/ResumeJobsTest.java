@@ -117,6 +117,10 @@ public class ResumeJobsTest {
         // the CV given on registering is there; Nadia adds a cover letter
         View files = step(form, ResumeAttachementsFragment.class);
         HttpWait.until(() -> Screens.text(files, "nadia-cv.pdf") != null && Screens.text(files, "nadia-cv.pdf").isShown());
+        // its row says what kind of file it is and how big ("Nadia Khalil, nurse" is 19 bytes), as the server keeps it
+        String cv = Screens.texts(Screens.row(Screens.text(files, "nadia-cv.pdf")));
+        assertTrue(cv, cv.contains(".pdf,19.00 B"));
+        assertEquals("19.00 B", StandInServer.start().store.find("higher/files", "fileOriginalName", "nadia-cv.pdf").get("fileSizeText").getAsString());
         AsUser.pressIn(files, "linearAttachFile");
         File letter = new File(RuntimeEnvironment.getApplication().getCacheDir(), "nadia-letter.pdf");
         Files.write(letter.toPath(), "Nadia Khalil, midwife".getBytes());

@@ -641,7 +641,14 @@ final class HigherRoutes {
                 if (urls.isEmpty()) throw Answer.of(400, Store.obj("Message", "No file was sent."));
                 String url = urls.get(0);
                 JsonObject file = c.store().find("files", "DownloadUrl", url);
-                return c.store().add("higher/files", Store.obj("fileId", number(Store.str(file, "Id")), "fileOriginalName", file.get("FileName"), "url", url));
+                // with the extension and the size the file's row shows, from the file's name and length
+                String name = Store.str(file, "FileName");
+                double size = file.get("FileSize").getAsLong();
+                int unit = 0;
+                for (; size >= 1024 && unit < 3; unit++) size /= 1024;
+                return c.store().add("higher/files", Store.obj("fileId", number(Store.str(file, "Id")), "fileOriginalName", name, "url", url,
+                        "fileExtention", name.contains(".") ? name.substring(name.lastIndexOf('.')) : "",
+                        "fileSizeText", String.format(java.util.Locale.ENGLISH, "%.2f %s", size, new String[]{"B", "KB", "MB", "GB"}[unit])));
             });
         }
         s.on("POST", API + "comments/delete-file", c -> {

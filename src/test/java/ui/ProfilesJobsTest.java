@@ -142,6 +142,9 @@ public class ProfilesJobsTest {
         CandidatesJobsTest.option("Set availability");
         Activity again = AsUser.next(tabs);
         HttpWait.until(() -> Screens.text(again, "Jan 15, 2027") != null && Screens.text(again, "Jan 15, 2027").isShown());
+        // the date sits under its raised label, not over it: the field leaves a line's room above its value
+        android.widget.EditText from = (android.widget.EditText) AsUser.shown(again, "et_from_date");
+        assertTrue("room above the date for its label", from.getPaddingTop() >= from.getTextSize());
         assertTrue(Screens.text(AsUser.shown(again, "spinner_from"), "On or After") != null);
         again.onBackPressed();
         AsUser.idle(300);

@@ -362,8 +362,9 @@ final class SimpleStrataRoutes {
             }
             return ENVELOPE.apply(ids, ids.size());
         });
-        // A key point as its details show it: its board's label for key points, its creator, the documents closing it made,
-        // whether it is signed (closed) and by the signed-in user, and what the board's leader may do with it (add and edit).
+        // A key point as its details show it: its board's label for key points, its creator, the files, notes and history kept
+        // under it, the documents closing it made, whether it is signed (closed) and by the signed-in user, and what the
+        // board's leader may do with it (add and edit).
         s.on("POST", "/simplestrata/api/KeyPoint/GetDetails", c -> {
             c.user();
             JsonObject point = c.store().find("keypoint", "Id", c.param("Id"));
@@ -372,7 +373,8 @@ final class SimpleStrataRoutes {
             List<JsonObject> signatures = c.store().where("keypointsignatures", "KeyPointId", Store.str(point, "Id"));
             return ENVELOPE.apply(Store.merge(Store.copy(point), Store.obj("Team_TeamId", point.get("ParentTeamId"),
                     "KeyPointLabelText", board == null ? null : board.get("KeyPointsLabelText"), "createdBy", userOwner(c, Store.str(point, "CreatedBy_UserId")),
-                    "Attachments", new JsonArray(), "Documents", Store.array(c.store().where("keypointdocuments", "KeyPointId", Store.str(point, "Id"))),
+                    "Attachments", Store.array(c.store().where("attachments", "IndicatorId", Store.str(point, "Id"))),
+                    "Documents", Store.array(c.store().where("keypointdocuments", "KeyPointId", Store.str(point, "Id"))),
                     "Comments", comments(c, "IndicatorId", Store.str(point, "Id")), "History", Store.array(c.store().where("history", "IndicatorId", Store.str(point, "Id"))),
                     "IsSigned", !signatures.isEmpty(),
                     "HasLoggedInUserSign", signatures.stream().anyMatch(sign -> Store.same(Store.str(sign, "UserId"), c.userId())), "allowedActions", keyPointActions(c, point))), 1);
@@ -424,14 +426,14 @@ final class SimpleStrataRoutes {
             return ENVELOPE.apply(null, document.getAsJsonArray("SharedWith").size());
         });
         // A measure's details: the measure with its key result and key point, its owner, and what its owner may do with it
-        // (log its actual, action 2).
+        // (log its actual, action 2, and write notes, 4).
         s.on("POST", "/simplestrata/api/Measure/GetDetails", c -> {
             c.user();
             JsonObject measure = c.store().find("measure", "Id", c.param("Id"));
             if (measure == null) return Answer.of(404, Store.obj("ResponseCode", 4004, "ResponseMessage", "Measure not found"));
             return ENVELOPE.apply(measureView(c, measure), 1);
         });
-        // A measure's actual, logged by its owner: kept with its score (the actual of the target, in percent).
+        // A measure's actual, logged by its owner: kept with its score (the actual of the target, in percent), and in its history.
         s.on("POST", "/simplestrata/api/MeasureStemeXe/UpdateActualValue", c -> {
             c.user();
             JsonObject measure = c.store().find("measure", "Id", c.param("MeasureId"));
@@ -440,6 +442,7 @@ final class SimpleStrataRoutes {
             double actual = Double.parseDouble(c.param("ActualValue")), target = Store.get(measure, "TargetValue") == null ? 0 : Store.get(measure, "TargetValue").getAsDouble();
             measure.addProperty("ActualValue", actual);
             if (target != 0) measure.addProperty("Score", Math.round(actual * 100 / target));
+            history(c, measure, 1);
             return ENVELOPE.apply(measure.get("Id"), 1);
         });
         // A board's key results (what KeyResultStemeXe/Create kept under its ParentTeamId), searched by keyword and paged, each
@@ -479,6 +482,29 @@ final class SimpleStrataRoutes {
                     "parentAllowedActions", keyPointActions(c, point), "IsSigned", point != null && !c.store().where("keypointsignatures", "KeyPointId", Store.str(point, "Id")).isEmpty(),
                     "IsCutOffLocked", cutOff != null && cutOff.compareTo(now()) < 0), rows.size());
         });
+        // A key point's dashboard: its title, score and measures, its board's activities due in its period (their count, and
+        // their effort of the working hours kept on the key point, in percent), and the hours kept on it, which its board's
+        // leader may change; those activities, paged, as the lists show them.
+        s.on("POST", "/simplestrata/api/MeasureStemeXe/GetDashboardByKeyPoint", c -> {
+            c.user();
+            JsonObject point = c.store().find("keypoint", "Id", c.param("KeyPointId"));
+            if (point == null) return Answer.of(404, Store.obj("ResponseCode", 4004, "ResponseMessage", "Key point not found"));
+            int effort = 0;
+            for (JsonObject row : periodActivities(c, point)) effort += row.has("EffortSum") ? row.get("EffortSum").getAsInt() : 0;
+            JsonElement hours = Store.get(point, "WorkingHours");
+            boolean worked = hours != null && !hours.isJsonNull() && hours.getAsDouble() > 0;
+            return ENVELOPE.apply(Store.obj("KeyPointTitle", point.get("Title"), "PeriodScore", point.get("Score"), "WorkingHours", hours,
+                    "PaidHours", Store.get(point, "PaidHours"), "IsPaidHoursUpdateAllowed", keyPointActions(c, point).size() > 0,
+                    "EffortHours", effort / 60, "EffortMinutes", effort % 60,
+                    "EffortPercentage", worked ? String.format(java.util.Locale.US, "%.2f", effort * 100 / (hours.getAsDouble() * 60)) : null,
+                    "MeasureCount", c.store().where("measure", "KeyPointId", Store.str(point, "Id")).size(), "ActivityCount", periodActivities(c, point).size()), 1);
+        });
+        s.on("POST", "/simplestrata/api/IndicatorStemeXe/GetAllForKeyPoint", c -> {
+            c.user();
+            JsonObject point = c.store().find("keypoint", "Id", c.param("KeyPointId"));
+            List<JsonObject> rows = point == null ? new java.util.ArrayList<>() : periodActivities(c, point);
+            return ENVELOPE.apply(Store.obj("Activities", views(c, Rest.page(rows, c))), rows.size());
+        });
         // The score card: the signed-in user, an admin when they administer a group, and the boards (what TeamApi/Create
         // kept) they lead, or all boards with IncludeAllUserBoards, searched by keyword and paged; each board with its
         // leader, its ungrouped goal (one a board, named by the board's id) and the counts of what is kept under it; the
@@ -508,8 +534,8 @@ final class SimpleStrataRoutes {
                     "Score", scored == 0 ? null : Math.round(sum / scored), "IsAdmin", admin, "Boards", boards), rows.size());
         });
         // A score card board (or a team): kept as sent, with its creator and creation date, led by its creator unless a
-        // leader is sent; read back with its leader as its owner and its creator as the users they are, and the notes,
-        // history and tags kept under it.
+        // leader is sent, its creation kept as its history; read back with its leader as its owner and its creator as the
+        // users they are, and the notes, history and tags kept under it.
         s.on("POST", "/simplestrata/api/TeamApi/Create", c -> {
             c.user();
             Object answer = Rest.rpc(c, "api/TeamApi/Create", noun -> List.of("Id", "id"), ENVELOPE);
@@ -517,6 +543,7 @@ final class SimpleStrataRoutes {
             JsonObject board = boards.get(boards.size() - 1);
             Store.merge(board, Store.obj("CreatedBy_UserId", c.userId(), "CreationDate", now()));
             if (Store.str(board, "Leader_UserId") == null) board.addProperty("Leader_UserId", c.userId());
+            c.store().add("history", Store.obj("TeamId", board.get("Id"), "HistoryAction", 0, "HistoryChangeDate", now(), "User", userOwner(c, c.userId())));
             return answer;
         });
         s.on("POST", "/simplestrata/api/TeamApi/GetDetailsForScoreCard", c -> {
@@ -524,7 +551,8 @@ final class SimpleStrataRoutes {
             JsonObject board = c.store().find("teamapi", "Id", c.param("Id"));
             if (board == null) return Answer.of(404, Store.obj("ResponseCode", 4004, "ResponseMessage", "Board not found"));
             return ENVELOPE.apply(Store.merge(Store.copy(board), Store.obj("UserOwner", userOwner(c, Store.str(board, "Leader_UserId")),
-                    "CreatedBy", userOwner(c, Store.str(board, "CreatedBy_UserId")), "Comments", comments(c, "TeamId", Store.str(board, "Id")), "History", new JsonArray(),
+                    "CreatedBy", userOwner(c, Store.str(board, "CreatedBy_UserId")), "Comments", comments(c, "TeamId", Store.str(board, "Id")),
+                    "History", Store.array(c.store().where("history", "TeamId", Store.str(board, "Id"))),
                     "Attachments", Store.array(c.store().where("attachments", "TeamId", Store.str(board, "Id"))),
                     "Tags", board.has("Tags") && board.get("Tags").isJsonArray() ? board.get("Tags") : new JsonArray(), "RollupType", board.get("rollupType"),
                     "AllowedActions", cardActions(c, board))), 1);
@@ -539,6 +567,51 @@ final class SimpleStrataRoutes {
             return ENVELOPE.apply(Store.merge(Store.copy(team), Store.obj("MemberCount", c.store().where("teamapi/members", "TeamId", id).size(),
                     "TeamCount", children(c, id).size(), "BoardCount", c.store().where("teamapi/boards", "TeamId", id).size())), 1);
         });
+        // A team's members (the users LinkMembers kept, by their Idenedi id) and cards (the boards LinkBoards kept), each
+        // by name, searched by keyword and paged, or their ids alone; the team's leader and creator link more (action 1),
+        // as many as sent at once, and unlink them (2).
+        for (String[] kind : new String[][]{{"Members", "Member", "UserIds", "UserId"}, {"Boards", "Board", "BoardIds", "BoardId"}}) {
+            String table = "teamapi/" + kind[0].toLowerCase();
+            s.on("POST", "/simplestrata/api/TeamApi/GetAll" + kind[0], c -> {
+                c.user();
+                String keyword = c.param("Keyword") == null ? "" : c.param("Keyword");
+                List<JsonObject> rows = new java.util.ArrayList<>();
+                for (JsonObject link : c.store().where(table, "TeamId", c.param("TeamId"))) {
+                    String id = Store.str(link, kind[3]);
+                    JsonObject board = c.store().find("teamapi", "Id", id);
+                    if (board == null && kind[3].equals("BoardId")) continue;
+                    JsonObject row = kind[3].equals("UserId") ? Store.obj("Id", Long.valueOf(id), "Name", name(userOwner(c, id))) : Store.obj("Id", board.get("Id"),
+                            "Name", board.get("Name"), "OwnerName", Store.str(board, "Leader_UserId") == null ? null : name(userOwner(c, Store.str(board, "Leader_UserId"))));
+                    if (Store.mentions(row.get("Name"), keyword)) rows.add(row);
+                }
+                return ENVELOPE.apply(Store.obj(kind[0], Store.array(Rest.page(rows, c)), "AllowedActions", teamActions(c, c.store().find("teamapi", "Id", c.param("TeamId")))), rows.size());
+            });
+            s.on("POST", "/simplestrata/api/TeamApi/GetAllLinked" + kind[0], c -> {
+                c.user();
+                JsonArray ids = new JsonArray();
+                for (JsonObject link : c.store().where(table, "TeamId", c.param("TeamId"))) ids.add(Long.valueOf(Store.str(link, kind[3])));
+                return ENVELOPE.apply(ids, ids.size());
+            });
+            s.on("POST", "/simplestrata/api/TeamApi/Link" + kind[0], c -> {
+                JsonObject team = c.store().find("teamapi", "Id", c.param("TeamId"));
+                if (teamActions(c, team).size() == 0) return Answer.of(403, Store.obj("ResponseCode", 4003, "ResponseMessage", "Unauthorized Action!"));
+                // the ids come as one form field each (UserIds=1&UserIds=2)
+                for (String pair : c.body.split("&")) {
+                    String id = pair.startsWith(kind[2] + "=") ? java.net.URLDecoder.decode(pair.substring(kind[2].length() + 1), java.nio.charset.StandardCharsets.UTF_8) : null;
+                    boolean known = id != null && (kind[3].equals("UserId") ? c.store().find("users", "UserIdenedi", id) : c.store().find("teamapi", "Id", id)) != null;
+                    boolean linked = false;
+                    for (JsonObject link : c.store().where(table, "TeamId", team.get("Id"))) linked |= Store.same(Store.str(link, kind[3]), id);
+                    if (known && !linked) c.store().add(table, Store.obj("TeamId", team.get("Id"), kind[3], id));
+                }
+                return ENVELOPE.apply(null, c.store().where(table, "TeamId", team.get("Id")).size());
+            });
+            s.on("POST", "/simplestrata/api/TeamApi/Unlink" + kind[1], c -> {
+                JsonObject team = c.store().find("teamapi", "Id", c.param("TeamId"));
+                if (teamActions(c, team).size() == 0) return Answer.of(403, Store.obj("ResponseCode", 4003, "ResponseMessage", "Unauthorized Action!"));
+                c.store().table(table).removeIf(link -> Store.same(Store.str(link, "TeamId"), c.param("TeamId")) && Store.same(Store.str(link, kind[3]), c.param(kind[3])));
+                return ENVELOPE.apply(null, c.store().where(table, "TeamId", team.get("Id")).size());
+            });
+        }
         // The organization's label groups (what LabelGroup/Create kept).
         s.on("GET", "/simplestrata/api/LabelGroup/GetAll", c -> {
             c.user();
@@ -846,18 +919,34 @@ final class SimpleStrataRoutes {
 
     /**
      * A measure as the app reads it: its key result and key point (whose period it spans), its board's labels, its owner
-     * as the user they are, its owner's action (2, log its actual), and the notes kept under it.
+     * as the user they are, its owner's actions (2, log its actual; 4, write notes, as CommentStemeXe/Create takes them), and
+     * the files, notes and history kept under it.
      */
     private static JsonObject measureView(Call c, JsonObject measure) {
         JsonObject result = c.store().find("keyresult", "Id", Store.str(measure, "KeyResultId")), point = c.store().find("keypoint", "Id", Store.str(measure, "KeyPointId"));
         JsonArray actions = new JsonArray();
-        if (Store.same(Store.str(measure, "Owner_UserId"), c.userId())) actions.add(Store.obj("ActionId", 2, "ActionName", "Log actual"));
+        if (Store.same(Store.str(measure, "Owner_UserId"), c.userId())) {
+            actions.add(Store.obj("ActionId", 2, "ActionName", "Log actual"));
+            actions.add(Store.obj("ActionId", 4, "ActionName", "Comment"));
+        }
         JsonObject board = point == null ? null : c.store().find("teamapi", "Id", Store.str(point, "ParentTeamId"));
         JsonObject view = Store.obj("StartDate", point == null ? null : point.get("StartDate"), "EndDate", point == null ? null : point.get("DueDate"),
                 "KeyResultsLabelText", board == null ? null : board.get("KeyResultsLabelText"), "MeasuresLabelText", board == null ? null : board.get("MeasuresLabelText"));
         return Store.merge(Store.merge(view, measure), Store.obj("keyResult", result == null ? new JsonObject() : Store.copy(result),
                 "keyPoint", point == null ? new JsonObject() : Store.copy(point), "userOwner", userOwner(c, Store.str(measure, "Owner_UserId")), "allowedActions", actions,
-                "Attachments", new JsonArray(), "Comments", comments(c, "IndicatorId", Store.str(measure, "Id")), "History", new JsonArray(), "tags", new JsonArray()));
+                "Attachments", Store.array(c.store().where("attachments", "IndicatorId", Store.str(measure, "Id"))), "Comments", comments(c, "IndicatorId", Store.str(measure, "Id")),
+                "History", Store.array(c.store().where("history", "IndicatorId", Store.str(measure, "Id"))), "tags", new JsonArray()));
+    }
+
+    /** The activities of a key point's board due from its start to its due date. */
+    private static List<JsonObject> periodActivities(Call c, JsonObject point) {
+        String from = String.valueOf(Store.str(point, "StartDate")), to = String.valueOf(Store.str(point, "DueDate"));
+        List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject row : c.store().where("indicatorstemexe", "ParentTeamId", Store.str(point, "ParentTeamId"))) {
+            String due = Store.str(row, "DueDate");
+            if (due != null && due.length() >= 10 && due.substring(0, 10).compareTo(from) >= 0 && due.substring(0, 10).compareTo(to) <= 0) rows.add(row);
+        }
+        return rows;
     }
 
     /** The measures of a board's key points. */

@@ -35,7 +35,7 @@ import utils.SignedIn;
 
 /**
  * Job 36: the leader of a score card board opens its measures: its key points, the first with its measures; the
- * leader logs a measure's actual and writes a note on it, closes a key point and shares its document, adds a measure of a key result for another month, and adds a key
+ * leader logs a measure's actual and writes notes on it, reads a key point's dashboard, closes the key point and shares its document, adds a measure of a key result for another month, and adds a key
  * result to the board.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,8 +60,11 @@ public class ScoreCardKeyResultsActivityTest {
         store.add("keyresult", Store.obj("Id", 72, "ParentTeamId", 71, "Title", "Answer within a day", "Unit", "%", "TargetValue", 90,
                 "Definition", 1, "Type", 0, "StartDate", "2027-01-01T00:00:00", "DueDate", "2027-12-31T00:00:00", "IsEffectivePeriodLocal", true,
                 "EffectivePeriodStartDate", "2027-01-01T00:00:00", "EffectivePeriodEndDate", "2027-12-31T00:00:00", "CreationDate", "2026-12-01T09:00:00"));
-        store.add("keypoint", Store.obj("Id", 73, "ParentTeamId", 71, "Title", "First quarter review", "Score", 80, "StatusNew", 0,
+        store.add("keypoint", Store.obj("Id", 73, "ParentTeamId", 71, "Title", "First quarter review", "Score", 80, "StatusNew", 0, "WorkingHours", 160,
                 "StartDate", "2027-01-01T00:00:00", "DueDate", "2027-03-31T00:00:00", "CutOffDate", "2027-04-10T00:00:00"));
+        // an activity of the board due in that quarter, with 2 hours 30 minutes of effort logged
+        store.add("indicatorstemexe", Store.obj("Id", 75, "ParentTeamId", 71, "Description", "Call back late customers", "Owner_UserId", me,
+                "CreatedBy_UserId", me, "DueDate", "2027-02-15T00:00:00", "EffortSum", 150, "Status", 1));
         store.add("measure", Store.obj("Id", 74, "KeyPointId", 73, "KeyResultId", 72, "TargetValue", 90, "Owner_UserId", me, "Score", 80,
                 "CreationDate", "2026-12-01T09:00:00"));
 
@@ -95,15 +98,37 @@ public class ScoreCardKeyResultsActivityTest {
         assertEquals("Two late answers in March", Store.str(store.find("comments", "IndicatorId", 74), "Text"));
         AsUser.press(measure, "ibToolbarBack");
         AsUser.back(measure, points);
+        // reopened, the measure still takes a note
+        AsUser.pressText(points, "Answer within a day");
+        MeasuresDetailActivity again = AsUser.next(points);
+        HttpWait.until(() -> ModuleStart.shows(again.getWindow().getDecorView(), "Two late answers in March"));
+        AsUser.type(again, "comment_edit_text", "Both answered the next day");
+        AsUser.press(again, "send_comment_image_view");
+        HttpWait.until(() -> ModuleStart.shows(again.getWindow().getDecorView(), "Both answered the next day"));
+        assertEquals(2, store.where("comments", "IndicatorId", 74).size());
+        AsUser.press(again, "ibToolbarBack");
+        AsUser.back(again, points);
 
         // the leader closes the key point: it is signed, and its closing document is made
         AsUser.pressText(points, "First quarter review");
         KeyPointDetailActivity point = AsUser.next(points);
         HttpWait.until(() -> ModuleStart.shows(point.getWindow().getDecorView(), "45 Of 90"));
+        // its Dashboard tab tells its score, working hours, the effort on the board's activities and its measures, which it opens
+        AsUser.pressText(AsUser.shown(point, "tab_layout"), "Dashboard");
+        HttpWait.until(() -> "hrs / 30 mins".contentEquals(((android.widget.TextView) AsUser.shown(point, "effort_unit_mint_value")).getText()));
+        for (String[] shown : new String[][]{{"period_score_value", "80"}, {"paid_hour_value", "160"}, {"effort_hour_value", "2"}, {"measure_count_value", "1"}})
+            assertEquals(shown[1], ((android.widget.TextView) AsUser.shown(point, shown[0])).getText().toString());
+        AsUser.press(point, "measure_container");
+        Activity measures = AsUser.next(point);
+        HttpWait.until(() -> ModuleStart.shows(measures.getWindow().getDecorView(), "Answer within a day"));
+        AsUser.press(measures, "ibToolbarBack");
+        AsUser.back(measures, point);
         AsUser.press(point, "ibToolbarRight");
         PopupMenu options = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(options).getOnMenuItemClickListener().onMenuItemClick(options.getMenu().findItem(R.id.sign));
         CloseKPActivity close = AsUser.next(point);
+        HttpWait.until(() -> ModuleStart.shows(close.getWindow().getDecorView(), "2 hrs 30 mins"));
+        assertTrue(ModuleStart.shows(close.getWindow().getDecorView(), "160 hrs") && ModuleStart.shows(close.getWindow().getDecorView(), "80 %"));
         AsUser.press(close, "close_next_button");
         HttpWait.until(() -> ModuleStart.shows(close.getWindow().getDecorView(), "First quarter review.pdf"));
         assertEquals("1", Store.str(store.find("keypoint", "Id", 73), "StatusNew"));

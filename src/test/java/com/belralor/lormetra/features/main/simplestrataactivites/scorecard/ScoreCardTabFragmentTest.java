@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belralor.lormetra.R;
 import com.belralor.lormetra.features.main.simplestrataactivites.scorecard.teams.activities.TeamActivity;
 import com.belralor.lormetra.features.main.simplestrataactivites.scorecard.teams.activities.TeamDetailActivity;
+import com.belralor.lormetra.features.main.simplestrataactivites.scorecard.teams.activities.TeamDetailOptionActivity;
 import com.google.gson.JsonObject;
 import com.lormetra.indicators.ModuleStart;
 import com.lormetra.indicators.activities.ActivityItemSelectionActivity;
@@ -36,7 +37,7 @@ import utils.SignedIn;
 
 /**
  * Job 35: an administrator adds a score card board from the score card tab's All page; it is listed with its leader,
- * rolls up another board of the organization, and opens on its card.
+ * rolls up another board of the organization, and opens on its card; its team links a member and a board.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreCardTabFragmentTest {
@@ -182,5 +183,36 @@ public class ScoreCardTabFragmentTest {
         HttpWait.until(() -> "1".contentEquals(teamCount.getText()));
         assertEquals("0", ((android.widget.TextView) AsUser.shown(details, "member_count")).getText().toString());
         assertEquals("0", ((android.widget.TextView) AsUser.shown(details, "board_count")).getText().toString());
+
+        // its Members page links a member of the organization, and its Cards page a board the user leads
+        String[][] links = {{"Members", "Khalid Nasser"}, {"Cards", "Support desk"}};
+        for (String[] link : links) {
+            AsUser.pressText(AsUser.shown(details, "tab_layout"), link[0]);
+            HttpWait.until(() -> shows(details.getWindow().getDecorView(), "addButton"));
+            AsUser.press(details, "addButton");
+            TeamDetailOptionActivity option = AsUser.next(details);
+            HttpWait.until(() -> shows(option.getWindow().getDecorView(), "add_button"));
+            AsUser.press(option, "add_button");
+            ActivitySelectionActivity picker = AsUser.next(option);
+            AsUser.pressText(picker, link[1]);
+            AsUser.press(picker, "complete_button");
+            AsUser.back(picker, option);
+            HttpWait.until(() -> ModuleStart.shows(option.getWindow().getDecorView(), link[1]));
+            AsUser.press(option, "ibToolbarBack");
+            AsUser.back(option, details);
+        }
+        String sales = Store.str(boards.get(0), "Id");
+        assertEquals("880001", Store.str(store.find("teamapi/members", "TeamId", sales), "UserId"));
+        assertEquals(Store.str(added, "Id"), Store.str(store.find("teamapi/boards", "TeamId", sales), "BoardId"));
+        // the team's details, opened again, count them, and its Members page lists the member
+        AsUser.press(details, "ibToolbarBack");
+        AsUser.back(details, tabs);
+        AsUser.pressIn(teams, "more_option");
+        TeamDetailActivity again = AsUser.next(tabs);
+        android.widget.TextView memberCount = (android.widget.TextView) AsUser.shown(again, "member_count");
+        HttpWait.until(() -> "1".contentEquals(memberCount.getText()));
+        assertEquals("1", ((android.widget.TextView) AsUser.shown(again, "board_count")).getText().toString());
+        AsUser.pressText(AsUser.shown(again, "tab_layout"), "Members");
+        HttpWait.until(() -> ModuleStart.shows(again.getWindow().getDecorView(), "Khalid Nasser"));
     }
 }

@@ -372,7 +372,7 @@ class TeamDetailOptionActivity: BaseActivity() {
                     response.body()?.let {
                         if (response.isSuccessful && it.responseResult != null) {
                             val dataList = mutableListOf<SelectionModel>()
-                            (it.responseResult as List<ActivityBoardResponse>?)?.forEach {item->
+                            (it.responseResult as List<*>?)?.map { row -> com.google.gson.Gson().let { gson -> gson.fromJson(gson.toJsonTree(row), ActivityBoardResponse::class.java) } }?.forEach {item->
                                 if (linkedList?.contains(item.id) == false)
                                     dataList.add(SelectionModel(item.id, item.getSafeName()!!,false,"","",""))
                             }
@@ -410,7 +410,7 @@ class TeamDetailOptionActivity: BaseActivity() {
                     response.body()?.let {
                         if (response.isSuccessful && it.responseResult != null) {
                             val dataList = mutableListOf<SelectionModel>()
-                            (it.responseResult as List<AddActivityUserUnitBoardModel>?)?.forEach {item->
+                            (it.responseResult as List<*>?)?.map { row -> com.google.gson.Gson().let { gson -> gson.fromJson(gson.toJsonTree(row), AddActivityUserUnitBoardModel::class.java) } }?.forEach {item->
                                 if (linkedList?.contains(item.id) == false)
                                     dataList.add(SelectionModel(item.id, item.name!!,false,"","",""))
                             }
@@ -706,10 +706,7 @@ class TeamDetailOptionActivity: BaseActivity() {
         RestClient.getClient().getLinkedBoards(IndicatorPreference.getInstance().getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"),intent?.getIntExtra(TEAM_ID,0) ?: 0).enqueue(object :Callback<Any?>{
             override fun onResponse(call: Call<Any?>, response: Response<Any?>?) {
                 if (response!!.isSuccessful) {
-                    linkedList = if (response.body() != null && (response.body() as MainResponse<*>).responseResult != null){
-                        (response.body() as MainResponse<*>).responseResult as List<Int>
-                    }else
-                        arrayListOf()
+                    linkedList = ((response.body() as? Map<*, *>)?.get("ResponseResult") as? List<*>)?.map { (it as Number).toInt() } ?: arrayListOf()
                 }
             }
 
@@ -723,10 +720,7 @@ class TeamDetailOptionActivity: BaseActivity() {
         RestClient.getClient().getLinkedMembers(IndicatorPreference.getInstance().getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"),intent?.getIntExtra(TEAM_ID,0) ?: 0).enqueue(object :Callback<Any?>{
             override fun onResponse(call: Call<Any?>, response: Response<Any?>?) {
                 if (response!!.isSuccessful) {
-                    linkedList = if (response.body() != null && (response.body() as MainResponse<*>).responseResult != null){
-                        (response.body() as MainResponse<*>).responseResult as List<Int>
-                    }else
-                        arrayListOf()
+                    linkedList = ((response.body() as? Map<*, *>)?.get("ResponseResult") as? List<*>)?.map { (it as Number).toInt() } ?: arrayListOf()
                 }
             }
 

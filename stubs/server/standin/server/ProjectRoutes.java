@@ -218,9 +218,11 @@ final class ProjectRoutes {
                 if (wanted == null || wanted.contains(set.get("formType"))) sets.add(set);
             return ENVELOPE.apply(sets, sets.size());
         });
+        // A new project takes a new id (one made from a template is sent with the template's id)
         s.on("POST", "/projects/api/Project/AddProject", c -> {
             c.user();
             JsonObject project = Rest.sent(c);
+            project.remove("projectId");
             JsonObject state = c.store().find("optionset", "formType", "ProjectStates").getAsJsonArray("result").get(0).getAsJsonObject();
             Store.merge(project, Store.obj("projectStatusId", 1, "projectStateId", state.get("id"), "projectStateName", state.get("name"),
                     "stateColor", state.get("color"), "createdOnDate", now()));
@@ -358,11 +360,13 @@ final class ProjectRoutes {
             return ENVELOPE.apply(removed, removed.size());
         });
         // A project from a template: a copy of the template (its fields, a new projectId) that is no
-        // template itself
+        // template itself; a project the form has made from it already is linked to it
         s.on("POST", "/projects/api/Project/ApplyProjectTemplate", c -> {
             c.user();
             JsonObject template = c.store().find("project", "projectId", Store.str(Rest.sent(c), "templateId"));
             if (template == null) throw Answer.of(404, Store.obj("Message", "No such template."));
+            JsonObject made = c.store().find("project", "projectId", Store.str(Rest.sent(c), "projectId"));
+            if (made != null && made != template) return ENVELOPE.apply(Store.merge(made, Store.obj("templateId", template.get("projectId"))), 1);
             JsonObject project = template.deepCopy();
             project.addProperty("projectId", 0);
             project.addProperty("isTemplate", false);

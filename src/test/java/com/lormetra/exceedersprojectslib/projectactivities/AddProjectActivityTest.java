@@ -20,7 +20,7 @@ import utils.HttpWait;
 import utils.Screens;
 import utils.SignedIn;
 
-/** Job 39: a project manager creates a project through the form's sections; the server keeps it with its type and the home lists it. */
+/** Job 39: a project manager creates a project through the form's sections; the server keeps it with its type and the home lists it; its Edit renames it. */
 @RunWith(RobolectricTestRunner.class)
 public class AddProjectActivityTest {
 
@@ -66,5 +66,26 @@ public class AddProjectActivityTest {
         assertNotNull("the project's type is kept", type);
         assertEquals("Customer", Store.str(type, "typeText"));
         HttpWait.until(() -> Screens.text(main, "River park") != null);
+
+        // its Edit opens the form on its sections' summaries: the general one's edit control opens it to rename the project
+        AsUser.pressText(AsUser.shown(main, "project_list"), "River park");
+        Activity detail = AsUser.next(main);
+        HttpWait.until(() -> Screens.text(detail, "River park") != null);
+        AsUser.press(detail, "ibToolbarRight");
+        ProjectsTab.menuItem("Edit");
+        Activity edit = AsUser.next(detail);
+        HttpWait.until(() -> Screens.text(edit, "River park") != null);
+        AsUser.press(edit, "gen_step_img");
+        AsUser.type(edit, "projectName", "River park east");
+        AsUser.press(edit, "genbtnSave");
+        AsUser.idle(1500);
+        AsUser.press(edit, "calcuationbtnSave");
+        AsUser.idle(1500);
+        AsUser.press(edit, "labelbtnSave");
+        AsUser.idle(1500);
+        AsUser.press(edit, "btnSave");
+        HttpWait.until(edit::isFinishing);
+        assertEquals("River park east", Store.str(project, "projectName"));
+        HttpWait.until(() -> Screens.text(main, "River park east") != null);
     }
 }

@@ -1,10 +1,13 @@
 package com.lormetra.exceedersprojectslib.projectactivities;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 
+import com.google.gson.JsonObject;
 import com.lormetra.exceedersprojectslib.ProjectsTab;
 
 import org.junit.After;
@@ -20,7 +23,7 @@ import utils.Screens;
 
 /**
  * Job 39, from a template: a new project's creation offers the organisation's published templates (not its drafts, nor
- * its projects), and the template picked opens the project form filled from it.
+ * its projects), and the template picked opens the project form filled from it, where the project is named and created.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateProjectFromTemplateActivityTest {
@@ -33,7 +36,8 @@ public class CreateProjectFromTemplateActivityTest {
         ProjectsTab.manager();
         // templates the organisation's admin keeps: one published, one still a draft
         Store store = StandInServer.start().store;
-        store.add("project", Store.obj("projectId", 90, "projectName", "Bridge template", "isTemplate", true, "templateStatus", "Published", "projectOwnerName", "Omar Saleh"));
+        store.add("project", Store.obj("projectId", 90, "projectName", "Bridge template", "isTemplate", true, "templateStatus", "Published", "projectOwnerName", "Omar Saleh", "scope", 1, "requirementsRevenueLevel", 1, "requirementsCostLevel", 1, "requirementsEffortsLevel", 1, "requirementsPointsLevel", 1,
+                "requirementsStartDateLevel", 1, "requirementsEndDateLevel", 1, "requirementBaseStatisticsLevelText", "Sprints", "requirementRelativeStatisticsLevelText", "Sprints", "projectProgressTypeText", "Sprints"));
         store.add("project", Store.obj("projectId", 89, "projectName", "Old template", "isTemplate", true, "templateStatus", "Draft", "projectOwnerName", "Omar Saleh"));
         Activity main = ProjectsTab.open();
         assertNull("templates are not listed among the projects", Screens.text(AsUser.shown(main, "project_list"), "Bridge template"));
@@ -50,6 +54,30 @@ public class CreateProjectFromTemplateActivityTest {
 
         Activity form = AsUser.next(main);
         HttpWait.until(() -> Screens.text(form, "Omar Saleh") != null);
-        assertNotNull(Screens.text(form, "Create project"));
+
+        // its sections open as summaries: the general one's edit control opens it to name the project, then each
+        // section follows; the project is created, apart from the template, and listed
+        AsUser.press(form, "gen_step_img");
+        AsUser.type(form, "projectName", "Quay walls");
+        AsUser.press(form, "projectCat");
+        AsUser.pressText(form, "Customer");
+        AsUser.type(form, "projectPlan", "Scrum");
+        AsUser.press(form, "startDate");
+        ProjectsTab.pickDay(form, 2);
+        AsUser.press(form, "genbtnSave");
+        AsUser.idle(1500);
+        AsUser.press(form, "calcuationbtnSave");
+        AsUser.idle(1500);
+        AsUser.press(form, "labelbtnSave");
+        AsUser.idle(1500);
+        AsUser.press(form, "btnSave");
+        HttpWait.until(form::isFinishing);
+        JsonObject project = store.find("project", "projectName", "Quay walls");
+        assertNotNull("the project is kept", project);
+        assertNotEquals("90", Store.str(project, "projectId"));
+        assertEquals("90", Store.str(project, "templateId"));
+        assertEquals("Bridge template", Store.str(store.find("project", "projectId", 90), "projectName"));
+        HttpWait.until(() -> Screens.text(main, "Quay walls") != null);
+        assertNull(Screens.text(AsUser.shown(main, "project_list"), "Bridge template"));
     }
 }

@@ -288,7 +288,7 @@ final class ProjectRoutes {
             JsonObject sprint = c.store().insert("sprint", "sprintId", Rest.sent(c), true);
             return ENVELOPE.apply(sprint.get("sprintId"), 1);
         });
-        // A project's backlog: its requirements' deliverables in no sprint yet, as new (grouped as sent)
+        // A project's backlog: its requirements' deliverables in no sprint yet (grouped as sent)
         s.on("POST", "/projects/api/Requirements/GetBacklogDeliverablesV1", c -> {
             c.user();
             JsonObject sent = Rest.sent(c);
@@ -296,7 +296,7 @@ final class ProjectRoutes {
             for (JsonObject requirement : c.store().where("requirements", "projectId", Store.str(sent, "projectId")))
                 for (JsonObject d : c.store().where("deliverables", "requirementId", Store.str(requirement, "requirementId"))) {
                     String inSprint = Store.str(d, "sprintId");
-                    if (inSprint == null || Store.same(inSprint, 0)) rows.add(Store.merge(d.deepCopy(), Store.obj("deliverableStatus", "New", "requirementTitle", Store.str(requirement, "title"))));
+                    if (inSprint == null || Store.same(inSprint, 0)) rows.add(withStatus(c, d));
                 }
             return grouped(rows, sent);
         });
@@ -519,10 +519,39 @@ final class ProjectRoutes {
             }
             return answer;
         });
+        // Deliverables as read or listed carry their status
+        s.on("GET,POST", "/projects/api/Deliverables/{action}", c -> {
+            c.user();
+            Object answer = Rest.rpc(c, c.path.substring("/projects/".length()), noun -> List.of(noun + "Id"), ENVELOPE);
+            if (!(answer instanceof JsonObject) || !((JsonObject) answer).has("result")) return answer;
+            JsonElement result = ((JsonObject) answer).get("result");
+            if (result.isJsonObject() && result.getAsJsonObject().has("deliverableId")) ((JsonObject) answer).add("result", withStatus(c, result.getAsJsonObject()));
+            if (result.isJsonArray()) {
+                JsonArray rows = new JsonArray();
+                for (JsonElement row : result.getAsJsonArray())
+                    rows.add(row.isJsonObject() && row.getAsJsonObject().has("deliverableId") ? withStatus(c, row.getAsJsonObject()) : row);
+                ((JsonObject) answer).add("result", rows);
+            }
+            return answer;
+        });
         s.on("*", "/projects/**", c -> {
             c.user();
             return Rest.rpc(c, c.rest, noun -> List.of(noun + "Id"), ENVELOPE);
         });
+    }
+
+    /**
+     * A copy of a deliverable with its status (done when completed, new while in no sprint, missed when marked so or open
+     * past its sprint's due date, else planned) and its requirement's title.
+     */
+    private static JsonObject withStatus(Call c, JsonObject d) {
+        String sprintId = Store.str(d, "sprintId");
+        JsonObject sprint = sprintId == null || Store.same(sprintId, 0) ? null : c.store().find("sprint", "sprintId", sprintId);
+        String due = sprint == null ? null : Store.str(sprint, "dueDate");
+        String status = d.has("isCompleted") && d.get("isCompleted").getAsBoolean() ? "Done" : sprint == null ? "New"
+                : d.has("isMissed") && d.get("isMissed").getAsBoolean() || due != null && due.compareTo(java.time.LocalDateTime.now().toString()) < 0 ? "Missed" : "Planned";
+        JsonObject requirement = c.store().find("requirements", "requirementId", Store.str(d, "requirementId"));
+        return Store.merge(d.deepCopy(), Store.obj("deliverableStatus", status, "requirementTitle", requirement == null ? null : Store.str(requirement, "title")));
     }
 
     /** A copy of an item with the ids of the users whose signature on it stands (signed and not revoked since). */
@@ -696,28 +725,25 @@ final class ProjectRoutes {
             if (sprint == null) return ENVELOPE.apply(null, 0);
             return ENVELOPE.apply(asListed(c, sprint, Store.str(sent, "currentDateTime")), 1);
         });
-        // A page of a sprint's deliverables (done when completed, missed when open past the sprint's due
-        // date, else planned) that mention the sent search, with the sprint's counts of each
+        // A page of a sprint's deliverables that mention the sent search, with the sprint's counts of each status
         s.on("POST", "/projects/api/Sprint/GetAllDeliverablesInaSprintV1", c -> {
             c.user();
             JsonObject sent = Rest.sent(c);
             JsonObject sprint = c.store().find("sprint", "sprintId", Store.str(sent, "sprintId"));
             if (sprint == null) return ENVELOPE.apply(new JsonArray(), 0);
-            String due = Store.str(sprint, "dueDate");
-            boolean over = due != null && due.compareTo(java.time.LocalDateTime.now().toString()) < 0;
             JsonArray titles = sent.has("filterApplied") && sent.get("filterApplied").getAsBoolean() && sent.has("filterObject") && sent.getAsJsonObject("filterObject").has("statusTitles")
                     ? sent.getAsJsonObject("filterObject").getAsJsonArray("statusTitles") : new JsonArray();
             List<JsonObject> rows = new ArrayList<>();
             int planned = 0, done = 0, missed = 0;
             for (JsonObject d : c.store().where("deliverables", "sprintId", Store.str(sprint, "sprintId"))) {
-                String status = d.has("isCompleted") && d.get("isCompleted").getAsBoolean() ? "Done" : over || d.has("isMissed") ? "Missed" : "Planned";
+                JsonObject row = withStatus(c, d);
+                String status = Store.str(row, "deliverableStatus");
                 if (status.equals("Done")) done++;
                 else if (status.equals("Missed")) missed++;
                 else planned++;
                 // of the statuses the sent filter names, when it is applied
                 if (titles.size() > 0 && !titles.contains(new JsonPrimitive(status))) continue;
-                JsonObject requirement = c.store().find("requirements", "requirementId", Store.str(d, "requirementId"));
-                rows.add(Store.merge(d.deepCopy(), Store.obj("deliverableStatus", status, "requirementTitle", requirement == null ? null : Store.str(requirement, "title"))));
+                rows.add(row);
             }
             JsonObject answer = grouped(rows, sent);
             return Store.merge(answer, Store.obj("otherObject", Store.obj("plannedTotalCount", planned, "doneTotalCount", done, "missedTotalCount", missed)));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lormetra.exceedersprojectslib.ProjectsTab;
@@ -20,7 +21,7 @@ import utils.AsUser;
 import utils.HttpWait;
 import utils.Screens;
 
-/** Job 41: from a project's details, its requirements list takes a new requirement, which the server keeps for the project and which opens on its details. */
+/** Job 41: from a project's details, its requirements list takes a new requirement, which the server keeps for the project and which opens on its details, as its deliverable does with its status. */
 @RunWith(RobolectricTestRunner.class)
 public class AddProjectRequirementActivityTest {
 
@@ -59,8 +60,16 @@ public class AddProjectRequirementActivityTest {
         assertNotNull(deliverable);
         AsUser.press(opened, "deliverables_tabs");
         HttpWait.until(() -> Screens.text(opened, "DV" + Store.str(deliverable, "deliverableId")) != null);
+        assertEquals("in no sprint yet, it is new", "New", ((TextView) AsUser.shown(opened, "tv_status")).getText().toString());
         AsUser.press(opened, "additional_tabs");
         AsUser.idle(500);
         assertNull(Screens.text(opened, "{\""));
+
+        // the deliverable opens on its details, with its status
+        AsUser.press(opened, "deliverables_tabs");
+        AsUser.pressText(opened, "DV" + Store.str(deliverable, "deliverableId"));
+        Activity shown = AsUser.next(opened);
+        HttpWait.until(() -> Screens.text(shown, "DV" + Store.str(deliverable, "deliverableId")) != null);
+        assertEquals("New", ((TextView) AsUser.shown(shown, "projectStatusName")).getText().toString());
     }
 }

@@ -35,8 +35,8 @@ import utils.Screens;
  * Job 42: from a project's details, its sprints take a new sprint with its dates and planned completion, which the
  * server keeps; a sprint of the list opens on its deliverables, and its details tab shows what the server holds of it
  * and lists a document added on it; a deliverable of the project's backlog committed to the sprint is listed on its
- * deliverables tab; a sprint is closed with its completion and the close's questions, and its report is made and listed
- * on the sprint's Documents tab.
+ * deliverables tab and opens on its details, planned; a sprint is closed with its completion and the close's questions,
+ * and its report is made and listed on the sprint's Documents tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddProjectSprintActivityTest {
@@ -127,6 +127,11 @@ public class AddProjectSprintActivityTest {
         HttpWait.until(() -> Screens.text(sprint, "DV" + Store.str(deliverable, "deliverableId")) != null);
         AsUser.shown(sprint, "tv_status");
         assertNotNull(Screens.text(sprint, "Planned"));
+        // it opens on its details, planned
+        AsUser.pressText(sprint, "DV" + Store.str(deliverable, "deliverableId"));
+        Activity opened = AsUser.next(sprint);
+        HttpWait.until(() -> Screens.text(opened, "DV" + Store.str(deliverable, "deliverableId")) != null);
+        assertEquals("Planned", ((TextView) AsUser.shown(opened, "projectStatusName")).getText().toString());
     }
 
     @Test public void aSprintIsClosedToItsReport() throws Exception {

@@ -748,7 +748,7 @@ final class ProjectRoutes {
             JsonObject answer = grouped(rows, sent);
             return Store.merge(answer, Store.obj("otherObject", Store.obj("plannedTotalCount", planned, "doneTotalCount", done, "missedTotalCount", missed)));
         });
-        // A new bug starts as new, raised by its caller on the item it names (relatesTo 1 project, 2 requirement,
+        // A new bug starts as new, raised and created by its caller on the item it names (relatesTo 1 project, 2 requirement,
         // 3 deliverable, 5 roadblock, 6 risk), titled as sent; a page of the bugs of the item the filter names
         s.on("POST", "/projects/api/Bug/AddBug", c -> {
             JsonObject user = c.user();
@@ -758,9 +758,10 @@ final class ProjectRoutes {
             for (String[] item : items)
                 if (relatesTo.equals("1") && bug.has(item[0]) && bug.get(item[0]).getAsInt() > 0) relatesTo = item[1];
             JsonObject project = c.store().find("project", "projectId", Store.str(bug, "projectId"));
+            String name = (Store.str(user, "FirstName") + " " + Store.str(user, "LastName")).trim();
             Store.merge(bug, Store.obj("bugTitle", Store.str(bug, "title"), "relatesTo", relatesTo, "statusId", 1, "status", "New",
                     "projectTitle", project == null ? null : Store.str(project, "projectName"), "initiatedById", Long.parseLong(Store.str(user, "UserIdenedi")),
-                    "initiatedBy", (Store.str(user, "FirstName") + " " + Store.str(user, "LastName")).trim(), "createdOnDate", now()));
+                    "initiatedBy", name, "createdById", Long.parseLong(Store.str(user, "UserIdenedi")), "createdBy", name, "createdOnDate", now()));
             bug.remove("title");
             return ENVELOPE.apply(c.store().insert("bug", "bugId", bug, true), 1);
         });

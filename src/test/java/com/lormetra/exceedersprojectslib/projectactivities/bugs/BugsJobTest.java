@@ -25,7 +25,7 @@ import utils.AsUser;
 import utils.HttpWait;
 import utils.Screens;
 
-/** Job 43, bugs: from a project's details, its bugs take a new bug, which the server keeps and the list shows and opens to its details; a blank title is refused. */
+/** Job 43, bugs: from a project's details, its bugs take a new bug, which the server keeps and the list shows and opens to its details, created by its author; a blank title is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class BugsJobTest {
 
@@ -64,9 +64,11 @@ public class BugsJobTest {
         assertEquals("Project", ((TextView) AsUser.shown(bug, "relatesto")).getText().toString());
         String today = new java.text.SimpleDateFormat("dd MMM yyyy").format(new java.util.Date());
         assertTrue("raised today", ((TextView) AsUser.shown(bug, "created_on")).getText().toString().startsWith(today));
+        assertEquals("Huda Tester", ((TextView) AsUser.shown(bug, "createdby")).getText().toString());
 
         List<JsonObject> kept = StandInServer.start().store.table("bug");
         assertEquals(1, kept.size());
         assertEquals("72", Store.str(kept.get(0), "projectId"));
+        assertEquals("Huda Tester", Store.str(kept.get(0), "createdBy"));
     }
 }

@@ -573,7 +573,7 @@ final class ProjectRoutes {
                 {"ProjectStates", "Draft", "In progress", "On hold", "Completed", "Partially Completed", "Cancelled"}, {"ProjectplanningType", "Scrum", "Kanban"}, {"Priority", "Low", "Medium", "High", "Critical"},
                 {"DeliverableType", "Feature", "Task"}, {"DefaultCurrency", "$"},
                 {"RiskImpact", "Insignificant", "Minor", "Moderate", "Major", "Severe"}, {"RiskProbability", "Rare", "Unlikely", "Possible", "Likely", "Almost certain"},
-                {"RiskControl", "Avoid", "Reduce", "Accept"}, {"RiskOccurrence", "Not occurred", "Occurred"}, {"RiskImpactedAreas", "Cost", "Schedule", "Scope", "Quality"}, {"ProjectOwners"}, {"DefaultProjectStages"}, {"Types"},
+                {"RiskControl", "Avoid", "Reduce", "Accept"}, {"VisibilityMode", "Public", "Private"}, {"RiskOccurrence", "Not occurred", "Occurred"}, {"RiskImpactedAreas", "Cost", "Schedule", "Scope", "Quality"}, {"ProjectOwners"}, {"DefaultProjectStages"}, {"Types"},
                 {"Modules", "Project", "Requirement", "Requirement Generated", "Sprints", "Sprint Generated", "Deliverable", "Bugs", "Risk", "Roadbloack", "Tracker", "Phase Generated"}};
         String[] colors = {"#757575", "#2E7D32", "#F9A825", "#1565C0", "#6A1B9A", "#C62828"};
         for (String[] set : sets) {
@@ -843,7 +843,10 @@ final class ProjectRoutes {
             {"sprint", "sprint", "sprintId"}, {"deliverable", "deliverables", "deliverableId"}, {"bug", "bug", "bugId"}, {"risk", "risk", "riskId"},
             {"roadbl", "roadblock", "roadBlockId"}, {"tracker", "tracker", "trackerId"}, {"phase", "projectphase", "projectPhaseId"}};
 
-    /** The files of the sent project: its own and those of its items, of the modules the sent filter names (all when none). */
+    /**
+     * The files of the sent project: its own and those of its items, of the modules, the visibility and the uploaders the
+     * sent filter names (all when none).
+     */
     private static List<JsonObject> projectFiles(Call c, String search) {
         JsonObject sent = Rest.sent(c);
         String projectId = Store.str(sent, "projectId");
@@ -855,10 +858,16 @@ final class ProjectRoutes {
                 for (JsonElement option : options)
                     if (Store.same(Store.str(option.getAsJsonObject(), "id"), id)) modules.add(Store.str(option.getAsJsonObject(), "name").toLowerCase().replace(" ", ""));
         }
+        String visibility = filter == null ? null : Store.str(filter, "visibility");
+        JsonArray uploaders = filter != null && filter.has("uploadedBy") && filter.get("uploadedBy").isJsonArray() ? filter.getAsJsonArray("uploadedBy") : new JsonArray();
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject file : c.store().table("projectfile")) {
             String module = String.valueOf(Store.str(file, "module")).toLowerCase().replace(" ", "");
             if (!modules.isEmpty() && !modules.contains(module)) continue;
+            if (visibility != null && !Store.same(visibility, 0) && !Store.same(Store.str(file, "visibilityMode"), visibility)) continue;
+            boolean uploaded = uploaders.size() == 0;
+            for (JsonElement id : uploaders) uploaded |= Store.same(Store.str(file, "uploadedById"), id);
+            if (!uploaded) continue;
             if (search != null && !search.isEmpty() && !Store.mentions(file, search)) continue;
             for (String[] item : FILE_ITEMS) {
                 if (!module.startsWith(item[0])) continue;

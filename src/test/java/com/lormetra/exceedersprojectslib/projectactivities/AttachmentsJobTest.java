@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lormetra.exceedersprojectslib.ProjectsTab;
 
@@ -18,15 +20,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
-
 import standin.server.StandInServer;
 import standin.server.Store;
 import utils.AsUser;
 import utils.HttpWait;
 import utils.Screens;
+import utils.SignedIn;
 
-/** Job 45: from a project's details, a file picked on the device goes to the file server and is kept and listed as the project's attachment. */
+/**
+ * Job 45: from a project's details, a file picked on the device goes to the file server and is kept and listed as the
+ * project's attachment; the project's attachments, filtered by who uploaded them, list only that user's.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AttachmentsJobTest {
 
@@ -35,8 +39,9 @@ public class AttachmentsJobTest {
     }
 
     @Test public void aFileIsAttachedToTheProject() throws Exception {
-        ProjectsTab.manager();
+        SignedIn user = ProjectsTab.manager();
         Uri picked = ProjectsTab.pickable("siteplan.pdf");
+        Store store = StandInServer.start().store;
 
         Activity detail = ProjectsTab.details(ProjectsTab.open());
         View attachments = detail.findViewById(detail.getResources().getIdentifier("attachment_fragment", "id", detail.getPackageName()));
@@ -55,9 +60,30 @@ public class AttachmentsJobTest {
         HttpWait.until(() -> Screens.text(detail, "siteplan") != null);
 
         assertNotNull("the project's attachments show the file", Screens.text(detail, "siteplan"));
-        List<JsonObject> kept = StandInServer.start().store.table("projectfile");
-        assertEquals(1, kept.size());
-        assertEquals("72", Store.str(kept.get(0), "entityId"));
-        assertEquals(1, StandInServer.start().store.table("files").size());
+        JsonObject kept = store.find("projectfile", "fileName", "siteplan.pdf");
+        assertEquals("72", Store.str(kept, "entityId"));
+        assertEquals(user.userIdenedi, Store.str(kept, "uploadedById"));
+        assertEquals(1, store.table("files").size());
+
+        // meanwhile a member the project is shared with uploads a file; all of them, filtered by their uploader: the
+        // modules sheet offers its choices and its buttons, the uploader is picked
+        store.add("projectshare", Store.obj("projectId", 72, "userId", 2001, "userFirstName", "Omar", "userLastName", "Saleh", "role", "Member", "permissions", new JsonArray()));
+        store.add("projectfile", Store.obj("fileId", 501, "entityId", 72, "module", "project", "fileName", "budget.pdf", "fileType", "application/pdf", "fileUniqueKey", "501",
+                "fileSize", "100", "version", "1", "uploadedById", 2001, "uploadedBy", "Omar Saleh", "visibilityMode", 1, "submissionDate", "2026-01-05T10:00:00Z"));
+        AsUser.pressIn(AsUser.shown(detail, "all_attachment_fragment"), "show_all");
+        Activity all = AsUser.next(detail);
+        HttpWait.until(() -> Screens.text(all, "budget") != null && Screens.text(all, "siteplan") != null);
+        AsUser.press(all, "ibFilter");
+        Activity filter = AsUser.next(all);
+        assertEquals("Modules", String.valueOf(((TextView) AsUser.shown(filter, "Sprints")).getHint()));
+        AsUser.press(filter, "Sprints");
+        assertNotNull(Screens.text(ProjectsTab.sheet(filter), "Requirement Generated"));
+        AsUser.pressIn(ProjectsTab.sheet(filter), "cancel_btn");
+        AsUser.press(filter, "CreatedBy");
+        AsUser.pressText(ProjectsTab.sheet(filter), "Huda Tester");
+        AsUser.pressIn(ProjectsTab.sheet(filter), "ok_btn");
+        AsUser.press(filter, "btnSave");
+        HttpWait.until(() -> Screens.text(all, "budget") == null);
+        assertNotNull(Screens.text(all, "siteplan"));
     }
 }

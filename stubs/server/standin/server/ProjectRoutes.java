@@ -218,9 +218,11 @@ final class ProjectRoutes {
                 if (wanted == null || wanted.contains(set.get("formType"))) sets.add(set);
             return ENVELOPE.apply(sets, sets.size());
         });
+        // A new project takes a new id (one made from a template is sent with the template's id)
         s.on("POST", "/projects/api/Project/AddProject", c -> {
             c.user();
             JsonObject project = Rest.sent(c);
+            project.remove("projectId");
             JsonObject state = c.store().find("optionset", "formType", "ProjectStates").getAsJsonArray("result").get(0).getAsJsonObject();
             Store.merge(project, Store.obj("projectStatusId", 1, "projectStateId", state.get("id"), "projectStateName", state.get("name"),
                     "stateColor", state.get("color"), "createdOnDate", now()));
@@ -286,7 +288,7 @@ final class ProjectRoutes {
             JsonObject sprint = c.store().insert("sprint", "sprintId", Rest.sent(c), true);
             return ENVELOPE.apply(sprint.get("sprintId"), 1);
         });
-        // A project's backlog: its requirements' deliverables in no sprint yet, as new (grouped as sent)
+        // A project's backlog: its requirements' deliverables in no sprint yet (grouped as sent)
         s.on("POST", "/projects/api/Requirements/GetBacklogDeliverablesV1", c -> {
             c.user();
             JsonObject sent = Rest.sent(c);
@@ -294,7 +296,7 @@ final class ProjectRoutes {
             for (JsonObject requirement : c.store().where("requirements", "projectId", Store.str(sent, "projectId")))
                 for (JsonObject d : c.store().where("deliverables", "requirementId", Store.str(requirement, "requirementId"))) {
                     String inSprint = Store.str(d, "sprintId");
-                    if (inSprint == null || Store.same(inSprint, 0)) rows.add(Store.merge(d.deepCopy(), Store.obj("deliverableStatus", "New", "requirementTitle", Store.str(requirement, "title"))));
+                    if (inSprint == null || Store.same(inSprint, 0)) rows.add(withStatus(c, d));
                 }
             return grouped(rows, sent);
         });
@@ -358,11 +360,13 @@ final class ProjectRoutes {
             return ENVELOPE.apply(removed, removed.size());
         });
         // A project from a template: a copy of the template (its fields, a new projectId) that is no
-        // template itself
+        // template itself; a project the form has made from it already is linked to it
         s.on("POST", "/projects/api/Project/ApplyProjectTemplate", c -> {
             c.user();
             JsonObject template = c.store().find("project", "projectId", Store.str(Rest.sent(c), "templateId"));
             if (template == null) throw Answer.of(404, Store.obj("Message", "No such template."));
+            JsonObject made = c.store().find("project", "projectId", Store.str(Rest.sent(c), "projectId"));
+            if (made != null && made != template) return ENVELOPE.apply(Store.merge(made, Store.obj("templateId", template.get("projectId"))), 1);
             JsonObject project = template.deepCopy();
             project.addProperty("projectId", 0);
             project.addProperty("isTemplate", false);
@@ -515,10 +519,39 @@ final class ProjectRoutes {
             }
             return answer;
         });
+        // Deliverables as read or listed carry their status
+        s.on("GET,POST", "/projects/api/Deliverables/{action}", c -> {
+            c.user();
+            Object answer = Rest.rpc(c, c.path.substring("/projects/".length()), noun -> List.of(noun + "Id"), ENVELOPE);
+            if (!(answer instanceof JsonObject) || !((JsonObject) answer).has("result")) return answer;
+            JsonElement result = ((JsonObject) answer).get("result");
+            if (result.isJsonObject() && result.getAsJsonObject().has("deliverableId")) ((JsonObject) answer).add("result", withStatus(c, result.getAsJsonObject()));
+            if (result.isJsonArray()) {
+                JsonArray rows = new JsonArray();
+                for (JsonElement row : result.getAsJsonArray())
+                    rows.add(row.isJsonObject() && row.getAsJsonObject().has("deliverableId") ? withStatus(c, row.getAsJsonObject()) : row);
+                ((JsonObject) answer).add("result", rows);
+            }
+            return answer;
+        });
         s.on("*", "/projects/**", c -> {
             c.user();
             return Rest.rpc(c, c.rest, noun -> List.of(noun + "Id"), ENVELOPE);
         });
+    }
+
+    /**
+     * A copy of a deliverable with its status (done when completed, new while in no sprint, missed when marked so or open
+     * past its sprint's due date, else planned) and its requirement's title.
+     */
+    private static JsonObject withStatus(Call c, JsonObject d) {
+        String sprintId = Store.str(d, "sprintId");
+        JsonObject sprint = sprintId == null || Store.same(sprintId, 0) ? null : c.store().find("sprint", "sprintId", sprintId);
+        String due = sprint == null ? null : Store.str(sprint, "dueDate");
+        String status = d.has("isCompleted") && d.get("isCompleted").getAsBoolean() ? "Done" : sprint == null ? "New"
+                : d.has("isMissed") && d.get("isMissed").getAsBoolean() || due != null && due.compareTo(java.time.LocalDateTime.now().toString()) < 0 ? "Missed" : "Planned";
+        JsonObject requirement = c.store().find("requirements", "requirementId", Store.str(d, "requirementId"));
+        return Store.merge(d.deepCopy(), Store.obj("deliverableStatus", status, "requirementTitle", requirement == null ? null : Store.str(requirement, "title")));
     }
 
     /** A copy of an item with the ids of the users whose signature on it stands (signed and not revoked since). */
@@ -540,7 +573,7 @@ final class ProjectRoutes {
                 {"ProjectStates", "Draft", "In progress", "On hold", "Completed", "Partially Completed", "Cancelled"}, {"ProjectplanningType", "Scrum", "Kanban"}, {"Priority", "Low", "Medium", "High", "Critical"},
                 {"DeliverableType", "Feature", "Task"}, {"DefaultCurrency", "$"},
                 {"RiskImpact", "Insignificant", "Minor", "Moderate", "Major", "Severe"}, {"RiskProbability", "Rare", "Unlikely", "Possible", "Likely", "Almost certain"},
-                {"RiskControl", "Avoid", "Reduce", "Accept"}, {"RiskOccurrence", "Not occurred", "Occurred"}, {"RiskImpactedAreas", "Cost", "Schedule", "Scope", "Quality"}, {"ProjectOwners"}, {"DefaultProjectStages"}, {"Types"},
+                {"RiskControl", "Avoid", "Reduce", "Accept"}, {"VisibilityMode", "Public", "Private"}, {"RiskOccurrence", "Not occurred", "Occurred"}, {"RiskImpactedAreas", "Cost", "Schedule", "Scope", "Quality"}, {"ProjectOwners"}, {"DefaultProjectStages"}, {"Types"},
                 {"Modules", "Project", "Requirement", "Requirement Generated", "Sprints", "Sprint Generated", "Deliverable", "Bugs", "Risk", "Roadbloack", "Tracker", "Phase Generated"}};
         String[] colors = {"#757575", "#2E7D32", "#F9A825", "#1565C0", "#6A1B9A", "#C62828"};
         for (String[] set : sets) {
@@ -692,33 +725,30 @@ final class ProjectRoutes {
             if (sprint == null) return ENVELOPE.apply(null, 0);
             return ENVELOPE.apply(asListed(c, sprint, Store.str(sent, "currentDateTime")), 1);
         });
-        // A page of a sprint's deliverables (done when completed, missed when open past the sprint's due
-        // date, else planned) that mention the sent search, with the sprint's counts of each
+        // A page of a sprint's deliverables that mention the sent search, with the sprint's counts of each status
         s.on("POST", "/projects/api/Sprint/GetAllDeliverablesInaSprintV1", c -> {
             c.user();
             JsonObject sent = Rest.sent(c);
             JsonObject sprint = c.store().find("sprint", "sprintId", Store.str(sent, "sprintId"));
             if (sprint == null) return ENVELOPE.apply(new JsonArray(), 0);
-            String due = Store.str(sprint, "dueDate");
-            boolean over = due != null && due.compareTo(java.time.LocalDateTime.now().toString()) < 0;
             JsonArray titles = sent.has("filterApplied") && sent.get("filterApplied").getAsBoolean() && sent.has("filterObject") && sent.getAsJsonObject("filterObject").has("statusTitles")
                     ? sent.getAsJsonObject("filterObject").getAsJsonArray("statusTitles") : new JsonArray();
             List<JsonObject> rows = new ArrayList<>();
             int planned = 0, done = 0, missed = 0;
             for (JsonObject d : c.store().where("deliverables", "sprintId", Store.str(sprint, "sprintId"))) {
-                String status = d.has("isCompleted") && d.get("isCompleted").getAsBoolean() ? "Done" : over || d.has("isMissed") ? "Missed" : "Planned";
+                JsonObject row = withStatus(c, d);
+                String status = Store.str(row, "deliverableStatus");
                 if (status.equals("Done")) done++;
                 else if (status.equals("Missed")) missed++;
                 else planned++;
                 // of the statuses the sent filter names, when it is applied
                 if (titles.size() > 0 && !titles.contains(new JsonPrimitive(status))) continue;
-                JsonObject requirement = c.store().find("requirements", "requirementId", Store.str(d, "requirementId"));
-                rows.add(Store.merge(d.deepCopy(), Store.obj("deliverableStatus", status, "requirementTitle", requirement == null ? null : Store.str(requirement, "title"))));
+                rows.add(row);
             }
             JsonObject answer = grouped(rows, sent);
             return Store.merge(answer, Store.obj("otherObject", Store.obj("plannedTotalCount", planned, "doneTotalCount", done, "missedTotalCount", missed)));
         });
-        // A new bug starts as new, raised by its caller on the item it names (relatesTo 1 project, 2 requirement,
+        // A new bug starts as new, raised and created by its caller on the item it names (relatesTo 1 project, 2 requirement,
         // 3 deliverable, 5 roadblock, 6 risk), titled as sent; a page of the bugs of the item the filter names
         s.on("POST", "/projects/api/Bug/AddBug", c -> {
             JsonObject user = c.user();
@@ -728,9 +758,10 @@ final class ProjectRoutes {
             for (String[] item : items)
                 if (relatesTo.equals("1") && bug.has(item[0]) && bug.get(item[0]).getAsInt() > 0) relatesTo = item[1];
             JsonObject project = c.store().find("project", "projectId", Store.str(bug, "projectId"));
+            String name = (Store.str(user, "FirstName") + " " + Store.str(user, "LastName")).trim();
             Store.merge(bug, Store.obj("bugTitle", Store.str(bug, "title"), "relatesTo", relatesTo, "statusId", 1, "status", "New",
                     "projectTitle", project == null ? null : Store.str(project, "projectName"), "initiatedById", Long.parseLong(Store.str(user, "UserIdenedi")),
-                    "initiatedBy", (Store.str(user, "FirstName") + " " + Store.str(user, "LastName")).trim(), "createdOnDate", now()));
+                    "initiatedBy", name, "createdById", Long.parseLong(Store.str(user, "UserIdenedi")), "createdBy", name, "createdOnDate", now()));
             bug.remove("title");
             return ENVELOPE.apply(c.store().insert("bug", "bugId", bug, true), 1);
         });
@@ -812,7 +843,10 @@ final class ProjectRoutes {
             {"sprint", "sprint", "sprintId"}, {"deliverable", "deliverables", "deliverableId"}, {"bug", "bug", "bugId"}, {"risk", "risk", "riskId"},
             {"roadbl", "roadblock", "roadBlockId"}, {"tracker", "tracker", "trackerId"}, {"phase", "projectphase", "projectPhaseId"}};
 
-    /** The files of the sent project: its own and those of its items, of the modules the sent filter names (all when none). */
+    /**
+     * The files of the sent project: its own and those of its items, of the modules, the visibility and the uploaders the
+     * sent filter names (all when none).
+     */
     private static List<JsonObject> projectFiles(Call c, String search) {
         JsonObject sent = Rest.sent(c);
         String projectId = Store.str(sent, "projectId");
@@ -824,10 +858,16 @@ final class ProjectRoutes {
                 for (JsonElement option : options)
                     if (Store.same(Store.str(option.getAsJsonObject(), "id"), id)) modules.add(Store.str(option.getAsJsonObject(), "name").toLowerCase().replace(" ", ""));
         }
+        String visibility = filter == null ? null : Store.str(filter, "visibility");
+        JsonArray uploaders = filter != null && filter.has("uploadedBy") && filter.get("uploadedBy").isJsonArray() ? filter.getAsJsonArray("uploadedBy") : new JsonArray();
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject file : c.store().table("projectfile")) {
             String module = String.valueOf(Store.str(file, "module")).toLowerCase().replace(" ", "");
             if (!modules.isEmpty() && !modules.contains(module)) continue;
+            if (visibility != null && !Store.same(visibility, 0) && !Store.same(Store.str(file, "visibilityMode"), visibility)) continue;
+            boolean uploaded = uploaders.size() == 0;
+            for (JsonElement id : uploaders) uploaded |= Store.same(Store.str(file, "uploadedById"), id);
+            if (!uploaded) continue;
             if (search != null && !search.isEmpty() && !Store.mentions(file, search)) continue;
             for (String[] item : FILE_ITEMS) {
                 if (!module.startsWith(item[0])) continue;

@@ -489,15 +489,16 @@ final class SimpleStrataRoutes {
             c.user();
             JsonObject point = c.store().find("keypoint", "Id", c.param("KeyPointId"));
             if (point == null) return Answer.of(404, Store.obj("ResponseCode", 4004, "ResponseMessage", "Key point not found"));
+            List<JsonObject> activities = periodActivities(c, point);
             int effort = 0;
-            for (JsonObject row : periodActivities(c, point)) effort += row.has("EffortSum") ? row.get("EffortSum").getAsInt() : 0;
+            for (JsonObject row : activities) effort += row.has("EffortSum") ? row.get("EffortSum").getAsInt() : 0;
             JsonElement hours = Store.get(point, "WorkingHours");
             boolean worked = hours != null && !hours.isJsonNull() && hours.getAsDouble() > 0;
             return ENVELOPE.apply(Store.obj("KeyPointTitle", point.get("Title"), "PeriodScore", point.get("Score"), "WorkingHours", hours,
                     "PaidHours", Store.get(point, "PaidHours"), "IsPaidHoursUpdateAllowed", keyPointActions(c, point).size() > 0,
                     "EffortHours", effort / 60, "EffortMinutes", effort % 60,
                     "EffortPercentage", worked ? String.format(java.util.Locale.US, "%.2f", effort * 100 / (hours.getAsDouble() * 60)) : null,
-                    "MeasureCount", c.store().where("measure", "KeyPointId", Store.str(point, "Id")).size(), "ActivityCount", periodActivities(c, point).size()), 1);
+                    "MeasureCount", c.store().where("measure", "KeyPointId", Store.str(point, "Id")).size(), "ActivityCount", activities.size()), 1);
         });
         s.on("POST", "/simplestrata/api/IndicatorStemeXe/GetAllForKeyPoint", c -> {
             c.user();

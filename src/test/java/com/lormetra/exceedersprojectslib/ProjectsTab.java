@@ -111,6 +111,16 @@ public final class ProjectsTab {
         AsUser.idle(500);
     }
 
+    /** Saves the project form's calculation and labels sections as they stand, then presses Create or Update, which ends the form. */
+    public static void saveSectionsAndSubmit(Activity form) throws InterruptedException {
+        for (String save : new String[]{"calcuationbtnSave", "labelbtnSave"}) {
+            AsUser.press(form, save);
+            AsUser.idle(1500);
+        }
+        AsUser.press(form, "btnSave");
+        HttpWait.until(form::isFinishing);
+    }
+
     /** Presses the item of the latest pop-up menu that says these words, as a tap on its row does. */
     public static void menuItem(String words) throws InterruptedException {
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

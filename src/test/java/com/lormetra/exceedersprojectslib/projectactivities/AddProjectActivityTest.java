@@ -79,12 +79,7 @@ public class AddProjectActivityTest {
         AsUser.type(edit, "projectName", "River park east");
         AsUser.press(edit, "genbtnSave");
         AsUser.idle(1500);
-        AsUser.press(edit, "calcuationbtnSave");
-        AsUser.idle(1500);
-        AsUser.press(edit, "labelbtnSave");
-        AsUser.idle(1500);
-        AsUser.press(edit, "btnSave");
-        HttpWait.until(edit::isFinishing);
+        ProjectsTab.saveSectionsAndSubmit(edit);
         assertEquals("River park east", Store.str(project, "projectName"));
         HttpWait.until(() -> Screens.text(main, "River park east") != null);
     }

@@ -66,12 +66,7 @@ public class CreateProjectFromTemplateActivityTest {
         ProjectsTab.pickDay(form, 2);
         AsUser.press(form, "genbtnSave");
         AsUser.idle(1500);
-        AsUser.press(form, "calcuationbtnSave");
-        AsUser.idle(1500);
-        AsUser.press(form, "labelbtnSave");
-        AsUser.idle(1500);
-        AsUser.press(form, "btnSave");
-        HttpWait.until(form::isFinishing);
+        ProjectsTab.saveSectionsAndSubmit(form);
         JsonObject project = store.find("project", "projectName", "Quay walls");
         assertNotNull("the project is kept", project);
         assertNotEquals("90", Store.str(project, "projectId"));

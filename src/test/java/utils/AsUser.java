@@ -41,7 +41,15 @@ public final class AsUser {
         // a screen an earlier test's late answer asked for (its session-ended dialog) is not this run's
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        return next(splash);
+        try {
+            return next(splash);
+        } catch (AssertionError none) {
+            // an earlier test's late 401 cancels every request in flight, the splash's too: its dialog offers Retry, which the user presses
+            String retry = splash.getString(com.belralor.lormetra.R.string.dialog_btn_positive_retry);
+            if (!Screens.dialogSays(retry)) throw none;
+            pressText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), retry);
+            return next(splash);
+        }
     }
 
     /** Runs the main looper and its clock for this many milliseconds, and as long in real time, so the stand-in server's answers land. */

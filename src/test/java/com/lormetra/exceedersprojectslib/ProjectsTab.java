@@ -111,6 +111,18 @@ public final class ProjectsTab {
         AsUser.idle(500);
     }
 
+    /** Fills the project form's general section (the name, the Customer category, Scrum planning, a start date) and saves it. */
+    public static void general(Activity form, String name) throws InterruptedException {
+        AsUser.type(form, "projectName", name);
+        AsUser.press(form, "projectCat");
+        AsUser.pressText(form, "Customer");
+        AsUser.type(form, "projectPlan", "Scrum");
+        AsUser.press(form, "startDate");
+        pickDay(form, 2);
+        AsUser.press(form, "genbtnSave");
+        AsUser.idle(1500);
+    }
+
     /** Saves the project form's calculation and labels sections as they stand, then presses Create or Update, which ends the form. */
     public static void saveSectionsAndSubmit(Activity form) throws InterruptedException {
         for (String save : new String[]{"calcuationbtnSave", "labelbtnSave"}) {

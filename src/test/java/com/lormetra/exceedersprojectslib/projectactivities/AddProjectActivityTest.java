@@ -35,14 +35,7 @@ public class AddProjectActivityTest {
         AsUser.pressText(main, "OK");
 
         Activity add = AsUser.next(main);
-        AsUser.type(add, "projectName", "River park");
-        AsUser.press(add, "projectCat");
-        AsUser.pressText(add, "Customer");
-        AsUser.type(add, "projectPlan", "Scrum");
-        AsUser.press(add, "startDate");
-        ProjectsTab.pickDay(add, 2);
-        AsUser.press(add, "genbtnSave");
-        AsUser.idle(1500);
+        ProjectsTab.general(add, "River park");
         AsUser.type(add, "projectRevenue", "1000");
         AsUser.type(add, "projectCost", "500");
         AsUser.type(add, "projectEffortHrs", "10");

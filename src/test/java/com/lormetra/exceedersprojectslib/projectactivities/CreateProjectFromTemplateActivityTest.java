@@ -58,14 +58,7 @@ public class CreateProjectFromTemplateActivityTest {
         // its sections open as summaries: the general one's edit control opens it to name the project, then each
         // section follows; the project is created, apart from the template, and listed
         AsUser.press(form, "gen_step_img");
-        AsUser.type(form, "projectName", "Quay walls");
-        AsUser.press(form, "projectCat");
-        AsUser.pressText(form, "Customer");
-        AsUser.type(form, "projectPlan", "Scrum");
-        AsUser.press(form, "startDate");
-        ProjectsTab.pickDay(form, 2);
-        AsUser.press(form, "genbtnSave");
-        AsUser.idle(1500);
+        ProjectsTab.general(form, "Quay walls");
         ProjectsTab.saveSectionsAndSubmit(form);
         JsonObject project = store.find("project", "projectName", "Quay walls");
         assertNotNull("the project is kept", project);

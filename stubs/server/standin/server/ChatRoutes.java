@@ -133,14 +133,16 @@ final class ChatRoutes {
 
         // Events: meetings booked on a member's calendar record, listed for their creator and attendees; each attendee
         // is invited at an e-mail address (the one the booking gives, else the user's own; the host at the address of the
-        // calendar account that the record links by its value)
+        // calendar account that the record links by its value, without which the host can't be invited and nothing is booked)
         s.on("POST", IdenediRoutes.API + "/group/{g}/member/{m}/record/{r}/calendar/event", c -> {
             JsonObject me = c.user();
             JsonObject host = c.store().find("users", "UserIdenedi", c.var("m"));
             JsonObject record = c.store().find("records", "InstanceId", c.var("r"));
             if (record == null || !c.var("m").equals(Store.str(record, "UserIdenedi")) || !"Calendar".equals(Store.str(record, "Type")))
                 throw Answer.idenedi(404, "RECORD_NOT_FOUND", "Record not found.");
-            String hostEmail = Store.str(c.store().find("graph/accounts", "id", Store.str(record, "Value")), "mail");
+            JsonObject account = c.store().find("graph/accounts", "id", Store.str(record, "Value"));
+            if (account == null) throw Answer.idenedi(400, "NOT_AVAILABLE", "The calendar record links no calendar account.");
+            String hostEmail = Store.str(account, "mail");
             String email = c.param("EmailAddress") == null || c.param("EmailAddress").isEmpty() ? Store.str(me, "AuthorizationEmail") : c.param("EmailAddress");
             JsonArray attendees = new JsonArray();
             attendees.add(attendee(me, email, c.param("PhoneNumber")));

@@ -56,8 +56,9 @@ public class LeaveFeedbackActivityTest {
         String sensor = Products.product("Rain Sensor", "Knows when it rained", owner.userIdenedi, null, null);
         store.insert("category/link", "CategoryLinkID", Store.obj("CategoryId", id, "LinkedCategoryID", sensor), false);
         store.insert("records", "InstanceId", Store.obj("UserIdenedi", owner.userIdenedi, "Type", "Phone", "Value", "+971501500011", "Label", "Work"), false);
-        // the owner's calendar, open every day all day
-        store.insert("records", "InstanceId", Store.obj("UserIdenedi", owner.userIdenedi, "Type", "Calendar", "Value", "Olfa's calendar", "WorkingHours",
+        // the owner's calendar record, linking their calendar account, open every day all day
+        store.add("graph/accounts", Store.obj("id", "olfa-calendar", "displayName", "Olfa", "mail", "olfa@example.com"));
+        store.insert("records", "InstanceId", Store.obj("UserIdenedi", owner.userIdenedi, "Type", "Calendar", "Value", "olfa-calendar", "WorkingHours",
                 Store.obj("daysOfWeek", Store.array(List.of(Store.tree("sunday"), Store.tree("monday"), Store.tree("tuesday"), Store.tree("wednesday"),
                         Store.tree("thursday"), Store.tree("friday"), Store.tree("saturday"))), "startTime", "00:00:00.0000000", "endTime", "23:59:00.0000000",
                         "timeZone", Store.obj("name", "UTC"))), false);
@@ -132,6 +133,7 @@ public class LeaveFeedbackActivityTest {
         assertEquals("Smart Irrigation", Store.str(event, "Subject"));
         assertEquals(user.userIdenedi, Store.str(event, "CreatedBy"));
         assertTrue(Store.str(event, "StartDateTime"), Store.str(event, "StartDateTime").substring(0, 10).compareTo(java.time.LocalDate.now().toString()) > 0);
+        assertTrue(event.get("Attendees").toString().contains("\"Email\":\"olfa@example.com\""));
 
         // a related product, not yet rated, asks for new feedback rather than the first one's
         Products.scrollTo(page, "RelatedTopic");

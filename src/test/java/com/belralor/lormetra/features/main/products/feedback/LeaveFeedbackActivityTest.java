@@ -19,6 +19,7 @@ import com.belralor.lormetra.R;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -48,19 +49,23 @@ public class LeaveFeedbackActivityTest {
         StandInServer.stop();
     }
 
+    @After public void phoneBackInItsOwnZone() {
+        java.util.TimeZone.setDefault(null);
+    }
+
     @Test public void aUserRatesAProduct_andLeavesItsOwnerAMessage() throws Exception {
-        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("UTC")); // the phone keeps UTC time
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Dubai")); // the phone keeps Dubai time, 4 hours ahead of UTC
         SignedIn owner = SignedIn.newUser("Olfa", "501500011");
         Store store = StandInServer.start().store;
         String id = Products.product("Smart Irrigation", "Waters by the weather", owner.userIdenedi, null, null);
         String sensor = Products.product("Rain Sensor", "Knows when it rained", owner.userIdenedi, null, null);
         store.insert("category/link", "CategoryLinkID", Store.obj("CategoryId", id, "LinkedCategoryID", sensor), false);
         store.insert("records", "InstanceId", Store.obj("UserIdenedi", owner.userIdenedi, "Type", "Phone", "Value", "+971501500011", "Label", "Work"), false);
-        // the owner's calendar record, linking their calendar account, open every day all day
+        // the owner's calendar record, linking their calendar account, open every day from 08:00 to 18:00 UTC
         store.add("graph/accounts", Store.obj("id", "olfa-calendar", "displayName", "Olfa", "mail", "olfa@example.com"));
         store.insert("records", "InstanceId", Store.obj("UserIdenedi", owner.userIdenedi, "Type", "Calendar", "Value", "olfa-calendar", "WorkingHours",
                 Store.obj("daysOfWeek", Store.array(List.of(Store.tree("sunday"), Store.tree("monday"), Store.tree("tuesday"), Store.tree("wednesday"),
-                        Store.tree("thursday"), Store.tree("friday"), Store.tree("saturday"))), "startTime", "00:00:00.0000000", "endTime", "23:59:00.0000000",
+                        Store.tree("thursday"), Store.tree("friday"), Store.tree("saturday"))), "startTime", "08:00:00.0000000", "endTime", "18:00:00.0000000",
                         "timeZone", Store.obj("name", "UTC"))), false);
         store.add("users", Store.obj("UserIdenedi", "leadline-app", "AuthorizationEmail", RuntimeEnvironment.getApplication().getString(R.string.lead_line_credential_email)));
         store.add("passwords", Store.obj("UserIdenedi", "leadline-app", "Password", RuntimeEnvironment.getApplication().getString(R.string.lead_line_credential_password)));
@@ -118,11 +123,13 @@ public class LeaveFeedbackActivityTest {
         Products.until("next Monday's free times", () -> !ShadowDialog.getLatestDialog().isShowing());
         Products.shows(meeting, " - ");
         String slot = Screens.text(meeting, " - ").getText().toString();
+        // the owner's first free time, 08:00 UTC, in the phone's time
+        assertEquals("12:00 PM - 12:15 PM", slot);
         AsUser.pressText(meeting, " - ");
         AsUser.press(meeting, "btnNext");
         Activity details = AsUser.next(meeting);
         // the slot in the phone's time, then the phone's zone as its offset from UTC
-        assertEquals(slot + " (+0000 UTC)", ((TextView) AsUser.shown(details, "tvTime")).getText().toString());
+        assertEquals(slot + " (+0400 UTC)", ((TextView) AsUser.shown(details, "tvTime")).getText().toString());
         AsUser.type(details, "etAgenda", "A demo for our farms");
         AsUser.press(details, "btnSchedule");
         Activity sent = AsUser.next(details);
@@ -133,6 +140,7 @@ public class LeaveFeedbackActivityTest {
         assertEquals("Smart Irrigation", Store.str(event, "Subject"));
         assertEquals(user.userIdenedi, Store.str(event, "CreatedBy"));
         assertTrue(Store.str(event, "StartDateTime"), Store.str(event, "StartDateTime").substring(0, 10).compareTo(java.time.LocalDate.now().toString()) > 0);
+        assertEquals("08:00", Store.str(event, "StartDateTime").substring(11, 16));
         assertTrue(event.get("Attendees").toString().contains("\"Email\":\"olfa@example.com\""));
 
         // a related product, not yet rated, asks for new feedback rather than the first one's

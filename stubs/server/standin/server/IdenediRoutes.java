@@ -299,6 +299,17 @@ final class IdenediRoutes {
             group.getAsJsonObject("GroupSettings").add("GroupApp", app);
             return app;
         });
+        // The group app's access (sign-in required, public only) and its domain when one is given
+        s.on("PUT", API + "/group/{g}/app/{app}/domain", c -> {
+            JsonObject group = group(c);
+            requireAdmin(c, group);
+            JsonObject app = group.getAsJsonObject("GroupSettings").getAsJsonObject("GroupApp");
+            if (app == null) group.getAsJsonObject("GroupSettings").add("GroupApp", app = Store.obj("GlobalApp", c.var("app")));
+            app.addProperty("LoginRequired", Boolean.parseBoolean(c.param("isLoginRequired")));
+            app.addProperty("PublicOnly", Boolean.parseBoolean(c.param("isPublicOnly")));
+            if (c.param("domainName") != null && !c.param("domainName").isEmpty()) app.addProperty("CustomDomain", c.param("domainName"));
+            return app;
+        });
 
         // Add-ons of a group (tab order, Technadopt, ESP, Higher, SimpleStrata ...)
         s.on("GET", API + "/group/{g}/addon", c -> {

@@ -30,7 +30,7 @@ import utils.SignedIn;
 
 /**
  * Job 20: the group's settings from my profile, each field's value under its label: its name (a reserved one held back),
- * two of its switches, the app's footer title from App appearance, and a product as the home page.
+ * two of its switches, the app's footer title from App appearance, a product as the home page, and its access.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupSettingsTest {
@@ -100,5 +100,15 @@ public class GroupSettingsTest {
         AsUser.back(home, settings);
         JsonObject library = store.find("group/" + me.groupIdenedi + "/addon", "Type", "Technadopt");
         assertEquals(Store.str(store.find("categories", "CategoryName", "Onboarding guide"), "CategoryID"), Store.str(library.getAsJsonObject("PublicProperties"), "homeTopicId"));
+
+        // the group's access, chosen from its list, is kept: after a fresh start the field shows it
+        AsUser.choose(settings, "actAccessOptions", "Public only");
+        JsonObject app = group.getAsJsonObject("GroupSettings").getAsJsonObject("GroupApp");
+        HttpWait.until(() -> "true".equals(Store.str(app, "PublicOnly")));
+        assertEquals("false", Store.str(app, "LoginRequired"));
+        Activity again = AsUser.start();
+        AsUser.pressText(Pages.profile(again), "Group settings");
+        Activity reopened = AsUser.next(again);
+        assertEquals("Public only", ((EditText) AsUser.shown(reopened, "actAccessOptions")).getText().toString());
     }
 }

@@ -168,6 +168,9 @@ public class ProfilesJobsTest {
         Activity tabs = VacanciesJobsTest.recruitment(user, false);
         androidx.fragment.app.FragmentActivity form = (androidx.fragment.app.FragmentActivity) profileForm(tabs, "Register as agency");
         AsUser.type(form, "etAgencyName", "Gulf Care Staffing");
+        // the name sits under its raised label, not over it: the field leaves a line's room above its value
+        android.widget.EditText name = (android.widget.EditText) AsUser.shown(form, "etAgencyName");
+        assertTrue("room above the name for its label", name.getPaddingTop() >= name.getTextSize());
         AsUser.type(form, "etAgencyUrl", "https://gulfcare.ae");
         AsUser.type(form, "etNotifyMeOn", "jobs@gulfcare.example.com");
         AsUser.type(form, "etPhoneNumber", "501110055");

@@ -104,6 +104,10 @@ public class CandidatesJobsTest {
         HttpWait.until(() -> Screens.text(move, "Interview") != null);
         AsUser.pressText(move, "Interview");
         AsUser.pressText(move, "Next");
+        // the Actions screen is laid over the stage list and hides it
+        View actions = AsUser.shown(move, "tie_reason");
+        while (!(actions instanceof androidx.core.widget.NestedScrollView)) actions = (View) actions.getParent();
+        assertTrue("the stages do not show through Actions", actions.getBackground() != null && actions.getBackground().getAlpha() == 255);
         AsUser.type(move, "tie_reason", "Strong portfolio");
         AsUser.pressText(move, "Save");
         HttpWait.until(move::isFinishing);

@@ -181,6 +181,10 @@ public class VacanciesJobsTest {
         Activity submitted = AsUser.next(tabs);
         AsUser.pressText(submitted, "Submission");
         HttpWait.until(() -> Screens.text(submitted, "$ 5000") != null && Screens.text(submitted, "lina-cv.pdf") != null);
+        // the file opens from its row, which then tells its size as the server keeps it
+        AsUser.pressText(submitted, "lina-cv.pdf");
+        String size = store.find("files", "FileName", "lina-cv.pdf").get("FileSize").getAsString() + " B";
+        HttpWait.until(() -> Screens.texts(Screens.row(Screens.text(submitted, "lina-cv.pdf"))).contains(".pdf " + size));
         AsUser.pressText(submitted, "Interviews");
         HttpWait.until(() -> showing(submitted, "tv_no_records"));
     }

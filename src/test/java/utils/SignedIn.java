@@ -156,6 +156,9 @@ public final class SignedIn {
                 }
             }
         }
+        // the recruitment module's attachments folder is in this process's files folder too
+        utils.FileUtils.attachementRootPath = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Attachements");
+        utils.FileUtils.attachementRootPathString = utils.FileUtils.attachementRootPath.getAbsolutePath();
     }
 
     /** Runs one of the app's requests and gives its parsed answer, or fails with its error. */

@@ -143,13 +143,13 @@ public final class Call {
         }
     }
 
-    /** Keeps the request's files in the store and gives the address each is served at (GET files/{id}/{name}). */
+    /** Keeps the request's files in the store and gives the address each is served at, the file service's (GET FileService/Services/File.asmx/{id}/{name}). */
     public List<String> saveFiles() {
         fields();
         List<String> urls = new ArrayList<>();
         for (Object[] f : files.values()) {
             long id = store().nextId();
-            String url = StandInServer.url("files/" + id + "/" + java.net.URLEncoder.encode((String) f[0], StandardCharsets.UTF_8).replace("+", "%20"));
+            String url = StandInServer.url("FileService/Services/File.asmx/" + id + "/" + java.net.URLEncoder.encode((String) f[0], StandardCharsets.UTF_8).replace("+", "%20"));
             store().add("files", Store.obj("Id", String.valueOf(id), "FileName", f[0], "ContentType", f[1], "FileSize", ((byte[]) f[2]).length, "DownloadUrl", url));
             store().bytes.put(String.valueOf(id), (byte[]) f[2]);
             urls.add(url);

@@ -73,7 +73,8 @@ final class IdenediRoutes {
             if (urls.isEmpty()) throw Answer.of(400, Store.obj("Message", "No file."));
             return Answer.string(urls.get(0));
         });
-        s.on("GET", "/files/{id}/{name}", c -> {
+        // uploads are served by the file service; the files that other servers make are served at files/{id}/{name}
+        for (String path : List.of("/FileService/Services/File.asmx/{id}/{name}", "/files/{id}/{name}")) s.on("GET", path, c -> {
             JsonObject file = c.store().find("files", "Id", c.var("id"));
             if (file == null) throw Answer.of(404, Store.obj("Message", "No such file."));
             return Answer.file(c.store().bytes.get(c.var("id")), Store.str(file, "ContentType"));

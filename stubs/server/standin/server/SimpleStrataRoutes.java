@@ -65,14 +65,15 @@ final class SimpleStrataRoutes {
         // date), following (the user created for another owner) and backlog (the user owns, open, with no due date). A
         // list and its groups call both answer the list's Ungrouped rows (filtered by the request's fields and keyword,
         // then paged; mine without what is newly assigned, answered apart) and no groups, the following list grouped by people (GroupType 4) its owners with their counts;
-        // the stats count what the user owns or created.
+        // the stats count what the user owns or created. Sent with another system's item (a request's SourceObjectId), both
+        // read only the activities linked to that item.
         for (String list : new String[]{"Mine", "Following", "Backlog"}) {
             StandInServer.Handler rows = c -> {
                 JsonObject wanted = c.fields().deepCopy();
                 wanted.remove("IsMine");
-                List<JsonObject> found = Rest.filter(list(c, list), wanted);
+                List<JsonObject> found = Rest.filter(linked(c, list(c, list)), wanted);
                 if (list.equals("Following") && "4".equals(c.param("GroupType"))) return ENVELOPE.apply(people(c, found), found.size());
-                List<JsonObject> assigned = list.equals("Mine") ? newAssigned(c) : new java.util.ArrayList<>();
+                List<JsonObject> assigned = list.equals("Mine") ? linked(c, newAssigned(c)) : new java.util.ArrayList<>();
                 found.removeAll(assigned);
                 return ENVELOPE.apply(Store.obj("Ungrouped", views(c, Rest.page(found, c)), "NewAssigned", views(c, assigned), "Groups", new JsonArray()), found.size());
             };
@@ -252,7 +253,7 @@ final class SimpleStrataRoutes {
             int open = 0, overdue = 0, planned = 0, backlog = 0;
             double effort = 0;
             String today = java.time.LocalDate.now().toString();
-            for (JsonObject row : mine(c)) {
+            for (JsonObject row : linked(c, mine(c))) {
                 String status = Store.str(row, "Status"), due = Store.str(row, "DueDate");
                 effort += row.has("EffortSum") ? row.get("EffortSum").getAsDouble() : 0;
                 if ("2".equals(status) || "4".equals(status)) continue;
@@ -843,6 +844,24 @@ final class SimpleStrataRoutes {
             if (Store.same(Store.str(row, "Owner_UserId"), me) || Store.same(Store.str(row, "CreatedBy_UserId"), me)) rows.add(row);
         }
         return rows;
+    }
+
+    /** The activities linked to the item the request names (its SourceObjectId in their Sources, of its SourceSystemId), all when it names none. */
+    private static List<JsonObject> linked(Call c, List<JsonObject> rows) {
+        String system = c.param("SourceSystemId"), item = c.param("SourceObjectId");
+        if (item == null || item.matches("|null|0|-1")) return rows;
+        List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonObject row : rows) {
+            JsonArray sources = row.has("Sources") && row.get("Sources").isJsonArray() ? row.getAsJsonArray("Sources") : new JsonArray();
+            for (JsonElement source : sources) {
+                JsonObject s = source.isJsonObject() ? source.getAsJsonObject() : new JsonObject();
+                if (Store.same(Store.str(s, "SourceObjectId"), item) && (system == null || system.matches("null|-1") || Store.same(Store.str(s, "SourceSystemId"), system))) {
+                    found.add(row);
+                    break;
+                }
+            }
+        }
+        return found;
     }
 
     /**

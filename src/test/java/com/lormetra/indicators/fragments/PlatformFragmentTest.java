@@ -9,11 +9,16 @@ import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lormetra.indicators.ModuleStart;
 import com.lormetra.indicators.R;
 import com.lormetra.indicators.activities.ActivityDetailsActivity;
 import com.lormetra.indicators.activities.AddActivity;
+import com.valrelia.EspOrganization;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,13 +27,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.util.List;
+
 import standin.server.StandInServer;
 import standin.server.Store;
 import utils.AsUser;
 import utils.HttpWait;
+import utils.Screens;
 import utils.SignedIn;
 
-/** Job 34: a new activity is linked to the board its owner leads, and its details show what it is linked to. */
+/**
+ * Job 34: a new activity is linked to the board its owner leads, and its details show what it is linked to; a request's
+ * details count and list the activities linked to it, and the next request opened counts its own.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformFragmentTest {
     private Store store;
@@ -77,5 +88,51 @@ public class PlatformFragmentTest {
         AsUser.pressText(screen, "Linked to");
         HttpWait.until(() -> ModuleStart.shows(screen, "Field sales"));
         assertTrue(ModuleStart.shows(screen, "Field sales"));
+    }
+
+    @Test public void aRequestsActivitiesAreTheOnesLinkedToIt() throws Exception {
+        EspOrganization.tabs("esp", "profile");
+        EspOrganization.catalogue();
+        SignedIn user = SignedIn.newUser("Rana", "501340002");
+        EspOrganization.sentBefore(user.userIdenedi, 12, "Family visit");
+        EspOrganization.sentBefore(user.userIdenedi, 12, "Conference");
+        JsonObject visit = store.table("esp/applications").get(0), conference = store.table("esp/applications").get(1);
+        // the user's open activities: two on the visit (one overdue), one on the conference, one on no request
+        String[][] rows = {{"3401", "Book the flights", "-3", Store.str(visit, "applicationId")}, {"3402", "Renew the passport", "5", Store.str(visit, "applicationId")},
+                {"3403", "Print the badge", "5", Store.str(conference, "applicationId")}, {"3404", "Water the plants", "5", null}};
+        for (String[] row : rows)
+            store.add("indicatorstemexe", Store.obj("Id", Long.parseLong(row[0]), "Description", row[1], "Owner_UserId", user.userIdenedi, "CreatedBy_UserId", user.userIdenedi, "Status", 1,
+                    "DueDate", java.time.LocalDate.now().plusDays(Long.parseLong(row[2])) + "T00:00:00",
+                    "Sources", row[3] == null ? new JsonArray() : Store.array(List.of(Store.obj("SourceSystemId", 1, "SourceObjectId", Long.parseLong(row[3]))))));
+
+        Activity tabs = AsUser.start();
+        Activity detail = request(tabs, visit, "2");
+        assertEquals("1", ((TextView) AsUser.shown(detail, "over_due_activities_count_value_text_view")).getText().toString());
+        assertEquals("1", ((TextView) AsUser.shown(detail, "planned_activities_count_value_text_view")).getText().toString());
+        // the stats open the request's list of them
+        AsUser.press(detail, "activities_stats_linear_layout");
+        Activity list = AsUser.next(detail);
+        HttpWait.until(() -> ModuleStart.shows(list.getWindow().getDecorView(), "Book the flights"));
+        RecyclerView shown = (RecyclerView) Screens.row(Screens.text(list, "Book the flights")).getParent();
+        assertEquals("the request's two, not the others", 2, shown.getAdapter().getItemCount());
+        shown.scrollToPosition(1); // the user scrolls down to the second
+        HttpWait.until(() -> ModuleStart.shows(list.getWindow().getDecorView(), "Renew the passport"));
+        AsUser.press(list, "ibToolbarBack");
+        AsUser.press(detail, "ibToolbarBack");
+        // Android destroys the closed details, and with them the stats they showed
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(detail);
+        // the next request opened counts its own
+        request(tabs, conference, "1");
+    }
+
+    /** Opens a request from the Requests tab (its row's title); gives its details once its activities count this many open. */
+    private static Activity request(Activity tabs, JsonObject request, String open) throws Exception {
+        HttpWait.until(() -> Screens.text(tabs, Store.str(request, "applicationNumber")) != null);
+        View row = Screens.text(tabs, Store.str(request, "applicationNumber"));
+        while (Screens.text(row, "Leave") == null) row = (View) row.getParent();
+        AsUser.pressText(row, "Leave");
+        Activity detail = AsUser.next(tabs);
+        HttpWait.until(() -> open.contentEquals(((TextView) detail.findViewById(R.id.open_activities_count_value_text_view)).getText()));
+        return detail;
     }
 }

@@ -13,8 +13,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 /**
- * Builds the ServingModel web API. The calls carry their own Authorization header; with shouldAddBodyParams the
- * module's Source* ids are merged into each body (ActivityBodyInterceptor).
+ * Builds the ServingModel web API. The calls carry their own Authorization header; with shouldAddBodyParams (the
+ * default: callers that want none pass false) the module's Source* ids are merged into each body by an
+ * ActivityBodyInterceptor made for the call, which reads them as they stand then.
  */
 class RestClient {
 
@@ -28,7 +29,7 @@ class RestClient {
 
         @JvmStatic
         @JvmOverloads
-        fun getClient(baseUrl: String? = null, shouldAddBodyParams: Boolean = false): ServingModelWebApiInterface {
+        fun getClient(baseUrl: String? = null, shouldAddBodyParams: Boolean = true): ServingModelWebApiInterface {
             val url = baseUrl ?: BASE_URL
             val key = "$url|$shouldAddBodyParams"
             synchronized(clients) {
@@ -38,7 +39,7 @@ class RestClient {
                         .readTimeout(60, TimeUnit.SECONDS)
                         .writeTimeout(60, TimeUnit.SECONDS)
                         .addInterceptor(PlaceholderHostInterceptor)
-                        .addInterceptor(ActivityBodyInterceptor(shouldAddBodyParams))
+                        .addInterceptor { chain -> ActivityBodyInterceptor(shouldAddBodyParams).intercept(chain) }
                         .build()
                     Retrofit.Builder()
                         .baseUrl(url)
@@ -52,7 +53,7 @@ class RestClient {
 
         @JvmStatic
         @JvmOverloads
-        fun getDefaultClient(shouldAddBodyParams: Boolean = false): ServingModelWebApiInterface =
+        fun getDefaultClient(shouldAddBodyParams: Boolean = true): ServingModelWebApiInterface =
             getClient(null, shouldAddBodyParams)
     }
 

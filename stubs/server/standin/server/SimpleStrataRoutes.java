@@ -961,6 +961,9 @@ final class SimpleStrataRoutes {
     /** The activities of a key point's board due from its start to its due date. */
     private static List<JsonObject> periodActivities(Call c, JsonObject point) {
         String from = String.valueOf(Store.str(point, "StartDate")), to = String.valueOf(Store.str(point, "DueDate"));
+        // days with days: the due day of each activity with the days of the period's start and due dates
+        from = from.substring(0, Math.min(10, from.length()));
+        to = to.substring(0, Math.min(10, to.length()));
         List<JsonObject> rows = new java.util.ArrayList<>();
         for (JsonObject row : c.store().where("indicatorstemexe", "ParentTeamId", Store.str(point, "ParentTeamId"))) {
             String due = Store.str(row, "DueDate");

@@ -62,9 +62,11 @@ public class ScoreCardKeyResultsActivityTest {
                 "EffectivePeriodStartDate", "2027-01-01T00:00:00", "EffectivePeriodEndDate", "2027-12-31T00:00:00", "CreationDate", "2026-12-01T09:00:00"));
         store.add("keypoint", Store.obj("Id", 73, "ParentTeamId", 71, "Title", "First quarter review", "Score", 80, "StatusNew", 0, "WorkingHours", 160,
                 "StartDate", "2027-01-01T00:00:00", "DueDate", "2027-03-31T00:00:00", "CutOffDate", "2027-04-10T00:00:00"));
-        // an activity of the board due in that quarter, with 2 hours 30 minutes of effort logged
+        // activities of the board due in that quarter, one on its first day, with 2 hours 30 minutes and 1 hour 15 minutes of effort logged
         store.add("indicatorstemexe", Store.obj("Id", 75, "ParentTeamId", 71, "Description", "Call back late customers", "Owner_UserId", me,
                 "CreatedBy_UserId", me, "DueDate", "2027-02-15T00:00:00", "EffortSum", 150, "Status", 1));
+        store.add("indicatorstemexe", Store.obj("Id", 76, "ParentTeamId", 71, "Description", "Plan the quarter", "Owner_UserId", me,
+                "CreatedBy_UserId", me, "DueDate", "2027-01-01T00:00:00", "EffortSum", 75, "Status", 1));
         store.add("measure", Store.obj("Id", 74, "KeyPointId", 73, "KeyResultId", 72, "TargetValue", 90, "Owner_UserId", me, "Score", 80,
                 "CreationDate", "2026-12-01T09:00:00"));
 
@@ -115,8 +117,8 @@ public class ScoreCardKeyResultsActivityTest {
         HttpWait.until(() -> ModuleStart.shows(point.getWindow().getDecorView(), "45 Of 90"));
         // its Dashboard tab tells its score, working hours, the effort on the board's activities and its measures, which it opens
         AsUser.pressText(AsUser.shown(point, "tab_layout"), "Dashboard");
-        HttpWait.until(() -> "hrs / 30 mins".contentEquals(((android.widget.TextView) AsUser.shown(point, "effort_unit_mint_value")).getText()));
-        for (String[] shown : new String[][]{{"period_score_value", "80"}, {"paid_hour_value", "160"}, {"effort_hour_value", "2"}, {"measure_count_value", "1"}})
+        HttpWait.until(() -> "hrs / 45 mins".contentEquals(((android.widget.TextView) AsUser.shown(point, "effort_unit_mint_value")).getText()));
+        for (String[] shown : new String[][]{{"period_score_value", "80"}, {"paid_hour_value", "160"}, {"effort_hour_value", "3"}, {"measure_count_value", "1"}, {"activity_count_value", "2"}})
             assertEquals(shown[1], ((android.widget.TextView) AsUser.shown(point, shown[0])).getText().toString());
         AsUser.press(point, "measure_container");
         Activity measures = AsUser.next(point);
@@ -127,7 +129,7 @@ public class ScoreCardKeyResultsActivityTest {
         PopupMenu options = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(options).getOnMenuItemClickListener().onMenuItemClick(options.getMenu().findItem(R.id.sign));
         CloseKPActivity close = AsUser.next(point);
-        HttpWait.until(() -> ModuleStart.shows(close.getWindow().getDecorView(), "2 hrs 30 mins"));
+        HttpWait.until(() -> ModuleStart.shows(close.getWindow().getDecorView(), "3 hrs 45 mins"));
         assertTrue(ModuleStart.shows(close.getWindow().getDecorView(), "160 hrs") && ModuleStart.shows(close.getWindow().getDecorView(), "80 %"));
         AsUser.press(close, "close_next_button");
         HttpWait.until(() -> ModuleStart.shows(close.getWindow().getDecorView(), "First quarter review.pdf"));

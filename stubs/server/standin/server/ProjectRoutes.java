@@ -542,7 +542,7 @@ final class ProjectRoutes {
 
     /**
      * A copy of a deliverable with its status (done when completed, new while in no sprint, missed when marked so or open
-     * past its sprint's due date, else planned) and its requirement's title.
+     * past its sprint's due date, else planned), its requirement's title and its sprint's name.
      */
     private static JsonObject withStatus(Call c, JsonObject d) {
         String sprintId = Store.str(d, "sprintId");
@@ -551,7 +551,8 @@ final class ProjectRoutes {
         String status = d.has("isCompleted") && d.get("isCompleted").getAsBoolean() ? "Done" : sprint == null ? "New"
                 : d.has("isMissed") && d.get("isMissed").getAsBoolean() || due != null && due.compareTo(java.time.LocalDateTime.now().toString()) < 0 ? "Missed" : "Planned";
         JsonObject requirement = c.store().find("requirements", "requirementId", Store.str(d, "requirementId"));
-        return Store.merge(d.deepCopy(), Store.obj("deliverableStatus", status, "requirementTitle", requirement == null ? null : Store.str(requirement, "title")));
+        return Store.merge(d.deepCopy(), Store.obj("deliverableStatus", status, "requirementTitle", requirement == null ? null : Store.str(requirement, "title"),
+                "sprintName", sprint == null ? null : Store.str(sprint, "title")));
     }
 
     /** A copy of an item with the ids of the users whose signature on it stands (signed and not revoked since). */
@@ -884,8 +885,9 @@ final class ProjectRoutes {
 
     private void generatedFiles(StandInServer s) {
         // The document of the sent item (its module's own, its project, when the entity id is 0): a PDF
-        // headed with the item's title, kept with the file information sent (its metadata, visibility,
-        // uploader); answered as an uploaded file is
+        // headed with the item's title, kept with the file information sent (its metadata, visibility) and
+        // uploaded by the user the print page is made for (its address's user, the signed-in user); answered
+        // as an uploaded file is
         s.on("POST", "/projects/api/File/GeneratePDF", c -> {
             fileToken(c);
             JsonObject sent = Rest.sent(c);
@@ -902,9 +904,13 @@ final class ProjectRoutes {
             c.store().add("files", Store.obj("Id", id, "FileName", name, "ContentType", "application/pdf", "FileSize", pdf.length,
                     "DownloadUrl", StandInServer.url("files/" + id + "/" + java.net.URLEncoder.encode(name, java.nio.charset.StandardCharsets.UTF_8).replace("+", "%20"))));
             c.store().bytes.put(id, pdf);
-            // a first version, public, by the sent uploader, unless the file information says otherwise
+            // a first version, public, unless the file information says otherwise
             JsonObject info = Store.obj("uploadedBy", Store.str(sent, "uploadedBy"), "visibilityMode", 1, "version", "1");
             if (sent.has("saveFileInfo") && sent.get("saveFileInfo").isJsonObject()) Store.merge(info, sent.getAsJsonObject("saveFileInfo"));
+            java.util.regex.Matcher by = java.util.regex.Pattern.compile("(?:[?&]|%26)user=(\\d+)").matcher(String.valueOf(Store.str(sent, "url")));
+            JsonObject user = by.find() ? c.store().find("users", "UserIdenedi", by.group(1)) : null;
+            if (user != null) Store.merge(info, Store.obj("uploadedById", Long.parseLong(by.group(1)),
+                    "uploadedBy", Store.str(user, "FirstName") + " " + Store.str(user, "LastName")));
             c.store().insert("projectfile", "fileId", Store.merge(info, Store.obj("entityId", Long.parseLong(entityId), "module", module,
                     "fileName", name, "fileType", "application/pdf", "fileUniqueKey", id, "fileSize", String.valueOf(pdf.length),
                     "submissionDate", now, "fileCreatedOn", now)), true);

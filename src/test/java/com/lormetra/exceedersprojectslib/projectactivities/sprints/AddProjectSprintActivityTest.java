@@ -30,13 +30,14 @@ import standin.server.Store;
 import utils.AsUser;
 import utils.HttpWait;
 import utils.Screens;
+import utils.SignedIn;
 
 /**
  * Job 42: from a project's details, its sprints take a new sprint with its dates and planned completion, which the
  * server keeps; a sprint of the list opens on its deliverables, and its details tab shows what the server holds of it
  * and lists a document added on it; a deliverable of the project's backlog committed to the sprint is listed on its
- * deliverables tab and opens on its details, planned; a sprint is closed with its completion and the close's questions,
- * and its report is made and listed on the sprint's Documents tab.
+ * deliverables tab and opens on its details, planned in the sprint; a sprint is closed with its completion and the close's
+ * questions, and its report is made and listed on the sprint's Documents tab as the user's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddProjectSprintActivityTest {
@@ -127,15 +128,16 @@ public class AddProjectSprintActivityTest {
         HttpWait.until(() -> Screens.text(sprint, "DV" + Store.str(deliverable, "deliverableId")) != null);
         AsUser.shown(sprint, "tv_status");
         assertNotNull(Screens.text(sprint, "Planned"));
-        // it opens on its details, planned
+        // it opens on its details, planned in the sprint
         AsUser.pressText(sprint, "DV" + Store.str(deliverable, "deliverableId"));
         Activity opened = AsUser.next(sprint);
         HttpWait.until(() -> Screens.text(opened, "DV" + Store.str(deliverable, "deliverableId")) != null);
         assertEquals("Planned", ((TextView) AsUser.shown(opened, "projectStatusName")).getText().toString());
+        assertEquals(Store.str(store.table("sprint").get(0), "title"), ((TextView) AsUser.shown(opened, "Sprintname")).getText().toString());
     }
 
     @Test public void aSprintIsClosedToItsReport() throws Exception {
-        ProjectsTab.manager();
+        SignedIn user = ProjectsTab.manager();
         // the user let the app read their files once before (the file server's screen asks)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
         Activity sprint = sprint(ProjectsTab.details(ProjectsTab.open()));
@@ -169,11 +171,13 @@ public class AddProjectSprintActivityTest {
         JsonObject report = store.find("projectfile", "module", "sprintgenerated");
         assertNotNull("the sprint's report is kept", report);
         assertEquals("Canal lights - sprint.pdf", Store.str(report, "fileName"));
+        assertEquals(user.userIdenedi, Store.str(report, "uploadedById"));
 
-        // back on the sprint, now closed, its Documents tab lists the report
+        // back on the sprint, now closed, its Documents tab lists the report, uploaded by the user
         AsUser.press(sprint, "document_tabs");
         HttpWait.until(() -> Screens.text(sprint, "Canal lights - sprint") != null);
         assertTrue("the report is shown", Screens.text(sprint, "Canal lights - sprint").isShown());
+        assertEquals("Huda Tester", ((TextView) AsUser.shown(sprint, "owner_name")).getText().toString());
     }
 
     /** Plans the project's sprint through its sprints form (40% of the project); gives the sprints list that shows it. */

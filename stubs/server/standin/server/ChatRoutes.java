@@ -133,7 +133,7 @@ final class ChatRoutes {
 
         // Events: meetings booked on a member's calendar record, listed for their creator and attendees; each attendee
         // is invited at an e-mail address (the one the booking gives, else the user's own; the host at the address of the
-        // calendar account that the record links by its value, without which the host can't be invited and nothing is booked)
+        // calendar account that the record links by its value): an attendee with no address can't be invited, and nothing is booked
         s.on("POST", IdenediRoutes.API + "/group/{g}/member/{m}/record/{r}/calendar/event", c -> {
             JsonObject me = c.user();
             JsonObject host = c.store().find("users", "UserIdenedi", c.var("m"));
@@ -144,6 +144,7 @@ final class ChatRoutes {
             if (account == null) throw Answer.idenedi(400, "NOT_AVAILABLE", "The calendar record links no calendar account.");
             String hostEmail = Store.str(account, "mail");
             String email = c.param("EmailAddress") == null || c.param("EmailAddress").isEmpty() ? Store.str(me, "AuthorizationEmail") : c.param("EmailAddress");
+            if (email == null || email.isEmpty()) throw Answer.idenedi(400, "NOT_AVAILABLE", "The booking gives no e-mail address and the user has none.");
             JsonArray attendees = new JsonArray();
             attendees.add(attendee(me, email, c.param("PhoneNumber")));
             if (host != null) attendees.add(attendee(host, hostEmail, Store.str(host, "AuthorizationPhoneNumber")));

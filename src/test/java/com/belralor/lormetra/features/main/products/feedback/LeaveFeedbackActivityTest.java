@@ -37,6 +37,7 @@ import utils.HttpWait;
 import utils.Screens;
 import utils.SignedIn;
 import com.belralor.lormetra.features.main.products.Products;
+import com.belralor.lormetra.features.main.profile.Pages;
 
 /** Job 15: a user rates a product with a comment, which its page then lists, leaves its owner a message (a lead), books a meeting in the owner's calendar, and is asked afresh for another product's feedback. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,6 +132,12 @@ public class LeaveFeedbackActivityTest {
         // the slot in the phone's time, then the phone's zone as its offset from UTC
         assertEquals(slot + " (+0400 UTC)", ((TextView) AsUser.shown(details, "tvTime")).getText().toString());
         AsUser.type(details, "etAgenda", "A demo for our farms");
+        // the user, signed up by phone only, gives no e-mail: they can't be invited, so nothing is booked until they give one
+        assertEquals("", ((EditText) AsUser.shown(details, "etEmail")).getText().toString());
+        AsUser.press(details, "btnSchedule");
+        Pages.pressButton(Pages.dialog(details.getString(R.string.error_message_failure_server)), "OK");
+        assertTrue(store.table("events").isEmpty());
+        AsUser.type(details, "etEmail", "layla@example.com");
         AsUser.press(details, "btnSchedule");
         Activity sent = AsUser.next(details);
         AsUser.pressText(sent, "Done");
@@ -142,6 +149,7 @@ public class LeaveFeedbackActivityTest {
         assertTrue(Store.str(event, "StartDateTime"), Store.str(event, "StartDateTime").substring(0, 10).compareTo(java.time.LocalDate.now().toString()) > 0);
         assertEquals("08:00", Store.str(event, "StartDateTime").substring(11, 16));
         assertTrue(event.get("Attendees").toString().contains("\"Email\":\"olfa@example.com\""));
+        assertTrue(event.get("Attendees").toString().contains("\"Email\":\"layla@example.com\""));
 
         // a related product, not yet rated, asks for new feedback rather than the first one's
         Products.scrollTo(page, "RelatedTopic");

@@ -293,11 +293,14 @@ final class IdenediRoutes {
             }
             return ids;
         });
+        // The group's app (its type, and its direct link when one is sent), keeping the access set on it
         s.on("PUT", API + "/group/{g}/app/global/{app}", c -> {
             JsonObject group = group(c);
             requireAdmin(c, group);
-            JsonObject app = Store.obj("GlobalApp", c.var("app"), "CustomDomain", c.param("customDomain"));
-            group.getAsJsonObject("GroupSettings").add("GroupApp", app);
+            JsonObject app = group.getAsJsonObject("GroupSettings").getAsJsonObject("GroupApp");
+            if (app == null) group.getAsJsonObject("GroupSettings").add("GroupApp", app = new JsonObject());
+            app.addProperty("GlobalApp", c.var("app"));
+            if (c.param("customDomain") != null && !c.param("customDomain").isEmpty()) app.addProperty("CustomDomain", c.param("customDomain"));
             return app;
         });
         // The group app's access (sign-in required, public only) and its domain when one is given

@@ -30,7 +30,7 @@ import utils.SignedIn;
 
 /**
  * Job 20: the group's settings from my profile, each field's value under its label: its name (a reserved one held back),
- * two of its switches, the app's footer title from App appearance, a product as the home page, and its access.
+ * two of its switches, the app's footer title from App appearance, a product as the home page, and its access with a direct link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupSettingsTest {
@@ -106,9 +106,16 @@ public class GroupSettingsTest {
         JsonObject app = group.getAsJsonObject("GroupSettings").getAsJsonObject("GroupApp");
         HttpWait.until(() -> "true".equals(Store.str(app, "PublicOnly")));
         assertEquals("false", Store.str(app, "LoginRequired"));
+        // then a direct link, sent with the keyboard's done key, is kept beside the access
+        AsUser.type(settings, "etDirectUrl", "lormetra-team");
+        ((EditText) settings.findViewById(R.id.etDirectUrl)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        JsonObject settingsKept = group.getAsJsonObject("GroupSettings");
+        HttpWait.until(() -> Store.str(settingsKept.getAsJsonObject("GroupApp"), "CustomDomain") != null);
+        assertEquals("true", Store.str(settingsKept.getAsJsonObject("GroupApp"), "PublicOnly"));
         Activity again = AsUser.start();
         AsUser.pressText(Pages.profile(again), "Group settings");
         Activity reopened = AsUser.next(again);
         assertEquals("Public only", ((EditText) AsUser.shown(reopened, "actAccessOptions")).getText().toString());
+        assertEquals("lormetra-team", ((EditText) AsUser.shown(reopened, "etDirectUrl")).getText().toString());
     }
 }

@@ -26,19 +26,31 @@ final class SimpleStrataRoutes {
                     "userId", Store.str(user, "InstanceId"), "FirstName", Store.str(user, "FirstName"), "LastName", Store.str(user, "LastName"),
                     "firstName", Store.str(user, "FirstName"), "lastName", Store.str(user, "LastName"), "OrganizationId", c.param("OrganizationId")), 1);
         });
-        s.on("POST", "/simplestrata/token", c -> TechnadoptRoutes.token(IdenediRoutes.grantUser(c), c.store()));
-        // A group's organization, signed up with an Idenedi code and the group's app key
+        // a wrong user name or password is answered with the server's code for it (1041) and its words
+        s.on("POST", "/simplestrata/token", c -> {
+            JsonObject user;
+            try {
+                user = IdenediRoutes.grantUser(c);
+            } catch (Answer wrong) {
+                throw Answer.of(400, Store.obj("error", "1041", "message", "The user name or password is incorrect."));
+            }
+            return TechnadoptRoutes.token(user, c.store());
+        });
+        // A group's organization, signed up with an Idenedi code and the group's app key by its first user
         s.on("POST", "/simplestrata/api/OrganizationApi/IdenediSignup", c -> {
-            IdenediRoutes.grantUser(c);
+            JsonObject user = IdenediRoutes.grantUser(c);
             JsonObject app = c.store().find("groupapps", "GroupIdenedi", c.param("IdenediGroupId"));
             if (app == null || !Store.same(Store.str(app, "AppKey"), c.param("IdenediGroupPassword")))
                 throw Answer.of(401, Store.obj("Message", "Authorization has been denied for this request."));
-            JsonObject org = c.store().insert("organizations", "OrganizationId", Rest.sent(c), true);
+            JsonObject org = c.store().insert("organizations", "OrganizationId", Store.merge(Rest.sent(c), Store.obj("UserIdenedi", Store.str(user, "UserIdenedi"))), true);
             return ENVELOPE.apply(org, 1);
         });
+        // the caller's organizations, as the sign-in lists them
         s.on("GET", "/simplestrata/api/OrganizationApi/GetAllForSignIn", c -> {
-            c.user();
-            return ENVELOPE.apply(Store.array(c.store().table("organizations")), c.store().table("organizations").size());
+            JsonArray mine = new JsonArray();
+            for (JsonObject org : c.store().where("organizations", "UserIdenedi", c.userId()))
+                mine.add(Store.obj("Id", org.get("OrganizationId"), "Name", Store.str(org, "OrganizationName"), "IdenediGroupId", Store.str(org, "IdenediGroupId"), "IsHidden", org.get("IsHidden")));
+            return ENVELOPE.apply(mine, mine.size());
         });
         // PlanneXe projects linked to a board (ParentTeamId): each sent project is kept once, and read back as the
         // list of the board's project ids.

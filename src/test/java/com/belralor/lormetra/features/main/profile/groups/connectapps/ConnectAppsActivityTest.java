@@ -30,7 +30,7 @@ import utils.SignedIn;
 
 /**
  * Job 23: the group's connected apps; Simple Strata and ESP disconnected, then connected again the default way with a
- * second Technadopt library, each greeted with congratulations; ESP connected by hand, signing in at its address and
+ * second Technadopt library (Simple Strata's own sign-in refusing a mistyped password first), each greeted with congratulations; ESP connected by hand, signing in at its address and
  * picking the organization the admin runs there (a mistyped password refused first).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +83,20 @@ public class ConnectAppsActivityTest {
         // another library, Simple Strata and ESP, connected the default way
         AsUser.press(apps, "btnConnectApps");
         Activity connect = AsUser.next(apps);
+        // Simple Strata's own sign-in first refuses a mistyped password in the app's words
+        store.find("users", "UserIdenedi", me.userIdenedi).addProperty("AuthorizationEmail", "mona@work.example.com");
+        scrollTo(connect, "KPIs and activities");
+        AsUser.pressText(connect, "KPIs and activities");
+        AsUser.pressText(Pages.dialog("Manual connection"), "Manual connection");
+        Activity form = AsUser.next(connect);
+        AsUser.type(form, "et_link", StandInServer.url("simplestrata"));
+        AsUser.press(form, "btnDoneNext");
+        AsUser.type(form, "et_user_name", "mona@work.example.com");
+        AsUser.type(form, "et_password", "secret#123");
+        AsUser.press(form, "btnDoneNext");
+        Pages.pressButton(Pages.dialog("The user name or password is not valid."), "OK");
+        AsUser.press(form, "btnCancel");
+        AsUser.back(form, connect);
         connect(connect, "Products library", "Connect more apps");
         connect(connect, "KPIs and activities", "Connect more apps");
         connect(connect, "ESP", "Done");

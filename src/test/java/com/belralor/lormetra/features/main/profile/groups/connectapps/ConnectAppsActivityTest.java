@@ -30,8 +30,8 @@ import utils.SignedIn;
 
 /**
  * Job 23: the group's connected apps; Simple Strata and ESP disconnected, then connected again the default way with a
- * second Technadopt library (Simple Strata's own sign-in refusing a mistyped password first), each greeted with congratulations; ESP connected by hand, signing in at its address and
- * picking the organization the admin runs there (a mistyped password refused first).
+ * second Technadopt library, each greeted with congratulations; ESP connected by hand, signing in at its address and
+ * picking the organization the admin runs there (a mistyped password refused first), and Simple Strata so too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectAppsActivityTest {
@@ -83,20 +83,6 @@ public class ConnectAppsActivityTest {
         // another library, Simple Strata and ESP, connected the default way
         AsUser.press(apps, "btnConnectApps");
         Activity connect = AsUser.next(apps);
-        // Simple Strata's own sign-in first refuses a mistyped password in the app's words
-        store.find("users", "UserIdenedi", me.userIdenedi).addProperty("AuthorizationEmail", "mona@work.example.com");
-        scrollTo(connect, "KPIs and activities");
-        AsUser.pressText(connect, "KPIs and activities");
-        AsUser.pressText(Pages.dialog("Manual connection"), "Manual connection");
-        Activity form = AsUser.next(connect);
-        AsUser.type(form, "et_link", StandInServer.url("simplestrata"));
-        AsUser.press(form, "btnDoneNext");
-        AsUser.type(form, "et_user_name", "mona@work.example.com");
-        AsUser.type(form, "et_password", "secret#123");
-        AsUser.press(form, "btnDoneNext");
-        Pages.pressButton(Pages.dialog("The user name or password is not valid."), "OK");
-        AsUser.press(form, "btnCancel");
-        AsUser.back(form, connect);
         connect(connect, "Products library", "Connect more apps");
         connect(connect, "KPIs and activities", "Connect more apps");
         connect(connect, "ESP", "Done");
@@ -117,19 +103,46 @@ public class ConnectAppsActivityTest {
         JsonArray admins = new JsonArray();
         admins.add(me.userIdenedi);
         store.add("esp/organizations", Store.obj("id", 7001, "name", "Lormetra Services", "admins", admins));
+        // her Simple Strata organization for the group, and another user's there
+        store.add("organizations", Store.obj("OrganizationId", 601, "OrganizationName", "Lormetra Strata", "IdenediGroupId", me.groupIdenedi, "UserIdenedi", me.userIdenedi));
+        store.add("organizations", Store.obj("OrganizationId", 602, "OrganizationName", "Other Strata", "IdenediGroupId", "other-group", "UserIdenedi", "other-user"));
         Activity main = AsUser.start();
         View profile = Pages.profile(main);
         AsUser.pressText(profile, "Group settings");
         Activity settings = AsUser.next(main);
         AsUser.pressText(settings, "Connect apps");
         Activity apps = AsUser.next(settings);
-        scrollTo(apps, "ESP");
-        AsUser.pressText(apps, "ESP");
-        AsUser.pressText(Pages.dialog("Disconnect source"), "Disconnect source");
-        HttpWait.until(() -> Screens.text(apps, "ESP") == null);
+        for (String app : new String[]{"KPIs and activities", "ESP"}) {
+            scrollTo(apps, app);
+            AsUser.pressText(apps, app);
+            AsUser.pressText(Pages.dialog("Disconnect source"), "Disconnect source");
+            HttpWait.until(() -> Screens.text(apps, app) == null);
+        }
 
         AsUser.press(apps, "btnConnectApps");
         Activity connect = AsUser.next(apps);
+        // Simple Strata by hand: a mistyped password refused in the app's words, then her organization picked
+        scrollTo(connect, "KPIs and activities");
+        AsUser.pressText(connect, "KPIs and activities");
+        AsUser.pressText(Pages.dialog("Manual connection"), "Manual connection");
+        Activity strata = AsUser.next(connect);
+        AsUser.type(strata, "et_link", StandInServer.url("simplestrata"));
+        AsUser.press(strata, "btnDoneNext");
+        AsUser.type(strata, "et_user_name", "mona@work.example.com");
+        AsUser.type(strata, "et_password", "secret#123");
+        AsUser.press(strata, "btnDoneNext");
+        Pages.pressButton(Pages.dialog("The user name or password is not valid."), "OK");
+        AsUser.type(strata, "et_password", "Secret#123");
+        AsUser.press(strata, "btnDoneNext");
+        ViewGroup orgs = strata.findViewById(R.id.rvOrganizations);
+        HttpWait.until(() -> Screens.text(orgs, "Lormetra Strata") != null);
+        assertEquals(1, orgs.getChildCount());
+        AsUser.pressText(strata, "Lormetra Strata");
+        AsUser.press(strata, "btnDoneNext");
+        AsUser.back(strata, connect);
+        AsUser.pressText(Pages.dialog("Congratulations"), "Connect more apps");
+        assertEquals("Lormetra Strata", Store.str(store.find("group/" + me.groupIdenedi + "/addon", "Type", "Simple Strata").getAsJsonObject("PublicProperties"), "organizationName"));
+
         scrollTo(connect, "ESP");
         AsUser.pressText(connect, "ESP");
         AsUser.pressText(Pages.dialog("Manual connection"), "Manual connection");

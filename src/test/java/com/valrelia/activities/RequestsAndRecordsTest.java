@@ -72,8 +72,10 @@ public class RequestsAndRecordsTest {
         HttpWait.until(() -> Screens.text(tabs, "2 Applications") != null);
         assertNotNull(Screens.text(tabs, "Family visit"));
 
-        // the other tabs visited and Actions shown again, it lists its one request once
-        for (String tab : new String[]{"All", "Catalog", "Mine", "Actions"}) AsUser.pressText(tabs, tab);
+        // All, first entered from Actions, lists the user's requests; Actions, entered from Catalog, lists its one request once
+        for (String tab : new String[]{"Actions", "All"}) AsUser.pressText(tabs, tab);
+        HttpWait.until(() -> Screens.text(AsUser.shown(tabs, "rvMainList"), "Family visit") != null);
+        for (String tab : new String[]{"Catalog", "Actions"}) AsUser.pressText(tabs, tab);
         HttpWait.until(() -> Screens.text(AsUser.shown(tabs, "rvMainList"), "Conference") != null);
         AsUser.idle(1000);
         assertEquals(1, ((RecyclerView) AsUser.shown(tabs, "rvMainList")).getAdapter().getItemCount());

@@ -303,6 +303,9 @@ class ESP_LIB_Tabs_Fragment : Fragment() {
                 val tabLayoutMediator  = TabLayoutMediator(
                     requireView().findViewById<TabLayout>(R.id.tabs),
                     viewPager!!,
+                    // A tab is shown without the smooth scroll: a page built again whose list lands while the pager
+                    // scrolls to it is left with no room for its rows.
+                    true, false,
                     object : TabLayoutMediator.TabConfigurationStrategy {
                         override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
 

@@ -7,9 +7,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.android.material.textfield.TextInputLayout;
 import com.valrelia.R;
 import com.valrelia.EspOrganization;
 
@@ -27,7 +32,7 @@ import utils.HttpWait;
 import utils.Screens;
 import utils.SignedIn;
 
-/** Job 28: a request picked from the catalogue (narrowed by its filter) is sent once its required field is filled, kept by the server and listed at once; it opens with its stage and its history. */
+/** Job 28: a request picked from the catalogue (narrowed by its filter) is sent once its required field is filled, with its allowance worked out from the days and rate typed, kept by the server and listed at once; it opens with its stage and its history. */
 @RunWith(RobolectricTestRunner.class)
 public class NewRequestTest {
 
@@ -38,6 +43,10 @@ public class NewRequestTest {
     @Test public void aRequestFromTheCatalogueIsSentOnceItsRequiredFieldIsFilled() throws Exception {
         EspOrganization.tabs("esp", "espRecords", "profile");
         EspOrganization.catalogue();
+        // the leave form also works out a travel allowance from the days and the daily rate
+        StandInServer.start().store.find("esp/definitions", "id", 12).getAsJsonObject("form").getAsJsonArray("sections").get(0).getAsJsonObject()
+                .getAsJsonArray("fields").addAll(JsonParser.parseString("[{\"id\":53,\"type\":3,\"label\":\"Days\"},{\"id\":54,\"type\":3,\"label\":\"Rate\"},"
+                        + "{\"id\":55,\"type\":3,\"label\":\"Allowance\",\"formula\":\"[53]*[54]\"}]").getAsJsonArray());
         SignedIn user = SignedIn.newUser("Rana", "501234567");
 
         Activity tabs = AsUser.start();
@@ -64,8 +73,19 @@ public class NewRequestTest {
         AsUser.idle(500);
         View submit = AsUser.shown(form, "submit_btn");
         assertFalse("the required reason keeps the request from being sent", submit.isEnabled());
-        AsUser.type(form, "tilFieldValue", "Family visit");
+        AsUser.type(field(form, "Reason *"), "tilFieldValue", "Family visit");
         AsUser.pressText(form, "Sick");
+        AsUser.type(field(form, "Days"), "tilFieldValue", "6");
+        AsUser.type(field(form, "Rate"), "tilFieldValue", "100");
+        // the calculation the days set off leaves the rate being typed in alone
+        TextView rate = (TextView) AsUser.shownIn(field(form, "Rate"), "tilFieldValue");
+        AsUser.idle(1000);
+        assertTrue("the rate keeps its focus", rate.hasFocus());
+        // Done on the keyboard: the allowance shows the days times the rate, and the form keeps what was typed
+        rate.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        HttpWait.until(() -> "600".equals(text(form, "Allowance")));
+        AsUser.idle(1000);
+        assertEquals("6 100 600", text(form, "Days") + " " + text(form, "Rate") + " " + text(form, "Allowance"));
         AsUser.press(form, "submit_btn");
         HttpWait.until(form::isFinishing);
 
@@ -74,6 +94,7 @@ public class NewRequestTest {
         assertEquals("12", Store.str(sent.get(0), "definitionId"));
         assertEquals(user.userIdenedi, Store.str(sent.get(0), "createdBy"));
         assertTrue(Store.mentions(sent.get(0).get("sectionValues"), "Family visit"));
+        assertEquals("6 100 600", sent(sent.get(0), "53") + " " + sent(sent.get(0), "54") + " " + sent(sent.get(0), "55"));
 
         // back on the tabs, the user's own requests list the new one
         AsUser.pressText(tabs, "Mine");
@@ -97,5 +118,34 @@ public class NewRequestTest {
         assertNotNull(Screens.text(history, "submitted"));
         assertNotNull(Screens.text(history, "Rana Tester"));
         assertEquals(1, StandInServer.start().store.where("esp/history", "applicationId", Store.str(sent.get(0), "applicationId")).size());
+    }
+
+    /** The form's text field of this label (its hint). */
+    private static View field(Activity form, String label) {
+        View found = field(form.getWindow().getDecorView(), label);
+        assertNotNull(label + " is on the form", found);
+        return found;
+    }
+
+    private static View field(View root, String label) {
+        if (root instanceof TextInputLayout && label.equals(String.valueOf(((TextInputLayout) root).getHint()))) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = field(((ViewGroup) root).getChildAt(i), label);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static String text(Activity form, String label) {
+        return String.valueOf(((TextView) field(form, label).findViewById(R.id.tilFieldValue)).getText());
+    }
+
+    /** The value the request was sent with in this field. */
+    private static String sent(JsonObject request, String field) {
+        for (JsonElement section : request.getAsJsonArray("sectionValues"))
+            for (JsonElement instance : section.getAsJsonObject().getAsJsonArray("instances"))
+                for (JsonElement value : instance.getAsJsonObject().getAsJsonArray("values"))
+                    if (field.equals(Store.str(value.getAsJsonObject(), "sectionCustomFieldId"))) return Store.str(value.getAsJsonObject(), "value");
+        return null;
     }
 }

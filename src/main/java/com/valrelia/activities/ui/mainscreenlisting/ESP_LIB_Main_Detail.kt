@@ -436,16 +436,21 @@ class ESP_LIB_Main_Detail : ESP_LIB_BaseActivity() {
         apiService.getCalculatedValues(data).enqueue(object : Callback<ESP_LIB_CalculatedMappedFieldsDAO> {
             override fun onResponse(call: Call<ESP_LIB_CalculatedMappedFieldsDAO>, response: Response<ESP_LIB_CalculatedMappedFieldsDAO>) {
                 val values = response.body()?.values ?: return
+                // Only the sections whose values the answer changed are drawn again: a section drawn anew drops the
+                // focus of the field being typed in, and a trigger field's focus loss asks for the next calculation.
+                val changed = ArrayList<ESP_LIB_DynamicFormSectionDAO>()
                 formFields.forEach { section ->
                     section.fieldsCardsList?.forEach { card ->
                         card.fields?.forEach { field ->
                             values.firstOrNull { it.sectionCustomFieldId == field.sectionCustomFieldId }?.let {
+                                val before = field.value.orEmpty()
                                 ESP_LIB_CommonMethods().populateCalMapData(it, field, bContext)
+                                if (field.value.orEmpty() != before) changed.add(section)
                             }
                         }
                     }
                 }
-                formDataAdapter?.notifyDataSetChanged()
+                formDataAdapter?.let { adapter -> adapter.items.forEachIndexed { position, section -> if (section in changed) adapter.notifyItemChanged(position) } }
                 validateFields()
             }
 

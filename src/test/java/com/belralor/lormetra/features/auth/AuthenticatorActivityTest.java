@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.telephony.TelephonyManager;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +20,7 @@ import com.belralor.lormetra.R;
 import com.belralor.lormetra.core.helper.prefs.AppPreferencesHelper;
 import com.belralor.lormetra.core.ion.model.UserConfig;
 import com.belralor.lormetra.features.main.MainTabsActivity;
+import com.belralor.lormetra.features.main.profile.Pages;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.koushikdutta.ion.Ion;
@@ -42,11 +44,13 @@ import utils.SignedIn;
 /**
  * Jobs 3 and 4: the guest the app starts as opens a members-only tab, and the account prompt it gets leads to
  * signing in with phone and password (or resetting a forgotten password by SMS code), or to signing up with name,
- * phone and password, confirmed by the SMS code the server sent.
+ * phone and password, confirmed by the SMS code the server sent, after which the Profile tab shows the new account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticatorActivityTest {
     private Application app;
+    /** The main tabs the guest started in. */
+    private static Activity tabs;
 
     @BeforeClass public static void startServer() {
         StandInServer.start();
@@ -76,7 +80,7 @@ public class AuthenticatorActivityTest {
 
     /** From the start as the guest: the Requests tab asks for an account, and the prompt's button opens the sign-in screens. */
     private static Activity accountPrompt(String button) throws Exception {
-        Activity tabs = AsUser.next(AsUser.start());
+        tabs = AsUser.next(AsUser.start());
         AsUser.pressText(tabs.findViewById(R.id.bottomNavigation), "Requests");
         Dialog prompt = null;
         for (Fragment shown : ((FragmentActivity) tabs).getSupportFragmentManager().getFragments()) {
@@ -178,6 +182,12 @@ public class AuthenticatorActivityTest {
         assertEquals("Omar", Store.str(user, "FirstName"));
         assertEquals("+971505555555", Store.str(user, "AuthorizationPhoneNumber"));
         assertEquals(2, StandInServer.start().store.where("records", "UserIdenedi", Store.str(user, "UserIdenedi")).size());
+
+        // the Profile tab, made for the guest at the start, now shows the new account instead of the guest's sign-in
+        View profile = Pages.profile(tabs);
+        HttpWait.until(() -> !profile.findViewById(R.id.inguestlayout).isShown());
+        assertFalse(profile.findViewById(R.id.inguestlayout).isShown());
+        assertEquals("Omar Haddad", ((TextView) AsUser.shownIn(profile, "tvName")).getText().toString());
     }
 
     @Test public void signUp_withARegisteredNumber_getsTheAppsError() throws Exception {

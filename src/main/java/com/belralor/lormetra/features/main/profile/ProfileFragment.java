@@ -305,6 +305,12 @@ public class ProfileFragment extends BaseMainFragment implements INetworkRespons
      * shown again only when a non-guest has no profile image.
      */
     private void setupProfileViews() {
+        // A guest who has signed up since the guest layout was shown gets the profile views back.
+        if (!UserConfig.getInstance().isGuestLogIn()) {
+            inguestlayout.setVisibility(View.GONE);
+            nsparentdata.setVisibility(View.VISIBLE);
+            llprofiledata.setVisibility(View.VISIBLE);
+        }
         tvName.setText(UserConfig.getInstance().getFullName());
         String id = String.format(commonActions.getResourceString(R.string.format_profile_id), CommonObjects.getFormatedIdenedi(UserConfig.getInstance().getIdentity()));
         tvId.setText(id);

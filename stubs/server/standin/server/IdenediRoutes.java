@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
+import java.util.UUID;
 
 final class IdenediRoutes {
 
@@ -354,6 +355,13 @@ final class IdenediRoutes {
                     "Id", c.var("id"), "UserIdenedi", c.userId(), "Expiration", Instant.now().plusSeconds(3600).toString()));
             return Answer.string(token);
         });
+        // An account provider the server signs in with (microsoft): the client id of the app registered there
+        s.on("GET", API + "/accountprovider/{p}", c -> {
+            c.user();
+            JsonObject provider = c.store().find("accountproviders", "Name", c.var("p"));
+            if (provider == null) throw Answer.idenedi(404, "RECORD_NOT_FOUND", "Account provider not found.");
+            return provider;
+        });
         s.on("DELETE", API + "/group/{g}/addon/{id}", c -> {
             requireAdmin(c, group(c));
             if (c.store().remove("group/" + c.var("g") + "/addon", "InstanceId", c.var("id")) == 0)
@@ -476,6 +484,8 @@ final class IdenediRoutes {
             store.insert("group/" + g + "/addon", "InstanceId", Store.obj("Type", m[0], "GroupIdenedi", g, "EntityType", "AddOn", "BaseUrl", url,
                     "PublicProperties", props, "Configuration", config), false);
         }
+        // the account providers the server is registered with
+        store.add("accountproviders", Store.obj("Name", "microsoft", "ClientId", UUID.randomUUID().toString()));
         store.add("remoteconfig", Store.obj(
                 "apiSettings", Store.obj("baseURLString", StandInServer.url("idenedi/api/"), "baseProviderURLString", StandInServer.url("idenedi/auth/"),
                         "baseSearchURLString", StandInServer.url("idenedi/search/"), "baseWebSiteURLString", StandInServer.url("idenedi/web/"),

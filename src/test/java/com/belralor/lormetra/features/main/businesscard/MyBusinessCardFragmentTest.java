@@ -16,6 +16,7 @@ import com.belralor.lormetra.R;
 import com.belralor.lormetra.core.ion.responsebeans.contacts.UserRecord;
 import com.belralor.lormetra.core.managers.UserRecordsAndCardsManager;
 import com.belralor.lormetra.features.main.profile.Pages;
+import com.belralor.lormetra.features.others.microsoftLogin.MicrosoftAuth2WebActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,12 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.server.StandInServer;
+import standin.server.Store;
 import utils.AsUser;
 import utils.HttpWait;
 import utils.Screens;
 import utils.SignedIn;
 
-/** Job 18: my business card from the More tab: a phone, an e-mail and a location added to my records (the same location twice refused), put on the card, shared and shown as a QR code. */
+/** Job 18: my business card from the More tab: a phone, an e-mail and a location added to my records (the same location twice refused, a calendar's import going to the Microsoft sign-in), put on the card, shared and shown as a QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class MyBusinessCardFragmentTest {
     @After public void stopServer() {
@@ -84,6 +86,20 @@ public class MyBusinessCardFragmentTest {
         Activity edit = AsUser.next(main);
         add(edit, "Phone", "Work", "etNumber", "501112222", true);
         add(edit, "Email", "Office", "etEmail", "mona@office.example.com", false);
+
+        // a calendar's import opens the Microsoft sign-in for the client id the server keeps, which answers signed out: back
+        AsUser.pressText(edit, "Add contact method");
+        Activity methods = AsUser.next(edit);
+        AsUser.pressText(methods, "Calendar");
+        Activity calendar = AsUser.next(methods);
+        AsUser.pressText(calendar, "Import from Microsoft calendar");
+        Activity signIn = AsUser.next(calendar);
+        assertEquals(MicrosoftAuth2WebActivity.class, signIn.getClass());
+        assertEquals(Store.str(StandInServer.start().store.find("accountproviders", "Name", "microsoft"), "ClientId"), signIn.getIntent().getStringExtra("clientId"));
+        for (Activity[] step : new Activity[][]{{signIn, calendar}, {calendar, methods}, {methods, edit}}) {
+            AsUser.press(step[0], "ibToolbarBack");
+            AsUser.back(step[0], step[1]);
+        }
 
         // a location
         Activity[] adding = location(edit);

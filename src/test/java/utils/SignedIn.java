@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.belralor.lormetra.AndroidApplication;
+import com.belralor.lormetra.core.helper.LocaleManager;
 import com.belralor.lormetra.core.helper.prefs.AppPreferencesHelper;
 import com.belralor.lormetra.core.ion.BaseNetworkRequest;
 import com.belralor.lormetra.core.ion.BaseNetworkResponseBean;
@@ -156,6 +158,11 @@ public final class SignedIn {
                 }
             }
         }
+        // nor the language a previous test picked: the app starts in English, reading this test's preferences
+        AndroidApplication.Companion.setAppLangua("en");
+        Field language = LocaleManager.class.getDeclaredField("preferencesHelper");
+        language.setAccessible(true);
+        language.set(null, null);
         // the recruitment module's attachments folder is in this process's files folder too
         utils.FileUtils.attachementRootPath = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Attachements");
         utils.FileUtils.attachementRootPathString = utils.FileUtils.attachementRootPath.getAbsolutePath();

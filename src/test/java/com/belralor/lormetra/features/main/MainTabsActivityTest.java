@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -11,6 +12,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.belralor.lormetra.R;
+import com.belralor.lormetra.core.helper.LocaleManager;
+import com.belralor.lormetra.features.main.grouplanguageselection.GroupLanguageSelectionFragment;
+import com.belralor.lormetra.features.main.profile.Pages;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -31,7 +35,7 @@ import utils.AsUser;
 import utils.Screens;
 import utils.SignedIn;
 
-/** Job 6: the main screen's bottom tabs follow the tab order its group's admin set on the server, and More opens the other tabs. */
+/** Job 6: the main screen's bottom tabs follow the tab order its group's admin set on the server, the app's language is picked from the group's, and More opens the other tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsActivityTest {
     private static int users;
@@ -73,17 +77,34 @@ public class MainTabsActivityTest {
         return titles;
     }
 
-    @Test public void theBottomTabsFollowTheGroupsTabOrder_andAnUnknownTabIsLeftOut() throws Exception {
+    @Test public void theBottomTabsFollowTheGroupsTabOrder_andAnUnknownTabIsLeftOut_andTheLanguageIsPicked() throws Exception {
         tabOrder("idenedi", "News", "Members", "Members");
+        // the group's admin offers English and Arabic
+        JsonObject languages = Store.obj("en", Store.obj("settings", Store.obj("code", "en", "name", "English", "isEnable", "1", "isActive", "1", "isDefault", "1")),
+                "ar", Store.obj("settings", Store.obj("code", "ar", "name", "Arabic", "isEnable", "1", "isActive", "1", "isDefault", "0")));
+        StandInServer.start().store.insert("group/" + user.groupIdenedi + "/addon", "InstanceId", Store.obj("Type", "GroupLanguages", "GroupIdenedi", user.groupIdenedi,
+                "EntityType", "AddOn", "PublicProperties", Store.obj("jsonData", languages.toString())), false);
         List<String> first = tabs(AsUser.start());
         // reordered, with a tab key the app doesn't know
         tabOrder("Members", "Members", "no-such-tab", "Elsewhere", "idenedi", "News");
-        List<String> second = tabs(AsUser.start());
+        Activity main = AsUser.start();
+        List<String> second = tabs(main);
         // the two ordered tabs swap places; the group's other tabs (its connected apps') stay, and nothing is added
         String landing = first.get(0);
         assertTrue(first.indexOf("Members") > first.indexOf(landing));
         assertTrue(second.indexOf("Members") < second.indexOf(landing));
         assertEquals(new HashSet<>(first), new HashSet<>(second));
+
+        // the language label opens the languages: a search typed and cleared, Arabic ticked, and Back restarts the app in Arabic
+        AsUser.more(main, "English");
+        AsUser.idle(1000);
+        View page = Pages.page(main, GroupLanguageSelectionFragment.class);
+        AsUser.type(page, "etSearch", "Ara");
+        AsUser.pressIn(page, "ibClear");
+        AsUser.pressText(page, "Arabic");
+        AsUser.pressIn(page, "ibToolbarBack");
+        assertEquals(MainTabsActivity.class, AsUser.next(main).getClass());
+        assertEquals("ar", LocaleManager.getUserPrefLanguage());
     }
 
     @Test public void more_listsTheOtherTabs_andOneChosenThereShows_andComesBackAfterThePagerLeftIt() throws Exception {

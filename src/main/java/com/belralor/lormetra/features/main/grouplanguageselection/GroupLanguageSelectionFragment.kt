@@ -57,6 +57,7 @@ class GroupLanguageSelectionFragment(mainTabmenu: MainTabsViewPagerItem.MainTabM
                 if (CommonObjects.testEmpty(s.toString())) {
                     ibClear?.visibility = View.GONE
                     adapter = GroupLanguagesSelectionAdapter(requireContext(), groupLanguagesList, "")
+                    adapter!!.setAdapterListener(languageListener)
                     rvgrouplanguagelist.adapter = adapter
                 } else {
                     adapter?.filter?.filter(s.toString())
@@ -128,11 +129,14 @@ class GroupLanguageSelectionFragment(mainTabmenu: MainTabsViewPagerItem.MainTabM
         adapter = GroupLanguagesSelectionAdapter(requireContext(), groupLanguagesList, "")
         rvgrouplanguagelist.adapter = adapter
 
-        adapter!!.setAdapterListener(object : GroupLanguagesSelectionAdapter.GroupLanguagesSelectionAdapterListener {
-            override fun onUpdate(languageLlistDAO: GroupLanguageDAO) {
-                selectedLanguage = languageLlistDAO.languageKey.toString()
-            }
-        })
+        adapter!!.setAdapterListener(languageListener)
+    }
+
+    // The pick of the list's adapter, also of the one rebuilt when the search is cleared.
+    private val languageListener = object : GroupLanguagesSelectionAdapter.GroupLanguagesSelectionAdapterListener {
+        override fun onUpdate(languageLlistDAO: GroupLanguageDAO) {
+            selectedLanguage = languageLlistDAO.languageKey.toString()
+        }
     }
 
     private fun onLanguageChanged(updatedLanguage: String) {

@@ -16,7 +16,7 @@ import standin.server.Store;
 import utils.AsUser;
 import utils.HttpWait;
 
-/** Job 44, responsibility matrix: from a phase's matrix section, a new matrix is kept, linked to the section and listed in it. */
+/** Job 44, responsibility matrix: from a phase's matrix section, a new matrix is kept, linked to the section and listed in it; its row opens its details. */
 @RunWith(RobolectricTestRunner.class)
 public class AddMatrixActivityTest {
 
@@ -41,5 +41,10 @@ public class AddMatrixActivityTest {
         assertEquals("[" + Store.str(matrix, "resMatId") + "]", store.where("projectphase/item", "phaseSectionId", 3).get(0).get("associatedEntityId").toString());
         // the section it was added from now lists the new matrix
         HttpWait.until(() -> utils.Screens.text(section, "Launch") != null);
+        // its row opens the matrix's details
+        AsUser.pressText(section, "Launch");
+        Activity details = AsUser.next(section);
+        assertEquals(MatrixDetailsActivity.class, details.getClass());
+        HttpWait.until(() -> utils.Screens.text(details, "Who does what on launch day") != null);
     }
 }

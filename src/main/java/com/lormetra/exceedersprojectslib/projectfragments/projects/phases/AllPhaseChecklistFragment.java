@@ -1,6 +1,7 @@
 package com.lormetra.exceedersprojectslib.projectfragments.projects.phases;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.lormetra.exceedersprojectslib.projectactivities.phases.AddCheckListAndItemsActivity;
 import com.lormetra.exceedersprojectslib.projectutility.projectapis.ProjectAPI;
@@ -16,7 +17,7 @@ import retrofit2.Call;
 /**
  * The checklists of a phase section.
  */
-public class AllPhaseChecklistFragment extends PhaseSectionItemsFragment<PhasesChecklistResponseDAO> {
+public class AllPhaseChecklistFragment extends PhaseSectionItemsFragment<PhasesChecklistResponseDAO, PhasesChecklistDAO> {
 
     @Override
     protected Call<PhasesChecklistResponseDAO> Request(ProjectAPI api, ArrayList<Integer> ids) {
@@ -27,12 +28,18 @@ public class AllPhaseChecklistFragment extends PhaseSectionItemsFragment<PhasesC
     }
 
     @Override
-    protected List<String> Titles(PhasesChecklistResponseDAO body, List<Integer> ids) {
-        List<String> titles = new ArrayList<>();
-        if (body.getResult() != null)
-            for (PhasesChecklistDAO item : body.getResult())
-                titles.add(item.getTitle());
-        return titles;
+    protected List<PhasesChecklistDAO> Items(PhasesChecklistResponseDAO body, List<Integer> ids) {
+        return body.getResult() != null ? body.getResult() : new ArrayList<>();
+    }
+
+    @Override
+    protected String Title(PhasesChecklistDAO item) {
+        return item.getTitle();
+    }
+
+    @Override
+    protected Intent ItemScreen(PhasesChecklistDAO item) {
+        return new Intent(bContext, AddCheckListAndItemsActivity.class).putExtra(PhasesChecklistDAO.BUNDLE_KEY, item);
     }
 
     @Override

@@ -13,7 +13,7 @@ import retrofit2.Call;
 /**
  * The communication plans of a phase section.
  */
-public class AllPhaseCommunicationMultipleFragment extends PhaseSectionItemsFragment<PhasesCommunicationResponseDAO> {
+public class AllPhaseCommunicationMultipleFragment extends PhaseSectionItemsFragment<PhasesCommunicationResponseDAO, PhasesCommunicationDAO> {
 
     @Override
     protected Call<PhasesCommunicationResponseDAO> Request(ProjectAPI api, ArrayList<Integer> ids) {
@@ -24,11 +24,12 @@ public class AllPhaseCommunicationMultipleFragment extends PhaseSectionItemsFrag
     }
 
     @Override
-    protected List<String> Titles(PhasesCommunicationResponseDAO body, List<Integer> ids) {
-        List<String> titles = new ArrayList<>();
-        if (body.getResult() != null)
-            for (PhasesCommunicationDAO item : body.getResult())
-                titles.add(item.getTitle());
-        return titles;
+    protected List<PhasesCommunicationDAO> Items(PhasesCommunicationResponseDAO body, List<Integer> ids) {
+        return body.getResult() != null ? body.getResult() : new ArrayList<>();
+    }
+
+    @Override
+    protected String Title(PhasesCommunicationDAO item) {
+        return item.getTitle();
     }
 }

@@ -1,6 +1,7 @@
 package com.lormetra.exceedersprojectslib.projectfragments.projects.phases;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.lormetra.exceedersprojectslib.projectactivities.phases.AddDocumentsActivity;
 import com.lormetra.exceedersprojectslib.projectutility.projectapis.ProjectAPI;
@@ -16,7 +17,7 @@ import retrofit2.Call;
 /**
  * The documents of a phase section.
  */
-public class AllPhaseDocumentsFragment extends PhaseSectionItemsFragment<PhasesDocumentsResponseDAO> {
+public class AllPhaseDocumentsFragment extends PhaseSectionItemsFragment<PhasesDocumentsResponseDAO, PhasesDocumentsDAO> {
 
     @Override
     protected Call<PhasesDocumentsResponseDAO> Request(ProjectAPI api, ArrayList<Integer> ids) {
@@ -27,12 +28,18 @@ public class AllPhaseDocumentsFragment extends PhaseSectionItemsFragment<PhasesD
     }
 
     @Override
-    protected List<String> Titles(PhasesDocumentsResponseDAO body, List<Integer> ids) {
-        List<String> titles = new ArrayList<>();
-        if (body.getResult() != null)
-            for (PhasesDocumentsDAO item : body.getResult())
-                titles.add(item.getTitle());
-        return titles;
+    protected List<PhasesDocumentsDAO> Items(PhasesDocumentsResponseDAO body, List<Integer> ids) {
+        return body.getResult() != null ? body.getResult() : new ArrayList<>();
+    }
+
+    @Override
+    protected String Title(PhasesDocumentsDAO item) {
+        return item.getTitle();
+    }
+
+    @Override
+    protected Intent ItemScreen(PhasesDocumentsDAO item) {
+        return new Intent(bContext, AddDocumentsActivity.class).putExtra(PhasesDocumentsDAO.BUNDLE_KEY, item);
     }
 
     @Override

@@ -1,8 +1,10 @@
 package com.lormetra.exceedersprojectslib.projectfragments.projects.phases;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.lormetra.exceedersprojectslib.projectactivities.phases.AddMatrixActivity;
+import com.lormetra.exceedersprojectslib.projectactivities.phases.MatrixDetailsActivity;
 import com.lormetra.exceedersprojectslib.projectutility.projectapis.ProjectAPI;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.phases.GetMatrixPost;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.phases.MatrixDAO;
@@ -16,7 +18,7 @@ import retrofit2.Call;
 /**
  * The responsibility matrices of a phase section.
  */
-public class AllPhaseMatrixMultipleFragment extends PhaseSectionItemsFragment<PhasesMatrixResponseDAO> {
+public class AllPhaseMatrixMultipleFragment extends PhaseSectionItemsFragment<PhasesMatrixResponseDAO, MatrixDAO> {
 
     @Override
     protected Call<PhasesMatrixResponseDAO> Request(ProjectAPI api, ArrayList<Integer> ids) {
@@ -27,12 +29,18 @@ public class AllPhaseMatrixMultipleFragment extends PhaseSectionItemsFragment<Ph
     }
 
     @Override
-    protected List<String> Titles(PhasesMatrixResponseDAO body, List<Integer> ids) {
-        List<String> titles = new ArrayList<>();
-        if (body.getResult() != null)
-            for (MatrixDAO item : body.getResult())
-                titles.add(item.getTitle());
-        return titles;
+    protected List<MatrixDAO> Items(PhasesMatrixResponseDAO body, List<Integer> ids) {
+        return body.getResult() != null ? body.getResult() : new ArrayList<>();
+    }
+
+    @Override
+    protected String Title(MatrixDAO item) {
+        return item.getTitle();
+    }
+
+    @Override
+    protected Intent ItemScreen(MatrixDAO item) {
+        return new Intent(bContext, MatrixDetailsActivity.class).putExtra(MatrixDAO.BUNDLE_KEY, item);
     }
 
     @Override

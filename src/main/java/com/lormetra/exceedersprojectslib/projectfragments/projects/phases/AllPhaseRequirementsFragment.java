@@ -17,7 +17,7 @@ import retrofit2.Call;
 /**
  * The requirements committed to a phase section, out of the project's requirements.
  */
-public class AllPhaseRequirementsFragment extends PhaseSectionItemsFragment<ProjectRequirementsListResultDAO> {
+public class AllPhaseRequirementsFragment extends PhaseSectionItemsFragment<ProjectRequirementsListResultDAO, ProjectsRequirementsDAO> {
 
     @Override
     protected Call<ProjectRequirementsListResultDAO> Request(ProjectAPI api, ArrayList<Integer> ids) {
@@ -27,13 +27,18 @@ public class AllPhaseRequirementsFragment extends PhaseSectionItemsFragment<Proj
     }
 
     @Override
-    protected List<String> Titles(ProjectRequirementsListResultDAO body, List<Integer> ids) {
-        List<String> titles = new ArrayList<>();
+    protected List<ProjectsRequirementsDAO> Items(ProjectRequirementsListResultDAO body, List<Integer> ids) {
+        List<ProjectsRequirementsDAO> items = new ArrayList<>();
         if (body.getResult() != null)
             for (ProjectsRequirementsDAO item : body.getResult())
                 if (ids.contains(item.getRequirementId()))
-                    titles.add(item.getTitle());
-        return titles;
+                    items.add(item);
+        return items;
+    }
+
+    @Override
+    protected String Title(ProjectsRequirementsDAO item) {
+        return item.getTitle();
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.pha
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,9 +34,9 @@ import retrofit2.Response;
 /**
  * One section of a phase as ProjectPhasesItemsListActivity shows it: the items committed to the
  * section (their ids come with the PhasesSectionsDAO) are asked for and listed by title, or the
- * empty card shows. Subclasses name the request and read the titles from its answer.
+ * empty card shows. Subclasses name the request, read the items from its answer and name the screen an item opens.
  */
-public abstract class PhaseSectionItemsFragment<T> extends Fragment {
+public abstract class PhaseSectionItemsFragment<T, I extends Serializable> extends Fragment {
 
     protected Activity bContext;
     protected ProjectsDAO mProject;
@@ -48,8 +49,15 @@ public abstract class PhaseSectionItemsFragment<T> extends Fragment {
     /** The request for the section's items; ids are the items committed to the section. */
     protected abstract Call<T> Request(ProjectAPI api, ArrayList<Integer> ids);
 
-    /** The titles of the items in the answer that belong to the section. */
-    protected abstract List<String> Titles(T body, List<Integer> ids);
+    /** The items in the answer that belong to the section. */
+    protected abstract List<I> Items(T body, List<Integer> ids);
+
+    protected abstract String Title(I item);
+
+    /** The screen an item's row opens, with the item under its key (the section's arguments are added), or null where none does. */
+    protected Intent ItemScreen(I item) {
+        return null;
+    }
 
     /** The screen that adds an item to the section (it takes the section's arguments), or null where none does. */
     protected Class<? extends Activity> AddScreen() {
@@ -139,7 +147,7 @@ public abstract class PhaseSectionItemsFragment<T> extends Fragment {
             Request(api, ids).enqueue(new Callback<T>() {
                 @Override
                 public void onResponse(Call<T> call, Response<T> response) {
-                    ShowItems(response.isSuccessful() && response.body() != null ? Titles(response.body(), ids) : new ArrayList<>());
+                    ShowItems(response.isSuccessful() && response.body() != null ? Items(response.body(), ids) : new ArrayList<>());
                 }
 
                 @Override
@@ -152,16 +160,19 @@ public abstract class PhaseSectionItemsFragment<T> extends Fragment {
         }
     }
 
-    private void ShowItems(List<String> titles) {
+    private void ShowItems(List<I> items) {
         if (!isAdded())
             return;
         progressbar.setVisibility(View.GONE);
         items_list.removeAllViews();
-        for (String title : titles) {
+        for (I item : items) {
             TextView row = new TextView(bContext);
-            row.setText(title);
+            row.setText(Title(item));
+            Intent open = ItemScreen(item);
+            if (open != null)
+                row.setOnClickListener(view -> bContext.startActivity(open.putExtras(getArguments())));
             items_list.addView(row);
         }
-        no_record.setVisibility(titles.isEmpty() ? View.VISIBLE : View.GONE);
+        no_record.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
     }
 }

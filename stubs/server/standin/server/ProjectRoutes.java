@@ -407,6 +407,29 @@ final class ProjectRoutes {
             }
             return Rest.rpc(c, c.path.substring("/projects/".length()), noun -> List.of(noun + "Id"), ENVELOPE);
         });
+        // Documents of phases, kept by phaseDocumentId: added (answered with the id, which the app then links to its
+        // section), edited (answered without one, as the app then only reloads its lists), listed by the sent phaseDocumentIds
+        s.on("POST", "/projects/api/PhaseDocument/{action}", c -> {
+            c.user();
+            String action = c.var("action");
+            JsonObject sent = Rest.sent(c);
+            if (action.equals("AddPhaseDocument"))
+                return ENVELOPE.apply(c.store().insert("phasedocument", "phaseDocumentId", sent, true).get("phaseDocumentId"), 1);
+            if (action.equals("EditPhaseDocument")) {
+                JsonObject document = c.store().find("phasedocument", "phaseDocumentId", Store.str(sent, "phaseDocumentId"));
+                if (document == null) throw Answer.of(404, Store.obj("Message", "No such document."));
+                Store.merge(document, sent);
+                return Store.obj("code", "001", "message", "Success", "recordCount", 1);
+            }
+            if (action.equals("GetPhaseDocuments")) {
+                JsonArray wanted = sent.has("phaseDocumentIds") ? sent.getAsJsonArray("phaseDocumentIds") : new JsonArray();
+                JsonArray rows = new JsonArray();
+                for (JsonObject document : c.store().table("phasedocument"))
+                    if (wanted.contains(document.get("phaseDocumentId"))) rows.add(document);
+                return ENVELOPE.apply(rows, rows.size());
+            }
+            return Rest.rpc(c, c.path.substring("/projects/".length()), noun -> List.of(noun + "Id"), ENVELOPE);
+        });
         // Checklists of phases, kept by clid: added as a list or edited one at a time, answered with their ids
         s.on("POST", "/projects/api/CheckList/AddCheckList", c -> {
             c.user();

@@ -55,6 +55,15 @@ public final class SignedIn {
 
     /** Signs up and in a new user with this name and mobile number (digits after +971), password "Secret#123". */
     public static SignedIn newUser(String firstName, String mobile) throws Exception {
+        return signIn(firstName, mobile);
+    }
+
+    /** Signs in again the user who signed up with this mobile number, as after another user on the device (a new process). */
+    public static SignedIn again(String mobile) throws Exception {
+        return signIn(null, mobile);
+    }
+
+    private static SignedIn signIn(String firstName, String mobile) throws Exception {
         settle();
         freshManagers();
         StandInServer server = StandInServer.start();
@@ -70,8 +79,10 @@ public final class SignedIn {
         if (!Boolean.TRUE.equals(config.get())) throw new AssertionError("The remote config could not be read");
 
         String password = "Secret#123";
-        call(new SendSMSVerificationCodeNetworkRequest("AE", "+971" + mobile, null, 1));
-        call(new RegisterNetworkRequest(3, firstName, "Tester", "AE", "AE", mobile, "971", password, server.code("+971" + mobile)));
+        if (firstName != null) {
+            call(new SendSMSVerificationCodeNetworkRequest("AE", "+971" + mobile, null, 1));
+            call(new RegisterNetworkRequest(3, firstName, "Tester", "AE", "AE", mobile, "971", password, server.code("+971" + mobile)));
+        }
         LoginAuthResponseBean auth = (LoginAuthResponseBean) call(new LoginWithAuthNetworkRequest(-4, "AE", "+971" + mobile, password));
 
         AppPreferencesHelper preferences = new AppPreferencesHelper(RuntimeEnvironment.getApplication(), AppPreferencesHelper.Companion.getPREF_NAME(), new Gson());

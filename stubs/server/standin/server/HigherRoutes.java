@@ -789,8 +789,9 @@ final class HigherRoutes {
             }
             return out;
         });
-        s.on("GET", API + "JobSeeker/get-by-id/{id}", c -> found(c, "higher/jobseekers", "potentialCandidateId", c.var("id")));
-        s.on("GET", API + "JobSeeker/get-jobSeeker-detail/{idenediKey}", c -> found(c, "higher/jobseekers", "idenediKey", c.var("idenediKey")));
+        // a job seeker with their CV as its file: the last of the files their profile's attachments name
+        s.on("GET", API + "JobSeeker/get-by-id/{id}", c -> withCv(c, found(c, "higher/jobseekers", "potentialCandidateId", c.var("id"))));
+        s.on("GET", API + "JobSeeker/get-jobSeeker-detail/{idenediKey}", c -> withCv(c, found(c, "higher/jobseekers", "idenediKey", c.var("idenediKey"))));
         // the days after an offer are a number, none when the form sends them blank
         s.on("POST", API + "JobSeekerAccount/update-availability", c -> Store.merge(found(c, "higher/jobseekers", "potentialCandidateId", c.param("potentialCandidateId")),
                 Store.merge(shaped(c), Store.obj("availabilityDaysAfterOffer", blank(c.param("availabilityDaysAfterOffer")) ? null : number(c.param("availabilityDaysAfterOffer"))))));
@@ -1152,6 +1153,12 @@ final class HigherRoutes {
             out.add(key, e.getValue().deepCopy());
         }
         return out;
+    }
+
+    private static JsonObject withCv(Call c, JsonObject seeker) {
+        JsonObject cv = null;
+        for (JsonObject file : c.store().table("higher/files")) if (inList(Store.get(seeker, "attachments"), Store.str(file, "fileId"))) cv = file;
+        return Store.merge(Store.copy(seeker), Store.obj("file", cv));
     }
 
     /** Keeps the job seeker profile a call sends (one per user key) under the detail screen's names. */

@@ -636,15 +636,19 @@ final class ProjectRoutes {
         return row;
     }
 
-    /** A project with the caller's access to it: its owner has access, in the owner's role. */
+    /** A project with the caller's access to it: its owner has access as its manager, a user it is shared with in the role and with the permissions of the share. */
     private static JsonObject asSeenBy(Call c, JsonObject project) {
         boolean owner = Store.same(Store.str(project, "projectOwnerId"), Store.str(c.user(), "UserIdenedi"));
+        JsonObject share = null;
+        for (JsonObject row : c.store().where("projectshare", "projectId", Store.str(project, "projectId")))
+            if (Store.same(Store.str(row, "userId"), Store.str(c.user(), "UserIdenedi"))) share = row;
         // whether its phases follow one another, as its owner last set it for the project ("0" until then)
         JsonObject sequential = null;
         for (JsonObject setting : c.store().where("generalsettings/generalsetting", "moduleId", Store.str(project, "projectId")))
             if ("phase_is_sequential".equals(Store.str(setting, "settingKey"))) sequential = setting;
-        return Store.merge(project.deepCopy(), Store.obj("IsProjectPhaseSequential", sequential == null ? "0" : Store.str(sequential, "settingValue"), "hasAccessToThisProject", owner,
-                "permissionOfLoggedInUser", Store.obj("role", owner ? "Owner" : "Viewer", "permissions", new JsonArray())));
+        return Store.merge(project.deepCopy(), Store.obj("IsProjectPhaseSequential", sequential == null ? "0" : Store.str(sequential, "settingValue"), "hasAccessToThisProject", owner || share != null,
+                "permissionOfLoggedInUser", Store.obj("role", owner ? "Project Manager" : share != null ? Store.str(share, "role") : "Viewer",
+                        "permissions", share != null && !owner ? share.get("permissions") : new JsonArray())));
     }
 
     private static void fileToken(Call c) {
@@ -987,6 +991,32 @@ final class ProjectRoutes {
             for (com.google.gson.JsonElement item : c.json().getAsJsonArray())
                 ids.add(c.store().insert("moduleassociation", "associationId", item.getAsJsonObject().deepCopy(), true).get("associationId"));
             return ENVELOPE.apply(ids, ids.size());
+        });
+        // The items associated with a parent item (a roadblock's notes ...), each with its association's id
+        s.on("POST", "/projects/api/ModuleAssociation/GetAssociatedItemsWithModule", c -> {
+            c.user();
+            JsonObject sent = Rest.sent(c);
+            JsonArray rows = new JsonArray();
+            for (JsonObject link : c.store().where("moduleassociation", "parentId", Store.str(sent, "parentId")))
+                if (Store.same(Store.str(link, "moduleParent"), Store.str(sent, "moduleParent")) && Store.same(Store.str(link, "moduleChild"), Store.str(sent, "moduleChild")))
+                    rows.add(Store.obj("associatedEntityId", link.get("associationId"), "childId", link.get("childId")));
+            return ENVELOPE.apply(rows, rows.size());
+        });
+        // Notes (guidelines) kept by guidelineId, added as a list and answered with their ids; those of the ids sent
+        s.on("POST", "/projects/api/PhaseGuideline/AddGuideline", c -> {
+            c.user();
+            JsonArray ids = new JsonArray();
+            for (com.google.gson.JsonElement item : c.json().getAsJsonArray())
+                ids.add(c.store().insert("phaseguideline/guideline", "guidelineId", item.getAsJsonObject().deepCopy(), true).get("guidelineId"));
+            return ENVELOPE.apply(ids, ids.size());
+        });
+        s.on("POST", "/projects/api/PhaseGuideline/GetGuidelines", c -> {
+            c.user();
+            JsonObject sent = Rest.sent(c);
+            JsonArray wanted = sent.has("guideLineIds") ? sent.getAsJsonArray("guideLineIds") : new JsonArray(), rows = new JsonArray();
+            for (JsonObject guideline : c.store().table("phaseguideline/guideline"))
+                if (wanted.contains(guideline.get("guidelineId"))) rows.add(guideline);
+            return ENVELOPE.apply(rows, rows.size());
         });
         // The roles a project's user may take, and the permissions each role gives (all of them on for an owner's helpers;
         // none for a custom user, whose permissions are picked one by one)

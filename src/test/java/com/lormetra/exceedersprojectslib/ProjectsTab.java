@@ -66,6 +66,12 @@ public final class ProjectsTab {
         return user;
     }
 
+    /** The user who signed up with this mobile number signs in again on the device, in a new process as manager() starts one. */
+    public static SignedIn again(String mobile) throws Exception {
+        ProjectApplication.application = null;
+        return SignedIn.again(mobile);
+    }
+
     /** Starts the app and opens the Projects tab once its projects are listed; gives the main tabs screen. */
     public static Activity open() throws Exception {
         Activity main = AsUser.start();

@@ -35,12 +35,11 @@ public class AccessUsersJobTest {
     }
 
     @Test public void aMemberIsGivenAccessToTheProject() throws Exception {
-        SignedIn manager = ProjectsTab.manager();
+        ProjectsTab.manager();
+        // a member of the organization, who joined it after its admin
+        SignedIn member = SignedIn.newUser("Khalid", "509000145");
+        ProjectsTab.again("509000101");
         Store store = StandInServer.start().store;
-        synchronized (store) {
-            store.add("users", Store.obj("UserIdenedi", "880045", "InstanceId", "880045", "FirstName", "Khalid", "LastName", "Nasser"));
-            store.add("memberships", Store.obj("GroupIdenedi", manager.groupIdenedi, "UserIdenedi", "880045", "GroupMembershipStatus", "Member"));
-        }
         Activity detail = ProjectsTab.details(ProjectsTab.open());
         AsUser.press(detail, "sprint_tabs");
         AsUser.idle(1500);
@@ -59,18 +58,21 @@ public class AccessUsersJobTest {
         assertTrue(store.table("projectshare").isEmpty());
         AsUser.press(form, "userName");
         Activity picker = AsUser.next(form);
-        HttpWait.until(() -> Screens.text(picker, "Khalid Nasser") != null);
+        HttpWait.until(() -> Screens.text(picker, "Khalid Tester") != null);
         assertNotNull(Screens.text(AsUser.shown(picker, "project_list"), "Huda Tester"));
         AsUser.type(picker, "etSearch", "khal");
         assertNull("the search narrows the organization's members", Screens.text(AsUser.shown(picker, "project_list"), "Huda"));
-        AsUser.pressText(AsUser.shown(picker, "project_list"), "Khalid Nasser");
+        AsUser.pressText(AsUser.shown(picker, "project_list"), "Khalid Tester");
         AsUser.back(picker, form);
-        assertNotNull("the form names the picked member", Screens.text(AsUser.shown(form, "userName"), "Khalid Nasser"));
+        assertNotNull("the form names the picked member", Screens.text(AsUser.shown(form, "userName"), "Khalid Tester"));
         // a team member may view and edit the project; taking one of those away makes a custom user
         AsUser.choose(form, "role", "Team Member");
         HttpWait.until(() -> Screens.text(form, "Edit project") != null);
         AsUser.pressText(AsUser.shown(form, "permission_list"), "Edit project");
         assertNotNull(Screens.text(AsUser.shown(form, "role"), "Custom User"));
+        // the member is made a co-owner after all (the field is cleared to list every role), with the permissions as picked
+        AsUser.type(form, "role", "");
+        AsUser.choose(form, "role", "Co-Owner");
         AsUser.type(form, "description_input", "Checks the lights");
         AsUser.press(form, "ok_btn");
         AsUser.back(form, detail);
@@ -81,9 +83,21 @@ public class AccessUsersJobTest {
         List<JsonObject> kept = store.table("projectshare");
         assertEquals(1, kept.size());
         assertEquals("72", Store.str(kept.get(0), "projectId"));
-        assertEquals("880045", Store.str(kept.get(0), "userId"));
-        assertEquals("Custom User", Store.str(kept.get(0), "role"));
+        assertEquals(member.userIdenedi, Store.str(kept.get(0), "userId"));
+        assertEquals("Co-Owner", Store.str(kept.get(0), "role"));
         assertEquals("Checks the lights", Store.str(kept.get(0), "descriptionOfRole"));
         assertEquals("[{\"permissionId\":1,\"permissionTitle\":\"View project\"}]", kept.get(0).get("permissions").toString());
+
+        // the member opens the project as its co-owner: its roadblocks take a new one, and its second page shows its users
+        ProjectsTab.again("509000145");
+        Activity shared = ProjectsTab.details(ProjectsTab.open());
+        AsUser.pressIn(AsUser.shown(shared, "roadblock_fragment"), "show_all");
+        Activity roadblocks = AsUser.next(shared);
+        AsUser.shown(roadblocks, "addRequirement");
+        roadblocks.onBackPressed();
+        AsUser.back(roadblocks, shared);
+        AsUser.press(shared, "sprint_tabs");
+        HttpWait.until(() -> Screens.text(shared.findViewById(users.getId()), "Khalid Tester") != null);
+        assertNotNull(Screens.text(AsUser.shown(shared, "users_fragment"), "Give a user access"));
     }
 }

@@ -12,8 +12,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.util.List;
+
+import jp.wasabeef.richeditor.RichEditor;
 
 import standin.server.StandInServer;
 import standin.server.Store;
@@ -65,6 +68,21 @@ public class RoadblocksJobTest {
         Activity roadblock = AsUser.next(roadblocks);
         HttpWait.until(() -> Screens.text(roadblock, "The city has not yet issued the digging permit") != null);
         assertNotNull(Screens.text(roadblock, "High"));
+        // its owner writes a note on its Notes page, which the server keeps linked to it and the page lists
+        AsUser.press(roadblock, "notes_tabs");
+        AsUser.idle(1500);
+        AsUser.press(roadblock, "addRequirement");
+        Activity note = AsUser.next(roadblock);
+        AsUser.type(note, "stageName", "Permit office call");
+        // the editor is a web page, which the host lays out at no size: what the user types reaches it as the page's callback
+        RichEditor editor = note.findViewById(note.getResources().getIdentifier("editor", "id", note.getPackageName()));
+        Shadows.shadowOf(editor).getWebViewClient().shouldOverrideUrlLoading(editor, "re-callback://They promise it next week");
+        AsUser.press(note, "ok_btn");
+        AsUser.back(note, roadblock);
+        HttpWait.until(() -> Screens.text(roadblock, "Permit office call") != null);
+        JsonObject link = StandInServer.start().store.find("moduleassociation", "moduleChild", "Notes");
+        assertEquals(Store.str(kept.get(0), "roadBlockId"), Store.str(link, "parentId"));
+        assertEquals("They promise it next week", Store.str(StandInServer.start().store.find("phaseguideline/guidelineanswer", "guideLineId", Store.str(link, "childId")), "answer"));
         AsUser.press(roadblock, "ibToolbarRight");
         ProjectsTab.menuItem("Close");
         Activity close = AsUser.next(roadblock);

@@ -166,21 +166,41 @@ public class VacanciesJobsTest {
         Store store = StandInServer.start().store;
         JsonObject application = store.find("higher/applications", "vacancyId", midwife.get("id").getAsString());
         assertEquals("Lina Haddad", application.get("name").getAsString());
-        AsUser.pressText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Done");
+        JsonObject visitor = vacancy("Health visitor", "FullTime", "Office");
+        android.app.Dialog done = ShadowDialog.getLatestDialog();
+        AsUser.pressText(done.getWindow().getDecorView(), "Done");
         HttpWait.until(() -> Screens.text(tabs, "Applications") != null);
+        // a second application offers the CV of the profile, and sends it without a new file
+        AsUser.pressText(AsUser.shown(tabs, "mTabHost"), "Jobs");
+        HttpWait.until(() -> Screens.text(tabs, "Health visitor") != null && Screens.text(tabs, "Health visitor").isShown());
+        AsUser.pressText(tabs, "Health visitor");
+        Activity second = AsUser.next(tabs);
+        AsUser.press(second, "btnApplyVacancy");
+        HttpWait.until(() -> Screens.text(second, "lina-cv.pdf") != null);
+        AsUser.type(second, "et_first_name", "Lina");
+        AsUser.type(second, "et_last_name", "Haddad");
+        AsUser.type(second, "et_mobile", "501110048");
+        AsUser.type(second, "et_expected_salary", "$5500");
+        AsUser.press(second, "btn_submit");
+        HttpWait.until(() -> ShadowDialog.getLatestDialog() != done && Screens.dialogSays(RuntimeEnvironment.getApplication().getString(com.landalin.vacancies.R.string.apply_vacancy_success_message)));
+        assertEquals(application.get("attachments"), store.find("higher/applications", "vacancyId", visitor.get("id").getAsString()).get("attachments"));
+        AsUser.pressText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Done");
+        HttpWait.until(second::isFinishing);
+        AsUser.idle(1500);
         AsUser.pressText(tabs, "Applications");
-        // the user's own applications, counted, list the vacancy; it opens on what was submitted, with no interviews yet
+        // the user's own applications, counted, list the vacancies, the newest first; it opens on what was submitted
+        // (the profile's CV), with no interviews yet
         android.view.View applications = ResumeJobsTest.step(tabs, ui.Fragments.jobseeker.JobSeekerApplicationsFragment.class);
-        HttpWait.until(() -> Screens.text(applications, "Midwife") != null && Screens.text(applications, "Midwife").isShown());
-        assertTrue(Screens.text(applications, "All (1)").isShown());
+        HttpWait.until(() -> Screens.text(applications, "Health visitor") != null && Screens.text(applications, "Health visitor").isShown());
+        assertTrue(Screens.text(applications, "All (2)").isShown());
         // its row names the organisation that posted it, after "Hiring for"
-        android.view.View row = Screens.row(Screens.text(applications, "Midwife"));
+        android.view.View row = Screens.row(Screens.text(applications, "Health visitor"));
         assertEquals("Hiring for", ((android.widget.TextView) AsUser.shownIn(row, "tv_company_label")).getText().toString());
         assertEquals("Lormetra", ((android.widget.TextView) AsUser.shownIn(row, "tv_company_name")).getText().toString());
-        AsUser.pressText(applications, "Midwife");
+        AsUser.pressText(applications, "Health visitor");
         Activity submitted = AsUser.next(tabs);
         AsUser.pressText(submitted, "Submission");
-        HttpWait.until(() -> Screens.text(submitted, "$ 5000") != null && Screens.text(submitted, "lina-cv.pdf") != null);
+        HttpWait.until(() -> Screens.text(submitted, "$ 5500") != null && Screens.text(submitted, "lina-cv.pdf") != null);
         // the file opens from its row, which then tells its size as the server keeps it
         AsUser.pressText(submitted, "lina-cv.pdf");
         String size = store.find("files", "FileName", "lina-cv.pdf").get("FileSize").getAsString() + " B";

@@ -1002,7 +1002,8 @@ final class ProjectRoutes {
                     rows.add(Store.obj("associatedEntityId", link.get("associationId"), "childId", link.get("childId")));
             return ENVELOPE.apply(rows, rows.size());
         });
-        // Notes (guidelines) kept by guidelineId, added as a list and answered with their ids; those of the ids sent
+        // Notes (guidelines) kept by guidelineId, added as a list and answered with their ids; those of the ids sent, each
+        // with its details (answers) and their count
         s.on("POST", "/projects/api/PhaseGuideline/AddGuideline", c -> {
             c.user();
             JsonArray ids = new JsonArray();
@@ -1015,7 +1016,10 @@ final class ProjectRoutes {
             JsonObject sent = Rest.sent(c);
             JsonArray wanted = sent.has("guideLineIds") ? sent.getAsJsonArray("guideLineIds") : new JsonArray(), rows = new JsonArray();
             for (JsonObject guideline : c.store().table("phaseguideline/guideline"))
-                if (wanted.contains(guideline.get("guidelineId"))) rows.add(guideline);
+                if (wanted.contains(guideline.get("guidelineId"))) {
+                    List<JsonObject> answers = c.store().where("phaseguideline/guidelineanswer", "guideLineId", Store.str(guideline, "guidelineId"));
+                    rows.add(Store.merge(guideline.deepCopy(), Store.obj("answer", Store.array(answers), "count", answers.size(), "isAnswered", !answers.isEmpty())));
+                }
             return ENVELOPE.apply(rows, rows.size());
         });
         // The roles a project's user may take, and the permissions each role gives (all of them on for an owner's helpers;

@@ -79,7 +79,9 @@ public class RoadblocksJobTest {
         Shadows.shadowOf(editor).getWebViewClient().shouldOverrideUrlLoading(editor, "re-callback://They promise it next week");
         AsUser.press(note, "ok_btn");
         AsUser.back(note, roadblock);
-        HttpWait.until(() -> Screens.text(roadblock, "Permit office call") != null);
+        // the note's row shows its text (in the rich text view), not "No detail yet"
+        HttpWait.until(() -> Screens.text(roadblock, "Permit office call") != null
+                && !Screens.texts(Screens.row(Screens.text(roadblock, "Permit office call"))).contains("No detail yet"));
         JsonObject link = StandInServer.start().store.find("moduleassociation", "moduleChild", "Notes");
         assertEquals(Store.str(kept.get(0), "roadBlockId"), Store.str(link, "parentId"));
         assertEquals("They promise it next week", Store.str(StandInServer.start().store.find("phaseguideline/guidelineanswer", "guideLineId", Store.str(link, "childId")), "answer"));

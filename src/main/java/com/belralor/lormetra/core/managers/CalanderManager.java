@@ -141,17 +141,19 @@ public class CalanderManager {
      * Slot i covers minutes i*interval to (i+1)*interval from midnight, and "0" marks it free.
      * interval must be positive: zero divides by zero when isToday.
      */
-    public ArrayList<String> getTimeSet(boolean isToday, String timeZone, String start, String end, int interval, ArrayList<String> slotsList) throws ParseException {
+    public ArrayList<String> getTimeSet(boolean isToday, Date day, String timeZone, String start, String end, int interval, ArrayList<String> slotsList) throws ParseException {
         ArrayList<String> times = new ArrayList<>();
-        SimpleDateFormat formatter = new SimpleDateFormat("hh:mm", Locale.US);
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.US);
         SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.US);
         // The time zone only affects parsing of start and end. An empty value keeps the device
         // default.
         if (!CommonObjects.testEmpty(timeZone)) {
             formatter.setTimeZone(TimeZone.getTimeZone(timeZone));
         }
-        Date d1 = formatter.parse(start);
-        Date d2 = formatter.parse(end);
+        // start and end are read on the booked day, so both zones' offsets are that day's
+        String date = new SimpleDateFormat("yyyy-MM-dd ", Locale.US).format(day);
+        Date d1 = formatter.parse(date + start);
+        Date d2 = formatter.parse(date + end);
         ArrayList<String> existTimes = new ArrayList<>();
 
         int startIndex = 0;

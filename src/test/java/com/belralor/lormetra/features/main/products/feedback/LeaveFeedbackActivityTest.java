@@ -15,6 +15,8 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belralor.lormetra.R;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
@@ -62,12 +64,13 @@ public class LeaveFeedbackActivityTest {
         String sensor = Products.product("Rain Sensor", "Knows when it rained", owner.userIdenedi, null, null);
         store.insert("category/link", "CategoryLinkID", Store.obj("CategoryId", id, "LinkedCategoryID", sensor), false);
         store.insert("records", "InstanceId", Store.obj("UserIdenedi", owner.userIdenedi, "Type", "Phone", "Value", "+971501500011", "Label", "Work"), false);
-        // the owner's calendar record, linking their calendar account, open every day from 08:00 to 18:00 UTC
+        // the owner's calendar record, linking their calendar account, open every day from 08:00 to 18:00 Istanbul time,
+        // 3 hours ahead of UTC all year now (2 on 1 January 1970, while Dubai was 4 hours ahead then too)
         store.add("graph/accounts", Store.obj("id", "olfa-calendar", "displayName", "Olfa", "mail", "olfa@example.com"));
         store.insert("records", "InstanceId", Store.obj("UserIdenedi", owner.userIdenedi, "Type", "Calendar", "Value", "olfa-calendar", "WorkingHours",
                 Store.obj("daysOfWeek", Store.array(List.of(Store.tree("sunday"), Store.tree("monday"), Store.tree("tuesday"), Store.tree("wednesday"),
                         Store.tree("thursday"), Store.tree("friday"), Store.tree("saturday"))), "startTime", "08:00:00.0000000", "endTime", "18:00:00.0000000",
-                        "timeZone", Store.obj("name", "UTC"))), false);
+                        "timeZone", Store.obj("name", "Turkey Standard Time"))), false);
         store.add("users", Store.obj("UserIdenedi", "leadline-app", "AuthorizationEmail", RuntimeEnvironment.getApplication().getString(R.string.lead_line_credential_email)));
         store.add("passwords", Store.obj("UserIdenedi", "leadline-app", "Password", RuntimeEnvironment.getApplication().getString(R.string.lead_line_credential_password)));
         store.add("leadline/product", Store.obj("technadoptId", id, "productId", "LL-1", "productOwnerId", "OWN-1", "productOwnerName", "Olfa",
@@ -123,10 +126,14 @@ public class LeaveFeedbackActivityTest {
         swipe(week, week.getWidth() * 1.5f / 7, week.getWidth() * 1.5f / 7, week.getHeight() / 2f);
         Products.until("next Monday's free times", () -> !ShadowDialog.getLatestDialog().isShowing());
         Products.shows(meeting, " - ");
-        String slot = Screens.text(meeting, " - ").getText().toString();
-        // the owner's first free time, 08:00 UTC, in the phone's time
-        assertEquals("12:00 PM - 12:15 PM", slot);
-        AsUser.pressText(meeting, " - ");
+        // the owner's first and last free times, from 08:00 and to 18:00 in Istanbul, in the phone's time on that day
+        assertEquals("09:00 AM - 09:15 AM", Screens.text(meeting, " - ").getText().toString());
+        RecyclerView slots = (RecyclerView) AsUser.shown(meeting, "recyclerView");
+        slots.scrollToPosition(slots.getAdapter().getItemCount() - 1);
+        AsUser.idle(300);
+        String slot = "06:45 PM - 07:00 PM";
+        assertTrue(Screens.texts(slots), Screens.texts(slots).endsWith(slot + "\n"));
+        AsUser.pressText(meeting, slot);
         AsUser.press(meeting, "btnNext");
         Activity details = AsUser.next(meeting);
         // the slot in the phone's time, then the phone's zone as its offset from UTC
@@ -147,7 +154,8 @@ public class LeaveFeedbackActivityTest {
         assertEquals("Smart Irrigation", Store.str(event, "Subject"));
         assertEquals(user.userIdenedi, Store.str(event, "CreatedBy"));
         assertTrue(Store.str(event, "StartDateTime"), Store.str(event, "StartDateTime").substring(0, 10).compareTo(java.time.LocalDate.now().toString()) > 0);
-        assertEquals("08:00", Store.str(event, "StartDateTime").substring(11, 16));
+        // the last slot, 17:45 in Istanbul, in UTC
+        assertEquals("14:45", Store.str(event, "StartDateTime").substring(11, 16));
         assertTrue(event.get("Attendees").toString().contains("\"Email\":\"olfa@example.com\""));
         assertTrue(event.get("Attendees").toString().contains("\"Email\":\"layla@example.com\""));
 

@@ -322,7 +322,7 @@ public class ScheduleMeetingActivity extends BaseActivity {
                     // On ParseException, timeSet stays null and is passed to the adapter as null.
                     try {
                         String timeZone = CalanderManager.getInstance().getTimeZoneIdByTimeZoneName(calendarDataResponseBean.getWorkingHours().getTimeZone().getName());
-                        timeSet = CalanderManager.getInstance().getTimeSet(calendar.isCurrentDay(), timeZone, calendarDataResponseBean.getWorkingHours().getStartTime(), calendarDataResponseBean.getWorkingHours().getEndTime(), Integer.parseInt(selectedDuration), sourceArray);
+                        timeSet = CalanderManager.getInstance().getTimeSet(calendar.isCurrentDay(), selectedDate, timeZone, calendarDataResponseBean.getWorkingHours().getStartTime(), calendarDataResponseBean.getWorkingHours().getEndTime(), Integer.parseInt(selectedDuration), sourceArray);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }

@@ -278,6 +278,14 @@ final class IdenediRoutes {
             if (app == null) app = c.store().add("groupapps", Store.obj("GroupIdenedi", c.var("g"), "AppKey", key()));
             return Answer.string(Store.str(app, "AppKey"));
         });
+        // The group's invitation key, made once, for a member who shares the invitation link (?gid=...&key=...)
+        s.on("POST", API + "/group/{g}/invite", c -> {
+            group(c);
+            if (!isMember(c.store(), c.var("g"), c.userId())) throw Answer.idenedi(403, "NOT_AVAILABLE", "Only group members can invite to it.");
+            JsonObject invitation = c.store().find("groupinvitations", "GroupIdenedi", c.var("g"));
+            if (invitation == null) invitation = c.store().add("groupinvitations", Store.obj("GroupIdenedi", c.var("g"), "Key", key()));
+            return Answer.string(Store.str(invitation, "Key"));
+        });
         // The group's admin lets the ESP server act for the group (before its default connection there)
         s.on("POST", API + "/group/{g}/addon/esp/grant", c -> {
             requireAdmin(c, group(c));

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
 
@@ -29,7 +31,8 @@ import utils.Screens;
 import utils.SignedIn;
 
 /**
- * Job 21: the group admin asks for approval to join, then approves one request and ignores another from the profile;
+ * Job 21: the group admin asks for approval to join, then approves one request and ignores another, and shares the
+ * group's invitation, from the profile;
  * from a member's page the admin removes a member, and makes another an admin who creates content, with a title.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +69,14 @@ public class MembershipAdminTest {
         HttpWait.until(() -> Screens.text(requests, name) == null);
     }
 
+    /** Presses Invite friends on the profile and gives the text the share sheet carries. */
+    private static String invitation(Activity main, View profile) throws Exception {
+        AsUser.pressText(profile, "Invite friends");
+        HttpWait.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        return share.getStringExtra(Intent.EXTRA_TEXT);
+    }
+
     @Test public void theAdminAsksForApproval_thenApprovesAndIgnoresRequests() throws Exception {
         SignedIn me = SignedIn.newUser("Omar", "501111111");   // the group's first member administers it
         JsonObject group = StandInServer.start().store.find("groups", "Idenedi", me.groupIdenedi);
@@ -97,6 +108,14 @@ public class MembershipAdminTest {
         answer(requests, "Ali Haddad", "Ignore");
         assertTrue(StandInServer.start().store.where("memberships", "UserIdenedi", "9002").isEmpty());
         assertNull(Screens.text(requests, "Haddad"));
+        requests.finish();
+
+        // the invitation shared from the profile: its link carries the key the group keeps, the same one each time
+        String shared = invitation(main, profile);
+        JsonObject invitation = StandInServer.start().store.find("groupinvitations", "GroupIdenedi", me.groupIdenedi);
+        assertNotNull("the group keeps an invitation key", invitation);
+        assertTrue(shared, shared.endsWith(StandInServer.BASE + "groups/invite/?gid=" + me.groupIdenedi + "&key=" + Store.str(invitation, "Key")));
+        assertEquals(shared, invitation(main, profile));
     }
 
     @Test public void theAdminRemovesAMember_andMakesAnotherAContentCreatorWithATitle() throws Exception {

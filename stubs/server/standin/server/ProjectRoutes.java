@@ -430,7 +430,8 @@ final class ProjectRoutes {
             }
             return Rest.rpc(c, c.path.substring("/projects/".length()), noun -> List.of(noun + "Id"), ENVELOPE);
         });
-        // Checklists of phases, kept by clid: added as a list or edited one at a time, answered with their ids
+        // Checklists of phases, kept by clid: added as a list (answered with their ids, which the app then links to the
+        // section) or edited one at a time (answered without one, as the app then only reloads its lists)
         s.on("POST", "/projects/api/CheckList/AddCheckList", c -> {
             c.user();
             JsonArray ids = new JsonArray();
@@ -444,9 +445,7 @@ final class ProjectRoutes {
             JsonObject checklist = c.store().find("checklist", "clid", Store.str(sent, "clid"));
             if (checklist == null) throw Answer.of(404, Store.obj("Message", "No such checklist."));
             Store.merge(checklist, sent);
-            JsonArray ids = new JsonArray();
-            ids.add(checklist.get("clid"));
-            return ENVELOPE.apply(ids, 1);
+            return Store.obj("code", "001", "message", "Success", "recordCount", 1);
         });
         // A project's state (from the organization's states), and its closing or re-opening (after the project routes above)
         s.on("POST", "/projects/api/Project/{action}", c -> {

@@ -113,8 +113,7 @@ public class AddCheckListAndItemsActivity extends LocalizationActivity {
 
         Bundle args = getIntent().getExtras();
 
-        // The items fragment exists only in create mode. The OK handler refuses to save while
-        // checklistitems is null.
+        // The items fragment exists only in create mode; an edit is saved without it.
         if (mChecklist == null) {
             checklistitems = new PhaseCheckListIteamCreateFragment();
             ProjectsShared.getInstance().AddFragmentWithBundle(checklistitems, args, this, R.id.request_fragment);
@@ -520,11 +519,11 @@ public class AddCheckListAndItemsActivity extends LocalizationActivity {
                 @Override
                 public void onClick(View v) {
 
-                    // Validation order: an items fragment must exist and hold items, the title
-                    // must be non-empty, then the owner must be non-empty. Each failure stops
-                    // before any request is sent.
-                    if (checklistitems != null) {
-                        if (checklistitems.IsItemsAdded()) {
+                    // Validation order: when creating, an items fragment must exist and hold
+                    // items; then the title must be non-empty, then the owner must be non-empty.
+                    // Each failure stops before any request is sent.
+                    if (checklistitems != null || mChecklist != null) {
+                        if (mChecklist != null || checklistitems.IsItemsAdded()) {
 
                             PhasesAddEditCheckListPOST checklistPost = new PhasesAddEditCheckListPOST();
                             if (holder.Name.getText().toString().length() == 0) {

@@ -2,6 +2,7 @@ package com.lormetra.exceedersprojectslib.projectactivities.phases;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -21,7 +22,7 @@ import utils.AsUser;
 import utils.HttpWait;
 import utils.Screens;
 
-/** Job 44, checklists: from a phase's checklists section, a checklist with the items typed is kept and linked to the section; without items nothing is sent. */
+/** Job 44, checklists: from a phase's checklists section, a checklist with the items typed is kept and linked to the section; without items nothing is sent; its row opens it for editing, and the edit is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class AddCheckListAndItemsActivityTest {
 
@@ -60,5 +61,17 @@ public class AddCheckListAndItemsActivityTest {
         // the section it was added from now lists the new checklist
         HttpWait.until(() -> Screens.text(section, "Handover") != null);
         AsUser.shown(section, "items_list");
+
+        // its row opens it for editing, and the new name is kept and listed
+        AsUser.pressText(section, "Handover");
+        Activity edit = AsUser.next(section);
+        AsUser.type(edit, "Name", "Move-out");
+        AsUser.press(edit, "ok_btn");
+        HttpWait.until(edit::isFinishing);
+        assertEquals("Move-out", Store.str(store.find("checklist", "clid", clid), "title"));
+        assertEquals(1, store.table("checklist").size());
+        assertEquals(1, store.where("projectphase/item", "phaseSectionId", 7).size());
+        HttpWait.until(() -> Screens.text(section, "Move-out") != null);
+        assertNull(Screens.text(section, "Handover"));
     }
 }

@@ -114,6 +114,10 @@ public class CandidatesJobsTest {
 
         JsonObject moved = StandInServer.start().store.find("higher/stagehistory", "pcId", seeker.get("id").getAsString());
         assertEquals("Interview", moved.get("stageName").getAsString());
+        // the candidate's card names who moved them
+        assertEquals("Maha Tester", Store.str(application, "movedBy"));
+        HttpWait.until(() -> Screens.text(mine, "Sara Odeh") != null && Screens.text(Screens.row(Screens.text(mine, "Sara Odeh")), "Maha Tester") != null);
+        assertNotNull(Screens.text(Screens.row(Screens.text(mine, "Sara Odeh")), "Moved by"));
         AsUser.pressIn(Screens.row(Screens.text(mine, "Sara Odeh")), "iv_options");
         option("Stage history");
         Activity history = AsUser.next(tabs);

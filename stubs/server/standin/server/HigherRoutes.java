@@ -263,7 +263,7 @@ final class HigherRoutes {
             if (stage == null) throw Answer.of(400, Store.obj("Message", "The stage does not exist."));
             JsonObject application = c.store().find("higher/applications", "jobApplicationId", c.param("Id"));
             if (application != null) Store.merge(application, Store.obj("stageId", stage.get("stageId"), "currentStage", stage.get("stageName"),
-                    "lastMoved", name(user), "lastMovedDate", now()));
+                    "movedBy", name(user), "lastMovedDate", now()));
             return keep(c, "higher/stagehistory", Store.obj("stageName", stage.get("stageName"), "status", stage.get("status"),
                     "icon", stage.get("icon"), "movedBy", name(user), "movedOn", now(), "jobApplicationId", number(c.param("Id")),
                     // the application's vacancy (a move from the user's own candidates names none)

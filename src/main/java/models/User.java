@@ -10,9 +10,13 @@ public class User extends Error {
     @SerializedName("access_token")
     private String accessToken;
     private String userId;
+    @SerializedName(value = "firstName", alternate = {"FirstName"})
     private String firstName;
+    @SerializedName(value = "lastName", alternate = {"LastName"})
     private String lastName;
+    @SerializedName(value = "email", alternate = {"AuthorizationEmail"})
     private String email;
+    @SerializedName(value = "authorizationPhoneNumber", alternate = {"AuthorizationPhoneNumber"})
     private String authorizationPhoneNumber;
     private String teamRole;
     private String role;

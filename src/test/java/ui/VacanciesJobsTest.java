@@ -79,6 +79,11 @@ public class VacanciesJobsTest {
         throw new AssertionError(kind.getSimpleName() + " is on the screen");
     }
 
+    /** What the form's field of this id name holds. */
+    static String field(Activity screen, String idName) {
+        return ((android.widget.TextView) AsUser.shown(screen, idName)).getText().toString();
+    }
+
     /** A vacancy the organisation opened in its home team, as its recruiters' add screens leave it. */
     static JsonObject vacancy(String title, String workTime, String presence) {
         Store store = StandInServer.start().store;
@@ -140,14 +145,16 @@ public class VacanciesJobsTest {
     @Test public void applyingToAVacancy_makesTheUserItsCandidate_andListsTheApplication() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         JsonObject midwife = vacancy("Midwife", "FullTime", "Office");
-        Activity tabs = recruitment(SignedIn.newUser("Lina", "501110048"), false);
+        SignedIn user = SignedIn.newUser("Lina", "501110048");
+        Activity tabs = recruitment(user, false);
         AsUser.pressText(tabs, "Midwife");
         Activity details = AsUser.next(tabs);
         AsUser.press(details, "btnApplyVacancy");
-        AsUser.type(details, "et_first_name", "Lina");
-        AsUser.type(details, "et_last_name", "Haddad");
+        // the form fills the name and mobile of the user's account; Lina types the rest
+        HttpWait.until(() -> "Lina".equals(field(details, "et_first_name")));
+        assertEquals("Tester", field(details, "et_last_name"));
+        assertEquals("+971501110048", field(details, "et_mobile"));
         AsUser.type(details, "et_email", "lina@example.com");
-        AsUser.type(details, "et_mobile", "501110048");
         AsUser.type(details, "et_linkedIn", "https://www.linkedin.com/in/lina");
         AsUser.type(details, "et_expected_salary", "$5000");
         AsUser.press(details, "et_location");
@@ -165,7 +172,8 @@ public class VacanciesJobsTest {
 
         Store store = StandInServer.start().store;
         JsonObject application = store.find("higher/applications", "vacancyId", midwife.get("id").getAsString());
-        assertEquals("Lina Haddad", application.get("name").getAsString());
+        assertEquals("Lina Tester", application.get("name").getAsString());
+        assertEquals("+971501110048", store.find("higher/jobseekers", "idenediKey", user.userIdenedi).get("phone").getAsString());
         JsonObject visitor = vacancy("Health visitor", "FullTime", "Office");
         android.app.Dialog done = ShadowDialog.getLatestDialog();
         AsUser.pressText(done.getWindow().getDecorView(), "Done");
@@ -176,10 +184,9 @@ public class VacanciesJobsTest {
         AsUser.pressText(tabs, "Health visitor");
         Activity second = AsUser.next(tabs);
         AsUser.press(second, "btnApplyVacancy");
-        HttpWait.until(() -> Screens.text(second, "lina-cv.pdf") != null);
-        AsUser.type(second, "et_first_name", "Lina");
-        AsUser.type(second, "et_last_name", "Haddad");
-        AsUser.type(second, "et_mobile", "501110048");
+        HttpWait.until(() -> Screens.text(second, "lina-cv.pdf") != null && "Lina".equals(field(second, "et_first_name")));
+        assertEquals("Tester", field(second, "et_last_name"));
+        assertEquals("+971501110048", field(second, "et_mobile"));
         AsUser.type(second, "et_expected_salary", "$5500");
         AsUser.press(second, "btn_submit");
         HttpWait.until(() -> ShadowDialog.getLatestDialog() != done && Screens.dialogSays(RuntimeEnvironment.getApplication().getString(com.landalin.vacancies.R.string.apply_vacancy_success_message)));

@@ -1,6 +1,7 @@
 package ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,7 @@ public class ResumeJobsTest {
     }
 
     @Test public void aJobSeeker_editsTheirResumeStepByStep_andTheirProfileShowsIt() throws Exception {
+        JsonObject ward = VacanciesJobsTest.vacancy("Ward Sister", "FullTime", "Office");
         SignedIn user = SignedIn.newUser("Nadia", "501110053");
         Activity tabs = VacanciesJobsTest.recruitment(user, false);
         ProfilesJobsTest.registerAsJobSeeker(tabs, user, "Nadia", "Khalil", "501110053");
@@ -163,6 +165,22 @@ public class ResumeJobsTest {
         // the profile tab reloads with what was saved
         HttpWait.until(() -> Screens.text(profile, "Triage") != null && Screens.text(profile, "Hilltop University") != null && Screens.text(profile, "Mona Saleh") != null
                 && Screens.text(profile, "English") != null && Screens.text(profile, "Fluent") != null);
+
+        // her next application offers the CV she registered with, not the cover letter, and sends it
+        AsUser.pressText(AsUser.shown(tabs, "mTabHost"), "Jobs");
+        HttpWait.until(() -> Screens.text(tabs, "Ward Sister") != null && Screens.text(tabs, "Ward Sister").isShown());
+        AsUser.pressText(tabs, "Ward Sister");
+        Activity details = AsUser.next(tabs);
+        AsUser.press(details, "btnApplyVacancy");
+        HttpWait.until(() -> Screens.text(details, "nadia-cv.pdf") != null && "Nadia".equals(VacanciesJobsTest.field(details, "et_first_name")));
+        assertNull(Screens.text(details, "nadia-letter.pdf"));
+        AsUser.type(details, "et_expected_salary", "$4500");
+        AsUser.press(details, "btn_submit");
+        HttpWait.until(() -> Screens.dialogSays(RuntimeEnvironment.getApplication().getString(com.landalin.vacancies.R.string.apply_vacancy_success_message)));
+        Store store = StandInServer.start().store;
+        JsonArray sent = store.find("higher/applications", "vacancyId", ward.get("id").getAsString()).getAsJsonArray("attachments");
+        assertEquals(1, sent.size());
+        assertEquals(store.find("higher/files", "fileOriginalName", "nadia-cv.pdf").get("fileId").getAsString(), sent.get(0).getAsString());
     }
 
     @Test public void aRecruiter_readsACandidatesResume() throws Exception {

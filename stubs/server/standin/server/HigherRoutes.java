@@ -789,7 +789,7 @@ final class HigherRoutes {
             }
             return out;
         });
-        // a job seeker with their CV as its file: the last of the files their profile's attachments name
+        // a job seeker with their CV as its file: the one they last sent as such, on registering or applying
         s.on("GET", API + "JobSeeker/get-by-id/{id}", c -> withCv(c, found(c, "higher/jobseekers", "potentialCandidateId", c.var("id"))));
         s.on("GET", API + "JobSeeker/get-jobSeeker-detail/{idenediKey}", c -> withCv(c, found(c, "higher/jobseekers", "idenediKey", c.var("idenediKey"))));
         // the days after an offer are a number, none when the form sends them blank
@@ -1157,7 +1157,7 @@ final class HigherRoutes {
 
     private static JsonObject withCv(Call c, JsonObject seeker) {
         JsonObject cv = null;
-        for (JsonObject file : c.store().table("higher/files")) if (inList(Store.get(seeker, "attachments"), Store.str(file, "fileId"))) cv = file;
+        for (JsonObject file : c.store().table("higher/files")) if (inList(Store.get(seeker, "cv"), Store.str(file, "fileId"))) cv = file;
         return Store.merge(Store.copy(seeker), Store.obj("file", cv));
     }
 
@@ -1168,6 +1168,8 @@ final class HigherRoutes {
         sent.addProperty("name", (String.valueOf(Store.str(sent, "firstName")) + " " + String.valueOf(Store.str(sent, "lastName"))).replace("null", "").trim());
         sent.add("areasOfSpecialties", objects(Store.get(Rest.sent(c), "areasOfSpecialtyIds")));
         sent.addProperty("status", "Active");
+        // the CV sent as such, under its own name: the resume's Attachments replace the attachments with every file on the resume
+        if (Store.get(Rest.sent(c), "attachments") != null) sent.add("cv", Store.get(Rest.sent(c), "attachments").deepCopy());
         // the place named by its id, and the expected salary as the resume reads it (a salary and its unit)
         JsonObject place = c.store().find("higher/locations", "locationId", Store.str(sent, "locationId"));
         sent.add("location", place == null ? null : place.get("locationName"));

@@ -95,11 +95,11 @@ public class MainTabsActivityTest {
         assertTrue(second.indexOf("Members") < second.indexOf(landing));
         assertEquals(new HashSet<>(first), new HashSet<>(second));
 
-        // the language label opens the languages: a search typed and cleared, Arabic ticked, and Back restarts the app in Arabic
+        // the language label opens the languages: a search that moves the ticked English row typed and cleared, Arabic ticked, and Back restarts the app in Arabic
         AsUser.more(main, "English");
         AsUser.idle(1000);
         View page = Pages.page(main, GroupLanguageSelectionFragment.class);
-        AsUser.type(page, "etSearch", "Ara");
+        AsUser.type(page, "etSearch", "Eng");
         AsUser.pressIn(page, "ibClear");
         AsUser.pressText(page, "Arabic");
         AsUser.pressIn(page, "ibToolbarBack");

@@ -122,6 +122,7 @@ class GroupLanguagesSelectionAdapter(
             holder.txtlanguage.text = data?.language
         }
 
+        holder.cblanguage.setOnCheckedChangeListener(null)
         // A null item or a null isEnable throws here.
         holder.cblanguage.isChecked = data?.isEnable!!
         if (data.isEnable) {

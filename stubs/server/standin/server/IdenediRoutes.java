@@ -298,6 +298,7 @@ final class IdenediRoutes {
         s.on("PUT", API + "/group/{g}/app/global/{app}", c -> {
             JsonObject group = group(c);
             requireAdmin(c, group);
+            requireFreeDomain(c, c.param("customDomain"));
             JsonObject app = group.getAsJsonObject("GroupSettings").getAsJsonObject("GroupApp");
             if (app == null) group.getAsJsonObject("GroupSettings").add("GroupApp", app = new JsonObject());
             app.addProperty("GlobalApp", c.var("app"));
@@ -308,6 +309,7 @@ final class IdenediRoutes {
         s.on("PUT", API + "/group/{g}/app/{app}/domain", c -> {
             JsonObject group = group(c);
             requireAdmin(c, group);
+            requireFreeDomain(c, c.param("domainName"));
             JsonObject app = group.getAsJsonObject("GroupSettings").getAsJsonObject("GroupApp");
             if (app == null) group.getAsJsonObject("GroupSettings").add("GroupApp", app = Store.obj("GlobalApp", c.var("app")));
             app.addProperty("LoginRequired", Boolean.parseBoolean(c.param("isLoginRequired")));
@@ -688,6 +690,16 @@ final class IdenediRoutes {
         JsonObject group = c.store().find("groups", "Idenedi", c.var("g"));
         if (group == null) throw Answer.idenedi(404, "NOT_FOUND", "Group not found.");
         return group;
+    }
+
+    /** A group app's domain that another group's app already holds is refused, as the app reads it (NOT_AVAILABLE). */
+    private static void requireFreeDomain(Call c, String domain) {
+        if (domain == null || domain.isEmpty()) return;
+        for (JsonObject g : c.store().table("groups")) {
+            JsonObject app = g.getAsJsonObject("GroupSettings") == null ? null : g.getAsJsonObject("GroupSettings").getAsJsonObject("GroupApp");
+            if (app != null && !Store.same(Store.str(g, "Idenedi"), c.var("g")) && Store.same(Store.str(app, "CustomDomain"), domain))
+                throw Answer.idenedi(400, "NOT_AVAILABLE", "Domain not available");
+        }
     }
 
     static JsonObject membership(Store store, String group, String user) {

@@ -1,12 +1,14 @@
 package com.belralor.lormetra.features.main.profile.groups;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -20,6 +22,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 import standin.server.Store;
@@ -106,6 +109,23 @@ public class GroupSettingsTest {
         JsonObject app = group.getAsJsonObject("GroupSettings").getAsJsonObject("GroupApp");
         HttpWait.until(() -> "true".equals(Store.str(app, "PublicOnly")));
         assertEquals("false", Store.str(app, "LoginRequired"));
+        // a direct link that another group of this app (administered by someone else) already holds is refused, and this group keeps none
+        String postFix = ((TextView) AsUser.shown(settings, "tvDirectUrlPostFix")).getText().toString();
+        synchronized (store) {
+            JsonObject other = group.deepCopy();
+            String id = String.valueOf(store.nextId());
+            other.addProperty("Idenedi", id);
+            other.getAsJsonObject("Profile").addProperty("FirstName", "Lormetra Sales");
+            other.getAsJsonObject("Profile").addProperty("InstanceId", id);
+            other.getAsJsonObject("GroupSettings").add("GroupApp", Store.obj("GlobalApp", Store.str(app, "GlobalApp"), "CustomDomain", "lormetra-sales" + postFix));
+            store.add("groups", other);
+            store.add("memberships", Store.obj("GroupIdenedi", id, "UserIdenedi", "owner-" + id, "GroupMembershipStatus", "Admin"));
+        }
+        AsUser.type(settings, "etDirectUrl", "lormetra-sales");
+        ((EditText) settings.findViewById(R.id.etDirectUrl)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        HttpWait.until(() -> Screens.dialogSays("This is not available."));
+        assertNull(Store.str(group.getAsJsonObject("GroupSettings").getAsJsonObject("GroupApp"), "CustomDomain"));
+        AsUser.pressText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
         // then a direct link, sent with the keyboard's done key, is kept beside the access
         AsUser.type(settings, "etDirectUrl", "lormetra-team");
         ((EditText) settings.findViewById(R.id.etDirectUrl)).onEditorAction(EditorInfo.IME_ACTION_DONE);

@@ -104,6 +104,8 @@ fun createEditTextItemView(context : Context, fieldDAO : ESP_LIB_DynamicFormSect
         screenLabel = "$screenLabel #${fieldDAO.index + 1}"
     }
     val editText = view.findViewById<TextInputEditText>(R.id.tilFieldValue)
+    // The field's text view is found by its field, so a calculated value is shown in place.
+    editText.tag = fieldDAO
     editText.apply { gravity = Gravity.START }
     editText.autoLinkMask = Linkify.WEB_URLS
     editText.textAlignment = View.TEXT_ALIGNMENT_VIEW_START

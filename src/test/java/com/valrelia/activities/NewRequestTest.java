@@ -32,7 +32,7 @@ import utils.HttpWait;
 import utils.Screens;
 import utils.SignedIn;
 
-/** Job 28: a request picked from the catalogue (narrowed by its filter) is sent once its required field is filled, with its allowance worked out from the days and rate typed, kept by the server and listed at once; it opens with its stage and its history. */
+/** Job 28: a request picked from the catalogue (narrowed by its filter) is sent once its required field is filled, with its allowance worked out from the days and rate typed (the days corrected on the way to the rate), kept by the server and listed at once; it opens with its stage and its history. */
 @RunWith(RobolectricTestRunner.class)
 public class NewRequestTest {
 
@@ -73,6 +73,13 @@ public class NewRequestTest {
         AsUser.idle(500);
         View submit = AsUser.shown(form, "submit_btn");
         assertFalse("the required reason keeps the request from being sent", submit.isEnabled());
+        // the reason tapped and left empty, on the way to the days, still keeps it from being sent
+        AsUser.shownIn(field(form, "Reason *"), "tilFieldValue").requestFocus();
+        AsUser.idle(1000);
+        AsUser.shownIn(field(form, "Days"), "tilFieldValue").requestFocus();
+        AsUser.idle(1000);
+        assertFalse("the reason left empty keeps the request from being sent", submit.isEnabled());
+        assertTrue(StandInServer.start().store.table("esp/applications").isEmpty());
         AsUser.type(field(form, "Reason *"), "tilFieldValue", "Family visit");
         AsUser.pressText(form, "Sick");
         AsUser.type(field(form, "Days"), "tilFieldValue", "6");
@@ -86,6 +93,18 @@ public class NewRequestTest {
         HttpWait.until(() -> "600".equals(text(form, "Allowance")));
         AsUser.idle(1000);
         assertEquals("6 100 600", text(form, "Days") + " " + text(form, "Rate") + " " + text(form, "Allowance"));
+        // the days corrected and the rate tapped next: the allowance the days give shows, and the keys then pressed go into the rate
+        AsUser.type(field(form, "Days"), "tilFieldValue", "8");
+        AsUser.shownIn(field(form, "Rate"), "tilFieldValue").requestFocus();
+        HttpWait.until(() -> "800".equals(text(form, "Allowance")));
+        AsUser.idle(1000);
+        TextView typedIn = (TextView) focused(form.getWindow().getDecorView());
+        assertNotNull("a field holds the cursor", typedIn);
+        typedIn.setText("140");
+        typedIn.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        HttpWait.until(() -> !"800".equals(text(form, "Allowance")));
+        AsUser.idle(1000);
+        assertEquals("8 140 1120", text(form, "Days") + " " + text(form, "Rate") + " " + text(form, "Allowance"));
         AsUser.press(form, "submit_btn");
         HttpWait.until(form::isFinishing);
 
@@ -94,7 +113,7 @@ public class NewRequestTest {
         assertEquals("12", Store.str(sent.get(0), "definitionId"));
         assertEquals(user.userIdenedi, Store.str(sent.get(0), "createdBy"));
         assertTrue(Store.mentions(sent.get(0).get("sectionValues"), "Family visit"));
-        assertEquals("6 100 600", sent(sent.get(0), "53") + " " + sent(sent.get(0), "54") + " " + sent(sent.get(0), "55"));
+        assertEquals("8 140 1120", sent(sent.get(0), "53") + " " + sent(sent.get(0), "54") + " " + sent(sent.get(0), "55"));
 
         // back on the tabs, the user's own requests list the new one
         AsUser.pressText(tabs, "Mine");
@@ -131,6 +150,16 @@ public class NewRequestTest {
         if (root instanceof TextInputLayout && label.equals(String.valueOf(((TextInputLayout) root).getHint()))) return root;
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
             View found = field(((ViewGroup) root).getChildAt(i), label);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The view that holds the cursor, where the keys pressed go. */
+    private static View focused(View root) {
+        if (root.isFocused()) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = focused(((ViewGroup) root).getChildAt(i));
             if (found != null) return found;
         }
         return null;

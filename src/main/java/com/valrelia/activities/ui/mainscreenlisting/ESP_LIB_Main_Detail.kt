@@ -404,22 +404,22 @@ class ESP_LIB_Main_Detail : ESP_LIB_BaseActivity() {
         return sections
     }
 
-    /** Each field is marked for validation: required, visible and writable ones only. */
+    /** Each field starts valid when it holds a value; its view then marks it as its value is typed or picked. */
     fun setValidationRules(sections: ArrayList<ESP_LIB_DynamicFormSectionDAO>) {
         sections.forEach { section ->
             section.fieldsCardsList?.forEach { card ->
-                card.fields?.forEach { it.isValidate = it.isRequired && it.isVisible && !it.isReadOnly && !it.isViewOnly }
+                card.fields?.forEach { it.isValidate = !it.value.isNullOrEmpty() }
             }
         }
     }
 
-    /** The submit button is enabled once every field marked for validation holds a value. */
+    /** The submit button is enabled once every required, visible and writable field is valid. */
     fun validateFields() {
         var valid = true
         formFields.forEach { section ->
             section.fieldsCardsList?.forEach { card ->
                 card.fields?.forEach { field ->
-                    if (field.isValidate && field.value.isNullOrEmpty()) valid = false
+                    if (field.isRequired && field.isVisible && !field.isReadOnly && !field.isViewOnly && !field.isValidate) valid = false
                 }
             }
         }
@@ -436,16 +436,17 @@ class ESP_LIB_Main_Detail : ESP_LIB_BaseActivity() {
         apiService.getCalculatedValues(data).enqueue(object : Callback<ESP_LIB_CalculatedMappedFieldsDAO> {
             override fun onResponse(call: Call<ESP_LIB_CalculatedMappedFieldsDAO>, response: Response<ESP_LIB_CalculatedMappedFieldsDAO>) {
                 val values = response.body()?.values ?: return
-                // Only the sections whose values the answer changed are drawn again: a section drawn anew drops the
-                // focus of the field being typed in, and a trigger field's focus loss asks for the next calculation.
+                // A changed value is set in place on its field's text view; only a section whose changed field has none
+                // is drawn again, as a section drawn anew drops the focus and the keys of the field being typed in.
                 val changed = ArrayList<ESP_LIB_DynamicFormSectionDAO>()
+                val form = findViewById<RecyclerView>(R.id.recyclerViewFormdata)
                 formFields.forEach { section ->
                     section.fieldsCardsList?.forEach { card ->
                         card.fields?.forEach { field ->
                             values.firstOrNull { it.sectionCustomFieldId == field.sectionCustomFieldId }?.let {
                                 val before = field.value.orEmpty()
                                 ESP_LIB_CommonMethods().populateCalMapData(it, field, bContext)
-                                if (field.value.orEmpty() != before) changed.add(section)
+                                if (field.value.orEmpty() != before) form.findViewWithTag<TextView>(field)?.let { view -> view.text = field.value } ?: changed.add(section)
                             }
                         }
                     }

@@ -83,7 +83,7 @@ final class SimpleStrataRoutes {
             StandInServer.Handler rows = c -> {
                 JsonObject wanted = c.fields().deepCopy();
                 wanted.remove("IsMine");
-                List<JsonObject> found = Rest.filter(linked(c, list(c, list)), wanted);
+                List<JsonObject> found = filter(linked(c, list(c, list)), wanted);
                 if (list.equals("Following") && "4".equals(c.param("GroupType"))) return ENVELOPE.apply(people(c, found), found.size());
                 List<JsonObject> assigned = list.equals("Mine") ? linked(c, newAssigned(c)) : new java.util.ArrayList<>();
                 found.removeAll(assigned);
@@ -102,7 +102,7 @@ final class SimpleStrataRoutes {
             JsonObject wanted = c.fields().deepCopy();
             wanted.remove("UserId");
             wanted.remove("IsMine");
-            List<JsonObject> found = Rest.filter(rows, wanted);
+            List<JsonObject> found = filter(rows, wanted);
             JsonObject owner = userOwner(c, c.param("UserId"));
             JsonArray counted = people(c, rows).getAsJsonArray("GroupByPeople");
             JsonObject counts = counted.size() == 0 ? Store.obj("AssignedCount", 0, "OverdueCount", 0, "ClosedCount", 0) : counted.get(0).getAsJsonObject();
@@ -1110,6 +1110,36 @@ final class SimpleStrataRoutes {
                     : Store.same(Store.str(row, "CreatedBy_UserId"), me) && !owner) rows.add(row);
         }
         return rows;
+    }
+
+    /**
+     * The activities a list's filter keeps: each id list the app sends holds the row's value of its column (an empty
+     * list keeps all), the status as the filter numbers it (2 completed, 4 cancelled, 11 rejected; an open activity 5
+     * in progress once it has efforts or a start date, else 6 planned) and the type 0 (an activity) unless kept; the
+     * other fields and the keyword as Rest.filter takes them.
+     */
+    private static List<JsonObject> filter(List<JsonObject> rows, JsonObject wanted) {
+        String[][] columns = {{"StatusIds", "Status"}, {"CreatorIds", "CreatedBy_UserId"}, {"OwnerUserIds", "Owner_UserId"},
+                {"TeamIds", "ParentTeamId"}, {"TacticIds", "TacticId"}, {"TypeIds", "Type"}};
+        JsonObject rest = wanted.deepCopy();
+        for (String[] column : columns) rest.remove(column[0]);
+        List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonObject row : Rest.filter(rows, rest)) {
+            String status = Store.str(row, "Status"), effort = Store.str(row, "EffortSum"), start = Store.str(row, "StartDate");
+            if (!"2".equals(status) && !"4".equals(status)) status = "true".equalsIgnoreCase(Store.str(row, "IsRejected")) ? "11"
+                    : effort != null && !Store.same(effort, 0) || start != null && !start.isEmpty() ? "5" : "6";
+            boolean keep = true;
+            for (String[] column : columns) {
+                JsonElement ids = Store.get(wanted, column[0]);
+                if (ids == null || !ids.isJsonArray() || ids.getAsJsonArray().size() == 0) continue;
+                String have = column[0].equals("StatusIds") ? status : column[0].equals("TypeIds") && Store.str(row, "Type") == null ? "0" : Store.str(row, column[1]);
+                boolean held = false;
+                for (JsonElement id : ids.getAsJsonArray()) held |= Store.same(have, id);
+                keep &= held;
+            }
+            if (keep) found.add(row);
+        }
+        return found;
     }
 
     /** Following activities by the people they are assigned to, with each one's open, overdue and closed counts, and those shared with the user. */

@@ -34,7 +34,8 @@ import utils.SignedIn;
 /**
  * Job 31: the ACTIVITIES tab lists the user's own activities, what another user newly assigned to them (they accept
  * one and reject the other with a reason), what they follow by the people it is assigned to (a person's page lists
- * theirs, and the user assigns them another from it), and their backlog.
+ * theirs, and the user assigns them another from it), and their backlog; Mine's filter starts on what is planned or in
+ * progress, so a completed or cancelled activity is not listed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitesHostFragmentTest {
@@ -80,6 +81,10 @@ public class ActivitesHostFragmentTest {
                 "CreatedBy_UserId", me, "Status", 1, "TargetValue", 100));
         store.add("indicatorstemexe", Store.obj("Id", 7104, "Description", "Book the venue", "Owner_UserId", 880001,
                 "CreatedBy_UserId", me, "Status", 1, "DueDate", "2027-05-01T00:00:00", "TargetValue", 100));
+        store.add("indicatorstemexe", Store.obj("Id", 7106, "Description", "File the tax return", "Owner_UserId", me,
+                "CreatedBy_UserId", me, "Status", 2, "DueDate", "2027-02-01T00:00:00", "TargetValue", 100));
+        store.add("indicatorstemexe", Store.obj("Id", 7107, "Description", "Renew the parking permit", "Owner_UserId", me,
+                "CreatedBy_UserId", me, "Status", 4, "DueDate", "2027-02-15T00:00:00", "TargetValue", 100));
 
         Activity tabs = AsUser.start();
         // as a user finds the start loaded: the Requests tab sets the module up for its own source system once its
@@ -93,6 +98,9 @@ public class ActivitesHostFragmentTest {
         HttpWait.until(() -> ModuleStart.shows(module, "Write my weekly report") && ModuleStart.shows(module, "New activities assigned to me(2)"));
         assertTrue(ModuleStart.shows(module, "Write my weekly report"));
         assertFalse(ModuleStart.shows(module, "Tidy the archive"));
+        // the list's filter starts on what is planned or in progress: the completed and the cancelled one are not listed
+        assertFalse(ModuleStart.shows(module, "File the tax return"));
+        assertFalse(ModuleStart.shows(module, "Renew the parking permit"));
         assertTrue(ModuleStart.shows(module, "New activities assigned to me(2)"));
 
         // the new assignment is accepted from its card, which the user brings up by dragging the page's header up

@@ -35,7 +35,7 @@ import utils.SignedIn;
  * Job 31: the ACTIVITIES tab lists the user's own activities, what another user newly assigned to them (they accept
  * one and reject the other with a reason), what they follow by the people it is assigned to (a person's page lists
  * theirs, and the user assigns them another from it), and their backlog; Mine's filter starts on what is planned or in
- * progress, so a completed or cancelled activity is not listed.
+ * progress, so a completed or cancelled activity is not listed, and filtered on one status Mine lists only its activities.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitesHostFragmentTest {
@@ -102,6 +102,34 @@ public class ActivitesHostFragmentTest {
         assertFalse(ModuleStart.shows(module, "File the tax return"));
         assertFalse(ModuleStart.shows(module, "Renew the parking permit"));
         assertTrue(ModuleStart.shows(module, "New activities assigned to me(2)"));
+
+        // the user drags the header up to the filter button and filters on what is completed only: the list holds the
+        // completed activity alone
+        View filterButton = module.findViewById(R.id.ibFilter);
+        int[] at = new int[2];
+        filterButton.getLocationInWindow(at);
+        int below = at[1] + filterButton.getHeight() + 60 - filterButton.getRootView().getHeight();
+        dragUp(filterButton, below);
+        AsUser.pressIn(module, "ibFilter");
+        Activity filter = AsUser.next(tabs);
+        HttpWait.until(() -> ModuleStart.shows(filter.getWindow().getDecorView(), "Completed"));
+        AsUser.pressText(filter, "Planned");
+        AsUser.pressText(filter, "In progress");
+        AsUser.pressText(filter, "Completed");
+        AsUser.press(filter, "btnApplyFilter");
+        AsUser.back(filter, tabs);
+        HttpWait.until(() -> ModuleStart.shows(module, "File the tax return"));
+        assertFalse(ModuleStart.shows(module, "Write my weekly report"));
+        assertFalse(ModuleStart.shows(module, "Renew the parking permit"));
+        // and resets it to what is planned or in progress
+        AsUser.pressIn(module, "ibFilter");
+        Activity again = AsUser.next(tabs);
+        HttpWait.until(() -> ModuleStart.shows(again.getWindow().getDecorView(), "Completed"));
+        AsUser.press(again, "btnReset");
+        AsUser.back(again, tabs);
+        HttpWait.until(() -> ModuleStart.shows(module, "Write my weekly report"));
+        assertFalse(ModuleStart.shows(module, "File the tax return"));
+        dragUp(filterButton, -below - 200); // and drags the header back down
 
         // the new assignment is accepted from its card, which the user brings up by dragging the page's header up
         dragUp(utils.Screens.text(module, "Accept"), 150);

@@ -143,7 +143,7 @@ public class CalanderManager {
      */
     public ArrayList<String> getTimeSet(boolean isToday, Date day, String timeZone, String start, String end, int interval, ArrayList<String> slotsList) throws ParseException {
         ArrayList<String> times = new ArrayList<>();
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm", Locale.US);
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US);
         SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.US);
         // The time zone only affects parsing of start and end. An empty value keeps the device
         // default.
@@ -172,9 +172,9 @@ public class CalanderManager {
             existTimes.add(slotsList.get(i));
             int slotTime = i * interval;
             // If start < end, the slot must lie fully inside the window. Otherwise the window
-            // wraps midnight and the slot must run from start to 24:00 or end strictly before end.
-            // Start 22:00, end 02:00, interval 60: 23:00-24:00 is kept and 01:00-02:00 is not.
-            boolean isCrossOver = (startHoursMinutes < endHoursMinutes) ? (slotTime >= startHoursMinutes && slotTime + interval <= endHoursMinutes) : ((slotTime >= startHoursMinutes && slotTime + interval <= 1440) || slotTime + interval < endHoursMinutes);
+            // wraps midnight and the slot must run from start to 24:00 or end by end.
+            // Start 22:00, end 02:00, interval 60: 23:00-24:00 and 01:00-02:00 are kept.
+            boolean isCrossOver = (startHoursMinutes < endHoursMinutes) ? (slotTime >= startHoursMinutes && slotTime + interval <= endHoursMinutes) : ((slotTime >= startHoursMinutes && slotTime + interval <= 1440) || slotTime + interval <= endHoursMinutes);
             if (isCrossOver && slotsList.get(i).equals("0")) {
                 // Only hour and minute are formatted, so the zeroed date fields do not show in the
                 // label.

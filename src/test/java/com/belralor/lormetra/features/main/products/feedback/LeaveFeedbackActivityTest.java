@@ -64,12 +64,12 @@ public class LeaveFeedbackActivityTest {
         String sensor = Products.product("Rain Sensor", "Knows when it rained", owner.userIdenedi, null, null);
         store.insert("category/link", "CategoryLinkID", Store.obj("CategoryId", id, "LinkedCategoryID", sensor), false);
         store.insert("records", "InstanceId", Store.obj("UserIdenedi", owner.userIdenedi, "Type", "Phone", "Value", "+971501500011", "Label", "Work"), false);
-        // the owner's calendar record, linking their calendar account, open every day from 08:00 to 18:00 Istanbul time,
-        // 3 hours ahead of UTC all year now (2 on 1 January 1970, while Dubai was 4 hours ahead then too)
+        // the owner's calendar record, linking their calendar account, open every day from 12:00 to 23:30 Istanbul time,
+        // 3 hours ahead of UTC all year now (2 on 1 January 1970, while Dubai was 4 hours ahead then too): 13:00 to 00:30 on the phone
         store.add("graph/accounts", Store.obj("id", "olfa-calendar", "displayName", "Olfa", "mail", "olfa@example.com"));
         store.insert("records", "InstanceId", Store.obj("UserIdenedi", owner.userIdenedi, "Type", "Calendar", "Value", "olfa-calendar", "WorkingHours",
                 Store.obj("daysOfWeek", Store.array(List.of(Store.tree("sunday"), Store.tree("monday"), Store.tree("tuesday"), Store.tree("wednesday"),
-                        Store.tree("thursday"), Store.tree("friday"), Store.tree("saturday"))), "startTime", "08:00:00.0000000", "endTime", "18:00:00.0000000",
+                        Store.tree("thursday"), Store.tree("friday"), Store.tree("saturday"))), "startTime", "12:00:00.0000000", "endTime", "23:30:00.0000000",
                         "timeZone", Store.obj("name", "Turkey Standard Time"))), false);
         store.add("users", Store.obj("UserIdenedi", "leadline-app", "AuthorizationEmail", RuntimeEnvironment.getApplication().getString(R.string.lead_line_credential_email)));
         store.add("passwords", Store.obj("UserIdenedi", "leadline-app", "Password", RuntimeEnvironment.getApplication().getString(R.string.lead_line_credential_password)));
@@ -126,12 +126,18 @@ public class LeaveFeedbackActivityTest {
         swipe(week, week.getWidth() * 1.5f / 7, week.getWidth() * 1.5f / 7, week.getHeight() / 2f);
         Products.until("next Monday's free times", () -> !ShadowDialog.getLatestDialog().isShowing());
         Products.shows(meeting, " - ");
-        // the owner's first and last free times, from 08:00 and to 18:00 in Istanbul, in the phone's time on that day
-        assertEquals("09:00 AM - 09:15 AM", Screens.text(meeting, " - ").getText().toString());
+        // the owner's free times in the phone's time on that day: to 00:30 (their day before, to 23:30 in Istanbul), then from 13:00
         RecyclerView slots = (RecyclerView) AsUser.shown(meeting, "recyclerView");
+        String first = "";
+        for (int i = 0; i < 3; i++) {
+            slots.scrollToPosition(i);
+            AsUser.idle(300);
+            first += Screens.texts(slots.getLayoutManager().findViewByPosition(i));
+        }
+        assertEquals("12:00 AM - 12:15 AM\n12:15 AM - 12:30 AM\n01:00 PM - 01:15 PM\n", first);
         slots.scrollToPosition(slots.getAdapter().getItemCount() - 1);
         AsUser.idle(300);
-        String slot = "06:45 PM - 07:00 PM";
+        String slot = "11:45 PM - 12:00 AM";
         assertTrue(Screens.texts(slots), Screens.texts(slots).endsWith(slot + "\n"));
         AsUser.pressText(meeting, slot);
         AsUser.press(meeting, "btnNext");
@@ -154,8 +160,8 @@ public class LeaveFeedbackActivityTest {
         assertEquals("Smart Irrigation", Store.str(event, "Subject"));
         assertEquals(user.userIdenedi, Store.str(event, "CreatedBy"));
         assertTrue(Store.str(event, "StartDateTime"), Store.str(event, "StartDateTime").substring(0, 10).compareTo(java.time.LocalDate.now().toString()) > 0);
-        // the last slot, 17:45 in Istanbul, in UTC
-        assertEquals("14:45", Store.str(event, "StartDateTime").substring(11, 16));
+        // the last slot, 22:45 in Istanbul, in UTC
+        assertEquals("19:45", Store.str(event, "StartDateTime").substring(11, 16));
         assertTrue(event.get("Attendees").toString().contains("\"Email\":\"olfa@example.com\""));
         assertTrue(event.get("Attendees").toString().contains("\"Email\":\"layla@example.com\""));
 

@@ -123,19 +123,25 @@ public class GroupSettingsTest {
         }
         AsUser.type(settings, "etDirectUrl", "lormetra-sales");
         ((EditText) settings.findViewById(R.id.etDirectUrl)).onEditorAction(EditorInfo.IME_ACTION_DONE);
-        HttpWait.until(() -> Screens.dialogSays("This is not available."));
+        HttpWait.until(() -> Screens.dialogSays("Domain not available. Choose another link."));
         assertNull(Store.str(group.getAsJsonObject("GroupSettings").getAsJsonObject("GroupApp"), "CustomDomain"));
         AsUser.pressText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+        // the refused link is cleared, so a change of access that follows is kept
+        assertEquals("", ((EditText) AsUser.shown(settings, "etDirectUrl")).getText().toString());
+        AsUser.choose(settings, "actAccessOptions", "Sign-in required");
+        HttpWait.until(() -> "true".equals(Store.str(group.getAsJsonObject("GroupSettings").getAsJsonObject("GroupApp"), "LoginRequired")));
+        assertEquals("false", Store.str(group.getAsJsonObject("GroupSettings").getAsJsonObject("GroupApp"), "PublicOnly"));
+        assertEquals("Sign-in required", ((EditText) AsUser.shown(settings, "actAccessOptions")).getText().toString());
         // then a direct link, sent with the keyboard's done key, is kept beside the access
         AsUser.type(settings, "etDirectUrl", "lormetra-team");
         ((EditText) settings.findViewById(R.id.etDirectUrl)).onEditorAction(EditorInfo.IME_ACTION_DONE);
         JsonObject settingsKept = group.getAsJsonObject("GroupSettings");
         HttpWait.until(() -> Store.str(settingsKept.getAsJsonObject("GroupApp"), "CustomDomain") != null);
-        assertEquals("true", Store.str(settingsKept.getAsJsonObject("GroupApp"), "PublicOnly"));
+        assertEquals("true", Store.str(settingsKept.getAsJsonObject("GroupApp"), "LoginRequired"));
         Activity again = AsUser.start();
         AsUser.pressText(Pages.profile(again), "Group settings");
         Activity reopened = AsUser.next(again);
-        assertEquals("Public only", ((EditText) AsUser.shown(reopened, "actAccessOptions")).getText().toString());
+        assertEquals("Sign-in required", ((EditText) AsUser.shown(reopened, "actAccessOptions")).getText().toString());
         assertEquals("lormetra-team", ((EditText) AsUser.shown(reopened, "etDirectUrl")).getText().toString());
     }
 }

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -23,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import standin.server.StandInServer;
@@ -32,7 +37,7 @@ import utils.HttpWait;
 import utils.Screens;
 import utils.SignedIn;
 
-/** Job 28: a request picked from the catalogue (narrowed by its filter) is sent once its required field is filled, with its allowance worked out from the days and rate typed (the days corrected on the way to the rate), kept by the server and listed at once; it opens with its stage and its history. */
+/** Job 28: a request picked from the catalogue (narrowed by its filter) is sent once its required fields are filled (a receipt picked and an asset chosen from its list among them), with its allowance worked out from the days and rate typed (the days corrected on the way to the rate), kept by the server and listed at once; it opens with its stage and its history. */
 @RunWith(RobolectricTestRunner.class)
 public class NewRequestTest {
 
@@ -46,7 +51,10 @@ public class NewRequestTest {
         // the leave form also works out a travel allowance from the days and the daily rate
         StandInServer.start().store.find("esp/definitions", "id", 12).getAsJsonObject("form").getAsJsonArray("sections").get(0).getAsJsonObject()
                 .getAsJsonArray("fields").addAll(JsonParser.parseString("[{\"id\":53,\"type\":3,\"label\":\"Days\"},{\"id\":54,\"type\":3,\"label\":\"Rate\"},"
-                        + "{\"id\":55,\"type\":3,\"label\":\"Allowance\",\"formula\":\"[53]*[54]\"}]").getAsJsonArray());
+                        + "{\"id\":55,\"type\":3,\"label\":\"Allowance\",\"formula\":\"[53]*[54]\"},"
+                        + "{\"id\":56,\"type\":7,\"label\":\"Receipt\",\"required\":true},{\"id\":57,\"type\":13,\"label\":\"Asset\",\"required\":true,\"lookUpId\":9}]").getAsJsonArray());
+        // and asks for a receipt and for one of the organization's assets
+        StandInServer.start().store.add("esp/lookups", JsonParser.parseString("{\"id\":9,\"name\":\"Assets\",\"items\":[{\"id\":301,\"name\":\"Laptop\"},{\"id\":302,\"name\":\"Phone\"}]}").getAsJsonObject());
         SignedIn user = SignedIn.newUser("Rana", "501234567");
 
         Activity tabs = AsUser.start();
@@ -105,6 +113,22 @@ public class NewRequestTest {
         HttpWait.until(() -> !"800".equals(text(form, "Allowance")));
         AsUser.idle(1000);
         assertEquals("8 140 1120", text(form, "Days") + " " + text(form, "Rate") + " " + text(form, "Allowance"));
+        // the receipt is picked through its field's file picker and the asset from its field's list, each holding the request back till then
+        assertFalse("the receipt and the asset keep the request from being sent", submit.isEnabled());
+        AsUser.pressText(form, "Choose a file");
+        Intent picker = shadowOf(form).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, picker.getAction());
+        File receipt = new File(form.getCacheDir(), "receipt.pdf");
+        Files.write(receipt.toPath(), "%PDF-1.4 taxi".getBytes());
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(receipt)));
+        HttpWait.until(() -> Screens.text(form, "receipt.pdf") != null);
+        assertFalse("the asset keeps the request from being sent", submit.isEnabled());
+        AsUser.pressIn(field(form, "Asset *"), "tilFieldValue");
+        Activity assets = AsUser.next(form);
+        HttpWait.until(() -> Screens.text(assets, "Phone") != null);
+        AsUser.pressText(assets, "Phone");
+        HttpWait.until(() -> "Phone".equals(text(form, "Asset *")));
+        assertTrue(submit.isEnabled());
         AsUser.press(form, "submit_btn");
         HttpWait.until(form::isFinishing);
 
@@ -114,6 +138,8 @@ public class NewRequestTest {
         assertEquals(user.userIdenedi, Store.str(sent.get(0), "createdBy"));
         assertTrue(Store.mentions(sent.get(0).get("sectionValues"), "Family visit"));
         assertEquals("8 140 1120", sent(sent.get(0), "53") + " " + sent(sent.get(0), "54") + " " + sent(sent.get(0), "55"));
+        assertEquals("receipt.pdf", Store.str(StandInServer.start().store.find("files", "Id", sent(sent.get(0), "56")), "FileName"));
+        assertEquals("302", sent(sent.get(0), "57"));
 
         // back on the tabs, the user's own requests list the new one
         AsUser.pressText(tabs, "Mine");

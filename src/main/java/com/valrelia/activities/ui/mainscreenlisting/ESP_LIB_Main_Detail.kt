@@ -22,9 +22,11 @@ import com.valrelia.R
 import com.valrelia.activities.ESP_LIB_ActivityDocuments
 import com.valrelia.activities.ESP_LIB_ActivityStageDetails
 import com.valrelia.activities.ESP_LIB_AddRequestFeedback
+import com.valrelia.activities.ESP_LIB_ChooseLookUpOption
 import com.valrelia.activities.ESP_LIB_ReferenceApplication
 import com.valrelia.apis.ESP_LIB_APIs
 import com.valrelia.common.ESP_LIB_CommonMethods
+import com.valrelia.common.ESP_LIB_FileUtils
 import com.valrelia.common.ESP_LIB_Permissions
 import com.valrelia.common.ESP_LIB_SharedPreference
 import com.valrelia.eventbustriggers.EventTriggers
@@ -48,6 +50,7 @@ import com.valrelia.models.form.ESP_LIB_DynamicFormSectionFieldDAO
 import com.valrelia.models.form.ESP_LIB_DynamicFormSectionFieldsCardsDAO
 import com.valrelia.models.form.ESP_LIB_DynamicResponseDAO
 import com.valrelia.models.form.ESP_LIB_DynamicStagesDAO
+import com.valrelia.models.form.ESP_LIB_LookUpDAO
 import com.valrelia.models.form.ESP_LIB_RefApplicationDetailsResponseDAO
 import com.valrelia.models.form.ESP_LIB_RefDAO
 import com.valrelia.models.form.ESP_LIB_RequestDetailDAO
@@ -94,6 +97,8 @@ class ESP_LIB_Main_Detail : ESP_LIB_BaseActivity() {
     var mApplication: ESP_LIB_ApplicationsDAO? = null
     var espLibDefinationsdao: ESP_LIB_DefinationsDAO? = null
     var lookupChildDAO: ESP_LIB_DynamicFormSectionFieldDAO? = null
+    /** The lookup or attachment field whose chooser is open: the item or file picked goes into it. */
+    var fieldToBeUpdated: ESP_LIB_DynamicFormSectionFieldDAO? = null
     var whoCanSubmitView: ESP_LIB_EdittextItemView? = null
 
     var isAddApplication = false
@@ -660,7 +665,37 @@ class ESP_LIB_Main_Detail : ESP_LIB_BaseActivity() {
         })
     }
 
+    /** A file picked (request code 1) is checked against its field's types and size, then uploaded for it. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val uri = data?.data
+        if (resultCode != RESULT_OK || requestCode != 1 || uri == null) return
+        val file = ESP_LIB_FileUtils.from(this, uri) ?: return
+        val field = fieldToBeUpdated!!
+        val maxSize = field.maxVal
+        // the extension keeps its dot (".pdf"), as the field's allowed types list them; no types or no size allow any
+        val fileExtension = file.name.substring(file.name.lastIndexOf("."))
+        if (!field.allowedValuesCriteria.isNullOrEmpty() && !field.allowedValuesCriteria.contains(fileExtension)) {
+            ESP_LIB_CommonMethods().showAlertMessage("", fileExtension + " " + getString(R.string.esp_lib_text_invalid_attachment_type), this)
+        } else if (maxSize > 0 && !ESP_LIB_CommonMethods().getFileSize(file.absolutePath, maxSize)) {
+            ESP_LIB_CommonMethods().showAlertMessage("",
+                getString(R.string.esp_lib_text_sizeshouldbelessthen) + " " + maxSize + " " + getString(R.string.esp_lib_text_mb), this)
+        } else {
+            ESP_LIB_CommonMethods().executeImageUploadForFileApiCall(file, data.getIntExtra("position", 0), field,
+                findViewById(R.id.loadingView), apiService, bContext, findViewById(R.id.recyclerViewFormdata))
+        }
+    }
+
     // ---- events from the field views ------------------------------------------------------------
+
+    /** The item picked on the lookup screen goes into the lookup field that opened it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun getSelectedLookupItemEvent(selectedLookupItemEvent: EventTriggers.SelectedLookupItemEvent) {
+        val selectedLookUpItem: ESP_LIB_LookUpDAO? = selectedLookupItemEvent.espLibLookupdao
+        if (fieldToBeUpdated != null && selectedLookUpItem != null) {
+            ESP_LIB_CommonMethods().setUpLookUpValues(fieldToBeUpdated!!, selectedLookUpItem, findViewById(R.id.recyclerViewFormdata))
+        }
+    }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onValidateForm(event: EventTriggers.ValidateFormEvent) {
@@ -678,6 +713,17 @@ class ESP_LIB_Main_Detail : ESP_LIB_BaseActivity() {
             "lookupchild" -> (event.dao as? ESP_LIB_DynamicFormSectionFieldDAO)?.let {
                 lookupChildDAO = it
                 executeChildDefApplicantsApiCall(actual_response?.applicationId ?: actual_response?.id, it, false)
+            }
+            // a lookup field opens its list, a file field the file picker; the field is kept for what is picked
+            "lookup" -> (event.dao as? ESP_LIB_DynamicFormSectionFieldDAO)?.takeIf { it.type == 13 }?.let {
+                fieldToBeUpdated = it
+                it.updatePosition = event.adapterPosition
+                startActivity(Intent(bContext, ESP_LIB_ChooseLookUpOption::class.java).putExtra(ESP_LIB_DynamicFormSectionFieldDAO.BUNDLE_KEY, it as Serializable))
+            }
+            "attachment" -> (event.dao as? ESP_LIB_DynamicFormSectionFieldDAO)?.takeIf { it.type == 7 || it.type == 23 }?.let {
+                fieldToBeUpdated = it
+                it.updatePosition = event.adapterPosition
+                ESP_LIB_CommonMethods().onAttachmentFieldClicked(it, this)
             }
             "refreshWhoSubmit" -> executeChildDefApplicantsApiCall(actual_response?.applicationId ?: actual_response?.id, lookupChildDAO, false)
             // a decision or feedback made on a screen over this one: the request is read again, as a pull does

@@ -129,11 +129,7 @@ public class CandidatesJobsTest {
         AsUser.pressText(handshake.getWindow().getDecorView(), "Yes, interested");
         HttpWait.until(() -> "Done".equals(Store.str(application, "handshakeStatus")));
         AsUser.pressIn(Screens.row(Screens.text(mine, "Sara Odeh")), "iv_options");
-        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        android.widget.ListView options = menu instanceof android.widget.ListView ? (android.widget.ListView) menu : menu.findViewById(android.R.id.list);
-        boolean revocable = false;
-        for (int i = 0; options != null && i < options.getCount(); i++) revocable |= "Revoke handshake".equals(String.valueOf(options.getItemAtPosition(i)));
-        assertTrue("the handshake is done, and can be revoked", revocable);
+        assertTrue("the handshake is done, and can be revoked", offered("Revoke handshake"));
         option("Email");
         Activity email = AsUser.next(tabs);
         HttpWait.until(() -> Screens.text(email, "Your application") != null && Screens.text(email, "sara@example.com") != null);
@@ -142,6 +138,35 @@ public class CandidatesJobsTest {
         JsonObject sent = store.find("outbox", "Subject", "Your application");
         assertEquals("sara@example.com", sent.get("To").getAsString());
         assertTrue(sent.get("Text").getAsString().startsWith("We would like to talk"));
+
+        // closed as not a fit, the candidate is offered Reopen where Close was; reopened, they are open again at Interview
+        AsUser.pressIn(Screens.row(Screens.text(mine, "Sara Odeh")), "iv_options");
+        option("Close");
+        Activity close = AsUser.next(tabs);
+        HttpWait.until(() -> Screens.text(close, "Not a fit") != null);
+        AsUser.pressText(close, "Not a fit");
+        AsUser.pressText(close, "Next");
+        AsUser.type(close, "tie_reason", "Took another offer");
+        AsUser.pressText(close, "Save");
+        HttpWait.until(close::isFinishing);
+        HttpWait.until(() -> Screens.text(mine, "Sara Odeh") != null && Screens.text(Screens.row(Screens.text(mine, "Sara Odeh")), "Not a fit") != null);
+        AsUser.pressIn(Screens.row(Screens.text(mine, "Sara Odeh")), "iv_options");
+        assertTrue("a closed candidate is offered Reopen, not Close", offered("Reopen") && !offered("Close"));
+        option("Reopen");
+        HttpWait.until(() -> Screens.text(mine, "Sara Odeh") != null && Screens.text(Screens.row(Screens.text(mine, "Sara Odeh")), "Interview") != null);
+        assertEquals("Interview", Store.str(application, "currentStage"));
+        assertEquals("Open", Store.str(store.find("higher/stages", "stageId", Store.str(application, "stageId")), "status"));
+        AsUser.pressIn(Screens.row(Screens.text(mine, "Sara Odeh")), "iv_options");
+        assertTrue("an open candidate is offered Close again", offered("Close"));
+    }
+
+    /** Whether the menu the screen shows (a candidate's options) offers an option of these words. */
+    static boolean offered(String words) {
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        android.widget.ListView options = menu instanceof android.widget.ListView ? (android.widget.ListView) menu : menu.findViewById(android.R.id.list);
+        boolean offered = false;
+        for (int i = 0; options != null && i < options.getCount(); i++) offered |= words.equals(String.valueOf(options.getItemAtPosition(i)));
+        return offered;
     }
 
     @Test public void schedulingAnInterview_isInTheCandidatesActivity() throws Exception {

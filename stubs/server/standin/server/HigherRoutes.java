@@ -271,9 +271,20 @@ final class HigherRoutes {
         });
         // a candidate added to a vacancy: one application, listed among the vacancy's candidates under the candidate's id
         s.on("POST", API + "jobapplication/add-v2", c -> {
+            c.user();
             for (JsonObject application : c.store().where("higher/applications", "vacancyId", c.param("VacancyId"))) {
-                // the same candidate again (back to suggested, reopened): the one application takes the new status
-                if (Store.same(Store.str(application, "id"), c.param("PotentialCandidateId"))) return Store.merge(application, Store.obj("jobApplicationStatusId", number(c.param("Status"))));
+                if (!Store.same(Store.str(application, "id"), c.param("PotentialCandidateId"))) continue;
+                // the same candidate again (back to suggested, reopened): the one application takes the new status; one
+                // reopened (12) from a closed stage is open again at the open stage it was last moved to (none: not moved)
+                if ("12".equals(c.param("Status")) && "Archived".equals(tab(c, application))) {
+                    application.remove("stageId");
+                    application.remove("currentStage");
+                    for (JsonObject move : c.store().where("higher/stagehistory", "jobApplicationId", Store.str(application, "jobApplicationId"))) {
+                        JsonObject stage = c.store().find("higher/stages", "stageName", Store.str(move, "stageName"));
+                        if (stage != null && !"Closed".equals(Store.str(stage, "status"))) Store.merge(application, Store.obj("stageId", stage.get("stageId"), "currentStage", stage.get("stageName")));
+                    }
+                }
+                return Store.merge(application, Store.obj("jobApplicationStatusId", number(c.param("Status"))));
             }
             JsonObject resume = c.store().find("higher/resumes", "potentialCandidateId", c.param("PotentialCandidateId"));
             JsonObject application = keep(c, "higher/applications", Store.obj("vacancyId", number(c.param("VacancyId")),
@@ -405,7 +416,8 @@ final class HigherRoutes {
 
     /**
      * A candidate as the pipeline lists read it: the application with its vacancy's name, its status (open until the
-     * recruiters act), the stage it was last moved to, the comments on the candidate, and the options a recruiter has.
+     * recruiters act), the stage it was last moved to, the comments on the candidate, and the options a recruiter has (a closed one's, tab 4,
+     * once at a closed stage).
      */
     private static JsonObject candidate(Call c, JsonObject application) {
         JsonObject out = application.deepCopy();
@@ -415,7 +427,7 @@ final class HigherRoutes {
         Store.merge(out, Store.obj("vacancyName", vacancy == null ? null : vacancy.get("name"), "vacancyStatus", vacancy == null ? null : vacancy.get("status"),
                 "location", seeker == null ? null : seeker.get("location"), "haveLinkedIn", Store.get(seeker, "linkedInURL") != null,
                 "commentCount", c.store().where("higher/comments", "potentialCandidateId", Store.str(application, "id")).size(),
-                "tabId", out.has("stageId") ? 3 : 1, "showOptions", true));
+                "tabId", !out.has("stageId") ? 1 : "Archived".equals(tab(c, application)) ? 4 : 3, "showOptions", true));
         return out;
     }
 

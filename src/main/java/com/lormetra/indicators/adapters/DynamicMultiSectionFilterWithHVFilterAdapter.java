@@ -70,6 +70,9 @@ public class DynamicMultiSectionFilterWithHVFilterAdapter extends RecyclerView.A
         this.adapterListener = dynamicFilterActivity;
         this.listener = dynamicFilterActivity;
         isFirstTime = true;
+        // Applied once, here: any child whose id appears in selectedFilters takes that entry's checked
+        // state, and what the user ticks afterwards stands.
+        updateCheckedItems();
     }
 
     @Override
@@ -236,11 +239,8 @@ public class DynamicMultiSectionFilterWithHVFilterAdapter extends RecyclerView.A
             }
             break;
         }
-        // Runs on every bind and walks every selected child against every child of every section.
-        // Any child whose id appears in selectedFilters takes that entry's checked state again.
-        updateCheckedItems();
-        // Runs after updateCheckedItems, so the chips and labels reflect the checked state it just
-        // applied.
+        // The chips and labels reflect the checked state: the opening selection the constructor
+        // applied, and what the user ticked since.
         setupContent(holder, mainViewModel);
     }
 

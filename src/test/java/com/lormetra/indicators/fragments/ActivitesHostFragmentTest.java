@@ -2,12 +2,16 @@ package com.lormetra.indicators.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListPopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,19 +27,22 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 import standin.server.Store;
 import utils.AsUser;
 import utils.HttpWait;
+import utils.Screens;
 import utils.SignedIn;
 
 /**
  * Job 31: the ACTIVITIES tab lists the user's own activities, what another user newly assigned to them (they accept
  * one and reject the other with a reason), what they follow by the people it is assigned to (a person's page lists
  * theirs, and the user assigns them another from it), and their backlog; Mine's filter starts on what is planned or in
- * progress, so a completed or cancelled activity is not listed, and filtered on one status Mine lists only its activities.
+ * progress, so a completed or cancelled activity is not listed, and filtered on one status Mine lists only its activities;
+ * filtered on another status and on an assignor ticked in that criterion's drop-down list, only what matches both.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitesHostFragmentTest {
@@ -85,6 +92,8 @@ public class ActivitesHostFragmentTest {
                 "CreatedBy_UserId", me, "Status", 2, "DueDate", "2027-02-01T00:00:00", "TargetValue", 100));
         store.add("indicatorstemexe", Store.obj("Id", 7107, "Description", "Renew the parking permit", "Owner_UserId", me,
                 "CreatedBy_UserId", me, "Status", 4, "DueDate", "2027-02-15T00:00:00", "TargetValue", 100));
+        store.add("indicatorstemexe", Store.obj("Id", 7108, "Description", "Return the rented projector", "Owner_UserId", me,
+                "CreatedBy_UserId", 880001, "Status", 4, "IsAccepted", true, "DueDate", "2027-03-01T00:00:00", "TargetValue", 100));
 
         Activity tabs = AsUser.start();
         // as a user finds the start loaded: the Requests tab sets the module up for its own source system once its
@@ -121,6 +130,30 @@ public class ActivitesHostFragmentTest {
         HttpWait.until(() -> ModuleStart.shows(module, "File the tax return"));
         assertFalse(ModuleStart.shows(module, "Write my weekly report"));
         assertFalse(ModuleStart.shows(module, "Renew the parking permit"));
+        // then swaps completed for cancelled, scrolls down to the assignor and ticks Khalid in its drop-down list: the list
+        // holds the cancelled activity Khalid set alone, not the one the user set nor the completed one
+        AsUser.pressIn(module, "ibFilter");
+        Activity both = AsUser.next(tabs);
+        HttpWait.until(() -> ModuleStart.shows(both.getWindow().getDecorView(), "Cancelled"));
+        AsUser.pressText(both, "Completed");
+        AsUser.pressText(both, "Cancelled");
+        RecyclerView sections = both.findViewById(R.id.rvFilter);
+        for (int i = 0; i < sections.getAdapter().getItemCount() && Screens.text(sections, "Assignor") == null; i++) {
+            sections.scrollToPosition(i);
+            AsUser.idle(100);
+        }
+        AsUser.shownIn(Screens.row(Screens.text(sections, "Assignor")), "add_activity_condition_spinner").performClick();
+        AsUser.idle(300);
+        ListPopupWindow names = shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow();
+        TextView khalid = Screens.text(names.getListView(), "Khalid Nasser");
+        assertNotNull("the assignor's list names Khalid", khalid);
+        AsUser.shownIn((View) khalid.getParent(), "filter_app_compat_check_box").performClick();
+        names.dismiss(); // the user taps beside the list
+        AsUser.press(both, "btnApplyFilter");
+        AsUser.back(both, tabs);
+        HttpWait.until(() -> ModuleStart.shows(module, "Return the rented projector"));
+        assertFalse(ModuleStart.shows(module, "Renew the parking permit"));
+        assertFalse(ModuleStart.shows(module, "File the tax return"));
         // and resets it to what is planned or in progress
         AsUser.pressIn(module, "ibFilter");
         Activity again = AsUser.next(tabs);

@@ -1,13 +1,17 @@
 package com.belralor.lormetra.features.main.simplestrataactivites;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.graphics.drawable.Drawable;
 import android.text.InputType;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListPopupWindow;
+import android.widget.SpinnerAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -74,7 +78,8 @@ public class MaterialSpinnerxxx extends TextInputLayout {
 
     public void setAdapter(ListAdapter adapter) {
         this.adapter = adapter;
-        popup.setAdapter(adapter);
+        // the list shows the adapter's drop-down rows, as a spinner's list does
+        popup.setAdapter(adapter instanceof SpinnerAdapter ? new DropDownRows((SpinnerAdapter) adapter) : adapter);
     }
 
     public ListAdapter getAdapter() {
@@ -117,5 +122,23 @@ public class MaterialSpinnerxxx extends TextInputLayout {
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
         if (textField != null) textField.setEnabled(enabled);
+    }
+
+    /**
+     * A spinner adapter's drop-down rows (getDropDownView) as the rows of the popup's list, which asks for getView.
+     */
+    private static class DropDownRows extends BaseAdapter {
+        private final SpinnerAdapter rows;
+
+        DropDownRows(SpinnerAdapter rows) {
+            this.rows = rows;
+        }
+
+        @Override public int getCount() { return rows.getCount(); }
+        @Override public Object getItem(int position) { return rows.getItem(position); }
+        @Override public long getItemId(int position) { return rows.getItemId(position); }
+        @Override public View getView(int position, View convertView, ViewGroup parent) { return rows.getDropDownView(position, convertView, parent); }
+        @Override public void registerDataSetObserver(DataSetObserver observer) { rows.registerDataSetObserver(observer); }
+        @Override public void unregisterDataSetObserver(DataSetObserver observer) { rows.unregisterDataSetObserver(observer); }
     }
 }

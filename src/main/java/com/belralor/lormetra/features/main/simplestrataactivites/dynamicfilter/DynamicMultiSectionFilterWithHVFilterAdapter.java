@@ -127,7 +127,8 @@ public class DynamicMultiSectionFilterWithHVFilterAdapter extends RecyclerView.A
         listener = adapterListener;
         this.adapterListener = adapterListener;
         isFirstTime  = true;
-
+        // The opening selection is applied once, here, so what the user ticks afterwards stands.
+        updateCheckedItems();
     }
 
     public void setSingleSelectionEnabled(boolean singleSelectionEnabled){
@@ -265,9 +266,8 @@ public class DynamicMultiSectionFilterWithHVFilterAdapter extends RecyclerView.A
         }
 
 
-        // Runs on every bind, before setupContent, so the chip lists built there already reflect
-        // selectedFilters.
-        updateCheckedItems();
+        // The chip lists built here reflect selectedFilters, applied once in the constructor, and
+        // what the user ticked since.
         setupContent(holder, mainViewModel);
     }
 

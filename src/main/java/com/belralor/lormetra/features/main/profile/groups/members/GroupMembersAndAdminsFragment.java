@@ -801,6 +801,7 @@ public class GroupMembersAndAdminsFragment extends BaseMainFragment {
         // callback only resets the spinners and refreshes the list on error; the rows arrive
         // through the observer.
         final MutableLiveData<MembersBean> groupsMutableLiveData = new MutableLiveData<>();
+        final boolean isPageLoad = isLoadingMore;
         try {
             GroupsManager.getInstance().getGroupMembersByType(groupObject.Idenedi, searchValue, memType, skip, top, groupsMutableLiveData,
                     (requestId, error, response) -> {
@@ -827,9 +828,9 @@ public class GroupMembersAndAdminsFragment extends BaseMainFragment {
                 adapter.setSearchValue(searchValue);
             }
 
-            // This check must run before setupLoadMore at the end, which resets isLoadingMore.
-            // Otherwise every page would replace the list instead of being appended.
-            if (isLoadingMore) {
+            // Whether this answer is a page is read as it was when its request was sent: another
+            // load's setupLoadMore may have reset isLoadingMore, or a page load set it, meanwhile.
+            if (isPageLoad) {
                 adapter.loadMoreList(membersList);
                 // Stop loading more once a page comes back empty.
                 if(membersList.size() == 0) {

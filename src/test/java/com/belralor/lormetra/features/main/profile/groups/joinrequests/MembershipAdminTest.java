@@ -11,6 +11,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.belralor.lormetra.R;
 import com.belralor.lormetra.features.main.members.MembersTabFragment;
 import com.belralor.lormetra.features.main.profile.Pages;
@@ -33,7 +36,8 @@ import utils.SignedIn;
 /**
  * Job 21: the group admin asks for approval to join, then approves one request and ignores another, and shares the
  * group's invitation, from the profile;
- * from a member's page the admin removes a member, and makes another an admin who creates content, with a title.
+ * from a member's page the admin removes a member, and makes another an admin who creates content, with a title; the app
+ * started again lists the members and the admins.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MembershipAdminTest {
@@ -60,6 +64,12 @@ public class MembershipAdminTest {
         AsUser.press(page, "ibToolbarRight");
         AsUser.pressText(Pages.dialog(option), option);
         return page;
+    }
+
+    /** The Members tab's page that lists this kind of member (Member or Admin). */
+    private static View list(Activity main, String memType) {
+        Fragment tab = ((FragmentActivity) main).getSupportFragmentManager().getFragments().stream().filter(MembersTabFragment.class::isInstance).findFirst().get();
+        return tab.getChildFragmentManager().getFragments().stream().filter(f -> memType.equals(f.getArguments().getString("memType"))).findFirst().get().getView();
     }
 
     /** Answers the request of this name with the button of its row's sheet. */
@@ -122,6 +132,7 @@ public class MembershipAdminTest {
         SignedIn me = SignedIn.newUser("Omar", "501111111");   // the group's first member administers it
         JsonObject sara = joined(me.groupIdenedi, "9001", "Sara", "Member");
         joined(me.groupIdenedi, "9002", "Ali", "Member");
+        JsonObject huda = joined(me.groupIdenedi, "9003", "Huda", "Member");
         Activity main = AsUser.start();
         AsUser.pressText(main, "Members");
         View members = Pages.page(main, MembersTabFragment.class);
@@ -154,5 +165,19 @@ public class MembershipAdminTest {
         page.finish();
         AsUser.pressText(members, "Admins");
         HttpWait.until(() -> Screens.text(members, "Content Creator") != null);
+
+        // the app left with back and started again: both pages list the group's members and admins, the late answers landed too
+        main.onBackPressed();
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+        Activity again = AsUser.start();
+        AsUser.pressText(again, "Members");
+        HttpWait.until(() -> Screens.texts(list(again, "Member")).contains("Huda Haddad") && Screens.texts(list(again, "Admin")).contains("Sara Haddad"));
+        AsUser.idle(3000);
+        String listed = Screens.texts(list(again, "Member")), admins = Screens.texts(list(again, "Admin"));
+        assertTrue(listed, listed.contains("Huda Haddad") && !listed.contains("No result found"));
+        assertTrue(admins, admins.contains("Omar Tester") && admins.contains("Sara Haddad") && !admins.contains("No result found"));
+        assertEquals("Member", Store.str(huda, "GroupMembershipStatus"));
+        assertEquals("Admin", Store.str(sara, "GroupMembershipStatus"));
     }
 }

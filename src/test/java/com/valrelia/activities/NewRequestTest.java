@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -37,7 +38,7 @@ import utils.HttpWait;
 import utils.Screens;
 import utils.SignedIn;
 
-/** Job 28: a request picked from the catalogue (narrowed by its filter) is sent once its required fields are filled (a receipt picked and an asset chosen from its list among them), with its allowance worked out from the days and rate typed (the days corrected on the way to the rate), kept by the server and listed at once; it opens with its stage and its history. */
+/** Job 28: a request picked from the catalogue (narrowed by its filter) is sent once its required fields are filled (a receipt picked and an asset chosen from its list among them, in the form's second section), with its allowance worked out from the days and rate typed (the days corrected on the way to the rate), kept by the server and listed at once; it opens with its stage and its history. */
 @RunWith(RobolectricTestRunner.class)
 public class NewRequestTest {
 
@@ -49,11 +50,12 @@ public class NewRequestTest {
         EspOrganization.tabs("esp", "espRecords", "profile");
         EspOrganization.catalogue();
         // the leave form also works out a travel allowance from the days and the daily rate
-        StandInServer.start().store.find("esp/definitions", "id", 12).getAsJsonObject("form").getAsJsonArray("sections").get(0).getAsJsonObject()
-                .getAsJsonArray("fields").addAll(JsonParser.parseString("[{\"id\":53,\"type\":3,\"label\":\"Days\"},{\"id\":54,\"type\":3,\"label\":\"Rate\"},"
-                        + "{\"id\":55,\"type\":3,\"label\":\"Allowance\",\"formula\":\"[53]*[54]\"},"
-                        + "{\"id\":56,\"type\":7,\"label\":\"Receipt\",\"required\":true},{\"id\":57,\"type\":13,\"label\":\"Asset\",\"required\":true,\"lookUpId\":9}]").getAsJsonArray());
-        // and asks for a receipt and for one of the organization's assets
+        JsonArray sections = StandInServer.start().store.find("esp/definitions", "id", 12).getAsJsonObject("form").getAsJsonArray("sections");
+        sections.get(0).getAsJsonObject().getAsJsonArray("fields").addAll(JsonParser.parseString("[{\"id\":53,\"type\":3,\"label\":\"Days\"},{\"id\":54,\"type\":3,\"label\":\"Rate\"},"
+                        + "{\"id\":55,\"type\":3,\"label\":\"Allowance\",\"formula\":\"[53]*[54]\"}]").getAsJsonArray());
+        // and asks, in a second section, for a receipt and for one of the organization's assets
+        sections.add(JsonParser.parseString("{\"id\":7,\"defaultName\":\"Expenses\",\"fields\":[{\"id\":56,\"type\":7,\"label\":\"Receipt\",\"required\":true},"
+                        + "{\"id\":57,\"type\":13,\"label\":\"Asset\",\"required\":true,\"lookUpId\":9}]}"));
         StandInServer.start().store.add("esp/lookups", JsonParser.parseString("{\"id\":9,\"name\":\"Assets\",\"items\":[{\"id\":301,\"name\":\"Laptop\"},{\"id\":302,\"name\":\"Phone\"}]}").getAsJsonObject());
         SignedIn user = SignedIn.newUser("Rana", "501234567");
 

@@ -681,7 +681,7 @@ class ESP_LIB_Main_Detail : ESP_LIB_BaseActivity() {
             ESP_LIB_CommonMethods().showAlertMessage("",
                 getString(R.string.esp_lib_text_sizeshouldbelessthen) + " " + maxSize + " " + getString(R.string.esp_lib_text_mb), this)
         } else {
-            ESP_LIB_CommonMethods().executeImageUploadForFileApiCall(file, data.getIntExtra("position", 0), field,
+            ESP_LIB_CommonMethods().executeImageUploadForFileApiCall(file, field.updatePosition ?: 0, field,
                 findViewById(R.id.loadingView), apiService, bContext, findViewById(R.id.recyclerViewFormdata))
         }
     }
@@ -714,15 +714,16 @@ class ESP_LIB_Main_Detail : ESP_LIB_BaseActivity() {
                 lookupChildDAO = it
                 executeChildDefApplicantsApiCall(actual_response?.applicationId ?: actual_response?.id, it, false)
             }
-            // a lookup field opens its list, a file field the file picker; the field is kept for what is picked
+            // a lookup field opens its list, a file field the file picker; the field is kept for what is picked, with the
+            // form's row that is drawn again once it is picked: the section that holds the field (the event's is its card's)
             "lookup" -> (event.dao as? ESP_LIB_DynamicFormSectionFieldDAO)?.takeIf { it.type == 13 }?.let {
                 fieldToBeUpdated = it
-                it.updatePosition = event.adapterPosition
+                it.updatePosition = formDataAdapter?.items?.indexOfFirst { section -> section.id == it.sectionId }
                 startActivity(Intent(bContext, ESP_LIB_ChooseLookUpOption::class.java).putExtra(ESP_LIB_DynamicFormSectionFieldDAO.BUNDLE_KEY, it as Serializable))
             }
             "attachment" -> (event.dao as? ESP_LIB_DynamicFormSectionFieldDAO)?.takeIf { it.type == 7 || it.type == 23 }?.let {
                 fieldToBeUpdated = it
-                it.updatePosition = event.adapterPosition
+                it.updatePosition = formDataAdapter?.items?.indexOfFirst { section -> section.id == it.sectionId }
                 ESP_LIB_CommonMethods().onAttachmentFieldClicked(it, this)
             }
             "refreshWhoSubmit" -> executeChildDefApplicantsApiCall(actual_response?.applicationId ?: actual_response?.id, lookupChildDAO, false)

@@ -42,7 +42,8 @@ import utils.SignedIn;
  * one and reject the other with a reason), what they follow by the people it is assigned to (a person's page lists
  * theirs, and the user assigns them another from it), and their backlog; Mine's filter starts on what is planned or in
  * progress, so a completed or cancelled activity is not listed, and filtered on one status Mine lists only its activities;
- * filtered on another status and on an assignor ticked in that criterion's drop-down list, only what matches both.
+ * filtered on another status and on an assignor ticked in that criterion's drop-down list, only what matches both, and
+ * with a second assignor ticked when the filter is opened again, what either set.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitesHostFragmentTest {
@@ -74,6 +75,18 @@ public class ActivitesHostFragmentTest {
         AsUser.idle(300);
     }
 
+    /** The user scrolls the filter down to the assignor and opens its drop-down list. */
+    private static ListPopupWindow assignors(Activity filter) throws InterruptedException {
+        RecyclerView sections = filter.findViewById(R.id.rvFilter);
+        for (int i = 0; i < sections.getAdapter().getItemCount() && Screens.text(sections, "Assignor") == null; i++) {
+            sections.scrollToPosition(i);
+            AsUser.idle(100);
+        }
+        AsUser.shownIn(Screens.row(Screens.text(sections, "Assignor")), "add_activity_condition_spinner").performClick();
+        AsUser.idle(300);
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow();
+    }
+
     @Test public void theTabListsMineNewAssignedFollowingAndBacklog() throws Exception {
         long me = Long.parseLong(SignedIn.newUser("Rana", "501310001").userIdenedi);
         // what another user holds: that user, and what they and this user set each other
@@ -94,6 +107,9 @@ public class ActivitesHostFragmentTest {
                 "CreatedBy_UserId", me, "Status", 4, "DueDate", "2027-02-15T00:00:00", "TargetValue", 100));
         store.add("indicatorstemexe", Store.obj("Id", 7108, "Description", "Return the rented projector", "Owner_UserId", me,
                 "CreatedBy_UserId", 880001, "Status", 4, "IsAccepted", true, "DueDate", "2027-03-01T00:00:00", "TargetValue", 100));
+        store.add("users", Store.obj("UserIdenedi", "880002", "InstanceId", "880002", "FirstName", "Layla", "LastName", "Haddad"));
+        store.add("indicatorstemexe", Store.obj("Id", 7109, "Description", "Send back the library books", "Owner_UserId", me,
+                "CreatedBy_UserId", 880002, "Status", 4, "IsAccepted", true, "DueDate", "2027-03-10T00:00:00", "TargetValue", 100));
 
         Activity tabs = AsUser.start();
         // as a user finds the start loaded: the Requests tab sets the module up for its own source system once its
@@ -137,14 +153,7 @@ public class ActivitesHostFragmentTest {
         HttpWait.until(() -> ModuleStart.shows(both.getWindow().getDecorView(), "Cancelled"));
         AsUser.pressText(both, "Completed");
         AsUser.pressText(both, "Cancelled");
-        RecyclerView sections = both.findViewById(R.id.rvFilter);
-        for (int i = 0; i < sections.getAdapter().getItemCount() && Screens.text(sections, "Assignor") == null; i++) {
-            sections.scrollToPosition(i);
-            AsUser.idle(100);
-        }
-        AsUser.shownIn(Screens.row(Screens.text(sections, "Assignor")), "add_activity_condition_spinner").performClick();
-        AsUser.idle(300);
-        ListPopupWindow names = shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow();
+        ListPopupWindow names = assignors(both);
         TextView khalid = Screens.text(names.getListView(), "Khalid Nasser");
         assertNotNull("the assignor's list names Khalid", khalid);
         AsUser.shownIn((View) khalid.getParent(), "filter_app_compat_check_box").performClick();
@@ -154,6 +163,20 @@ public class ActivitesHostFragmentTest {
         HttpWait.until(() -> ModuleStart.shows(module, "Return the rented projector"));
         assertFalse(ModuleStart.shows(module, "Renew the parking permit"));
         assertFalse(ModuleStart.shows(module, "File the tax return"));
+        assertFalse(ModuleStart.shows(module, "Send back the library books"));
+        // opened again, the assignor's drop-down list stands beside Khalid's chip and the user ticks Layla too: the stand-in
+        // keeps the rows whose assignor is one of the ids sent, so the cancelled activities both set are listed, not the user's
+        AsUser.pressIn(module, "ibFilter");
+        Activity second = AsUser.next(tabs);
+        HttpWait.until(() -> ModuleStart.shows(second.getWindow().getDecorView(), "Cancelled"));
+        ListPopupWindow more = assignors(second);
+        AsUser.shownIn((View) Screens.text(more.getListView(), "Layla Haddad").getParent(), "filter_app_compat_check_box").performClick();
+        more.dismiss();
+        AsUser.press(second, "btnApplyFilter");
+        AsUser.back(second, tabs);
+        HttpWait.until(() -> ModuleStart.shows(module, "Send back the library books"));
+        assertTrue(ModuleStart.shows(module, "Return the rented projector"));
+        assertFalse(ModuleStart.shows(module, "Renew the parking permit"));
         // and resets it to what is planned or in progress
         AsUser.pressIn(module, "ibFilter");
         Activity again = AsUser.next(tabs);

@@ -124,7 +124,7 @@ public class GroupMembersListRecyclerAdapter extends RecyclerView.Adapter<GroupM
      */
     public void setRefreshList(ArrayList<Member> list) {
         if (list == null) list = new ArrayList<>();
-        itemsCopy = list;
+        itemsCopy = new ArrayList<>(list);
         arrayList = list;
         notifyDataSetChanged();
     }

@@ -10,9 +10,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belralor.lormetra.R;
 import com.belralor.lormetra.features.main.members.MembersTabFragment;
@@ -25,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import standin.server.StandInServer;
 import standin.server.Store;
@@ -36,6 +41,7 @@ import utils.SignedIn;
 /**
  * Job 21: the group admin asks for approval to join, then approves one request and ignores another, and shares the
  * group's invitation, from the profile;
+ * the Members list, longer than a page, scrolled to its end lists each member once;
  * from a member's page the admin removes a member, and makes another an admin who creates content, with a title; the app
  * started again lists the members and the admins.
  */
@@ -133,10 +139,30 @@ public class MembershipAdminTest {
         JsonObject sara = joined(me.groupIdenedi, "9001", "Sara", "Member");
         joined(me.groupIdenedi, "9002", "Ali", "Member");
         JsonObject huda = joined(me.groupIdenedi, "9003", "Huda", "Member");
+        for (int i = 10; i < 30; i++) joined(me.groupIdenedi, "90" + i, "Guest" + i, "Member");   // more members than a page
         Activity main = AsUser.start();
         AsUser.pressText(main, "Members");
         View members = Pages.page(main, MembersTabFragment.class);
         HttpWait.until(() -> Screens.text(members, "Sara Haddad") != null);
+
+        // the list scrolled to its end and back: the next page follows the first, each member listed once
+        RecyclerView rows = (RecyclerView) AsUser.shownIn(list(main, "Member"), "rvMembersList");
+        rows.scrollToPosition(19);
+        HttpWait.until(() -> rows.getAdapter().getItemCount() > 20);
+        AsUser.idle(1000);
+        List<String> seen = new ArrayList<>(), kept = new ArrayList<>();
+        for (int i = rows.getAdapter().getItemCount() - 1; i >= 0; i--) {   // read row by row, back up to the top
+            rows.scrollToPosition(i);
+            AsUser.idle(50);
+            seen.add(((TextView) rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tvName)).getText().toString());
+        }
+        Store store = StandInServer.start().store;
+        for (JsonObject m : store.where("memberships", "GroupIdenedi", me.groupIdenedi))
+            if ("Member".equals(Store.str(m, "GroupMembershipStatus"))) kept.add(Store.str(store.find("users", "UserIdenedi", Store.str(m, "UserIdenedi")), "FirstName") + " Haddad");
+        Collections.sort(seen);
+        Collections.sort(kept);
+        assertEquals(23, kept.size());
+        assertEquals(kept, seen);
 
         // Ali removed from the group
         Activity ali = option(main, members, "Ali Haddad", "Remove member");

@@ -157,7 +157,14 @@ public class CandidatesJobsTest {
         assertEquals("Interview", Store.str(application, "currentStage"));
         assertEquals("Open", Store.str(store.find("higher/stages", "stageId", Store.str(application, "stageId")), "status"));
         AsUser.pressIn(Screens.row(Screens.text(mine, "Sara Odeh")), "iv_options");
-        assertTrue("an open candidate is offered Close again", offered("Close"));
+        assertTrue("an open candidate is offered Close again, not Reopen", offered("Close") && !offered("Reopen"));
+        // hired, the candidate stands at the closed Hired stage, their card reads Hired, and they are offered Reopen, not Close
+        option("Hire");
+        HttpWait.until(() -> Screens.text(mine, "Sara Odeh") != null && "Hired".contentEquals(((android.widget.TextView) AsUser.shownIn(Screens.row(Screens.text(mine, "Sara Odeh")), "tv_user_status")).getText()));
+        assertEquals("Hired", Store.str(application, "currentStage"));
+        assertEquals("5", Store.str(application, "jobApplicationStatusId"));
+        AsUser.pressIn(Screens.row(Screens.text(mine, "Sara Odeh")), "iv_options");
+        assertTrue("a hired candidate is offered Reopen, not Close", offered("Reopen") && !offered("Close"));
     }
 
     /** Whether the menu the screen shows (a candidate's options) offers an option of these words. */

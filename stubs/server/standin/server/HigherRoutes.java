@@ -284,6 +284,13 @@ final class HigherRoutes {
                         if (stage != null && !"Closed".equals(Store.str(stage, "status"))) Store.merge(application, Store.obj("stageId", stage.get("stageId"), "currentStage", stage.get("stageName")));
                     }
                 }
+                // one hired (5) stands at the closed "Hired" stage, as closing them there puts them
+                JsonObject hired = "5".equals(c.param("Status")) ? c.store().find("higher/stages", "stageName", "Hired") : null;
+                if (hired != null) {
+                    Store.merge(application, Store.obj("stageId", hired.get("stageId"), "currentStage", hired.get("stageName"), "movedBy", name(c.user()), "lastMovedDate", now()));
+                    keep(c, "higher/stagehistory", Store.obj("stageName", hired.get("stageName"), "status", hired.get("status"), "icon", hired.get("icon"), "movedBy", name(c.user()),
+                            "movedOn", now(), "jobApplicationId", application.get("jobApplicationId"), "vacancyId", application.get("vacancyId"), "pcId", application.get("id")), null);
+                }
                 return Store.merge(application, Store.obj("jobApplicationStatusId", number(c.param("Status"))));
             }
             JsonObject resume = c.store().find("higher/resumes", "potentialCandidateId", c.param("PotentialCandidateId"));
@@ -424,12 +431,18 @@ final class HigherRoutes {
         JsonObject vacancy = c.store().find("higher/vacancies", "id", Store.str(application, "vacancyId"));
         JsonObject seeker = c.store().find("higher/jobseekers", "potentialCandidateId", Store.str(application, "id"));
         if (!out.has("jobApplicationStatusId")) out.addProperty("jobApplicationStatusId", 1);
+        out.addProperty("jobApplicationStatus", APPLICATION_STATUSES.get(Store.str(out, "jobApplicationStatusId")));
         Store.merge(out, Store.obj("vacancyName", vacancy == null ? null : vacancy.get("name"), "vacancyStatus", vacancy == null ? null : vacancy.get("status"),
                 "location", seeker == null ? null : seeker.get("location"), "haveLinkedIn", Store.get(seeker, "linkedInURL") != null,
                 "commentCount", c.store().where("higher/comments", "potentialCandidateId", Store.str(application, "id")).size(),
                 "tabId", !out.has("stageId") ? 1 : "Archived".equals(tab(c, application)) ? 4 : 3, "showOptions", true));
         return out;
     }
+
+    /** The names of an application's statuses by their numbers. */
+    private static final Map<String, String> APPLICATION_STATUSES = Map.ofEntries(Map.entry("0", "Add"), Map.entry("1", "Open"), Map.entry("2", "Qualified"),
+            Map.entry("3", "Rejected"), Map.entry("4", "Disengage"), Map.entry("5", "Hired"), Map.entry("8", "Suggested"), Map.entry("9", "Candidate disengage"),
+            Map.entry("10", "Closed"), Map.entry("11", "Referrer"), Map.entry("12", "Sourcing"), Map.entry("14", "Offering"));
 
     /** The applications, newest first, to the vacancies of an agency (agencyId), else to those the key's user posted (a recruiter's). */
     private static List<JsonObject> applicationsOf(Call c, String profile, String agencyId, String key) {

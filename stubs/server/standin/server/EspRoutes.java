@@ -123,11 +123,11 @@ final class EspRoutes {
             }
             return criterion.get("assessmentId");
         });
-        // a request's detail, as ESP_LIB_RequestDetailDAO reads it, with its definition's feedback setting
+        // a request's detail, as ESP_LIB_RequestDetailDAO reads it, with its definition's feedback setting and its lookup and file values named
         s.on("GET", "/esp/api/applications/{id}/detail", c -> {
-            JsonObject application = readable(c, c.param("id"));
+            JsonObject application = named(c.store(), readable(c, c.param("id")));
             JsonObject definition = c.store().find("esp/definitions", "id", Store.str(application, "definitionId"));
-            return Store.obj("application", Store.merge(forReader(application, c.userId()), Store.obj("summary", summary(application),
+            return Store.obj("application", Store.merge(forReader(application, c.userId()), Store.obj("summary", summary(c.store(), application),
                     "feedbackEnabled", definition != null && "true".equals(Store.str(definition, "feedbackEnabled")))), "refencedDefinitions", new JsonArray());
         });
         // the catalogue: each category with its definitions (records when asked for type "record")
@@ -411,7 +411,7 @@ final class EspRoutes {
             if (c.param("definitionId") != null && !Store.same(Store.str(row, "definitionId"), c.param("definitionId"))) continue;
             if (c.param("isRecord") != null && Boolean.parseBoolean(c.param("isRecord")) != isRecord(c.store().find("esp/definitions", "id", Store.str(row, "definitionId")))) continue;
             if (feed && !awaiting) continue;
-            list.add(Store.merge(forReader(row, me), Store.obj("id", row.get("applicationId"), "applicationName", Store.str(row, "name"), "summary", summary(row))));
+            list.add(Store.merge(forReader(row, me), Store.obj("id", row.get("applicationId"), "applicationName", Store.str(row, "name"), "summary", summary(c.store(), row))));
         }
         return Store.obj("applications", list, "totalRecords", list.size(), "feedsCount", waiting);
     }
@@ -560,8 +560,33 @@ final class EspRoutes {
         return definition != null && "record".equals(Store.str(definition, "type"));
     }
 
-    /** A list card of a request: its definition's name, number, date and the values it was sent with. */
-    private static JsonObject summary(JsonObject application) {
+    /**
+     * The request as it is read back: each lookup value with its item's name (selectedLookupText) from the lookup its
+     * field names, each file value with its uploaded file's details (name, type, address) from the files kept.
+     */
+    private static JsonObject named(Store store, JsonObject application) {
+        JsonObject copy = application.deepCopy(), form = Store.get(copy, "form") instanceof JsonObject ? copy.getAsJsonObject("form") : new JsonObject();
+        for (JsonElement section : Store.get(copy, "sectionValues") instanceof JsonArray ? copy.getAsJsonArray("sectionValues") : new JsonArray()) {
+            for (JsonElement instance : Store.get(section.getAsJsonObject(), "instances") instanceof JsonArray ? section.getAsJsonObject().getAsJsonArray("instances") : new JsonArray()) {
+                for (JsonElement e : Store.get(instance.getAsJsonObject(), "values") instanceof JsonArray ? instance.getAsJsonObject().getAsJsonArray("values") : new JsonArray()) {
+                    JsonObject value = e.getAsJsonObject();
+                    String type = Store.str(value, "type"), id = Store.str(value, "value");
+                    JsonObject lookup = "13".equals(type) ? store.find("esp/lookups", "id", Store.str(field(form, Store.str(value, "sectionCustomFieldId")), "lookUpId")) : null;
+                    if (lookup != null) for (JsonElement item : lookup.getAsJsonArray("items")) {
+                        if (Store.same(Store.str(item.getAsJsonObject(), "id"), id)) value.addProperty("selectedLookupText", Store.str(item.getAsJsonObject(), "name"));
+                    }
+                    JsonObject file = "7".equals(type) || "23".equals(type) ? store.find("files", "Id", id) : null;
+                    if (file != null) value.add("details", Store.obj("fileId", id, "name", Store.str(file, "FileName"),
+                            "mimeType", Store.str(file, "ContentType"), "downloadUrl", Store.str(file, "DownloadUrl")));
+                }
+            }
+        }
+        return copy;
+    }
+
+    /** A list card of a request: its definition's name, number, date and the values it was sent with (an item or a file by its name). */
+    private static JsonObject summary(Store store, JsonObject sent) {
+        JsonObject application = named(store, sent);
         JsonArray values = Store.array(List.of(Store.obj("label", "Request number", "value", Store.str(application, "applicationNumber")),
                 Store.obj("label", "Submitted on", "value", java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH)
                         .withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.parse(Store.str(application, "submittedOn"))))));
@@ -571,6 +596,8 @@ final class EspRoutes {
                 for (JsonElement value : Store.get(instance.getAsJsonObject(), "values") instanceof JsonArray ? instance.getAsJsonObject().getAsJsonArray("values") : new JsonArray()) {
                     String text = Store.str(value.getAsJsonObject(), "value");
                     if (text != null && text.startsWith("{")) text = Store.str(com.google.gson.JsonParser.parseString(text).getAsJsonObject(), "en");
+                    if (Store.str(value.getAsJsonObject(), "selectedLookupText") != null) text = Store.str(value.getAsJsonObject(), "selectedLookupText");
+                    if (value.getAsJsonObject().get("details") instanceof JsonObject) text = Store.str(value.getAsJsonObject().getAsJsonObject("details"), "name");
                     values.add(Store.obj("label", label(form, Store.str(value.getAsJsonObject(), "sectionCustomFieldId")), "value", text));
                 }
             }
@@ -580,12 +607,16 @@ final class EspRoutes {
     }
 
     private static String label(JsonObject form, String fieldId) {
+        return field(form, fieldId) == null ? "" : Store.str(field(form, fieldId), "label");
+    }
+
+    private static JsonObject field(JsonObject form, String fieldId) {
         for (JsonElement section : Store.get(form, "sections") instanceof JsonArray ? form.getAsJsonArray("sections") : new JsonArray()) {
             for (JsonElement field : Store.get(section.getAsJsonObject(), "fields") instanceof JsonArray ? section.getAsJsonObject().getAsJsonArray("fields") : new JsonArray()) {
-                if (Store.same(Store.str(field.getAsJsonObject(), "sectionCustomFieldId"), fieldId)) return Store.str(field.getAsJsonObject(), "label");
+                if (Store.same(Store.str(field.getAsJsonObject(), "sectionCustomFieldId"), fieldId)) return field.getAsJsonObject();
             }
         }
-        return "";
+        return null;
     }
 
     /**
@@ -607,12 +638,12 @@ final class EspRoutes {
             if (records != isRecord(c.store().find("esp/definitions", "id", Store.str(row, "definitionId")))) continue;
             if (!statuses.isEmpty() && !statuses.contains(Store.str(row, "statusId"))) continue;
             if (!definitions.isEmpty() && !definitions.contains(Store.str(row, "definitionId"))) continue;
-            if (search != null && !search.isEmpty() && !Store.mentions(summary(row), search)) continue;
+            if (search != null && !search.isEmpty() && !Store.mentions(summary(c.store(), row), search)) continue;
             boolean all = true;
             if (filter.get("searchValues") instanceof JsonArray) for (JsonElement wanted : filter.getAsJsonArray("searchValues")) all &= holds(row, wanted.getAsJsonObject());
             if (!all) continue;
             if (total++ < from || page.size() >= size) continue;
-            page.add(Store.merge(forReader(row, me), Store.obj("id", row.get("applicationId"), "applicationName", Store.str(row, "name"), "summary", summary(row))));
+            page.add(Store.merge(forReader(row, me), Store.obj("id", row.get("applicationId"), "applicationName", Store.str(row, "name"), "summary", summary(c.store(), row))));
         }
         return Store.obj("applications", page, "totalRecords", total);
     }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.valrelia.EspOrganization;
 import com.valrelia.R;
 
@@ -42,19 +43,37 @@ public class TrackRequestTest {
     @Test public void aSentRequestOpensAndItsChatKeepsTheQuestion() throws Exception {
         EspOrganization.tabs("esp", "espRecords", "profile");
         EspOrganization.catalogue();
+        // the leave also names one of the organization's assets and carries a receipt, uploaded as the form uploads it
+        Store store = StandInServer.start().store;
+        store.find("esp/definitions", "id", 12).getAsJsonObject("form").getAsJsonArray("sections").get(0).getAsJsonObject().getAsJsonArray("fields")
+                .addAll(JsonParser.parseString("[{\"id\":56,\"sectionCustomFieldId\":56,\"type\":7,\"label\":\"Receipt\"},{\"id\":57,\"sectionCustomFieldId\":57,\"type\":13,\"label\":\"Asset\",\"lookUpId\":9}]").getAsJsonArray());
+        store.add("esp/lookups", JsonParser.parseString("{\"id\":9,\"name\":\"Assets\",\"items\":[{\"id\":301,\"name\":\"Laptop\"},{\"id\":302,\"name\":\"Phone\"}]}").getAsJsonObject());
+        String file = String.valueOf(store.nextId());
+        store.add("files", Store.obj("Id", file, "FileName", "receipt.pdf", "ContentType", "application/pdf", "FileSize", 3, "DownloadUrl", StandInServer.url("FileService/Services/File.asmx/" + file + "/receipt.pdf")));
         SignedIn user = SignedIn.newUser("Rana", "501234567");
         EspOrganization.sentBefore(user.userIdenedi, 12, "Family visit");
-        JsonObject request = StandInServer.start().store.first("esp/applications");
+        JsonObject request = store.first("esp/applications");
         String number = Store.str(request, "applicationNumber");
+        // sent as the form sends them: the file's id and the item's id
+        request.getAsJsonArray("sectionValues").get(0).getAsJsonObject().getAsJsonArray("instances").get(0).getAsJsonObject().getAsJsonArray("values")
+                .addAll(JsonParser.parseString("[{\"sectionCustomFieldId\":56,\"type\":7,\"value\":\"" + file + "\"},{\"sectionCustomFieldId\":57,\"type\":13,\"value\":\"302\"}]").getAsJsonArray());
 
         Activity tabs = AsUser.start();
         HttpWait.until(() -> Screens.text(tabs, number) != null);
+        // its card names the asset and the receipt
+        assertNotNull(Screens.text(tabs, "Phone"));
+        assertNotNull(Screens.text(tabs, "receipt.pdf"));
         AsUser.pressText(tabs, "Leave");
         Activity detail = AsUser.next(tabs);
         HttpWait.until(() -> detail.findViewById(R.id.ivrighticon).isShown());
         AsUser.shown(detail, "toolbarsubheading");
         assertNotNull(Screens.text(detail, number));
         assertNotNull(Screens.text(detail, "Family visit"));
+        // its details read the asset by its name and the receipt by its file's name; the server keeps their ids
+        View card = AsUser.shown(detail, "topcardviewdetail");
+        assertNotNull(Screens.text(card, "Phone"));
+        assertNotNull(Screens.text(card, "receipt.pdf"));
+        assertTrue(Store.mentions(store.first("esp/applications").get("sectionValues"), "302") && !Store.mentions(store.first("esp/applications").get("sectionValues"), "Phone"));
 
         AsUser.press(detail, "ivrighticon");
         Activity chat = AsUser.next(detail);

@@ -123,11 +123,12 @@ final class EspRoutes {
             }
             return criterion.get("assessmentId");
         });
-        // a request's detail, as ESP_LIB_RequestDetailDAO reads it, with its definition's feedback setting and its lookup and file values named
+        // a request's detail, as ESP_LIB_RequestDetailDAO reads it, with its definition's feedback setting, its form's fields with
+        // the flags the server gives every field, and its lookup and file values named
         s.on("GET", "/esp/api/applications/{id}/detail", c -> {
             JsonObject application = named(c.store(), readable(c, c.param("id")));
             JsonObject definition = c.store().find("esp/definitions", "id", Store.str(application, "definitionId"));
-            return Store.obj("application", Store.merge(forReader(application, c.userId()), Store.obj("summary", summary(c.store(), application),
+            return Store.obj("application", Store.merge(forReader(application, c.userId()), Store.obj("form", form(application), "summary", summary(c.store(), application),
                     "feedbackEnabled", definition != null && "true".equals(Store.str(definition, "feedbackEnabled")))), "refencedDefinitions", new JsonArray());
         });
         // the catalogue: each category with its definitions (records when asked for type "record")

@@ -73,6 +73,9 @@ public class TrackRequestTest {
         View card = AsUser.shown(detail, "topcardviewdetail");
         assertNotNull(Screens.text(card, "Phone"));
         assertNotNull(Screens.text(card, "receipt.pdf"));
+        View form = AsUser.shown(detail, "recyclerViewFormdata");
+        assertNotNull(Screens.text(form, "Phone"));
+        assertNotNull(Screens.text(form, "receipt.pdf"));
         assertTrue(Store.mentions(store.first("esp/applications").get("sectionValues"), "302") && !Store.mentions(store.first("esp/applications").get("sectionValues"), "Phone"));
 
         AsUser.press(detail, "ivrighticon");

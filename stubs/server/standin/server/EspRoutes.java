@@ -128,7 +128,7 @@ final class EspRoutes {
         s.on("GET", "/esp/api/applications/{id}/detail", c -> {
             JsonObject application = named(c.store(), readable(c, c.param("id")));
             JsonObject definition = c.store().find("esp/definitions", "id", Store.str(application, "definitionId"));
-            return Store.obj("application", Store.merge(forReader(application, c.userId()), Store.obj("form", form(application), "summary", summary(c.store(), application),
+            return Store.obj("application", Store.merge(forReader(application, c.userId()), Store.obj("form", form(application), "summary", summary(application),
                     "feedbackEnabled", definition != null && "true".equals(Store.str(definition, "feedbackEnabled")))), "refencedDefinitions", new JsonArray());
         });
         // the catalogue: each category with its definitions (records when asked for type "record")
@@ -412,7 +412,7 @@ final class EspRoutes {
             if (c.param("definitionId") != null && !Store.same(Store.str(row, "definitionId"), c.param("definitionId"))) continue;
             if (c.param("isRecord") != null && Boolean.parseBoolean(c.param("isRecord")) != isRecord(c.store().find("esp/definitions", "id", Store.str(row, "definitionId")))) continue;
             if (feed && !awaiting) continue;
-            list.add(Store.merge(forReader(row, me), Store.obj("id", row.get("applicationId"), "applicationName", Store.str(row, "name"), "summary", summary(c.store(), row))));
+            list.add(Store.merge(forReader(row, me), Store.obj("id", row.get("applicationId"), "applicationName", Store.str(row, "name"), "summary", summary(named(c.store(), row)))));
         }
         return Store.obj("applications", list, "totalRecords", list.size(), "feedsCount", waiting);
     }
@@ -585,9 +585,8 @@ final class EspRoutes {
         return copy;
     }
 
-    /** A list card of a request: its definition's name, number, date and the values it was sent with (an item or a file by its name). */
-    private static JsonObject summary(Store store, JsonObject sent) {
-        JsonObject application = named(store, sent);
+    /** A list card of a request as it is read back (named): its definition's name, number, date and the values it was sent with (an item or a file by its name). */
+    private static JsonObject summary(JsonObject application) {
         JsonArray values = Store.array(List.of(Store.obj("label", "Request number", "value", Store.str(application, "applicationNumber")),
                 Store.obj("label", "Submitted on", "value", java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH)
                         .withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.parse(Store.str(application, "submittedOn"))))));
@@ -639,12 +638,12 @@ final class EspRoutes {
             if (records != isRecord(c.store().find("esp/definitions", "id", Store.str(row, "definitionId")))) continue;
             if (!statuses.isEmpty() && !statuses.contains(Store.str(row, "statusId"))) continue;
             if (!definitions.isEmpty() && !definitions.contains(Store.str(row, "definitionId"))) continue;
-            if (search != null && !search.isEmpty() && !Store.mentions(summary(c.store(), row), search)) continue;
+            if (search != null && !search.isEmpty() && !Store.mentions(summary(named(c.store(), row)), search)) continue;
             boolean all = true;
             if (filter.get("searchValues") instanceof JsonArray) for (JsonElement wanted : filter.getAsJsonArray("searchValues")) all &= holds(row, wanted.getAsJsonObject());
             if (!all) continue;
             if (total++ < from || page.size() >= size) continue;
-            page.add(Store.merge(forReader(row, me), Store.obj("id", row.get("applicationId"), "applicationName", Store.str(row, "name"), "summary", summary(c.store(), row))));
+            page.add(Store.merge(forReader(row, me), Store.obj("id", row.get("applicationId"), "applicationName", Store.str(row, "name"), "summary", summary(named(c.store(), row)))));
         }
         return Store.obj("applications", page, "totalRecords", total);
     }

@@ -262,12 +262,9 @@ final class HigherRoutes {
             JsonObject stage = c.store().find("higher/stages", "stageId", c.param("StatusId"));
             if (stage == null) throw Answer.of(400, Store.obj("Message", "The stage does not exist."));
             JsonObject application = c.store().find("higher/applications", "jobApplicationId", c.param("Id"));
-            if (application != null) Store.merge(application, Store.obj("stageId", stage.get("stageId"), "currentStage", stage.get("stageName"),
-                    "movedBy", name(user), "lastMovedDate", now()));
-            return keep(c, "higher/stagehistory", Store.obj("stageName", stage.get("stageName"), "status", stage.get("status"),
-                    "icon", stage.get("icon"), "movedBy", name(user), "movedOn", now(), "jobApplicationId", number(c.param("Id")),
-                    // the application's vacancy (a move from the user's own candidates names none)
-                    "vacancyId", application != null ? application.get("vacancyId") : Store.tree(number(c.param("VacancyId"))), "pcId", number(c.param("PcId"))), null);
+            // the application's vacancy (a move from the user's own candidates names none)
+            return moveTo(c, user, application, stage, number(c.param("Id")),
+                    application != null ? application.get("vacancyId") : Store.tree(number(c.param("VacancyId"))), number(c.param("PcId")));
         });
         // a candidate added to a vacancy: one application, listed among the vacancy's candidates under the candidate's id
         s.on("POST", API + "jobapplication/add-v2", c -> {
@@ -286,11 +283,7 @@ final class HigherRoutes {
                 }
                 // one hired (5) stands at the closed "Hired" stage, as closing them there puts them
                 JsonObject hired = "5".equals(c.param("Status")) ? c.store().find("higher/stages", "stageName", "Hired") : null;
-                if (hired != null) {
-                    Store.merge(application, Store.obj("stageId", hired.get("stageId"), "currentStage", hired.get("stageName"), "movedBy", name(c.user()), "lastMovedDate", now()));
-                    keep(c, "higher/stagehistory", Store.obj("stageName", hired.get("stageName"), "status", hired.get("status"), "icon", hired.get("icon"), "movedBy", name(c.user()),
-                            "movedOn", now(), "jobApplicationId", application.get("jobApplicationId"), "vacancyId", application.get("vacancyId"), "pcId", application.get("id")), null);
-                }
+                if (hired != null) moveTo(c, c.user(), application, hired, application.get("jobApplicationId"), application.get("vacancyId"), application.get("id"));
                 return Store.merge(application, Store.obj("jobApplicationStatusId", number(c.param("Status"))));
             }
             JsonObject resume = c.store().find("higher/resumes", "potentialCandidateId", c.param("PotentialCandidateId"));
@@ -437,6 +430,14 @@ final class HigherRoutes {
                 "commentCount", c.store().where("higher/comments", "potentialCandidateId", Store.str(application, "id")).size(),
                 "tabId", !out.has("stageId") ? 1 : "Archived".equals(tab(c, application)) ? 4 : 3, "showOptions", true));
         return out;
+    }
+
+    /** An application (if any) moved by the user to a stage: the stage it now stands at, and the move kept in the stage history. */
+    private static JsonObject moveTo(Call c, JsonObject user, JsonObject application, JsonObject stage, Object jobApplicationId, Object vacancyId, Object pcId) {
+        if (application != null) Store.merge(application, Store.obj("stageId", stage.get("stageId"), "currentStage", stage.get("stageName"),
+                "movedBy", name(user), "lastMovedDate", now()));
+        return keep(c, "higher/stagehistory", Store.obj("stageName", stage.get("stageName"), "status", stage.get("status"),
+                "icon", stage.get("icon"), "movedBy", name(user), "movedOn", now(), "jobApplicationId", jobApplicationId, "vacancyId", vacancyId, "pcId", pcId), null);
     }
 
     /** The names of an application's statuses by their numbers. */

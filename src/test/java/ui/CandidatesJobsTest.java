@@ -28,6 +28,7 @@ import java.util.Locale;
 
 import standin.server.StandInServer;
 import standin.server.Store;
+import ui.Fragments.Profiles.HigherBasicDetailsFragment;
 import ui.Fragments.Vacancies.HigherReferredbyCandidatesFragment;
 import utils.AsUser;
 import utils.HttpWait;
@@ -150,12 +151,15 @@ public class CandidatesJobsTest {
         AsUser.pressText(close, "Save");
         HttpWait.until(close::isFinishing);
         HttpWait.until(() -> Screens.text(mine, "Sara Odeh") != null && Screens.text(Screens.row(Screens.text(mine, "Sara Odeh")), "Not a fit") != null);
+        assertEquals("Closed", ((android.widget.TextView) AsUser.shownIn(Screens.row(Screens.text(mine, "Sara Odeh")), "tv_user_status")).getText().toString());
+        assertEquals("10", Store.str(application, "jobApplicationStatusId"));
         AsUser.pressIn(Screens.row(Screens.text(mine, "Sara Odeh")), "iv_options");
         assertTrue("a closed candidate is offered Reopen, not Close", offered("Reopen") && !offered("Close"));
         option("Reopen");
         HttpWait.until(() -> Screens.text(mine, "Sara Odeh") != null && Screens.text(Screens.row(Screens.text(mine, "Sara Odeh")), "Interview") != null);
         assertEquals("Interview", Store.str(application, "currentStage"));
         assertEquals("Open", Store.str(store.find("higher/stages", "stageId", Store.str(application, "stageId")), "status"));
+        assertEquals("12", Store.str(application, "jobApplicationStatusId"));
         AsUser.pressIn(Screens.row(Screens.text(mine, "Sara Odeh")), "iv_options");
         assertTrue("an open candidate is offered Close again, not Reopen", offered("Close") && !offered("Reopen"));
         // hired, the candidate stands at the closed Hired stage, their card reads Hired, and they are offered Reopen, not Close
@@ -165,6 +169,23 @@ public class CandidatesJobsTest {
         assertEquals("5", Store.str(application, "jobApplicationStatusId"));
         AsUser.pressIn(Screens.row(Screens.text(mine, "Sara Odeh")), "iv_options");
         assertTrue("a hired candidate is offered Reopen, not Close", offered("Reopen") && !offered("Close"));
+        // on the organisation's Applications (the vacancy is Maha's), reopened she is at Interview again, and hired there reads Hired
+        vacancy.addProperty("creator", Store.str(store.find("users", "AuthorizationPhoneNumber", "+971501110050"), "UserIdenedi"));
+        AsUser.press(tabs, "ivAddProfile");
+        Activity profiles = AsUser.next(tabs);
+        AsUser.pressText(profiles, "Organisation profile");
+        AsUser.back(profiles, tabs);
+        VacanciesJobsTest.profileTab(tabs);
+        AsUser.pressIn(VacanciesJobsTest.page(tabs, HigherBasicDetailsFragment.class), "linearApplications");
+        Activity applications = AsUser.next(tabs);
+        HttpWait.until(() -> Screens.text(applications, "Sara Odeh") != null && Screens.text(applications, "Sara Odeh").isShown());
+        AsUser.pressIn(Screens.row(Screens.text(applications, "Sara Odeh")), "iv_options");
+        option("Reopen");
+        HttpWait.until(() -> Screens.text(applications, "Sara Odeh") != null && Screens.text(Screens.row(Screens.text(applications, "Sara Odeh")), "Interview") != null);
+        AsUser.pressIn(Screens.row(Screens.text(applications, "Sara Odeh")), "iv_options");
+        option("Hire");
+        HttpWait.until(() -> Screens.text(applications, "Sara Odeh") != null && "Hired".contentEquals(((android.widget.TextView) AsUser.shownIn(Screens.row(Screens.text(applications, "Sara Odeh")), "tv_user_status")).getText()));
+        assertEquals("5", Store.str(application, "jobApplicationStatusId"));
     }
 
     /** Whether the menu the screen shows (a candidate's options) offers an option of these words. */

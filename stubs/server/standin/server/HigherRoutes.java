@@ -432,8 +432,13 @@ final class HigherRoutes {
         return out;
     }
 
-    /** An application (if any) moved by the user to a stage: the stage it now stands at, and the move kept in the stage history. */
+    /**
+     * An application (if any) moved by the user to a stage: the stage it now stands at with its status (at a closed stage a
+     * closed one, Hired at "Hired", else Closed; moved out of a closed stage, Open again), and the move kept in the stage history.
+     */
     private static JsonObject moveTo(Call c, JsonObject user, JsonObject application, JsonObject stage, Object jobApplicationId, Object vacancyId, Object pcId) {
+        boolean closed = "Closed".equals(Store.str(stage, "status"));
+        if (application != null && (closed || "Archived".equals(tab(c, application)))) application.addProperty("jobApplicationStatusId", !closed ? 1 : "Hired".equals(Store.str(stage, "stageName")) ? 5 : 10);
         if (application != null) Store.merge(application, Store.obj("stageId", stage.get("stageId"), "currentStage", stage.get("stageName"),
                 "movedBy", name(user), "lastMovedDate", now()));
         return keep(c, "higher/stagehistory", Store.obj("stageName", stage.get("stageName"), "status", stage.get("status"),

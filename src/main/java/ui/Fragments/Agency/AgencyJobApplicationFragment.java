@@ -1091,7 +1091,7 @@ public class AgencyJobApplicationFragment extends BaseFragment implements Candid
 
     @Override
     public void onHiredClicked(VacancyCandidate vacancyCandidate, int position) {
-
+        addCandidateToVacancy(vacancyCandidate, 5, position);
     }
 
     /**

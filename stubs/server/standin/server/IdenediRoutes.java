@@ -809,7 +809,8 @@ final class IdenediRoutes {
         }
         JsonObject user = c.user();
         user.addProperty("NumberOfGroupsCreated", user.get("NumberOfGroupsCreated").getAsInt() + 1);
-        // the new group's id as "str", as the app reads a created group
+        // a sub-group's id as the whole answer, a group's as "str" beside the group, as the app reads each created group
+        if (parent != null) return Answer.string(Store.str(group, "Idenedi"));
         return Store.merge(groupMember(c.store(), group, membership(c.store(), Store.str(group, "Idenedi"), owner)), Store.obj("str", Store.str(group, "Idenedi")));
     }
 

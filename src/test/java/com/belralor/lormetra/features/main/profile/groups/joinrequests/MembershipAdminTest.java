@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -132,6 +133,25 @@ public class MembershipAdminTest {
         assertNotNull("the group keeps an invitation key", invitation);
         assertTrue(shared, shared.endsWith(StandInServer.BASE + "groups/invite/?gid=" + me.groupIdenedi + "&key=" + Store.str(invitation, "Key")));
         assertEquals(shared, invitation(main, profile));
+    }
+
+    @Test public void theAdminCreatesASubGroupWhereAnyMemberPosts() throws Exception {
+        SignedIn me = SignedIn.newUser("Omar", "501111111");   // the group's first member administers it
+        Activity main = AsUser.start();
+        AsUser.pressText(Pages.profile(main), "Group settings");
+        Activity settings = AsUser.next(main);
+        AsUser.pressText(settings, "Subgroups");
+        Activity subGroups = AsUser.next(settings);
+        AsUser.press(subGroups, "btnAddSubGroup");
+        Activity create = AsUser.next(subGroups);
+        AsUser.type(create, "etName", "Field crew");
+        assertTrue("Any member can post is ticked", ((SwitchCompat) AsUser.shown(create, "switchAnyMemberCanPost")).isChecked());
+        AsUser.press(create, "btnSave");
+        AsUser.back(create, subGroups);   // the screen closes once the sub-group and its setting are kept
+        HttpWait.until(() -> Screens.text(subGroups, "Field crew") != null);
+        JsonObject sub = StandInServer.start().store.find("groups", "ParentIdenedi", me.groupIdenedi);
+        assertEquals("Field crew", Store.str(sub.getAsJsonObject("Profile"), "FirstName"));
+        assertEquals("AllMembers", Store.str(sub.getAsJsonObject("GroupSettings"), "GroupAnnouncers"));
     }
 
     @Test public void theAdminRemovesAMember_andMakesAnotherAContentCreatorWithATitle() throws Exception {

@@ -190,7 +190,8 @@ final class IdenediRoutes {
                 if (isStatus(type) && !type.equalsIgnoreCase("all") && !type.equalsIgnoreCase(status)) continue;
                 if (status.equals("RequestPending")) continue;
                 JsonObject member = userMember(c.store(), Store.str(m, "UserIdenedi"), m);
-                if (member != null && Store.mentions(member.get("Profile"), query)) out.add(member);
+                JsonObject profile = member == null ? null : member.getAsJsonObject("Profile");
+                if (profile != null && Store.mentions(new JsonPrimitive(first(Store.str(profile, "FirstName"), "") + " " + first(Store.str(profile, "LastName"), "")), query)) out.add(member);
             }
             return Store.array(Rest.page(out, c));
         });

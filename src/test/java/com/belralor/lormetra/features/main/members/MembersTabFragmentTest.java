@@ -3,6 +3,7 @@ package com.belralor.lormetra.features.main.members;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -39,7 +40,7 @@ public class MembersTabFragmentTest {
     }
 
     @Test public void aMemberFindsTheMembers_andOpensAnAdminsDetails() throws Exception {
-        SignedIn.newUser("Omar", "501111111");   // the group's first member administers it
+        SignedIn omar = SignedIn.newUser("Omar", "501111111");   // the group's first member administers it
         SignedIn.newUser("Sara", "503333333");
         SignedIn.newUser("Mona", "502222222");
         Activity main = AsUser.start();
@@ -49,6 +50,13 @@ public class MembersTabFragmentTest {
         View members = (View) Screens.row(Screens.text(tab, "Sara Tester")).getParent();
         assertNotNull(Screens.text(members, "Mona Tester"));
         assertNull(Screens.text(members, "Omar Tester"));
+
+        // the search is on the names: "al", in no name but in each profile's flags ("false"), lists no one while the
+        // group keeps its members
+        AsUser.type(tab, "et_search", "al");
+        HttpWait.until(() -> Screens.text(members, "Sara Tester") == null && Screens.text(members, "Mona Tester") == null);
+        assertTrue(Screens.texts(tab).contains("No result found"));
+        assertEquals(3, StandInServer.start().store.where("memberships", "GroupIdenedi", omar.groupIdenedi).size());
 
         // the search keeps the members whose name starts with it
         AsUser.type(tab, "et_search", "Sar");

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,11 +53,14 @@ public class MembersTabFragmentTest {
         assertNull(Screens.text(members, "Omar Tester"));
 
         // the search is on the names: "al", in no name but in each profile's flags ("false"), lists no one while the
-        // group keeps its members
+        // group keeps its members; the clear button empties the field and lists them all again
         AsUser.type(tab, "et_search", "al");
         HttpWait.until(() -> Screens.text(members, "Sara Tester") == null && Screens.text(members, "Mona Tester") == null);
         assertTrue(Screens.texts(tab).contains("No result found"));
         assertEquals(3, StandInServer.start().store.where("memberships", "GroupIdenedi", omar.groupIdenedi).size());
+        AsUser.pressIn(tab, "ib_clear");
+        HttpWait.until(() -> Screens.text(members, "Sara Tester") != null && Screens.text(members, "Mona Tester") != null);
+        assertEquals("", ((EditText) AsUser.shownIn(tab, "et_search")).getText().toString());
 
         // the search keeps the members whose name starts with it
         AsUser.type(tab, "et_search", "Sar");

@@ -101,7 +101,7 @@ public class GroupMembersAndAdminsFragment extends BaseMainFragment {
     View searchView;
     @BindView(R.id.etSearch)
     EditText etSearch;
-    @BindView(R.id.ibClear)
+    @BindView(R.id.ib_clear)
     ImageButton ibClear;
     @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;
@@ -843,10 +843,10 @@ public class GroupMembersAndAdminsFragment extends BaseMainFragment {
         });
     }
 
-    @OnClick({R.id.ibClear, R.id.btnAddSubGroup})
+    @OnClick({R.id.ib_clear, R.id.btnAddSubGroup})
     protected void onClickListener(View view) {
         switch (view.getId()) {
-            case R.id.ibClear:
+            case R.id.ib_clear:
                 if (!CommonObjects.testEmpty(CommonObjects.getEditTextValue(etSearch))) {
                     etSearch.setText("");
                 }

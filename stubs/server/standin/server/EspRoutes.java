@@ -200,8 +200,7 @@ final class EspRoutes {
         // requests, by status, definition and search words, a page at a time
         s.on("POST", "/esp/api/applications/v4", c -> applications(c, false));
         s.on("POST", "/esp/api/records", c -> applications(c, true));
-        // a request's chat: a comment (multipart "comment" text, an optional file) is kept under the request;
-        // its feedback list gives each as ESP_LIB_ApplicationsFeedbackDAO, owner when the reader wrote it
+        // a request's chat: a comment (multipart "comment" text, an optional file) is kept under the request
         s.on("POST", "/esp/api/applications/{id}/comments", c -> {
             JsonObject user = c.user();
             JsonArray attachments = new JsonArray();
@@ -213,13 +212,29 @@ final class EspRoutes {
                     "imageUrl", Store.str(user, "ProfileImageUrl"), "attachments", attachments), true);
             return row.get("id");
         });
+        // a request's feedback (ESP_LIB_ApplicationFeedbackModel), where its definition takes feedback: each reader of the
+        // request leaves one, text and stars, kept with its sender and date, and updates it (PUT); its list names each
+        // sender, the reader's own marked isMine. The chat's list (getApplicationFeedBack) asks the same address in the
+        // same way, so it reads these too.
+        s.on("POST,PUT", "/esp/api/applications/feedback", c -> {
+            JsonObject user = c.user(), application = readable(c, c.param("applicationId"));
+            JsonObject definition = c.store().find("esp/definitions", "id", Store.str(application, "definitionId"));
+            if (definition == null || !"true".equals(Store.str(definition, "feedbackEnabled"))) throw Answer.of(400, Store.obj("Message", "The request takes no feedback."));
+            JsonObject own = null;
+            for (JsonObject row : c.store().where("esp/feedback", "applicationId", Store.str(application, "applicationId"))) if (c.userId().equals(Store.str(row, "createdBy"))) own = row;
+            if ("PUT".equals(c.method) && own == null) throw Answer.of(404, Store.obj("Message", "You left no feedback on the request."));
+            if ("POST".equals(c.method) && own != null) throw Answer.of(400, Store.obj("Message", "Your feedback on the request is kept; update it."));
+            if (own == null) own = c.store().insert("esp/feedback", "id", Store.obj("applicationId", application.get("applicationId"), "createdBy", Store.str(user, "UserIdenedi"),
+                    "fullName", fullName(user), "imageUrl", Store.str(user, "ProfileImageUrl"), "createdOn", java.time.Instant.now().toString()), true);
+            Store.merge(own, Store.obj("feedback", c.param("feedback"), "rating", Store.get(c.fields(), "rating")));
+            return own.get("id");
+        });
         s.on("GET", "/esp/api/applications/{id}/feedback", c -> {
             String me = c.userId();
             JsonArray list = new JsonArray();
-            for (JsonObject row : c.store().where("esp/comments", "applicationId", c.param("id"))) {
-                JsonObject item = row.deepCopy();
-                item.addProperty("owner", me.equals(Store.str(row, "createdBy")));
-                list.add(item);
+            for (JsonObject row : c.store().where("esp/feedback", "applicationId", Store.str(readable(c, c.param("id")), "applicationId"))) {
+                list.add(Store.obj("id", row.get("id"), "applicationId", row.get("applicationId"), "feedback", Store.str(row, "feedback"), "rating", row.get("rating"),
+                        "createdBy", Store.str(row, "fullName"), "createdOn", Store.str(row, "createdOn"), "imageUrl", Store.str(row, "imageUrl"), "isMine", me.equals(Store.str(row, "createdBy"))));
             }
             return list;
         });

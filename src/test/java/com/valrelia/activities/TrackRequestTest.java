@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -32,7 +33,7 @@ import utils.HttpWait;
 import utils.Screens;
 import utils.SignedIn;
 
-/** Job 29: a sent request opens from the list with its number and values, a question asked in its chat is kept under it, and its assessor's approval from its stage moves it on, shows on its detail, leaves the Actions list and is kept in its history. */
+/** Job 29: a sent request opens from the list with its number and values, a question asked in its chat is kept under it, feedback left on it shows on its detail, and its assessor's approval from its stage moves it on, shows on its detail, leaves the Actions list and is kept in its history. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackRequestTest {
 
@@ -40,7 +41,7 @@ public class TrackRequestTest {
         StandInServer.stop();
     }
 
-    @Test public void aSentRequestOpensAndItsChatKeepsTheQuestion() throws Exception {
+    @Test public void aSentRequestOpensItsChatKeepsTheQuestionAndItsFeedbackShows() throws Exception {
         EspOrganization.tabs("esp", "espRecords", "profile");
         EspOrganization.catalogue();
         // the leave also names one of the organization's assets and carries a receipt, uploaded as the form uploads it
@@ -50,6 +51,8 @@ public class TrackRequestTest {
         store.add("esp/lookups", JsonParser.parseString("{\"id\":9,\"name\":\"Assets\",\"items\":[{\"id\":301,\"name\":\"Laptop\"},{\"id\":302,\"name\":\"Phone\"}]}").getAsJsonObject());
         String file = String.valueOf(store.nextId());
         store.add("files", Store.obj("Id", file, "FileName", "receipt.pdf", "ContentType", "application/pdf", "FileSize", 3, "DownloadUrl", StandInServer.url("FileService/Services/File.asmx/" + file + "/receipt.pdf")));
+        // the admin lets the leave's senders rate it
+        store.find("esp/definitions", "id", 12).addProperty("feedbackEnabled", true);
         SignedIn user = SignedIn.newUser("Rana", "501234567");
         EspOrganization.sentBefore(user.userIdenedi, 12, "Family visit");
         JsonObject request = store.first("esp/applications");
@@ -90,6 +93,29 @@ public class TrackRequestTest {
         assertEquals(Store.str(request, "applicationId"), Store.str(comments.get(0), "applicationId"));
         assertEquals("When is it ready?", Store.str(comments.get(0), "comment"));
         assertEquals("the question shows as a message", "When is it ready?", Screens.text(AsUser.shown(chat, "txtmessage"), "When").getText().toString());
+
+        // back on the detail, the user leaves feedback with four stars: it shows under the request, which now offers to update it
+        AsUser.press(chat, "ibToolbarBack");
+        AsUser.pressText(detail, "Leave feedback");
+        Activity sheet = AsUser.next(detail);
+        ((RatingBar) AsUser.shown(sheet, "ratingBar")).setRating(4);
+        AsUser.type(sheet, "txtreason", "Quick and clear");
+        AsUser.press(sheet, "btnsubmit");
+        HttpWait.until(() -> Screens.text(detail, "Quick and clear") != null);
+        assertNotNull(Screens.text(AsUser.shown(detail, "rvFeedbacks"), "Rana Tester"));
+        assertNotNull(Screens.text(AsUser.shown(detail, "llfeedback"), "Update feedback"));
+        List<JsonObject> feedback = store.table("esp/feedback");
+        assertEquals(1, feedback.size());
+        assertEquals(user.userIdenedi, Store.str(feedback.get(0), "createdBy"));
+        assertEquals("4", Store.str(feedback.get(0), "rating"));
+        // a second press updates the user's own feedback
+        AsUser.pressText(detail, "Update feedback");
+        Activity update = AsUser.next(detail);
+        AsUser.type(update, "txtreason", "Quick, clear and kind");
+        AsUser.press(update, "btnsubmit");
+        HttpWait.until(() -> Screens.text(detail, "Quick, clear and kind") != null);
+        assertEquals(1, store.table("esp/feedback").size());
+        assertEquals("Quick, clear and kind", Store.str(store.first("esp/feedback"), "feedback"));
     }
 
     /** The shown text field of a screen (the feedback form names none). */

@@ -200,7 +200,8 @@ final class EspRoutes {
         // requests, by status, definition and search words, a page at a time
         s.on("POST", "/esp/api/applications/v4", c -> applications(c, false));
         s.on("POST", "/esp/api/records", c -> applications(c, true));
-        // a request's chat: a comment (multipart "comment" text, an optional file) is kept under the request
+        // a request's chat: a comment (multipart "comment" text, an optional file) is kept under the request;
+        // its list gives each as ESP_LIB_ApplicationsFeedbackDAO, owner when the reader wrote it
         s.on("POST", "/esp/api/applications/{id}/comments", c -> {
             JsonObject user = c.user();
             JsonArray attachments = new JsonArray();
@@ -214,8 +215,7 @@ final class EspRoutes {
         });
         // a request's feedback (ESP_LIB_ApplicationFeedbackModel), where its definition takes feedback: each reader of the
         // request leaves one, text and stars, kept with its sender and date, and updates it (PUT); its list names each
-        // sender, the reader's own marked isMine. The chat's list (getApplicationFeedBack) asks the same address in the
-        // same way, so it reads these too.
+        // sender, the reader's own marked isMine
         s.on("POST,PUT", "/esp/api/applications/feedback", c -> {
             JsonObject user = c.user(), application = readable(c, c.param("applicationId"));
             JsonObject definition = c.store().find("esp/definitions", "id", Store.str(application, "definitionId"));
@@ -228,6 +228,16 @@ final class EspRoutes {
                     "fullName", fullName(user), "imageUrl", Store.str(user, "ProfileImageUrl"), "createdOn", java.time.Instant.now().toString()), true);
             Store.merge(own, Store.obj("feedback", c.param("feedback"), "rating", Store.get(c.fields(), "rating")));
             return own.get("id");
+        });
+        s.on("GET", "/esp/api/applications/{id}/comments", c -> {
+            String me = c.userId();
+            JsonArray list = new JsonArray();
+            for (JsonObject row : c.store().where("esp/comments", "applicationId", c.param("id"))) {
+                JsonObject item = row.deepCopy();
+                item.addProperty("owner", me.equals(Store.str(row, "createdBy")));
+                list.add(item);
+            }
+            return list;
         });
         s.on("GET", "/esp/api/applications/{id}/feedback", c -> {
             String me = c.userId();

@@ -261,7 +261,7 @@ public interface ESP_LIB_APIs {
     Call<ResponseBody> changeApplicant(@Path("id") Integer applicationId, @Path("applicantId") Integer applicantId);
 
     // feedback, chat, documents
-    @GET("api/applications/{id}/feedback")
+    @GET("api/applications/{id}/comments")
     Call<List<ESP_LIB_ApplicationsFeedbackDAO>> getApplicationFeedBack(@Path("id") String applicationId);
 
     @POST("api/applications/feedback")

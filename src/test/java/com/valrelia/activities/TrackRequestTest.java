@@ -3,6 +3,7 @@ package com.valrelia.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -116,6 +117,11 @@ public class TrackRequestTest {
         HttpWait.until(() -> Screens.text(detail, "Quick, clear and kind") != null);
         assertEquals(1, store.table("esp/feedback").size());
         assertEquals("Quick, clear and kind", Store.str(store.first("esp/feedback"), "feedback"));
+        // the chat, opened again, lists its own question and not the feedback
+        AsUser.press(detail, "ivrighticon");
+        Activity reopened = AsUser.next(detail);
+        HttpWait.until(() -> Screens.text(reopened, "When is it ready?") != null);
+        assertNull(Screens.text(reopened, "Quick, clear and kind"));
     }
 
     /** The shown text field of a screen (the feedback form names none). */

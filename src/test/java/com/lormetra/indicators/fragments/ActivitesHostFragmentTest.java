@@ -43,7 +43,8 @@ import utils.SignedIn;
  * theirs, and the user assigns them another from it), and their backlog; Mine's filter starts on what is planned or in
  * progress, so a completed or cancelled activity is not listed, and filtered on one status Mine lists only its activities;
  * filtered on another status and on an assignor ticked in that criterion's drop-down list, only what matches both, and
- * with a second assignor ticked when the filter is opened again, what either set.
+ * with a second assignor ticked when the filter is opened again, what either set; filtered on a due date picked in the
+ * filter, what is due that day, and on a day picked in the week strip, what is due on or before it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitesHostFragmentTest {
@@ -110,6 +111,11 @@ public class ActivitesHostFragmentTest {
         store.add("users", Store.obj("UserIdenedi", "880002", "InstanceId", "880002", "FirstName", "Layla", "LastName", "Haddad"));
         store.add("indicatorstemexe", Store.obj("Id", 7109, "Description", "Send back the library books", "Owner_UserId", me,
                 "CreatedBy_UserId", 880002, "Status", 4, "IsAccepted", true, "DueDate", "2027-03-10T00:00:00", "TargetValue", 100));
+        java.time.LocalDate sunday = java.time.LocalDate.now().with(java.time.DayOfWeek.SUNDAY); // the week strip's last day
+        store.add("indicatorstemexe", Store.obj("Id", 7110, "Description", "Pay the electricity bill", "Owner_UserId", me,
+                "CreatedBy_UserId", me, "Status", 1, "DueDate", sunday + "T00:00:00", "TargetValue", 100));
+        store.add("indicatorstemexe", Store.obj("Id", 7111, "Description", "Order the office chairs", "Owner_UserId", me,
+                "CreatedBy_UserId", me, "Status", 1, "DueDate", sunday.plusDays(1) + "T00:00:00", "TargetValue", 100));
 
         Activity tabs = AsUser.start();
         // as a user finds the start loaded: the Requests tab sets the module up for its own source system once its
@@ -185,7 +191,28 @@ public class ActivitesHostFragmentTest {
         AsUser.back(again, tabs);
         HttpWait.until(() -> ModuleStart.shows(module, "Write my weekly report"));
         assertFalse(ModuleStart.shows(module, "File the tax return"));
+        // then picks the 1st of January 2027 as the due date: only what is due that day is listed, the others stay kept
+        assertTrue(ModuleStart.shows(module, "Pay the electricity bill"));
+        AsUser.pressIn(module, "ibFilter");
+        Activity due = AsUser.next(tabs);
+        HttpWait.until(() -> ModuleStart.shows(due.getWindow().getDecorView(), "Completed"));
+        AsUser.press(due, "date_edit_text");
+        android.app.DatePickerDialog day = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        day.updateDate(2027, java.util.Calendar.JANUARY, 1);
+        AsUser.pressText(day.getWindow().getDecorView(), "OK");
+        AsUser.press(due, "btnApplyFilter");
+        AsUser.back(due, tabs);
+        HttpWait.until(() -> ModuleStart.shows(module, "Write my weekly report") && !ModuleStart.shows(module, "Pay the electricity bill"));
+        assertFalse(ModuleStart.shows(module, "Order the office chairs"));
+        assertNotNull(store.find("indicatorstemexe", "Description", "Pay the electricity bill"));
         dragUp(filterButton, -below - 200); // and drags the header back down
+        // the week strip's Sunday lists what is due on or before it, not the day after; pressed again, the list is whole again
+        View strip = module.findViewById(R.id.recycler_view_weeks);
+        AsUser.pressText(strip, "Sun");
+        HttpWait.until(() -> ModuleStart.shows(module, "Pay the electricity bill"));
+        assertFalse(ModuleStart.shows(module, "Order the office chairs"));
+        AsUser.pressText(strip, "Sun");
+        HttpWait.until(() -> ModuleStart.shows(module, "Write my weekly report"));
 
         // the new assignment is accepted from its card, which the user brings up by dragging the page's header up
         dragUp(utils.Screens.text(module, "Accept"), 150);

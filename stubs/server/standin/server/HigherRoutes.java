@@ -438,9 +438,10 @@ final class HigherRoutes {
      */
     private static JsonObject moveTo(Call c, JsonObject user, JsonObject application, JsonObject stage, Object jobApplicationId, Object vacancyId, Object pcId) {
         boolean closed = "Closed".equals(Store.str(stage, "status"));
-        if (application != null && (closed || "Archived".equals(tab(c, application)))) application.addProperty("jobApplicationStatusId", !closed ? 1 : "Hired".equals(Store.str(stage, "stageName")) ? 5 : 10);
-        if (application != null) Store.merge(application, Store.obj("stageId", stage.get("stageId"), "currentStage", stage.get("stageName"),
-                "movedBy", name(user), "lastMovedDate", now()));
+        if (application != null) {
+            if (closed || "Archived".equals(tab(c, application))) application.addProperty("jobApplicationStatusId", !closed ? 1 : "Hired".equals(Store.str(stage, "stageName")) ? 5 : 10);
+            Store.merge(application, Store.obj("stageId", stage.get("stageId"), "currentStage", stage.get("stageName"), "movedBy", name(user), "lastMovedDate", now()));
+        }
         return keep(c, "higher/stagehistory", Store.obj("stageName", stage.get("stageName"), "status", stage.get("status"),
                 "icon", stage.get("icon"), "movedBy", name(user), "movedOn", now(), "jobApplicationId", jobApplicationId, "vacancyId", vacancyId, "pcId", pcId), null);
     }

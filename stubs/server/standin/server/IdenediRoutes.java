@@ -165,7 +165,7 @@ final class IdenediRoutes {
             boolean onlyIfMember = "true".equalsIgnoreCase(c.param("onlyifmember"));
             for (JsonObject sub : c.store().where("groups", "ParentIdenedi", c.var("g"))) {
                 JsonObject m = membership(c.store(), Store.str(sub, "Idenedi"), c.userId());
-                if (!onlyIfMember || m != null) out.add(groupMember(c.store(), sub, m));
+                if ((!onlyIfMember || m != null) && c.var("type").equalsIgnoreCase(Store.str(sub, "SubGroupType"))) out.add(groupMember(c.store(), sub, m));
             }
             return out;
         });
@@ -804,6 +804,7 @@ final class IdenediRoutes {
     private Object createGroup(Call c, String parent) {
         String owner = c.userId();
         JsonObject group = newGroup(c.store(), c.param("GroupName"), parent, owner);
+        if (parent != null) group.addProperty("SubGroupType", c.var("type"));   // a child group keeps the type it is created under
         JsonElement ids = Store.get(c.fields(), "MemberIdenedis");
         if (ids != null && ids.isJsonArray()) {
             for (JsonElement id : ids.getAsJsonArray()) addMembership(c.store(), Store.str(group, "Idenedi"), id.getAsString(), "Member");

@@ -198,6 +198,7 @@ public class ChooseGroupActivityTest {
         Store store = StandInServer.start().store;
         synchronized (store) {
             store.find("groups", "Idenedi", circle).addProperty("ParentIdenedi", user.groupIdenedi);
+            store.find("groups", "Idenedi", circle).addProperty("SubGroupType", "UserType");
         }
         domainAddedByTheAdmin(circle, "Chess Circle", "chess.example");
         // Huda, whom the app's group's admin made an admin too, sees all its sub-groups

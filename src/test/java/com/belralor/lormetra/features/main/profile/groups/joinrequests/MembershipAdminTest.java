@@ -152,6 +152,13 @@ public class MembershipAdminTest {
         JsonObject sub = StandInServer.start().store.find("groups", "ParentIdenedi", me.groupIdenedi);
         assertEquals("Field crew", Store.str(sub.getAsJsonObject("Profile"), "FirstName"));
         assertEquals("AllMembers", Store.str(sub.getAsJsonObject("GroupSettings"), "GroupAnnouncers"));
+        assertEquals("UserType", Store.str(sub, "SubGroupType"));
+        // a sub-group is no business unit
+        subGroups.finish();
+        AsUser.pressText(settings, "Business units");
+        Activity units = AsUser.next(settings);
+        HttpWait.until(() -> Screens.text(units, "No business units yet") != null);
+        assertNull(Screens.text(units, "Field crew"));
     }
 
     @Test public void theAdminRemovesAMember_andMakesAnotherAContentCreatorWithATitle() throws Exception {

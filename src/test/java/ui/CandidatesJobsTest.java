@@ -95,10 +95,14 @@ public class CandidatesJobsTest {
         Store store = StandInServer.start().store;
         JsonObject application = store.find("higher/applications", "id", seeker.get("id").getAsString());
         application.addProperty("handshakeStatus", "Required");
+        // she asked 5600 in the vacancy's currency, as the apply form sends it
+        Store.merge(vacancy, Store.obj("salaryCurrency", 3, "salaryCurrencySymbol", "AED"));
+        Store.merge(application, Store.obj("expectedSalary", 5600, "expectedSalaryCurrencyId", 3));
         // the organisation's e-mail to candidates, as its admins wrote it
         store.insert("higher/templates", "id", Store.obj("type", "Email", "subject", "Your application", "body", "We would like to talk", "isVacancyLink", true), true);
         Activity tabs = myCandidates("501110050", "Sara Odeh");
         View mine = VacanciesJobsTest.page(tabs, HigherReferredbyCandidatesFragment.class);
+        assertEquals("AED 5600", Screens.text(Screens.row(Screens.text(mine, "Sara Odeh")), "5600").getText().toString());
         AsUser.pressIn(Screens.row(Screens.text(mine, "Sara Odeh")), "iv_options");
         option("Move");
         Activity move = AsUser.next(tabs);
@@ -179,6 +183,7 @@ public class CandidatesJobsTest {
         AsUser.pressIn(VacanciesJobsTest.page(tabs, HigherBasicDetailsFragment.class), "linearApplications");
         Activity applications = AsUser.next(tabs);
         HttpWait.until(() -> Screens.text(applications, "Sara Odeh") != null && Screens.text(applications, "Sara Odeh").isShown());
+        assertEquals("AED 5600", Screens.text(Screens.row(Screens.text(applications, "Sara Odeh")), "5600").getText().toString());
         AsUser.pressIn(Screens.row(Screens.text(applications, "Sara Odeh")), "iv_options");
         option("Reopen");
         HttpWait.until(() -> Screens.text(applications, "Sara Odeh") != null && Screens.text(Screens.row(Screens.text(applications, "Sara Odeh")), "Interview") != null);

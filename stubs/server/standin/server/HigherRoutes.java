@@ -416,8 +416,8 @@ final class HigherRoutes {
 
     /**
      * A candidate as the pipeline lists read it: the application with its vacancy's name, its status (open until the
-     * recruiters act), the stage it was last moved to, the comments on the candidate, and the options a recruiter has (a closed one's, tab 4,
-     * once at a closed stage).
+     * recruiters act), the stage it was last moved to, the comments on the candidate, its expected salary's currency, and the options
+     * a recruiter has (a closed one's, tab 4, once at a closed stage).
      */
     private static JsonObject candidate(Call c, JsonObject application) {
         JsonObject out = application.deepCopy();
@@ -427,9 +427,16 @@ final class HigherRoutes {
         out.addProperty("jobApplicationStatus", APPLICATION_STATUSES.get(Store.str(out, "jobApplicationStatusId")));
         Store.merge(out, Store.obj("vacancyName", vacancy == null ? null : vacancy.get("name"), "vacancyStatus", vacancy == null ? null : vacancy.get("status"),
                 "location", seeker == null ? null : seeker.get("location"), "haveLinkedIn", Store.get(seeker, "linkedInURL") != null,
-                "commentCount", c.store().where("higher/comments", "potentialCandidateId", Store.str(application, "id")).size(),
+                "commentCount", c.store().where("higher/comments", "potentialCandidateId", Store.str(application, "id")).size(), "expectedSalaryCurrencyCode", currency(c, application),
                 "tabId", !out.has("stageId") ? 1 : "Archived".equals(tab(c, application)) ? 4 : 3, "showOptions", true));
         return out;
+    }
+
+    /** The currency an application's expected salary is in: its vacancy's, else the dollar the apply form asks the salary in. */
+    private static String currency(Call c, JsonObject application) {
+        JsonObject vacancy = c.store().find("higher/vacancies", "id", Store.str(application, "vacancyId"));
+        String symbol = vacancy == null ? null : Store.str(vacancy, "salaryCurrencySymbol");
+        return symbol != null ? symbol : "$";
     }
 
     /**
@@ -643,14 +650,11 @@ final class HigherRoutes {
             JsonObject resume = resume(c, c.param("id"));
             JsonObject application = c.store().find("higher/applications", "jobApplicationId", c.param("jobApplicationId"));
             if (application == null || !Store.same(Store.str(application, "id"), c.param("id"))) return resume;
-            JsonObject vacancy = c.store().find("higher/vacancies", "id", Store.str(application, "vacancyId"));
-            String symbol = vacancy == null ? null : Store.str(vacancy, "salaryCurrencySymbol");
             JsonArray files = new JsonArray();
             for (JsonObject file : c.store().table("higher/files")) if (inList(Store.get(application, "attachments"), Store.str(file, "fileId"))) files.add(file);
-            // the vacancy's currency, else the dollar the apply form asks the salary in
             return Store.merge(resume.deepCopy(), Store.obj("files", files, "expectedSalary", Store.get(application, "expectedSalary") == null ? null
                     : Store.obj("jobApplicationId", application.get("jobApplicationId"), "currencyId", application.get("expectedSalaryCurrencyId"),
-                    "salary", application.get("expectedSalary"), "salaryUnit", application.get("salaryUnit"), "symbol", symbol != null ? symbol : "$")));
+                    "salary", application.get("expectedSalary"), "salaryUnit", application.get("salaryUnit"), "symbol", currency(c, application))));
         });
         // the resumes a recruiter, a client (its team) or an agency added, as its profile's Resumes list reads them:
         // a row's name is the first name, the list puts the last name after it

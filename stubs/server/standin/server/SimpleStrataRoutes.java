@@ -1116,8 +1116,8 @@ final class SimpleStrataRoutes {
      * The activities a list's filter keeps: each id list the app sends holds the row's value of its column (an empty
      * list keeps all), the status as the filter numbers it (2 completed, 4 cancelled, 11 rejected; an open activity 5
      * in progress once it has efforts or a start date, else 6 planned) and the type 0 (an activity) unless kept; a due
-     * date keeps the rows due that day (on or before it with IncludeOnOrBeforeDueDate), whatever its time; the other
-     * fields and the keyword as Rest.filter takes them.
+     * date keeps the rows due that day (on or before it with IncludeOnOrBeforeDueDate), whatever its time; the keyword
+     * keeps the rows whose title (Description) holds it; the other fields as Rest.filter takes them.
      */
     private static List<JsonObject> filter(List<JsonObject> rows, JsonObject wanted) {
         String[][] columns = {{"StatusIds", "Status"}, {"CreatorIds", "CreatedBy_UserId"}, {"OwnerUserIds", "Owner_UserId"},
@@ -1126,10 +1126,12 @@ final class SimpleStrataRoutes {
         for (String[] column : columns) rest.remove(column[0]);
         rest.remove("DueDate");
         rest.remove("IncludeOnOrBeforeDueDate");
-        String day = Store.str(wanted, "DueDate");
+        rest.remove("Keyword");
+        String day = Store.str(wanted, "DueDate"), keyword = Store.str(wanted, "Keyword");
         boolean before = "true".equalsIgnoreCase(Store.str(wanted, "IncludeOnOrBeforeDueDate"));
         List<JsonObject> found = new java.util.ArrayList<>();
         for (JsonObject row : Rest.filter(rows, rest)) {
+            if (!Store.mentions(row.get("Description"), keyword)) continue;
             String due = Store.str(row, "DueDate");
             if (day != null && day.length() >= 10 && (due == null || due.length() < 10
                     || (before ? due.substring(0, 10).compareTo(day.substring(0, 10)) > 0 : !due.startsWith(day.substring(0, 10))))) continue;

@@ -180,7 +180,10 @@ public class ActivitesHostFragmentTest {
         more.dismiss();
         AsUser.press(second, "btnApplyFilter");
         AsUser.back(second, tabs);
-        HttpWait.until(() -> ModuleStart.shows(module, "Send back the library books"));
+        // the user scrolls down the list, which starts below the search row and its filter chips, to its last row and back
+        RecyclerView mine = module.findViewById(R.id.rvActivitiesList);
+        HttpWait.until(() -> { mine.scrollToPosition(mine.getAdapter().getItemCount() - 1); return ModuleStart.shows(module, "Send back the library books"); });
+        mine.scrollToPosition(0);
         assertTrue(ModuleStart.shows(module, "Return the rented projector"));
         assertFalse(ModuleStart.shows(module, "Renew the parking permit"));
         // and resets it to what is planned or in progress
@@ -221,6 +224,21 @@ public class ActivitesHostFragmentTest {
         assertEquals("true", Store.str(store.find("indicatorstemexe", "Id", 7101), "IsAccepted"));
         HttpWait.until(() -> ModuleStart.shows(module, "Review the supplier contract"));
         assertTrue(ModuleStart.shows(module, "Review the supplier contract"));
+        // the search matches titles: "ue", in none (only in the accepted one's "true"), lists nothing while the store keeps
+        // the rows, and "weekly" the weekly report alone; the search field, dragged up to, stays on the screen as the
+        // header above it collapses
+        dragUp(filterButton, below);
+        View search = AsUser.shownIn(module, "etSearch");
+        AsUser.type(module, "etSearch", "ue");
+        HttpWait.until(() -> ModuleStart.shows(module, "No result found"));
+        assertTrue("the search field stays on the screen", search.getGlobalVisibleRect(new android.graphics.Rect()));
+        assertNotNull(store.find("indicatorstemexe", "Description", "Write my weekly report"));
+        AsUser.type(module, "etSearch", "weekly");
+        HttpWait.until(() -> ModuleStart.shows(module, "Write my weekly report"));
+        assertFalse(ModuleStart.shows(module, "Pay the electricity bill"));
+        assertTrue("the search field stays on the screen", search.getGlobalVisibleRect(new android.graphics.Rect()));
+        AsUser.type(module, "etSearch", "");
+        HttpWait.until(() -> ModuleStart.shows(module, "Review the supplier contract"));
 
         // the other is rejected, with a reason, from its details: it is no longer one of the user's new assignments
         AsUser.pressIn(module, "see_all_text_view");

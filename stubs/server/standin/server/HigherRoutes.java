@@ -427,14 +427,13 @@ final class HigherRoutes {
         out.addProperty("jobApplicationStatus", APPLICATION_STATUSES.get(Store.str(out, "jobApplicationStatusId")));
         Store.merge(out, Store.obj("vacancyName", vacancy == null ? null : vacancy.get("name"), "vacancyStatus", vacancy == null ? null : vacancy.get("status"),
                 "location", seeker == null ? null : seeker.get("location"), "haveLinkedIn", Store.get(seeker, "linkedInURL") != null,
-                "commentCount", c.store().where("higher/comments", "potentialCandidateId", Store.str(application, "id")).size(), "expectedSalaryCurrencyCode", currency(c, application),
+                "commentCount", c.store().where("higher/comments", "potentialCandidateId", Store.str(application, "id")).size(), "expectedSalaryCurrencyCode", currency(vacancy),
                 "tabId", !out.has("stageId") ? 1 : "Archived".equals(tab(c, application)) ? 4 : 3, "showOptions", true));
         return out;
     }
 
     /** The currency an application's expected salary is in: its vacancy's, else the dollar the apply form asks the salary in. */
-    private static String currency(Call c, JsonObject application) {
-        JsonObject vacancy = c.store().find("higher/vacancies", "id", Store.str(application, "vacancyId"));
+    private static String currency(JsonObject vacancy) {
         String symbol = vacancy == null ? null : Store.str(vacancy, "salaryCurrencySymbol");
         return symbol != null ? symbol : "$";
     }
@@ -654,7 +653,7 @@ final class HigherRoutes {
             for (JsonObject file : c.store().table("higher/files")) if (inList(Store.get(application, "attachments"), Store.str(file, "fileId"))) files.add(file);
             return Store.merge(resume.deepCopy(), Store.obj("files", files, "expectedSalary", Store.get(application, "expectedSalary") == null ? null
                     : Store.obj("jobApplicationId", application.get("jobApplicationId"), "currencyId", application.get("expectedSalaryCurrencyId"),
-                    "salary", application.get("expectedSalary"), "salaryUnit", application.get("salaryUnit"), "symbol", currency(c, application))));
+                    "salary", application.get("expectedSalary"), "salaryUnit", application.get("salaryUnit"), "symbol", currency(c.store().find("higher/vacancies", "id", Store.str(application, "vacancyId"))))));
         });
         // the resumes a recruiter, a client (its team) or an agency added, as its profile's Resumes list reads them:
         // a row's name is the first name, the list puts the last name after it

@@ -464,7 +464,7 @@ final class IdenediRoutes {
         // the app knows its guest only by this identity (UserConfig.isGuestLogIn); its numeric InstanceId stays
         guest.addProperty("UserIdenedi", "IHT26108500WE");
         store.add("passwords", Store.obj("UserIdenedi", Store.str(guest, "UserIdenedi"), "Password", "GUEST_PASSWORD_PLACEHOLDER", "Guest", true));
-        JsonObject group = newGroup(store, "Lormetra", null, null);
+        JsonObject group = newGroup(store, "Lormetra", null, null, null);
         String g = Store.str(group, "Idenedi");
         // a group of the app this build is (AndroidApplication.getFlavorAppId())
         group.getAsJsonObject("GroupSettings").add("GroupApp", Store.obj("GlobalApp", "exceeder"));
@@ -521,14 +521,16 @@ final class IdenediRoutes {
                 "CreatedOn", Instant.now().toString(), "NumberOfGroupsCreated", 0, "IsEnterpriseUser", false, "IsChildAccount", false));
     }
 
-    static JsonObject newGroup(Store store, String name, String parent, String owner) {
-        String id = String.valueOf(store.nextId());
+    static JsonObject newGroup(Store store, String name, String parent, String owner, String type) {
+        // a business unit's id starts with "01", as the app tells a business unit from a sub-group by its id
+        String id = ("SubTenant".equalsIgnoreCase(type) ? "01" : "") + store.nextId();
         JsonObject group = store.add("groups", Store.obj("Idenedi", id, "IdenediType", "Group", "EntityType", "Group", "ParentIdenedi", parent,
                 "CreatedBy", owner, "CreatedOn", Instant.now().toString(),
                 "Profile", Store.obj("FirstName", name, "LastName", "", "InstanceId", id, "ProfileImageUrl", ""),
                 "GroupSettings", Store.obj("MemberListVisibility", "MembersOnly", "GroupVisibility", "Public",
                         "GroupMembershipOption", "AnyoneCanJoin", "GroupAnnouncers", "AdminsOnly", "GroupJoinByInvitationOnly", false,
                         "HideNumberOfMembers", false, "ShowMembersScore", false)));
+        if (type != null) group.addProperty("SubGroupType", type);   // a child group keeps the type it is created under
         if (owner != null) addMembership(store, id, owner, "Admin");
         return group;
     }
@@ -803,8 +805,7 @@ final class IdenediRoutes {
 
     private Object createGroup(Call c, String parent) {
         String owner = c.userId();
-        JsonObject group = newGroup(c.store(), c.param("GroupName"), parent, owner);
-        if (parent != null) group.addProperty("SubGroupType", c.var("type"));   // a child group keeps the type it is created under
+        JsonObject group = newGroup(c.store(), c.param("GroupName"), parent, owner, parent == null ? null : c.var("type"));
         JsonElement ids = Store.get(c.fields(), "MemberIdenedis");
         if (ids != null && ids.isJsonArray()) {
             for (JsonElement id : ids.getAsJsonArray()) addMembership(c.store(), Store.str(group, "Idenedi"), id.getAsString(), "Member");

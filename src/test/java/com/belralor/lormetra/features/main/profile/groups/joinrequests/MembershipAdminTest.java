@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belralor.lormetra.R;
+import com.belralor.lormetra.core.managers.GroupsManager;
 import com.belralor.lormetra.features.main.members.MembersTabFragment;
 import com.belralor.lormetra.features.main.profile.Pages;
 import com.google.gson.JsonObject;
@@ -159,6 +160,22 @@ public class MembershipAdminTest {
         Activity units = AsUser.next(settings);
         HttpWait.until(() -> Screens.text(units, "No business units yet") != null);
         assertNull(Screens.text(units, "Field crew"));
+
+        // a business unit beside it: each counted as its kind once the Profile tab reads the group again
+        AsUser.press(units, "btnAddSubGroup");
+        Activity unit = AsUser.next(units);
+        AsUser.type(unit, "etName", "Gulf branch");
+        AsUser.press(unit, "btnSave");
+        AsUser.back(unit, units);
+        HttpWait.until(() -> Screens.text(units, "Gulf branch") != null);
+        units.finish();
+        settings.finish();
+        View profile = Pages.profile(main);
+        HttpWait.until(() -> GroupsManager.getInstance().getLormetraGroupObject().GroupSummary.getSubGroupIds().size() == 2);
+        AsUser.pressText(profile, "Group settings");
+        Activity again = AsUser.next(main);
+        assertEquals("1", ((TextView) AsUser.shown(again, "tvSubGroupCount")).getText().toString());
+        assertEquals("1", ((TextView) AsUser.shown(again, "tvBusinessUnitCount")).getText().toString());
     }
 
     @Test public void theAdminRemovesAMember_andMakesAnotherAContentCreatorWithATitle() throws Exception {

@@ -805,7 +805,7 @@ final class IdenediRoutes {
 
     private Object createGroup(Call c, String parent) {
         String owner = c.userId();
-        JsonObject group = newGroup(c.store(), c.param("GroupName"), parent, owner, parent == null ? null : c.var("type"));
+        JsonObject group = newGroup(c.store(), c.param("GroupName"), parent, owner, c.var("type"));   // a top-level group (POST group) has no type
         JsonElement ids = Store.get(c.fields(), "MemberIdenedis");
         if (ids != null && ids.isJsonArray()) {
             for (JsonElement id : ids.getAsJsonArray()) addMembership(c.store(), Store.str(group, "Idenedi"), id.getAsString(), "Member");

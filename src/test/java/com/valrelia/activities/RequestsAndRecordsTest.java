@@ -3,6 +3,7 @@ package com.valrelia.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belralor.lormetra.core.helper.view.MyProgressDialog;
 import com.google.gson.JsonObject;
 import com.valrelia.EspOrganization;
 
@@ -19,6 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 import standin.server.Store;
@@ -114,6 +117,14 @@ public class RequestsAndRecordsTest {
         AsUser.back(create, menu);
         JsonObject tab = StandInServer.start().store.find("group/" + admin.groupIdenedi + "/addon", "Type", "custom tab");
         assertEquals("12", Store.str(tab.getAsJsonObject("PublicProperties"), "productId"));
+        // back on the main screen, the user waits while it builds its tabs again, then leaves the app with back
+        menu.onBackPressed();
+        AsUser.back(menu, tabs);
+        HttpWait.until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof MyProgressDialog && d.isShowing()));
+        AsUser.idle(1000);
+        tabs.onBackPressed();
+        tabs.onBackPressed();
+        assertTrue(tabs.isFinishing());
 
         // opened again, the app shows the tab with the leave requests alone
         Activity again = AsUser.start();

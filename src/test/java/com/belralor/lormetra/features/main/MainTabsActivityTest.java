@@ -84,7 +84,11 @@ public class MainTabsActivityTest {
                 "ar", Store.obj("settings", Store.obj("code", "ar", "name", "Arabic", "isEnable", "1", "isActive", "1", "isDefault", "0")));
         StandInServer.start().store.insert("group/" + user.groupIdenedi + "/addon", "InstanceId", Store.obj("Type", "GroupLanguages", "GroupIdenedi", user.groupIdenedi,
                 "EntityType", "AddOn", "PublicProperties", Store.obj("jsonData", languages.toString())), false);
-        List<String> first = tabs(AsUser.start());
+        Activity before = AsUser.start();
+        List<String> first = tabs(before);
+        // left with back, then opened again
+        before.onBackPressed();
+        before.onBackPressed();
         // reordered, with a tab key the app doesn't know
         tabOrder("Members", "Members", "no-such-tab", "Elsewhere", "idenedi", "News");
         Activity main = AsUser.start();

@@ -138,6 +138,11 @@ public class GroupSettingsTest {
         JsonObject settingsKept = group.getAsJsonObject("GroupSettings");
         HttpWait.until(() -> Store.str(settingsKept.getAsJsonObject("GroupApp"), "CustomDomain") != null);
         assertEquals("true", Store.str(settingsKept.getAsJsonObject("GroupApp"), "LoginRequired"));
+        // the user goes back and leaves the app, then opens it again
+        settings.onBackPressed();
+        AsUser.back(settings, main);
+        main.onBackPressed();
+        main.onBackPressed();
         Activity again = AsUser.start();
         AsUser.pressText(Pages.profile(again), "Group settings");
         Activity reopened = AsUser.next(again);

@@ -87,6 +87,13 @@ public final class AsUser {
         idle(300);
     }
 
+    /** Leaves the app from its main screen with back, pressed twice as that screen asks before it closes. */
+    public static void leave(Activity main) {
+        main.onBackPressed();
+        main.onBackPressed();
+        assertTrue("the app is left", main.isFinishing());
+    }
+
     /** The view of this id name that the screen shows, with a size. */
     public static View shown(Activity screen, String idName) {
         return shownIn(screen.getWindow().getDecorView(), idName);

@@ -3,7 +3,6 @@ package com.valrelia.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -122,9 +121,7 @@ public class RequestsAndRecordsTest {
         AsUser.back(menu, tabs);
         HttpWait.until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof MyProgressDialog && d.isShowing()));
         AsUser.idle(1000);
-        tabs.onBackPressed();
-        tabs.onBackPressed();
-        assertTrue(tabs.isFinishing());
+        AsUser.leave(tabs);
 
         // opened again, the app shows the tab with the leave requests alone
         Activity again = AsUser.start();

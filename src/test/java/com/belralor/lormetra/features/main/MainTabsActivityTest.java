@@ -87,8 +87,7 @@ public class MainTabsActivityTest {
         Activity before = AsUser.start();
         List<String> first = tabs(before);
         // left with back, then opened again
-        before.onBackPressed();
-        before.onBackPressed();
+        AsUser.leave(before);
         // reordered, with a tab key the app doesn't know
         tabOrder("Members", "Members", "no-such-tab", "Elsewhere", "idenedi", "News");
         Activity main = AsUser.start();

@@ -141,8 +141,7 @@ public class GroupSettingsTest {
         // the user goes back and leaves the app, then opens it again
         settings.onBackPressed();
         AsUser.back(settings, main);
-        main.onBackPressed();
-        main.onBackPressed();
+        AsUser.leave(main);
         Activity again = AsUser.start();
         AsUser.pressText(Pages.profile(again), "Group settings");
         Activity reopened = AsUser.next(again);

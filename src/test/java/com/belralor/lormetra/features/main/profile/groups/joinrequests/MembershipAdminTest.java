@@ -237,9 +237,7 @@ public class MembershipAdminTest {
         HttpWait.until(() -> Screens.text(members, "Content Creator") != null);
 
         // the app left with back and started again: both pages list the group's members and admins, the late answers landed too
-        main.onBackPressed();
-        main.onBackPressed();
-        assertTrue(main.isFinishing());
+        AsUser.leave(main);
         Activity again = AsUser.start();
         AsUser.pressText(again, "Members");
         HttpWait.until(() -> Screens.texts(list(again, "Member")).contains("Huda Haddad") && Screens.texts(list(again, "Admin")).contains("Sara Haddad"));

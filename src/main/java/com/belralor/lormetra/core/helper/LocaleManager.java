@@ -81,8 +81,10 @@ public static String getLanguageFromAddon(){
         if (languages.size()>0) {
             if (languages.size() == 1) {
                 String singleLanguage = languages.get(0);
+                language = singleLanguage;
             } else {
-                languages.contains(language);
+                if (!languages.contains(language))
+                    language = languages.get(0);
             }
         }
     }else{

@@ -266,7 +266,7 @@ class AppPreferencesHelper @Inject constructor(
     override fun getHashMapPreference(key: String): HashMap<String, String> {
         val json = mPrefs.getString(key, "")
         val type = object : TypeToken<HashMap<String, String>>() {}.type
-        return mGson.fromJson(json, type)
+        return mGson.fromJson<HashMap<String, String>>(json, type) ?: HashMap()
     }
 
     override fun <T> getObjectByType(key: String, typeOf: Type): T? {

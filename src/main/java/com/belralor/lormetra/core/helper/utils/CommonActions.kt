@@ -70,7 +70,6 @@ import com.belralor.lormetra.core.managers.AddonsManager
 import com.belralor.lormetra.core.managers.AppManager
 import com.belralor.lormetra.core.managers.AuthenticationManager
 import com.belralor.lormetra.core.managers.GroupsManager
-import com.belralor.lormetra.core.managers.MainTabsManager
 import com.belralor.lormetra.core.managers.ProfileManager
 import com.belralor.lormetra.core.managers.RemoteConfigManager
 import com.belralor.lormetra.core.managers.RequestsManager
@@ -122,9 +121,9 @@ class CommonActions(internal var context: Context) {
     fun convertTextSimple(text: String): Spanned {
         // translate to HTML
         val convertedText: String = if (CommonObjects.isHtml(text))
-            AndDown().markdownToHtml(text)
-        else
             text
+        else
+            AndDown().markdownToHtml(text)
         return HtmlSpanner().fromHtml(convertedText) as Spanned
     }
 
@@ -210,7 +209,7 @@ class CommonActions(internal var context: Context) {
     }
 
     fun isLandingPageExists(finalMenuOrder: ArrayList<MainTabsViewPagerItem.MainTabMenu>): MainTabsViewPagerItem.MainTabMenu? {
-        return finalMenuOrder.firstOrNull {  it.groupTabOrderMenuData.isLandingPageTab == "1" }
+        return finalMenuOrder.firstOrNull {  it.groupTabOrderMenuData?.isLandingPageTab == "1" }
     }
 
     fun getObjectForDynamicData(tabOrderAndMenuDataList: ArrayList<TabOrderAndMenuData>, key: String): TabOrderAndMenuData? {
@@ -286,7 +285,7 @@ class CommonActions(internal var context: Context) {
                     indexListOfMoreTabMainMenuItemToRemove.add(itemPositionToRemove)
             }
         }
-        for (i in indexListOfMoreTabMainMenuItemToRemove) {
+        for (i in indexListOfMoreTabMainMenuItemToRemove.distinct().sortedDescending()) {
             moreTabs.removeAt(i)
         }
         return moreTabs
@@ -660,7 +659,7 @@ class CommonActions(internal var context: Context) {
                             && baseUrl.equals(espAddon.publicProperties.get(IdenediEnums.KEY_BASE_URL) as String?, ignoreCase = true)) {
                         alternateMessage = viewModel.slideContentObject?.text.toString()
                     } else {
-                        getResourceString(R.string.espisnotconfiguredconfiguration)
+                        alternateMessage = getResourceString(R.string.espisnotconfiguredconfiguration)
                     }
                 } catch (e: java.lang.Exception) {
                 }
@@ -901,10 +900,6 @@ class CommonActions(internal var context: Context) {
             else -> null
         }
 
-        val menuTitle = MainTabsManager.getInstance().getMenuDisplayNameByMainMenu(mainTabMenu, true)
-
-        RemoteConfigManager.getInstance().appMenuTitles.productsMenuName = menuTitle
-
         // a configured menu icon takes precedence over the default one
         return getMenuIconByMainMenu(mainTabMenu) ?: menuIcon
     }
@@ -997,7 +992,7 @@ class CommonActions(internal var context: Context) {
                 return String.format("%sgid=%s&aid=%s&rfuid=%s", baseURL , groupId, announcementId, UserConfig.getInstance().identity)
             } else {
                 val announcementID = announcementId?.lowercase(Locale.ROOT)
-                return String.format("%s/%s-%s?rfuid=%s", baseURL, announcementData.slug, announcementID, UserConfig.getInstance().identity)
+                return String.format("%s%s-%s?rfuid=%s", baseURL.removeSuffix("?"), announcementData.slug, announcementID, UserConfig.getInstance().identity)
             }
         }
     }
@@ -1812,7 +1807,7 @@ class CommonActions(internal var context: Context) {
 
     /**
      * Unlike the String overload, this one also normalizes the search: accents removed,
-     * lower-cased and trimmed, before the first lookup.
+     * lower-cased and trimmed, and uses it for every lookup and span length.
      */
     fun highlightEveryOccurrence(search: String, originalText: SpannableString, highlightedColor: Int): CharSequence {
 
@@ -1831,13 +1826,13 @@ class CommonActions(internal var context: Context) {
             val highlighted = SpannableStringBuilder(originalText)
             while (startIndex >= 0) {
                 val spanStartIndex = min(startIndex, originalText.length)
-                val spanEndIndex = min(startIndex + search.length, originalText.length)
+                val spanEndIndex = min(startIndex + normalizedSearchLoweredTrim.length, originalText.length)
                 highlighted.setSpan(ForegroundColorSpan(highlightedColor), spanStartIndex,
                     spanEndIndex, 0)
                 highlighted.setSpan(
                     StyleSpan(Typeface.BOLD), spanStartIndex, spanEndIndex, 0
                 )
-                startIndex = normalizedOriginalLowered.indexOf(search, spanEndIndex)
+                startIndex = normalizedOriginalLowered.indexOf(normalizedSearchLoweredTrim, spanEndIndex)
             }
             return highlighted
         }
@@ -1854,8 +1849,7 @@ class CommonActions(internal var context: Context) {
                 val lastCharShown2 = textToSpan.layout.getLineEnd(maxLines - 1)
 
                 val originalString = textToSpan.text
-                originalString.subSequence(lastCharShown, lastCharShown2)
-                textToSpan.text = originalString
+                textToSpan.text = originalString.subSequence(lastCharShown, lastCharShown2)
             }
         }
     }

@@ -19,6 +19,6 @@ class OpenTopicDetailCallback(val context: BaseActivity, val slideId: String?) :
     }
 
     override fun onFailure(call: Call<GetTopicDetailModelResponseBean>, t: Throwable) {
-
+        context.hideProgress()
     }
 }

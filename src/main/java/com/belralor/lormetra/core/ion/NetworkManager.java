@@ -436,14 +436,14 @@ public class NetworkManager {
 
     /**
      * Only the first 401 starts a refresh. The guard is set after the call because the refresh
-     * runs asynchronously, and it is set for every request type, not only IDENEDI.
+     * runs asynchronously, and it is set only when an IDENEDI refresh is actually started.
      */
     private void handleTokenExpiration(BaseNetworkRequest.RequestType requestType) {
         if (!NetworkManager.getInstance().isGetRefreshTokenApiInProgress) {
-            if (requestType == BaseNetworkRequest.RequestType.IDENEDI) {
+            if (requestType == BaseNetworkRequest.RequestType.IDENEDI && !CommonObjects.testEmpty(preferencesHelper.getIdenediRefreshAccessToken())) {
                 handleIdenediTokenExpiration(false);
+                NetworkManager.getInstance().isGetRefreshTokenApiInProgress = true;
             }
-            NetworkManager.getInstance().isGetRefreshTokenApiInProgress = true;
         }
     }
 
@@ -468,6 +468,7 @@ public class NetworkManager {
                             getRefreshTokenApiFailCount++;
                             handleTokenExpiration(BaseNetworkRequest.RequestType.IDENEDI);
                         } else {
+                            NetworkManager.getInstance().isGetRefreshTokenApiInProgress = false;
                             CommonActions commonActions = new CommonActions(AndroidApplication.Companion.applicationContext());
                             commonActions.showErrorMessageDialog(commonActions.getResourceString(R.string.its_not_you));
                         }
@@ -490,6 +491,9 @@ public class NetworkManager {
                                 showReLoginDialogToUser(false);
                             }
                         } catch (Exception ex) {
+                            AppLogger.INSTANCE.d("onTokenExpire", "Failed to read Refresh Token reply.");
+                            FirebaseCrashlytics.getInstance().recordException(ex);
+                            showReLoginDialogToUser(false);
                         }
                     }
                 }

@@ -628,7 +628,7 @@ public class ServiceParser {
 
                 case 189:
                     obj = new DownloadResponse();
-                    ((DownloadResponse) obj).setResponseBody(gson.fromJson(inputString, ResponseBody.class));
+                    ((DownloadResponse) obj).setResponseBody(ResponseBody.create(null, inputString));
                     break;
 
                 case 39:

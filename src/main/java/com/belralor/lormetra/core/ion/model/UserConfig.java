@@ -276,7 +276,7 @@ public class UserConfig {
      * Trim drops the joining space when one part is empty, e.g. "Ann" and "" give "Ann".
      */
     public String getFullName() {
-        return (firstName + " " + lastName).trim();
+        return (getFirstName() + " " + getLastName()).trim();
     }
 
     public LoginAuthResponseBean getLoginAuthResponseBean() {

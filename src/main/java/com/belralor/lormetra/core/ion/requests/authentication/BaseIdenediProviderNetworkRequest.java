@@ -18,7 +18,9 @@ public abstract class BaseIdenediProviderNetworkRequest extends BaseIdenediNetwo
     @Override
     public String getRequestUrl() {
         String url = RemoteConfigManager.getInstance().getIdendiApiSettings().getBaseProviderURLString();
-        url = AndroidApplication.Companion.applicationContext().getResources().getString(R.string.url_base_idenedi_auth);
+        if (url == null || url.isEmpty()) {
+            url = AndroidApplication.Companion.applicationContext().getResources().getString(R.string.url_base_idenedi_auth);
+        }
         return url;
     }
 

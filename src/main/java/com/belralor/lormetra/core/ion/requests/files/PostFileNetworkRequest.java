@@ -54,8 +54,8 @@ public class PostFileNetworkRequest extends BaseIdenediNetworkRequest {
             }
 
 
-            // "é.pdf" gives "attachment; filename=_.pdf;filename*=utf-8\"%C3%A9.pdf".
-            filename = String.format("attachment; filename=%s;filename*=utf-8\"%s", filename, countName);
+            // "é.pdf" gives "attachment; filename=_.pdf;filename*=utf-8''%C3%A9.pdf".
+            filename = String.format("attachment; filename=%s;filename*=utf-8''%s", filename, countName);
             params.put("Content-Disposition", filename);
         }
         return params;

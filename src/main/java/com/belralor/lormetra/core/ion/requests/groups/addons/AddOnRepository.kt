@@ -39,14 +39,12 @@ class AddOnRepository {
             }
 
             override fun onFailure(call: Call<JsonElement>, t: Throwable) {
-                // A throwable without a message sets nothing, so observers receive no value for
-                // that failure.
-                if (t.message != null) {
-                    val jsonObject = JsonObject()
+                // A throwable without a message sets an object holding only isRequestFailed=true.
+                val jsonObject = JsonObject()
+                if (t.message != null)
                     jsonObject.addProperty("message", t.message)
-                    jsonObject.addProperty("isRequestFailed", true)
-                    jsonObj_.value = jsonObject
-                }
+                jsonObject.addProperty("isRequestFailed", true)
+                jsonObj_.value = jsonObject
             }
         })
         return jsonObj_
@@ -85,12 +83,11 @@ class AddOnRepository {
             }
 
             override fun onFailure(call: Call<JsonElement>, t: Throwable) {
-                if (t.message != null) {
-                    val jsonObject = JsonObject()
+                val jsonObject = JsonObject()
+                if (t.message != null)
                     jsonObject.addProperty("message", t.message)
-                    jsonObject.addProperty("isRequestFailed", true)
-                    jsonObj_.value = jsonObject
-                }
+                jsonObject.addProperty("isRequestFailed", true)
+                jsonObj_.value = jsonObject
             }
         })
         return jsonObj_
@@ -118,12 +115,11 @@ class AddOnRepository {
             }
 
             override fun onFailure(call: Call<JsonElement>, t: Throwable) {
-                if (t.message != null) {
-                    val jsonObject = JsonObject()
+                val jsonObject = JsonObject()
+                if (t.message != null)
                     jsonObject.addProperty("message", t.message)
-                    jsonObject.addProperty("isRequestFailed", true)
-                    jsonObj_.value = jsonObject
-                }
+                jsonObject.addProperty("isRequestFailed", true)
+                jsonObj_.value = jsonObject
             }
         })
         return jsonObj_

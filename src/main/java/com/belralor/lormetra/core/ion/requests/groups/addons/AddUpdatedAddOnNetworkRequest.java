@@ -202,7 +202,7 @@ public class AddUpdatedAddOnNetworkRequest extends BaseGroupNetworkRequest {
 
         if (isNotEmpty(postAddOnData.getIsLandingPageTab()))
             publicMap.put(IdenediEnums.KEY_LANDING_PAGE, postAddOnData.getIsLandingPageTab());
-        if (isNotEmpty(postAddOnData.getOrganizationId()))
+        if (isNotEmpty(postAddOnData.getSecondaryIds()))
             publicMap.put(IdenediEnums.KEY_SECONDARY_IDS, postAddOnData.getSecondaryIds());
         if (isNotEmpty(postAddOnData.getJsonString()))
             publicMap.put(IdenediEnums.KEY_JSON_DATA, postAddOnData.getJsonString());

@@ -93,6 +93,7 @@ public class PostAddOnData {
         this.accessToken = accessToken;
         this.refreshToken = refreshToken;
         this.domain = domain;
+        this.MeasurementId = MeasurementId;
         this.organizationId = organizationId;
     }
     /**

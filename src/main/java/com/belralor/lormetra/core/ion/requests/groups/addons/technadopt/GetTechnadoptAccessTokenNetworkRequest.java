@@ -3,6 +3,9 @@ package com.belralor.lormetra.core.ion.requests.groups.addons.technadopt;
 import com.belralor.lormetra.core.helper.utils.CommonObjects;
 import com.belralor.lormetra.core.ion.BaseTechnadoptNetworkRequest;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * Builds the form-encoded POST to the token endpoint. If a refresh token has been set, it is used
  * instead of the password grant.
@@ -31,9 +34,17 @@ public class GetTechnadoptAccessTokenNetworkRequest extends BaseTechnadoptNetwor
         // A non-empty refresh token selects grant_type=refresh_token. Otherwise the username and
         // password are sent with grant_type=password.
         if (!CommonObjects.testEmpty(mRefreshToken))
-            return "username=" + userName + "&refresh_token=" + mRefreshToken + "&grant_type=refresh_token";
+            return "username=" + encode(userName) + "&refresh_token=" + encode(mRefreshToken) + "&grant_type=refresh_token";
         else
-            return "username=" + userName + "&password=" + password + "&grant_type=password";
+            return "username=" + encode(userName) + "&password=" + encode(password) + "&grant_type=password";
+    }
+
+    private static String encode(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void setmRefreshToken(String mRefreshToken) {

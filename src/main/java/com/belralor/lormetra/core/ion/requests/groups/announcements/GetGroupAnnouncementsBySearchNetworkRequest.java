@@ -31,10 +31,11 @@ public class GetGroupAnnouncementsBySearchNetworkRequest extends BaseGroupNetwor
         this.getBlogs = getBlogs;
         this.feedStream = stream;
 
-        // Only searchText is fully URL-encoded. feedStream has just its spaces escaped, later in
-        // getRequestUrl.
+        // searchText and feedStream are both fully URL-encoded. Spaces in feedStream become %20.
         try {
             this.searchText = URLEncoder.encode(searchText, "utf-8");
+            if (stream != null)
+                this.feedStream = URLEncoder.encode(stream, "utf-8").replace("+", "%20");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -52,8 +53,8 @@ public class GetGroupAnnouncementsBySearchNetworkRequest extends BaseGroupNetwor
             requestUrl = super.getRequestUrl() + groupId
                     + "/announcement?searchText=" + searchText + "&skip=" + skip;
 
-        // Only spaces are escaped, so "My Feed" becomes "My%20Feed". Other reserved characters
-        // pass through unchanged.
+        // The stream was URL-encoded in the constructor, so "My Feed" becomes "My%20Feed" and
+        // reserved characters are escaped too.
         if (this.feedStream != null)
             requestUrl = requestUrl + "&stream=" + feedStream.replace(" ", "%20");
 

@@ -147,9 +147,9 @@ public class PostAnnouncementOrScheduledNewNetworkRequest extends BaseGroupNetwo
         data.put("ExtraData", this.extraDataArrayList);
 
         if (postOn != null) {
-            // SimpleDateFormat holds only milliseconds, so SSSSSS zero-pads them. For example, 123
-            // ms is written as ".000123".
-            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", Locale.US);
+            // SimpleDateFormat holds only milliseconds, so SSS is followed by three literal zeros.
+            // For example, 123 ms is written as ".123000".
+            SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'000Z'", Locale.US);
             // The trailing 'Z' is a literal, so the zone must be UTC for the text to be correct.
             dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             data.put("PostOn", dateFormat.format(this.postOn));

@@ -31,7 +31,7 @@ public class PutScheduledAnnouncementRequest extends BaseGroupNetworkRequest {
         if (postOn != null) {
             // A new formatter is made on each call because SimpleDateFormat is not thread-safe.
             // The literal 'Z' holds only because the next line sets the zone to UTC.
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", Locale.US);
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'000Z'", Locale.US);
             sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             dateNewPostString = sdf.format(postOn);
         }

@@ -1,6 +1,7 @@
 package com.belralor.lormetra.core.ion.requests.leadline;
 
 import android.content.ContentValues;
+import android.net.Uri;
 
 import com.belralor.lormetra.core.ion.BaseNetworkRequest;
 import com.belralor.lormetra.core.managers.LeadLineManager;
@@ -28,7 +29,7 @@ public class GetLeadLineTokenNetworkRequest extends BaseNetworkRequest {
 
     @Override
     public String getPostData() {
-        return "grant_type=password&username="+email+"&password="+password+"&authenticationmode=custom";
+        return "grant_type=password&username="+Uri.encode(email)+"&password="+Uri.encode(password)+"&authenticationmode=custom";
     }
 
     @Override

@@ -38,11 +38,11 @@ public class GetTechnadoptLinkTopicsNetworkRequest extends BaseTechnadoptNetwork
         String baseURLWithExtension;
 
         // isLinkTopic selects Link/GetAll with isAdminCall=true, or GetAll with isAdminCall=false.
-        // Both branches fix maximumRows at 2000 and take startRowIndex from start.
+        // Both branches take maximumRows from limit and startRowIndex from start.
         if (isLinkTopic) {
-            baseURLWithExtension = super.getRequestUrl() + "api/Category/Link/GetAll" + "?categoryId=" + categoryId + "&startRowIndex=" + start + "&maximumRows=" + 2000 + "&isAdminCall=" + true;
+            baseURLWithExtension = super.getRequestUrl() + "api/Category/Link/GetAll" + "?categoryId=" + categoryId + "&startRowIndex=" + start + "&maximumRows=" + limit + "&isAdminCall=" + true;
         } else {
-            baseURLWithExtension = super.getRequestUrl() + "api/Category/GetAll"  + "?categoryId=" + categoryId + "&startRowIndex=" + start + "&maximumRows=" + 2000 + "&isAdminCall=" + false;
+            baseURLWithExtension = super.getRequestUrl() + "api/Category/GetAll"  + "?categoryId=" + categoryId + "&startRowIndex=" + start + "&maximumRows=" + limit + "&isAdminCall=" + false;
         }
 
         // The URL already has a query string at this point, so search is appended with '&', and

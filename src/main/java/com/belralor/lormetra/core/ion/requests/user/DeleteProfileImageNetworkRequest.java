@@ -20,7 +20,7 @@ public class DeleteProfileImageNetworkRequest extends BaseUserNetworkRequest {
 		String url = super.getRequestUrl();
 		// An empty groupId falls through to the user's own image at "user/profileimage".
 		if (!CommonObjects.testEmpty(groupId)) {
-			url = url.replaceAll("user", "group") +"/"+ groupId + "/profileimage";
+			url = url.replaceAll("user/$", "group/") + groupId + "/profileimage";
 		} else {
 			url += "profileimage";
 		}

@@ -1,5 +1,8 @@
 package com.belralor.lormetra.core.ion.requests.user;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class PostUserEmailNetworkRequest extends BaseUserNetworkRequest {
 
 	private String email;
@@ -12,7 +15,11 @@ public class PostUserEmailNetworkRequest extends BaseUserNetworkRequest {
 	@Override
 	public String getRequestUrl() {
 		String requestUrl = super.getRequestUrl();
-		return requestUrl+"email?email="+email;
+		try {
+			return requestUrl+"email?email="+URLEncoder.encode(email, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	@Override

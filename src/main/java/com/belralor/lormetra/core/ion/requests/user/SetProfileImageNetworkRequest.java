@@ -27,7 +27,7 @@ public class SetProfileImageNetworkRequest extends BaseUserNetworkRequest {
 		// A non-empty groupId targets that group's image; otherwise the current user's, at
 		// "user/profileimage".
 		if (!CommonObjects.testEmpty(groupId)) {
-			url = url.replaceAll("user", "group") +"/"+ groupId + "/profileimage";
+			url = url.replaceAll("user/$", "group/") + groupId + "/profileimage";
 		} else {
 			url += "profileimage";
 		}

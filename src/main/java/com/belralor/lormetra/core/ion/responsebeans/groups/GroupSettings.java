@@ -151,7 +151,7 @@ public class GroupSettings implements Parcelable {
                 message = isAr ? "اسم نطاق المؤسسة" : "Domain name";
                 break;
             } case "OnlyAdminCanAdd": {
-                message = "Only admin can add";
+                message = isAr ? "يمكن للإداري فقط الإضافة" : "Only admin can add";
                 break;
             } case "AdminApprovalRequired": {
                 message = isAr ? "موافقة الإداري مطلوبة" : "Admin approval required";

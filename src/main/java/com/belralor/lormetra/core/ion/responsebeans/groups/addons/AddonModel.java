@@ -274,7 +274,7 @@ public class AddonModel implements Parcelable
 		// throws to the caller.
 		if (accessList.size() == 0)
 		{
-			if (type.equals(IdenediEnums.ADD_ON_TYPE_CUSTOM_TAB))
+			if (Objects.equals(type, IdenediEnums.ADD_ON_TYPE_CUSTOM_TAB))
 			{
 				if (getPublicProperties().containsKey(IdenediEnums.KEY_IS_DEFAULT_TAB))
 				{

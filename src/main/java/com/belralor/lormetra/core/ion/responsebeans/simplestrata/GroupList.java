@@ -461,10 +461,10 @@ public class GroupList implements Serializable {
                 Unit = getKeyResult().getUnit();
             String unit = Unit;
             Gson gson = new Gson();
-            // Unit may hold a JSON object of per-language names. getValue() is used only when the
-            // English entry is present; otherwise the raw text is returned.
+            // Unit may hold a JSON object of per-language names, resolved through getValue() as
+            // in getTitle; text that does not parse as such an object is returned raw.
             MultiLingualName multiLingualName = gson.fromJson(unit, MultiLingualName.class);
-            if (multiLingualName != null && multiLingualName.getEn() != null)
+            if (multiLingualName != null)
                  translated = multiLingualName.getValue();
             else
                 translated = Unit;
@@ -501,7 +501,7 @@ public class GroupList implements Serializable {
             String title = this.title;
             Gson gson = new Gson();
             MultiLingualName multiLingualName = gson.fromJson(title, MultiLingualName.class);
-            // Unlike getUnit, this does not look for an English entry, so getValue() is returned
+            // As in getUnit, no English entry is required, so getValue() is returned
             // for any object that parses. A null title gives null, since Gson returns null for
             // null input.
             if (multiLingualName != null) {
@@ -539,9 +539,8 @@ public class GroupList implements Serializable {
             Gson gson = new Gson();
             MultiLingualName multiLingualName = gson.fromJson(description, MultiLingualName.class);
             if (multiLingualName != null) {
-                // Only the English entry is returned, so a parsed object without one yields null
-                // rather than the raw description.
-                translated =    multiLingualName.getEn();
+                // The localized value is returned, as in getTitle.
+                translated =    multiLingualName.getValue();
             }
             else translated = this.description;
 

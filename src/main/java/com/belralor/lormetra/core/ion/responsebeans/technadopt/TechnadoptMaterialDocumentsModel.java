@@ -148,7 +148,8 @@ public class TechnadoptMaterialDocumentsModel implements Parcelable {
 
 
 	/**
-	 * Read order must mirror writeToParcel, which writes seven strings starting with name.
+	 * Read order must mirror writeToParcel, which writes seven strings starting with name, then id,
+	 * content type and size.
 	 */
 	protected TechnadoptMaterialDocumentsModel(Parcel in) {
 		name = in.readString();
@@ -158,6 +159,9 @@ public class TechnadoptMaterialDocumentsModel implements Parcelable {
 		createdOn = in.readString();
 		description = in.readString();
 		shareUrl = in.readString();
+		id = in.readString();
+		contentType = in.readString();
+		size = in.readDouble();
 	}
 
 	public static final Creator<TechnadoptMaterialDocumentsModel> CREATOR = new Creator<TechnadoptMaterialDocumentsModel>() {
@@ -181,6 +185,9 @@ public class TechnadoptMaterialDocumentsModel implements Parcelable {
 		dest.writeString(createdOn);
 		dest.writeString(description);
 		dest.writeString(shareUrl);
+		dest.writeString(id);
+		dest.writeString(contentType);
+		dest.writeDouble(size);
 	}
 
 	@Override

@@ -880,6 +880,8 @@ public class AddonsManager {
             activityContext.showProgress();
 
         ArrayList<AddonModel> savedCustomTabs = AddonsManager.getInstance().getCustomTabsAddons();
+        if (savedCustomTabs == null)
+            savedCustomTabs = new ArrayList<>();
 
         // Type numbers are ESP 1, Power BI 2, Tilda 3 and anything else 0, which the Technadopt
         // case below treats as its own. They must line up with the KEY_CUSTOM_TAB_SUB_TYPE values

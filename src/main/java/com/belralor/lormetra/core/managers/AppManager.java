@@ -211,7 +211,7 @@ public class AppManager {
                     // A link that already carries contextValues is left as it is and is never
                     // overwritten.
                     if (!link.contains("contextValues")) {
-                        link = link + "?contextValues=" + encodedContextValues;
+                        link = link + (link.contains("?") ? "&" : "?") + "contextValues=" + encodedContextValues;
                     }
                 } catch (Exception e) {
                 }

@@ -129,6 +129,7 @@ public class BalloonManager {
         // A null parent means the root's layout params are not applied by the inflater.
         View view = inflater.inflate(R.layout.layout_balloon_single_text,null);
         TextView tvSingleText=view.findViewById(R.id.tvSingleText);
+        tvSingleText.setText(text);
         tvSingleText.setTextColor(textcolor);
         Balloon balloon = new Balloon.Builder(context)
                 .setLayout(view)

@@ -114,7 +114,7 @@ public class CalanderManager {
         //get unavailable index
         ArrayList<Integer> disabledIndex = new ArrayList<>();
         for (int i = 0; i < localTempSet.size() - 1; i++) {
-            if (!localTempSet.get(i).equals("0")) {
+            if (!slotsList.get(i).equals("0")) {
                 disabledIndex.add(i);
             }
             String startLabel = sdf.format(calendar.getTime());

@@ -851,11 +851,17 @@ public class ChatManager {
         public void uploadFiles(ArrayList<ChosenFile> files, MutableLiveData<ArrayList<String>> uploadedFileUrlMutableLiveData, INetworkResponseCompetitionCallBack callBack) {
             new Thread(() -> {
                 ArrayList<String> uploadedFileUrlArrayList = new ArrayList<>();
-                // Online URLs are added as the loop reaches them, uploaded ones only when their
-                // response reaches the UI thread, so the list order need not follow files.
+                // Every URL, online or uploaded, is added on the UI thread in the order the loop
+                // reaches its file.
                 for (ChosenFile chosenFile : files) {
                     if (chosenFile.isOnlineFile()) {
-                        uploadedFileUrlArrayList.add(chosenFile.getFileUrl());
+                        AndroidOperation.runOnUiThread(() -> {
+                            uploadedFileUrlArrayList.add(chosenFile.getFileUrl());
+                            if (uploadedFileUrlArrayList.size() == files.size()) {
+                                uploadedFileUrlMutableLiveData.setValue(uploadedFileUrlArrayList);
+                                callBack.onCompetition(176, null, null);
+                            }
+                        });
                     } else {
                         File file = new File(chosenFile.getOriginalPath());
                         PostFileNetworkRequest networkRequest =
@@ -878,8 +884,8 @@ public class ChatManager {
                                         uploadedFileUrlArrayList.add(defaultStringResponseBean.str);
                                         // The LiveData is set only when every file has a URL. A
                                         // failed upload adds nothing, so the count then never
-                                        // reaches files.size(). If every file is already online,
-                                        // neither the LiveData nor the callback is triggered.
+                                        // reaches files.size(). When an online file completes the
+                                        // list, the LiveData and the callback are triggered there.
                                         if (uploadedFileUrlArrayList.size() == files.size()) {
                                             uploadedFileUrlMutableLiveData.setValue(uploadedFileUrlArrayList);
                                         }

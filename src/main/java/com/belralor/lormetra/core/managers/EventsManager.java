@@ -189,9 +189,12 @@ public class EventsManager {
                 if (currentDate != null && lastDate != null) {
                     return currentDate.compareTo(lastDate);
                 }
-                // If either start time cannot be parsed, the pair reports the first as later, so
-                // unparseable entries tend to sink toward the end.
-                return 1;
+                // Entries whose start time cannot be parsed sort after all parsed entries and
+                // compare equal to each other.
+                if (currentDate == null && lastDate == null) {
+                    return 0;
+                }
+                return currentDate == null ? 1 : -1;
             });
         }
         return list;
@@ -258,7 +261,7 @@ public class EventsManager {
 
         }
         if (mURL == null) {
-            mURL = value.getLocation().getDisplayName();
+            mURL = value.getLocation() != null ? value.getLocation().getDisplayName() : null;
         } else if (value.getLocation() != null && value.getLocation().getDisplayName() != null && !value.getLocation().getDisplayName().isEmpty()) {
             if (mURL.length() < value.getLocation().getDisplayName().length()) {
                 mURL = value.getLocation().getDisplayName();

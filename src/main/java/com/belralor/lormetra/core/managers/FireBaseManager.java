@@ -248,8 +248,10 @@ public class FireBaseManager {
                     String videoUrl;
                     if (deepLinkUrl.contains("/?videotitle=")) {
                         videoUrl = deepLinkUrl.substring(0, deepLinkUrl.lastIndexOf("/?videotitle="));
-                    } else {
+                    } else if (deepLinkUrl.contains("&videotitle=")) {
                         videoUrl = deepLinkUrl.substring(0, deepLinkUrl.lastIndexOf("&videotitle="));
+                    } else {
+                        videoUrl = deepLinkUrl.substring(0, deepLinkUrl.lastIndexOf("?videotitle="));
                     }
 
                     intent.putExtra(IdenediEnums.KEY_EXTRA_VIDEO_URL, videoUrl);
@@ -558,7 +560,7 @@ public class FireBaseManager {
                     // A successful task that has no short link is reported as a failure.
                     if (task.isSuccessful() && task.getResult() != null && task.getResult().getShortLink() != null) {
                         dynamicLinkGenerationListener.onShortLinkSuccess(task.getResult().getShortLink().toString());
-                    } else {
+                    } else if (task.getException() == null) {
                         dynamicLinkGenerationListener.onFailed();
                     }
                 })

@@ -721,7 +721,7 @@ public class GroupsManager {
     }
 
     public AddonModel getLeadLineAddOn() {
-        AddonModel addOn = (AddonModel) preferencesHelper.getObjectByClass(AppPreferencesHelper.Companion.getPREF_KEY_ADDON_POWER_BI(), AddonModel.class);
+        AddonModel addOn = (AddonModel) preferencesHelper.getObjectByClass(AppPreferencesHelper.Companion.getPREF_KEY_ADDONS_LEAD_LINE(), AddonModel.class);
         if (addOn != null && CommonObjects.testEmpty(addOn.getInstanceId())) {
             addOn = new AddonModel();
             addOn.setType(IdenediEnums.ADD_ON_TYPE_LEAD_LINE);
@@ -776,6 +776,7 @@ public class GroupsManager {
         //call the addons API to fetch its configurations.
         GroupsManager.getInstance().fetchAddOnsAndSetupConfigs((statusCode, error, baseNetworkResponseBean) -> {
             baseActivity.hideProgress();
+            isFromChooseAGroup = false;
             if (error != null) {
                 baseActivity.showError(error);
             } else {
@@ -1211,6 +1212,7 @@ public class GroupsManager {
                 }
                 // The model is null when the crawl fails, so callers must null-check it; both
                 // callers here do.
+                imageDownloadOperationQueue.stop();
                 fetchMetaDataCallBack.onSuccess(linkMetaDataModel, false);
             });
             imageDownloadOperationQueue.start();
@@ -1298,7 +1300,13 @@ public class GroupsManager {
                     PendingDynamicLinkData dynamicLinkData = task.getResult();
                     if (dynamicLinkData != null && dynamicLinkData.getLink() != null) {
                         extractAndHandleDataFromLink(baseActivity, dynamicLinkData.getLink().toString());
+                    } else {
+                        baseActivity.hideProgress();
+                        baseActivity.startActivity(IntentUtils.openLink(url));
                     }
+                } else if (task.isCanceled()) {
+                    baseActivity.hideProgress();
+                    baseActivity.startActivity(IntentUtils.openLink(url));
                 }
             }).addOnFailureListener(e -> {
                 baseActivity.hideProgress();
@@ -2368,6 +2376,7 @@ public class GroupsManager {
         HashMap<String, String> addOnPublicProperties = new HashMap<>();
         addOnPublicProperties.put(IdenediEnums.KEY_JSON_DATA, new Gson().toJson(outputMap));
         addOn.setPublicProperties(addOnPublicProperties);
+        preferencesHelper.saveObject(AppPreferencesHelper.Companion.getPREF_KEY_ADDON_GROUP_LANGUAGES(), addOn);
     }
 
     // Collects the user's group ids, loads the group's add-ons and stores their settings in preferences and remote settings.
@@ -2875,10 +2884,11 @@ public class GroupsManager {
                 notificationError = new Error();
                 // If the error is not an IdenediApiException, or its exception type is null, the
                 // cast or the comparison throws. The catch then leaves this Error as DIALOG with
-                // no message set.
+                // the generic server-failure message.
                 try {
                     notificationError.setErrorType(ErrorType.DIALOG);
                     String errorMsg = ca.getResourceString(R.string.error_message_failure_server);
+                    notificationError.setErrorMessage(errorMsg);
                     String idenediExceptionType = ((IdenediApiException) error).IdenediExceptionType;
                     // Matching is case-insensitive. Unknown exception types keep the generic
                     // server-failure message.
@@ -3704,18 +3714,23 @@ public class GroupsManager {
      */
     public void uploadFiles(ArrayList<ChosenFile> chosenFiles, MutableLiveData<ArrayList<String>> defaultStringResponseBeanMutableLiveData, INetworkResponseCompetitionCallBack iNetworkResponseCompetitionCallBack) {
         (new Thread(() -> {
-            // Collects URLs in the order they arrive, online files first as the loop reaches them
-            // and uploaded ones as each response lands.
+            // Every URL, online or uploaded, is added on the UI thread in the order the loop
+            // reaches its file.
             ArrayList<String> uploadedFiles = new ArrayList<String>();
 
             for (ChosenFile chosenFile : chosenFiles) {
                 try {
                     // Files already online are not uploaded again; their URL counts toward the
-                    // total, but no callback fires for them. If every chosen file is online,
-                    // neither the callback nor the live data is ever reached, because both sit
-                    // inside the upload response.
+                    // total. When an online file completes the list, the live data is set and the
+                    // callback fires there.
                     if (chosenFile.isOnlineFile()) {
-                        uploadedFiles.add(chosenFile.getFileUrl());
+                        AndroidOperation.runOnUiThread(() -> {
+                            uploadedFiles.add(chosenFile.getFileUrl());
+                            if (uploadedFiles.size() == chosenFiles.size()) {
+                                defaultStringResponseBeanMutableLiveData.setValue(uploadedFiles);
+                                iNetworkResponseCompetitionCallBack.onCompetition(176, null, null);
+                            }
+                        });
                         continue;
                     }
                     File file = new File(chosenFile.getOriginalPath());

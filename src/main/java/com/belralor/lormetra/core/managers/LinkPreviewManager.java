@@ -64,6 +64,7 @@ public class LinkPreviewManager {
                         p_linkPreviewCachedCallBack.onSuccess(sc.getFinalUrl());
                     }
                 });
+                operationQueue.stop();
 
             }
         });

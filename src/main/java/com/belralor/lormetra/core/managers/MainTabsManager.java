@@ -261,10 +261,13 @@ public class MainTabsManager {
             MainTabsViewPagerItem.MainTabMenu menuItem = menuOrderList.get(i);
             if (menuItem.getGroupTabOrderMenuData() != null && !fromTabCustomizationPreviewScreen && !isMenuViewOnForMobile(menuItem)) {
                 if (!isMenuViewOnForMobile(menuItem)) {
-                    for (int j = 0; j < menuOrderList.size(); j++) {
+                    for (int j = menuOrderList.size() - 1; j >= 0; j--) {
                         MainTabsViewPagerItem.MainTabMenu menuItem2 = menuOrderList.get(j);
-                        if (menuItem.getGroupTabOrderMenuData().getData() != null && menuItem.getGroupTabOrderMenuData().getData().getSubTabs().size() > 0 && menuItem.getGroupTabOrderMenuData().getData().getSubTabs().contains(menuItem2.getGroupTabOrderMenuData().getKey())) {
+                        if (menuItem.getGroupTabOrderMenuData().getData() != null && menuItem.getGroupTabOrderMenuData().getData().getSubTabs().size() > 0 && menuItem2.getGroupTabOrderMenuData() != null && menuItem.getGroupTabOrderMenuData().getData().getSubTabs().contains(menuItem2.getGroupTabOrderMenuData().getKey())) {
                             menuOrderList.remove(j);
+                            if (j < i) {
+                                i--;
+                            }
                         }
                     }
                 }
@@ -325,7 +328,7 @@ public class MainTabsManager {
                     if (menuItem.getGroupTabOrderMenuData() != null) {
                         for (int j = 0; j < menuList.size(); j++) {
                             MainTabsViewPagerItem.MainTabMenu menuItem2 = menuList.get(j);
-                            if (menuItem.getGroupTabOrderMenuData().getData() != null && menuItem.getGroupTabOrderMenuData().getData().getSubTabs().size() > 0 && menuItem.getGroupTabOrderMenuData().getData().getSubTabs().contains(menuItem2.getGroupTabOrderMenuData().getKey())) {
+                            if (menuItem.getGroupTabOrderMenuData().getData() != null && menuItem.getGroupTabOrderMenuData().getData().getSubTabs().size() > 0 && menuItem2.getGroupTabOrderMenuData() != null && menuItem.getGroupTabOrderMenuData().getData().getSubTabs().contains(menuItem2.getGroupTabOrderMenuData().getKey())) {
                                 int index = originalList.indexOf(menuList.get(j));
                                 if (index != -1) {
                                     originalList.remove(index);
@@ -359,16 +362,15 @@ public class MainTabsManager {
             menuList.remove(menuList.indexOf(removeMenuList.get(i)));
         }
 
-        // This sorts ascending by the order value, so every entry that reaches this point must
-        // carry group tab data. Collections.sort is stable, so entries with equal order keep their
+        // This sorts ascending by the order value, and entries without group tab data sort
+        // first. Collections.sort is stable, so entries with equal order keep their
         // current relative position. The group defaults give ENG_PRO and OPPORTUNITY_PRO the same
         // order, 11, so they stay in list order.
-        Collections.sort(menuList, Comparator.comparingInt(o -> o.getGroupTabOrderMenuData().getOrder()));
+        Collections.sort(menuList, Comparator.comparingInt(o -> o.getGroupTabOrderMenuData() == null ? Integer.MIN_VALUE : o.getGroupTabOrderMenuData().getOrder()));
 
         // When a landing-page tab is found, it is placed first. Every other entry whose landing
         // flag equals "1", ignoring case, is left out of the rest of the list. Only "1" counts as
-        // landing at this point. Each entry's flag must be non-null because equalsIgnoreCase is
-        // called on it.
+        // landing at this point. Entries without tab data or without a flag are kept.
         MainTabsViewPagerItem.MainTabMenu homeTabData = commonActions.isLandingPageExists(menuList);
         if (homeTabData != null) {
             originalList.addAll(menuList);
@@ -376,7 +378,7 @@ public class MainTabsManager {
             menuList.add(0, homeTabData);
             for (int i = 0; i < originalList.size(); i++) {
                 MainTabsViewPagerItem.MainTabMenu menuData = originalList.get(i);
-                if (!menuData.getGroupTabOrderMenuData().getIsLandingPageTab().equalsIgnoreCase("1")) {
+                if (menuData.getGroupTabOrderMenuData() == null || !"1".equalsIgnoreCase(menuData.getGroupTabOrderMenuData().getIsLandingPageTab())) {
                     menuList.add(originalList.get(i));
                 }
             }

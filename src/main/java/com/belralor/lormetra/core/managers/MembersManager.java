@@ -336,6 +336,7 @@ public class MembersManager {
                 for (int index = 0; index < parts.size(); index++) {
 
                     List<String> keywordsListLocal = parts.get(index);
+                    boolean isLastBatch = index == parts.size() - 1;
 
                     AppLogger.INSTANCE.e("fetchGroupWithItsSubGroupsSync", "BatchCount: " + keywordsListLocal.size());
 
@@ -351,26 +352,25 @@ public class MembersManager {
                                 if ((membersBean.memberList != null) && (membersBean.memberList.size() > 0)) {
 
                                     allMembersList.addAll(membersBean.memberList);
+                                }
 
-                                    // Success is reported only once the collected members equal
-                                    // the number of requested ids (31 in the example above). If
-                                    // the server returns fewer members, neither the LiveData nor
-                                    // the callback gets a success.
-                                    if (allMembersList.size() == keywordsListSize) {
+                                // Success is reported once the last batch has been processed,
+                                // even if the server returned fewer members than requested ids.
+                                if (isLastBatch) {
 
-                                        // The last batch's bean is given the combined list, so the
-                                        // response passed on carries every batch.
-                                        membersBean.memberList = allMembersList;
+                                    // The last batch's bean is given the combined list, so the
+                                    // response passed on carries every batch.
+                                    membersBean.memberList = allMembersList;
 
-                                        if (mutableLiveData != null) {
-                                            mutableLiveData.setValue(allMembersList);
-                                        }
-
-                                        competitionCallBackonCompetition.onCompetition(requestId, error, response);
+                                    if (mutableLiveData != null) {
+                                        mutableLiveData.postValue(allMembersList);
                                     }
+
+                                    competitionCallBackonCompetition.onCompetition(requestId, error, response);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                competitionCallBackonCompetition.onCompetition(requestId, new Error(ErrorType.TOAST, e.getMessage()), response);
                             }
                         }
                     });

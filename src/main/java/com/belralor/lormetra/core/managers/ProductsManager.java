@@ -728,6 +728,9 @@ public class ProductsManager {
             ProductsManager.getInstance().getVimeoVideoDetails(url, new INetworkResponseCompetitionCallBack() {
                 @Override
                 public void onCompetition(int what, @Nullable Error error, @Nullable BaseNetworkResponseBean response) {
+                    if (error != null || response == null) {
+                        return;
+                    }
                     VimeoVideoDetailsResponseBean vimeoDetailsResponse = (VimeoVideoDetailsResponseBean) response;
                     String thumbnail = vimeoDetailsResponse.getThumbnail();
                     GlideApp.with(context)
@@ -763,7 +766,9 @@ public class ProductsManager {
         // On the eBuild flavour, the selected domain always replaces the remote base URL here. In
         // the webinar URL above it is only a fallback.
         String websiteUrl = RemoteConfigManager.getInstance().getIdendiApiSettings().getBaseLormetraWebSiteURLString();
-        commonActions.getResourceString(R.string.url_base_flavour_webapp);
+        if (CommonObjects.testEmpty(websiteUrl)) {
+            websiteUrl = commonActions.getResourceString(R.string.url_base_flavour_webapp);
+        }
 
         if (AndroidApplication.Companion.isStemeXeEBuildFlavor()) {
             websiteUrl = commonActions.getEbuildSelectedDomain();
@@ -2244,7 +2249,7 @@ public class ProductsManager {
                     }
                 }
                 if (callBack != null) {
-                    callBack.onCompetition(what, new Error(ErrorType.TOAST, commonActions.getResourceString(R.string.dialog_message_failed_to_get_product_tags)), response);
+                    callBack.onCompetition(what, error != null ? new Error(ErrorType.TOAST, commonActions.getResourceString(R.string.dialog_message_failed_to_get_product_tags)) : null, response);
                 }
             }
         });
@@ -2267,7 +2272,7 @@ public class ProductsManager {
                     }
                 }
                 if (callBack != null) {
-                    callBack.onCompetition(what, new Error(ErrorType.TOAST, commonActions.getResourceString(R.string.dialog_message_failed_to_get_product_tags)), response);
+                    callBack.onCompetition(what, error != null ? new Error(ErrorType.TOAST, commonActions.getResourceString(R.string.dialog_message_failed_to_get_product_tags)) : null, response);
                 }
             }
         });
@@ -3037,14 +3042,15 @@ public class ProductsManager {
     // API 156 Methods
     public void getAllWebinars(int currentPage, int pageSize, boolean isPast, MutableLiveData<TechnadoptMaterialWebinarsResponseBean> responseBean, INetworkResponseCompetitionCallBack callBack) {
         // The token check uses the cached field. If no token is cached, one is fetched and the
-        // whole call repeats once the token response is non-null. A null response reports
+        // whole call repeats once the token response is non-null and a stored token can be
+        // reloaded. Otherwise the call reports
         // error_token_not_available with id 156. callBack must be non-null on that path because it
         // is called without a check.
         if (tokenBean == null || CommonObjects.testEmpty(tokenBean.getAccessToken())) {
             fetchAccessTokenForProductOwner(new INetworkResponseCompetitionCallBack() {
                 @Override
                 public void onCompetition(int what, @Nullable Error error, @Nullable BaseNetworkResponseBean response) {
-                    if (response != null) {
+                    if (response != null && getTokenBean() != null && !CommonObjects.testEmpty(tokenBean.getAccessToken())) {
                         // The retry repeats the token check with the same arguments before sending
                         // the webinar request.
                         getAllWebinars(currentPage, pageSize, isPast, responseBean, callBack);
@@ -3111,7 +3117,7 @@ public class ProductsManager {
                     }
                 }
                 if (callBack != null) {
-                    callBack.onCompetition(what, new Error(ErrorType.TOAST, commonActions.getResourceString(R.string.dialog_message_failed_to_get_product_tags)), response);
+                    callBack.onCompetition(what, error != null ? new Error(ErrorType.TOAST, commonActions.getResourceString(R.string.dialog_message_failed_to_get_product_tags)) : null, response);
                 }
             }
         });

@@ -402,6 +402,7 @@ public class RequestsManager {
                     Error error1 = new Error();
                     error1.setErrorType(ErrorType.TOAST);
                     error1.setErrorMessage(e.getMessage());
+                    callBack.onCompetition(code, error1, null);
                 }
             }
         });

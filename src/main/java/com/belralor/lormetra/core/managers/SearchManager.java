@@ -74,6 +74,9 @@ public class SearchManager {
                     }
                 }
             }
+            if (searchValues.contains("%20or%20")) {
+                searchValues = "(" + searchValues + ")";
+            }
         }
 
         if (!testEmpty(searchValues)) {
@@ -118,6 +121,7 @@ public class SearchManager {
     }
 
     public void setSkip(String skip) {
+        this.skip = skip;
         this.searchParams.remove("skip");
         this.searchParams.put("skip", skip);
     }
@@ -127,6 +131,7 @@ public class SearchManager {
     }
 
     public void setTop(String top) {
+        this.top = top;
         this.searchParams.remove("top");
         this.searchParams.put("top", top);
     }

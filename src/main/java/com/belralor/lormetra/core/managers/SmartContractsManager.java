@@ -300,7 +300,7 @@ public class SmartContractsManager {
 
             customDate = simpleDateFormat.parse(contractDateString);
 
-            SimpleDateFormat sdf = new SimpleDateFormat(IdenediEnums.CONTRACT_DATE_FORMAT_FOR_API, formattedLocale);
+            SimpleDateFormat sdf = new SimpleDateFormat(IdenediEnums.CONTRACT_DATE_FORMAT_FOR_API, Locale.ENGLISH);
             formattedString = sdf.format(customDate.getTime());
 
 

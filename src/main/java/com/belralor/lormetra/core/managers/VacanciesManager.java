@@ -78,7 +78,7 @@ public class VacanciesManager {
                     Error errorObj = new Error();
                     errorObj.setErrorType(ErrorType.TOAST);
                     errorObj.setErrorMessage(e.getMessage());
-
+                    callBack.onCompetition(requestId, errorObj, null);
                 }
             }
         });

@@ -330,8 +330,10 @@ public abstract class BaseActivity extends SupportActivity implements IConectivi
 
     protected void setupActionBar(Toolbar toolbar) {
 
-        if (getSupportActionBar() != null) {
+        if (getSupportActionBar() == null) {
             setSupportActionBar(toolbar);
+        }
+        if (getSupportActionBar() != null) {
 
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             getSupportActionBar().setHomeButtonEnabled(false);
@@ -466,8 +468,7 @@ public abstract class BaseActivity extends SupportActivity implements IConectivi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK)
-            ActivityResultBus.getInstance().postQueue(new ActivityResultEvent(requestCode, resultCode, data));
+        ActivityResultBus.getInstance().postQueue(new ActivityResultEvent(requestCode, resultCode, data));
     }
 
     @Override

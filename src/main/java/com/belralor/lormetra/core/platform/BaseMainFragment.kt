@@ -80,8 +80,9 @@ abstract class BaseMainFragment : SupportFragment(), IConectivityObserver {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    // Every emission shows the message. The emitted value is not inspected.
-                    onInternetUnavailable()
+                    // Each emission refreshes the status and shows the message only when offline.
+                    updateNetworkStatus()
+                    if (!isNetworkConnected) onInternetUnavailable()
                 })
         )
     }

@@ -53,7 +53,7 @@ class AuthenticatorActivity : BaseActivity() {
                     val mFragment = LoginFragmentBahrainConcil()
                     mFragment.arguments = bundleBoolean
                     loadRootFragment(R.id.fragment_container, mFragment)
-                } else if (findFragment(LoginFragment::class.java) == null) {
+                } else if (!AndroidApplication.isStemeXeBahrainCouncilFlavor() && findFragment(LoginFragment::class.java) == null) {
                     val mFragment = LoginFragment()
                     mFragment.arguments = bundleBoolean
                     loadRootFragment(R.id.fragment_container, mFragment)

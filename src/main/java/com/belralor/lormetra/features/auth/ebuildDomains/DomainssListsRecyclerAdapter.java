@@ -143,9 +143,10 @@ public class DomainssListsRecyclerAdapter extends RecyclerView.Adapter<DomainssL
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
+                ArrayList<DomainsDAOItem> resultList;
                 // An empty term restores the full list and clears the stored search.
                 if (CommonObjects.testEmpty(charString)) {
-                    filteredList = arrayList;
+                    resultList = arrayList;
                     searchValue = "";
                 } else {
                     ArrayList<DomainsDAOItem> filteringList = new ArrayList<>();
@@ -157,10 +158,10 @@ public class DomainssListsRecyclerAdapter extends RecyclerView.Adapter<DomainssL
                         if (!CommonObjects.testEmpty(label) && commonActions.searchByWord(searchValue, label))
                             filteringList.add(data);
                     }
-                    filteredList = filteringList;
+                    resultList = filteringList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 

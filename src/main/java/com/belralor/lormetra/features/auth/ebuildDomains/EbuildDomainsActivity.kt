@@ -196,7 +196,18 @@ class EbuildDomainsActivity : BaseActivity() {
                         moveToNextActivity(newDomain)
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        ca?.showAlertMessage(
+                                ca?.getResourceString(R.string.error),
+                                ca?.getResourceString(R.string.error_message_failure_server),
+                                contex!!
+                        )
                     }
+                } else {
+                    ca?.showAlertMessage(
+                            ca?.getResourceString(R.string.error),
+                            ca?.getResourceString(R.string.error_message_failure_server),
+                            contex!!
+                    )
                 }
             }
         }

@@ -108,8 +108,9 @@ public class ForgotPasswordFragment extends BaseBackFragment {
             }
         }
 
-        // A stored SIM country, when present, overrides the code chosen from the region above.
+        // A stored SIM country, when present, overrides the country and code chosen from the region above.
         if (UserConfig.getInstance().getSimCountry() != null) {
+            selectedCountry = UserConfig.getInstance().getSimCountry();
             etCode.setText(UserConfig.getInstance().getSimCountry().getCountryCode());
         }
     }

@@ -119,7 +119,7 @@ class LandingFragment : BaseMainFragment() {
      * in that locale.
      */
     private fun onLanguageChanged(updatedLang: String) {
-        if (LocaleManager.getLocale(resources).language === updatedLang) {
+        if (LocaleManager.getLocale(resources).language == updatedLang) {
             return
         } else {
             AndroidApplication.setAppLanguage(updatedLang, mBaseActivity)

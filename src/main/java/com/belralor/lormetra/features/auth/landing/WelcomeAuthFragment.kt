@@ -224,7 +224,7 @@ class WelcomeAuthFragment : BaseMainFragment(), View.OnClickListener {
     private fun onLanguageChanged(updatedLang: String){
         // Nothing to do if the chosen language is already active, which avoids restarting the
         // activity.
-        if(LocaleManager.getLocale(resources).language === updatedLang)
+        if(LocaleManager.getLocale(resources).language == updatedLang)
             return
 
         AndroidApplication.setAppLanguage(updatedLang, mBaseActivity)
@@ -459,7 +459,7 @@ class WelcomeAuthFragment : BaseMainFragment(), View.OnClickListener {
                                         // The language label is shown only when at least one
                                         // language was returned.
                                         if (enabledLanguages!!.size > 0) {
-                                            requireView().findViewById<AppCompatTextView>(R.id.tvUserLang).visibility =
+                                            view?.findViewById<AppCompatTextView>(R.id.tvUserLang)?.visibility =
                                                 View.VISIBLE
                                         }
                                     }

@@ -347,7 +347,7 @@ class LoginFragment : BaseBackFragment() {
             }
             // The first option is shown preselected, matching the default
             // activeDirectorySelectedOption of 0.
-            etActiveDirectory.setText(options[0])
+            if (options.isNotEmpty()) etActiveDirectory.setText(options[0])
             val adapter = CustomTabTypeDropDownSelectionAdapter(requireContext(), options)
             etActiveDirectory.setAdapter(adapter)
             etActiveDirectory.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
@@ -491,10 +491,14 @@ class LoginFragment : BaseBackFragment() {
         } else if (loginWith == IdenediEnums.LOGIN_WITH_PROVIDER) {
             val username = getEditTextValue(etIdenediId)
             // The agent URL and provider id come from the option at activeDirectorySelectedOption.
-            val authUrl =
-                groupMemberShipOptionsList?.get(activeDirectorySelectedOption)?.publicConfig?.agentUrl!!
-            val agentProviderId =
-                groupMemberShipOptionsList?.get(activeDirectorySelectedOption)?.providerId!!
+            val option =
+                groupMemberShipOptionsList?.filter { it.type == "ad_agent" }?.getOrNull(activeDirectorySelectedOption)
+            if (option == null) {
+                hideProgress()
+                return
+            }
+            val authUrl = option.publicConfig?.agentUrl!!
+            val agentProviderId = option.providerId!!
             val password = getEditTextValue(etPassword)
             loginViewModelJava.doLoginWithExternalProvider(
                 authUrl,
@@ -618,7 +622,7 @@ class LoginFragment : BaseBackFragment() {
         // The first organization token is sent only when the list and its first element are
         // non-null. Otherwise the request goes without one.
         if (engProResponseModel.getResult().getOrganizationList() != null && engProResponseModel.getResult()
-                .getOrganizationList().get(0) != null
+                .getOrganizationList().firstOrNull() != null
         ) {
             engProLookUpListRequestModel.setOrganizationToken(
                 engProResponseModel.getResult().getOrganizationList().get(0)

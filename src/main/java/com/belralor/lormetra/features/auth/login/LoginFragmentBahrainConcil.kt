@@ -507,7 +507,7 @@ class LoginFragmentBahrainConcil : BaseBackFragment() {
         engProLookUpListRequestModel.setModule("EngagementPro")
         // The first organization, when present, becomes the organization token for the user-info
         // request.
-        if (engProResponseModel.getResult().getOrganizationList() != null && engProResponseModel.getResult().getOrganizationList().get(0) != null) {
+        if (engProResponseModel.getResult().getOrganizationList() != null && !engProResponseModel.getResult().getOrganizationList().isEmpty() && engProResponseModel.getResult().getOrganizationList().get(0) != null) {
             engProLookUpListRequestModel.setOrganizationToken(engProResponseModel.getResult().getOrganizationList().get(0))
         }
         APIHelper.enqueueWithRetry(RestClient.getClient().getEngProSSUserInfo("https://member-auth.example/api/Stemexe/GetSSUserInfo", engProLookUpListRequestModel), object : Callback<EngProSSUserModel?> {

@@ -258,10 +258,10 @@ class CodeVerificationFragment : BaseBackFragment(), INetworkResponseCallBack {
                 message = ie.Message
                 if (ie.IdenediExceptionType == IdenediApiException.INVALID_VERIFICATION_CODE) {
                     message =
-                        resources.getString(R.string.error_message_sign_up_invalid_code)
+                        commonActions.getResourceString(R.string.error_message_sign_up_invalid_code)
                 } else if (ie.IdenediExceptionType == IdenediApiException.INVALID_USER)
                     message =
-                        resources.getString(R.string.error_message_sign_up_invalid_user)
+                        commonActions.getResourceString(R.string.error_message_sign_up_invalid_user)
             } else {
                 toggleViewsEnable(true)
             }
@@ -420,6 +420,11 @@ class CodeVerificationFragment : BaseBackFragment(), INetworkResponseCallBack {
                                 // going back from the login screen does not return to these code
                                 // screens.
                                 startWithPopTo(loginFragment,ForgotPasswordFragment::class.java,true)
+                            } else if (isAdded) {
+                                commonActions.showMaterialErrorDialog(commonActions
+                                        .getResourceString(R.string.dialog_title_error),
+                                    commonActions.getResourceString(R.string.error_message_failure_server),
+                                    commonActions.getResourceString(R.string.dialog_btn_positive_ok), "")
                             }
                         }
 

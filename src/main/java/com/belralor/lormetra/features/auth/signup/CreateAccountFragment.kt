@@ -158,7 +158,9 @@ class CreateAccountFragment : BaseBackFragment(), TextWatcher {
             phoneNumber = phoneNumber.replace("-", "") // Remove dashes
             UserConfig.getInstance().setPhoneNumber(phoneNumber)
             // The stored country is the list entry whose code matches the country field.
-            val country: Country = arrayListCountries!![getSelectedCodeIndex()] as Country
+            val index = if (arrayListCountries != null) getSelectedCodeIndex() else -1
+            if (index < 0) return false
+            val country: Country = arrayListCountries!![index] as Country
             UserConfig.getInstance().setUserCountry(country)
             return true;
         }

@@ -102,7 +102,7 @@ class CreateNewPasswordFragment : BaseBackFragment(), INetworkResponseCallBack, 
                 val exception: IdenediApiException = e as IdenediApiException
                 errorMessage = exception.Message
                 // For PHONE_ALREADY_EXISTS a local string replaces the server's message.
-                if (exception.IdenediExceptionType == IdenediApiException.PHONE_ALREADY_EXISTS) {
+                if (exception.IdenediExceptionType == IdenediApiException.PHONE_ALREADY_EXISTS && isAdded) {
                     errorMessage = (resources.getString(R.string.error_message_sign_up_phone_number_already_exist))
                 }
             } else {

@@ -304,7 +304,7 @@ public class CreatePasswordFragment extends BaseBackFragment implements INetwork
                 IdenediApiException identityApiException = (IdenediApiException) e;
                 errorMessage = identityApiException.Message;
                 if (identityApiException.IdenediExceptionType.equals(IdenediApiException.PHONE_ALREADY_EXISTS)) {
-                    errorMessage = getResources().getString(R.string.error_message_sign_up_phone_number_already_exist);
+                    errorMessage = commonActions.getResourceString(R.string.error_message_sign_up_phone_number_already_exist);
                 }
             } else {
                 // Enable UI to give chance for user to retry
@@ -344,6 +344,7 @@ public class CreatePasswordFragment extends BaseBackFragment implements INetwork
                                         preferencesHelper.setStringPreference(AppPreferencesHelper.Companion.getPREF_KEY_REGISTERED_DEVICE_TOKEN_TO_SERVER(), "");
                                         GroupsManager.getInstance().checkAndRegisterDeviceTokenForGroupNotifications(false);
                                     } else {
+                                        hideProgress();
                                         if (isAdded()) {
                                             commonActions.showMaterialErrorDialog(commonActions.getResourceString(R.string.dialog_title_error),
                                                     commonActions.getResourceString(R.string.error_message_failure_server), commonActions.getResourceString(R.string.dialog_btn_positive_ok), "");

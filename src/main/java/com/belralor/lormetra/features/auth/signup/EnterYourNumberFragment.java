@@ -164,9 +164,13 @@ public class EnterYourNumberFragment extends BaseBackFragment {
             return false;
         }
         else {
+            int selectedIndex = getSelectedCodeIndex();
+            if (selectedIndex < 0) {
+                return false;
+            }
             String phoneNumber = CommonObjects.getEditTextValue(etMobileNumber).replace("-","");
             UserConfig.getInstance().setPhoneNumber(phoneNumber);
-            UserConfig.getInstance().setUserCountry((Country) arrayListCountries.get(getSelectedCodeIndex()));
+            UserConfig.getInstance().setUserCountry((Country) arrayListCountries.get(selectedIndex));
         }
 
         return true;
@@ -208,6 +212,9 @@ public class EnterYourNumberFragment extends BaseBackFragment {
      * comparing, so "44" matches "+44".
      */
     private int getSelectedCodeIndex() {
+        if (arrayListCountries == null) {
+            return -1;
+        }
         for (int index = 0; index < arrayListCountries.size(); index++) {
             Country country = (Country) arrayListCountries.get(index);
             String countrycodeEntered = CommonObjects.getEditTextValue(etCountry);

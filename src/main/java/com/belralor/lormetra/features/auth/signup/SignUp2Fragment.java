@@ -47,7 +47,7 @@ public class SignUp2Fragment extends BaseMainFragment {
         // otherwise this screen is popped to get back to it.
         if(findFragment(LoginFragmentBahrainConcil.class) == null && AndroidApplication.Companion.isStemeXeBahrainCouncilFlavor()) {
           start(new LoginFragmentBahrainConcil());
-        }else if (findFragment(LoginFragment.class) == null) {
+        }else if (!AndroidApplication.Companion.isStemeXeBahrainCouncilFlavor() && findFragment(LoginFragment.class) == null) {
           start(new LoginFragment());
         }else {
             pop();

@@ -43,8 +43,8 @@ class SignUpFragment : BaseBackFragment() {
 
             // A login screen is started only when it is not already in the stack; otherwise this
             // pops back to it, so switching between sign-up and login does not pile up copies.
-            if (findFragment(LoginFragmentBahrainConcil::class.java) == null && AndroidApplication.isStemeXeBahrainCouncilFlavor()) {
-                start(LoginFragmentBahrainConcil())
+            if (AndroidApplication.isStemeXeBahrainCouncilFlavor()) {
+                if (findFragment(LoginFragmentBahrainConcil::class.java) == null) start(LoginFragmentBahrainConcil()) else pop()
             } else if (findFragment(LoginFragment::class.java) == null) {
                 start(LoginFragment())
             } else {

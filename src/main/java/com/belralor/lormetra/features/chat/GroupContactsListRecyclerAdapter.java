@@ -117,7 +117,7 @@ public class GroupContactsListRecyclerAdapter extends RecyclerView.Adapter<Group
                 selectedMembersList.remove(selectedIndex);
             } else {
                 // Chosen members plus existing group participants. For example, 3 chosen and 5 in
-                // the group make 8, and the member is added unless 8 equals
+                // the group make 8, and the member is added only while 8 is below
                 // GROUP_PARTICIPANTS_LIMIT.
                 int userSelectionCountIncludingExistting = selectedMembersList.size();
 
@@ -128,7 +128,7 @@ public class GroupContactsListRecyclerAdapter extends RecyclerView.Adapter<Group
                 /*
                 * Don't allow user to add more participants if the limit excedes.
                 * */
-                if( userSelectionCountIncludingExistting != ChatManager.getInstance().GROUP_PARTICIPANTS_LIMIT)
+                if( userSelectionCountIncludingExistting < ChatManager.getInstance().GROUP_PARTICIPANTS_LIMIT)
                 {
                     selectedMembersList.add(selectedMember);
                 }

@@ -92,6 +92,7 @@ public class GroupMembersListToSelectForConversationActivity extends BaseActivit
      */
     private LinearLayoutManager linearLayoutManager;
     private GroupContactsListRecyclerAdapter adapter;
+    private RecyclerView.OnScrollListener loadMoreScrollListener;
     /**
      * Live data vars
      */
@@ -215,7 +216,10 @@ public class GroupMembersListToSelectForConversationActivity extends BaseActivit
 
     private void setupLoadMore() {
         isLoadingMore = false;
-        rvMembersList.addOnScrollListener(new EndlessRecyclerViewScrollListener(linearLayoutManager) {
+        if (loadMoreScrollListener != null) {
+            rvMembersList.removeOnScrollListener(loadMoreScrollListener);
+        }
+        loadMoreScrollListener = new EndlessRecyclerViewScrollListener(linearLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
                 // A page is never requested while offline, during a refresh, while another page is
@@ -236,7 +240,8 @@ public class GroupMembersListToSelectForConversationActivity extends BaseActivit
             public int getFooterViewType(int defaultNoFooterViewType) {
                 return defaultNoFooterViewType;
             }
-        });
+        };
+        rvMembersList.addOnScrollListener(loadMoreScrollListener);
     }
 
     private void setupSelectedFiltersAdapter() {

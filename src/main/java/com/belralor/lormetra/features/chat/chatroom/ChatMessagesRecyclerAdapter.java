@@ -801,11 +801,14 @@ public class ChatMessagesRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         if (links == null || links.size() == 0) return;
 
         final String firstUrl = links.get(0);
+        final Object boundMessage = itemHolder.itemView.getTag();
         // The metadata arrives asynchronously. On failure, every row whose first URL matches is
         // rebound on the UI thread.
         GroupsManager.getInstance().fetchMetaDataFromLink(firstUrl, (model, isSuccess) -> {
             if (isSuccess) {
-                showLinkPreview(itemHolder, model);
+                if (itemHolder.itemView.getTag() == boundMessage) {
+                    showLinkPreview(itemHolder, model);
+                }
             } else {
                 AndroidOperation.runOnUiThread(() -> updateDataForLinkPreview(firstUrl));
             }
@@ -1237,6 +1240,11 @@ public class ChatMessagesRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
 
     private void startMediaPlayer(ChatMessageData.Attachment data) {
         mediaPlayer = MediaPlayer.create(context, Uri.fromFile(data.getFileStreamPath()));
+        if (mediaPlayer == null) {
+            playingPosition = -1;
+            playingHolder = null;
+            return;
+        }
         // At the end of playback the player releases itself, which restores the play icon and
         // clears playingPosition.
         mediaPlayer.setOnCompletionListener(mediaPlayer -> releaseMediaPlayer());
@@ -1384,6 +1392,9 @@ public class ChatMessagesRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
     public void addMessage(ChatMessageData newMessage) {
         // Index 0 holds the newest message.
         arrayList.add(0, newMessage);
+        if (playingPosition != -1) {
+            playingPosition++;
+        }
         notifyDataSetChanged();
     }
 
@@ -1661,7 +1672,9 @@ public class ChatMessagesRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                                 }
                                 // This runs after start() or pause(), so isPlaying() inside it
                                 // reflects the new state and picks the pause or play icon.
-                                updatePlayingView();
+                                if (mediaPlayer != null) {
+                                    updatePlayingView();
+                                }
                             } else {
                                 adapterListener.onAttachmentClicked(getAdapterPosition(), chatMessageData);
                             }

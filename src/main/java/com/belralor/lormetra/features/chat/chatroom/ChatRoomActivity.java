@@ -1480,6 +1480,7 @@ public class ChatRoomActivity extends BaseActivity implements FilePickerCallback
                     chosenImage.setOriginalPath(chosenFile.getOriginalPath());
                     launchPhotoEditor(chosenImage);
                 } else if (chosenFile.getMimeType().contains("video/")) {
+                    filesToUpload.clear();
                     filesToUpload.add(chosenFile);
                     uploadLoadFilesAndPostFileMessage();
                 } else {
@@ -1566,6 +1567,7 @@ public class ChatRoomActivity extends BaseActivity implements FilePickerCallback
             hideProgress();
             pbLoadMore.setVisibility(View.GONE);
             if (error != null) {
+                isLoadingMore = false;
                 // Errors are matched by their lower-cased text exactly. "conversation not found."
                 // ends with a period and means no conversation exists yet. The screen shows an
                 // empty list, and the first send creates the conversation. In support mode the
@@ -1888,8 +1890,9 @@ public class ChatRoomActivity extends BaseActivity implements FilePickerCallback
             checkAndRemovePushNotifications();
             try {
                 // MediaPlayer.create returns null when it cannot prepare the sound. The following
-                // start() then throws, and the catch swallows it.
+                // calls then throw, and the catch swallows it.
                 MediaPlayer mPlayer = MediaPlayer.create(ChatRoomActivity.this, R.raw.chat_msg_recieved);
+                mPlayer.setOnCompletionListener(MediaPlayer::release);
                 mPlayer.start();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -215,8 +215,8 @@ public class ChatConversationListFragment extends BaseMainFragment {
         mSwipeRefreshLayout.setRefreshing(false);
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
             if (isNetworkConnected()) {
-                fetchConversationsFromServer(true);
                 mSwipeRefreshLayout.setRefreshing(false);
+                fetchConversationsFromServer(true);
             } else {
                 mSwipeRefreshLayout.setRefreshing(false);
             }
@@ -421,6 +421,7 @@ public class ChatConversationListFragment extends BaseMainFragment {
             }
         });
 
+        conversationsBeanMutableLiveData.removeObservers(getViewLifecycleOwner());
         conversationsBeanMutableLiveData.observe(getViewLifecycleOwner(), conversationsBean -> {
             if (conversationsBean != null && conversationsBean.getChatMessageDataArrayList() != null) {
                 ArrayList<ConversationData> conversationDataArrayList = ChatManager.getInstance().filterConversationsByGroupAndMessageCount(conversationsBean.getChatMessageDataArrayList());
@@ -442,17 +443,17 @@ public class ChatConversationListFragment extends BaseMainFragment {
     /**
      * Orders newest activity first, using the last message's post time or else the conversation's
      * creation date. For example, A last posted at 10:00 and B at 12:00 gives B then A. Entries
-     * with a sub-group id or of search-member type, or with no usable date, return 1 rather than a
-     * date comparison.
+     * with a sub-group id or of search-member type, or with no usable date, are placed after the
+     * others rather than compared by date.
      */
     private ArrayList<ConversationData> sortConversationsByLastMassageDate(ArrayList<ConversationData> conversationsList) {
         if (conversationsList == null) return conversationsList;
         try {
             Collections.sort(conversationsList, (conversationData, otherConversationData) -> {
-                if (!CommonObjects.testEmpty(conversationData.getSubGroupId()) || !CommonObjects.testEmpty(otherConversationData.getSubGroupId())) {
-                    return 1;
-                } else if (conversationData.isSearchMemberConversationType() || otherConversationData.isSearchMemberConversationType()) {
-                    return 1;
+                boolean firstIsSpecial = !CommonObjects.testEmpty(conversationData.getSubGroupId()) || conversationData.isSearchMemberConversationType();
+                boolean secondIsSpecial = !CommonObjects.testEmpty(otherConversationData.getSubGroupId()) || otherConversationData.isSearchMemberConversationType();
+                if (firstIsSpecial || secondIsSpecial) {
+                    return Boolean.compare(firstIsSpecial, secondIsSpecial);
                 }
                 Date firstObjectDate = null;
                 Date secondObjectDate = null;
@@ -470,7 +471,7 @@ public class ChatConversationListFragment extends BaseMainFragment {
                 if (firstObjectDate != null && secondObjectDate != null) {
                     return secondObjectDate.compareTo(firstObjectDate);
                 }
-                return 1;
+                return Boolean.compare(firstObjectDate == null, secondObjectDate == null);
             });
         } catch (Exception e) {
             // keep the list unsorted if sorting fails

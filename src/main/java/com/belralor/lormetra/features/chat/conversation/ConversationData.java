@@ -22,7 +22,7 @@ public class ConversationData extends BaseNetworkResponseBean implements Parcela
     private int unreadMessagesCount;
 
     /**
-     * isSearchMemberConversationType is not written by writeToParcel, so it comes back false after
+     * isSearchMemberConversationType is written by writeToParcel after subGroupId, so it survives
      * a parcel round trip.
      */
     private String participantId;
@@ -81,10 +81,10 @@ public class ConversationData extends BaseNetworkResponseBean implements Parcela
     }
 
     public boolean isSupportConversation() {
-        // Needs Details and its conversation id to be non-null. When isGroupConversation() is
-        // false because Details is null, the next call dereferences null. A match is any id
+        // Returns false when Details or its conversation id is null. A match is any id
         // containing "support-", not only one starting with it.
-        return !isGroupConversation() && getDetails().getConversationId().contains("support-");
+        return !isGroupConversation() && getDetails() != null && getDetails().getConversationId() != null
+                && getDetails().getConversationId().contains("support-");
     }
 
     /**
@@ -335,6 +335,7 @@ public class ConversationData extends BaseNetworkResponseBean implements Parcela
         // Unchecked cast. The map is read back as a HashMap with whatever entries were written.
         chatBotPublicProperties = (HashMap<String,String>) in.readValue(HashMap.class.getClassLoader());
         subGroupId = in.readString();
+        isSearchMemberConversationType = in.readByte() != 0x00;
     }
 
     @Override
@@ -353,5 +354,6 @@ public class ConversationData extends BaseNetworkResponseBean implements Parcela
         dest.writeValue(participantProfile);
         dest.writeValue(chatBotPublicProperties);
         dest.writeString(subGroupId);
+        dest.writeByte((byte) (isSearchMemberConversationType ? 0x01 : 0x00));
     }
 }

@@ -652,9 +652,13 @@ public class ConversationsListActivity extends BaseActivity {
             } else
                 return 0;
         });
+        Calendar fallbackCalendar = Calendar.getInstance();
+        fallbackCalendar.setTime(new Date());
+        fallbackCalendar.add(Calendar.DATE, -3650);
+        final Date fallbackDate = fallbackCalendar.getTime();
         try {
             // Newest first; conversations without any date are treated as ten years old
-            Collections.sort(list, (data1, data2) -> {
+            Collections.sort(conversationsWithLastMessageList, (data1, data2) -> {
                 // Sort key is the last message's posted time, falling back to the conversation's
                 // creation time. Both are parsed from ISO-8601 and shifted from UTC to local time
                 // before comparing.
@@ -669,22 +673,13 @@ public class ConversationsListActivity extends BaseActivity {
                 } else if (data2.getDetails().getCreatedOn() != null) {
                     ldt2 = DateTimeUtils.UTCDateToLocal(DateTimeUtils.iso8601ToJavaDate(data2.getDetails().getCreatedOn()));
                 }
-                // Each comparison rebuilds the fallback date from the current clock. Two undated
-                // items therefore compare as equal only when both fall back within the same
-                // millisecond.
+                // The fallback date is computed once before sorting, so undated items always
+                // compare as equal to each other.
                 if (ldt1 == null) {
-                    Date currDate = new Date();
-                    Calendar c = Calendar.getInstance();
-                    c.setTime(currDate);
-                    c.add(Calendar.DATE, -3650);
-                    ldt1 = c.getTime();
+                    ldt1 = fallbackDate;
                 }
                 if (ldt2 == null) {
-                    Date currDate = new Date();
-                    Calendar c = Calendar.getInstance();
-                    c.setTime(currDate);
-                    c.add(Calendar.DATE, -3650);
-                    ldt2 = c.getTime();
+                    ldt2 = fallbackDate;
                 }
                 if (ldt1 != null && ldt2 != null) {
                     return ldt2.compareTo(ldt1);
@@ -694,6 +689,11 @@ public class ConversationsListActivity extends BaseActivity {
             });
         } catch (Exception e) {
 
+        }
+        if (list != null) {
+            list.clear();
+            list.addAll(conversationsWithLastMessageList);
+            list.addAll(conversationsWithoutLastMessageList);
         }
         return list;
     }

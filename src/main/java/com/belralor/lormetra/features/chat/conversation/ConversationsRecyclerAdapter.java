@@ -222,13 +222,10 @@ public class ConversationsRecyclerAdapter extends RecyclerView.Adapter<Conversat
                         temp.add(cd);
                     }
                 }
-                // When every row is a chatbot row, temp is empty and the existing list is kept as
-                // it is. Otherwise filteredList becomes a new list, no longer shared with
+                // filteredList becomes a new list without the chatbot rows, no longer shared with
                 // arrayList.
-                if(temp.size() > 0) {
-                    list = new ArrayList<>(temp);
-                    filteredList = list;
-                }
+                list = new ArrayList<>(temp);
+                filteredList = list;
             }
             for(AddonModel controlBean: GroupsManager.getInstance().getChatBotAddons()) {
                 chatBotCD = ChatManager.getInstance().getChatBotConversationObject(controlBean);
@@ -622,8 +619,9 @@ public class ConversationsRecyclerAdapter extends RecyclerView.Adapter<Conversat
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                ArrayList<ConversationData> result;
                 if (CommonObjects.testEmpty(charString)) {
-                    filteredList = arrayList;
+                    result = arrayList;
                     searchValue = "";
                 } else {
                     ArrayList<ConversationData> filtered = new ArrayList<>();
@@ -647,10 +645,10 @@ public class ConversationsRecyclerAdapter extends RecyclerView.Adapter<Conversat
                             }
                         }
                     }
-                    filteredList = filtered;
+                    result = filtered;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredList;
+                filterResults.values = result;
                 return filterResults;
             }
 

@@ -1,6 +1,7 @@
 package com.belralor.lormetra.features.chat.conversation;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.view.Display;
@@ -54,6 +55,12 @@ public class EditGroupNameDialogFragment extends DialogFragment {
     private EditGroupNameListener editGroupNameListener;
 
     /**
+     * Constructor used by the system when it recreates the fragment.
+     */
+    public EditGroupNameDialogFragment() {
+    }
+
+    /**
      * Constructs a new instance of the Edit GroupName Fragment.
      *
      * @param parent parent activity
@@ -73,8 +80,26 @@ public class EditGroupNameDialogFragment extends DialogFragment {
     }
 
     @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (mBaseActivity == null && context instanceof BaseActivity) {
+            mBaseActivity = new WeakReference<>((BaseActivity) context);
+            commonActions = mBaseActivity.get().ca;
+        }
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            preFilledGroupName = savedInstanceState.getString("preFilledGroupName", preFilledGroupName);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("preFilledGroupName", preFilledGroupName);
     }
 
     @Nullable
@@ -181,8 +206,10 @@ public class EditGroupNameDialogFragment extends DialogFragment {
         if (id == R.id.btnCancel || id == R.id.btnClose) {
             getDialog().dismiss();
         } else if (id == R.id.btnDone) {
-            // setEditGroupNameListener must have been called before Done can be clicked.
-            editGroupNameListener.onEditGroupNameSuccess(CommonObjects.getEditTextValue(etGroupName));
+            // A dialog recreated by the system has no listener, so Done then only closes it.
+            if (editGroupNameListener != null) {
+                editGroupNameListener.onEditGroupNameSuccess(CommonObjects.getEditTextValue(etGroupName));
+            }
             getDialog().dismiss();
         }
     }

@@ -143,17 +143,22 @@ public class AudioMessageView extends FrameLayout implements Handler.Callback {
                 // If the duration metadata is missing, parseInt throws. The catch only logs it and
                 // leaves the duration text as it was.
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(path);
-                String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                retriever.release();
+                String time;
+                try {
+                    retriever.setDataSource(path);
+                    time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                } finally {
+                    retriever.release();
+                }
                 int timeInmillisec = Integer.parseInt(time);
                 // Milliseconds to whole seconds, truncated: 95,400 ms gives 95 s.
                 int duration = timeInmillisec / 1000;
-                convertSecondsToHMmSs(duration);
+                tvMediaPlayerDuration.setText(convertSecondsToHMmSs(duration));
             } catch (Exception e) {
                 AppLogger.INSTANCE.e("Audio Error", e.toString());
             }
         } else {
+            path = "";
             ivPlayPause.setImageDrawable(ca.getResourceDrawable(R.drawable.ic_audio_download_green));
         }
 

@@ -233,7 +233,7 @@ class IStemexeHostImplementer private constructor(private val preferencesHelper:
             enableAllProjects))
         PlannexProvider.getApplication()?.apply {
             initialize(this@IStemexeHostImplementer)
-            addModule(5, this)
+            addOnModules[5] = this
         }
     }
 

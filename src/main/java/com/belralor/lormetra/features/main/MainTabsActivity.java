@@ -1422,7 +1422,9 @@ public class MainTabsActivity extends BaseActivity implements ExtLibSourceScreen
         }
 
         menuTitle = MainTabsManager.getInstance().getMenuDisplayNameByMainMenu(mainTabMenu, true);
-        RemoteConfigManager.getInstance().getAppMenuTitles().setProductsMenuName(menuTitle);
+        if (mainTabMenu.getMainTabType() == MainTabsViewPagerItem.MainTabType.PRODUCTS && menuTitleSettings != null) {
+            menuTitleSettings.setProductsMenuName(menuTitle);
+        }
 
         Drawable customIcon = MainTabsManager.getInstance().getMenuIconByMainMenu(mainTabMenu);
         if (customIcon != null) {
@@ -1663,11 +1665,16 @@ public class MainTabsActivity extends BaseActivity implements ExtLibSourceScreen
                 } else {
                     bottomNavigation.setCurrentItem(mainTabsPagerAdapter.getTabIndexByType(MainTabsViewPagerItem.MainTabType.PRODUCTS, null));
                 }
+                FireBaseManager.getInstance().setIntentExtraData(null);
                 return;
             } else if (mIntent.hasExtra(IdenediEnums.KEY_EXTRA_DYNAMIC_LINK_ACTIVITY_DATA)) {
                 String activityId = mIntent.getStringExtra(IdenediEnums.KEY_EXTRA_ACTIVITY_ID);
                 openActivityDetailsActivity(activityId);
 
+                if (mainTabsPagerAdapter == null) {
+                    mainTabsPagerAdapter = new MainTabsPagerAdapter(this);
+                    mainTabsPagerAdapter.setContext(getApplicationContext());
+                }
                 int tab = mainTabsPagerAdapter.getTabIndexByType(MainTabsViewPagerItem.MainTabType.ACTIVITIES, null);
                 if (tab > 4) {
                     currentMoreSelectedTab = mainTabsPagerAdapter.getTabItemByPosition(tab).getMainTabMenu();
@@ -1679,6 +1686,7 @@ public class MainTabsActivity extends BaseActivity implements ExtLibSourceScreen
                 } else {
                     bottomNavigation.setCurrentItem(mainTabsPagerAdapter.getTabIndexByType(MainTabsViewPagerItem.MainTabType.ACTIVITIES, null));
                 }
+                FireBaseManager.getInstance().setIntentExtraData(null);
                 return;
             } else if (mIntent.hasExtra(IdenediEnums.KEY_EXTRA_DYNAMIC_LINK_WEBINAR_DATA)) {
                 String mWebinarTitle = mIntent.getStringExtra(IdenediEnums.KEY_EXTRA_WEBINAR_TITLE);
@@ -1926,7 +1934,7 @@ public class MainTabsActivity extends BaseActivity implements ExtLibSourceScreen
 
                 // Page 0 may be a type-6 container. If its page has sub-tabs, the pager goes to
                 // the selected sub-tab's page while the bar highlights that page's own index.
-                if (tabPosition == 0 && (tabOrderAndMenuData.getSubTabs() != null || tabOrderAndMenuData.getSubTabs().size() > 0)) {
+                if (tabPosition == 0 && (tabOrderAndMenuData.getSubTabs() != null && tabOrderAndMenuData.getSubTabs().size() > 0)) {
 
                     try {
                         TabOrderAndMenuData mainTabMenuOld = mainTabsPagerAdapter.getListFragments().get(tabPosition).getMainTabMenu().getGroupTabOrderMenuData();
@@ -2308,9 +2316,10 @@ public class MainTabsActivity extends BaseActivity implements ExtLibSourceScreen
             int tabPostion = mainTabsPagerAdapter.getTabIndexByType(MainTabsViewPagerItem.MainTabType.EVENTS, null);
 
 
-            // Only bar positions 1 to 3 are selected directly. Any other index, including 0, is
-            // looked up among the More tabs, and nothing happens when EVENTS is not there.
-            if (tabPostion > 0 && tabPostion < 4) {
+            // Only bar positions 0 to 3 are selected directly. Any other index is looked up
+            // among the More tabs, and nothing happens when EVENTS is not there.
+            if (tabPostion < 4 && tabPostion < mainTabsPagerAdapter.getListFragments().size()
+                    && mainTabsPagerAdapter.getTabItemByPosition(tabPostion).getMainTabMenu().getMainTabType() == MainTabsViewPagerItem.MainTabType.EVENTS) {
                 bottomNavigation.setCurrentItem(tabPostion);
             } else {
 
@@ -2370,6 +2379,9 @@ public class MainTabsActivity extends BaseActivity implements ExtLibSourceScreen
         } catch (Exception e) {
         }
 
+        if (ProjectApplication.getInstance().getmHandler() == mEngProHandler) {
+            ProjectApplication.getInstance().setmHandler(null);
+        }
         ProfileManager.getInstance().stopTimer();
     }
 

@@ -77,7 +77,7 @@ public class MoreTabMenuAdapter extends MenuBaseAdapter<MoreTabMenuItem> {
 
         setSubTabBit(menuItem);
 
-        mv.ivarrow.setVisibility(View.GONE);
+        mv.ivarrow.setVisibility(View.VISIBLE);
         if (mCommonActions.getCustomTabType(menuItem.getMainTabMenu()) != 6) {
             mv.ivarrow.setVisibility(View.GONE);
         }

@@ -218,7 +218,7 @@ class BlogFragment : BaseMainFragment() {
             language = "ar"
         }
         if (GroupsManager.getInstance().isLanguageFr()) {
-            language = "r"
+            language = "fr"
         }
 
         ivFilterActiveIndicator.visibility = View.GONE
@@ -398,7 +398,7 @@ class BlogFragment : BaseMainFragment() {
                 callApi()
                 if (eventclick.adapterPosition != -1) {
                     Handler().postDelayed({
-                        rvblogs.scrollToPosition(
+                        rvblogs?.scrollToPosition(
                             eventclick.adapterPosition
                         )
                     }, 500)
@@ -420,8 +420,8 @@ class BlogFragment : BaseMainFragment() {
                     for (i in announcementsTagsArrayList.indices) {
                         val customTag =
                             announcementsTagsArrayList[i]
-                        for (k in item?.TagIds!!.indices) {
-                            if (customTag.instanceId.equals(item.TagIds.get(k))) {
+                        for (k in item?.TagIds?.indices ?: IntRange.EMPTY) {
+                            if (customTag.instanceId.equals(item?.TagIds?.get(k))) {
                                 announcementsTagList.add(customTag)
                             }
                         }
@@ -463,10 +463,10 @@ class BlogFragment : BaseMainFragment() {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // Unregistering only in onDestroy means events are still received while the fragment is
-        // stopped.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Events still arrive while the fragment is stopped behind the details screen, and stop
+        // once its views are gone; onStart registers again when they are rebuilt.
         EventBus.getDefault().unregister(this)
     }
 

@@ -127,7 +127,8 @@ class BlogsTabFragment(mainTabmenu: MainTabsViewPagerItem.MainTabMenu) : BaseMai
         requireView().findViewById<TabLayout>(R.id.tabs).setVisible(false)
 
         val allPostFragment = BlogFragment()
-        tabsPagerAdapter!!.addFragment(getString(R.string.label_product_owner_tab_all), allPostFragment)
+        if (tabsPagerAdapter!!.count == 0)
+            tabsPagerAdapter!!.addFragment(getString(R.string.label_product_owner_tab_all), allPostFragment)
         allPostFragment.setIsMine(false)
          requireView().findViewById<ViewPager>(R.id.viewpager).adapter = tabsPagerAdapter
         requireView().findViewById<TabLayout>(R.id.tabs).setupWithViewPager(requireView().findViewById<ViewPager>(R.id.viewpager))

@@ -123,7 +123,7 @@ object ShareDataOnSocialMedia {
                             socialMetaTagParameters = DynamicLink.SocialMetaTagParameters.Builder()
                                     .setTitle(title)
                                     .setDescription(description)
-                                    .setImageUrl(Uri.parse(socialMetaDataMap["imageUrl"] as String?))
+                                    .apply { (socialMetaDataMap["imageUrl"] as String?)?.let { setImageUrl(Uri.parse(it)) } }
                                     .build()
                         }
                     }

@@ -21,6 +21,9 @@ class ContactUsViewHolderStem(parent: ViewGroup) : StemBaseViewHolder<UserRecord
             itemView.ibcontactTop.setVisible(true)
             itemView.ibcontact.setVisible(false)
             btnContact = itemView.ibcontactTop
+        } else {
+            itemView.ibcontactTop.setVisible(false)
+            itemView.ibcontact.setVisible(true)
         }
         // adapterPosition 3 is zero-based, so this is the fourth item. That item is always
         // replaced by the dots overflow button.
@@ -31,6 +34,7 @@ class ContactUsViewHolderStem(parent: ViewGroup) : StemBaseViewHolder<UserRecord
             itemView.ibdots.setVisible(true)
 
         } else {
+            itemView.ibdots.setVisible(false)
             setContactActionIcon(btnContact, item as UserRecord)
 
         }

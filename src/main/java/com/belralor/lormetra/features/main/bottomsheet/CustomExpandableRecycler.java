@@ -68,15 +68,11 @@ public class CustomExpandableRecycler extends BaseExpandableListAdapter {
             for(int i=0;i<moreTabs.size();i++){
                 sortKeys.add(moreTabs.get(i).getMainTabMenu().getGroupTabOrderMenuData().getKey());
             }
-            // With no matches, the key list is kept as it was while moreTabs is empty.
-            if(sortKeys.size()>0) {
-                // The keys take the item's own spelling. The map lookups in getChild and
-                // getChildrenCount are case-sensitive, so the map must use that same spelling.
-                expandableListKeys.clear();
-                expandableListKeys.addAll(sortKeys);
-                sortKeys.clear();
-
-            }
+            // The keys are replaced even when nothing matched, so they stay the same length as
+            // moreTabs. They take the item's own spelling. The map lookups in getChild and
+            // getChildrenCount are case-sensitive, so the map must use that same spelling.
+            expandableListKeys.clear();
+            expandableListKeys.addAll(sortKeys);
     }
     public void setCommonActionObj(CommonActions commonActionObj){
         this.ca = commonActionObj;

@@ -58,7 +58,7 @@ public class AddContactMethodRecyclerAdapter extends RecyclerView.Adapter<AddCon
     private void setContactActionIcon(AddContactMethodRecyclerAdapter.RecyclerItemViewHolder holder, int position) {
         String recordType = arrayList.get(position);
         // A switch on a String throws on null, so this runs only after the null check. Unknown
-        // types leave the current drawable as is.
+        // types clear the drawable.
         switch (recordType) {
             case "Calendar":
                 holder.tvRecordValue.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_record_calendar, 0, 0, 0);
@@ -101,6 +101,7 @@ public class AddContactMethodRecyclerAdapter extends RecyclerView.Adapter<AddCon
                 break;
 
             default:
+                holder.tvRecordValue.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                 break;
         }
     }

@@ -317,6 +317,7 @@ public class EditMyBusinessCardActivity extends BaseActivity implements OnStartD
      */
     private void toggleSaveButton() {
         boolean enableSave = false;
+        isSortChanged = false;
         if (originalUserRecordArrayList != null) {
             // Order is compared only when both lists have the same length. A length change alone
             // does not count as a reorder.

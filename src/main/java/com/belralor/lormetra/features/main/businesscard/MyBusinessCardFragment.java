@@ -110,6 +110,9 @@ public class MyBusinessCardFragment extends BaseMainFragment {
     @BindView(R.id.layoutQRCode)
     FrameLayout layoutQRCode;
 
+    public MyBusinessCardFragment() {
+    }
+
     public MyBusinessCardFragment(MainTabsViewPagerItem.MainTabMenu mainTabMenu) {
         this.mainTabMenu = mainTabMenu;
     }
@@ -134,8 +137,8 @@ public class MyBusinessCardFragment extends BaseMainFragment {
         // initObjects, because both read strings, colours and drawables through it.
         commonActions = ((BaseActivity) mBaseActivity).ca;
 
-        initViews();
         initObjects();
+        initViews();
 
     }
 
@@ -418,7 +421,8 @@ public class MyBusinessCardFragment extends BaseMainFragment {
                     // The deep link base is populateLink's value unless the group has a custom
                     // domain. For domain D and key K, the link is "D/c/K".
                     String deepLink = commonActions.populateLink();
-                    String customDomain = GroupsManager.getInstance().getLormetraGroupObject().GroupSettings.getGroupApp().getCustomDomain();
+                    String customDomain = GroupsManager.getInstance().getLormetraGroupObject() != null
+                            ? GroupsManager.getInstance().getLormetraGroupObject().GroupSettings.getGroupApp().getCustomDomain() : "";
                     if (!CommonObjects.testEmpty(customDomain)) {
                         deepLink = customDomain + "/";
                     }
@@ -452,7 +456,8 @@ public class MyBusinessCardFragment extends BaseMainFragment {
 
                 if (showBarCode) {
                     String deepLink = commonActions.populateLink();
-                    String customDomain = GroupsManager.getInstance().getLormetraGroupObject().GroupSettings.getGroupApp().getCustomDomain();
+                    String customDomain = GroupsManager.getInstance().getLormetraGroupObject() != null
+                            ? GroupsManager.getInstance().getLormetraGroupObject().GroupSettings.getGroupApp().getCustomDomain() : "";
                     if (!CommonObjects.testEmpty(customDomain)) {
                         deepLink = customDomain + "/";
                     }

@@ -22,7 +22,7 @@ class EventSupportActivity : BaseActivity() {
         val bundle = Bundle()
         bundle.putBoolean(FROM_ACTIVITIES, true)
         eventsListFragment.arguments = bundle
-        fragmentTransaction.add(R.id.fragment_container, eventsListFragment)
+        if (savedInstanceState == null) fragmentTransaction.add(R.id.fragment_container, eventsListFragment)
         fragmentTransaction.commit()
     }
 
@@ -46,7 +46,7 @@ class EventSupportActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        shouldReload = false
+        if (!isChangingConfigurations) shouldReload = false
         super.onDestroy()
     }
 

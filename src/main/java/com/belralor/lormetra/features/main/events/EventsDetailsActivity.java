@@ -422,10 +422,10 @@ public class EventsDetailsActivity extends BaseActivity {
         eventShareDAO.setCardInstanceIds(cardInstanceIds);
         eventShareDAO.setEmailAddresses(emailAddresses);
         Event event = new Event();
-        // Day and date are split from eventDateTextView on the first comma, so that text must
-        // contain one. It is only filled for calendar meetings. Text "Mon, 5 Feb" gives day "Mon"
+        // Day and date are split from the formatted start date on the first comma, the same text
+        // eventDateTextView shows for calendar meetings. Text "Mon, 5 Feb" gives day "Mon"
         // and date "5 Feb"; text with no comma makes date[1] throw ArrayIndexOutOfBoundsException.
-        String[] date = eventDateTextView.getText().toString().split(",");
+        String[] date = getEventStartDateFormatted().split(",");
         event.setDay(date[0].trim());
         event.setDate(date[1].trim());
         event.setTitle(tvTitle.getText().toString());
@@ -435,11 +435,16 @@ public class EventsDetailsActivity extends BaseActivity {
         call.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(@NonNull Call<Object> call, @NonNull Response<Object> response) {
-                // This runs for any HTTP response, including error statuses. The email is recorded
-                // as shared and only that row is redrawn.
-                preferencesHelper.saveShareCardEmail(meetingAttendee.getEmail(), true);
-                adapter.notifyItemChanged(position);
+                // Only a successful response records the email as shared and redraws that row.
+                // Error statuses show the server failure message.
                 ca.hideProgress();
+                if (response.isSuccessful()) {
+                    preferencesHelper.saveShareCardEmail(meetingAttendee.getEmail(), true);
+                    adapter.notifyItemChanged(position);
+                } else {
+                    ca.showAlertMessage(ca.getResourceString(R.string.error),
+                            ca.getResourceString(R.string.error_message_failure_server), context);
+                }
             }
 
             @Override
@@ -785,14 +790,14 @@ public class EventsDetailsActivity extends BaseActivity {
         String linkParam;
         String registrationUrl = webinarObject.getRegistrationUrl();
         // An empty registration URL becomes a single space, which URLEncoder turns into "+", so
-        // the link parameter is never blank. A non-empty URL is appended exactly as it is.
+        // the link parameter is never blank. A non-empty URL is URL-encoded the same way.
         if (CommonObjects.testEmpty(registrationUrl)) {
             registrationUrl = " ";
-            try {
-                registrationUrl = URLEncoder.encode(registrationUrl, "UTF-8");
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+        }
+        try {
+            registrationUrl = URLEncoder.encode(registrationUrl, "UTF-8");
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         linkParam = "&referuseridenedi=" + UserConfig.getInstance().getIdentity() +
                 "&link=" + registrationUrl +

@@ -162,6 +162,9 @@ public class EventsListFragment extends BaseMainFragment implements INetworkResp
     @BindView(R.id.ivToolbarChatUnReadCountActiveIndicator)
     ImageView ivToolbarChatUnReadCountActiveIndicator;
 
+    public EventsListFragment() {
+    }
+
     public EventsListFragment(MainTabsViewPagerItem.MainTabMenu mainTabMenu) {
         super();
         this.mainTabMenu = mainTabMenu;
@@ -432,8 +435,8 @@ public class EventsListFragment extends BaseMainFragment implements INetworkResp
     }
 
     /**
-     * Sets isLoadingMore only when some source can still page and no other load is running. That
-     * flag makes the next completion append to the list instead of replacing it.
+     * Reaching the end of the list starts no fetch, so it leaves isLoadingMore unset: a pull to
+     * refresh still runs, and the next completion replaces the list instead of appending to it.
      */
     private void setupLoadMore() {
         isLoadingMore = false;
@@ -445,8 +448,6 @@ public class EventsListFragment extends BaseMainFragment implements INetworkResp
 
                 if (shouldLoadMoreProductsWebinars == false && shouldLoadMoreEvents == false)
                     return;
-
-                isLoadingMore = true;
 
                 if (combinedSourcesList == null)
                     combinedSourcesList = new ArrayList<>();
@@ -719,8 +720,16 @@ public class EventsListFragment extends BaseMainFragment implements INetworkResp
                                 fetchConvertedEventIdsFromServer(combinedEventList);
                             }
                         }
+                    } else if (!sharedCalendar && combinedEventList != null && !combinedEventList.isEmpty()) {
+                        // An empty own calendar keeps the entries already collected from the
+                        // shared one.
+                        if (AndroidApplication.Companion.isMyDayFlavor()) {
+                            actionPerformOnEventCategories(combinedEventList);
+                        } else {
+                            fetchConvertedEventIdsFromServer(combinedEventList);
+                        }
                     } else {
-                        // A successful but empty response from either calendar clears the adapter
+                        // A successful but empty response otherwise clears the adapter
                         // and disables the filter.
                         actionPerformOnMSCalendarDisconnect();
                     }
@@ -740,6 +749,10 @@ public class EventsListFragment extends BaseMainFragment implements INetworkResp
                     } else {
                         if (combinedEventList == null || combinedEventList.isEmpty()) {
                             actionPerformOnMSCalendarDisconnect();
+                        } else if (AndroidApplication.Companion.isMyDayFlavor()) {
+                            actionPerformOnEventCategories(combinedEventList);
+                        } else {
+                            fetchConvertedEventIdsFromServer(combinedEventList);
                         }
                     }
                 } else {
@@ -780,9 +793,8 @@ public class EventsListFragment extends BaseMainFragment implements INetworkResp
                             }
                         }
                     }
-                    fetchConvertedEventIdsFromServer(combinedEventList);
-
                 }
+                fetchConvertedEventIdsFromServer(combinedEventList);
                 return null;
             });
         } else {
@@ -888,7 +900,7 @@ public class EventsListFragment extends BaseMainFragment implements INetworkResp
                                     } else {
                                         System.out.println("Else");
                                         for (Value value : combinedEventList) {
-                                            if (isNotConvertedEventOnly && alreadyDismissedEventsIds.size() > 0 && !alreadyConvertedEventsIds.contains(value.getId()) && !alreadyDismissedEventsIds.contains(value.getId())) {
+                                            if (isNotConvertedEventOnly && !alreadyConvertedEventsIds.contains(value.getId()) && !alreadyDismissedEventsIds.contains(value.getId())) {
                                                 combinedSourcesList.add(EventsManager.getInstance().getModelObjectFromCalendarObject(value));
                                             } else if (isConvertedEventOnly && alreadyConvertedEventsIds.size() > 0 && alreadyConvertedEventsIds.contains(value.getId())) {
                                                 value.setConverted(true);
@@ -1097,6 +1109,7 @@ public class EventsListFragment extends BaseMainFragment implements INetworkResp
                 if (requestCode == 1231) {
                     this.isConvertedEventOnly = false;
                     this.isNotConvertedEventOnly = true;
+                    this.isDismissedEventOnly = false;
                 }
 
                 initObjects();
@@ -1240,8 +1253,8 @@ public class EventsListFragment extends BaseMainFragment implements INetworkResp
                 hideProgress();
                 if (response.isSuccessful()) {
                     com.lormetra.indicators.data.models.responses.BaseResponse bean = response.body();
-                    // A non-2000 code shows the response result as the toast text. An unsuccessful
-                    // HTTP response only hides the progress.
+                    // A non-2000 code shows the response result, or the message without one, as
+                    // the toast text. An unsuccessful HTTP response only hides the progress.
                     if (bean != null && bean.getResponseCode() == 2000 && bean.getResponseResult() != null) {
                         EventSupportActivity.Companion.setShouldReload(true);
                         try {
@@ -1272,7 +1285,7 @@ public class EventsListFragment extends BaseMainFragment implements INetworkResp
 
                         }
                     } else if (bean != null && bean.getResponseCode() != 2000) {
-                        Toast.makeText(getContext(), bean.getResponseResult().toString(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(getContext(), bean.getResponseResult() != null ? bean.getResponseResult().toString() : bean.getResponseMessage(), Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -1320,7 +1333,7 @@ public class EventsListFragment extends BaseMainFragment implements INetworkResp
                             }
                         }
                     } else if (bean != null && bean.getResponseCode() != 2000) {
-                        Toast.makeText(getContext(), bean.getResponseResult().toString(), Toast.LENGTH_LONG).show();
+                        Toast.makeText(getContext(), bean.getResponseResult() != null ? bean.getResponseResult().toString() : bean.getResponseMessage(), Toast.LENGTH_LONG).show();
                     }
 
                 } else {

@@ -143,14 +143,14 @@ public class EventsRecyclerAdapter extends SectioningAdapter {
         sections.clear();
         if (sortedList.size() > 0) {
             Section currentSection = null;
-            // Fixed reference date so the first event always opens a new section
+            // Fixed reference date; the first event always opens a new section since none exists yet
             currentDate = DateTimeUtils.UTCDateToLocal(DateTimeUtils.iso8601ToJavaDate("2016-09-24T04:00:00"));
             lastDate = currentDate;
             for (TechnadoptMaterialWebinarModel ref : sortedList) {
                 currentDate = DateTimeUtils.UTCDateToLocal(DateTimeUtils.iso8601ToJavaDate(ref.getStartTimeUTC()));
                 // lastDate is the day of the section's first event, so each event is compared with
                 // its section's opening day.
-                if (!DateTimeUtils.isSameDay(currentDate, lastDate)) {
+                if (currentSection == null || !DateTimeUtils.isSameDay(currentDate, lastDate)) {
                     if (currentSection != null)
                         sections.add(currentSection);
                     currentSection = new Section();

@@ -81,6 +81,8 @@ public class MeetingAttendeesAdapter extends RecyclerView.Adapter<MeetingAttende
             // icon marks an email whose share-card flag is set.
             if (preferencesHelper.getShareCardEmail(dataModel.getEmail())) {
                 viewHolder.ivshare.setImageResource(R.drawable.forwardarrowsharegreyfiled);
+            } else {
+                viewHolder.ivshare.setImageResource(R.drawable.ic_share_default);
             }
 
             // A tap does nothing when no listener is set. It reports the position this row had

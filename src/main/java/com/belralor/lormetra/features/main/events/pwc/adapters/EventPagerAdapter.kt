@@ -85,7 +85,7 @@ class EventPagerAdapter(private val mode: Int?) :
             if (event.categories != null && event.categories.size > 0) {
                 if (!event.customCategoryColor.isNullOrEmpty()) {
                     // Color.parseColor throws on an unparseable string; the fallback then grays
-                    // only the HP view.
+                    // both views.
                     try {
                         eventCategoryHP.backgroundTintList = ColorStateList.valueOf(
                             Color.parseColor(
@@ -104,6 +104,7 @@ class EventPagerAdapter(private val mode: Int?) :
                                 R.color.gray
                             )
                         )
+                        eventCategorySimple.backgroundTintList = eventCategoryHP.backgroundTintList
                     }
                 } else if (mode != null && mode == 0) {
                     var validColor = false

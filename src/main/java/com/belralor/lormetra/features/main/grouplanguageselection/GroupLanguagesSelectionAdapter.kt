@@ -136,11 +136,11 @@ class GroupLanguagesSelectionAdapter(
         }
         holder.cblanguage.setOnCheckedChangeListener { itemView, isChecked ->
             if (isChecked != data.isEnable) {
-                // Single selection over the filtered list. Unchecking an enabled row also lands
+                // Single selection over the full list. Unchecking an enabled row also lands
                 // here and sets it enabled again, so a selection cannot be cleared by tapping.
-                for (i in languagelistFiltered?.indices!!) {
-                    languagelistFiltered!![i].isEnable =
-                        i == position// only the selected row stays enabled
+                for (i in languagelist?.indices!!) {
+                    languagelist!![i].isEnable =
+                        languagelist!![i] === data// only the selected row stays enabled
 
                 }
                 notifyDataSetChanged()
@@ -171,8 +171,10 @@ class GroupLanguagesSelectionAdapter(
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString = charSequence.toString()
+                val results: ArrayList<GroupLanguageDAO>?
                 if (charString.isEmpty()) {
-                    languagelistFiltered = languagelist
+                    searched_text = ""
+                    results = languagelist
                 } else {
                     val filteredList: ArrayList<GroupLanguageDAO> =
                         ArrayList<GroupLanguageDAO>()
@@ -187,10 +189,10 @@ class GroupLanguagesSelectionAdapter(
                             filteredList.add(languagelist!![i])
                         }
                     }
-                    languagelistFiltered = filteredList
+                    results = filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = languagelistFiltered
+                filterResults.values = results
                 return filterResults
 
             }

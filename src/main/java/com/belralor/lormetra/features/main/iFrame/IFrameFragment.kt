@@ -145,7 +145,12 @@ class IFrameFragment(mainTabmenu: MainTabsViewPagerItem.MainTabMenu) : BaseMainF
         if(arguments != null){
             customTabAddon = arguments?.getParcelable(IdenediEnums.KEY_ADDON_OBJECT)
             showProgress()
-            startWebView(getUrl())
+            val url = getUrl()
+            if (url.isNotEmpty()) {
+                startWebView(url)
+            } else {
+                hideProgress()
+            }
         }
         // The addon name is the default title. The tab menu name below overrides it when that name
         // is not empty.
@@ -161,11 +166,11 @@ class IFrameFragment(mainTabmenu: MainTabsViewPagerItem.MainTabMenu) : BaseMainF
     private fun getUrl(): String {
         var customTabType =
             AddonsManager.getInstance().getCustomTabTypeByAddOn(customTabAddon)
-       // If the property is missing, toString() yields the text "null".
-       var  url = customTabAddon?.publicProperties?.get(IdenediEnums.KEY_iFrame).toString()
+       // If the property is missing, the URL is empty.
+       var  url = customTabAddon?.publicProperties?.get(IdenediEnums.KEY_iFrame)?.toString() ?: ""
         // Web link tabs keep their address under a separate key
         if (customTabType == 5) {
-             url = customTabAddon?.publicProperties?.get(IdenediEnums.KEY_weblink).toString()
+             url = customTabAddon?.publicProperties?.get(IdenediEnums.KEY_weblink)?.toString() ?: ""
         }
         //Get the language
         var groupLanguages: java.util.ArrayList<GroupLanguageDAO> =

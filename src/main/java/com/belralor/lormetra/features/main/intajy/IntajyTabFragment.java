@@ -71,6 +71,9 @@ public class IntajyTabFragment extends BaseMainFragment {
         this.mainTabMenu = mainTabMenu;
     }
 
+    public IntajyTabFragment() {
+    }
+
     @Override
     public int layoutId() {
         return com.belralor.lormetra.R.layout.activity_web_view;

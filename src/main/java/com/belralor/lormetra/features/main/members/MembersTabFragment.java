@@ -81,6 +81,9 @@ public class MembersTabFragment extends BaseMainFragment {
     private CommonActions commonActions;
     MainTabsViewPagerItem.MainTabMenu mainTabMenu;
 
+    public MembersTabFragment() {
+    }
+
     public MembersTabFragment(MainTabsViewPagerItem.MainTabMenu mainTabMenu) {
         this.mainTabMenu = mainTabMenu;
     }
@@ -229,7 +232,7 @@ public class MembersTabFragment extends BaseMainFragment {
             // A non-admin with an admin-only list and a hidden member count loses the Members
             // page. Admins then sits at index 0.
             if (!isCameAsAdmin) {
-                if (groupObject != null && groupObject.GroupSettings.MemberListVisibility.equals("AdminOnly") && groupObject.GroupSettings.isHideNumberOfMembers()) {
+                if (groupObject != null && groupObject.GroupSettings != null && groupObject.GroupSettings.MemberListVisibility.equals("AdminOnly") && groupObject.GroupSettings.isHideNumberOfMembers()) {
                     listFragments.remove(0);
                 }
             }

@@ -191,6 +191,8 @@ public class CustomTabDataSelectionActivity extends BaseActivity {
                 searchValue = charSequence.toString();
                 if (CommonObjects.testEmpty(searchValue)) {
                     ibClear.setVisibility(View.GONE);
+                } else {
+                    ibClear.setVisibility(View.VISIBLE);
                 }
 
                 adapter.setSearchValue(charSequence.toString());
@@ -363,6 +365,10 @@ public class CustomTabDataSelectionActivity extends BaseActivity {
                     pbLoadMore.setVisibility(View.GONE);
                     mSwipeRefreshLayout.setRefreshing(false);
                     if (error != null) {
+                        if (isLoadingMore) {
+                            isLoadingMore = false;
+                            start = start - limit;
+                        }
                         showError(error);
                     }
                 });
@@ -638,7 +644,7 @@ public class CustomTabDataSelectionActivity extends BaseActivity {
 
             case R.id.btnDone:
                 // Tilda: after choosing a project, load its pages before finishing
-                if (btnDone.getText().toString().equalsIgnoreCase("next") && customTabSelectionData.getCustomTabType() == 8){
+                if (btnDone.getText().toString().equalsIgnoreCase(ca.getResourceString(R.string.next)) && customTabSelectionData.getCustomTabType() == 8){
                     callGetTildaPageListData();
                     tvToolbarTitle.setText(ca.getResourceString(R.string.hint_select_page));
                     btnDone.setText(ca.getResourceString(R.string.done));

@@ -153,7 +153,7 @@ public class CustomTabDataSelectionRecyclerAdapter extends RecyclerView.Adapter<
             CustomTabSelectionData item = (CustomTabSelectionData) itemView.getTag();
             // Tapping a selected row deselects it, even in single-selection mode, which can leave
             // nothing selected.
-            if(selectedIds.contains(item.getSelectedId().trim())) selectedIds.remove(item.getSelectedId());
+            if(selectedIds.contains(item.getSelectedId())) selectedIds.remove(item.getSelectedId());
             else {
                 // In single-selection mode any previous choice is dropped so at most one id
                 // remains.
@@ -168,27 +168,30 @@ public class CustomTabDataSelectionRecyclerAdapter extends RecyclerView.Adapter<
 
     @Override
     public Filter getFilter() {
+        final ArrayList<CustomTabSelectionData> fullList = arrayList;
+        final ArrayList<CustomTabSelectionData> source = new ArrayList<>(arrayList);
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                ArrayList<CustomTabSelectionData> result;
                 if (CommonObjects.testEmpty(charString)) {
                     // An empty query restores the full list and clears searchValue, so
                     // setRefreshList will not refilter.
-                    filteredList = arrayList;
+                    result = fullList;
                     searchValue = "";
                 } else {
                     ArrayList<CustomTabSelectionData> filteredList1 = new ArrayList<>();
-                    for (CustomTabSelectionData item : arrayList) {
+                    for (CustomTabSelectionData item : source) {
                         // The query is lowercased; items with an empty display name never match.
                         searchValue = charString.toLowerCase();
                         if (!CommonObjects.testEmpty(item.getDisplayName()) && commonActions.searchByWord(searchValue, item.getDisplayName()))
                             filteredList1.add(item);
                     }
-                    filteredList = filteredList1;
+                    result = filteredList1;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredList;
+                filterResults.values = result;
                 return filterResults;
             }
 

@@ -354,6 +354,9 @@ public class MenuCustomizationActivity extends BaseActivity implements OnStartDr
 
         // The callback wraps the adapter, so drag moves reach the adapter directly. The listener
         // only re-evaluates the save button on drop.
+        if (mItemTouchHelper != null) {
+            mItemTouchHelper.attachToRecyclerView(null);
+        }
         SimpleItemTouchHelperCallback callback = new SimpleItemTouchHelperCallback(adapter);
         mItemTouchHelper = new ItemTouchHelperForDragging(callback);
         mItemTouchHelper.attachToRecyclerView(rvMenu);
@@ -688,6 +691,8 @@ public class MenuCustomizationActivity extends BaseActivity implements OnStartDr
                                 // fetchConfigurations posts the change event itself on success.
                                 performActionOnSave(false);
                             }
+                        } else {
+                            showError(error1);
                         }
                     });
                 }

@@ -331,6 +331,7 @@ public class MenuCustomizationRecyclerAdapter extends RecyclerView.Adapter<Recyc
         // Note From and To positions for finally to handle on Drop;
         this.fromPosition = fromPosition;
         this.toPosition = toPosition;
+        isDragging = true;
         return true;
     }
 
@@ -564,6 +565,9 @@ public class MenuCustomizationRecyclerAdapter extends RecyclerView.Adapter<Recyc
         @Override
         public void onItemClear() {
             llparentlayut.setAlpha(1.0f);
+            if (!isDragging) {
+                return;
+            }
 
             listener.onDrop(fromPosition, toPosition);
             isDragging = false;
@@ -579,10 +583,9 @@ public class MenuCustomizationRecyclerAdapter extends RecyclerView.Adapter<Recyc
                         if (tmpMenu != null && tmpMenu.getGroupTabOrderMenuData() != null && tmpMenu.getGroupTabOrderMenuData().getIsSubTab() == 1) {
                             if (subtabs.contains(tmpMenu.getGroupTabOrderMenuData().getKey())) {
                                 tmpMenu.getGroupTabOrderMenuData().setIsHideRow(1);
-                                // Expects another row after each sub-tab. Any exception in this
-                                // block is printed in the catch below, and onRefreshData is
-                                // skipped.
-                                if (mainMenuItemsList.get(i + 1).getMainTabType().equals(MainTabsViewPagerItem.MainTabType.ADDROW)) {
+                                // The last row has no following row to check.
+                                if (i + 1 < mainMenuItemsList.size() && mainMenuItemsList.get(i + 1) != null
+                                        && mainMenuItemsList.get(i + 1).getMainTabType().equals(MainTabsViewPagerItem.MainTabType.ADDROW)) {
                                     mainMenuItemsList.get(i + 1).getGroupTabOrderMenuData().setIsHideRow(1);
                                 }
                             }

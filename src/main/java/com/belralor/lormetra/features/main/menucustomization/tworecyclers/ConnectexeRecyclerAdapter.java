@@ -339,6 +339,7 @@ public class ConnectexeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
         }else {
              Collections.swap(mainMenuItemsList, fromPosition, toPosition);
              notifyItemMoved(fromPosition, toPosition);
+             isDragging = true;
 
              // Stored so that onItemClear and the drag listener can see where the last swap went.
              this.fromPosition = fromPosition;
@@ -612,6 +613,8 @@ public class ConnectexeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
         @Override
         public void onItemClear() {
             llparentlayut.setAlpha(1f);
+            if (!isDragging)
+                return;
             // onDrop gets the positions before they are reset at the end of this method.
             listener.onDrop(fromPosition, toPosition);
             isDragging = false;
@@ -626,9 +629,8 @@ public class ConnectexeRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
                             if (tabsViewPagerItem.getGroupTabOrderMenuData().getIsSubTab() == 1) {
                                 if (subTabsKeys.contains(tabsViewPagerItem.getGroupTabOrderMenuData().getKey())) {
                                     tabsViewPagerItem.getGroupTabOrderMenuData().setIsHideRow(1);
-                                    // Reading past the last row throws; the catch below handles
-                                    // it.
-                                    if (mainMenuItemsList.get(position + 1).getMainTabType().equals(MainTabsViewPagerItem.MainTabType.ADDROW))
+                                    // The last row has no following row to check.
+                                    if (position + 1 < mainMenuItemsList.size() && mainMenuItemsList.get(position + 1) != null && mainMenuItemsList.get(position + 1).getMainTabType().equals(MainTabsViewPagerItem.MainTabType.ADDROW))
                                         mainMenuItemsList.get(position + 1).getGroupTabOrderMenuData().setIsHideRow(1);
                                 }
                             }

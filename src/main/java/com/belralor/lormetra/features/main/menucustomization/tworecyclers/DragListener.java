@@ -20,8 +20,8 @@ import java.util.ArrayList;
 public class DragListener implements View.OnDragListener
 {
     /**
-     * Set on the first ACTION_DROP and never cleared. After any drop, this instance no longer
-     * makes the dragged view visible again at the end of onDrag.
+     * Set once this instance completes a drop and cleared when the next drag starts. Until then,
+     * this instance makes the dragged view visible again at the end of onDrag.
      */
     private boolean isDropped = false;
     private Listener listener;
@@ -36,8 +36,10 @@ public class DragListener implements View.OnDragListener
     @Override
     public boolean onDrag(View v, DragEvent event)
     {
+        if (event.getAction() == DragEvent.ACTION_DRAG_STARTED) {
+            isDropped = false;
+        }
         if (event.getAction() == DragEvent.ACTION_DROP) {
-            isDropped = true;
             View draggedView = (View) event.getLocalState();
 
             switch (v.getId()) {
@@ -89,11 +91,6 @@ public class DragListener implements View.OnDragListener
                             count++;
                         }
                     }
-                    // Drops onto a list or its empty label, rather than onto a row, are refused.
-                    if (position == -1) {
-                        return false;
-                    }
-
                     // At 6 or more top-level entries, the utilities list takes a drop only if the
                     // item would become a subtab.
                     if (containerAdapter != null && ownerAdapter != null && containerAdapter.isUtilities && ownerAdapter.isUtilities) {
@@ -142,6 +139,7 @@ public class DragListener implements View.OnDragListener
                     containerAdapter.notifyDataSetChanged();
 
                     listener.onDrop(draggedPosition, position, containerAdapter, ownerAdapter);
+                    isDropped = true;
 
                     // An owner list emptied by the move shows its empty-list label.
                     if (ownerId == R.id.rvnavigation && ownerAdapter.getItemCount() < 1) {
@@ -164,8 +162,8 @@ public class DragListener implements View.OnDragListener
             }
         }
 
-        // Until this instance has handled a drop, every drag event makes the dragged row visible
-        // again.
+        // Until this instance has handled a drop in the current drag, every drag event makes the
+        // dragged row visible again.
         if (!isDropped && event.getLocalState() != null )
         {
             ((View) (event.getLocalState())).setVisibility(View.VISIBLE);

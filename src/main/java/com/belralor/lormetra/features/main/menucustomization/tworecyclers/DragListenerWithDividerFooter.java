@@ -31,11 +31,15 @@ public class DragListenerWithDividerFooter implements View.OnDragListener
     @Override
     public boolean onDrag(View v, DragEvent event)
     {
+        if (event.getAction() == DragEvent.ACTION_DRAG_STARTED)
+        {
+            isDropped = false;
+        }
+
         if (event.getAction() == DragEvent.ACTION_DROP)
         {
-            // Any exception here refuses the drop. isDropped is already set by then.
+            // Any exception here refuses the drop. isDropped is only set once the move completes.
             try {
-                isDropped = true;
                 View draggedView = (View) event.getLocalState();
                 RecyclerView owner, c;
                 ListAdapterWithDividerFooter hListAdapter, ownerAdapter;
@@ -98,6 +102,7 @@ public class DragListenerWithDividerFooter implements View.OnDragListener
                         hListAdapter.updateList(hList);
                         hListAdapter.notifyDataSetChanged();
                         listenerFooter.onDropFooter(draggedPosition, position, hListAdapter, ownerAdapter);
+                        isDropped = true;
 
                         break;
                     default:
@@ -108,8 +113,8 @@ public class DragListenerWithDividerFooter implements View.OnDragListener
             }
         }
 
-        // Until this instance has handled a drop, every drag event makes the dragged row visible
-        // again.
+        // Until this instance has handled a drop in the current drag, every drag event makes the
+        // dragged row visible again.
         if (!isDropped && event.getLocalState() != null )
         {
             ((View) (event.getLocalState())).setVisibility(View.VISIBLE);

@@ -315,6 +315,7 @@ public class FooterRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Remembered for onItemClear, which applies sub-tab membership using the final target.
             this.fromPosition = fromPosition;
             this.toPosition = toPosition;
+            isDragging = true;
 
         }
 
@@ -501,12 +502,15 @@ public class FooterRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         /**
-         * Runs when the drag ends. It reports the move first, then updates sub-tab membership for
-         * the item now at toPosition.
+         * Runs when the drag ends. If a row was moved, it reports the move first, then updates
+         * sub-tab membership for the item now at toPosition.
          */
         @Override
         public void onItemClear() {
             llparentlayut.setAlpha(1.0f);
+            if (!isDragging) {
+                return;
+            }
             listener.onDrop(fromPosition, toPosition);
             isDragging = false;
             try {
@@ -519,7 +523,8 @@ public class FooterRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         if (tabMenu != null && tabMenu.getGroupTabOrderMenuData() != null && tabMenu.getGroupTabOrderMenuData().getIsSubTab() == 1) {
                             if (data.contains(tabMenu.getGroupTabOrderMenuData().getKey())) {
                                 tabMenu.getGroupTabOrderMenuData().setIsHideRow(1);
-                                if (mainMenuItemsList.get(i + 1).getMainTabType().equals(MainTabsViewPagerItem.MainTabType.ADDROW)) {
+                                if (i + 1 < mainMenuItemsList.size() && mainMenuItemsList.get(i + 1) != null
+                                        && mainMenuItemsList.get(i + 1).getMainTabType().equals(MainTabsViewPagerItem.MainTabType.ADDROW)) {
                                     mainMenuItemsList.get(i + 1).getGroupTabOrderMenuData().setIsHideRow(1);
                                 }
                             }
@@ -580,7 +585,7 @@ public class FooterRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     private void addRemoveSubTabs(MainTabsViewPagerItem.MainTabMenu tabMenu, boolean isAdd) {
         if (tabMenu != null) {
-            for (int i = toPosition; i < mainMenuItemsList.size(); i--) {
+            for (int i = toPosition; i >= 0; i--) {
                 if (mainMenuItemsList.get(i) != null && commonActions.getCustomTabType(mainMenuItemsList.get(i)) == 6) {
                     ArrayList<String> data = mainMenuItemsList.get(i).getGroupTabOrderMenuData().getSubTabs();
                     HashSet<String> keepSet = new HashSet<>(data);
@@ -600,13 +605,13 @@ public class FooterRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     /**
      * True when the next row is an add-row or sub-tab, or the previous row is a sub-tab that is
-     * not an add-row. An out-of-range neighbour throws and is swallowed, so the result is whatever
-     * was set before that.
+     * not an add-row. An out-of-range previous neighbour throws and is swallowed, so the result is
+     * whatever was set before that.
      */
     private boolean getIsTab(int position) {
         boolean result = false;
         try {
-            if (mainMenuItemsList.get(position + 1) != null) {
+            if (position + 1 < mainMenuItemsList.size() && mainMenuItemsList.get(position + 1) != null) {
                 if ((mainMenuItemsList.get(position + 1).getGroupTabOrderMenuData().getAddRow() == 1)
                         || (mainMenuItemsList.get(position + 1).getGroupTabOrderMenuData().getIsSubTab() == 1)) {
                     result = true; // if next element is another row
@@ -632,8 +637,8 @@ public class FooterRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * Callbacks to the hosting screen. onDrop fires on every drag end, and onRefreshData fires
-     * after sub-tab changes.
+     * Callbacks to the hosting screen. onDrop fires when a drag that moved a row ends, and
+     * onRefreshData fires after sub-tab changes.
      */
     public interface AdapterListener {
 

@@ -186,9 +186,9 @@ class ListAdapterWithDivider extends RecyclerView.Adapter<ListAdapterWithDivider
             }
             // Index 0 is the tab-type drawable inserted above, so icon 1 selects it and icon 3
             // selects the second custom icon. For custom tabs icon = customTabIcon + 1, so the
-            // index equals customTabIcon. A negative icon falls back to index 0.
+            // index equals customTabIcon. An icon below 1 falls back to index 0.
             int index = menuItem.getGroupTabOrderMenuData().getIcon() - 1;
-            if (menuItem.getGroupTabOrderMenuData().getIcon() < 0) {
+            if (menuItem.getGroupTabOrderMenuData().getIcon() < 1) {
                 index = 0;
             }
 

@@ -302,6 +302,7 @@ public class TabCustomizationActivity extends BaseActivity implements Listener {
                                     // isUtilityExist stays false, so the utilities pass below runs
                                     // only during group creation.
                                     if (!jsonObject.has("utilities")) {
+                                        originalMenuArrayList.clear();
                                         makeDefualtUtlitiesTabs("socialmedia", "Contacts", 1, 0, MainTabsViewPagerItem.MainTabType.SOCIALMEDIA);
                                         makeDefualtUtlitiesTabs("chat", "Chat", 1, 1, MainTabsViewPagerItem.MainTabType.CHAT);
                                         makeDefualtUtlitiesTabs("profile", "Profile", 1, 1, MainTabsViewPagerItem.MainTabType.PROFILE);
@@ -589,10 +590,10 @@ public class TabCustomizationActivity extends BaseActivity implements Listener {
 
     private void set2ListData(boolean isUtilities) {
         if (isUtilities) {
-            // Expects a non-empty list, and at least two rows when the last is not LANGUAGE. The
+            // The swap runs only with at least two rows and the last not LANGUAGE. The
             // swap moves the last row up one place: [socialmedia, chat, language, profile] becomes
             // [socialmedia, chat, profile, language].
-            if(originalMenuArrayList.get(originalMenuArrayList.size()-1).getMainTabType() != MainTabsViewPagerItem.MainTabType.LANGUAGE)
+            if(originalMenuArrayList.size() > 1 && originalMenuArrayList.get(originalMenuArrayList.size()-1).getMainTabType() != MainTabsViewPagerItem.MainTabType.LANGUAGE)
                  Collections.swap(originalMenuArrayList, originalMenuArrayList.size()-1, originalMenuArrayList.size()-2);
 
             // The adapter gets its own copy, because originalMenuArrayList is a shared buffer that
@@ -786,7 +787,7 @@ public class TabCustomizationActivity extends BaseActivity implements Listener {
                         // Each found subtab is inserted at position + 1. Subtabs [X, Y] therefore
                         // end up as [P, Y, X] under the dropped parent P.
                         adapter1.getList().add(position + 1, item2);
-                        adapter1.notifyItemChanged(position + 1);
+                        adapter1.notifyItemInserted(position + 1);
                         break;
                     }
                 }

@@ -57,7 +57,7 @@ import com.nambimobile.widgets.efab.FabOption;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
@@ -1123,9 +1123,8 @@ public class TabCustomizationActivityWithDivider extends BaseActivity implements
                 } else if (obj.getMainTabType() == MainTabsViewPagerItem.MainTabType.LANGUAGE) {
                     obj.getGroupTabOrderMenuData().setIconOnlyUtility(true);
                     // PROFILE was set to false on its own earlier turn, so this later step is what
-                    // turns it on. With LANGUAGE at index 0, get(i - 1) throws and the catch
-                    // leaves the remaining items as they were.
-                    if (list.get((i - 1)) != null && list.get((i - 1)).getMainTabType() == MainTabsViewPagerItem.MainTabType.PROFILE) {
+                    // turns it on. With LANGUAGE at index 0 there is no row before it to check.
+                    if (i > 0 && list.get((i - 1)) != null && list.get((i - 1)).getMainTabType() == MainTabsViewPagerItem.MainTabType.PROFILE) {
                         list.get((i - 1)).getGroupTabOrderMenuData().setIconOnlyUtility(true);
                     }
                 } else {
@@ -1713,10 +1712,11 @@ public class TabCustomizationActivityWithDivider extends BaseActivity implements
                 }
             }
 
-            // Any exception in the regrouping is swallowed here, and the save is then skipped.
+            // Any exception in the regrouping skips the save, and an error message is shown.
             onSaveButtonClick();
         }catch (Exception e){
-
+            e.printStackTrace();
+            ToastUtils.showToast(this, commonActions.getResourceString(R.string.error_message_something_went_wrong));
         }
     }
 
@@ -1787,7 +1787,8 @@ public class TabCustomizationActivityWithDivider extends BaseActivity implements
             }
             onSaveButtonClick();
         }catch (Exception e){
-
+            e.printStackTrace();
+            ToastUtils.showToast(this, commonActions.getResourceString(R.string.error_message_something_went_wrong));
         }
     }
 
@@ -1809,7 +1810,7 @@ public class TabCustomizationActivityWithDivider extends BaseActivity implements
                         // Every sub-tab is inserted at toPosition+1, so they end up in reverse
                         // order. For example, sub-tabs [a, b] give [G, b, a].
                         sourceAdapter.getList().add(toPosition+1,model1);
-                        sourceAdapter.notifyItemChanged(toPosition+1);
+                        sourceAdapter.notifyItemInserted(toPosition+1);
                         break;
                     }
                 }
@@ -1849,7 +1850,7 @@ public class TabCustomizationActivityWithDivider extends BaseActivity implements
                     MainTabsViewPagerItem.MainTabMenu model1 = targetAdapter.getList().get(s);
                     if(model1.getGroupTabOrderMenuData().getKey().equalsIgnoreCase(keysTabs)){
                         sourceAdapter.getList().add(toPosition+1,model1);
-                        sourceAdapter.notifyItemChanged(toPosition+1);
+                        sourceAdapter.notifyItemInserted(toPosition+1);
                         break;
                     }
                 }
@@ -1919,9 +1920,9 @@ public class TabCustomizationActivityWithDivider extends BaseActivity implements
                 if(subTabs.size()>0) {
                     subTabs.remove(model.getGroupTabOrderMenuData().getKey());
                 }
-                // Rebuilding through a HashSet removes duplicates but does not keep the sub-tab
+                // Rebuilding through a LinkedHashSet removes duplicates and keeps the sub-tab
                 // order.
-                Set<String> set = new HashSet<>(subTabs);
+                Set<String> set = new LinkedHashSet<>(subTabs);
                 subTabs.clear();
                 subTabs.addAll(set);
                 list.get(i).getGroupTabOrderMenuData().setSubTabs(subTabs);
@@ -1936,11 +1937,11 @@ public class TabCustomizationActivityWithDivider extends BaseActivity implements
      */
     private void addRemoveSubTabs(MainTabsViewPagerItem.MainTabMenu model, int toPosition, ArrayList<MainTabsViewPagerItem.MainTabMenu> tempList, boolean isFooter) {
         if(model!=null && toPosition!=-1){
-            for(int i = toPosition;i<tempList.size();i--){
+            for(int i = toPosition;i>=0;i--){
                 int tabSubType = isFooter? commonActions.getFooterTabType(tempList.get(i)): commonActions.getCustomTabType(tempList.get(i));
                 if(tempList.get(i)!=null && (tabSubType == 6) ){
                     ArrayList<String> subTabs = tempList.get(i).getGroupTabOrderMenuData().getSubTabs();
-                    Set<String> set = new HashSet<>(subTabs);
+                    Set<String> set = new LinkedHashSet<>(subTabs);
                     subTabs.clear();
                     subTabs.addAll(set);
                     subTabs.add(model.getGroupTabOrderMenuData().getKey());

@@ -614,8 +614,8 @@ public class AnnouncementFragment extends BaseMainFragment implements Announceme
                         // sub-group list.
                         if (member.GroupMembershipStatus.equals("Admin") ||
                                 GroupsManager.getInstance().isContentCreator(member.getGroupAdminRoles())
-                                || member.GroupMembershipStatus.equals("Member") ||
-                                (member.GroupSettings != null && member.GroupSettings.isAnyMemberCanPostAnnouncement())) {
+                                || (member.GroupMembershipStatus.equals("Member") &&
+                                (member.GroupSettings != null && member.GroupSettings.isAnyMemberCanPostAnnouncement()))) {
 
                             sharedArrayList.add(member);
                         }
@@ -962,6 +962,7 @@ public class AnnouncementFragment extends BaseMainFragment implements Announceme
      * return early until that page arrives.
      */
     private void setupLoadMore() {
+        rvAnnouncements.clearOnScrollListeners();
         rvAnnouncements.addOnScrollListener(new EndlessRecyclerViewScrollListener(linearLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
@@ -1002,7 +1003,7 @@ public class AnnouncementFragment extends BaseMainFragment implements Announceme
                 isGroupTag = false;
                 GROUP_ID = RemoteConfigManager.getInstance().getGroupSettings().getIdenedi();
             }
-            selectedFilteredTagIds.remove(filterItem.getId());
+            selectedFilteredTagIds.removeAll(Collections.singleton(filterItem.getId()));
             getRefreshedAnnouncement();
         });
         rvSelectedFilters.setAdapter(selectedFiltersChipsAdapter);
@@ -1139,8 +1140,10 @@ public class AnnouncementFragment extends BaseMainFragment implements Announceme
 
                 }
                 if (selectedFilteredGroupTagIds != null) {
-                    if (!selectedFilteredTagIds.contains(selectedFilteredGroupTagIds)) {
-                        selectedFilteredTagIds.addAll(selectedFilteredGroupTagIds);
+                    for (String groupTagId : selectedFilteredGroupTagIds) {
+                        if (!selectedFilteredTagIds.contains(groupTagId)) {
+                            selectedFilteredTagIds.add(groupTagId);
+                        }
                     }
                 }
 
@@ -1709,6 +1712,10 @@ public class AnnouncementFragment extends BaseMainFragment implements Announceme
                             }
 
                         } else {
+                            if (isLoadMore) {
+                                isLoadMore = false;
+                                skip -= top;
+                            }
                             // A null list still calls notifyDataSetChanged so that the adapter
                             // observer runs checkAdapterEmpty.
                             adapter.notifyDataSetChanged();
@@ -1718,6 +1725,9 @@ public class AnnouncementFragment extends BaseMainFragment implements Announceme
 
                     }
 
+                } else if (isLoadMore) {
+                    isLoadMore = false;
+                    skip -= top;
                 }
             }
         });

@@ -218,8 +218,11 @@ class AnnouncementManageTagsActivity : BaseActivity(), TagsAdapter.AdapterListen
                     // An empty list shows the empty view and leaves tagList and the adapter as
                     // they were. A null body changes neither, but the spinners still stop below.
                     if (tagsList2 != null && tagsList2.size > 0) {
+                        val keptIds = if (tagList.isEmpty()) null else getSelectedTags()
                         tagList.clear()
                         makeListAndSetSelectedTags(tagsList2)
+                        // On a refresh the picks made on this screen are kept over the stored ids.
+                        keptIds?.let { ids -> tagList.forEach { it.isTagSelected = ids.contains(it.id) } }
                         tagAdapter.notifyDataSetChanged()
                         binding.layoutEmptyView.llEmptyView.visibility = View.GONE
                     } else {
@@ -310,8 +313,9 @@ class AnnouncementManageTagsActivity : BaseActivity(), TagsAdapter.AdapterListen
                 DialogAction.NEGATIVE -> dialog.dismiss()
                 DialogAction.POSITIVE -> {
                     showProgress()
+                    val deletedTagId = tagList[pos].id
                     val deleteTagCallback = apiService.deleteAnnouncementTag(
-                        groupObject?.idenedi!!, tagList[pos].id
+                        groupObject?.idenedi!!, deletedTagId
                     )
                     deleteTagCallback.enqueue(object : Callback<JsonElement?> {
                         override fun onResponse(
@@ -320,9 +324,9 @@ class AnnouncementManageTagsActivity : BaseActivity(), TagsAdapter.AdapterListen
                         ) {
                             hideProgress()
                             if (response.isSuccessful) {
-                                // Removes by the position captured when the options sheet was
-                                // opened, then redraws the whole list.
-                                tagList.removeAt(pos)
+                                // Removes the tag with the deleted id, then redraws the whole
+                                // list.
+                                tagList.removeAll { it.id == deletedTagId }
                                 tagAdapter.notifyDataSetChanged()
                             } else {
                                 ca?.showAlertMessage(

@@ -281,7 +281,7 @@ class AnnouncementsRecyclerAdapter(context: Context, listener: AnnouncementsAdap
                             if (attachment.download.id == download.id) {
                                 attachment.download = download
 
-                                notifyItemChanged(i)
+                                notifyItemChanged(if (showHeader) i + 1 else i)
                                 return
                             }
                         }
@@ -1021,7 +1021,7 @@ class AnnouncementsRecyclerAdapter(context: Context, listener: AnnouncementsAdap
                     val videoUrl = getTechnadopVideoUrlIfHave(technadoptObject)
                     if (!CommonObjects.testEmpty(videoUrl)) {
                         if (videoUrl == urlString) {
-                            notifyItemChanged(i)
+                            notifyItemChanged(if (showHeader) i + 1 else i)
                         }
                     }
                 } else {
@@ -1029,7 +1029,7 @@ class AnnouncementsRecyclerAdapter(context: Context, listener: AnnouncementsAdap
                         val links: ArrayList<String>? = SearchUrls.matches(data.message)
                         if ((links != null) && (links.size != 0)) {
                             if (links[0] == urlString) {
-                                notifyItemChanged(i)
+                                notifyItemChanged(if (showHeader) i + 1 else i)
                             }
                         }
                     }
@@ -1083,8 +1083,8 @@ class AnnouncementsRecyclerAdapter(context: Context, listener: AnnouncementsAdap
         downloadQueue.stop()
 
         // The crawler runs synchronously inside the queue operation, off the UI thread. On success
-        // the metadata is cached under finalUrl and matching rows are refreshed on the UI thread.
-        // On failure an empty model is cached under the crawler's finalUrl.
+        // the metadata is cached under firstUrl and matching rows are refreshed on the UI thread.
+        // On failure an empty model is cached under firstUrl.
         downloadQueue.addOperation { queue, bundle ->
             var previewURL = firstUrl
             val previewData = mTextCrawler.getLinkPreviewWithoutAsync(previewURL)
@@ -1092,12 +1092,12 @@ class AnnouncementsRecyclerAdapter(context: Context, listener: AnnouncementsAdap
                 val linkMetaDataModel = LinkMetaDataModel(previewData.title, previewData.description, previewData.url, previewData.finalUrl,
                     if (previewData.images.size == 0) "" else previewData.images.get(0) as String,
                     previewData.mediaType)
-                LinkPreviewManager.sharedInstance().getmLinkPreviewCache().putLinkMetaDataModelInMemoryCache(linkMetaDataModel.finalUrl, linkMetaDataModel)
+                LinkPreviewManager.sharedInstance().getmLinkPreviewCache().putLinkMetaDataModelInMemoryCache(firstUrl, linkMetaDataModel)
                 AndroidOperation.runOnUiThread {
                     updateDataForLinkPreview(firstUrl)
                 }
             } else {
-                LinkPreviewManager.sharedInstance().getmLinkPreviewCache().putLinkMetaDataModelInMemoryCache(previewData.finalUrl, LinkMetaDataModel())
+                LinkPreviewManager.sharedInstance().getmLinkPreviewCache().putLinkMetaDataModelInMemoryCache(firstUrl, LinkMetaDataModel())
             }
         }
 
@@ -1343,18 +1343,19 @@ class AnnouncementsRecyclerAdapter(context: Context, listener: AnnouncementsAdap
 
             // Duration metadata is a millisecond string. A missing value throws at millSecond!!;
             // the error is logged and the duration text is left as it was.
+            val mmr = MediaMetadataRetriever()
             try {
-                val mmr = MediaMetadataRetriever()
                 mmr.setDataSource(uri)
                 val durationStr =
                     mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                mmr.release()
                 val millSecond = durationStr?.toInt()
                 val formattedDate =
                     CommonObjects.getHumanReadableDuration(millSecond!!.toLong())
                 itemHolder.binding.layoutAttachmentVoiceNote.tvAudioDuration.setText(formattedDate)
             } catch (e: Exception) {
                 AppLogger.e("Audio Error", e.toString())
+            } finally {
+                mmr.release()
             }
 
             // A rebound row matching playingPosition becomes the new playingHolder, so progress
@@ -1591,11 +1592,11 @@ class AnnouncementsRecyclerAdapter(context: Context, listener: AnnouncementsAdap
 
     /**
      * Order matters. The view is reset first, which also cancels pending MSG_UPDATE_SEEK_BAR
-     * messages, so handleMessage never reads the player after it is released. playingHolder must
-     * be non-null here, and playingPosition -1 marks that nothing is playing.
+     * messages, so handleMessage never reads the player after it is released. playingHolder may
+     * be null once its row was recycled, and playingPosition -1 marks that nothing is playing.
      */
     private fun releaseMediaPlayer() {
-        updateNonPlayingView(playingHolder!!)
+        playingHolder?.let { updateNonPlayingView(it) }
         mediaPlayer?.release()
         mediaPlayer = null
         playingPosition = -1
@@ -1644,8 +1645,7 @@ class AnnouncementsRecyclerAdapter(context: Context, listener: AnnouncementsAdap
     }
 
     /**
-     * Returns the objectList index, header not counted, or -1 when no attachment matches. Every
-     * announcement's attachedFiles must be non-null.
+     * Returns the objectList index, header not counted, or -1 when no attachment matches.
      */
     fun getAdapterPositionByAttachmentId(attachmentId: String): Int {
         var position: Int = -1
@@ -1653,7 +1653,7 @@ class AnnouncementsRecyclerAdapter(context: Context, listener: AnnouncementsAdap
 
         for (i in 0 until size) {
             val data = objectList[i]
-            for (attachedFile: Attachment in data.attachedFiles) {
+            for (attachedFile: Attachment in data.attachedFiles ?: continue) {
                 if (attachedFile.id == attachmentId) {
                     position = i
                     break
@@ -1731,7 +1731,7 @@ class AnnouncementsRecyclerAdapter(context: Context, listener: AnnouncementsAdap
             if (data.attachedFiles != null && data.attachedFiles.size > 0) {
                 for (attachement: Attachment in data.attachedFiles) {
                     if (attachement.id == downloadingFileId) {
-                        notifyItemChanged(i)
+                        notifyItemChanged(if (showHeader) i + 1 else i)
                         return
                     }
                 }
@@ -1898,7 +1898,7 @@ class AnnouncementsRecyclerAdapter(context: Context, listener: AnnouncementsAdap
                             } else {
                                 playingPosition = adapterPosition
                                 if (mediaPlayer != null) {
-                                    updateNonPlayingView(playingHolder!!)
+                                    playingHolder?.let { updateNonPlayingView(it) }
                                     mediaPlayer!!.release()
                                 }
                                 playingHolder = this

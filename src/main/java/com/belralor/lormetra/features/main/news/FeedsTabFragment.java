@@ -259,6 +259,9 @@ public class FeedsTabFragment extends BaseMainFragment {
     MainTabsViewPagerItem.MainTabMenu mainTabMenu;
     boolean isLoadMore;
     ActivityResultLauncher<Intent> startActivityForResult;
+    private EndlessRecyclerViewScrollListener loadMoreScrollListener;
+    private TextWatcher searchTextWatcher;
+    private boolean isGroupJoinRefetch = false;
 
     public FeedsTabFragment(MainTabsViewPagerItem.MainTabMenu mainTabMenu) {
         this.mainTabMenu = mainTabMenu;
@@ -288,6 +291,9 @@ public class FeedsTabFragment extends BaseMainFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     String feedStream;
@@ -348,6 +354,7 @@ public class FeedsTabFragment extends BaseMainFragment {
                 if (selectedFilteredGroupTagIds != null) {
                     selectedFilteredGroupTagIds.clear();
                 }
+                isGroupTag = false;
                 GROUP_ID = RemoteConfigManager.getInstance().getGroupSettings().getIdenedi();
                 getRefreshedAnnouncement();
                 // Re-setting the adapter makes the chip row rebind after the selection was
@@ -592,7 +599,9 @@ public class FeedsTabFragment extends BaseMainFragment {
      */
     private void setupSearchView() {
         etSearch.setHint(String.format(commonActions.getResourceString(R.string.hint_news_search), screenTitle));
-        etSearch.addTextChangedListener(new TextWatcher() {
+        if (searchTextWatcher != null)
+            etSearch.removeTextChangedListener(searchTextWatcher);
+        etSearch.addTextChangedListener(searchTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -987,7 +996,9 @@ public class FeedsTabFragment extends BaseMainFragment {
      * To implement the load more
      */
     private void setupLoadMore() {
-        rvAnnouncements.addOnScrollListener(new EndlessRecyclerViewScrollListener(linearLayoutManager) {
+        if (loadMoreScrollListener != null)
+            rvAnnouncements.removeOnScrollListener(loadMoreScrollListener);
+        rvAnnouncements.addOnScrollListener(loadMoreScrollListener = new EndlessRecyclerViewScrollListener(linearLayoutManager) {
 
             @Override
             public int getFooterViewType(int defaultNoFooterViewType) {
@@ -1491,6 +1502,8 @@ public class FeedsTabFragment extends BaseMainFragment {
         mSwipeRefreshLayout.setRefreshing(true);
         NetworkManager.getInstance().execute(syncMemberByIdenediNetworkRequest, (requestCode, error, responseBean) -> {
             mSwipeRefreshLayout.setRefreshing(false);
+            boolean isJoinRefetch = isGroupJoinRefetch;
+            isGroupJoinRefetch = false;
             if (error != null) {
                 AppLogger.INSTANCE.e("Get Group Id", "Error while syncing syncMemberByIdenedi");
                 error.printStackTrace();
@@ -1524,7 +1537,8 @@ public class FeedsTabFragment extends BaseMainFragment {
                         // In the StemeXe flavor, a pending request only shows a message. Everyone
                         // else is joined automatically first.
                         if (groupObject.GroupMembershipStatus.equalsIgnoreCase("member") || groupObject.GroupMembershipStatus.equalsIgnoreCase("admin")) {
-                            setupUI();
+                            if (!isJoinRefetch)
+                                setupUI();
                         } else if (AndroidApplication.Companion.isStemeXeAppFlavor() && groupObject.GroupMembershipStatus.equalsIgnoreCase("RequestPending")) {
                             GroupsManager.getInstance().showMemberShipRequiredMessage(mBaseActivity);
                             return;
@@ -1532,7 +1546,7 @@ public class FeedsTabFragment extends BaseMainFragment {
                             // This identity opens the feed without going through the join request.
                             if (UserConfig.getInstance().getIdentity().equalsIgnoreCase("IHT26108500WE")) {
                                 setupUI();
-                            } else {
+                            } else if (!isJoinRefetch) {
                                 GroupsManager.getInstance().postJoinGroupApi(groupObject.Idenedi, "", "", new INetworkResponseCompetitionCallBack() {
                                     @Override
                                     public void onCompetition(int requestCode, com.belralor.lormetra.core.ion.Error error, BaseNetworkResponseBean responseBean) {
@@ -1541,6 +1555,7 @@ public class FeedsTabFragment extends BaseMainFragment {
                                         } else {
                                             // After a successful join the group is fetched again
                                             // so the stored membership status is current.
+                                            isGroupJoinRefetch = true;
                                             getGroupByIdApi();
                                             setupUI();
                                             GroupsManager.getInstance().checkAndRegisterDeviceTokenForGroupNotifications(true);
@@ -1559,6 +1574,9 @@ public class FeedsTabFragment extends BaseMainFragment {
                         checkAdapterEmpty();
                     }
                 } catch (Exception exception) {
+                    FirebaseCrashlytics.getInstance().recordException(exception);
+                    showGeneralErrorDialog();
+                    checkAdapterEmpty();
                 }
             }
         });
@@ -1655,7 +1673,11 @@ public class FeedsTabFragment extends BaseMainFragment {
             pbLoadMore.setVisibility(View.GONE);
             mSwipeRefreshLayout.setRefreshing(false);
             if (error != null) {
-
+                if (isLoadMore) {
+                    isLoadMore = false;
+                    skip = skip - top;
+                    setupLoadMore();
+                }
             } else {
                 if (requestCode == 78) {
                     if (responseBean != null) {
@@ -1956,8 +1978,8 @@ public class FeedsTabFragment extends BaseMainFragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        // Registration happens in onAttach but unregistration in onDestroyView. The isRegistered
-        // guard prevents a second register when the fragment attaches again.
+        // Unregistration happens in onDestroyView, so onViewCreated registers again. The
+        // isRegistered guard prevents a second register.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }

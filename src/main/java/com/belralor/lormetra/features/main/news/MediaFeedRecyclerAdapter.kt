@@ -568,6 +568,10 @@ class MediaFeedRecyclerAdapter(
         // On public posts, a signed-in user whose membership is neither Member nor Admin loses
         // like and follow, and cannot tap comment. Guests and rows without a group object keep
         // them.
+        itemHolder.binding.layoutAnnouncementFooter.btnLike.visibility = View.VISIBLE
+        itemHolder.binding.layoutAnnouncementHeader.ibFollow.visibility = View.VISIBLE
+        itemHolder.binding.layoutAnnouncementFooter.btnComment.isClickable = true
+        itemHolder.binding.layoutAnnouncementFooter.btnComment.isFocusable = true
         if (data.isPublic) {
             var isUser = false
             if (groupObject != null && !CommonObjects.testEmpty(groupObject!!.GroupMembershipStatus)) {
@@ -897,7 +901,7 @@ class MediaFeedRecyclerAdapter(
                         metaData.url, metaData.finalUrl, imageUrl, metaData.mediaType
                     )
                     LinkPreviewManager.sharedInstance().getmLinkPreviewCache()
-                        .putLinkMetaDataModelInMemoryCache(model.finalUrl, model)
+                        .putLinkMetaDataModelInMemoryCache(urlOrg, model)
 
                     // notifyItemChanged must run on the main thread. This re-binds every row whose
                     // first URL matches, and those rows then find the model in the cache.
@@ -907,7 +911,7 @@ class MediaFeedRecyclerAdapter(
                 } else {
                     val noModel = LinkMetaDataModel()
                     LinkPreviewManager.sharedInstance().getmLinkPreviewCache()
-                        .putLinkMetaDataModelInMemoryCache(metaData.finalUrl, noModel)
+                        .putLinkMetaDataModelInMemoryCache(urlOrg, noModel)
                 }
             }
             downloadQueue.start()
@@ -1052,7 +1056,7 @@ class MediaFeedRecyclerAdapter(
         var position = -1
         for (i in objectList.indices) {
             val ad = objectList[i]
-            for (attachment in ad.attachedFiles) {
+            for (attachment in ad.attachedFiles ?: continue) {
                 if (attachment.getId() == attachmentId) {
                     position = i
                     break

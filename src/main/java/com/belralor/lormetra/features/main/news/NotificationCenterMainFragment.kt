@@ -184,7 +184,7 @@ class NotificationCenterMainFragment : BaseMainFragment(), SwipeRefreshLayout.On
                     setUpAttendanceData(response.body()!!)
                 } else {
                     ToastUtils.showToast(
-                        requireContext(), "Attendance data not found"
+                        context ?: return, "Attendance data not found"
                     )
                 }
             }
@@ -193,7 +193,7 @@ class NotificationCenterMainFragment : BaseMainFragment(), SwipeRefreshLayout.On
                 ca.hideProgress()
                 val title = ca.getResourceString(R.string.error)
                 val message = ca.getResourceString(R.string.error_message_failure_server)
-                val context = requireContext()
+                val context = this@NotificationCenterMainFragment.context ?: return
 
                 ca.showAlertMessage(title, message, context)
                 FirebaseCrashlytics.getInstance().recordException(t)
@@ -224,14 +224,14 @@ class NotificationCenterMainFragment : BaseMainFragment(), SwipeRefreshLayout.On
         var totalEffortHours = 0
         var startCount = false
 
-        // Summing depends on dailyStats iterating in date order. If the week's first date is not a
-        // key, nothing is counted.
+        // Summing depends on dailyStats iterating in date order. Counting begins at the first key
+        // on or after the week's first date.
         for ((key, value) in response.data.dailyStats) {
             val workDate = key
             val statsData: DailyStats = value
 
-            // Once the start date is seen, every later entry is added until the end date.
-            if (startDate == workDate || startCount) {
+            // Once a date on or after the start date is seen, every later entry is added until the end date.
+            if (startDate <= workDate || startCount) {
                 startCount = true
                 totalEffortHours += statsData.attendanceHoursMin
             }
@@ -256,6 +256,7 @@ class NotificationCenterMainFragment : BaseMainFragment(), SwipeRefreshLayout.On
         // The spinner stays for 2000 ms, then the toolbar, profile, labels and attendance request
         // are all rebuilt.
         Handler(Looper.getMainLooper()).postDelayed({
+            if (!isAdded || view == null) return@postDelayed
             binding.mSwipeRefreshLayout.isRefreshing = false
             initializeView()
         }, 2000)

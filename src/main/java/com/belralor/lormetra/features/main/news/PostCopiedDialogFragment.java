@@ -60,6 +60,9 @@ public class PostCopiedDialogFragment extends DialogFragment {
     private String shareContent, filePath;
     private GroupsManager.ShareFileOnInstagramCallBack shareFileOnInstagramCallBack;
 
+    public PostCopiedDialogFragment() {
+    }
+
     /**
      * baseActivity must be non-null, because its ca is read immediately.
      */
@@ -86,6 +89,10 @@ public class PostCopiedDialogFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((AndroidApplication) getActivity().getApplication()).getAppComponent().inject(this);
+        // A dialog restored by the system has no activity, post or callback to share with.
+        if (mBaseActivity == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

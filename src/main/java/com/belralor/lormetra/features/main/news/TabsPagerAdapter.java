@@ -60,4 +60,9 @@ public class TabsPagerAdapter extends FragmentStatePagerAdapter {
     public BaseMainFragment getItem(int position) {
         return listFragments.get(position);
     }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
 }

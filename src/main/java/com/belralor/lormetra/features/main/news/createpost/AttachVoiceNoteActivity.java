@@ -192,6 +192,10 @@ public class AttachVoiceNoteActivity extends BaseActivity implements SeekBar.OnS
         if (mPlayer != null && mPlayer.isPlaying()) {
             mPlayer.stop();
         }
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
         seekBarAudioPlayer.setEnabled(true);
         seekBarAudioPlayer.setProgress(0);
         seekBarAudioPlayer.updatePlayerPercent(0F);
@@ -494,6 +498,9 @@ public class AttachVoiceNoteActivity extends BaseActivity implements SeekBar.OnS
                 startTimer();
             } catch (Exception e) {
                 Log.e(LOG_TAG, "prepare() failed: " + e.getMessage());
+                mRecorder.release();
+                mRecorder = null;
+                isRecording = false;
                 deleteAudioFile();
             }
         } else {
@@ -627,6 +634,10 @@ public class AttachVoiceNoteActivity extends BaseActivity implements SeekBar.OnS
             mRecorder = null;
         } catch (Exception error) {
             error.printStackTrace();
+            if (mRecorder != null) {
+                mRecorder.release();
+                mRecorder = null;
+            }
         }
         isRecording = false;
         // The Timer is stopped on the UI thread. Ticks already queued see isRecording false and do
@@ -655,9 +666,10 @@ public class AttachVoiceNoteActivity extends BaseActivity implements SeekBar.OnS
                     stopAudioPlay();
                 });
             } catch (Exception error) {
-                // A failed prepare is only logged. The ticker still starts and exits once mPlayer
-                // is null.
+                // A failed prepare is logged and playback is reset. The ticker still starts and
+                // exits once mPlayer is null.
                 Log.e("TAG", "prepare() failed");
+                stopAudioPlay();
             }
             uiUpdateHandler.sendEmptyMessageDelayed(MSG_UPDATE_SEEK_BAR, 100);
         } else {
@@ -679,6 +691,8 @@ public class AttachVoiceNoteActivity extends BaseActivity implements SeekBar.OnS
         seekBarAudioPlayer.setVisibility(View.VISIBLE);
         if (mPlayer != null && mPlayer.isPlaying()) {
             mPlayer.stop();
+        }
+        if (mPlayer != null) {
             mPlayer.release();
         }
         mPlayer = null;

@@ -1491,11 +1491,11 @@ public class CreatePostActivity extends BaseActivity implements FilePickerCallba
                 break;
             case R.id.ivVideoPlay:
                 String filePath;
-                // An existing attachment plays from the path stored in the ivVideo tag, a new one
-                // from its local file. An empty path does nothing.
+                // An existing attachment plays from its kept URL, a new one from its local file.
+                // An empty path does nothing.
                 if (!testEmpty(editAttachmentFileUrl))
                 {
-                    filePath = ivVideo.getTag().toString();
+                    filePath = editAttachmentFileUrl;
                 }
                 else
                 {
@@ -1815,8 +1815,7 @@ public class CreatePostActivity extends BaseActivity implements FilePickerCallba
         {
             launchPhotoEditor();
             // Image, video and audio are single attachments, so the document list is dropped.
-            // Documents are added to the list.
-            adapterFiles = null;
+            // For an image this happens once the crop succeeds. Documents are added to the list.
         }
         else if (file.getMimeType().contains("video/"))
         {
@@ -2265,6 +2264,10 @@ public class CreatePostActivity extends BaseActivity implements FilePickerCallba
         {
             path = chosenFile.getOriginalPath();
         }
+        if (mediaPlayer != null)
+        {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         if (path != null)
         {
@@ -2646,7 +2649,7 @@ public class CreatePostActivity extends BaseActivity implements FilePickerCallba
         }
         // When editing, the URL of the attachment that is kept is added to the list of attached
         // file URLs.
-        if (isEdit && !testEmpty(editAttachmentFileUrl))
+        if (isEdit && !testEmpty(editAttachmentFileUrl) && !attachedFilesUrls.contains(editAttachmentFileUrl))
         {
             attachedFilesUrls.add(editAttachmentFileUrl);
         }
@@ -2896,8 +2899,8 @@ public class CreatePostActivity extends BaseActivity implements FilePickerCallba
                     }
                     else
                     {
-                        finish();
                         setResult(Activity.RESULT_OK);
+                        finish();
                     }
                 });
     }
@@ -3029,6 +3032,7 @@ public class CreatePostActivity extends BaseActivity implements FilePickerCallba
                 // use the cropped JPEG.
                 Uri uri = UCrop.getOutput(data);
                 chosenFile.setOriginalPath(uri.getPath());
+                adapterFiles = null;
                 showImageAttachmentView();
 
             }
@@ -3078,6 +3082,10 @@ public class CreatePostActivity extends BaseActivity implements FilePickerCallba
         }
         else if (resultCode == Activity.RESULT_CANCELED)
         {
+            if (requestCode == 8495)
+            {
+                chosenFile = null;
+            }
             if (requestCode == 124 && data != null)
             {
                 data.getBooleanExtra(IdenediEnums.KEY_SHOW_DATE_TIME_PICKER, false);
@@ -3093,6 +3101,16 @@ public class CreatePostActivity extends BaseActivity implements FilePickerCallba
         onPauseAudio();
     }
 
+    @Override
+    public void onDestroy()
+    {
+        if (mediaPlayer != null)
+        {
+            mediaPlayer.release();
+        }
+        super.onDestroy();
+    }
+
     /**
      * When editing a scheduled post, either resumes the schedule or asks to post now if its time has passed;
      * otherwise asks before discarding unsaved changes.
@@ -3104,7 +3122,7 @@ public class CreatePostActivity extends BaseActivity implements FilePickerCallba
         {
             // Editing a post that was never scheduled goes straight back. A date that cannot be
             // parsed also goes back.
-            if (testEmpty(announcementData.getSchecdualedOn()))
+            if (announcementData == null || testEmpty(announcementData.getSchecdualedOn()))
             {
                 super.onBackPressedSupport();
                 return;

@@ -58,7 +58,9 @@ public class TagsChipAutoCompleteAdapter extends ArrayAdapter<AnnouncementTag> {
     public void addNewlyAddedTags(ArrayList<AnnouncementTag> tagArrayList) {
         if (tagArrayList == null)
             tagArrayList = new ArrayList<>();
-        suggestions.addAll(tagArrayList);
+        synchronized (suggestions) {
+            suggestions.addAll(tagArrayList);
+        }
     }
 
     /**
@@ -74,8 +76,10 @@ public class TagsChipAutoCompleteAdapter extends ArrayAdapter<AnnouncementTag> {
             }
         }
         if (selection != -1) {
-            suggestions.remove(selection);
-            sortTags();
+            synchronized (suggestions) {
+                suggestions.remove(selection);
+                sortTags();
+            }
             notifyDataSetChanged();
         }
     }
@@ -85,8 +89,10 @@ public class TagsChipAutoCompleteAdapter extends ArrayAdapter<AnnouncementTag> {
      * suggestions still lists it.
      */
     public void onTagRemovedFromChipView(AnnouncementTag tagDeSelected) {
-        suggestions.add(tagDeSelected);
-        sortTags();
+        synchronized (suggestions) {
+            suggestions.add(tagDeSelected);
+            sortTags();
+        }
         notifyDataSetChanged();
     }
 
@@ -163,10 +169,13 @@ public class TagsChipAutoCompleteAdapter extends ArrayAdapter<AnnouncementTag> {
 
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            filteredList.clear();
-            if (constraint != null && suggestions.size() > 0) {
+            ArrayList<AnnouncementTag> snapshot;
+            synchronized (suggestions) {
+                snapshot = new ArrayList<>(suggestions);
+            }
+            if (constraint != null && snapshot.size() > 0) {
                 ArrayList<AnnouncementTag> tags = new ArrayList<>();
-                for (AnnouncementTag tag : suggestions) {
+                for (AnnouncementTag tag : snapshot) {
                     // Matching is a case-insensitive prefix test on the untrimmed constraint.
                     if (tag.getName().toLowerCase().startsWith(constraint.toString().toLowerCase())) {
                         tags.add(tag);
@@ -190,6 +199,7 @@ public class TagsChipAutoCompleteAdapter extends ArrayAdapter<AnnouncementTag> {
             if (constraint != null)
                 filterValue = constraint.toString().trim();
 
+            filteredList.clear();
             showAddTagOption = false;
             if (results.count > 0) {
                 filteredList.addAll((ArrayList<AnnouncementTag>) results.values);

@@ -40,7 +40,7 @@ class ARE_Style_MyCharacter extends ARE_ABS_Style {
         int end = mEditText.getSelectionEnd();
         if (end > start) {
             if (checked) editable.setSpan(newSpan(), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-            else for (CharacterStyle span : spans(editable, start, end)) editable.removeSpan(span);
+            else removeStyle(editable, start, end, false);
         }
     }
 
@@ -49,6 +49,20 @@ class ARE_Style_MyCharacter extends ARE_ABS_Style {
     public void applyStyle(Editable editable, int start, int end) {
         if (getIsChecked() && end > start && spans(editable, start, end).isEmpty()) {
             editable.setSpan(newSpan(), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        } else if (!getIsChecked() && end > start) {
+            removeStyle(editable, start, end, true);
+        }
+    }
+
+    /** With onlyStretched, spans that begin inside the range (styled text set or pasted) stay. */
+    private void removeStyle(Editable editable, int start, int end, boolean onlyStretched) {
+        for (CharacterStyle span : spans(editable, start, end)) {
+            int spanStart = editable.getSpanStart(span);
+            int spanEnd = editable.getSpanEnd(span);
+            if (onlyStretched && spanStart >= start) continue;
+            editable.removeSpan(span);
+            if (spanStart < start) editable.setSpan(newSpan(), spanStart, start, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (spanEnd > end) editable.setSpan(newSpan(), end, spanEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
     }
 

@@ -343,7 +343,11 @@ class PostDetailsActivity : BaseActivity(), View.OnClickListener {
 
                 hideProgress()
 
-                BusProvider.bus().post(PostUpdateCallEvent("refresh", null))
+                if (error != null) {
+                    showGeneralErrorDialog()
+                } else {
+                    BusProvider.bus().post(PostUpdateCallEvent("refresh", null))
+                }
             })
     }
 
@@ -994,9 +998,11 @@ class PostDetailsActivity : BaseActivity(), View.OnClickListener {
         binding.llTags.visibility = View.GONE
         if (announcementData!!.tagIds == null || announcementData!!.tagIds.size == 0) {
             binding.llTags.visibility = View.GONE
-        } else if (announcementTagsArrayList == null || announcementTagsArrayList!!.size == 0 && getTagsAttempts == 0) {
-            callGetTagsApi()
-            getTagsAttempts = 1
+        } else if (announcementTagsArrayList == null || announcementTagsArrayList!!.size == 0) {
+            if (getTagsAttempts == 0) {
+                callGetTagsApi()
+                getTagsAttempts = 1
+            }
         } else {
             val layoutManager: FlexboxLayoutManager
             layoutManager = FlexboxLayoutManager(this)
@@ -1369,6 +1375,7 @@ class PostDetailsActivity : BaseActivity(), View.OnClickListener {
             binding.pbLoaderMore.visibility = View.GONE
 
             if (requestException != null || responseBean == null) {
+                isLoadMore = false
                 return@execute
             }
             val announcementGetCommentsResponseBean =
@@ -1401,6 +1408,7 @@ class PostDetailsActivity : BaseActivity(), View.OnClickListener {
                 }
             } else {
                 commentsAdapter!!.loadMoreComments(objectsList)
+                isLoadMore = false
             }
         }
     }
@@ -1443,6 +1451,8 @@ class PostDetailsActivity : BaseActivity(), View.OnClickListener {
                             }
                             dialog.dismiss()
                         }
+                    } else {
+                        showGeneralErrorDialog()
                     }
                 } else {
                     showGeneralErrorDialog()
@@ -1969,6 +1979,7 @@ class PostDetailsActivity : BaseActivity(), View.OnClickListener {
             )
 
             try {
+                releaseAudioPlayer()
                 seekHandler = Handler()
                 audioPlayer = MediaPlayer.create(this, Uri.fromFile(attachment.fileStreamPath))
                 // Consumes every touch so the seek bar only shows progress and cannot be dragged.
@@ -2047,6 +2058,12 @@ class PostDetailsActivity : BaseActivity(), View.OnClickListener {
             audioPlayer!!.stop()
         }
         FetchManager.getInstance().removeFetchListener(fetchListener)
+    }
+
+    private fun releaseAudioPlayer() {
+        seekHandler?.removeCallbacks(run)
+        audioPlayer?.release()
+        audioPlayer = null
     }
 
     private fun showFilesView() {
@@ -2365,5 +2382,6 @@ class PostDetailsActivity : BaseActivity(), View.OnClickListener {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        releaseAudioPlayer()
     }
 }

@@ -66,6 +66,9 @@ public class CustomPowerBiDashboardFragment extends BaseMainFragment {
 
     private AddonModel customTabAddon;
 
+    public CustomPowerBiDashboardFragment() {
+    }
+
     public CustomPowerBiDashboardFragment(MainTabsViewPagerItem.MainTabMenu mainTabMenu) {
         this.mainTabMenu = mainTabMenu;
     }
@@ -105,9 +108,9 @@ public class CustomPowerBiDashboardFragment extends BaseMainFragment {
             tvToolbarTitle.setText(mainTabMenu.getGroupTabOrderMenuData().getName());
         }
 
-        // Shown unconditionally here. Only a later AppConfigChangeEvent hides it, through
+        // Shown per the chat preference here. A later AppConfigChangeEvent updates it, through
         // setChatIconEnable.
-        ibToolbarRight.setVisibility(View.VISIBLE);
+        setChatIconEnable();
 
         ibToolbarRight.setOnClickListener(view -> {
             // Guests are sent to login instead of opening chat.

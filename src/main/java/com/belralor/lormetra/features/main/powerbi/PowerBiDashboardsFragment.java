@@ -106,6 +106,9 @@ public class PowerBiDashboardsFragment extends BaseMainFragment {
 
     MainTabsViewPagerItem.MainTabMenu mainTabMenu;
 
+    public PowerBiDashboardsFragment() {
+    }
+
     public PowerBiDashboardsFragment(MainTabsViewPagerItem.MainTabMenu mainTabMenu) {
         this.mainTabMenu = mainTabMenu;
     }
@@ -212,9 +215,8 @@ public class PowerBiDashboardsFragment extends BaseMainFragment {
         refreshList.addAll(powerBiAddOn.getSelectedPowerBiBoardsDataListFromPublicProperties());
         refreshList.addAll(powerBiAddOn.getSelectedPowerBiReportsDataListFromPublicProperties());
 
-        // Only onChanged is overridden, so only full-set notifications refresh the empty view. The
-        // notifyItemRemoved call in onOptionsClicked reaches onItemRangeRemoved instead, and the
-        // empty view is rebuilt on the next onResume.
+        // Full-set notifications and the notifyItemRemoved call in onOptionsClicked both refresh
+        // the empty view.
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
@@ -230,6 +232,11 @@ public class PowerBiDashboardsFragment extends BaseMainFragment {
                     tvEmptyMsg.setText(commonActions.getResourceString(R.string.banner_msg_no_dashboards_found));
                     llEmptyView.setVisibility(View.VISIBLE);
                 }
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                onChanged();
             }
         });
         adapter.setAdapterListener(new PowerBiDashboardsRecyclerAdapter.AdapterListener() {
@@ -387,17 +394,17 @@ public class PowerBiDashboardsFragment extends BaseMainFragment {
                 // This is observed against the activity's lifecycle, not the fragment's.
                 linkedAccountDataMutableLiveData.observe(mBaseActivity, linkedAccountData -> {
                     if (linkedAccountData != null) {
-                        linkedAccountAccessToken = linkedAccountData.getAccessToken();
                         String newEmail = linkedAccountData.getEmail();
                         // A different email asks for confirmation before opening the editor. The
-                        // three lines after this branch run whatever the user picks, because the
-                        // dialog does not block.
+                        // new account is applied only when the emails match or the user continues.
                         if (linkedAccountEmail.equals(newEmail)) {
+                            applyLinkedAccount(linkedAccountData.getAccessToken(), newEmail);
                             openEditPowerBiAddOnActivity();
                         } else {
                             mBaseActivity.showAppThemeConfirmationDialog("Account Changed", "You logged into different account from the existing one. If you continue, previously configured dashboards will be removed.", commonActions.getResourceString(R.string.btn_continue), commonActions.getResourceString(R.string.btn_cancel), new ConfirmationDialogFragment.ConfirmationDialogButtonsListener() {
                                 @Override
                                 public void onPositiveClicked() {
+                                    applyLinkedAccount(linkedAccountData.getAccessToken(), newEmail);
                                     openEditPowerBiAddOnActivity();
                                 }
 
@@ -407,14 +414,18 @@ public class PowerBiDashboardsFragment extends BaseMainFragment {
                                 }
                             });
                         }
-                        isConfiguredOnce = true;
-                        linkedAccountEmail = newEmail;
-                        setupEmail();
 
                     }
                 });
             }
         });
+    }
+
+    private void applyLinkedAccount(String accessToken, String email) {
+        linkedAccountAccessToken = accessToken;
+        isConfiguredOnce = true;
+        linkedAccountEmail = email;
+        setupEmail();
     }
 
     private void openEditPowerBiAddOnActivity() {

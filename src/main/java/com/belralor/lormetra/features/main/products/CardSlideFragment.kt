@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.text.SpannableString
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -103,7 +104,7 @@ class CardSlideFragment: Fragment() {
             try {
                 setPriceSlideData(ca,technadoptTopicSlideModel)
             }catch (ex : Exception){
-
+                Log.e("CardSlideFragment", "Could not fill price slide", ex)
             }
         }else{
             binding.layoutPriceSlide.llPrice.visibility = View.GONE

@@ -77,6 +77,9 @@ class BulletSlideIconAdapter(
         holder.itemBinding.ivAttachAPhoto.setOnClickListener {
             listener.onUploadImage(position)
         }
+        holder.itemBinding.ibMore.setOnClickListener {
+            listener.onMenuClick(position)
+        }
 
     }
 

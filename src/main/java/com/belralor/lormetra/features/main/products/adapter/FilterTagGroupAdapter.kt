@@ -83,7 +83,7 @@ class FilterTagGroupAdapter(
         // Groups are matched by id. When no id matches, nothing is notified.
         val tagItemPos = list.indexOfFirst { it.id == tagGroupItem.id }
         if (tagItemPos != -1) {
-            list.toMutableList()[tagItemPos] = tagGroupItem
+            (list as MutableList)[tagItemPos] = tagGroupItem
             notifyItemChanged(tagItemPos)
         }
     }

@@ -78,6 +78,9 @@ class StepSlideStepAdatper(
             ivAttachAPhoto.setOnClickListener {
                 listener.onUploadImage(position)
             }
+            ibMore.setOnClickListener {
+                listener.onMenuClick(position)
+            }
 
 
         }

@@ -32,7 +32,7 @@ class TagGroupAdapter(
         val data = list[position]
         with(holder.itemBinding) {
             tvTagGroupName.text = data.name
-            // When tags is null, the nested list setup is skipped entirely.
+            // When tags is null, the nested list setup is skipped and the inner adapter is cleared.
             if (data.tags != null) {
                 val llmTags = LinearLayoutManager(holder.itemBinding.rvTags.context)
                 // Prefetching every tag prepares the whole inner list when the group row scrolls
@@ -55,6 +55,8 @@ class TagGroupAdapter(
                             listener.onChildRowClicked(position, pos)
                         }
                     })
+            } else {
+                rvTags.adapter = null
             }
             ibOptions.setOnClickListener {
                 listener.onOptionsClicked(position)

@@ -232,7 +232,7 @@ public class MembersTabOwnerShip extends BaseActivity {
 
 
             /*--- If Not CameAs Admin and the member list is hidden, Remove Members Fragment From List ---*/
-            if (!isCameAsAdmin && groupObject != null && groupObject.GroupSettings.MemberListVisibility.equals("AdminOnly") && groupObject.GroupSettings.isHideNumberOfMembers())
+            if (!isCameAsAdmin && groupObject != null && groupObject.GroupSettings != null && groupObject.GroupSettings.MemberListVisibility.equals("AdminOnly") && groupObject.GroupSettings.isHideNumberOfMembers())
             {
                 // After this removal only the subgroups fragment remains, now at index 0.
                 listFragments.remove(0);   // Remove Members List For Members

@@ -184,7 +184,7 @@ public class ProductDetailDialogFragment extends DialogFragment {
         // Back presses and outside touches do not close the dialog, so only the buttons dismiss
         // it. The no-title feature must be requested before content is set on the window.
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        dialog.setCancelable(false);
+        setCancelable(false);
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         return dialog;
     }

@@ -170,16 +170,9 @@ public class RelatedProductsListRecyclerAdapter extends RecyclerView.Adapter<Rel
                     holder.llTags.addView(tagRowView);
                     itemWidth = newWidth;
                 } else {
-                    // Reached at the first tag that overflows. The same width test is repeated
-                    // here, so it always holds and the last tag that did fit is removed too. For
+                    // Reached at the first tag that overflows. Every tag that did fit stays. For
                     // example, with width 300 and tags of 120, 100 and 90, the 90 overflows at
-                    // 310, the 100 is removed and only the 120 remains.
-                    tagRowView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-                    if (itemWidth + tagRowView.getMeasuredWidth() > totalTagsWidth) {
-                        if (holder.llTags.getChildCount() > 0) {
-                            holder.llTags.removeViewAt(holder.llTags.getChildCount() - 1);
-                        }
-                    }
+                    // 310 and the 120 and 100 remain.
                     break;
                 }
             }

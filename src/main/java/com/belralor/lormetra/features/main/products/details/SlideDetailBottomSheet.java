@@ -122,9 +122,11 @@ public class SlideDetailBottomSheet extends BottomSheetDialogFragment {
         // their link through these lambdas rather than through onClick.
         btnmore.setOnClickListener(v -> {
             CommonObjects.openLink(technadoptTopicSlideModel, requireActivity());
+            requireDialog().dismiss();
         });
         btnmore2.setOnClickListener(v -> {
             CommonObjects.openLink2(technadoptTopicSlideModel, requireActivity());
+            requireDialog().dismiss();
         });
 
         // A button is shown only if its action has a non-empty label. It turns green when the
@@ -176,7 +178,7 @@ public class SlideDetailBottomSheet extends BottomSheetDialogFragment {
 
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         // Back and outside touches do not close the sheet; only the buttons do.
-        dialog.setCancelable(false);
+        setCancelable(false);
         // requestFeature has to run before the dialog's content is added, which is why it happens
         // here and not in onViewCreated.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);

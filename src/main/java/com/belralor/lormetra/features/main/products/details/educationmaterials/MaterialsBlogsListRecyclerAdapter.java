@@ -82,6 +82,11 @@ public class MaterialsBlogsListRecyclerAdapter extends RecyclerView.Adapter<Mate
         // therefore sends a null model to the listener.
         holder.itemView.setTag(model);
         if (null == model) {
+            holder.tvBlogsCount.setVisibility(View.GONE);
+            holder.tvTitle.setText(null);
+            holder.tvUrl.setText(null);
+            GlideApp.with(context).clear(holder.ivBlog);
+            holder.ivBlog.setImageDrawable(null);
             return;
         }
 
@@ -145,14 +150,14 @@ public class MaterialsBlogsListRecyclerAdapter extends RecyclerView.Adapter<Mate
     }
 
     /**
-     * Removes only the first row whose link id contains the given id, matching by substring. It
-     * also lowers blogsCount so the header stays in step.
+     * Removes only the first row whose link id equals the given id. It also lowers blogsCount so
+     * the header stays in step.
      */
     public void removeObjectByLinkId(String productLibraryLinkId) {
         int index = -1;
         for (int i = 0; i < arrayList.size(); i++) {
             String libLinkId = arrayList.get(i).getLibraryLinkId();
-            if (libLinkId.contains(productLibraryLinkId)) {
+            if (libLinkId.equals(productLibraryLinkId)) {
                 index = i;
                 break;
             }

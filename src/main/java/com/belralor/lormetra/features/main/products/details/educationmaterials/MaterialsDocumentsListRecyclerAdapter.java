@@ -145,6 +145,7 @@ public class MaterialsDocumentsListRecyclerAdapter extends RecyclerView.Adapter<
             holder.ivDownload.setImageDrawable(ca.getResourceDrawable(R.drawable.ic_actions_download_green));
             holder.tvDownload.setText(ca.getResourceString(R.string.btn_download));
             holder.tvDownload.setVisibility(View.VISIBLE);
+            holder.llDownloadCont.setEnabled(true);
 
             // A local copy hides the download icon and relabels the button as view.
             if(data.isFileExistLocally()) {

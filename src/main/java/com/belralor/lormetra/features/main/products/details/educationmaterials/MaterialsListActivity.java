@@ -359,6 +359,7 @@ public class MaterialsListActivity extends BaseActivity implements INetworkRespo
                     return;
                 }
                 searchValue = charSequence.toString();
+                isLoadingMore = false;
                 // An emptied box reloads from the start with the tags step, as on first load.
                 if (CommonObjects.testEmpty(searchValue)) {
                     ibClear.setVisibility(View.GONE);
@@ -530,7 +531,7 @@ public class MaterialsListActivity extends BaseActivity implements INetworkRespo
             @Override
             public void onChanged() {
                 super.onChanged();
-                shimmerProgressBlogs.setVisibility(View.GONE);
+                shimmerProgressVideos.setVisibility(View.GONE);
                 if (mSwipeRefreshLayout.isRefreshing()) {
                     return;
                 }
@@ -1592,6 +1593,10 @@ public class MaterialsListActivity extends BaseActivity implements INetworkRespo
                 // hand. Refreshing was cleared just above, so its data observer hides the shimmer
                 // and shows the empty view.
                 if (error != null) {
+                    if (isLoadingMore) {
+                        isLoadingMore = false;
+                        start -= limit;
+                    }
                     switch (currentMaterialType) {
                         case BLOG_LINKS:
                             materialBlogsListAdapter.notifyDataSetChanged();

@@ -21,6 +21,8 @@ class MaterialsListFragment : BaseBackFragment() {
     @Inject
     lateinit var materialsAdapter: MaterialsAdapter
 
+    private var materialsObserver: RecyclerView.AdapterDataObserver? = null
+
     override fun layoutId() = R.layout.fragment_product_education_materials_list
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -33,12 +35,12 @@ class MaterialsListFragment : BaseBackFragment() {
         val binding = FragmentProductEducationMaterialsListBinding.bind(view)
         binding.rvEducationList.layoutManager = LinearLayoutManager(requireContext())
         binding.rvEducationList.adapter = materialsAdapter
-        materialsAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+        materialsObserver = object : RecyclerView.AdapterDataObserver() {
             override fun onChanged() {
                 binding.tvMaterialCount.text = materialsAdapter.shownMaterialsCount().toString()
                 binding.emptyView.visibility = if (materialsAdapter.itemCount == 0) View.VISIBLE else View.GONE
             }
-        })
+        }.also { materialsAdapter.registerAdapterDataObserver(it) }
         @Suppress("UNCHECKED_CAST")
         val counts = arguments?.getSerializable(KEY_MATERIAL_COUNTS) as? Map<MaterialType, Int> ?: emptyMap()
         materialsAdapter.setMaterials(requireContext(), counts)
@@ -49,6 +51,12 @@ class MaterialsListFragment : BaseBackFragment() {
                 materialsAdapter.filter(s?.toString())
             }
         })
+    }
+
+    override fun onDestroyView() {
+        materialsObserver?.let { materialsAdapter.unregisterAdapterDataObserver(it) }
+        materialsObserver = null
+        super.onDestroyView()
     }
 
     companion object {

@@ -183,7 +183,7 @@ public class MaterialsTutorialListRecyclerAdapter extends RecyclerView.Adapter<M
     }
 
     /**
-     * Matches by substring on the id's text, so "12" also matches "112". Only the first match is
+     * Matches the id's text exactly, so "12" does not match "112". Only the first match is
      * removed, and blogsCount drops by one with it.
      */
     public void removeObjectByLinkId(String searchedLibraryLinkId) {
@@ -191,7 +191,7 @@ public class MaterialsTutorialListRecyclerAdapter extends RecyclerView.Adapter<M
         for (int i = 0; i < arrayList.size(); i++) {
             // A null id becomes the text "null" here.
             String libraryLinkId = String.valueOf(arrayList.get(i).getLibraryLinkId());
-            if (libraryLinkId.contains(searchedLibraryLinkId)) {
+            if (libraryLinkId.equals(searchedLibraryLinkId)) {
                 searchIndex = i;
                 break;
             }

@@ -142,8 +142,15 @@ public class TutorialDataSelectionRecyclerAdapter extends RecyclerView.Adapter<T
             return;
         }
         // With no active search, filteredList is the same object as arrayList, so these items
-        // reach the full list too.
-        filteredList.addAll(alAddonsList);
+        // show at once; otherwise the active query is applied again to the full list.
+        arrayList.addAll(alAddonsList);
+        if (filteredList != arrayList) {
+            if (CommonObjects.testEmpty(searchValue)) {
+                filteredList = arrayList;
+            } else {
+                getFilter().filter(searchValue);
+            }
+        }
         notifyDataSetChanged();
     }
 
@@ -211,10 +218,11 @@ public class TutorialDataSelectionRecyclerAdapter extends RecyclerView.Adapter<T
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String searchLabel = charSequence.toString();
+                ArrayList<TutorialListDataObject> resultList;
 
                 // An empty query restores the full list and clears the stored search value.
                 if (CommonObjects.testEmpty(searchLabel)) {
-                    filteredList = arrayList;
+                    resultList = arrayList;
                     searchValue = "";
                 } else {
 
@@ -231,13 +239,12 @@ public class TutorialDataSelectionRecyclerAdapter extends RecyclerView.Adapter<T
                         }
                     }
 
-                    TutorialDataSelectionRecyclerAdapter.this.filteredList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                // Both branches have already assigned the adapter field, and this reads that
-                // field.
-                filterResults.values = filteredList;
+                // The adapter field is assigned later, in publishResults on the main thread.
+                filterResults.values = resultList;
                 return filterResults;
             }
 

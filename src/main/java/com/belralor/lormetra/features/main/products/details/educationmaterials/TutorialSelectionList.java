@@ -187,6 +187,8 @@ public class TutorialSelectionList extends BaseActivity {
                 searchValue = s.toString();
                 if (CommonObjects.testEmpty(searchValue)) {
                     ibClear.setVisibility(View.GONE);
+                } else {
+                    ibClear.setVisibility(View.VISIBLE);
                 }
                 // The adapter keeps the query so that setRefreshList can reapply it after a
                 // pull-to-refresh.
@@ -226,6 +228,7 @@ public class TutorialSelectionList extends BaseActivity {
             public void onChanged() {
                 super.onChanged();
                 llEmptyView.setVisibility(View.GONE);
+                searchView.setVisibility(View.VISIBLE);
                 // With an active search the empty state reads "no result". Without one it reads
                 // "no data" and also hides the search box.
                 if (adapter.getItemCount() == 0) {
@@ -298,6 +301,8 @@ public class TutorialSelectionList extends BaseActivity {
                     ca.showAlertMessage(ca.getResourceString(R.string.error), ca.getResourceString(R.string.error_message_failure_server), context);
                 }
             });
+        } else {
+            mSwipeRefreshLayout.setRefreshing(false);
         }
     }
 
@@ -347,6 +352,8 @@ public class TutorialSelectionList extends BaseActivity {
                 }
             });
 
+        } else {
+            hideProgress();
         }
     }
 

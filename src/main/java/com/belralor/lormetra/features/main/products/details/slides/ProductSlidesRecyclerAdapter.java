@@ -163,6 +163,7 @@ public class ProductSlidesRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
             if(productType== 1){
                 viewHolder.switchslidesRelatedProducts.setVisibility(View.VISIBLE);
             }
+            viewHolder.switchslidesRelatedProducts.setOnCheckedChangeListener(null);
             viewHolder.switchslidesRelatedProducts.setChecked(slideModel.getActive());
             // The listener is attached after setChecked, so restoring the stored state while
             // binding does not post an UpdateProductSwtichEvent.
@@ -231,10 +232,11 @@ public class ProductSlidesRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
                     viewHolder.rvRelatedProducts.setAdapter(productsRecyclerAdapter);
                     productsRecyclerAdapter.setRefreshList(bean.getAllRelatedTopicsList());
                 } else {
-                    // A null or empty result removes the row at the position captured when the
-                    // fetch started, then rebinds every row.
-                    this.arrayList.remove(position);
-                    notifyDataSetChanged();
+                    // A null or empty result removes this related-topic slide, if it is still
+                    // in the list, then rebinds every row.
+                    if (this.arrayList.remove(slideModel)) {
+                        notifyDataSetChanged();
+                    }
                 }
             });
         }

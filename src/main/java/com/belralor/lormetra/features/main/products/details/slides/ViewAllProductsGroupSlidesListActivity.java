@@ -356,8 +356,8 @@ public class ViewAllProductsGroupSlidesListActivity extends BaseActivity {
         if (event.getAction().equals("updateSlideData")) {
             TechnadoptTopicSlideModel model = (TechnadoptTopicSlideModel) event.getDAO();
             if (model != null) {
-                if (model.getSlideShowIn()!=null) {
-                    tvToolbarTitle.setText(model.getSlideShowIn());
+                if (model.getSlideName()!=null) {
+                    tvToolbarTitle.setText(model.getSlideName());
                 }
                 slideModel = model;
                 adapter.setSlideModel(slideModel);
@@ -435,6 +435,13 @@ public class ViewAllProductsGroupSlidesListActivity extends BaseActivity {
                 for (int i = 0; i < slideModel.getMapData().size(); i++) {
                     if (((TechnadoptTopicSlideModel) slideModel.getMapData().get(i)).getSlideId().equals(model.getSlideId())) {
                         slideModel.getMapData().remove(slideModel.getMapData().get(i));
+                        break;
+                    }
+                }
+
+                for (int i = 0; i < technadoptTopicSlides.size(); i++) {
+                    if (technadoptTopicSlides.get(i).getSlideId().equals(model.getSlideId())) {
+                        technadoptTopicSlides.remove(i);
                         break;
                     }
                 }

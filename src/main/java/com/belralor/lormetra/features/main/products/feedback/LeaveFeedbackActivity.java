@@ -96,10 +96,10 @@ public class LeaveFeedbackActivity extends BaseActivity {
             // Let child to manage the scrolls if possible
             if (etFeedbackComment.hasFocus()) {
                 // While the field has focus, the parent is stopped from taking the gesture so the
-                // field's text can scroll. A scroll action hands control back to the parent.
+                // field's text can scroll. Lifting the finger hands control back to the parent.
                 v.getParent().requestDisallowInterceptTouchEvent(true);
                 switch (event.getAction() & MotionEvent.ACTION_MASK) {
-                    case MotionEvent.ACTION_SCROLL:
+                    case MotionEvent.ACTION_UP:
                         v.getParent().requestDisallowInterceptTouchEvent(false);
                         break;
                 }

@@ -95,7 +95,10 @@ public class ProductFeedbackListRecyclerAdapter extends RecyclerView.Adapter<Pro
                         if (date1 != null && date2 != null) {
                             return date2.compareTo(date1);
                         }
-                        return 1;
+                        if (date1 == null && date2 == null) {
+                            return 0;
+                        }
+                        return date1 == null ? 1 : -1;
                     }
             );
         }
@@ -176,6 +179,7 @@ public class ProductFeedbackListRecyclerAdapter extends RecyclerView.Adapter<Pro
             // unless a request for that id is already pending.
             holder.tvMemberName.setText(ca.getResourceString(R.string.label_member));
             TextDrawable drawable = ca.getTextDrawable("M");
+            GlideApp.with(context).clear(holder.ivMemberImage);
             holder.ivMemberImage.setImageDrawable(drawable);
 
             if (!loadingMembersIds.contains(item.getUserId())) {

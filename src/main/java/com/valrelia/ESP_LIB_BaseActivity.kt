@@ -134,14 +134,14 @@ open class ESP_LIB_BaseActivity : AppCompatActivity() {
     }
 
     private fun addInternetConnectionListener() {
-        // Every emission, whatever its value, shows the connection error. The listener is
-        // subscribed on io, and the snackbar is shown on the main thread.
+        // An emission shows the connection error only when it reports no connection. The
+        // listener is subscribed on io, and the snackbar is shown on the main thread.
         disposable!!.add(
             ConnectionListener.getInstance()
                 .listenNetworkChange()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { onInternetUnavailable() })
+                .subscribe { connected -> if (!connected) onInternetUnavailable() })
 
     }
 

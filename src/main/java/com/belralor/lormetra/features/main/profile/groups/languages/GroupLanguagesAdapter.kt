@@ -150,8 +150,9 @@ class GroupLanguagesAdapter(val context: Context, private var languageList: Arra
              */
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString = charSequence.toString()
+                val results: ArrayList<GroupLanguageDAO>?
                 if (charString.isEmpty()) {
-                    languagelistFiltered = languagelist
+                    results = languagelist
                 } else {
                     val list = ArrayList<GroupLanguageDAO>()
                     for (i in languagelist!!.indices) {
@@ -162,10 +163,10 @@ class GroupLanguagesAdapter(val context: Context, private var languageList: Arra
                             list.add(languagelist!![i])
                         }
                     }
-                    languagelistFiltered = list
+                    results = list
                 }
                 val filterResults = FilterResults()
-                filterResults.values = languagelistFiltered
+                filterResults.values = results
                 return filterResults
             }
 

@@ -32,12 +32,16 @@ public class DragListenerWithDivider implements View.OnDragListener
     @Override
     public boolean onDrag(View v, DragEvent event)
     {
+        if (event.getAction() == DragEvent.ACTION_DRAG_STARTED)
+        {
+            isDropped = false;
+        }
+
         if (event.getAction() == DragEvent.ACTION_DROP)
         {
             // Any exception here refuses the drop, such as a bad cast, an index out of range or a
-            // missing tag. isDropped is already true by then.
+            // missing tag. isDropped is only set once the move completes.
             try {
-                isDropped = true;
                 View draggedView = (View) event.getLocalState();
                 RecyclerView owner, c;
                 ListAdapterWithDivider hListAdapter, ownerAdapter;
@@ -166,6 +170,7 @@ public class DragListenerWithDivider implements View.OnDragListener
                         hListAdapter.notifyDataSetChanged();
 
                         listener.onDrop(draggedPosition, position, hListAdapter, ownerAdapter);
+                        isDropped = true;
 
                         // An owner list emptied by the move shows its empty-list label.
                         if (ownerId == R.id.rvnavigation && ownerAdapter.getItemCount() < 1) {
@@ -190,8 +195,8 @@ public class DragListenerWithDivider implements View.OnDragListener
             }
         }
 
-        // Until this instance has handled a drop, every drag event makes the dragged row visible
-        // again.
+        // Until this instance has handled a drop in the current drag, every drag event makes the
+        // dragged row visible again.
         if (!isDropped && event.getLocalState() != null )
         {
             ((View) (event.getLocalState())).setVisibility(View.VISIBLE);

@@ -134,7 +134,7 @@ public class ScheduleMeetingDetailsActivity extends BaseActivity {
             if (etAgenda.hasFocus()) {
                 v.getParent().requestDisallowInterceptTouchEvent(true);
                 switch (event.getAction() & MotionEvent.ACTION_MASK) {
-                    case MotionEvent.ACTION_SCROLL:
+                    case MotionEvent.ACTION_UP:
                         v.getParent().requestDisallowInterceptTouchEvent(false);
                         break;
                 }

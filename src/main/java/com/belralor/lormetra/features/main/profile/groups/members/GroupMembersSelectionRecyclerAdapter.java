@@ -101,7 +101,7 @@ public class GroupMembersSelectionRecyclerAdapter extends RecyclerView.Adapter<G
 
     /**
      * Toggles a member by Idenedi. A known id is removed. A new one is added only while the
-     * selection plus existing group members differs from GROUP_PARTICIPANTS_LIMIT. An empty
+     * selection plus existing group members is below GROUP_PARTICIPANTS_LIMIT. An empty
      * selection takes the member without that check.
      */
     private void updatedMemberSelection(com.belralor.lormetra.core.ion.responsebeans.members.Member member) {
@@ -126,7 +126,7 @@ public class GroupMembersSelectionRecyclerAdapter extends RecyclerView.Adapter<G
                 int totalAllowedParticipantSize = selectedMembersList.size();
                 if(alreadyGroupMembersIdenedisList != null)
                 totalAllowedParticipantSize += alreadyGroupMembersIdenedisList.size();
-                if (totalAllowedParticipantSize != ChatManager.getInstance().GROUP_PARTICIPANTS_LIMIT) {
+                if (totalAllowedParticipantSize < ChatManager.getInstance().GROUP_PARTICIPANTS_LIMIT) {
                     selectedMembersList.add(member);
                 }
             }

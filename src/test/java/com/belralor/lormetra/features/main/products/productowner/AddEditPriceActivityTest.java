@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.belralor.lormetra.R;
 import com.google.android.material.textfield.TextInputLayout;
@@ -14,6 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
 import utils.AsUser;
@@ -42,6 +46,10 @@ public class AddEditPriceActivityTest {
         AsUser.pressText(main, "Mine");
         Products.shows(main, "Cold Chain Sensor");
         Activity screen = ProductOwnerTest.option(main, "Add price");
+        // the info beside "Recommended" explains it in a balloon
+        AsUser.press(screen, "ibRecommendsInfo");
+        TextView info = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvSingleText);
+        assertEquals(screen.getString(R.string.label_product_mark_as_lormetra_recommends_info), info.getText().toString());
         AsUser.type(screen, "etTitle", "Basic");
         AsUser.type(screen, "etDesc", "One site");
         AsUser.type(screen, "etUnit", "site");

@@ -38,6 +38,7 @@ import com.belralor.lormetra.features.auth.RequiresLoginAction;
 import com.belralor.lormetra.features.others.busevents.AnonymousTypeEvent;
 import com.squareup.otto.Subscribe;
 
+import java.util.ArrayList;
 import java.util.Objects;
 
 /**
@@ -304,12 +305,16 @@ public class ProductsAllFeedbackListActivity extends BaseActivity {
             mSwipeRefreshLayout.setEnabled(true);
             mSwipeRefreshLayout.setRefreshing(false);
             if (error != null) {
+                if (isLoadingMore) {
+                    isLoadingMore = false;
+                    start -= limit;
+                }
                 showError(error);
             }
         });
         liveData.observe(this, topicRatingResponseBean -> {
             if (topicRatingResponseBean != null) {
-                // A null or empty list leaves the adapter, the count and shouldLoadMore untouched.
+                // A null or empty page during load-more restores the offset; on refresh it clears the list.
                 if (topicRatingResponseBean.getTopicRatingList() != null && topicRatingResponseBean.getTopicRatingList().size() > 0) {
                     if (topicRatingResponseBean.getPaging() != null && topicRatingResponseBean.getPaging().size() > 0) {
                         feedbackOriginalCount = topicRatingResponseBean.getPaging().get(0).getOriginalCount();
@@ -325,6 +330,12 @@ public class ProductsAllFeedbackListActivity extends BaseActivity {
                         shouldLoadMore = false;
                     }
                     setupLoadMore();
+                } else if (isLoadingMore) {
+                    isLoadingMore = false;
+                    start -= limit;
+                } else {
+                    adapter.setRefreshList(new ArrayList<>());
+                    shouldLoadMore = false;
                 }
             }
         });

@@ -249,11 +249,11 @@ class AddGroupSlideActivity : BaseActivity() {
             // ifEmpty { null } != null is true only when the trimmed text is not empty. For
             // example, "  " counts as not filled.
             val titleFilled = (etslidegrouptitle.text!!.trim()).ifEmpty { null } != null
-            if (titleFilled) {
-                val numberFilled = (etslidenumber.text!!.trim()).ifEmpty { null } != null
-                if (numberFilled) {
-                    toggleViewsEnable(true)
-                }
+            val numberFilled = (etslidenumber.text!!.trim()).ifEmpty { null } != null
+            if (titleFilled && numberFilled) {
+                toggleViewsEnable(true)
+            } else if (slideType == SlideType.SLIDE_GROUP.slideType) {
+                toggleViewsEnable(false)
             }
         }
         // Any text change clears the error that isQuickLinkAdded may have shown.

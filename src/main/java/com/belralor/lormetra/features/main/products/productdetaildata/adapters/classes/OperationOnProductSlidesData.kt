@@ -71,10 +71,10 @@ class OperationOnProductSlidesData {
             if (productType == 0) {
                 for (i in unSectionSlides.indices) {
                     if (unSectionSlides[i].slideType == "ESPRequest") {
-                        // An ESPRequest slide is kept only when the check result matches neither
-                        // "not configured" resource string, ignoring case.
+                        // An ESPRequest slide is kept only when the ESP add-on is configured and the
+                        // check result matches neither "not configured" resource string, ignoring case.
                         val response = actions.checkESPConfiguratiobns(unSectionSlides[i])
-                        if (!response.equals(
+                        if (RequestsManager.getInstance().isEspAddOnConfigured && !response.equals(
                                 actions.getResourceString(R.string.espisnotconfiguredconfiguration),
                                 true
                             ) && !response.equals(
@@ -90,7 +90,7 @@ class OperationOnProductSlidesData {
                     // This check and the one above can each add the same slide, so one slide may
                     // appear more than once here. removeDuplication collapses those repeats before
                     // the result is returned.
-                    if (RequestsManager.getInstance().isEspAddOnConfigured
+                    if (RequestsManager.getInstance().isEspAddOnConfigured && unSectionSlides[i].slideType != "ESPRequest"
                     ) {
                         espRequestSlides.add(unSectionSlides[i])
                     } else {
@@ -103,7 +103,7 @@ class OperationOnProductSlidesData {
                 for (i in filteredSimpleSlides.indices) {
                     if (filteredSimpleSlides[i].slideType == "ESPRequest") {
                         val response = actions.checkESPConfiguratiobns(filteredSimpleSlides[i])
-                        if (!response.equals(
+                        if (RequestsManager.getInstance().isEspAddOnConfigured && !response.equals(
                                 actions.getResourceString(R.string.espisnotconfiguredconfiguration),
                                 true
                             ) && !response.equals(
@@ -116,7 +116,7 @@ class OperationOnProductSlidesData {
                     } else {
                         filteredSimpleSlidesTemp.add(filteredSimpleSlides[i])
                     }
-                    if (RequestsManager.getInstance().isEspAddOnConfigured
+                    if (RequestsManager.getInstance().isEspAddOnConfigured && filteredSimpleSlides[i].slideType != "ESPRequest"
                     ) {
                         filteredSimpleSlidesTemp.add(filteredSimpleSlides[i])
                     } else {

@@ -47,6 +47,11 @@ class ProductDetailScreenFragment(val mainTabMenu: MainTabsViewPagerItem.MainTab
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        if (isMenuVisible && arguments != null) {
+            customTabAddon = arguments?.getParcelable(IdenediEnums.KEY_ADDON_OBJECT)
+            initViews()
+            initCustomTab(true)
+        }
     }
 
     override fun layoutId(): Int = R.layout.product_detail_activity
@@ -65,7 +70,7 @@ class ProductDetailScreenFragment(val mainTabMenu: MainTabsViewPagerItem.MainTab
      */
     override fun setMenuVisibility(menuVisible: Boolean) {
         super.setMenuVisibility(menuVisible)
-        if (menuVisible) {
+        if (menuVisible && view != null) {
             if (arguments != null) {
                 customTabAddon = arguments?.getParcelable(IdenediEnums.KEY_ADDON_OBJECT)
                 initViews()
@@ -144,8 +149,8 @@ class ProductDetailScreenFragment(val mainTabMenu: MainTabsViewPagerItem.MainTab
     }
 
     private fun initCustomTab(showLoading: Boolean) {
-        // A new LiveData is made per call. It is observed with the activity as lifecycle owner, so
-        // delivery follows the activity's lifecycle, not the fragment's.
+        // A new LiveData is made per call. It is observed with the view's lifecycle owner, so
+        // delivery stops once this fragment's view is destroyed.
         val productObjectResponse = MutableLiveData<TechnadoptTopicModel?>()
         ProductsManager.getInstance().fetchProductDetailsForProductDetailsScreenByProductId(
             mBaseActivity,
@@ -153,8 +158,9 @@ class ProductDetailScreenFragment(val mainTabMenu: MainTabsViewPagerItem.MainTab
             customTabAddon!!.publicProperties[IdenediEnums.KEY_PRODUCT_ID],
             productObjectResponse
         )
-        productObjectResponse.observe(mBaseActivity) { response: TechnadoptTopicModel? ->
+        productObjectResponse.observe(viewLifecycleOwner) { response: TechnadoptTopicModel? ->
                 if (response != null) {
+                    productObjectResponse.removeObservers(viewLifecycleOwner)
                     productObject = response
                     ProductDetailScreenOperations.initializeObjects(
                         ca!!,
@@ -209,7 +215,7 @@ class ProductDetailScreenFragment(val mainTabMenu: MainTabsViewPagerItem.MainTab
         // Uses the adapter held by ProductDetailScreenOperations, not this fragment's
         // productDetailAdapter field.
         val mAdapter = ProductDetailScreenOperations.productDetailAdapter
-        if (eventclick.action == "refreshEvent") {
+        if (eventclick.action == "refreshEvent" && ca != null) {
             // Reloads from the last visible row so the user's place in the list is kept.
             val lastVisiblePosition =
                 ca!!.getLastVisiblePosition(requireView().rvproductslist)

@@ -160,6 +160,7 @@ object ProductDetailScreenOperations {
 
                 override fun onFailure(call: Call<List<TechnadoptTopicSlideModel>>, t: Throwable) {
                     com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(t)
+                    mSwipeRefreshLayout?.isRefreshing = false
                     mBaseActivity?.hideProgress()
                     ca?.showAlertMessage(ca?.getResourceString(R.string.error), ca?.getResourceString(R.string.error_message_failure_server), mBaseActivity!!)
                 }

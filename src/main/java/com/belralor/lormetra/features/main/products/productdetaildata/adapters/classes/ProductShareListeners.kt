@@ -130,6 +130,7 @@ class TwitterResponseListener(
 ) : TwitterResponse {
 
     override fun onTwitterError() {
+        commonActions?.hideProgress()
         Toast.makeText(context, "Twitter sign in failed.", Toast.LENGTH_SHORT).show()
     }
 

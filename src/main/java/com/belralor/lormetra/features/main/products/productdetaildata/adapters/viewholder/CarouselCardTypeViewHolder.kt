@@ -57,6 +57,7 @@ class CarouselCardTypeViewHolder(v: View) : RecyclerView.ViewHolder(v) {
 	 */
 	var tabLayout: TabLayout = v.findViewById<View>(R.id.tabDots) as TabLayout
 	var btnSeeAll: AppCompatTextView = v.findViewById<View>(R.id.btnSeeAll) as AppCompatTextView
+	var tabLayoutMediator: TabLayoutMediator? = null
 }
 
 /**
@@ -117,19 +118,21 @@ fun configureCarouselCardViewHolder(
                 // Reassigned on every bind so a recycled holder opens the slide it now shows.
                 carouselCardTypeViewHolder.btnSeeAll.setOnClickListener { startProductViewActivity(context, productObject, slideModel, productType) }
 
+            } else {
+                setUpViewpager(context, carouselCardTypeViewHolder, technadoptTopicSlideModel, slideModel, productObject)
             }
         } else {
             setUpViewpager(context, carouselCardTypeViewHolder, technadoptTopicSlideModel, slideModel, productObject)
         }
 
     } else {
+        carouselCardTypeViewHolder.tvCardGroupTitle.visibility = View.GONE
         setUpViewpager(context, carouselCardTypeViewHolder, technadoptTopicSlideModel, slideModel, productObject)
 
     }
 
-    // The body does not use slide, so it repeats once per entry; an empty list leaves the tag,
-    // More button and switch unbound.
-    for (slide in technadoptTopicSlideModel) {
+    // The tag, More button and switch are bound once per bind, whatever the size of the list.
+    run {
         carouselCardTypeViewHolder.itemView.tag = technadoptTopicSlideModel
 
         // productType 1 shows the switch row; productType 0 hides it below for inactive slides.
@@ -150,6 +153,7 @@ fun configureCarouselCardViewHolder(
 
         // Set before this bind's listener is attached, so restoring the state is not passed to the
         // API call by that listener.
+        carouselCardTypeViewHolder.switchslides.setOnCheckedChangeListener(null)
         carouselCardTypeViewHolder.switchslides.isChecked = slideModel.active
 
         if (productType == 0 && !slideModel.active) {
@@ -187,15 +191,20 @@ private fun setUpViewpager(
         context as FragmentActivity,
         productObject, technadoptTopicSlideModel, slideModel.slideContentJson
     )
+    carouselCardTypeViewHolder.tabLayoutMediator?.detach()
+    carouselCardTypeViewHolder.tabLayoutMediator = null
+    carouselCardTypeViewHolder.rvCardSlides.visibility = View.GONE
     carouselCardTypeViewHolder.cardViewPager.adapter = cardSlideFragmentAdapter
     // Connect the TabLayout and ViewPager2
     if (technadoptTopicSlideModel.size > 1) {
         carouselCardTypeViewHolder.tabLayout.visibility = View.VISIBLE
         // The empty configure lambda leaves the tabs without text, so they only mark pages.
-        TabLayoutMediator(
+        val mediator = TabLayoutMediator(
             carouselCardTypeViewHolder.tabLayout, carouselCardTypeViewHolder.cardViewPager
         ) { _, _ ->
-        }.attach()
+        }
+        mediator.attach()
+        carouselCardTypeViewHolder.tabLayoutMediator = mediator
     } else {
         carouselCardTypeViewHolder.tabLayout.visibility = View.GONE
     }

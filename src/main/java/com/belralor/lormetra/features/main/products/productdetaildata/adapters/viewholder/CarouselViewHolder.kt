@@ -60,9 +60,14 @@ fun configureCarouselViewHolder(
         carouselViewHolder.tvTitle.text = simpleSlideModel.slideContentObject.title
         carouselViewHolder.tvTitle.visibility = View.VISIBLE
         carouselViewHolder.viewdivider.visibility = View.VISIBLE
+    } else {
+        carouselViewHolder.tvTitle.text = ""
+        carouselViewHolder.tvTitle.visibility = View.GONE
+        carouselViewHolder.viewdivider.visibility = View.GONE
     }
     carouselViewHolder.tvGroupSlideType.text =
         getSlideGroupName(simpleSlideModel)
+    carouselViewHolder.switchslides.setOnCheckedChangeListener(null)
     carouselViewHolder.switchslides.isChecked = simpleSlideModel.active
 
     // For productType 0, inactive slides get no switch, so they cannot be turned back on from this

@@ -120,6 +120,7 @@ fun configureContactSlideViewHolder(
     }
 
     //set the status of switch button
+    contactSlideViewHolder.switchslides.setOnCheckedChangeListener(null)
     contactSlideViewHolder.switchslides.isChecked = technadoptTopicSlideModel.active
 
     //for viewPreview
@@ -141,6 +142,7 @@ fun configureContactSlideViewHolder(
     // Holders are reused, so all contact rows are hidden first. setData then shows only the rows
     // whose values are non-empty.
     contactSlideViewHolder.ivSlide.setVisible(false)
+    clearSlideImageLoad(context, contactSlideViewHolder)
     contactSlideViewHolder.tvTitle.setVisible(false)
     contactSlideViewHolder.llemail.setVisible(false)
     contactSlideViewHolder.lllocation.setVisible(false)
@@ -316,13 +318,19 @@ fun startConversationActivity(context: BaseActivity, ca: CommonActions, technado
 
 }
 
+//cancel the image load started by an earlier binding of this holder
+private fun clearSlideImageLoad(context: Context, contactSlideViewHolder: ContactSlideViewHolder) {
+    (contactSlideViewHolder.ivSlide.tag as? SimpleTarget<*>)?.let { GlideApp.with(context).clear(it) }
+    contactSlideViewHolder.ivSlide.tag = null
+}
+
 //bind slide content to views
 private fun setData(technadoptTopicSlideModel: TechnadoptTopicSlideModel, contactSlideViewHolder: ContactSlideViewHolder, context: Context, ca: CommonActions) {
     if (technadoptTopicSlideModel.slideContentObject.image != null && !CommonObjects.testEmpty(technadoptTopicSlideModel.slideContentObject.image.url)) {
         contactSlideViewHolder.ivSlide.setVisible(true)
         val drawable = ca.getResourceDrawable(R.drawable.ic_icons_image_loading)
 
-        GlideApp.with(context)
+        contactSlideViewHolder.ivSlide.tag = GlideApp.with(context)
                 .asBitmap()
                 .load(technadoptTopicSlideModel.slideContentObject.image.url)
                 .placeholder(drawable)
@@ -335,6 +343,7 @@ private fun setData(technadoptTopicSlideModel: TechnadoptTopicSlideModel, contac
                         contactSlideViewHolder.ivSlide.setImageBitmap(bitmap)
                     }
                 })
+    }
 
         if (!CommonObjects.testEmpty(technadoptTopicSlideModel.slideContentObject.title)) {
             contactSlideViewHolder.tvTitle.setVisible(true)
@@ -365,7 +374,6 @@ private fun setData(technadoptTopicSlideModel: TechnadoptTopicSlideModel, contac
             contactSlideViewHolder.llChatPerson.setVisible(true)
             contactSlideViewHolder.etChatPerson.setText(technadoptTopicSlideModel.slideContentObject.chatPersonName)
         }
-    }
 }
 
 
@@ -394,7 +402,7 @@ private fun collapseLayout(context: Context, contactSlideViewHolder: ContactSlid
         contactSlideViewHolder.tvTitle.setTypeface(null, Typeface.BOLD)
     }
 
-    contactSlideViewHolder.ivSlide.setVisible(!isCollapse)
+    contactSlideViewHolder.ivSlide.setVisible(!isCollapse && contactSlideViewHolder.ivSlide.tag != null)
     contactSlideViewHolder.layoutCollapse.setVisible(!isCollapse)
 
 }

@@ -139,6 +139,7 @@ fun configureFeedbackViewHolder(
         }
 
         // setup switch//
+        feedbackViewHolder.switchslidesfeedback.setOnCheckedChangeListener(null)
         feedbackViewHolder.switchslidesfeedback.isChecked = slideModel.active
         // Only productType 1 shows the switch and the more button; every other type hides both.
         if (productType == 1) {
@@ -220,16 +221,16 @@ private fun startFetchRattingProcess(
     slideModel: TechnadoptTopicSlideModel
 ) {
     feedbackViewHolder.pbLoadingFeedback.setVisible(false)
-    // With showLoading, the progress bar replaces the leave button until the rating list response
-    // in fetchFeedbackFromServer restores it.
+    // With showLoading, the progress bar replaces the leave button until the rating requests
+    // below finish and restore it.
     if (showLoading) {
         feedbackViewHolder.pbLoadingFeedback.setVisible(true)
         feedbackViewHolder.btnLeaveFeedBack.setVisible(false)
     }
 
     // The rating list is only requested from inside this callback's onResponse. With a null
-    // apiService or a failed call, neither request completes and the progress state stays as set
-    // above.
+    // apiService neither request is made and the progress state stays as set above. A failed call
+    // hides the spinner and restores the leave button.
     apiService?.getMineProductRatingByProductId(productObject?.topicId)
         ?.enqueue(object : Callback<TopicRatingModel> {
             override fun onResponse(
@@ -256,8 +257,11 @@ private fun startFetchRattingProcess(
                 }
             }
 
-            // A failure is ignored, so the spinner stays and the leave button stays hidden.
-            override fun onFailure(call: Call<TopicRatingModel>, t: Throwable) {}
+            // A failure hides the spinner and shows the leave button again.
+            override fun onFailure(call: Call<TopicRatingModel>, t: Throwable) {
+                feedbackViewHolder.pbLoadingFeedback.setVisible(false)
+                feedbackViewHolder.btnLeaveFeedBack.setVisible(true)
+            }
         })
 
 
@@ -297,7 +301,10 @@ private fun fetchFeedbackFromServer(
                 }
             }
 
-            override fun onFailure(call: Call<TopicRatingResponseBean>, t: Throwable) {}
+            override fun onFailure(call: Call<TopicRatingResponseBean>, t: Throwable) {
+                feedbackViewHolder.pbLoadingFeedback.setVisible(false)
+                feedbackViewHolder.btnLeaveFeedBack.setVisible(true)
+            }
         })
 }
 

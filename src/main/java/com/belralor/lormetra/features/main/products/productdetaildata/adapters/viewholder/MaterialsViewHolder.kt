@@ -104,6 +104,7 @@ fun configureMaterialsViewHolder(
     // Throws NullPointerException when productObject is null. The smart cast after it lets the
     // listeners below use productObject as non-null.
     productObject!!
+    materialsViewHolder.binding.cvEducationalMaterials.setVisible(visible = true)
     if (CommonObjects.testEmpty(productObject.topicRenderType).not()) {
         // Slide-rendered topics hide this card and post a removal event for this slide. Binding
         // does not return here, so listeners are still set and the count request below still runs.
@@ -181,6 +182,7 @@ fun configureMaterialsViewHolder(
 
     // The switch reflects the model's active flag. This binding's listener is attached further
     // down, so this assignment does not invoke it.
+    materialsViewHolder.binding.switchslideseducationmaterial.setOnCheckedChangeListener(null)
     materialsViewHolder.binding.switchslideseducationmaterial.isChecked = model.active
 
     if (productType == 1) {
@@ -366,6 +368,7 @@ private fun renderMaterialsInfo(
     val commonActions = CommonActions(context)
     // Webinars start hidden so the tile stays hidden when its count is 0.
     materialsViewHolder.binding.layoutMaterialWebinars.root.setVisible(visible = false)
+    materialsViewHolder.binding.layoutEmptyView.llEmptyView.setVisible(visible = false)
 
     // Without the add-on the courses count is forced to 0 on the response object, so tutorials
     // never stop the row from counting as empty.

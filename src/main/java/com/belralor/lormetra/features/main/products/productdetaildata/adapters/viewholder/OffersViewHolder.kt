@@ -95,6 +95,7 @@ fun configureOffersViewHolder(
         offersViewHolder.ibMorePrice.setVisible(true)
     }
 
+    offersViewHolder.switchslidesprice.setOnCheckedChangeListener(null)
     offersViewHolder.switchslidesprice.isChecked = slidemodel.active
 
     // The stored state is assigned before this listener is attached, so restoring it does not fire
@@ -367,7 +368,15 @@ fun executedeleteTopicPrice(topicId: String, offerId: String, apiService: StemAP
 
             ca.hideProgress()
             // Retrofit calls onResponse for any HTTP status, so the refresh event is posted
-            // whenever the server answered.
+            // only when the server reports success.
+            if (!response.isSuccessful) {
+                ca.showAlertMessage(
+                    ca.getResourceString(R.string.error),
+                    ca.getResourceString(R.string.error_message_failure_server),
+                    context
+                )
+                return
+            }
             EventBus.getDefault().post(StemEventTriggers.CustomEvent(null,-1,"refreshEvent"))
 
         }

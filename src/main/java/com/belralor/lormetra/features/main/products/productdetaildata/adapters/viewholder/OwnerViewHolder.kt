@@ -94,7 +94,7 @@ class OwnerViewHolder(v: View) : RecyclerView.ViewHolder(v) {
 
 /**
  * This is the file-level cache of the last owner Member fetched. It is shared by every holder,
- * written only when a response body is non-null, and never cleared here. The contact button reads
+ * cleared at each bind, and written only when a response body is non-null. The contact button reads
  * it at click time, not bind time.
  */
 private var productOwneriDenediDetails: Member? = null
@@ -110,6 +110,7 @@ fun configureOwnerViewHolder(
 ) {
     val model = simpleSlideList[position]
     val commonActions = CommonActions(context as BaseActivity)
+    productOwneriDenediDetails = null
     // This reads productOwneriDenediDetails when tapped. A fetch that finishes after binding still
     // changes which sheet opens.
     ownerViewHolder.btnContactOwner.setOnClickListener {
@@ -246,6 +247,7 @@ fun configureOwnerViewHolder(
     }
     // The checked state comes from model.active, and the listener calls the switch API with this
     // position.
+    ownerViewHolder.switchslidescontactme.setOnCheckedChangeListener(null)
     ownerViewHolder.switchslidescontactme.isChecked = model.active
     ownerViewHolder.switchslidescontactme.setOnCheckedChangeListener { buttonView, isChecked ->
         OperationOnProductSlidesData.executeSwitchCheckApiCall(
@@ -369,8 +371,8 @@ fun configureOwnerViewHolder(
 }
 
 /**
- * This fetches the owner by idenedi and shows the spinner. onFailure updates nothing, leaving the
- * cache and the views as they were.
+ * This fetches the owner by idenedi and shows the spinner. onFailure only hides the spinner, leaving
+ * the cache and the other views as they were.
  */
 private fun fetchProductOwnerInfoByIdenedi(
     idenedi: String,
@@ -389,6 +391,7 @@ private fun fetchProductOwnerInfoByIdenedi(
     )
             .getMemberByIdenedi(idenedi).enqueue(object : Callback<Member> {
                 override fun onFailure(call: Call<Member>, t: Throwable) {
+                    ownerViewHolder.pbowner_loading.setVisible(false)
                 }
 
                 // A null body, for example from an error status, leaves the earlier cached member

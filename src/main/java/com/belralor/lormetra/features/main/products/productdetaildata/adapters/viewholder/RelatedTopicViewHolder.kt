@@ -78,6 +78,7 @@ fun configureRelatedTopicViewHolder(
         relatedTopicViewHolder.switchslidesRelatedProducts.visibility = View.GONE
         relatedTopicViewHolder.ibMore.visibility = View.GONE
     }
+    relatedTopicViewHolder.switchslidesRelatedProducts.setOnCheckedChangeListener(null)
     relatedTopicViewHolder.switchslidesRelatedProducts.isChecked = slidesObject.active
     // Each toggle sends the new checked state for this slide and its position.
     relatedTopicViewHolder.switchslidesRelatedProducts.setOnCheckedChangeListener { compoundButton, isChecked ->
@@ -147,15 +148,18 @@ fun executeRelatedProductsByProductId(
     // The list is hidden before loading so a recycled holder never shows the previous slide's
     // products. Without a topicId the row stays hidden and no progress is shown.
     relatedTopicViewHolder.rvRelatedProducts.setVisible(false)
+    relatedTopicViewHolder.rvRelatedProducts.tag = null
     val topicId = productObject?.topicId ?: return
     relatedTopicViewHolder.progressBar.setVisible(true)
     if (apiService != null) {
         val responseBeanCall = apiService.getRelatedProductsByProductId(topicId, 0, 1000, null)
+        relatedTopicViewHolder.rvRelatedProducts.tag = responseBeanCall
         responseBeanCall?.enqueue(object : Callback<TechnadoptRelatedTopicResponseBean?> {
             override fun onResponse(
                 call: Call<TechnadoptRelatedTopicResponseBean?>,
                 response: Response<TechnadoptRelatedTopicResponseBean?>
             ) {
+                if (relatedTopicViewHolder.rvRelatedProducts.tag !== responseBeanCall) return
                 // When the body or its list is empty, any productType other than 1 posts
                 // "removeItemByType" so this slide is dropped. With type 1 the row stays, keeping
                 // its switch and menu, and the list stays hidden.
@@ -218,7 +222,9 @@ fun executeRelatedProductsByProductId(
             }
 
             override fun onFailure(call: Call<TechnadoptRelatedTopicResponseBean?>, t: Throwable) {
+                if (relatedTopicViewHolder.rvRelatedProducts.tag !== responseBeanCall) return
                 relatedTopicViewHolder.pbLoadingRelatedProducts.setVisible(false)
+                relatedTopicViewHolder.progressBar.setVisible(false)
             }
         })
     }

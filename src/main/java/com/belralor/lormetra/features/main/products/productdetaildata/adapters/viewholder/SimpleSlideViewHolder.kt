@@ -177,6 +177,8 @@ fun configureSimpleSlideViewHolder(
         viewHolder.binding.tvContent.setVisible(false)
         viewHolder.binding.btnAction.setVisible(false)
         viewHolder.binding.btnAction2.setVisible(false)
+        viewHolder.binding.lldynamiccontent.setVisible(false)
+        viewHolder.binding.webViewRichText.setVisible(false)
 
         setData(paraObject, viewHolder, context, ca,productObject)
     }
@@ -202,6 +204,9 @@ fun configureSimpleSlideViewHolder(
         // slideContentJson must hold "domain", "baseurl", "orgid" and an int "id". A missing key
         // makes get* throw, which falls into the catch and shows the not-configured message.
         paraObject.slideType.equals("ESPRequest", true) -> {
+            viewHolder.binding.layoutPriceSlide.llPrice.visibility = View.GONE
+            viewHolder.binding.layoutEspSlide.visibility = View.GONE
+            viewHolder.binding.llcontent.visibility = View.VISIBLE
             when (RequestsManager.getInstance().isEspAddOnConfigured()) {
                 true -> {
                     if (CommonObjects.isJSONValid(paraObject.slideContentJson)) {
@@ -315,6 +320,7 @@ fun setUpEspProcessSlide(
 ) {
     simpleSlideViewHolder.binding.tvContent.visibility = View.GONE
     simpleSlideViewHolder.binding.tvRequestTitle.text = technadoptTopicSlideModel.slideContentObject.text
+    simpleSlideViewHolder.binding.layoutEspSlide.tag = technadoptTopicSlideModel
 
     // counts are fetched once and cached on the slide model
     if (technadoptTopicSlideModel.espRequestAllCount > -1) {
@@ -326,7 +332,8 @@ fun setUpEspProcessSlide(
         ) {
             it?.let {
                 technadoptTopicSlideModel.espRequestAllCount = it
-                simpleSlideViewHolder.binding.tvCountAll.text = technadoptTopicSlideModel.espRequestAllCount.toString()
+                if (simpleSlideViewHolder.binding.layoutEspSlide.tag === technadoptTopicSlideModel)
+                    simpleSlideViewHolder.binding.tvCountAll.text = technadoptTopicSlideModel.espRequestAllCount.toString()
             }
         }
     }
@@ -340,7 +347,8 @@ fun setUpEspProcessSlide(
         ) {
             it?.let {
                 technadoptTopicSlideModel.espRequestOpenCount = it
-                simpleSlideViewHolder.binding.tvCountOpen.text = technadoptTopicSlideModel.espRequestOpenCount.toString()
+                if (simpleSlideViewHolder.binding.layoutEspSlide.tag === technadoptTopicSlideModel)
+                    simpleSlideViewHolder.binding.tvCountOpen.text = technadoptTopicSlideModel.espRequestOpenCount.toString()
             }
         }
     }
@@ -406,6 +414,7 @@ private fun setData(
     if (content.image != null && !CommonObjects.testEmpty(content.image.url)) {
         viewHolder.binding.ivSlide.setVisible(true)
         val placeholder = ca.getResourceDrawable(R.drawable.ic_icons_image_loading)
+        viewHolder.binding.ivSlide.tag = content.image.url
         GlideApp.with(context)
             .asBitmap()
             .load(content.image.url)
@@ -416,7 +425,8 @@ private fun setData(
                     // screen gives 1060 px, and the bitmap is scaled to that width.
                     val imageWidth = DisplayUtils.getDisplayPixelWidth(context) - 20
                     val imageHeight = ca.resizeByImageWidthForSlides(imageWidth, originalImage)
-                    viewHolder.binding.ivSlide.setImageBitmap(imageHeight)
+                    if (viewHolder.binding.ivSlide.tag == content.image.url)
+                        viewHolder.binding.ivSlide.setImageBitmap(imageHeight)
                 }
 
             })
@@ -495,8 +505,7 @@ private fun setData(
                     AndroidApplication.isStemeXeBahrainCouncilFlavor()||AndroidApplication.isStemeXevvipbahrainFlavor()||AndroidApplication.isMyDayFlavor() -> {
                 viewHolder.binding.tvContent.setVisible(true)
                 if (contStr.startsWith("<div>") && contStr.endsWith("</div>")) {
-                    SpannableString(Html.fromHtml(contStr, 1))
-                    viewHolder.binding.tvContent.text = content.text
+                    viewHolder.binding.tvContent.text = SpannableString(Html.fromHtml(contStr, 1))
                 } else if (contStr.contains("•\t") || contStr.contains("•")) {
                     // bullet text is rendered as one row per bullet
                     var contArr = arrayOf<String>()

@@ -38,6 +38,7 @@ fun configureTopicFooterViewHolder(
     topicFooterViewHolder.cvGroupSlide.setVisible(true)
     topicFooterViewHolder.ivrightarrow.setVisible(false)
     topicFooterViewHolder.tvMoreSlidesCount.text = simpleSlideObject.slideName
+    topicFooterViewHolder.switchslides.setOnCheckedChangeListener(null)
     topicFooterViewHolder.switchslides.isChecked = simpleSlideObject.active
 
     // Only productType 1 shows the switch and the options button. Every other value hides both.

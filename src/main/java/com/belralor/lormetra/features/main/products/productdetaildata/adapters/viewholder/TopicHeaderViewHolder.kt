@@ -171,6 +171,7 @@ fun configureTopicHeaderViewHolder(
     topicHeaderViewHolder.flVideoCont.setVisible(false)
     if (!CommonObjects.testEmpty(productObject.defaultVideoURL)) {
         topicHeaderViewHolder.flVideoCont.setVisible(true)
+        topicHeaderViewHolder.ivvideoicon.setVisible(true)
         setVideoImage(topicHeaderViewHolder.ivVideo, productObject.defaultVideoURL)
     }
     topicHeaderViewHolder.tvName.setText(productObject.topicName)
@@ -217,6 +218,7 @@ fun configureTopicHeaderViewHolder(
             context.startActivity(intent)
         }
     })
+    topicHeaderViewHolder.switchslidesheadericon.setOnCheckedChangeListener(null)
     topicHeaderViewHolder.switchslidesheadericon.setChecked(topicSlideModel.active)
     if (productType == 1) topicHeaderViewHolder.switchslidesheadericon.setVisible(true) else topicHeaderViewHolder.switchslidesheadericon.setVisible(false)
     // Attached after setChecked above, so binding the current state does not call the API through
@@ -272,6 +274,7 @@ private fun setupProductRating(
 ) {
     // Sharing mode skips the network fetch, so neither the average rating nor the cover-image
     // fallback is shown.
+    topicHeaderViewHolder.itemView.setTag(R.id.llAverageRating, productObject.topicId)
     if (isCameForSharingProductMaterials) return
     val topicId = productObject.topicId
 
@@ -283,6 +286,7 @@ fun getTopicFullInfoById(
     apiService: StemAPIs?,
     topicHeaderViewHolder: TopicHeaderViewHolder
 ) {
+    topicHeaderViewHolder.itemView.setTag(R.id.llAverageRating, topicId)
     val call = apiService?.getTopicFullInfoById(topicId)
     if (call != null) {
         call.enqueue(object : Callback<GetTopicDetailModelResponseBean> {
@@ -292,6 +296,7 @@ fun getTopicFullInfoById(
             ) {
                 // The rating row starts hidden on every response and appears only for a rating
                 // above 0. A null body leaves it hidden, and a failure changes nothing.
+                if (topicHeaderViewHolder.itemView.getTag(R.id.llAverageRating) != topicId) return
                 topicHeaderViewHolder.llAverageRating.setVisible(false)
                 if (response.body() == null) return
                 // The cover image is used only when no default video was bound above. The play

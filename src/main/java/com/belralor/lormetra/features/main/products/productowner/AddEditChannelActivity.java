@@ -223,7 +223,11 @@ public class AddEditChannelActivity extends BaseActivity {
             return;
         // A request error and a false result show the same error text. Only a true result enables
         // Add.
+        final TechnadoptTopicChannelModel.ChannelType requestedChannel = selectedChannel;
         ProductsManager.getInstance().checkForValidPlayList(handleId, selectedChannel, (requestCode, e, isValidPlayList) -> {
+            // A response for a link or type that is no longer current is ignored.
+            if (requestedChannel != selectedChannel || !handleId.equals(extractChannelIdFormLink(CommonObjects.getEditTextValue(etLink))))
+                return;
             if (e != null) {
                 tilLink.setErrorEnabled(true);
                 tilLink.setError(ca.getResourceString(R.string.validation_invalid_channel_playlist_url));
@@ -279,13 +283,14 @@ public class AddEditChannelActivity extends BaseActivity {
 
     private String extractChannelIdFormLink(String url) {
         // Channel paths keep the last segment: "youtube.com/channel/UCab" gives "UCab", while a
-        // trailing slash gives an empty id. Playlist links keep the text after the first "list=":
-        // "watch?v=x&list=PL1" gives "PL1". Any other input is returned as is, so a bare id passes
+        // trailing slash gives an empty id. Playlist links keep the text after the first "list="
+        // up to the next "&": "watch?v=x&list=PL1" gives "PL1". Any other input is returned as is, so a bare id passes
         // through.
         if (url.contains("/channels/") | url.contains("/channel/") | url.contains("channels/") | url.contains("channel/")) {
             url = url.substring(url.lastIndexOf("/") + 1);
         } else if (url.contains("?list=") | url.contains("&list=")) {
             url = url.substring(url.indexOf("list=")).replace("list=", "");
+            if (url.contains("&")) url = url.substring(0, url.indexOf("&"));
         }
         // YouTube ids starting with "UC" are mapped to the "UU" form
         if (!CommonObjects.testEmpty(url) && selectedChannel == TechnadoptTopicChannelModel.ChannelType.YOUTUBE && url.startsWith("UC"))

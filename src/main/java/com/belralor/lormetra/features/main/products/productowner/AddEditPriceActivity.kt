@@ -195,6 +195,10 @@ class AddEditPriceActivity : BaseActivity(), View.OnClickListener {
             }
 
             override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+
+            }
+
+            override fun afterTextChanged(editable: Editable) {
                 // The layout is null until the field has been measured, so no trimming happens
                 // before the first layout. setMaxLines only limits the visible height, so this
                 // watcher is what limits the content.
@@ -208,10 +212,6 @@ class AddEditPriceActivity : BaseActivity(), View.OnClickListener {
                         binding.etDesc.text!!.length
                     )
                 }
-            }
-
-            override fun afterTextChanged(editable: Editable) {
-
             }
         })
 
@@ -334,7 +334,7 @@ class AddEditPriceActivity : BaseActivity(), View.OnClickListener {
 
                 if(binding.etActionLink.text!=null)
                  strActionLink =
-                    binding.etActionLink.text.toString().lowercase(Locale.getDefault()).trim({ it <= ' ' })
+                    binding.etActionLink.text.toString().trim({ it <= ' ' })
 
                 // If a label is given, a valid link is required; an empty link also fails here. If
                 // only a link is given, a label is required. If both are empty, saving goes ahead
@@ -372,9 +372,13 @@ class AddEditPriceActivity : BaseActivity(), View.OnClickListener {
                 technadoptTopicPriceModel!!.title = CommonObjects.getEditTextValue(binding.etTitle)
                 technadoptTopicPriceModel!!.description = CommonObjects.getEditTextValue(binding.etDesc)
                 val amount = CommonObjects.getEditTextValue(binding.etPriceStartFrom)
-                // toFloat throws NumberFormatException for text that is not a number. The
+                // Text that is not a number keeps the form open with the price field focused. The
                 // validation above only checks that the field is not empty.
-                technadoptTopicPriceModel!!.amount = amount.toFloat()
+                val amountValue = amount.toFloatOrNull() ?: run {
+                    binding.etPriceStartFrom.requestFocus()
+                    return
+                }
+                technadoptTopicPriceModel!!.amount = amountValue
                 technadoptTopicPriceModel!!.currency = CommonObjects.getEditTextValue(binding.actCurrency)
                 technadoptTopicPriceModel!!.unit = CommonObjects.getEditTextValue(binding.etUnit)
                 technadoptTopicPriceModel!!.features = CommonObjects.getEditTextValue(binding.etFeatures)

@@ -389,9 +389,14 @@ public class AddEditSlideActivity extends BaseActivity {
         });
 
         if (isEditMode) {
+            if (slideModel.getSlideType().equalsIgnoreCase("SimpleSlide")) {
+                actType.setText(tabTypes.get(1));
+                checkEspType(1);
+            }
             // For an ESP slide being edited, show the request picker and restore the stored id and
             // name from the content JSON.
             if (slideModel.getSlideType().equalsIgnoreCase("esprequest")) {
+                actType.setText("ESP Request");
                 checkEspType(2);
                 if (CommonObjects.isJSONValid(slideModel.getSlideContentJson())) {
                     try {
@@ -546,8 +551,7 @@ public class AddEditSlideActivity extends BaseActivity {
                         return;
                     }
                 } else {
-                    // Only a non-empty link is checked. It is checked in lower case, which matches
-                    // the lower-cased value that is saved.
+                    // Only a non-empty link is checked. It is checked in lower case.
                     if (!CommonObjects.testEmpty(CommonObjects.getEditTextValue(etBtnLink).toLowerCase()) && !CommonObjects.isValidUrl(CommonObjects.getEditTextValue(etBtnLink).toLowerCase())) {
                         tilBtnLink.setErrorEnabled(true);
                         tilBtnLink.setError(ca.getResourceString(R.string.validation_valid_link_is_required));
@@ -660,12 +664,11 @@ public class AddEditSlideActivity extends BaseActivity {
         slideModel.setTopicId(productObject.getTopicId());
         Gson gson = new Gson();
         Map<String, Object> mDynamicContent = new HashMap<>();
-        // The Action object is added only when a label is present. The link is lower-cased, as in
-        // validation.
+        // The Action object is added only when a label is present. The link is saved as typed.
         if (!CommonObjects.testEmpty(CommonObjects.getEditTextValue(etBtnLabel))) {
             Map<String, String> mActionDict = new HashMap<>();
             final String strBtnLabel = CommonObjects.getEditTextValue(etBtnLabel);
-            final String strBtnLink = CommonObjects.getEditTextValue(etBtnLink).toLowerCase();
+            final String strBtnLink = CommonObjects.getEditTextValue(etBtnLink);
             mActionDict.put("Label", strBtnLabel);
             mActionDict.put("Url", strBtnLink);
             mDynamicContent.put("Action", mActionDict);

@@ -489,7 +489,7 @@ class AddNewSlideActivity : BaseActivity(), TextWatcher, View.OnClickListener {
             if (isSecondaryActionLink) return@setOnClickListener
             val intent = Intent(this, CustomTabDataSelectionActivity::class.java)
             intent.putExtra("isAddSlug", true)
-            val selectionObj = CustomTabSelectionData(CommonObjects.getEditTextValue(binding.etBtnLink), "", 0)
+            val selectionObj = CustomTabSelectionData(CommonObjects.getEditTextValue(binding.etBtnLink2), "", 0)
             intent.putExtra(IdenediEnums.KEY_EXTRA_CUSTOM_TAB_SELECTION_DATA, selectionObj)
 
             activityLauncher.launch(intent) {
@@ -550,7 +550,7 @@ class AddNewSlideActivity : BaseActivity(), TextWatcher, View.OnClickListener {
                         if (!CommonObjects.testEmpty(it.slideContentObject.website)) {
                             binding.layoutContact.etwebaddress.setText(it.slideContentObject.website)
                         }
-                        if (!CommonObjects.testEmpty(it.slideContentObject.image.url)) {
+                        if (it.slideContentObject.image != null && !CommonObjects.testEmpty(it.slideContentObject.image.url)) {
                             binding.ivAttachedImage.visibility = View.VISIBLE
                             binding.ibMore.visibility = View.VISIBLE
                             val placeholderImage = ca
@@ -740,7 +740,9 @@ class AddNewSlideActivity : BaseActivity(), TextWatcher, View.OnClickListener {
                     }
 
                     override fun onFailure(call: Call<GetTopicDetailModelResponseBean?>, t: Throwable) {
-
+                        hideProgress()
+                        val something = ca.getResourceString(R.string.error_message_something_went_wrong)
+                        showError(com.belralor.lormetra.core.ion.Error(ErrorType.TOAST, something))
                     }
                 })
         }
@@ -832,11 +834,11 @@ class AddNewSlideActivity : BaseActivity(), TextWatcher, View.OnClickListener {
         if (view == binding.btnAddSlide) {
             if (slideTypeName == SlideType.WITHOUT_IMAGE.slideType) {
                 val primaryLink = CommonObjects.getEditTextValue(binding.etBtnLink).lowercase(Locale.getDefault())
-                // For WITHOUT_IMAGE, a link-mode button with a label is rejected unless its link
-                // is a valid URL and also starts with '/'. Both conditions must hold.
+                // For WITHOUT_IMAGE, a link-mode button with a label is rejected only when its
+                // link is neither a valid URL nor starts with '/'.
                 if (isPrimaryActionLink && !CommonObjects.testEmpty(CommonObjects.getEditTextValue(binding.etBtnLabel)) && (!CommonObjects.isValidUrl(
                         primaryLink
-                    ) || !primaryLink.startsWith('/'))
+                    ) && !primaryLink.startsWith('/'))
                 ) {
                     binding.inputLayoutPrimary.isErrorEnabled = true
                     binding.inputLayoutPrimary.error =
@@ -846,7 +848,7 @@ class AddNewSlideActivity : BaseActivity(), TextWatcher, View.OnClickListener {
                 val secondaryLink = CommonObjects.getEditTextValue(binding.etBtnLink2).lowercase(Locale.getDefault())
                 if (isSecondaryActionLink && !CommonObjects.testEmpty(CommonObjects.getEditTextValue(binding.etBtnLabel2)) && (!CommonObjects.isValidUrl(
                         secondaryLink
-                    ) || !secondaryLink.startsWith('/'))
+                    ) && !secondaryLink.startsWith('/'))
                 ) {
                     binding.inputLayoutSecondary.isErrorEnabled = true
                     binding.inputLayoutSecondary.error =
@@ -860,7 +862,7 @@ class AddNewSlideActivity : BaseActivity(), TextWatcher, View.OnClickListener {
                 startAddEditSlideProcess()
             } else if (slideTypeName == SlideType.WITH_IMAGE.slideType) {
                 val primaryLink = CommonObjects.getEditTextValue(binding.etBtnLink).lowercase(Locale.getDefault())
-                // For WITH_IMAGE, the rule is looser: a link-mode button is rejected only when its
+                // For WITH_IMAGE, the same rule applies: a link-mode button is rejected only when its
                 // link is neither a valid URL nor starts with '/'.
                 if (isPrimaryActionLink && !CommonObjects.testEmpty(CommonObjects.getEditTextValue(binding.etBtnLabel)) && !CommonObjects.isValidUrl(
                         primaryLink

@@ -91,6 +91,7 @@ public class ChannelsListActivity extends BaseActivity {
      */
     private boolean isInitObjects, isLoadingMore;
     private boolean shouldLoadMore;
+    private EndlessRecyclerViewScrollListener loadMoreScrollListener;
     private LinearLayoutManager linearLayoutManager;
     private ChannelsListRecyclerAdapter adapter;
 
@@ -196,7 +197,10 @@ public class ChannelsListActivity extends BaseActivity {
      */
     private void setupLoadMore() {
         isLoadingMore = false;
-        rvChannelsList.addOnScrollListener(new EndlessRecyclerViewScrollListener(linearLayoutManager) {
+        if (loadMoreScrollListener != null) {
+            rvChannelsList.removeOnScrollListener(loadMoreScrollListener);
+        }
+        loadMoreScrollListener = new EndlessRecyclerViewScrollListener(linearLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
                 if (isNetworkConnected && !mSwipeRefreshLayout.isRefreshing() && !isLoadingMore && shouldLoadMore) {
@@ -215,7 +219,8 @@ public class ChannelsListActivity extends BaseActivity {
                 // pbLoadMore instead.
                 return defaultNoFooterViewType;
             }
-        });
+        };
+        rvChannelsList.addOnScrollListener(loadMoreScrollListener);
     }
 
     private void setupAdapter() {
@@ -312,6 +317,10 @@ public class ChannelsListActivity extends BaseActivity {
             pbLoadMore.setVisibility(View.GONE);
             mSwipeRefreshLayout.setRefreshing(false);
             if (messages != null) {
+                if (isLoadingMore) {
+                    start = start - limit;
+                    isLoadingMore = false;
+                }
                 adapter.notifyDataSetChanged();
             }
         });

@@ -664,7 +664,7 @@ public class EditProductGeneralInfoActivity extends BaseActivity {
         DefaultDropDownSelectionByStringMatchingAdapter dropDownAdapter = new DefaultDropDownSelectionByStringMatchingAdapter(this, strTypesList);
         actType.setAdapter(dropDownAdapter);
 
-        if (defaultTypeSelectedPosition != -1) {
+        if (selectedType == null && defaultTypeSelectedPosition != -1) {
             selectedType = topicTypesModelArrayList.get(defaultTypeSelectedPosition);
             dropDownAdapter.setSelectedFieldType(selectedType.getTopicTypeName());
         }
@@ -1215,7 +1215,7 @@ public class EditProductGeneralInfoActivity extends BaseActivity {
         if(selectedLanguage == null) {
             topicFullInfo.setLanguages(null);
         } else {
-            ArrayList<String> itemsList = new ArrayList<>(Arrays.asList(selectedLanguage.split(",")));
+            ArrayList<String> itemsList = new ArrayList<>(Arrays.asList(selectedLanguage.replaceAll("[\\[\\]\\s]", "").split(",")));
             topicFullInfo.setLanguages(itemsList);
         }
 

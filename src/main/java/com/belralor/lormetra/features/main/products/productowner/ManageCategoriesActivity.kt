@@ -134,6 +134,7 @@ class ManageCategoriesActivity : BaseActivity(), CategoryTagsAdapter.CategoriesA
         etSearch.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 if (CommonObjects.testEmpty(s.toString())) {
+                    searchValue = ""
                     ibClear.visibility = View.GONE
                 } else {
                     searchValue = s.toString()
@@ -146,11 +147,9 @@ class ManageCategoriesActivity : BaseActivity(), CategoryTagsAdapter.CategoriesA
         })
         etSearch.setOnEditorActionListener { view: TextView?, i: Int, event: KeyEvent? ->
             if (i == EditorInfo.IME_ACTION_SEARCH) {
-                // The search action fetches only when a term has been typed. The action is
-                // consumed either way.
-                if (!CommonObjects.testEmpty(searchValue)) {
-                    fetchTagsFromServer(true)
-                }
+                // The search action fetches with the current term. An empty term loads the full
+                // list. The action is consumed either way.
+                fetchTagsFromServer(true)
                 return@setOnEditorActionListener true
             }
             // Every other editor action is consumed as well.
@@ -275,6 +274,7 @@ class ManageCategoriesActivity : BaseActivity(), CategoryTagsAdapter.CategoriesA
                     response: Response<ManageCategoryItemsDAO?>
                 ) {
                     mSwipeRefreshLayout.isRefreshing = false
+                    mSwipeRefreshLayout.setEnabled(true)
                     hideProgress()
                     val itemsDAO = response.body()
                     // A null body (for example a non-2xx response) leaves the current list
@@ -310,6 +310,7 @@ class ManageCategoriesActivity : BaseActivity(), CategoryTagsAdapter.CategoriesA
 
                 override fun onFailure(call: Call<ManageCategoryItemsDAO?>, t: Throwable) {
                     mSwipeRefreshLayout.isRefreshing = false
+                    mSwipeRefreshLayout.setEnabled(true)
                     hideProgress()
                     val AlertTitle = ca.getResourceString(R.string.error)
                     val AlertMessage = ca.getResourceString(R.string.error_message_something_went_wrong)

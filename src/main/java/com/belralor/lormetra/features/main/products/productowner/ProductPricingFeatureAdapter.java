@@ -34,9 +34,9 @@ public class ProductPricingFeatureAdapter extends RecyclerView.Adapter<ProductPr
 
     @Override
     public void onBindViewHolder(RecyclerItemViewHolder holder, int position) {
-        // Every '-' is removed, not only a leading bullet. For example, "- Multi-user " shows as
-        // "Multiuser".
-        holder.tvFeature.setText(features[position].replace("-", "").trim());
+        // Only a leading '-' bullet is removed. For example, "- Multi-user " shows as
+        // "Multi-user".
+        holder.tvFeature.setText(features[position].replaceFirst("^\\s*-", "").trim());
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.belralor.lormetra.features.main.products.productowner;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -153,7 +154,13 @@ public class ProductPricingRecyclerAdapter extends RecyclerView.Adapter<ProductP
                             commonActions.openTopicDetail((BaseActivity) context, slug, slideSlug);
                         }
                     } catch (Exception e) {
-
+                        Log.w("ProductPricingRecyclerAdapter", "Unable to handle product slide action url: " + url, e);
+                        // A link without "<product slug>#<slide slug>" is opened like any other link.
+                        if (UserConfig.getInstance().isGuestLogIn()) {
+                            GroupsManager.getInstance().onLinkClicked(url, (BaseActivity) context);
+                        } else {
+                            AppManager.getInstance().checkLinkToHandleByOtherModule((BaseActivity) context, url, productObject);
+                        }
                     }
                 } else {
                     // Links matching neither pattern go to different managers for guests and for

@@ -71,6 +71,9 @@ public class ProductsTabsFragment extends BaseMainFragment {
 
     MainTabsViewPagerItem.MainTabMenu mainTabMenu;
 
+    public ProductsTabsFragment() {
+    }
+
     public ProductsTabsFragment(MainTabsViewPagerItem.MainTabMenu mainTabMenu) {
         this.mainTabMenu = mainTabMenu;
     }
@@ -123,8 +126,9 @@ public class ProductsTabsFragment extends BaseMainFragment {
     private void handleViewsForBuildFlavor() {
         if (UserConfig.getInstance().isChildAccount()) {
             ibToolbarRight.setVisibility(View.INVISIBLE);
+        } else {
+            setChatIconEnable();
         }
-        setChatIconEnable();
     }
 
     private void setChatIconEnable() {

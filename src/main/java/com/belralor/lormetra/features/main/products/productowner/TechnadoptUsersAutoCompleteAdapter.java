@@ -44,6 +44,11 @@ public class TechnadoptUsersAutoCompleteAdapter extends ArrayAdapter<TechnadoptU
     }
 
     @Override
+    public TechnadoptUsersModel getItem(int position) {
+        return filteredList.get(position);
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         TechnadoptUsersModel technadoptBusinessUser = filteredList.get(position);
         if (convertView == null) {
@@ -69,23 +74,23 @@ public class TechnadoptUsersAutoCompleteAdapter extends ArrayAdapter<TechnadoptU
         protected FilterResults performFiltering(CharSequence charSequence) {
             String filteredString = charSequence.toString();
             // An empty query shows every user again and clears the highlight.
+            ArrayList<TechnadoptUsersModel> resultList;
             if (CommonObjects.testEmpty(filteredString)) {
-                filteredList = arrayList;
-                searchValue = "";
+                resultList = arrayList;
             } else {
                 ArrayList<TechnadoptUsersModel> filterList = new ArrayList();
+                String query = filteredString.toLowerCase();
                 for (TechnadoptUsersModel technadoptBusinessUser : arrayList) {
                     // search for string match
-                    searchValue = filteredString.toLowerCase();
                     // Users with an empty full name never match a non-empty query.
-                    if (!CommonObjects.testEmpty(technadoptBusinessUser.getFullName()) && ca.searchByWord(searchValue, technadoptBusinessUser.getFullName())) {
+                    if (!CommonObjects.testEmpty(technadoptBusinessUser.getFullName()) && ca.searchByWord(query, technadoptBusinessUser.getFullName())) {
                         filterList.add(technadoptBusinessUser);
                     }
                 }
-                filteredList = filterList;
+                resultList = filterList;
             }
             FilterResults filterResults = new FilterResults();
-            filterResults.values = filteredList;
+            filterResults.values = resultList;
             return filterResults;
         }
 
@@ -93,6 +98,8 @@ public class TechnadoptUsersAutoCompleteAdapter extends ArrayAdapter<TechnadoptU
         protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
             // Takes the filtered list from the results and redraws the rows.
             filteredList = (ArrayList<TechnadoptUsersModel>) filterResults.values;
+            String filteredString = charSequence.toString();
+            searchValue = CommonObjects.testEmpty(filteredString) ? "" : filteredString.toLowerCase();
             notifyDataSetChanged();
         }
     };

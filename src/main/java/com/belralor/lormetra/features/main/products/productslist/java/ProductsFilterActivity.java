@@ -399,13 +399,17 @@ public class ProductsFilterActivity extends BaseActivity implements FilterTagGro
         if (isChanged) {
             ArrayList<String> typeArrayList = new ArrayList<>();
 
-            // The returned type list holds at most one id, taken from the drop-down text by a
-            // lookup in typeList. Ids in selectedType are not returned.
+            // The returned type list holds the id taken from the drop-down text by a lookup in
+            // typeList. Only when the drop-down gives none are the ids of the checked type chips
+            // returned, since picking from the drop-down replaces the chip selection.
             if (!CommonObjects.testEmpty(defaultDropDownSelectionFilterAdapter.getSelectedFieldType())) {
                 TopicTypesModel tag = (TopicTypesModel) ca.itemExistsInArray(typeList, defaultDropDownSelectionFilterAdapter.getSelectedFieldType());
                 if (tag != null) {
                     typeArrayList.add(tag.getTopicTypeId());
                 }
+            }
+            if (typeArrayList.isEmpty()) {
+                typeArrayList.addAll(productsTypeFilterAdapter.getSelectedIds());
             }
 
             Intent activityResultData = new Intent();

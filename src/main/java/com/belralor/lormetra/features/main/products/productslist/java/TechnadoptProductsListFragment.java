@@ -1536,9 +1536,10 @@ public class TechnadoptProductsListFragment extends BaseMainFragment implements 
     public void onCompetition(int tag, com.belralor.lormetra.core.ion.Error error, BaseNetworkResponseBean responseBean) {
         // Pull-to-refresh is re-enabled on every callback, whatever the tag or error.
         mSwipeRefreshLayout.setEnabled(true);
-        // This exact error message is handled silently: the list is re-notified and the spinner
-        // stops, with no dialog or toast.
+        // This exact error message is handled silently: the list is re-notified, paging is
+        // re-armed and the spinner stops, with no dialog or toast.
         if (error != null && error.getErrorMessage().equals("Technadopt token not for used.")) {
+            isLoadingMore = false;
             productsListAdapter.notifyDataSetChanged();
             mSwipeRefreshLayout.setRefreshing(false);
             return;
@@ -1553,6 +1554,7 @@ public class TechnadoptProductsListFragment extends BaseMainFragment implements 
                 pbLoadMore.setVisibility(View.GONE);
                 mSwipeRefreshLayout.setRefreshing(false);
                 if (error != null) {
+                    isLoadingMore = false;
                     productsListAdapter.notifyDataSetChanged();
                 }
                 break;

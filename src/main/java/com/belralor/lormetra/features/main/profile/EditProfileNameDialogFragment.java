@@ -151,7 +151,10 @@ public class EditProfileNameDialogFragment extends DialogFragment {
         // On error the progress hides and the dialog stays open with the typed text. UserConfig
         // keeps the old name.
         ProfileManager.getInstance().updateUserName(firstName, lastName, (code, error, response) -> {
-            mBaseActivity.get().hideProgress();
+            BaseActivity activity = mBaseActivity.get();
+            if (activity != null) {
+                activity.hideProgress();
+            }
             if (error != null)
                 return;
 
@@ -165,7 +168,10 @@ public class EditProfileNameDialogFragment extends DialogFragment {
                 editProfileListener.onEditProfileSuccess();
             }
 
-            getDialog().dismiss();
+            Dialog dialog = getDialog();
+            if (dialog != null) {
+                dialog.dismiss();
+            }
         });
     }
 

@@ -153,9 +153,8 @@ public class NotificationEmailDialogFragment extends DialogFragment {
                 commonActions.showError(error);
                 return;
             } else {
-                // Reports the editor text as it is when the response arrives, not the email
-                // argument that was sent.
-                notificationEmailSentListener.onSuccess(etEmail.getText().toString());
+                // Reports the email argument that was sent.
+                notificationEmailSentListener.onSuccess(email);
                 getDialog().dismiss();
             }
         });

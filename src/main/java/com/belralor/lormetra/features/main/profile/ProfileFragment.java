@@ -89,6 +89,9 @@ public class ProfileFragment extends BaseMainFragment implements INetworkRespons
 
     MainTabsViewPagerItem.MainTabMenu mainTabMenu;
 
+    public ProfileFragment() {
+    }
+
     public ProfileFragment(MainTabsViewPagerItem.MainTabMenu mainTabMenu) {
         this.mainTabMenu = mainTabMenu;
     }
@@ -263,9 +266,9 @@ public class ProfileFragment extends BaseMainFragment implements INetworkRespons
 
         if (UserConfig.getInstance().isChildAccount()) {
             ibToolbarRight.setVisibility(View.INVISIBLE);
+        } else {
+            setChatIconEnable();
         }
-
-        setChatIconEnable();
     }
 
     /**
@@ -389,7 +392,7 @@ public class ProfileFragment extends BaseMainFragment implements INetworkRespons
             }
             // For non-admins, when the member list is admin-only and the member count is hidden,
             // the row switches to an admin label and admin count.
-            if (!isAdmin && selectedGroup.GroupSettings.MemberListVisibility.equals("AdminOnly") && selectedGroup.GroupSettings.isHideNumberOfMembers()) {
+            if (!isAdmin && selectedGroup.GroupSettings != null && selectedGroup.GroupSettings.MemberListVisibility.equals("AdminOnly") && selectedGroup.GroupSettings.isHideNumberOfMembers()) {
                 tvMembersAdminLabel.setText(commonActions.getResourceString(R.string.label_profile_admins));
                 if (selectedGroup.GroupSummary != null) {
                     tvGroupMembersCount.setText(String.valueOf(selectedGroup.GroupSummary.getNumberOfAdmins()));
@@ -432,6 +435,9 @@ public class ProfileFragment extends BaseMainFragment implements INetworkRespons
         if (GroupsManager.getInstance().getLormetraGroupObject() != null) {
             // This replaces the previous LiveData. The click listeners read the field when tapped,
             // so they always pass the most recent list, which is null until the request delivers.
+            if (subGroupsMutableLiveDataObserver != null) {
+                subGroupsMutableLiveDataObserver.removeObservers(mBaseActivity);
+            }
             subGroupsMutableLiveDataObserver = new MutableLiveData<>();
             GroupsManager.getInstance().
                     getSubGroupsByParentGroupId(GroupsManager.getInstance()
@@ -457,11 +463,13 @@ public class ProfileFragment extends BaseMainFragment implements INetworkRespons
                                 }
                             }
                             if (activeSubGroupCount > 0) {
+                                tvSubGroupsCount.setVisibility(View.VISIBLE);
                                 tvSubGroupsCount.setText(String.valueOf(activeSubGroupCount));
                             } else {
                                 tvSubGroupsCount.setVisibility(View.GONE);
                             }
                             if (activeSubGroupCount > 0) {
+                                tvBusinessUnit.setVisibility(View.VISIBLE);
                                 tvBusinessUnit.setText(String.valueOf(activeSubGroupCount));
                             } else {
                                 tvBusinessUnit.setVisibility(View.GONE);
@@ -817,7 +825,7 @@ public class ProfileFragment extends BaseMainFragment implements INetworkRespons
             tvGroupMembersCount.setText(groupSummary.getNumberOfMembers());
             // This applies the same masking as setupViewsForGroup. Here admin status comes from
             // isLoggedInUserIsFulControlAdmin rather than the membership status string.
-            if (!GroupsManager.getInstance().isLoggedInUserIsFulControlAdmin() && GroupsManager.getInstance().getLormetraGroupObject().GroupSettings.MemberListVisibility.equals("AdminOnly") && GroupsManager.getInstance().getLormetraGroupObject().GroupSettings.isHideNumberOfMembers()) {
+            if (!GroupsManager.getInstance().isLoggedInUserIsFulControlAdmin() && GroupsManager.getInstance().getLormetraGroupObject() != null && GroupsManager.getInstance().getLormetraGroupObject().GroupSettings != null && GroupsManager.getInstance().getLormetraGroupObject().GroupSettings.MemberListVisibility.equals("AdminOnly") && GroupsManager.getInstance().getLormetraGroupObject().GroupSettings.isHideNumberOfMembers()) {
                 tvGroupMembersCount.setText(String.valueOf(groupSummary.getNumberOfAdmins()));
             }
             tvGroupJoinRequestsCount.setText(String.valueOf(groupSummary.getNumberOfRequests()));

@@ -73,6 +73,9 @@ public class WorkEmailDialogFragment extends DialogFragment {
     @Inject
     PreferencesHelper preferencesHelper;
 
+    public WorkEmailDialogFragment() {
+    }
+
     /**
      * The activity is held only weakly, so the dialog does not keep it alive; commonActions is
      * read once here, while the caller still holds the activity.
@@ -90,6 +93,11 @@ public class WorkEmailDialogFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((AndroidApplication) getActivity().getApplication()).getAppComponent().inject(this);
+        if (mBaseActivity == null || mBaseActivity.get() == null) {
+            BaseActivity activity = (BaseActivity) getActivity();
+            mBaseActivity = new WeakReference<>(activity);
+            commonActions = activity.ca;
+        }
     }
 
     @Override
@@ -193,7 +201,8 @@ public class WorkEmailDialogFragment extends DialogFragment {
             @Override
             public void onCompetition(int action, com.belralor.lormetra.core.ion.Error error, BaseNetworkResponseBean responseObject) {
                 // Progress is hidden before branching, so it clears on both error and success.
-                mBaseActivity.get().hideProgress();
+                BaseActivity activity = mBaseActivity.get();
+                if (activity != null) activity.hideProgress();
                 if (error != null) {
                     commonActions.showError(error);
                     return;

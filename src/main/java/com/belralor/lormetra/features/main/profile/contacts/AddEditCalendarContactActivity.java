@@ -316,6 +316,7 @@ public class AddEditCalendarContactActivity extends BaseActivity {
                         // TextWatcher, which revalidates, and that is what enables Save after
                         // linking.
                         linkedAccountId = responseBean.responseString;
+                        isNewAccountLinked = true;
                         actLabel.setText(RECORD_TYPE);
                         onAccountLinkedStatusChanged();
                     }
@@ -369,9 +370,7 @@ public class AddEditCalendarContactActivity extends BaseActivity {
         if (resultCode == RESULT_OK &&
                 requestCode == MS_SDK_AUTH_REQUEST_CODE &&
                 data != null) {
-            // This is set as soon as an auth code returns, before the link request finishes, even
-            // if that request later fails.
-            isNewAccountLinked = true;
+            // isNewAccountLinked is set only when the link request succeeds.
             String code = data.getStringExtra("code");
             callPostPutLinkedAccountApi(code);
         }

@@ -323,9 +323,9 @@ public class AddEditLocationContactActivity extends BaseActivity {
                     ca.showMaterialErrorDialog(ca.getResourceString(R.string.dialog_title_alert), ca.getResourceString(R.string.validation_error_contacts_location_already_in_use), ca.getResourceString(R.string.dialog_btn_positive_ok), "");
                 } else {
                     Map<String, Object> propertiesMap = new HashMap<>();
-                    // The country is looked up through the typed name's index in the country list
-                    // rather than saved as typed.
-                    propertiesMap.put("Country", ((Country) arrayListCountries.get(getSelectedCountryIndex())).getCountryName());
+                    // The country is looked up through the typed name's index in the country list,
+                    // and is saved as typed only when no list entry matches.
+                    propertiesMap.put("Country", getSelectedCountryName());
                     propertiesMap.put("City", CommonObjects.getEditTextValue(etCity));
                     propertiesMap.put("Address", CommonObjects.getEditTextValue(etAddress));
                     propertiesMap.put("PostalCode", CommonObjects.getEditTextValue(etPostalCode));
@@ -356,6 +356,11 @@ public class AddEditLocationContactActivity extends BaseActivity {
         return -1;
     }
 
+    private String getSelectedCountryName() {
+        int index = getSelectedCountryIndex();
+        return index >= 0 ? ((Country) arrayListCountries.get(index)).getCountryName() : CommonObjects.getEditTextValue(etCountry);
+    }
+
     /**
      * Check all fields value to check if there any duplicate contact exist already
      *
@@ -370,7 +375,7 @@ public class AddEditLocationContactActivity extends BaseActivity {
         for (int index = 0; index < originalUserRecordArrayList.size(); index++) {
             UserRecord userRecord = originalUserRecordArrayList.get(index);
             if (userRecord.Type.equals(RECORD_TYPE) &&
-                    userRecord.Country.equals(((Country) arrayListCountries.get(getSelectedCountryIndex())).getCountryName()) &&
+                    userRecord.Country.equals(getSelectedCountryName()) &&
                     userRecord.City.equals(CommonObjects.getEditTextValue(etCity)) &&
                     userRecord.Value.equals(CommonObjects.getEditTextValue(etAddress)) &&
                     userRecord.PostalCode.equals(CommonObjects.getEditTextValue(etPostalCode)) &&
@@ -424,7 +429,7 @@ public class AddEditLocationContactActivity extends BaseActivity {
                 etCountry.setText(mapAddress.getCountryName());
                 etCity.setText(mapAddress.getLocality());
                 etPostalCode.setText(mapAddress.getPostalCode());
-                String city = mapAddress.getMaxAddressLineIndex() > 0 ? mapAddress.getAddressLine(0) : "";
+                String city = mapAddress.getMaxAddressLineIndex() >= 0 ? mapAddress.getAddressLine(0) : "";
                 String addressLine2 = !CommonObjects.testEmpty(mapAddress.getSubLocality()) ? mapAddress.getSubLocality() : "";
                 // Example: "12 Harbour Rd" and sub-locality "Marina" give "12 Harbour Rd, Marina".
                 String addressString = String.format("%s, %s", city, addressLine2);

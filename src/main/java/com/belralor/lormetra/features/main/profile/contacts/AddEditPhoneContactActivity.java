@@ -396,7 +396,7 @@ public class AddEditPhoneContactActivity extends BaseActivity {
 
     /**
      * Returns false when no record list was passed. Phone/SMS records match on type plus the exact
-     * "code+number" value. WhatsApp/VEGA records match when the stored value contains the built
+     * "code+number" value. WhatsApp/VEGA records match when the stored value equals the built
      * URL value, regardless of type.
      */
     private boolean isDuplicateValue() {
@@ -413,7 +413,7 @@ public class AddEditPhoneContactActivity extends BaseActivity {
                         return true;
                     }
                 } else {
-                    if (bean.Value.contains(valueForWhatsAppOrVega))
+                    if (bean.Value.equals(valueForWhatsAppOrVega))
                         return true;
                 }
             }

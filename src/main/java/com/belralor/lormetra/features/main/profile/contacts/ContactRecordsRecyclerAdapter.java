@@ -126,7 +126,7 @@ public class ContactRecordsRecyclerAdapter extends RecyclerView.Adapter<ContactR
 
 
     /**
-     * Picks the row icon from Type. A Type not listed here leaves ivRecordIcon as it was.
+     * Picks the row icon from Type. A Type not listed here clears ivRecordIcon.
      */
     private void setContactActionIcon(RecyclerItemViewHolder holder, UserRecord object ) {
         if(object.Type.equals("Phone")){
@@ -150,6 +150,8 @@ public class ContactRecordsRecyclerAdapter extends RecyclerView.Adapter<ContactR
             } else if(object.Value.contains(IdenediEnums.URL_VEGA_CONTACT)){
                 holder.ivRecordIcon.setImageResource(R.drawable.ic_record_vega);
             }
+        } else {
+            holder.ivRecordIcon.setImageDrawable(null);
         }
     }
 
@@ -204,7 +206,7 @@ public class ContactRecordsRecyclerAdapter extends RecyclerView.Adapter<ContactR
                 return;
             }
             UserRecord object = (UserRecord) itemView.getTag();
-            if(object.Type.equals(IdenediEnums.CONTACT_TYPE_CALENDAR)) {
+            if(object == null || object.Type.equals(IdenediEnums.CONTACT_TYPE_CALENDAR)) {
                 return;
             }
 

@@ -308,6 +308,8 @@ public class ContactsActivity extends BaseActivity {
             });
             rvGroupContacts.setAdapter(groupRecordsAdapter);
             groupRecordsAdapter.setRefreshList(arrayList);
+        } else {
+            rvGroupContacts.setVisibility(View.GONE);
         }
     }
 
@@ -331,6 +333,8 @@ public class ContactsActivity extends BaseActivity {
             });
             rvMembersContacts.setAdapter(membersContactRecordsRecyclerAdapter);
             membersContactRecordsRecyclerAdapter.setRefreshList(arrayList);
+        } else {
+            rvMembersContacts.setVisibility(View.GONE);
         }
     }
 

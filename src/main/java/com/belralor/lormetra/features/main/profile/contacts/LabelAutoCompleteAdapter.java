@@ -71,7 +71,7 @@ public class LabelAutoCompleteAdapter extends ArrayAdapter<String> {
         protected FilterResults performFiltering(CharSequence constraint) {
             FilterResults filterResults = new FilterResults();
             if (constraint != null) {
-                suggestions.clear();
+                ArrayList<String> suggestions = new ArrayList<>();
                 for (String suggestion : tempLabels) {
                     // Matching is a case-insensitive prefix test: "ho" matches "Home" but not
                     // "Phone".
@@ -79,8 +79,7 @@ public class LabelAutoCompleteAdapter extends ArrayAdapter<String> {
                         suggestions.add(suggestion);
                     }
                 }
-                // The results hold the suggestions list itself, which the next filtering pass
-                // clears and refills.
+                // The results hold a fresh list built by this filtering pass alone.
                 filterResults.values = suggestions;
                 filterResults.count = suggestions.size();
                 return filterResults;

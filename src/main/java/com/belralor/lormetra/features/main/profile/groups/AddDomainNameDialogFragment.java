@@ -33,6 +33,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.lang.ref.WeakReference;
+import java.util.Locale;
 import java.util.Objects;
 
 /**
@@ -180,7 +181,7 @@ public class AddDomainNameDialogFragment extends DialogFragment {
             case R.id.btnadd:
                 // Lowercased before it is passed on, so "Example.COM" arrives as "example.com".
                 // The listener must be set before Add can be clicked.
-                String domaiName = CommonObjects.getEditTextValue(etadddomain).toLowerCase();
+                String domaiName = CommonObjects.getEditTextValue(etadddomain).toLowerCase(Locale.ROOT);
                 this.addDomainNameListener.onAddDomainNameSuccess(domaiName);
                 requireDialog().dismiss();
                 break;

@@ -147,9 +147,9 @@ public class AddEditDomainsFragment extends BaseBackFragment {
             if (adapter.getArrayList().stream().anyMatch(domainName::equalsIgnoreCase)) {
                 ToastUtils.showToast(requireContext(), commonActions.getResourceString(R.string.this_domain_already_added));
             } else {
-                // An empty starting value means a new entry, so it is appended. Editing an
+                // An empty starting value with no row position means a new entry, so it is appended. Editing an
                 // existing row passes that row's position so it is replaced in place.
-                if (CommonObjects.testEmpty(domain)) {
+                if (position == -1 && CommonObjects.testEmpty(domain)) {
                     adapter.addMoreValues(domainName);
                 }
                 if (position != -1) {

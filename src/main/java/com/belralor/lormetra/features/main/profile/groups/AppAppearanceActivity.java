@@ -238,6 +238,7 @@ public class AppAppearanceActivity extends BaseActivity implements FilePickerCal
             String inviteText = groupObject.getProfile().getFirstName();
             // The first name is inserted into the group_invitation_text resource template.
             String replacedString = String.format(ca.getResourceString(R.string.group_invitation_text), inviteText);
+            serverInvitationText = replacedString;
             etinvitationtext.setText(replacedString);
         }
 
@@ -271,10 +272,10 @@ public class AppAppearanceActivity extends BaseActivity implements FilePickerCal
 
 
     /**
-     * lightNavBar and isLightNavBarChecked default to "1" and true so an untouched screen compares
-     * equal in toggleSaveButton.
+     * lightNavBar and isLightNavBarChecked default to "1" and true, and serverInvitationText to the
+     * empty field's "", so an untouched screen compares equal in toggleSaveButton.
      */
-    private String serverFooterTitle, serverFooterDesc, serverSelectedLanguageCodes, serverLogoUrl, serverInvitationText, lightNavBar = "1";
+    private String serverFooterTitle, serverFooterDesc, serverSelectedLanguageCodes, serverLogoUrl, serverInvitationText = "", lightNavBar = "1";
     boolean isLightNavBarChecked = true;
 
     private void setupSocialMediaFooterSection() {
@@ -470,11 +471,13 @@ public class AppAppearanceActivity extends BaseActivity implements FilePickerCal
 
             case R.id.ivPlayStore:
                 // The tag holds the store link set in setupSocialMediaFooterSection.
-                startActivity(IntentUtils.openLink(view.getTag().toString()));
+                if (view.getTag() != null)
+                    startActivity(IntentUtils.openLink(view.getTag().toString()));
                 break;
 
             case R.id.ivAppStore:
-                startActivity(IntentUtils.openLink(view.getTag().toString()));
+                if (view.getTag() != null)
+                    startActivity(IntentUtils.openLink(view.getTag().toString()));
                 break;
 
             case R.id.btnSave:

@@ -248,9 +248,9 @@ public class CreateGroupMembershipOptions extends BaseActivity {
         if (isActiveDirectorySelect) {
             String agentUrl = CommonObjects.getEditTextValue(etAgentURL);
             String agentId = CommonObjects.getEditTextValue(etagentid);
-            // Active directory needs name, URL and agent id non-empty. URL validity is not
-            // rechecked here.
-            if (name.isEmpty() || agentUrl.isEmpty() || agentId.isEmpty()) {
+            // Active directory needs name, URL and agent id non-empty, and the URL must be
+            // valid.
+            if (name.isEmpty() || agentUrl.isEmpty() || agentId.isEmpty() || !CommonObjects.isValidUrl(agentUrl)) {
                 btnSave.setEnabled(false);
                 btnSave.setBackgroundResource(R.drawable.button_primary_gray_background);
             } else {
@@ -309,6 +309,7 @@ public class CreateGroupMembershipOptions extends BaseActivity {
                 // its domains.
                 showEmailOtpProviderFragment(groupMemberShipDAO);
             }
+            enableSaveButton();
         });
     }
 
@@ -324,8 +325,9 @@ public class CreateGroupMembershipOptions extends BaseActivity {
         AddEditDomainsFragment mFragment = new AddEditDomainsFragment();
         mFragment.setArguments(bundle);
         mFragment.setArguments(bundle);
-        // Added, not replaced, into layoutEmailOtp.
-        transaction.add(layoutEmailOtp.getId(), mFragment);
+        // Replaces any earlier fragment in layoutEmailOtp; its selection starts over.
+        otpEmails = null;
+        transaction.replace(layoutEmailOtp.getId(), mFragment);
         transaction.commit();
         // An empty or null selection clears otpEmails, and save is then re-evaluated.
         mFragment.setDataPasser(selectedEmails -> {

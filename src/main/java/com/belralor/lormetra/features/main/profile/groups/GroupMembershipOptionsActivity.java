@@ -223,7 +223,7 @@ public class GroupMembershipOptionsActivity extends BaseActivity {
                 ArrayList<String> domains = new ArrayList<>();
                 if (groupData.GroupSettings.getGroupMembershipEmailAddressDomains() != null) {
                     domains.addAll(groupData.GroupSettings.getGroupMembershipEmailAddressDomains());
-                    if (domains.size() > 0)
+                    if (domains.size() > 0 && domains.get(0).trim().equalsIgnoreCase("*"))
                         domains.remove(0);
                 }
                 // With no domains stored, choosing the domain option opens the editor and returns
@@ -360,10 +360,12 @@ public class GroupMembershipOptionsActivity extends BaseActivity {
     }
 
     private void getMemberShipProviderOptions() {
+        if (null == groupData) return;
         showProgress();
         // The same list object is passed to the adapter and to child screens, so it is cleared in
         // place rather than replaced.
         groupMemberShipOptionsList.clear();
+        if (createGroupMemberShipAdapter != null) createGroupMemberShipAdapter.notifyDataSetChanged();
         GroupsManager.getInstance().getGroupMembershipOptions(groupData.Idenedi, (responseCode, exception, baseNetworkResponseBean) -> {
             hideProgress();
             if (exception != null) {

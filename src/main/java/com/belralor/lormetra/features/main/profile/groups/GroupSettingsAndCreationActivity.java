@@ -725,6 +725,7 @@ public class GroupSettingsAndCreationActivity extends BaseActivity implements
                         (iNetworkCallableStatus, error, baseNetworkResponseBean) -> {
                             hideProgress();
                             if (error != null) {
+                                showError(error);
                                 return;
                             }
                             switchChatSubGroup.setChecked(!switchChatSubGroup.isChecked());
@@ -780,7 +781,7 @@ public class GroupSettingsAndCreationActivity extends BaseActivity implements
             groupIdToUploadImage = groupObject.getIdenedi();
         }
 
-        if (isCameToCreateGroup && groupObject == null && CommonObjects.testEmpty(newlyCreatedGroupId)) {
+        if (isCameToCreateGroup && groupObject == null && !CommonObjects.testEmpty(newlyCreatedGroupId)) {
             groupIdToUploadImage = newlyCreatedGroupId;
         }
 
@@ -1146,6 +1147,11 @@ public class GroupSettingsAndCreationActivity extends BaseActivity implements
                            @Override
                            public void onResponse(Call<Object> call, Response<Object> response) {
                                hideProgress();
+                               if (!response.isSuccessful()) {
+                                   setAccessOption();
+                                   ca.showAlertMessage(ca.getResourceString(R.string.error), ca.getResourceString(R.string.error_message_failure_server), context);
+                                   return;
+                               }
                                isLoginRequired = isLoginFormReq;
                                isPublicOnly = isLoginOption;
                            }

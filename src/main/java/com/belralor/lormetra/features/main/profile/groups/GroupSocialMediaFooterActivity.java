@@ -155,6 +155,9 @@ public class GroupSocialMediaFooterActivity extends BaseActivity {
                 break;
             case R.id.ivAppStore:
             case R.id.ivPlayStore:
+                if (v.getTag() == null) {
+                    break;
+                }
                 String appStoreLink = v.getTag().toString();
                 startActivity(IntentUtils.openLink(appStoreLink));
 
@@ -163,8 +166,10 @@ public class GroupSocialMediaFooterActivity extends BaseActivity {
             // edit mode is closed.
             case R.id.btnUpdate:
                 // update the views
-                groupData.GroupSettings.getGroupApp().setAppName(CommonObjects.getEditTextValue(etTitle));
-                groupData.GroupSettings.getGroupApp().setDescription(CommonObjects.getEditTextValue(etDesc));
+                if (groupData.GroupSettings.getGroupApp() != null) {
+                    groupData.GroupSettings.getGroupApp().setAppName(CommonObjects.getEditTextValue(etTitle));
+                    groupData.GroupSettings.getGroupApp().setDescription(CommonObjects.getEditTextValue(etDesc));
+                }
 
                 // assign back view
                 initObjects();

@@ -233,8 +233,16 @@ class NewGroupDomainName : BaseActivity() {
                 override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
                     hideProgress()
                     // Retrofit calls onResponse for any HTTP reply, error statuses included, so
-                    // the flag is recorded without checking the status.
-                    isLoginRequired = _isLoginReq
+                    // the flag is recorded only for a successful status.
+                    if (response.isSuccessful) {
+                        isLoginRequired = _isLoginReq
+                    } else {
+                        ca.showAlertMessage(
+                            ca.getResourceString(R.string.error),
+                            ca.getResourceString(R.string.error_message_failure_server),
+                            context!!
+                        )
+                    }
                 }
 
                 override fun onFailure(
@@ -266,7 +274,7 @@ class NewGroupDomainName : BaseActivity() {
         // two to be non-null.
         if (appAppearanceAddOn == null) appAppearanceAddOn =GroupsManager.getInstance().appAppearanceAddOn
 
-        inputData.setGroupIdenedi(appAppearanceAddOn?.publicProperties?.get(IdenediEnums.KEY_GROUP_IDENEDI));
+        inputData.setGroupIdenedi(groupIdenedi);
         inputData.setOrganizationId(appAppearanceAddOn?.publicProperties?.get(IdenediEnums.KEY_ORGANIZATION_ID));
         inputData.setLanguage(appAppearanceAddOn?.publicProperties?.get(IdenediEnums.KEY_LANGUAGE));
         inputData.setLogoUrl(appAppearanceAddOn?.publicProperties?.get(IdenediEnums.KEY_LOGO_URL));

@@ -193,7 +193,7 @@ public class SelectHomePageActivity extends BaseActivity {
     }
 
     private void setupLoadMore() {
-        // isLoadingMore is cleared only here, which runs after each non-null response.
+        // isLoadingMore is also cleared here, which runs after each non-null response.
         isLoadingMore = false;
         rvSelectTopicsList.addOnScrollListener(new EndlessRecyclerViewScrollListener(linearLayoutManager) {
             @Override
@@ -274,6 +274,7 @@ public class SelectHomePageActivity extends BaseActivity {
     private void callGetTopicsByAccessListToPickHomeTopic(boolean isRefreshing) {
         // A refresh resets paging to the first page and shows the swipe spinner.
         if (isRefreshing) {
+            isLoadingMore = false;
             shouldLoadMore = true;
             start = 0;
             mSwipeRefreshLayout.setRefreshing(true);
@@ -300,6 +301,10 @@ public class SelectHomePageActivity extends BaseActivity {
             mSwipeRefreshLayout.setRefreshing(false);
             if (error != null) {
                 showError(error);
+                if (!isRefreshing && isLoadingMore) {
+                    isLoadingMore = false;
+                    start -= limit;
+                }
             }
         });
 

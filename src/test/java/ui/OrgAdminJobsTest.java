@@ -109,12 +109,13 @@ public class OrgAdminJobsTest {
         Activity teams = AsUser.next(apps);
         HttpWait.until(() -> Screens.text(teams, "Nursing") != null);
 
-        manage(teams);
+        manage(teams, true);
         HttpWait.until(() -> Screens.text(teams, "Nursing") == null);
         assertTrue(Screens.text(teams, "Lormetra").isShown());
         serves(store, admin, home, "Lormetra");
 
-        manage(teams);
+        // the Higher session of the first sign-in carries on: no sign-in the second time
+        manage(teams, false);
         HttpWait.until(() -> Screens.text(teams, "Nursing") != null);
         serves(store, admin, home + "," + nursing.get("id").getAsString(), "Lormetra, Nursing");
 
@@ -125,13 +126,15 @@ public class OrgAdminJobsTest {
         serves(store, admin, home, "Lormetra");
     }
 
-    /** Manage on the teams screen: signed in, the organisation's teams listed, Nursing pressed (picked or unpicked), done. */
-    private static void manage(Activity teams) throws Exception {
+    /** Manage on the teams screen: signed in if asked, the organisation's teams listed, Nursing pressed (picked or unpicked), done. */
+    private static void manage(Activity teams, boolean signIn) throws Exception {
         AsUser.press(teams, "btnManage");
         Activity pick = AsUser.next(teams);
-        AsUser.type(pick, "et_user_name", "mona@example.com");
-        AsUser.type(pick, "et_password", "Secret#123");
-        AsUser.press(pick, "btnDoneNext");
+        if (signIn) {
+            AsUser.type(pick, "et_user_name", "mona@example.com");
+            AsUser.type(pick, "et_password", "Secret#123");
+            AsUser.press(pick, "btnDoneNext");
+        }
         HttpWait.until(() -> Screens.text(pick, "Nursing") != null && Screens.text(pick, "Lormetra") != null);
         AsUser.pressText(pick, "Nursing");
         AsUser.press(pick, "btnDoneNext");

@@ -293,7 +293,7 @@ public class AddEditAddOnsActivity extends BaseActivity {
             etPassword.setText("");
 
             if (addonModel.getPublicProperties().containsKey(IdenediEnums.KEY_DOMAIN)) {
-                etLink.append(addonModel.getConfiguration().get(IdenediEnums.KEY_DOMAIN));
+                etLink.append(addonModel.getPublicProperties().get(IdenediEnums.KEY_DOMAIN));
             }
 
 
@@ -1302,9 +1302,12 @@ public class AddEditAddOnsActivity extends BaseActivity {
                     }
                     callGetHigherOrganizationTeams(accessToken, selectedOrganization);
                 } else {
-                    // This step is reached only with two or more organizations. Next stays
+                    // This step is reached with no organization or with two or more. Next stays
                     // disabled until the adapter listener sees a selection.
                     setStep(3);
+                    if (higherOrganizationsRecyclerAdapter.getItemCount() == 0) {
+                        showEmptyOrganizationView();
+                    }
                     btnNext.setEnabled(false);
                     btnNext.setBackgroundResource(R.drawable.button_primary_gray_background);
                 }
@@ -1989,6 +1992,15 @@ public class AddEditAddOnsActivity extends BaseActivity {
                     intent.putExtra(IdenediEnums.KEY_ADDON_OBJECT, addonModel);
                     hideProgress();
 
+                    if (addonModel.getType().equals(IdenediEnums.ADD_ON_TYPE_TECHNADOPT)) {
+                        TechnadoptTopicModel selectedTechnadoptTopic = topicSelectionForHomePageRecyclerAdapter != null ? topicSelectionForHomePageRecyclerAdapter.getSelectedTopic() : null;
+                        if (selectedTechnadoptTopic != null) {
+                            preferencesHelper.setStringPreference(AppPreferencesHelper.Companion.getPREF_KEY_HOME_TOPIC_NAME(), selectedTechnadoptTopic.getTopicName());
+                        } else {
+                            preferencesHelper.setStringPreference(AppPreferencesHelper.Companion.getPREF_KEY_HOME_TOPIC_NAME(), "");
+                        }
+                    }
+
                     // The screen closes with RESULT_OK on both branches, whether the config
                     // refresh succeeded or not.
                     if (error1 == null) {
@@ -2016,19 +2028,16 @@ public class AddEditAddOnsActivity extends BaseActivity {
                                         setResult(Activity.RESULT_OK, intent);
                                         finish();
                                     });
+                        } else if (isCameToManageHigherTeams) {
+                            Intent intentForSettingsActivity = new Intent();
+                            intentForSettingsActivity.putExtra(IdenediEnums.KEY_EXTRA_CURRENT_SESSION_TOKEN, addonModel.getAccessToken());
+                            setResult(Activity.RESULT_OK, intentForSettingsActivity);
+                            finish();
                         } else {
                             setResult(Activity.RESULT_OK, intent);
                             finish();
                         }
                     } else {
-                        if (addonModel.getType().equals(IdenediEnums.ADD_ON_TYPE_TECHNADOPT)) {
-                            TechnadoptTopicModel selectedTechnadoptTopic = topicSelectionForHomePageRecyclerAdapter.getSelectedTopic();
-                            if (selectedTechnadoptTopic != null) {
-                                preferencesHelper.setStringPreference(AppPreferencesHelper.Companion.getPREF_KEY_HOME_TOPIC_NAME(), selectedTechnadoptTopic.getTopicName());
-                            } else {
-                                preferencesHelper.setStringPreference(AppPreferencesHelper.Companion.getPREF_KEY_HOME_TOPIC_NAME(), "");
-                            }
-                        }
                         // The Higher session token is passed back so the caller can reopen team
                         // management with it. onCreate reads it from
                         // KEY_EXTRA_CURRENT_SESSION_TOKEN and skips the login.

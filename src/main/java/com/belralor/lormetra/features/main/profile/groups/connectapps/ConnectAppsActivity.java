@@ -420,8 +420,8 @@ public class ConnectAppsActivity extends BaseActivity {
     /**
      * This fetches an authorization code with the ESP client id, exchanges it for an access token,
      * configures the ESP library, and then copies the token into the remote app settings and the
-     * application before creating the add-on. All of this happens only when RequestsManager holds
-     * no access token.
+     * application before creating the add-on. The token steps happen only when RequestsManager
+     * holds no access token; otherwise the add-on is created directly.
      */
     private void checkForAccessToken(AddonModel addonModel) {
         if (CommonObjects.testEmpty(RequestsManager.getInstance().getAccessToken())) {
@@ -465,6 +465,9 @@ public class ConnectAppsActivity extends BaseActivity {
                     }
                 }
             });
+        } else {
+            ca.hideProgress();
+            defaultConnectionProcess(addonModel);
         }
     }
 

@@ -158,6 +158,7 @@ public class ConnectAppsNewActivity extends BaseActivity {
             }else if(!RequestsManager.getInstance().isEspAddOnConfigured()){
                 grantESPRequest();
             }else {
+                hideProgress();
                 startTabCustomizationActivity();
             }
         }else if(isAddSimpleStrata){

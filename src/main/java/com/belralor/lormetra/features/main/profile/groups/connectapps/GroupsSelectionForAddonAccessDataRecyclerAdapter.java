@@ -84,10 +84,10 @@ public class GroupsSelectionForAddonAccessDataRecyclerAdapter extends RecyclerVi
             recyclerViewHolder.tvOrgName.setText(capturedObject.getProfile().getFirstName());
 
             // The anonymous group shows a fixed description; every other group shows its member
-            // count followed by the members label.
+            // count followed by the members label, or nothing when it has no summary.
             if(capturedObject.Idenedi.equals(GroupsManager.ANONYMOUS_GROUP_IDENEDI))
                 recyclerViewHolder.tvGroupNames.setText(commonActions.getResourceString(R.string.label_anonymous_group_desc));
-            else recyclerViewHolder.tvGroupNames.setText(String.format("%s %s", capturedObject.GroupSummary.getNumberOfMembers(), commonActions.getResourceString(R.string.label_members)));
+            else recyclerViewHolder.tvGroupNames.setText(capturedObject.GroupSummary != null ? String.format("%s %s", capturedObject.GroupSummary.getNumberOfMembers(), commonActions.getResourceString(R.string.label_members)) : "");
             recyclerViewHolder.tvGroupNames.setTextColor(commonActions.getResourceColorByAttr(R.attr.colorPrimaryDark));
 
             // Holders are recycled, so the unchecked drawable is set on every bind before the
@@ -196,9 +196,10 @@ public class GroupsSelectionForAddonAccessDataRecyclerAdapter extends RecyclerVi
                 // With Android's Filter, performFiltering runs on a worker thread and
                 // publishResults on the UI thread.
                 String charString = constraint.toString();
+                ArrayList<Member> resultList;
                 // An empty query shows the full list and clears the stored search value.
                 if (CommonObjects.testEmpty(charString)) {
-                    filteredList = arrayList;
+                    resultList = arrayList;
                     searchValue = "";
                 } else {
                     ArrayList<Member> updatedFilteredList = new ArrayList<>();
@@ -213,10 +214,10 @@ public class GroupsSelectionForAddonAccessDataRecyclerAdapter extends RecyclerVi
                             }
                         }
                     }
-                    filteredList = updatedFilteredList;
+                    resultList = updatedFilteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 

@@ -107,8 +107,7 @@ public class SelectAccessListOrOrganizationAgainstGroupsForAddOnsActivity extend
 				if (CommonObjects.testEmpty(s.toString()))
 				{
 					ibClear.setVisibility(View.GONE);
-					adapter = new ConnectAppAccessDataForGroupsRecyclerAdapter();
-					recyclerView.setAdapter(adapter);
+					setupAdapter();
 					setupAdapterDataByAddOnType();
 				}
 				else
@@ -152,10 +151,10 @@ public class SelectAccessListOrOrganizationAgainstGroupsForAddOnsActivity extend
 			{
 				toggleDoneButtonEnable(isNetworkConnected);
 				// For Opportunity Pro, when the visible list has exactly one row, selecting it
-				// submits at once.
+				// submits at once while Done is enabled.
 				if (addonModel.getType().equals(IdenediEnums.ADD_ON_TYPE_OPPORTUNITY_PRO))
 				{
-					if (adapter.getFilteredList().size() == 1)
+					if (adapter.getFilteredList().size() == 1 && btnDone.isEnabled())
 					{
 						btnDone.performClick();
 					}

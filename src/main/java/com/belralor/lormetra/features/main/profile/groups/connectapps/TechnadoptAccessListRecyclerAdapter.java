@@ -80,10 +80,9 @@ public class TechnadoptAccessListRecyclerAdapter extends RecyclerView.Adapter<Te
                 holder.ivSelected.setImageDrawable(ca.getResourceDrawable(R.drawable.ic_icons_checkbox_checked));
             }
 
-            // This runs after the selected check, so the disabled tick wins. It is a substring
-            // test on the whole string, so an id matches wherever it occurs. For example, "2" is
-            // found inside "12,34".
-            if(selectedAndDisabledIds.contains(accessListModel.getAccessListId())){
+            // This runs after the selected check, so the disabled tick wins. It compares the id
+            // with each comma-separated entry of the string.
+            if(isDisabled(accessListModel.getAccessListId())){
                 holder.ivSelected.setVisibility(View.VISIBLE);
                 holder.ivSelected.setImageDrawable(ca.getResourceDrawable(R.drawable.ic_icons_checkbox_checked_disabled));
             }
@@ -117,7 +116,7 @@ public class TechnadoptAccessListRecyclerAdapter extends RecyclerView.Adapter<Te
             AccessListModel selectedModel = (AccessListModel) itemView.getTag();
 
             // Disabled rows are neither toggled nor reported.
-            if(selectedAndDisabledIds.contains(selectedModel.getAccessListId())) return;
+            if(isDisabled(selectedModel.getAccessListId())) return;
 
             updatedMemberSelection(selectedModel.getAccessListId());
 
@@ -136,6 +135,15 @@ public class TechnadoptAccessListRecyclerAdapter extends RecyclerView.Adapter<Te
         // call.
         this.arrayList = clubListArrayList == null ? new ArrayList<>() : clubListArrayList;
         notifyDataSetChanged();
+    }
+
+    private boolean isDisabled(String accessId) {
+        for (String id : selectedAndDisabledIds.split(",")) {
+            if (id.trim().equals(accessId)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private boolean isSelected(String selectedAccessId) {

@@ -129,12 +129,13 @@ public class TechnadoptTopicSelectionForHomePageRecyclerAdapter extends Recycler
             } else {
                 selectedTopicId = rowData.getTopicId();
             }
+            // getAdapterPosition returns RecyclerView.NO_POSITION (-1) if the row is being
+            // removed or is not laid out yet.
+            int position = getAdapterPosition();
             // The whole list is redrawn so the previously checked row loses its icon.
             notifyDataSetChanged();
             if (adapterListener != null) {
-                // getAdapterPosition returns RecyclerView.NO_POSITION (-1) if the row is being
-                // removed or is not laid out yet.
-                adapterListener.onRowSelected(getAdapterPosition(), rowData);
+                adapterListener.onRowSelected(position, rowData);
             }
         }
 

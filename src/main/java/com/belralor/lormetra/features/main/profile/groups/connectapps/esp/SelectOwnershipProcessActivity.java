@@ -547,6 +547,9 @@ public class SelectOwnershipProcessActivity extends BaseActivity {
                 }
 
                 selectFieldsRecyclerAdapter.setRefreshList(list);
+                if (selectFieldsRecyclerAdapter.getSelectedField() != null) {
+                    toggleViewsEnable(true);
+                }
             }
         });
     }

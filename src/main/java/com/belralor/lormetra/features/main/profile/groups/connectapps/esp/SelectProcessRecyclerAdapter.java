@@ -137,34 +137,36 @@ public class SelectProcessRecyclerAdapter extends RecyclerView.Adapter<SelectPro
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
 
+                ArrayList<CategoryAndDefinationsDAO> matches;
                 // An empty constraint restores the full list and clears the highlight term.
                 if (CommonObjects.testEmpty(charString))
                     {
-                    filteredList = arrayList;
-                    searchValue = "";
+                    matches = arrayList;
                 } else {
                     ArrayList<CategoryAndDefinationsDAO> filterList = new ArrayList<>();
                     for (CategoryAndDefinationsDAO data : arrayList) {
                         // The lowercased term is used both for matching and for highlighting in
                         // onBindViewHolder.
-                        searchValue = charString.toLowerCase();
+                        String term = charString.toLowerCase();
                         // Processes with an empty name never match a search.
                         if (!CommonObjects.testEmpty(data.getName())) {
-                          if(commonActions.searchByWord(searchValue,data.getName()))
+                          if(commonActions.searchByWord(term,data.getName()))
                               filterList.add(data);
                         }
                     }
-                    filteredList = filterList;
+                    matches = filterList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredList;
+                filterResults.values = matches;
                 return filterResults;
             }
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // Runs on the main thread, so the adapter can be notified here.
+                String charString = charSequence == null ? "" : charSequence.toString();
+                searchValue = CommonObjects.testEmpty(charString) ? "" : charString.toLowerCase();
                 filteredList = (ArrayList<CategoryAndDefinationsDAO>) filterResults.values;
                 notifyDataSetChanged();
             }

@@ -81,7 +81,7 @@ public class HigherOrganizationTeamsListRecyclerAdapter extends RecyclerView.Ada
 
             // Runs after the plain selection check so the disabled icon wins when an id is in
             // both.
-            if (selectedAndDisabledIds.contains(String.valueOf(rowData.getId()))) {
+            if (isSelectedAndDisabled(String.valueOf(rowData.getId()))) {
                 holder.ivSelected.setVisibility(View.VISIBLE);
                 holder.ivSelected.setImageDrawable(ca.getResourceDrawable(R.drawable.ic_icons_checkbox_checked_disabled));
             }
@@ -183,6 +183,15 @@ public class HigherOrganizationTeamsListRecyclerAdapter extends RecyclerView.Ada
         return selectedAndDisabledIds;
     }
 
+    private boolean isSelectedAndDisabled(String id) {
+        for (String disabledId : selectedAndDisabledIds.split("[^0-9-]+")) {
+            if (disabledId.equals(id)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     protected class RecyclerItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         @BindView(R.id.tvOrgName)
         TextView tvOrgName;
@@ -204,7 +213,7 @@ public class HigherOrganizationTeamsListRecyclerAdapter extends RecyclerView.Ada
             HigherOrganizationTeamsData rowData = (HigherOrganizationTeamsData) itemView.getTag();
 
             // Disabled rows ignore clicks entirely: no toggle, no listener call.
-            if(selectedAndDisabledIds.contains(String.valueOf(rowData.getId()))) {
+            if(isSelectedAndDisabled(String.valueOf(rowData.getId()))) {
                 return;
             }
             // The toggle happens before the listener runs, so the listener sees the updated

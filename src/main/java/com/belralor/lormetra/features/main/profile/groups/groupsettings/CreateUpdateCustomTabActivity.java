@@ -411,15 +411,11 @@ public class CreateUpdateCustomTabActivity extends BaseActivity {
         ibToolbarBack.setVisibility(View.VISIBLE);
         ibToolbarBack.setOnClickListener(v -> onBackPressed());
         // The delete menu is offered only for a saved add-on. A footer edit re-reads the add-on
-        // from the intent and returns early when it has no instance id. That early return also
-        // skips the topic and switch listeners set below.
-        if ((isEditMode && customTabAddOn != null && !CommonObjects.testEmpty(customTabAddOn.getInstanceId())) || isFooterEdit) {
-            if (isFooterEdit) {
-                customTabAddOn = getIntent().getParcelableExtra(IdenediEnums.KEY_ADDON_OBJECT);
-                if (customTabAddOn == null ||CommonObjects.testEmpty(customTabAddOn.getInstanceId())) {
-                    return;
-                }
-            }
+        // from the intent and shows the menu only when it has an instance id.
+        if (isFooterEdit) {
+            customTabAddOn = getIntent().getParcelableExtra(IdenediEnums.KEY_ADDON_OBJECT);
+        }
+        if ((isEditMode || isFooterEdit) && customTabAddOn != null && !CommonObjects.testEmpty(customTabAddOn.getInstanceId())) {
             ibToolbarRight.setVisibility(View.VISIBLE);
             ibToolbarRight.setImageResource(R.drawable.ic_nav_more_white);
             ibToolbarRight.setOnClickListener(v -> {
@@ -792,10 +788,11 @@ public class CreateUpdateCustomTabActivity extends BaseActivity {
                             isEnable = "1";
                         }
                         HashMap<String, Object> langs;
-                        // A language missing from the JSON gives a null map here. The put below
-                        // then throws, the exception is recorded, and the JSON stays unchanged for
-                        // that field.
+                        // A language missing from the JSON starts with an empty map.
                         langs = new Gson().fromJson(new Gson().toJson(hashMap.get(fieldLanguageDAO.getLanguageKey())), HashMap.class);
+                        if (langs == null) {
+                            langs = new HashMap<>();
+                        }
                         Gson gson = new Gson();
                         // A non-empty tab is the key of a newly saved tab, so a fresh entry is
                         // written. Otherwise, an existing entry under the field's own tab key is
@@ -2298,7 +2295,7 @@ public class CreateUpdateCustomTabActivity extends BaseActivity {
                     tildaHtmlPage = htmlPageData;
                     callAddUpdateAddOnApi();
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    showError(new com.belralor.lormetra.core.ion.Error(ErrorType.DIALOG, ca.getResourceString(R.string.error_message_failure_server)));
                 }
             }
         });
@@ -2342,7 +2339,9 @@ public class CreateUpdateCustomTabActivity extends BaseActivity {
                 }
                 Intent intent = new Intent();
                 mainTabMenu.getGroupTabOrderMenuData().setName(CommonObjects.getEditTextValue(etTabName));
-                RemoteConfigManager.getInstance().getAppMenuTitles().setProductsMenuName(CommonObjects.getEditTextValue(etTabName));
+                if (mainTabMenu.getMainTabType() == MainTabsViewPagerItem.MainTabType.PRODUCTS) {
+                    RemoteConfigManager.getInstance().getAppMenuTitles().setProductsMenuName(CommonObjects.getEditTextValue(etTabName));
+                }
                 if (selectedTypeIndex == 7) {
                     // This uses the navigation dropdown's selected index on the filtered list
                     // built in onCreate. The button for type 7 is enabled only when the navigation
@@ -2526,7 +2525,9 @@ public class CreateUpdateCustomTabActivity extends BaseActivity {
         int index = navigationTabsSelectionDropDownAdapter.getSelectedIndex();
         MainTabsViewPagerItem.MainTabMenu menu = mainMenuNavigationItemsList.get(index);
         String name = CommonObjects.getEditTextValue(etTabName);
-        menu.getGroupTabOrderMenuData().setName(name);
+        if (selectedTypeIndex != 7) {
+            menu.getGroupTabOrderMenuData().setName(name);
+        }
         if (selectedTypeIndex == 7) {
             intent.putExtra("addfootertab", menu);
             menu.getGroupTabOrderMenuData().setTabtype(7);

@@ -102,6 +102,8 @@ class FieldLanguagesAdapter(
 
         internal var fieldlanguagelayout: TextInputLayout = itemView.findViewById(R.id.fieldlanguagelayout)
 
+        internal var languageWatcher: TextWatcher? = null
+
 
     }
 
@@ -112,6 +114,7 @@ class FieldLanguagesAdapter(
     ) {
         val languageLlistDAO: FieldLanguageDAO = languageList[position]
         val holder: GroupLanguageList = holder_parent as GroupLanguageList
+        holder.languageWatcher?.let { holder.etxtlanguage.removeTextChangedListener(it) }
         holder.etxtlanguage.setText(languageLlistDAO.value)
         /**
          * For example, language "English" gives the hint "Tab Name (English)".
@@ -139,7 +142,7 @@ class FieldLanguagesAdapter(
 
 
         }
-        holder.etxtlanguage.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Every keystroke is written straight into the row's value.
@@ -149,7 +152,9 @@ class FieldLanguagesAdapter(
             }
 
             override fun afterTextChanged(editable: Editable) {}
-        })
+        }
+        holder.etxtlanguage.addTextChangedListener(watcher)
+        holder.languageWatcher = watcher
         /**
          * Runs after setLanguageEnableDisbaled, so it overrides the switch-based enabled state.
          * The switch is made unclickable rather than disabled.
@@ -166,6 +171,9 @@ class FieldLanguagesAdapter(
 
             holder.lngType.isEnabled = false
             holder.lngType.alpha = 0.6f
+        } else {
+            holder.languageswitch.isClickable = true
+            holder.languageswitch.alpha = 1f
         }
 
         /** To Show the url layout **/

@@ -77,6 +77,13 @@ public class AddLanguagesActivity extends BaseActivity {
                     adapter = new GroupLanguagesAdapter(getApplicationContext(), groupLanguagesList, "");
                     adapter.isShowLanguagesOnly(true);
                     rvlanguages.setAdapter(adapter);
+                    adapter.setAdapterListener((position, type) -> {
+                        if ("edit".equals(type)) {
+                            Intent intent = new Intent(context, TabsLanguageTraslationActivity.class);
+                            intent.putExtra("languagelist", groupLanguagesList.get(position));
+                            startActivity(intent);
+                        }
+                    });
                 } else {
                     String text = s.toString();
                     adapter.getFilter().filter(text);

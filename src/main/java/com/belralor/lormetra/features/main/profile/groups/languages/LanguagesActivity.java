@@ -243,6 +243,10 @@ public class LanguagesActivity extends BaseActivity {
             languageAddon.getPublicProperties().put(IdenediEnums.KEY_JSON_DATA, new Gson().toJson(jsonHashMap));
         }
 
+        if (languageAddon == null) {
+            return;
+        }
+
         // The group's Idenedi serves both as the group id and as the add-on's user id.
         String groupIden = GroupsManager.getInstance().getLormetraGroupObject().Idenedi;
 

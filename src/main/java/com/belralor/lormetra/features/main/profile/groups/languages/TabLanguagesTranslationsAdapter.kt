@@ -62,6 +62,10 @@ class TabLanguagesTranslationsAdapter(
 
         holder.txttabname.text = translationsDAO.tabName
         holder.ivtabicon.setImageDrawable(translationsDAO.icon)
+        holder.textWatcher?.let {
+            holder.etxtlanguage.removeTextChangedListener(it)
+            holder.etxtlanguageSimple.removeTextChangedListener(it)
+        }
         editText.setText(translationsDAO.tranlsationValue)
         holder.languagesenablewitch.isChecked = translationsDAO.isEnable
         setEditEnabled(editText, translationsDAO.isEnable)
@@ -71,7 +75,7 @@ class TabLanguagesTranslationsAdapter(
             setEditEnabled(editText, isChecked)
             adapterListener?.onTranslationChanged(position)
         }
-        editText.addTextChangedListener(object : TextWatcher {
+        val textWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 translationsDAO.tranlsationValue = s.toString()
@@ -79,7 +83,9 @@ class TabLanguagesTranslationsAdapter(
             }
 
             override fun afterTextChanged(editable: Editable) {}
-        })
+        }
+        holder.textWatcher = textWatcher
+        editText.addTextChangedListener(textWatcher)
     }
 
     private fun setEditEnabled(editText: TextInputEditText, isEnabled: Boolean) {
@@ -103,6 +109,7 @@ class TabLanguagesTranslationsAdapter(
         internal var languagesenablewitch: SwitchCompat = v.findViewById(R.id.languagesenablewitch)
         internal var layoutLngUrl: TextInputLayout = v.findViewById(R.id.layoutLngUrl)
         internal var txttabname: TextView = v.findViewById(R.id.txttabname)
+        internal var textWatcher: TextWatcher? = null
     }
 
     interface TabLanguagesTranslationsAdapterListener {

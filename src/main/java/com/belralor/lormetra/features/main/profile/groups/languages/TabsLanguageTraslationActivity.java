@@ -115,7 +115,7 @@ public class TabsLanguageTraslationActivity extends BaseActivity {
      * Language, profile and landing-page tabs (flag "1") are skipped.
      */
     private void initObjects() {
-        // Rebuilt on every resume, so start from empty lists
+        // Start from empty lists
         tabSystemLanguageTranslationsList.clear();
         tabCustomLanguageTranslationsList.clear();
         ArrayList<MainTabsViewPagerItem.MainTabMenu> groupMenuForOrderScreen = MainTabsManager.getInstance().getGroupMenuFotTabCustomizationScreen(false, false);
@@ -169,7 +169,7 @@ public class TabsLanguageTraslationActivity extends BaseActivity {
                 }
             }
         }
-        // Both adapters are rebuilt on every resume. validateDoneButton reads both of them, so it
+        // Both adapters are built here. validateDoneButton reads both of them, so it
         // must run only after both are assigned.
         adapterSystemTab = new TabLanguagesTranslationsAdapter(getApplicationContext(), tabSystemLanguageTranslationsList, "");
         adapterSystemTab.setGroupTabType("SYSTEM_TAB");
@@ -300,8 +300,9 @@ public class TabsLanguageTraslationActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume, including the first one after onCreate.
-        initObjects();
+        // Runs only on the first resume after onCreate, so later resumes keep unsaved edits.
+        if (adapterSystemTab == null)
+            initObjects();
     }
 
     /**

@@ -152,12 +152,12 @@ public class GroupMembersAdminsTabsActivity extends BaseActivity {
         pager.setAdapter(tabsPagerAdapter);
 
         // Non-admins of an admin-only group land on the admins tab
-        if(!isCameAsAdmin &&isMembersOnly) {
+        if(!isCameAsAdmin && (isMembersOnly || arrFrags.size() < 2)) {
             // With the count hidden, the tab bar is hidden and the method returns early. This
             // skips getTabAt(1), which would find no second tab once the members fragment was
             // removed.
             boolean isHideNumber = GroupsManager.getInstance().getLormetraGroupObject().GroupSettings.isHideNumberOfMembers();
-            if(isHideNumber) {
+            if(isHideNumber || arrFrags.size() < 2) {
                 tvToolbarTitle.setText(ca.getResourceString(com.belralor.lormetra.R.string.title_group_admins));
                 tabs.setVisibility(View.GONE);
                 return;
@@ -212,7 +212,7 @@ public class GroupMembersAdminsTabsActivity extends BaseActivity {
                 case "addChild":
                     Intent intent = new Intent(getApplicationContext(), GroupMembersSelectionListActivity.class);
                     intent.putExtra(IdenediEnums.KEY_EXTRA_IS_CAME_TO_ADD_CHILD_ACCOUNT, true);
-                    startActivityForResult(intent, 1195);
+                    startActivityForResult(intent, 1169);
                     break;
             }
         });

@@ -132,6 +132,7 @@ public class GroupMembersAndAdminsFragment extends BaseMainFragment {
     private final int top = 20;
     private SelectedFiltersChipsAdapter selectedFiltersChipsAdapter;
     private ContractTemplate contractTemplate;
+    private EndlessRecyclerViewScrollListener loadMoreListener;
 
     TechnadoptTopicSlideModel technadoptTopicSlideModel;
 
@@ -309,7 +310,7 @@ public class GroupMembersAndAdminsFragment extends BaseMainFragment {
 
                     // Subgroups are searched locally with the adapter's filter. Member lists are
                     // searched on the server from the first page.
-                    if (memType.equalsIgnoreCase("Subgroup")) {
+                    if ("Subgroup".equalsIgnoreCase(memType)) {
                         adapter.setSearchValue(searchValue);
                         adapter.getFilter().filter(searchValue);
 
@@ -326,7 +327,7 @@ public class GroupMembersAndAdminsFragment extends BaseMainFragment {
                     // Cancel any pend network request while searching
                     NetworkManager.getInstance().cancelRequestByTag(50);
 
-                    if (memType.equalsIgnoreCase("Subgroup")) {
+                    if ("Subgroup".equalsIgnoreCase(memType)) {
                         adapter.setSearchValue(searchValue);
                         adapter.getFilter().filter(searchValue);
 
@@ -359,7 +360,7 @@ public class GroupMembersAndAdminsFragment extends BaseMainFragment {
                 return;
             }
 
-            if (memType.equalsIgnoreCase("Subgroup")) {
+            if ("Subgroup".equalsIgnoreCase(memType)) {
                 callGetSubGroupsApi();
 
             } else {
@@ -370,7 +371,8 @@ public class GroupMembersAndAdminsFragment extends BaseMainFragment {
 
     private void setupLoadMore() {
         isLoadingMore = false;
-        rvMembersList.addOnScrollListener(new EndlessRecyclerViewScrollListener(linearLayoutManager) {
+        rvMembersList.removeOnScrollListener(loadMoreListener);
+        loadMoreListener = new EndlessRecyclerViewScrollListener(linearLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
                 // Paging runs only when online, when no refresh or page load is in progress, and
@@ -381,7 +383,7 @@ public class GroupMembersAndAdminsFragment extends BaseMainFragment {
                     // requests use skip 0, 20, 40, and so on. A refresh sets skip back to 0.
                     skip = skip + top;
 
-                    if (!memType.equalsIgnoreCase("Subgroup")) {
+                    if (!"Subgroup".equalsIgnoreCase(memType)) {
                         fetchGroupMembersFromServer(false);
                     }
                 }
@@ -391,7 +393,8 @@ public class GroupMembersAndAdminsFragment extends BaseMainFragment {
             public int getFooterViewType(int defaultNoFooterViewType) {
                 return defaultNoFooterViewType;
             }
-        });
+        };
+        rvMembersList.addOnScrollListener(loadMoreListener);
     }
 
     /**
@@ -431,7 +434,7 @@ public class GroupMembersAndAdminsFragment extends BaseMainFragment {
 
                     // With search text present, the empty state shows the search image and the
                     // no-result message instead of the generic no-data text.
-                    if (!CommonObjects.testEmpty(searchValue)) {
+                    if (!CommonObjects.testEmpty(searchValue) && !searchValue.equals("*all*")) {
                         ivEmpty.setVisibility(View.VISIBLE);
                         ivEmpty.setImageDrawable(commonActions.getResourceDrawable(R.drawable.ic_empty_search));
 
@@ -449,7 +452,7 @@ public class GroupMembersAndAdminsFragment extends BaseMainFragment {
                 // In subgroup mode a row tap does nothing unless a topic slide model was supplied.
                 // A member row without a slide model opens the contract flow or the member
                 // details.
-                if (memType.equalsIgnoreCase("Subgroup") || technadoptTopicSlideModel != null) {
+                if ("Subgroup".equalsIgnoreCase(memType) || technadoptTopicSlideModel != null) {
                     if (technadoptTopicSlideModel != null) {
 
                         // The slide content is a JSON object with one key, for example
@@ -840,6 +843,7 @@ public class GroupMembersAndAdminsFragment extends BaseMainFragment {
                 adapter.setRefreshList(membersList);
             }
             setupLoadMore();
+            groupsMutableLiveData.removeObservers(mBaseActivity);
         });
     }
 

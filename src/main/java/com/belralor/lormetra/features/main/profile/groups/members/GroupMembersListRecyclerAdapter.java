@@ -308,6 +308,14 @@ public class GroupMembersListRecyclerAdapter extends RecyclerView.Adapter<GroupM
         }
         if (position != -1) {
             arrayList.remove(position);
+            if (itemsCopy != null) {
+                for (int i = 0; i < itemsCopy.size(); i++) {
+                    if (itemsCopy.get(i).Idenedi.equals(contactId)) {
+                        itemsCopy.remove(i);
+                        break;
+                    }
+                }
+            }
             notifyDataSetChanged();
         }
     }
@@ -412,11 +420,9 @@ public class GroupMembersListRecyclerAdapter extends RecyclerView.Adapter<GroupM
 
                 ArrayList<Member> FilteredArrayNames = new ArrayList<Member>();
 
-                // Items is copied from itemsCopy only on the first filtering and reused on later
-                // calls.
-                if (Items == null) {
-                    Items = new ArrayList<>(itemsCopy);
-                }
+                // Items is copied from itemsCopy on every filtering so it reflects the current
+                // list.
+                Items = new ArrayList<>(itemsCopy);
                 // An empty constraint restores the full snapshot.
                 if (constraint == null || constraint.length() == 0) {
                     results.count = Items.size();

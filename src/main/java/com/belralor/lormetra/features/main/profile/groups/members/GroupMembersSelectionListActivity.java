@@ -115,8 +115,8 @@ public class GroupMembersSelectionListActivity extends BaseActivity {
         isCameToAddMemberForGroupContact = getIntent().getBooleanExtra(IdenediEnums.KEY_EXTRA_IS_TO_ADD_MEMBER_FOR_GROUP_CONTACT, false);
         isCameToPickMemberForProductOwner = getIntent().getBooleanExtra(IdenediEnums.KEY_EXTRA_IS_TO_PICK_MEMBER_FOR_PRODUCT_OWNER, false);
         isCameToPickMemberForProductChat = getIntent().getBooleanExtra(IdenediEnums.KEY_EXTRA_IS_TO_PICK_MEMBER_FOR_PRODUCT_CHAT, false);
-        // When the group object extra is present, its id replaces both groupId and sub_groupId.
-        // That overrides the sub group id string extra, so both fetches then query the same id.
+        // When the group object extra is present, its id replaces sub_groupId.
+        // That overrides the sub group id string extra.
         if (isCameFromSubGroup) {
             if (getIntent().getStringExtra(IdenediEnums.KEY_EXTRA_SUB_GROUP_ID) != null) {
                 sub_groupId = getIntent().getStringExtra(IdenediEnums.KEY_EXTRA_SUB_GROUP_ID);
@@ -125,7 +125,6 @@ public class GroupMembersSelectionListActivity extends BaseActivity {
                 Member struct = getIntent().getParcelableExtra(IdenediEnums.KEY_GROUP_OBJECT);
                 if (struct != null) {
                     sub_groupId = struct.getIdenedi();
-                    groupId = struct.getIdenedi();
                 }
             }
         }
@@ -201,6 +200,7 @@ public class GroupMembersSelectionListActivity extends BaseActivity {
                     adapter.getFilter().filter(searchValue);
                 } else {
                     NetworkManager.getInstance().cancelRequestByTag(50);
+                    isLoadingMore = false;
                     fetchGroupMembersFromServer(true);
                 }
             }
@@ -231,11 +231,12 @@ public class GroupMembersSelectionListActivity extends BaseActivity {
     }
 
     /**
-     * Runs after every response. Clearing isLoadingMore here is the only place a load-more is
-     * marked finished.
+     * Runs after every response. Clearing isLoadingMore here marks a load-more finished; a new
+     * search also clears it when it cancels a pending page.
      */
     private void setupLoadMore() {
         isLoadingMore = false;
+        rvMembersList.clearOnScrollListeners();
         rvMembersList.addOnScrollListener(new EndlessRecyclerViewScrollListener(linearLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {

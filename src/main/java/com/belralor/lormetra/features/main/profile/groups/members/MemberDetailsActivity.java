@@ -314,7 +314,7 @@ public class MemberDetailsActivity extends BaseActivity {
     protected void onClickListener(View view) {
         switch (view.getId()) {
             case com.belralor.lormetra.R.id.btnChatNow: {
-                ChatManager.getInstance().initiateChatWithIdenediUser(this, memberObject, GroupsManager.getInstance().getLormetraGroupObject().Idenedi);
+                ChatManager.getInstance().initiateChatWithIdenediUser(this, memberObject, GroupsManager.getInstance().getLormetraGroupObject() != null ? GroupsManager.getInstance().getLormetraGroupObject().Idenedi : groupId);
                 break;
             }
 

@@ -231,6 +231,9 @@ public class AddEditAdditionalFieldsActivity extends BaseActivity {
         } else {
             clSingleMultiFieldsCont.setVisibility(View.GONE);
             iplDefaultValueTextDate.setVisibility(View.VISIBLE);
+            boolean isTyped = IdenediEnums.CONTRACT_TYPE_TEXT.equals(selectedType) && !isFromIssueContract;
+            etDefaultValueTextDate.setFocusable(isTyped);
+            etDefaultValueTextDate.setFocusableInTouchMode(isTyped);
         }
     }
 

@@ -290,7 +290,7 @@ public class ContractFilesDownloadRecyclerAdapter extends RecyclerView.Adapter<C
 
         @Override
         public void onClick(View v) {
-            Attachment attachment = (Attachment)v.getTag();
+            Attachment attachment = (Attachment)itemView.getTag();
 
             switch (v.getId()) {
                 case R.id.ib_remove_file: {

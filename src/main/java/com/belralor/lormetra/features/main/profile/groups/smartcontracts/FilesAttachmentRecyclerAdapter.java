@@ -113,7 +113,7 @@ public class FilesAttachmentRecyclerAdapter extends RecyclerView.Adapter<FilesAt
                     case R.id.ib_close_file:
                         // getAdapterPosition() can be RecyclerView.NO_POSITION (-1) while a
                         // removal is still pending layout. The listener receives it unchanged.
-                        adapterListener.onOptionsClicked(getAdapterPosition(), (ChosenFile) view.getTag());
+                        adapterListener.onOptionsClicked(getAdapterPosition(), (ChosenFile) itemView.getTag());
                         break;
                     default:
                         adapterListener.onRowClicked(getAdapterPosition(), (ChosenFile) view.getTag());

@@ -272,7 +272,7 @@ public class IssueContractActivity extends BaseActivity implements FilePickerCal
                             if (!CommonObjects.testEmpty((String) customFields.getValue())) {
                                 ContractTemplate.CustomFields newCustomField = new ContractTemplate.CustomFields(customFields.getId(), customFields.getLabel(), customFields.getValue(), customFields.getType());
                                 if (customFields.getType().equals(IdenediEnums.CONTRACT_TYPE_MULTI_SELECTION) || customFields.getType().equals(IdenediEnums.CONTRACT_TYPE_SINGLE_SELECTION)) {
-                                    newCustomField.setSelectItems((ArrayList) customFields.getValue());
+                                    newCustomField.setSelectItems(new ArrayList(Collections.singletonList(customFields.getValue())));
                                 }
                                 fieldsList.add(newCustomField);
                             }
@@ -359,6 +359,7 @@ public class IssueContractActivity extends BaseActivity implements FilePickerCal
                 } else if (customField.getId().equals(IdenediEnums.DEFAULT_END_DATE_ID)) {
                     contractTemplateTemp.setDefaultEndDate(customField.getDefaultValue().toString());
                 }
+                toggleViewsEnable(isNetworkConnected);
             }
         }, dateTime.get(Calendar.YEAR), dateTime.get(Calendar.MONTH), dateTime.get(Calendar.DAY_OF_MONTH));
         // The negative button is relabeled to clear. It sets the value to an empty string, which
@@ -373,6 +374,7 @@ public class IssueContractActivity extends BaseActivity implements FilePickerCal
                 } else if (customField.getId().equals(IdenediEnums.DEFAULT_END_DATE_ID)) {
                     contractTemplateTemp.setDefaultEndDate(customField.getDefaultValue().toString());
                 }
+                toggleViewsEnable(isNetworkConnected);
             }
         });
         datePickerDialog.show();
@@ -568,6 +570,9 @@ public class IssueContractActivity extends BaseActivity implements FilePickerCal
                 }
                 cameraPicker.submit(data);
             } else if (requestCode == 7555) {
+                if (filePicker == null) {
+                    filePicker = getFilePicker();
+                }
                 filePicker.submit(data);
             }
         }
@@ -729,6 +734,9 @@ public class IssueContractActivity extends BaseActivity implements FilePickerCal
 
     @Override
     protected void onDestroy() {
+        if (contractToClone != null) {
+            FetchManager.getInstance().getmFetch().removeListener(fetchListener);
+        }
         super.onDestroy();
     }
 

@@ -323,10 +323,8 @@ public class IssueContractFieldsRecyclerAdapter extends RecyclerView.Adapter<Rec
         // change even when the value is the same.
         holder.etFieldValue.setText(value);
 
-        if (shouldDisableAllFields) {
-            holder.etFieldValue.setEnabled(false);
-            holder.btnRowClick.setClickable(false);
-        }
+        holder.etFieldValue.setEnabled(!shouldDisableAllFields);
+        holder.btnRowClick.setClickable(!shouldDisableAllFields);
     }
 
     @Override

@@ -128,6 +128,7 @@ public class MembersSmartContractsRecyclerAdapter extends RecyclerView.Adapter<M
             holder.tvTitle.setText(gropTitle);
         } else {
             TextDrawable drawable = commonActions.getTextDrawable(CommonObjects.getNameInitials(contract.getIssuedToName()));
+            GlideApp.with(context).clear(holder.ivMemberImage);
             holder.ivMemberImage.setImageDrawable(drawable);
             holder.tvName.setText(contract.getIssuedToName());
             holder.tvTitle.setText(contract.getIssuedToTitle());

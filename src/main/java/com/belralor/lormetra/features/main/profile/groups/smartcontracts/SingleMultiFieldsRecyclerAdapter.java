@@ -563,11 +563,15 @@ public class SingleMultiFieldsRecyclerAdapter extends RecyclerView.Adapter<Recyc
             }
         }
 
-        // Controls are only disabled here, and the click handler also returns early while locked.
+        // Controls are enabled or disabled here on each bind, and the click handler also returns
+        // early while locked.
         if(isFieldsLocked) {
             recyclerItemViewHolder.cbMultiSelection.setEnabled(false);
             recyclerItemViewHolder.rbSingleSelection.setEnabled(false);
 
+        } else {
+            recyclerItemViewHolder.cbMultiSelection.setEnabled(true);
+            recyclerItemViewHolder.rbSingleSelection.setEnabled(true);
         }
     }
 

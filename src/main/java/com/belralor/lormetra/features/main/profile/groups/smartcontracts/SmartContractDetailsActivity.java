@@ -462,6 +462,8 @@ public class SmartContractDetailsActivity extends BaseActivity {
                         });
 
 
+                    } else {
+                        ToastUtils.showToast(getApplicationContext(), error.getMessage());
                     }
                 } else {
                     ToastUtils.showToast(getApplicationContext(), ca.getResourceString(com.belralor.lormetra.R.string.error_message_failure_server));
@@ -536,6 +538,7 @@ public class SmartContractDetailsActivity extends BaseActivity {
         }
         // Downloads are grouped by the contract instance id's hashCode. onBackPressedSupport uses
         // the same group id.
+        FetchManager.getInstance().getmFetch().removeListener(fetchListener);
         FetchManager.getInstance().getmFetch().getDownloadsInGroup(contract.getInstanceId().hashCode(), downloads -> {
             ArrayList<Download> list = new ArrayList<>(downloads);
             // Sorted oldest first, so when several downloads share an attachment's URL, the newest
@@ -653,6 +656,7 @@ public class SmartContractDetailsActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        FetchManager.getInstance().getmFetch().removeListener(fetchListener);
         super.onDestroy();
     }
 

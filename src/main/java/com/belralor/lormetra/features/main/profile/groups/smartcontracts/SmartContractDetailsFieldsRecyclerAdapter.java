@@ -132,6 +132,7 @@ public class SmartContractDetailsFieldsRecyclerAdapter extends
         public RecyclerItemViewHolder(View v) {
             super(v);
             ButterKnife.bind(this, v);
+            v.setOnClickListener(this);
         }
 
         @Override
@@ -140,9 +141,10 @@ public class SmartContractDetailsFieldsRecyclerAdapter extends
             // The item comes from the tag set during binding, so it is whatever this row last
             // showed.
             Contract.CustomFields selectedItem = (Contract.CustomFields) itemView.getTag();
+            int position = getAdapterPosition();
             SmartContractDetailsFieldsRecyclerAdapter.this.notifyDataSetChanged();
             if (adapterListener != null) {
-                adapterListener.onRowSelected(getAdapterPosition(), selectedItem);
+                adapterListener.onRowSelected(position, selectedItem);
             }
         }
 

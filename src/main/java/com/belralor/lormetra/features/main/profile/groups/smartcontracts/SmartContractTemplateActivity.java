@@ -99,6 +99,7 @@ public class SmartContractTemplateActivity extends BaseActivity {
     private Member groupObject;
     private ArrayList<FilterItem> selectedFilters;
     private SelectedFiltersChipsAdapter selectedFiltersChipsAdapter;
+    private EndlessRecyclerViewScrollListener loadMoreListener;
     private String searchValue;
     /**
      * isLoadMore is true while a next-page request is pending; it decides whether the response is
@@ -204,7 +205,7 @@ public class SmartContractTemplateActivity extends BaseActivity {
                 // a chip is removed.
                 selectedFilters.remove(filterItem);
                 // Re-queries with the remaining filters.
-                callGetMembersContractApi();
+                getRefreshMembersContracts();
             }
         });
         rvSelectedFilters.setAdapter(selectedFiltersChipsAdapter);
@@ -255,7 +256,10 @@ public class SmartContractTemplateActivity extends BaseActivity {
     }
 
     private void setupLoadMore() {
-        rvList.addOnScrollListener(new EndlessRecyclerViewScrollListener(linearLayoutManager) {
+        if (loadMoreListener != null) {
+            rvList.removeOnScrollListener(loadMoreListener);
+        }
+        loadMoreListener = new EndlessRecyclerViewScrollListener(linearLayoutManager) {
             @Override
             public int getFooterViewType(int defaultNoFooterViewType) {
                 return defaultNoFooterViewType;
@@ -273,7 +277,8 @@ public class SmartContractTemplateActivity extends BaseActivity {
                     }
                 }
             }
-        });
+        };
+        rvList.addOnScrollListener(loadMoreListener);
     }
 
     private void setupAdapter() {
@@ -419,6 +424,7 @@ public class SmartContractTemplateActivity extends BaseActivity {
             hideProgress();
             mSwipeRefreshLayout.setRefreshing(false);
             if (error != null) {
+                isLoadMore = false;
                 showError(error);
             }
         });

@@ -138,11 +138,12 @@ public class SmartContractsRecyclerAdapter extends RecyclerView.Adapter<SmartCon
         public void onClick(View v) {
             // This is the contract stored in onBindViewHolder for this row.
             Contract object = (Contract) itemView.getTag();
-            notifyDataSetChanged();
             // getAdapterPosition returns NO_POSITION (-1) while the row is not bound to a
             // position.
+            int position = getAdapterPosition();
+            notifyDataSetChanged();
             if (adapterListener != null)
-                adapterListener.onRowSelected(getAdapterPosition(), object);
+                adapterListener.onRowSelected(position, object);
         }
     }
 

@@ -292,7 +292,7 @@ public class SubGroupsListRecyclerAdapter extends RecyclerView.Adapter<SubGroups
                 for (Member member : arrayList) {
                     String groupMembershipStatus = member.GroupMembershipStatus;
                     boolean isCompletedMembershipStatus = groupMembershipStatus.equals("Member") || groupMembershipStatus.equals("Admin");
-                    if (member.GroupSettings.isGroupJoinByInvitationOnly() && !isCompletedMembershipStatus) {
+                    if (member.GroupSettings != null && member.GroupSettings.isGroupJoinByInvitationOnly() && !isCompletedMembershipStatus) {
                         disabledJoinGroups.add(member.Idenedi);
                     }
                 }

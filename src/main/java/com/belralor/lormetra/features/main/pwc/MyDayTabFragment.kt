@@ -115,11 +115,11 @@ class MyDayTabFragment : BaseMainFragment() {
      */
     private fun loadSSCalendarFragments() {
         childFragmentManager.beginTransaction()
-            .add(R.id.frag_container_simple, EventWidgetFragment.newInstance(0))
+            .replace(R.id.frag_container_simple, EventWidgetFragment.newInstance(0))
             .commit()
 
         childFragmentManager.beginTransaction()
-            .add(R.id.frag_container_hp, EventWidgetFragment.newInstance(1))
+            .replace(R.id.frag_container_hp, EventWidgetFragment.newInstance(1))
             .commit()
     }
 
@@ -140,7 +140,7 @@ class MyDayTabFragment : BaseMainFragment() {
                 .post(MyDayTabsIterationEvent(item))
         }
         childFragmentManager.beginTransaction()
-            .add(R.id.fragmentStaffContainer, fragment).commit()
+            .replace(R.id.fragmentStaffContainer, fragment).commit()
     }
 
     private fun setupPendingApprovalFragment() {
@@ -159,7 +159,7 @@ class MyDayTabFragment : BaseMainFragment() {
                 .post(MyDayTabsIterationEvent(item))
         }
         childFragmentManager.beginTransaction()
-            .add(R.id.fragmentPendingApprovalsContainer, fragment).commit()
+            .replace(R.id.fragmentPendingApprovalsContainer, fragment).commit()
     }
 
     private fun setupDocumentReviewFragment() {
@@ -176,7 +176,7 @@ class MyDayTabFragment : BaseMainFragment() {
                 .post(MyDayTabsIterationEvent(item))
         }
         childFragmentManager.beginTransaction()
-            .add(R.id.fragmentDocumentReviewContainer, fragment).commit()
+            .replace(R.id.fragmentDocumentReviewContainer, fragment).commit()
     }
 
     private fun setupDecisionDirectionFragment() {
@@ -193,7 +193,7 @@ class MyDayTabFragment : BaseMainFragment() {
                 .post(MyDayTabsIterationEvent(item))
         }
         childFragmentManager.beginTransaction()
-            .add(R.id.fragmentDecisionDirectionContainer, fragment).commit()
+            .replace(R.id.fragmentDecisionDirectionContainer, fragment).commit()
     }
 
     private fun setupTravelAssistantFragment() {
@@ -209,7 +209,7 @@ class MyDayTabFragment : BaseMainFragment() {
                 .post(MyDayTabsIterationEvent(item))
         }
         childFragmentManager.beginTransaction()
-            .add(R.id.fragmentTravelAssistantContainer, fragment).commit()
+            .replace(R.id.fragmentTravelAssistantContainer, fragment).commit()
     }
 
     private fun setupNewsUpdatesFragment() {
@@ -225,7 +225,7 @@ class MyDayTabFragment : BaseMainFragment() {
                 .post(MyDayTabsIterationEvent(item))
         }
         childFragmentManager.beginTransaction()
-            .add(R.id.fragmentNewsUpdatesContainer, fragment).commit()
+            .replace(R.id.fragmentNewsUpdatesContainer, fragment).commit()
     }
 
     private fun setupSocialSentimentsFragment() {
@@ -241,7 +241,7 @@ class MyDayTabFragment : BaseMainFragment() {
                 .post(MyDayTabsIterationEvent(item))
         }
         childFragmentManager.beginTransaction()
-            .add(R.id.fragmentSocialSentimentsContainer, fragment).commit()
+            .replace(R.id.fragmentSocialSentimentsContainer, fragment).commit()
     }
 
     private fun setupSpecialProjectsFragment() {
@@ -257,7 +257,7 @@ class MyDayTabFragment : BaseMainFragment() {
                 .post(MyDayTabsIterationEvent(item))
         }
         childFragmentManager.beginTransaction()
-            .add(R.id.fragmentSpecialProjectsContainer, fragment).commit()
+            .replace(R.id.fragmentSpecialProjectsContainer, fragment).commit()
     }
 
 }

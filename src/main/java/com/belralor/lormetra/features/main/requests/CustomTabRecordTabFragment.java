@@ -174,8 +174,8 @@ public class CustomTabRecordTabFragment extends BaseMainFragment {
                 productId = (String) customTabAddon.getPublicProperties().get(IdenediEnums.KEY_PRODUCT_ID);
             }
             ibToolbarBack.setVisibility(View.INVISIBLE);
-            // With no product id, 0 is passed as the default product.
-            int defaultProductID = productId != null ? Integer.parseInt(productId) : 0;
+            // With no product id, or one that failed to parse, 0 is passed as the default product.
+            int defaultProductID = productId != null && espDefsIds.size() > 0 ? espDefsIds.get(0) : 0;
             applicationActivityTabs = ESP_LIB_Tabs_Fragment.Companion.newInstance(defaultProductID, null, false, new Function1<Integer, Unit>() {
                 @Override
                 public Unit invoke(Integer integer) {

@@ -73,6 +73,10 @@ public class CustomTabRequestsTabFragment extends BaseMainFragment {
     private int tokenRequestForType;
      MainTabsViewPagerItem.MainTabMenu mainTabMenu;
 
+    public CustomTabRequestsTabFragment()
+    {
+    }
+
     /**
      * The menu item may be null. When it carries a non-empty name, that name replaces the addon's
      * name as the toolbar title.
@@ -232,7 +236,7 @@ public class CustomTabRequestsTabFragment extends BaseMainFragment {
 
         // Sub type "3", compared ignoring case, selects the add-application listing instead of the
         // tabs.
-        if (customTabAddon!=null &&  ((String) customTabAddon.getPublicProperties().get(IdenediEnums.KEY_CUSTOM_TAB_SUB_TYPE)).equalsIgnoreCase("3")){
+        if (customTabAddon!=null &&  "3".equalsIgnoreCase((String) customTabAddon.getPublicProperties().get(IdenediEnums.KEY_CUSTOM_TAB_SUB_TYPE))){
             addApplicationListingFragment = ESP_LIB_AddApplicationListingFragment.Companion.newInstance();
             AddFragmentWithBundle(addApplicationListingFragment, null);
         }

@@ -56,6 +56,9 @@ public class RecordTabFragment extends BaseMainFragment {
 
     MainTabsViewPagerItem.MainTabMenu mainTabMenu;
 
+    public RecordTabFragment() {
+    }
+
     public RecordTabFragment(MainTabsViewPagerItem.MainTabMenu mainTabMenu) {
         this.mainTabMenu = mainTabMenu;
     }
@@ -144,13 +147,13 @@ public class RecordTabFragment extends BaseMainFragment {
         if (UserConfig.getInstance().isChildAccount())
             ibToolbarRight.setVisibility(View.INVISIBLE);
 
-        // This sets visibility in both branches, so the final state follows the chat preference
-        // alone.
+        // This keeps the button hidden for child accounts; otherwise the final state follows the
+        // chat preference.
         setChatIconEnable();
     }
 
     private void setChatIconEnable() {
-        if (SharedPrefsUtil.getIsChatEnablePreference())
+        if (SharedPrefsUtil.getIsChatEnablePreference() && !UserConfig.getInstance().isChildAccount())
             ibToolbarRight.setVisibility(View.VISIBLE);
         else
             ibToolbarRight.setVisibility(View.INVISIBLE);
@@ -284,6 +287,7 @@ public class RecordTabFragment extends BaseMainFragment {
                                         onEspTokenSuccessEvent(null);
                                 });
                             } catch (Exception e) {
+                                hideProgress();
                                 mBaseActivity.showError(new com.belralor.lormetra.core.ion.Error(ErrorType.TOAST, e.getMessage()));
                             }
                         }

@@ -135,8 +135,8 @@ public class RequestsTabFragment extends BaseMainFragment {
     }
 
     private void handleViewsForBuildFlavor() {
-        // setChatIconEnable runs afterwards, so the chat preference decides the final visibility
-        // of the right button.
+        // setChatIconEnable runs afterwards and keeps the right button hidden for child accounts,
+        // so the chat preference decides its visibility only for other accounts.
         if (UserConfig.getInstance().isChildAccount()) {
             ibToolbarRight.setVisibility(View.INVISIBLE);
         }
@@ -144,7 +144,7 @@ public class RequestsTabFragment extends BaseMainFragment {
     }
 
     private void setChatIconEnable() {
-        if (SharedPrefsUtil.getIsChatEnablePreference()) {
+        if (SharedPrefsUtil.getIsChatEnablePreference() && !UserConfig.getInstance().isChildAccount()) {
             ibToolbarRight.setVisibility(View.VISIBLE);
         } else {
             ibToolbarRight.setVisibility(View.INVISIBLE);

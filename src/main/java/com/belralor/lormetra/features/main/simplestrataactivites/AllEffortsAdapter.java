@@ -135,10 +135,10 @@ public class AllEffortsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (effort.getNote() != null) {
             effortsViewHolder.noteEffortTextView.setVisibility(View.VISIBLE);
             effortsViewHolder.noteEffortTextView.setText(effort.getNote());
-            // A tap collapses to 5 lines when the shared flag says expanded. Otherwise it expands
+            // A tap collapses to 5 lines when this row is expanded. Otherwise it expands
             // only if the text is currently cut off, so short notes do not react.
             effortsViewHolder.noteEffortTextView.setOnClickListener(clickedView -> {
-                if (isExpanded) {
+                if (effortsViewHolder.expanded) {
                     collapseTextView(5, effortsViewHolder);
                 } else if (isEllipsized(effortsViewHolder)) {
                     expandTextView(effortsViewHolder);
@@ -175,6 +175,7 @@ public class AllEffortsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         TextView hourMinuteEffortTextView;
         TextView notesSeeMoreTextView;
         TextView virtualThreeDots;
+        boolean expanded = false;
 
 
         EffortsViewHolder(View v) {
@@ -235,6 +236,7 @@ public class AllEffortsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         effortsViewHolder.notesSeeMoreTextView.setVisibility(View.GONE);
         effortsViewHolder.virtualThreeDots.setVisibility(View.GONE);
         isExpanded = true;
+        effortsViewHolder.expanded = true;
         // Toggles the height. From 5 lines it animates maxLines to 1000, and from any other count
         // back to 5, over 200 ms.
         ObjectAnimator animation = ObjectAnimator.ofInt(effortsViewHolder.noteEffortTextView, "maxLines", effortsViewHolder.noteEffortTextView.getMaxLines() == 5 ? 1000 : 5);
@@ -248,6 +250,7 @@ public class AllEffortsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         effortsViewHolder.notesSeeMoreTextView.setVisibility(View.VISIBLE);
         effortsViewHolder.virtualThreeDots.setVisibility(View.VISIBLE);
         isExpanded = false;
+        effortsViewHolder.expanded = false;
         ObjectAnimator animation = ObjectAnimator.ofInt(effortsViewHolder.noteEffortTextView, "maxLines", numLines);
         animation.setDuration(200).start();
     }

@@ -127,9 +127,13 @@ public class AllHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             }
                         });
             } else {
+                Picasso.get().cancelRequest(historyViewHolder.chatUserImageView);
+                historyViewHolder.chatUserImageView.setImageDrawable(null);
                 showAvatarBackground(history, historyViewHolder);
             }
         } else {
+            Picasso.get().cancelRequest(historyViewHolder.chatUserImageView);
+            historyViewHolder.chatUserImageView.setImageDrawable(null);
             showAvatarBackground(history, historyViewHolder);
         }
 

@@ -49,7 +49,7 @@ public class AllWeeksAdapter extends RecyclerView.Adapter<AllWeeksAdapter.WeekVi
         this.date = date;
         this.weeks = weeks;
         this.onWeekSelect = onWeekSelect;
-        setHasStableIds(true);
+        setHasStableIds(false);
         if (selectCurrentWeek) {
             for (int i = 0; i < weeks.size(); i++) {
                 int index = getIndexOfCurrentWeekDay(weeks.get(i).getStartDate());

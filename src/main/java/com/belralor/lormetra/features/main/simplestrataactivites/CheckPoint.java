@@ -182,8 +182,8 @@ public class CheckPoint implements Serializable, Parcelable {
     }
 
     /**
-     * Gson leaves this null when the key is absent. setScore and the parcel constructor always
-     * store a value.
+     * Gson leaves this null when the key is absent. setScore always stores a value, and the
+     * parcel constructor restores the value that was written, null included.
      */
     public Integer getScore() {
         return Score;
@@ -249,7 +249,7 @@ public class CheckPoint implements Serializable, Parcelable {
         byte isCheckedval = in.readByte();
         isChecked = isCheckedval == 2 ? null : isCheckedval != 0;
         Id = in.readInt();
-        Score = in.readInt();
+        Score = (Integer) in.readValue(Integer.class.getClassLoader());
         Title = in.readString();
         DueDate = in.readString();
 
@@ -263,10 +263,10 @@ public class CheckPoint implements Serializable, Parcelable {
         obtainedDueDate = tmpObtainedDueDate != -1 ? new Date(tmpObtainedDueDate) : null;
         IndicatorCount = in.readInt();
 
-        BeneficiaryBeneficiaryId = in.readInt();
+        BeneficiaryBeneficiaryId = (Integer) in.readValue(Integer.class.getClassLoader());
         IndicatorTargetValue = (BigDecimal) in.readValue(BigDecimal.class.getClassLoader());
         IndicatorActualValue = (BigDecimal) in.readValue(BigDecimal.class.getClassLoader());
-        TeamTeamId = in.readInt();
+        TeamTeamId = (Integer) in.readValue(Integer.class.getClassLoader());
         CreationDate = in.readString();
 
         // A leading 0x01 byte means a list follows. Any other value yields a null list, not an
@@ -463,43 +463,36 @@ public class CheckPoint implements Serializable, Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
 
-        dest.writeInt(FieldCount);
-        dest.writeInt(AttachmentCount);
+        dest.writeValue(user);
         dest.writeInt(ownerId);
         dest.writeInt(createdByUserId);
-        dest.writeValue(user);
-        dest.writeString(StartDate);
-        try{
-            dest.writeByte((byte) (isChecked ? 0x01 : 0x00));
-        }catch (NullPointerException e){
-
-        }
-        dest.writeInt(Id);
-        dest.writeString(Title);
-        try {
-            dest.writeInt(Score);
-            dest.writeValue(IndicatorTargetValue);
-            dest.writeValue(IndicatorActualValue);
-            dest.writeByte((byte) (IsSigned ? 0x01 : 0x00));
-        }catch (NullPointerException e){
-
-        }
+        dest.writeInt(FieldCount);
+        dest.writeInt(AttachmentCount);
+        dest.writeByte((byte) (IsSigned == null ? 2 : IsSigned ? 0x01 : 0x00));
         dest.writeInt(relationCount);
         dest.writeInt(ratedIndicatorCount);
+        dest.writeByte((byte) (isChecked == null ? 2 : isChecked ? 0x01 : 0x00));
+        dest.writeInt(Id);
+        dest.writeValue(Score);
+        dest.writeString(Title);
         dest.writeString(DueDate);
+        dest.writeString(StartDate);
         dest.writeInt(status);
+        dest.writeString(ParentName);
         // -1 stands for no date, and the constructor maps it back to null.
         dest.writeLong(obtainedDueDate != null ? obtainedDueDate.getTime() : -1L);
         dest.writeInt(IndicatorCount);
-        try {
-            dest.writeInt(BeneficiaryBeneficiaryId);
-            dest.writeInt(TeamTeamId);
-        }catch (Exception e){
-
-        }
+        dest.writeValue(BeneficiaryBeneficiaryId);
+        dest.writeValue(IndicatorTargetValue);
+        dest.writeValue(IndicatorActualValue);
+        dest.writeValue(TeamTeamId);
         dest.writeString(CreationDate);
-        dest.writeString(ParentName);
-        dest.writeList(allowedActions);
+        if (allowedActions == null) {
+            dest.writeByte((byte) 0x00);
+        } else {
+            dest.writeByte((byte) 0x01);
+            dest.writeList(allowedActions);
+        }
         dest.writeValue(createdBy);
         dest.writeByte((byte) (IsLocked ? 0x01 : 0x00));
     }

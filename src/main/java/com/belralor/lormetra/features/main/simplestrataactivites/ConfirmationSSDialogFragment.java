@@ -73,10 +73,16 @@ public class ConfirmationSSDialogFragment extends DialogFragment {
     private String targetValue;
     private String comment;
     /**
-     * Not null-checked. Positive and negative clicks and set() call it directly, so it must be set
-     * before the dialog is shown.
+     * Null after the system recreates the dialog, so positive and negative clicks check it; set()
+     * calls it directly, so it must be set before set() is called.
      */
     private ConfirmationDialogButtonsListener confirmationDialogButtonsListener;
+
+    /**
+     * Used by the system when the fragment is recreated. The values are restored in onCreate.
+     */
+    public ConfirmationSSDialogFragment() {
+    }
 
     /**
      * Only stores the values. Views are filled in onViewCreated.
@@ -148,6 +154,29 @@ public class ConfirmationSSDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title");
+            content = savedInstanceState.getString("content");
+            positiveBtnText = savedInstanceState.getString("positiveBtnText");
+            negativeBtnText = savedInstanceState.getString("negativeBtnText");
+            isShowCloseBtn = savedInstanceState.getBoolean("isShowCloseBtn");
+            actulValue = savedInstanceState.getString("actulValue");
+            targetValue = savedInstanceState.getString("targetValue");
+            comment = savedInstanceState.getString("comment");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putString("content", content);
+        outState.putString("positiveBtnText", positiveBtnText);
+        outState.putString("negativeBtnText", negativeBtnText);
+        outState.putBoolean("isShowCloseBtn", isShowCloseBtn);
+        outState.putString("actulValue", actulValue);
+        outState.putString("targetValue", targetValue);
+        outState.putString("comment", comment);
     }
 
     @Override
@@ -258,11 +287,13 @@ public class ConfirmationSSDialogFragment extends DialogFragment {
         // without any callback.
         switch (view.getId()) {
             case R.id.btnPositive:
-                confirmationDialogButtonsListener.onPositiveClicked();
+                if (confirmationDialogButtonsListener != null)
+                    confirmationDialogButtonsListener.onPositiveClicked();
                 getDialog().dismiss();
                 break;
             case R.id.btnNegative:
-                confirmationDialogButtonsListener.onNegativeClicked();
+                if (confirmationDialogButtonsListener != null)
+                    confirmationDialogButtonsListener.onNegativeClicked();
                 getDialog().dismiss();
                 break;
             case R.id.ivCanelMark:

@@ -70,7 +70,7 @@ public class FormatsUtil {
     }
 
     /**
-     * Formats an API timestamp as "dd MMM" after the raw-offset shift. It accepts the four layouts
+     * Formats an API timestamp as "dd MMM" after the zone-offset shift. It accepts the four layouts
      * tried below.
      */
     public String utcToLocalConverterMonth(String time){
@@ -122,11 +122,11 @@ public class FormatsUtil {
 
         Calendar calendar = Calendar.getInstance();
         // If no pattern matched, date is still null and setTime throws NullPointerException. The
-        // add below shifts by the zone's raw offset in whole hours. TimeUnit truncates, so +4:00
-        // (14_400_000 ms) adds 4 hours and +5:30 adds 5. The raw offset excludes daylight saving.
+        // add below shifts by the zone's full offset at that instant, so +5:30 adds 5 hours 30
+        // minutes and daylight saving is included.
         calendar.setTime(date);
         // Now we have a localtime
-        calendar.add(Calendar.HOUR, (int) TimeUnit.HOURS.convert(TimeZone.getDefault().getRawOffset(), TimeUnit.MILLISECONDS));
+        calendar.add(Calendar.MILLISECOND, TimeZone.getDefault().getOffset(date.getTime()));
         return simpleDateFormat.format(calendar.getTime());
     }
 
@@ -226,7 +226,7 @@ public class FormatsUtil {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         // Now we have a localtime
-        calendar.add(Calendar.HOUR, (int) TimeUnit.HOURS.convert(TimeZone.getDefault().getRawOffset(), TimeUnit.MILLISECONDS));
+        calendar.add(Calendar.MILLISECOND, TimeZone.getDefault().getOffset(date.getTime()));
         return simpleDateFormat.format(calendar.getTime());
     }
 
@@ -277,7 +277,7 @@ public class FormatsUtil {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         // Now we have a localtime
-        calendar.add(Calendar.HOUR, (int) TimeUnit.HOURS.convert(TimeZone.getDefault().getRawOffset(), TimeUnit.MILLISECONDS));
+        calendar.add(Calendar.MILLISECOND, TimeZone.getDefault().getOffset(date.getTime()));
         return simpleDateFormat.format(calendar.getTime());
     }
 
@@ -333,7 +333,7 @@ public class FormatsUtil {
     }
 
     /**
-     * Returns zero-padded 12-hour time after the raw-offset shift. 09:05 with a 4-hour offset
+     * Returns zero-padded 12-hour time after the zone-offset shift. 09:05 with a 4-hour offset
      * gives "01:05 PM" in an English default locale.
      */
     public String utcToLocalConverterHH(String time, Context context){
@@ -377,7 +377,7 @@ public class FormatsUtil {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         // Now we have a localtime
-        calendar.add(Calendar.HOUR, (int) TimeUnit.HOURS.convert(TimeZone.getDefault().getRawOffset(), TimeUnit.MILLISECONDS));
+        calendar.add(Calendar.MILLISECOND, TimeZone.getDefault().getOffset(date.getTime()));
         SimpleDateFormat localtimeFormate = new SimpleDateFormat("hh:mm aa");
         return localtimeFormate.format(calendar.getTime());
     }
@@ -464,7 +464,7 @@ public class FormatsUtil {
 
     /**
      * Returns hours as a decimal number without units. Examples: 3 h 30 m gives " 3.5", since
-     * ".##" of 0.5 is ".5". 45 h 20 m gives "45.3", since ".#" of 0.333 is ".3". 150 h 40 m turns
+     * ".##" of 0.5 is ".5". 45 h 20 m gives "45.3", since "#.#" of 45.333 is "45.3". 150 h 40 m turns
      * 0.7, which is above 0.5, into format(151), which is "151". A min of 60 adds one hour, and a
      * min of 0 shows the hour alone.
      */
@@ -496,14 +496,14 @@ public class FormatsUtil {
                 else if (min == 0)
                     return String.format("%2d", hr);
                 else {
-                    // These DecimalFormats are built without symbols, so the decimal separator
+                    // The displayed DecimalFormats are built without symbols, so the decimal separator
                     // follows the default locale.
                     if (hr <= 9)
                         return String.format("%2d%s", hr, new DecimalFormat(".##").format((Float.parseFloat(min.toString())) / 60));
                     else if(hr <=99)
-                        return String.format("%2d%s", hr, new DecimalFormat(".#").format((Float.parseFloat(min.toString())) / 60));
+                        return new DecimalFormat("#.#").format(hr + (Float.parseFloat(min.toString())) / 60);
                     else {
-                        if(Float.parseFloat(new DecimalFormat(".#").format((Float.parseFloat(min.toString()))/60))>0.5)
+                        if(Float.parseFloat(new DecimalFormat(".#", DecimalFormatSymbols.getInstance(Locale.US)).format((Float.parseFloat(min.toString()))/60))>0.5)
                             return format(hr + 1);
                         else
                             return format(hr);

@@ -354,6 +354,9 @@ public class KeyResult implements Serializable, Parcelable {
         // Cleared first, so a failed parse yields null rather than an earlier result. The result
         // is also kept in this field, which writeToParcel writes out.
         obtainedStartDate = null;
+        if (StartDate == null) {
+            return null;
+        }
         try {
 
             obtainedStartDate = sdf.parse(StartDate);
@@ -399,6 +402,9 @@ public class KeyResult implements Serializable, Parcelable {
         SimpleDateFormat sdf3 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         SimpleDateFormat sdf4 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         obtainedDueDate = null;
+        if (DueDate == null) {
+            return null;
+        }
         try {
 
             obtainedDueDate = sdf.parse(DueDate);
@@ -467,23 +473,23 @@ public class KeyResult implements Serializable, Parcelable {
     }
 
     protected KeyResult(Parcel in) {
-        relationCount = in.readInt();
-        byte isSignedVal = in.readByte();
-        isSigned = isSignedVal == 2 ? null : isSignedVal != 0;
-        AttachmentCount = in.readInt();
         FieldCount = in.readInt();
-        Id = in.readInt();
-        Weight = in.readInt();
-        Title = in.readString();
-        Description = in.readString();
-        ParentName = in.readString();
-        definition = in.readInt();
-        condition = in.readInt();
+        AttachmentCount = in.readInt();
         ownerId = in.readInt();
         createdByUserId = in.readInt();
-        Score = in.readInt();
+        user = (User) in.readValue(User.class.getClassLoader());
+        byte isSignedVal = in.readByte();
+        isSigned = isSignedVal == 2 ? null : isSignedVal != 0;
+        Id = in.readInt();
+        Title = in.readString();
+        Description = in.readString();
+        definition = in.readInt();
+        ParentName = in.readString();
         StartValue = (BigDecimal) in.readValue(BigDecimal.class.getClassLoader());
         ActualValue = (BigDecimal) in.readValue(BigDecimal.class.getClassLoader());
+        condition = in.readInt();
+        Score = (Integer) in.readValue(Integer.class.getClassLoader());
+        Weight = in.readInt();
         createdBy = (CreatedBy) in.readValue(CreatedBy.class.getClassLoader());
         definitionValue = in.readString();
         conditionValue = in.readString();
@@ -507,8 +513,12 @@ public class KeyResult implements Serializable, Parcelable {
         }
 
         commentCount = in.readInt();
+        relationCount = in.readInt();
         byte tmpIsLocked = in.readByte();
         IsLocked = tmpIsLocked == 2 ? null : tmpIsLocked != 0;
+        RollupType = (Integer) in.readValue(Integer.class.getClassLoader());
+        LabelGroupID = in.readInt();
+        MeasureCount = in.readInt();
     }
 
 
@@ -532,7 +542,7 @@ public class KeyResult implements Serializable, Parcelable {
         dest.writeValue(ActualValue);
         dest.writeInt(condition);
         try {
-            dest.writeInt(Score);
+            dest.writeValue(Score);
         } catch (NullPointerException ex) {
 
         }
@@ -542,7 +552,7 @@ public class KeyResult implements Serializable, Parcelable {
         dest.writeString(definitionValue);
         dest.writeString(conditionValue);
         dest.writeValue(Value);
-        dest.writeValue(Unit);
+        dest.writeString(Unit);
         dest.writeString(StartDate);
         dest.writeString(DueDate);
         dest.writeSerializable(obtainedDueDate);
@@ -564,6 +574,9 @@ public class KeyResult implements Serializable, Parcelable {
         dest.writeInt(commentCount);
         dest.writeInt(relationCount);
         dest.writeByte((byte) (IsLocked ? 1 : 0));
+        dest.writeValue(RollupType);
+        dest.writeInt(LabelGroupID);
+        dest.writeInt(MeasureCount);
     }
 
     /**

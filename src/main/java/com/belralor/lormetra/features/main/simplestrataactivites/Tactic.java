@@ -186,19 +186,19 @@ public class Tactic implements Serializable, Parcelable
         FieldCount = in.readInt();
         CascadeTacticParentName = in.readString();
         AttachmentCount = in.readInt();
-        Score = in.readInt();
+        Score = (Integer) in.readValue(Integer.class.getClassLoader());
         byte isSignedVal = in.readByte();
         isSigned = isSignedVal == 0x02 ? null : isSignedVal != 0x00;
         byte IsCascadedVal = in.readByte();
         definition = in.readInt();
         condition = in.readInt();
-        Weight = in.readInt();
+        Weight = (Integer) in.readValue(Integer.class.getClassLoader());
         category = (Category) in.readValue(Category.class.getClassLoader());
         IsCascaded = IsCascadedVal == 0x02 ? null : IsCascadedVal != 0x00;
         TargetValue = (BigDecimal) in.readValue(BigDecimal.class.getClassLoader());
         ActualValue = (BigDecimal) in.readValue(BigDecimal.class.getClassLoader());
-        TacticBeneficiaryBeneficiaryId = in.readInt();
-        TacticTeamTeamId = in.readInt();
+        TacticBeneficiaryBeneficiaryId = (Integer) in.readValue(Integer.class.getClassLoader());
+        TacticTeamTeamId = (Integer) in.readValue(Integer.class.getClassLoader());
         TacticId = in.readInt();
         TacticTitle = in.readString();
         TacticDescription = in.readString();
@@ -264,41 +264,50 @@ public class Tactic implements Serializable, Parcelable
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         try {
-            dest.writeValue(tags);
-            dest.writeString(CascadeTacticParentName);
-            dest.writeInt(FieldCount);
             dest.writeInt(createdByUserId);
-            dest.writeInt(Weight);
+            dest.writeInt(FieldCount);
+            dest.writeString(CascadeTacticParentName);
             dest.writeInt(AttachmentCount);
-            dest.writeInt(TacticBeneficiaryBeneficiaryId);
-            dest.writeInt(TacticTeamTeamId);
+            dest.writeValue(Score);
+            dest.writeByte((byte) (isSigned ? 0x01 : 0x00));
+            dest.writeByte((byte) (IsCascaded ? 0x01 : 0x00));
+            dest.writeInt(definition);
+            dest.writeInt(condition);
+            dest.writeValue(Weight);
+            dest.writeValue(category);
+            dest.writeValue(TargetValue);
+            dest.writeValue(ActualValue);
+            dest.writeValue(TacticBeneficiaryBeneficiaryId);
+            dest.writeValue(TacticTeamTeamId);
             dest.writeInt(TacticId);
             dest.writeString(TacticTitle);
-            dest.writeValue(category);
             dest.writeString(TacticDescription);
-            dest.writeString(ParentName);
             dest.writeInt(TacticOrganizationOrganizationId);
             dest.writeValue(createdBy);
             dest.writeString(TacticNotes);
-            dest.writeValue(TargetValue);
-            dest.writeValue(ActualValue);
             dest.writeInt(TacticStatus);
-            dest.writeInt(Score);
             dest.writeString(TacticDueDate);
             dest.writeString(TacticStartDate);
-            dest.writeInt(definition);
-            dest.writeInt(condition);
-            dest.writeString(TacticStartDate);
+            dest.writeString(ParentName);
+            dest.writeString(Unit);
+            if (tags == null) {
+                dest.writeByte((byte) 0x00);
+            } else {
+                dest.writeByte((byte) 0x01);
+                dest.writeList(tags);
+            }
             dest.writeSerializable(obtainedDueDate);
             dest.writeSerializable(obtainedStartDate);
-            dest.writeValue(Unit);
-            dest.writeByte((byte) (IsCascaded ? 0x01 : 0x00));
-            dest.writeByte((byte) (isSigned ? 0x01 : 0x00));
-            dest.writeInt(IndicatorCount);
-            dest.writeList(AllowedActions);
+            if (AllowedActions == null) {
+                dest.writeByte((byte) 0x00);
+            } else {
+                dest.writeByte((byte) 0x01);
+                dest.writeList(AllowedActions);
+            }
 
             dest.writeInt(commentCount);
             dest.writeInt(relationCount);
+            dest.writeInt(IndicatorCount);
             dest.writeString(tacticStatusValue);
             dest.writeByte((byte)(IsLocked == false ? 0x00 : 0x01));
         }catch (NullPointerException e){

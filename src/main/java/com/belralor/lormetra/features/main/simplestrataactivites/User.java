@@ -112,7 +112,7 @@ public class User implements Serializable, Parcelable {
     protected User(Parcel in) {
         UserPosition = in.readString();
         UserRole = (AllowedAction) in.readValue(AllowedAction.class.getClassLoader());
-        UserID = in.readInt();
+        UserID = (Integer) in.readValue(Integer.class.getClassLoader());
         UserOrganization_OrganizationId = in.readInt();
         UserBrief = in.readString();
         UserFirstName = in.readString();
@@ -296,7 +296,7 @@ public class User implements Serializable, Parcelable {
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeString(UserPosition);
         parcel.writeValue(UserRole);
-        parcel.writeInt(UserID);
+        parcel.writeValue(UserID);
         parcel.writeInt(UserOrganization_OrganizationId);
         parcel.writeString(UserBrief);
         parcel.writeString(UserFirstName);

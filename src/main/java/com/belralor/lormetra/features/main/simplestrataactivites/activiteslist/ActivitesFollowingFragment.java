@@ -118,6 +118,10 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
 
     private RecyclerView.ViewHolder mViewHolder;
 
+    private TextWatcher searchWatcher;
+
+    private RecyclerView.OnScrollListener loadMoreListener;
+
 
     @BindView(R.id.pbLoadMore)
     ProgressBar pbLoadMore;
@@ -269,7 +273,8 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
 
 
 
-        etSearch.addTextChangedListener(new TextWatcher() {
+        if (searchWatcher != null) etSearch.removeTextChangedListener(searchWatcher);
+        etSearch.addTextChangedListener(searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -445,7 +450,8 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
         // groups endpoint.
         if(groupType == 4) return;
 
-        recyclerView.addOnScrollListener(new EndlessRecyclerViewScrollListener(llm) {
+        if (loadMoreListener != null) recyclerView.removeOnScrollListener(loadMoreListener);
+        recyclerView.addOnScrollListener(loadMoreListener = new EndlessRecyclerViewScrollListener(llm) {
 
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
@@ -489,6 +495,7 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
      */
     private void initializeDueDateAdapter(ResponseResultSuccess response, Group group, boolean isFirstTime) {
         recyclerView.setAdapter(indicatorsStemexListRecyclerAdapter);
+        if (indicatorsStemexListRecyclerAdapter == null) return;
         indicatorsStemexListRecyclerAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onItemRangeRemoved(int positionStart, int itemCount) {
@@ -1265,8 +1272,7 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
         // Only the filter screen's result (1212) is acted on here. It resets to page 1 before the
         // filters are reapplied.
         if (resultCode == Activity.RESULT_OK&&requestCode==1212&&data!=null) {
-            ActivitesFollowingListFragment.Companion.getSelectedFilters().clear();
-
+            ActivitesFollowingListFragment.Companion.setSelectedFilters((ArrayList<com.lormetra.indicators.data.models.MainViewModel>) data.getSerializableExtra("followingSelectedList"));
             pageIndex=1;
             checkAndUpdateFilterView();
 

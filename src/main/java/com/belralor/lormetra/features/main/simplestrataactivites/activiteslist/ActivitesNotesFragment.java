@@ -87,6 +87,9 @@ public class ActivitesNotesFragment extends BaseMainFragment implements EditText
     private String notesText = "";
     private AppPreferencesHelper preferencesHelper;
 
+    public ActivitesNotesFragment() {
+    }
+
     /**
      * The details argument is not stored, so indicatorStemexDetails stays null. initViews then
      * takes the read-only path and AddAttachmentsFragment returns at once. appType is set to -1.
@@ -123,7 +126,21 @@ public class ActivitesNotesFragment extends BaseMainFragment implements EditText
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            indicatorStemexDetails = (IndicatorStemexDetails) savedInstanceState.getSerializable("indicatorStemexDetails");
+            appType = savedInstanceState.getInt("appType", -1);
+            isFromScoreCard = savedInstanceState.getBoolean("isFromScoreCard");
+            scoreCardEntityType = savedInstanceState.getInt("scoreCardEntityType");
+        }
+    }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("indicatorStemexDetails", indicatorStemexDetails);
+        outState.putInt("appType", appType);
+        outState.putBoolean("isFromScoreCard", isFromScoreCard);
+        outState.putInt("scoreCardEntityType", scoreCardEntityType);
     }
 
     CommonActions ca;

@@ -71,7 +71,8 @@ public class ActivitesSettingsFragment extends BaseMainFragment {
 
     }
     commonActions = ((BaseActivity) mBaseActivity).ca;
-    // initObjects needs the bound text views and a non-null indicatorStemexDetails.
+    // initObjects needs the bound text views. It leaves the texts unset when indicatorStemexDetails
+    // is null.
     initViews();
     initObjects();
   }
@@ -149,6 +150,9 @@ public class ActivitesSettingsFragment extends BaseMainFragment {
   private void initObjects() {
     // The cut-off shows none unless appType is 3, the date parses and it is not the year-1 value.
     reportingCutOffDateTextView.setText(R.string.none);
+    if (indicatorStemexDetails == null) {
+      return;
+    }
     if (apptype == 3) {
       // For appType 3, getEpmInfo() must be non-null here. The string is parsed twice, once for
       // this check and once to format it.

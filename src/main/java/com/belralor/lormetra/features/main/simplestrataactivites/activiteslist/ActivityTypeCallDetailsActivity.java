@@ -362,7 +362,7 @@ public class ActivityTypeCallDetailsActivity extends BaseActivity implements Edi
                         collapseTextView(10);
                     }
 
-                    if (oppProDetailsResultModel.getDescription() != null || !notesText.isEmpty()) {
+                    if ((oppProDetailsResultModel.getDescription() != null && !oppProDetailsResultModel.getDescription().isEmpty()) || !notesText.isEmpty()) {
                         notesEditText.setVisibility(View.GONE);
                         notesEditTextContainer.setVisibility(View.GONE);
                         notesTextView.setVisibility(View.VISIBLE);
@@ -514,12 +514,13 @@ public class ActivityTypeCallDetailsActivity extends BaseActivity implements Edi
             importantFirstImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    int newPriority;
                     if (oppProDetailsResultModel.getPriorityCode() != null && oppProDetailsResultModel.getPriorityCode() == 2) {
-                        oppProDetailsResultModel.setPriorityCode(0);
+                        newPriority = 0;
                     } else if (oppProDetailsResultModel.getPriorityCode() != null && oppProDetailsResultModel.getPriorityCode() == 0) {
-                        oppProDetailsResultModel.setPriorityCode(2);
+                        newPriority = 2;
                     } else {
-                        oppProDetailsResultModel.setPriorityCode(0);
+                        newPriority = 2;
                     }
 
                     UpdateActivity(oppProDetailsResultModel.getCallToId() == null || oppProDetailsResultModel.getCallToId() == 0 ? null : oppProDetailsResultModel.getCallToId()
@@ -532,7 +533,7 @@ public class ActivityTypeCallDetailsActivity extends BaseActivity implements Edi
                             oppProDetailsResultModel.getSubject(),
                             oppProDetailsResultModel.getScheduleEnd(),
                             true, true,
-                            oppProDetailsResultModel.getPriorityCode() == null ? 0 : oppProDetailsResultModel.getPriorityCode());
+                            newPriority);
                 }
             });
         } else {
@@ -886,7 +887,9 @@ public class ActivityTypeCallDetailsActivity extends BaseActivity implements Edi
         oppProAddModel.setOwnerId(sid);
         oppProAddModel.setOwnerName(ownerName);
 
-        oppProAddModel.setScheduleEnd(FormatsUtil.getInstance().getApiFormatDate().format(oppProDetailsResultModel.getObtainedOppProScheduleEndDate()));
+        if (oppProDetailsResultModel.getObtainedOppProScheduleEndDate() != null) {
+            oppProAddModel.setScheduleEnd(FormatsUtil.getInstance().getApiFormatDate().format(oppProDetailsResultModel.getObtainedOppProScheduleEndDate()));
+        }
 
         oppProAddModel.setDurationMinutes(durationMinutes);
         // Plain calls always get priority 1 and call direction 1, while tasks keep the priority
@@ -953,6 +956,9 @@ public class ActivityTypeCallDetailsActivity extends BaseActivity implements Edi
                         // progress indicator.
                         if (response.body().getCode().equals("001")) {
                             if (response.body().getResult() != null) {
+                                if (isImportantChange) {
+                                    oppProDetailsResultModel.setPriorityCode(important);
+                                }
                                 if (isFromTask) {
                                     if (oppProDetailsResultModel.getPriorityCode() != null && oppProDetailsResultModel.getPriorityCode() == 2) {
                                         importantFirstImageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_icon_action_flag_filled));

@@ -2392,7 +2392,6 @@ public class AddActivityMineActivity extends BaseActivity implements FilePickerC
                     } else {
                         allowEditUpdate();
                     }
-                    changeButtonStatus(false);
                     isCreationForOppPro = true;
                     // An empty or null note clears the note flag, since OpportunityPro uses the
                     // required-notes hint below.
@@ -2427,10 +2426,9 @@ public class AddActivityMineActivity extends BaseActivity implements FilePickerC
                         loggedEffortFrameLayout.setVisibility(View.VISIBLE);
                         advancedModeAddActivityContainer.setVisibility(View.VISIBLE);
                     }
-                    // This reads the appType left by the previous selection, because it is only
-                    // reset to 0 further down. Settings are shown only when the earlier choice was
-                    // not EngagementPro or MS Project Online (1) or OpportunityPro (2).
-                    if (!isForBacklog && !isForEdit && appType != 1 && appType != 2) {
+                    // Settings are shown for a new, non-backlog SimpleStrata activity, whatever
+                    // application was chosen before.
+                    if (!isForBacklog && !isForEdit) {
                         settingsLinearLayout.setVisibility(View.VISIBLE);
                     }
                     if (!isForEdit && isForAssignedTo && !isFromUserContainer) {
@@ -3711,6 +3709,7 @@ public class AddActivityMineActivity extends BaseActivity implements FilePickerC
                     targetEditText.setText("100");
                     actualEditText.setText("100");
                     targetUnitEditText.setText("%");
+                    validateCreationData();
                     setUpCreationFormData(true);
                     createIndicatorStemex(true);
                 } else if (!isEffortUpdated && actualEditText.getText().toString().isEmpty()) {
@@ -4388,6 +4387,7 @@ public class AddActivityMineActivity extends BaseActivity implements FilePickerC
         effortModel.setHours(hour == null ? "": hour.toString());
         effortModel.setMinutes(minute == null ? "": minute.toString());
 
+        requestBodyMap.clear();
         if ( file != null ) {
             RequestBody requestFile =
                     RequestBody.create(
@@ -4840,7 +4840,7 @@ public class AddActivityMineActivity extends BaseActivity implements FilePickerC
             currentCondition = getConditionValue(intentFromActivity.getIntExtra("tacticCondition",-1));
             conditionSpinner.setDrawable(null,false);
             conditionDimmedLinearLayout.setVisibility(View.VISIBLE);
-            conditionAdapter.setSelectedIndex(conditions.indexOf(intentFromActivity.getIntExtra("tacticCondition",-1)));
+            conditionAdapter.setSelectedIndex(conditions.indexOf(currentCondition));
             conditionSpinner.getEditText().setText(getConditionValue(intentFromActivity.getIntExtra("tacticCondition",-1)));
             conditionSpinner.setEnabled(false);
         }
@@ -4970,9 +4970,9 @@ public class AddActivityMineActivity extends BaseActivity implements FilePickerC
         // Condition, actual value and target value follow the same backlog rule as the unit, but
         // are sent even when empty.
         if (!isForBacklog || isForPlan || isForReAssign) {
-            // The label maps to a numeric code: "More Than" gives "2", "Equal" gives "3", and any
-            // other label gives "1".
-            conditionRequestBody = RequestBody.create(MediaType.parse("text/plain"), (currentCondition.equals("More Than") ? "2" : (currentCondition.equals("Equal") ? "3" : "1")));
+            // The label, localized or English, maps to a numeric code: "More Than" gives "2",
+            // "Equal" gives "3", and any other label gives "1".
+            conditionRequestBody = RequestBody.create(MediaType.parse("text/plain"), ((currentCondition.equals(getString(R.string.cond_more_than)) || currentCondition.equals("More Than")) ? "2" : ((currentCondition.equals(getString(R.string.cond_equal)) || currentCondition.equals("Equal")) ? "3" : "1")));
         }
         actualValueRequestBody = null;
         if (!isForBacklog || isForPlan || isForReAssign) {
@@ -5034,6 +5034,7 @@ public class AddActivityMineActivity extends BaseActivity implements FilePickerC
         if (recurrenceInterval != null) {
             recurrenceIntervalRequestBody = RequestBody.create(MediaType.parse("text/plain"), recurrenceInterval + "");
         }
+        mapRecurrenceDays.clear();
         if (recurrenceDays != null) {
             if (recurrenceDays.size() != 0) {
                 for (int i = 0; i < recurrenceDays.size(); i++) {
@@ -5043,6 +5044,7 @@ public class AddActivityMineActivity extends BaseActivity implements FilePickerC
                 }
             }
         }
+        mapSharesWith.clear();
         if (meetingParticipantModels != null && meetingParticipantModels.size() > 0) {
             for (int i = 0; i < meetingParticipantModels.size(); i++) {
                 if (meetingParticipantModels.get(i).isChecked() && meetingParticipantModels.get(i).getId() != -1) {
@@ -5283,6 +5285,21 @@ public class AddActivityMineActivity extends BaseActivity implements FilePickerC
 
         if (requestCode == REQUEST_CODE_PICK_MEDIA) {
             updateAttachment((File) data.getSerializableExtra("file"));
+        } else if (requestCode == 8495) {
+            if (resultCode == RESULT_OK) {
+                Uri croppedUri = UCrop.getOutput(data);
+                if (croppedUri != null && croppedUri.getPath() != null) {
+                    File croppedFile = new File(croppedUri.getPath());
+                    ChosenImage croppedImage = new ChosenImage();
+                    croppedImage.setOriginalPath(croppedFile.getAbsolutePath());
+                    croppedImage.setDisplayName(croppedFile.getName());
+                    croppedImage.setMimeType("image/jpeg");
+                    croppedImage.setSize(croppedFile.length());
+                    List<ChosenImage> croppedList = new ArrayList<>();
+                    croppedList.add(croppedImage);
+                    onImagesChosen(croppedList);
+                }
+            }
         } else if (requestCode == 4222) {
             // If the activity was recreated while the camera was open, the picker is rebuilt and
             // given pickerPath, so it can find the captured image before the result is submitted.
@@ -6112,22 +6129,22 @@ public class AddActivityMineActivity extends BaseActivity implements FilePickerC
                         boardEditTextContainer.setVisibility(View.VISIBLE);
                         if (isForEdit) {
                             if (response.body().getApplications() != null){
+                                // The label starts from the name and number stored on
+                                // indicatorStemexDetails, joined by two spaces. For example
+                                // "Leave" and "R-12" give "Leave  R-12".
+                                // indicatorStemexDetails must be set whenever isForEdit is
+                                // true.
+                                boardName = indicatorStemexDetails.getEspRequestName() + "  " + indicatorStemexDetails.getEspRequestNumber();
+                                boardId = indicatorStemexDetails.getEspId();
                                 for (Application application : response.body().getApplications()){
-                                    // Each pass starts from the name and number stored on
-                                    // indicatorStemexDetails, joined by two spaces. For example
-                                    // "Leave" and "R-12" give "Leave  R-12".
-                                    // indicatorStemexDetails must be set whenever isForEdit is
-                                    // true.
-                                    boardName = indicatorStemexDetails.getEspRequestName() + "  " + indicatorStemexDetails.getEspRequestNumber();
-                                    boardId = indicatorStemexDetails.getEspId();
                                     // Ids are compared with equals, by value; a null application
                                     // id throws here.
                                     if (application.getId().equals(indicatorStemexDetails.getEspId())){
                                         boardName = application.getDefinitionName() + "  " + application.getApplicationNumber();
                                         boardId = application.getId();
                                     }
-                                    projectEditText.setText(boardName);
                                 }
+                                projectEditText.setText(boardName);
                             }
                         }
                     } else {

@@ -324,9 +324,9 @@ public class AddActivityRecurenceDetailsActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<GetRecurrenceResponse> call, Throwable t) {
-                        // Records the failed request's method, headers, body and URL before
+                        // Records the failed request's method, header names, body and URL before
                         // showing the empty view.
-                        Utility.INSTANCE.recordRetrofitFailureOnFirebase(call.request().method(), call.request().headers().toString(),
+                        Utility.INSTANCE.recordRetrofitFailureOnFirebase(call.request().method(), call.request().headers().names().toString(),
                                 call.request().body() == null ? "" : Objects.requireNonNull(call.request().body()).toString(),
                                 call.request().url().toString(), t);
                         setEmptyView();

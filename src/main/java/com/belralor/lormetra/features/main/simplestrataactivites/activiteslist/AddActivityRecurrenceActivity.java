@@ -604,11 +604,11 @@ public class AddActivityRecurrenceActivity extends BaseActivity {
                     i.putExtra("isMonth", false);
                 }
 
-                if (isOnSelected) {
+                if (isOnSelected && dueDate != null) {
 
                     i.putExtra("recurrenceEndsOnDate", dueDateToBeSent);
-                    // Relies on dueDate having been set by the end-date picker or by restored
-                    // state. SimpleDateFormat.format throws on a null Date.
+                    // dueDate is set by the end-date picker or by restored state. Without it no
+                    // end date is sent.
                     String repeatDate = (new SimpleDateFormat("dd MMM yyyy", getResources().getConfiguration().locale)).format(dueDate);
                     i.putExtra("recurrenceEndsOn", repeatDate);
 
@@ -1744,6 +1744,7 @@ public class AddActivityRecurrenceActivity extends BaseActivity {
         distributionFixedValueImageView.setBackground(ca.getResourceDrawable(R.drawable.ic_icons_controls_radio_checked_tick));
 
         isWeeksSelected = true;
+        isMonthsSelected = false;
         weeksLinearLayout.setBackground(ca.getResourceDrawable(R.drawable.round_rect_shape_left_khaki));
 
         isOnSelected = true;

@@ -39,6 +39,7 @@ import java.util.Objects;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -57,6 +58,7 @@ public class AddCommentFooterFragment extends Fragment implements EditTextImeBac
     private float mOriginalScreenHeight;
     boolean isFromScoreCard;
     View keyBoardView;
+    private Unregistrar keyboardUnregistrar;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -78,11 +80,15 @@ public class AddCommentFooterFragment extends Fragment implements EditTextImeBac
 
     @Override
     public void onDestroy() {
+        if (keyboardUnregistrar != null) {
+            keyboardUnregistrar.unregister();
+            keyboardUnregistrar = null;
+        }
         super.onDestroy();
     }
 
     private void addkeyBoardlistener() {
-        KeyboardVisibilityEvent.setEventListener(
+        keyboardUnregistrar = KeyboardVisibilityEvent.INSTANCE.registerEventListener(
                 getActivity(),
                 new KeyboardVisibilityEventListener() {
                     @Override
@@ -170,8 +176,10 @@ public class AddCommentFooterFragment extends Fragment implements EditTextImeBac
         }
 
         updateFragmentId();
-        commentEditText.setEnabled(true);
-        commentEditText.setFocusable(true);
+        if (!indicatorStemexDetails.isReassigned() && appType != 3 && !isFromScoreCard) {
+            commentEditText.setEnabled(true);
+            commentEditText.setFocusable(true);
+        }
 
 
         return view;
@@ -291,7 +299,9 @@ public class AddCommentFooterFragment extends Fragment implements EditTextImeBac
                     // The parent must be an AllChatsFragment, otherwise this cast throws. The
                     // input is cleared only after the reload is requested.
                     AllChatsFragment allChatsFragment = (AllChatsFragment) getParentFragment();
-                    allChatsFragment.getComments();
+                    if (allChatsFragment != null) {
+                        allChatsFragment.getComments();
+                    }
                     commentEditText.setText(null);
 
                 } else {
@@ -307,7 +317,7 @@ public class AddCommentFooterFragment extends Fragment implements EditTextImeBac
 
                 // Method, headers, body and URL are recorded before progress is hidden. A request
                 // without a body is logged with empty body text.
-                Utility.INSTANCE.recordRetrofitFailureOnFirebase(call.request().method(), call.request().headers().toString(), call.request().body() == null ? "" : Objects.requireNonNull(call.request().body()).toString(), call.request().url().toString(), t);
+                Utility.INSTANCE.recordRetrofitFailureOnFirebase(call.request().method(), call.request().headers().names().toString(), call.request().body() == null ? "" : Objects.requireNonNull(call.request().body()).toString(), call.request().url().toString(), t);
                 if (getActivity() instanceof BaseActivity) {
                     ((BaseActivity) getActivity()).hideProgress();
                 }

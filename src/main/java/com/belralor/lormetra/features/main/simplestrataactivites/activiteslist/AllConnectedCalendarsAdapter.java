@@ -125,7 +125,11 @@ public class AllConnectedCalendarsAdapter extends RecyclerView.Adapter<AllConnec
         }
 
         private void showMenu(View v) {
-            listener.onSignOut(v, attachmentViewModels.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION || position >= attachmentViewModels.size()) {
+                return;
+            }
+            listener.onSignOut(v, attachmentViewModels.get(position));
         }
     }
 

@@ -45,7 +45,8 @@ public class AllRecurrenceResultsAdapter extends RecyclerView.Adapter<AllRecurre
         holder.dateTextView.setText(FormatsUtil.getInstance().getRecurrenceStartDate().format(recurrenceResponseModel.getDueDate()));
         holder.dayTextView.setText(FormatsUtil.getInstance().getDayFormat().format(recurrenceResponseModel.getDueDate()));
         // toPlainString avoids exponent notation, so 1E+3 shows as 1000. Any exception, including
-        // a null target value, is ignored and the target text is left unset.
+        // a null target value, is ignored and the target text is left empty.
+        holder.targetValueTextView.setText("");
         try {
             holder.targetValueTextView.setText(recurrenceResponseModel.getTargetValue().toPlainString());
         } catch (Exception e) {

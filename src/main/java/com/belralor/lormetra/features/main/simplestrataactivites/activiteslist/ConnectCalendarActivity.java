@@ -178,12 +178,15 @@ public class ConnectCalendarActivity extends BaseActivity implements MSALAuthent
         try {
             manager.callAcquireToken(this, this);
         } catch (IndexOutOfBoundsException e) {
+            hideProgress();
             Log.d(TAG, "User at this position does not exist: " + e.toString());
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
         } catch (IllegalStateException e) {
+            hideProgress();
             Log.d(TAG, "MSAL Exception Generated: " + e.toString());
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
+            hideProgress();
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
@@ -277,6 +280,11 @@ public class ConnectCalendarActivity extends BaseActivity implements MSALAuthent
     @Override
     public void onError(Exception exception) {
         hideProgress();
+        accountLinkedImageView.setVisibility(View.GONE);
+        accountLinkedStatusAppCompatTextView.setText(R.string.login_failed);
+        accountLinkedStatusAppCompatTextView.setTextColor(getResources().getColor(R.color.colorLipstickRed));
+        accountLinkedStatusAppCompatTextView.setVisibility(View.VISIBLE);
+        Toast.makeText(this, getString(R.string.sign_in_err), Toast.LENGTH_SHORT).show();
     }
 
     @Override

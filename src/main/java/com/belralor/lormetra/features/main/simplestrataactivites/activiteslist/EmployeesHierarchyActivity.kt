@@ -200,7 +200,7 @@ class EmployeesHierarchyActivity : BaseActivity() {
                                                         nameInitials =
                                                             getNameInitials("${currentTeam!!.user!!.userFirstName} ${currentTeam!!.user!!.userLastName}")
                                                     add(EmployeesHierarchyMoodle(
-                                                        "${currentTeam!!.user!!.userFirstName} ${currentTeam!!.user!!.userLastName}",
+                                                        currentTeam!!.user?.let { "${it.userFirstName} ${it.userLastName}" } ?: "",
                                                         nameInitials,
                                                         currentTeam!!.teamName,
                                                         currentTeam!!.userProfilePictureUrl

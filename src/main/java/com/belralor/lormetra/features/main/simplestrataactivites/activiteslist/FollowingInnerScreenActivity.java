@@ -159,6 +159,7 @@ public class FollowingInnerScreenActivity extends BaseActivity implements Select
     String keyword;
     Intent argsReceived;
     LinearLayoutManager llm;
+    private EndlessRecyclerViewScrollListener loadMoreScrollListener;
     /**
      * When true, the next request fetches group headers instead of items; it is cleared once a
      * header response arrives.
@@ -272,7 +273,9 @@ public class FollowingInnerScreenActivity extends BaseActivity implements Select
         if (viewType == 1) {
             return;
         }
-        recyclerView.addOnScrollListener(new EndlessRecyclerViewScrollListener(llm) {
+        if (loadMoreScrollListener != null)
+            recyclerView.removeOnScrollListener(loadMoreScrollListener);
+        loadMoreScrollListener = new EndlessRecyclerViewScrollListener(llm) {
             @Override
             public void onLoadMore(int currentPage, int totalItemsCount) {
                 if (isNetworkConnected && !isLoadMore) {
@@ -286,7 +289,8 @@ public class FollowingInnerScreenActivity extends BaseActivity implements Select
             public int getFooterViewType(int defaultNoFooterViewType) {
                 return defaultNoFooterViewType;
             }
-        });
+        };
+        recyclerView.addOnScrollListener(loadMoreScrollListener);
     }
 
     /**
@@ -1145,6 +1149,12 @@ public class FollowingInnerScreenActivity extends BaseActivity implements Select
                     if (!shouldShowProgress)
                         progressBar.setVisibility(View.GONE);
                     hideProgress();
+                    pbLoadMore.setVisibility(View.GONE);
+                    if (isLoadMore) {
+                        isLoadMore = false;
+                        pageIndex = pageIndex - 1;
+                        setupLoadMore();
+                    }
                     if (swipeRefreshLayout.isRefreshing())
                         swipeRefreshLayout.setRefreshing(false);
                 }
@@ -1156,7 +1166,14 @@ public class FollowingInnerScreenActivity extends BaseActivity implements Select
                 if (!shouldShowProgress)
                     progressBar.setVisibility(View.GONE);
                 hideProgress();
-                showEmptyView();
+                pbLoadMore.setVisibility(View.GONE);
+                if (isLoadMore) {
+                    isLoadMore = false;
+                    pageIndex = pageIndex - 1;
+                    setupLoadMore();
+                } else {
+                    showEmptyView();
+                }
                 if (swipeRefreshLayout.isRefreshing())
                     swipeRefreshLayout.setRefreshing(false);
             }
@@ -1293,7 +1310,7 @@ public class FollowingInnerScreenActivity extends BaseActivity implements Select
             // triggers an action and never removes the item.
             indicatorsStemexListRecyclerAdapter.notifyItemChanged(position);
             GroupList groupListItem;
-            if (groupType != 0) {
+            if (groupType != 0 || (viewType == 1 && CommonObjects.testEmpty(keyword))) {
                 // Swipe actions are only resolved for ungrouped items
                 groupListItem = null;
             } else {

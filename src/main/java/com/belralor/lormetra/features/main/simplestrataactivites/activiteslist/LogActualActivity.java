@@ -305,7 +305,7 @@ public class LogActualActivity extends BaseActivity {
                     }
                     dueDatesCalendar = Calendar.getInstance();
                     dueDatesCalendar.setTime(((Date) argsReceived.getSerializableExtra("compDate")));
-                    dueDateToBeSent = getApiFormatDate().format(sdf.parse(((String) argsReceived.getSerializableExtra("compDate"))));
+                    dueDateToBeSent = getApiFormatDate().format(((Date) argsReceived.getSerializableExtra("compDate")));
 
 
                 } catch (Exception e) {
@@ -1037,7 +1037,7 @@ public class LogActualActivity extends BaseActivity {
                         // Converts 24-hour to 12-hour display: 0 shows as 12 AM, 12 as 12 PM, and
                         // 14 as 2 PM. Minutes below 10 get a leading zero, for example 0:05
                         // becomes "12:05 AM".
-                        String timeText = String.format("%d:%s %s", (materialTimePicker.getHour() == 0) ? 12 : materialTimePicker.getHour(), (materialTimePicker.getMinute() < 10 ? "0" + materialTimePicker.getMinute() : materialTimePicker.getMinute() + ""), (materialTimePicker.getHour() < 12) ? getResources().getString(R.string.mdtp_am) : getResources().getString(R.string.mdtp_pm));
+                        String timeText = String.format("%d:%s %s", (materialTimePicker.getHour() % 12 == 0) ? 12 : materialTimePicker.getHour() % 12, (materialTimePicker.getMinute() < 10 ? "0" + materialTimePicker.getMinute() : materialTimePicker.getMinute() + ""), (materialTimePicker.getHour() < 12) ? getResources().getString(R.string.mdtp_am) : getResources().getString(R.string.mdtp_pm));
                         SpannableString str = new SpannableString(timeText);
                         str.setSpan(new ForegroundColorSpan(Color.RED), 0, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         startTime.setText(str);
@@ -1194,10 +1194,10 @@ public class LogActualActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
-                // Failures are recorded with the request method, headers, body and URL through
-                // Utility.
+                // Failures are recorded with the request method, header names, body and URL
+                // through Utility.
                 Utility.INSTANCE.recordRetrofitFailureOnFirebase(
-                        call.request().method(), call.request().headers().toString(),
+                        call.request().method(), call.request().headers().names().toString(),
                         call.request().body() != null ? Objects.requireNonNull(call.request().body()).toString() : "", call.request().url().toString(), t);
                 hideProgress();
 

@@ -139,10 +139,11 @@ public class NewAssignedListRecyclerAdapter extends RecyclerView.Adapter<Recycle
             viewHolder.dueDateValue.setVisibility(View.VISIBLE);
             viewHolder.dueDateLabel.setVisibility(View.VISIBLE);
             // Formatted in the device's configured locale. If formatting throws, the due date text
-            // is not set.
+            // is cleared.
             try {
                 viewHolder.dueDateValue.setText(String.format("%s", new SimpleDateFormat("dd MMM yyyy", context.getResources().getConfiguration().locale).format(unGroupedIndicatorModel.getDueDate())));
             } catch (Exception e) {
+                viewHolder.dueDateValue.setText("");
             }
 
             Date dueDate = unGroupedIndicatorModel.getDueDate();
@@ -174,7 +175,7 @@ public class NewAssignedListRecyclerAdapter extends RecyclerView.Adapter<Recycle
                     // Non-following rows name the creator when another user created the item. They
                     // also name it for shared items that the current user created, that is,
                     // self-shared ones.
-                    if (((unGroupedIndicatorModel.getCreatedBy() != null && unGroupedIndicatorModel.getCreatedBy().getUserId() != preferencesHelper.getIntPreference(AppPreferencesHelper.Companion.getPREF_KEY_SIMPLE_STRATA_LOGIN_USER_ID()))) ||
+                    if (((unGroupedIndicatorModel.getAppType() != 1 && unGroupedIndicatorModel.getCreatedBy() != null && unGroupedIndicatorModel.getCreatedBy().getUserId() != preferencesHelper.getIntPreference(AppPreferencesHelper.Companion.getPREF_KEY_SIMPLE_STRATA_LOGIN_USER_ID()))) ||
                             (unGroupedIndicatorModel.isShared() && unGroupedIndicatorModel.getCreatedBy() != null && unGroupedIndicatorModel.getCreatedBy().getUserId() == preferencesHelper.getIntPreference(AppPreferencesHelper.Companion.getPREF_KEY_SIMPLE_STRATA_LOGIN_USER_ID()))) {
                         viewHolder.assignedByContainer.setVisibility(View.VISIBLE);
                         viewHolder.assignedBy.setText(unGroupedIndicatorModel.getCreatedBy().getUserFirstName() + " " + unGroupedIndicatorModel.getCreatedBy().getUserLastName());
@@ -443,9 +444,9 @@ public class NewAssignedListRecyclerAdapter extends RecyclerView.Adapter<Recycle
         float hour = Math.abs(minute / 60);
         float day = Math.abs((hour) / 24);
         // The label is chosen in stages, and each later stage replaces the earlier one. It starts
-        // as days_, becomes month or months once day / 30 reaches 1, then year or years once month
-        // / 12 reaches 1. Example: 45 days gives month 1.5 and the months string. 400 days gives
-        // years of about 1.11 and the years string.
+        // as days_, becomes month or months once day / 30 reaches 1, then year or years once day
+        // / 365 reaches 1. Example: 45 days gives month 1.5 and the months string. 400 days gives
+        // years of about 1.096 and the years string.
         if (day < 365 && day >= 1) {
             if (day == 1) {
                 stringBuilder.append(String.format(context.getResources().getString(R.string.days_)));
@@ -465,7 +466,7 @@ public class NewAssignedListRecyclerAdapter extends RecyclerView.Adapter<Recycle
                 stringBuilder.append(String.format(context.getResources().getString(R.string.months)));
             }
         }
-        float years = Math.abs(month / 12);
+        float years = Math.abs(day / 365);
         if (years < 100 && years >= 1) {
             if (years == 1) {
                 stringBuilder.setLength(0);

@@ -459,7 +459,7 @@ class CardSlideFragment: Fragment() {
                             val actionLinkLast = actionLinkParts[actionLinkParts.size - 1]
                             // The last segment has the form "topic#slide", so "abc#intro" gives
                             // topic "abc" and slide "intro". Without a "#", reading index 1
-                            // throws, which the catch absorbs, and the click then does nothing.
+                            // throws, and the catch opens the link like any other link.
                             val topicSlugAndSlideSlug = actionLinkLast.split("#").dropLastWhile { it.isEmpty() }.toTypedArray()
                             val topicSlug = topicSlugAndSlideSlug[0]
                             val slideSlug = topicSlugAndSlideSlug[1]
@@ -472,6 +472,11 @@ class CardSlideFragment: Fragment() {
                                 commonActions.openTopicDetail((context as BaseActivity?)!!, topicSlug, slideSlug)
                             }
                         }catch (e : Exception){
+                            if (UserConfig.getInstance().isGuestLogIn) {
+                                GroupsManager.getInstance().onLinkClicked(actionLink, context as BaseActivity?)
+                            }else{
+                                AppManager.getInstance().checkLinkToHandleByOtherModule(context as BaseActivity?,actionLink ,productObject)
+                            }
                         }
                     }else{
                         // Guests' links go through GroupsManager. Logged-in users' links go to

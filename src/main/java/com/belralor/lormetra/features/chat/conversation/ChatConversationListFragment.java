@@ -113,6 +113,9 @@ public class ChatConversationListFragment extends BaseMainFragment {
 
     String cardId = "";
 
+    public ChatConversationListFragment() {
+    }
+
     public ChatConversationListFragment(MainTabsViewPagerItem.MainTabMenu mainTabMenu) {
         this.mainTabMenu = mainTabMenu;
     }

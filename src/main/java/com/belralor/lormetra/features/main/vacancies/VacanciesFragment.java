@@ -90,6 +90,9 @@ public class VacanciesFragment extends BaseMainFragment {
     private String idendiKey;
     private String groupId;
 
+    public VacanciesFragment() {
+    }
+
     /**
      * mainTabMenu may be null. initViews then falls back to the remote-config title or the string
      * resource.

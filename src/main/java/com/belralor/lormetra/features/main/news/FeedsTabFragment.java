@@ -263,6 +263,9 @@ public class FeedsTabFragment extends BaseMainFragment {
     private TextWatcher searchTextWatcher;
     private boolean isGroupJoinRefetch = false;
 
+    public FeedsTabFragment() {
+    }
+
     public FeedsTabFragment(MainTabsViewPagerItem.MainTabMenu mainTabMenu) {
         this.mainTabMenu = mainTabMenu;
     }

@@ -259,6 +259,9 @@ public class AnnouncementFragment extends BaseMainFragment implements Announceme
     TextView tvSchedulePostsCount;
 
 
+    public AnnouncementFragment() {
+    }
+
     /**
      * The tab menu can be null. Title and tab setup check it before use.
      */

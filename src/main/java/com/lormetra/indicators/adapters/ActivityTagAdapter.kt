@@ -85,7 +85,7 @@ class ActivityTagAdapter(context: Context, resource: Int, textViewResourceId: In
             var filterResults: FilterResults= FilterResults()
             var shouldChange=false
             if (constraint != null) {
-                suggestions.clear()
+                val suggestions = ArrayList<IndicatorTagInfo>()
                 for (i in listObjects) {
                     // This is a case-insensitive substring match in the default locale. For
                     // example, "ab" matches "Lab Work".

@@ -268,10 +268,10 @@ public class NewAssignedListRecyclerAdapter extends RecyclerView.Adapter<Recycle
         holder.dueDateLabel.setVisibility(View.VISIBLE);
         try {
             // The due date is formatted in the device's configured locale. If the date cannot be
-            // formatted, the failure is ignored so the rest of the row still binds.
+            // formatted, the text is cleared so the rest of the row still binds.
             holder.dueDateValue.setText(String.format("%s", new SimpleDateFormat("dd MMM yyyy", context.getResources().getConfiguration().locale).format(indicator.getDueDate())));
         } catch (Exception ignored) {
-
+            holder.dueDateValue.setText("");
         }
         final Date dueDate = indicator.getDueDate();
 
@@ -481,7 +481,7 @@ public class NewAssignedListRecyclerAdapter extends RecyclerView.Adapter<Recycle
      * Picks the unit label for the same gap that timeSinceMySpaceNumber measures. The checks run
      * days, then months, then years, and each later match overwrites the result, so the largest
      * unit that reaches 1 wins. For example, 45 days gives diffMonth 1.5 and a months label, while
-     * 400 days gives diffYear ≈ 1.11 and a years label.
+     * 400 days gives diffYear ≈ 1.096 and a years label.
      */
     public String timeSinceMySpaceCalendar(Date createdOnDate, Context context) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
@@ -576,7 +576,7 @@ public class NewAssignedListRecyclerAdapter extends RecyclerView.Adapter<Recycle
             }
         }
 
-        float diffYear = Math.abs(diffMonth / 12);
+        float diffYear = Math.abs(diffd / 365);
         if (diffYear < 100 && diffYear >= 1) {
 
             if (diffYear == 1) {

@@ -10,7 +10,7 @@ object Utility {
      * Records the failure of WS call.
      *
      * @param method      Request method of WS.
-     * @param header      Headers of WS.
+     * @param header      Headers of WS; only their names are recorded.
      * @param url         Url of WS.
      * @param body        Body of WS.
      * @param t           Failure cause of WS.
@@ -24,7 +24,7 @@ object Utility {
         // These four keys are attached to the Crashlytics report whether or not a cause is given.
         val customKeysAndValues = CustomKeysAndValues.Builder()
             .putString("method", method)
-            .putString("header", header)
+            .putString("header", header.lines().joinToString(", ") { it.substringBefore(":").trim() })
             .putString("body", body)
             .putString("url", url)
             .build()

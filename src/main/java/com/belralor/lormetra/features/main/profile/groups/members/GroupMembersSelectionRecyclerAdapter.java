@@ -102,7 +102,7 @@ public class GroupMembersSelectionRecyclerAdapter extends RecyclerView.Adapter<G
     /**
      * Toggles a member by Idenedi. A known id is removed. A new one is added only while the
      * selection plus existing group members is below GROUP_PARTICIPANTS_LIMIT. An empty
-     * selection takes the member without that check.
+     * selection is held to the same check.
      */
     private void updatedMemberSelection(com.belralor.lormetra.core.ion.responsebeans.members.Member member) {
         if (selectedMembersList != null && selectedMembersList.size() != 0) {
@@ -133,7 +133,10 @@ public class GroupMembersSelectionRecyclerAdapter extends RecyclerView.Adapter<G
         }
         else {
             selectedMembersList = new ArrayList<>();
-            selectedMembersList.add(member);
+            int totalAllowedParticipantSize = alreadyGroupMembersIdenedisList != null ? alreadyGroupMembersIdenedisList.size() : 0;
+            if (totalAllowedParticipantSize < ChatManager.getInstance().GROUP_PARTICIPANTS_LIMIT) {
+                selectedMembersList.add(member);
+            }
         }
     }
 
@@ -323,9 +326,10 @@ public class GroupMembersSelectionRecyclerAdapter extends RecyclerView.Adapter<G
         protected void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
             try {
                 final String filterPattern = charSequence.toString().toLowerCase().trim();
+                ArrayList<com.belralor.lormetra.core.ion.responsebeans.members.Member> values = new ArrayList<>((ArrayList<com.belralor.lormetra.core.ion.responsebeans.members.Member>) filterResults.values);
                 adapter.setSearchValue(filterPattern);
                 adapter.filteredList.clear();
-                adapter.filteredList.addAll((ArrayList<com.belralor.lormetra.core.ion.responsebeans.members.Member>) filterResults.values);
+                adapter.filteredList.addAll(values);
                 adapter.notifyDataSetChanged();
             } catch (Exception e) {
             }

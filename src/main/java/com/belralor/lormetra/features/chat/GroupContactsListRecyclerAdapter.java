@@ -94,7 +94,7 @@ public class GroupContactsListRecyclerAdapter extends RecyclerView.Adapter<Group
 
     /**
      * Toggles by Idenedi: a selected member is removed, and any other member is added. An empty or
-     * null list takes the member without the count check.
+     * null list takes the member only while the group participants are below the limit.
      */
     private void updatedMemberSelection(Member selectedMember)
     {
@@ -135,7 +135,10 @@ public class GroupContactsListRecyclerAdapter extends RecyclerView.Adapter<Group
             }
         } else {
             selectedMembersList = new ArrayList<Member>();
-            selectedMembersList.add(selectedMember);
+            if (groupParticipantsList == null || groupParticipantsList.size() < ChatManager.getInstance().GROUP_PARTICIPANTS_LIMIT)
+            {
+                selectedMembersList.add(selectedMember);
+            }
         }
     }
 

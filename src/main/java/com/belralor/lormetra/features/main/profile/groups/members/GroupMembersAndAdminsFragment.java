@@ -326,6 +326,7 @@ public class GroupMembersAndAdminsFragment extends BaseMainFragment {
 
                     // Cancel any pend network request while searching
                     NetworkManager.getInstance().cancelRequestByTag(50);
+                    isLoadingMore = false;
 
                     if ("Subgroup".equalsIgnoreCase(memType)) {
                         adapter.setSearchValue(searchValue);
@@ -777,9 +778,9 @@ public class GroupMembersAndAdminsFragment extends BaseMainFragment {
             return;
         }
 
-        // isLoadingMore is only cleared in setupLoadMore, which the result observer below calls
-        // after the page is handled. A fresh load re-arms paging here; a page load instead shows
-        // the footer spinner.
+        // isLoadingMore is cleared in setupLoadMore, which the result observer below calls after
+        // the page is handled, and when a search cancels a page load. A fresh load re-arms paging
+        // here; a page load instead shows the footer spinner.
         if (!isLoadingMore)
             shouldLoadMore = true;
         else

@@ -138,8 +138,8 @@ public class CustomTabRequestsTabFragment extends BaseMainFragment {
     }
 
     private void handleViewsForBuildFlavor() {
-        // setChatIconEnable runs right after and sets visibility again, so the chat preference
-        // decides the final state, even for child accounts.
+        // setChatIconEnable runs right after and keeps the button hidden for child accounts; for
+        // other accounts the chat preference decides the final state.
         if (UserConfig.getInstance().isChildAccount()) {
             ibToolbarRight.setVisibility(View.INVISIBLE);
         }
@@ -152,7 +152,7 @@ public class CustomTabRequestsTabFragment extends BaseMainFragment {
      * Runs again on every AppConfigChangeEvent, so the button follows preference changes.
      */
     private void setChatIconEnable() {
-        if (SharedPrefsUtil.getIsChatEnablePreference())
+        if (SharedPrefsUtil.getIsChatEnablePreference() && !UserConfig.getInstance().isChildAccount())
             ibToolbarRight.setVisibility(View.VISIBLE);
         else
             ibToolbarRight.setVisibility(View.INVISIBLE);

@@ -484,7 +484,7 @@ public class AnnouncementFragment extends BaseMainFragment implements Announceme
     /* method is used to set chat icon enable*/
     private void setChatIconEnable() {
         // INVISIBLE rather than GONE keeps the toolbar layout the same whether or not chat is on.
-        if (SharedPrefsUtil.getIsChatEnablePreference()) {
+        if (SharedPrefsUtil.getIsChatEnablePreference() && !UserConfig.getInstance().isChildAccount()) {
             ibToolbarRight.setVisibility(View.VISIBLE);
         } else {
             ibToolbarRight.setVisibility(View.INVISIBLE);

@@ -143,8 +143,8 @@ public class VacanciesFragment extends BaseMainFragment {
         title = MainTabsManager.getInstance().getMenuDisplayNameByArabic(title);
         tvToolbarTitle.setText(title);
 
-        // setChatIconEnable runs after handleViewsForBuildFlavor, so the chat preference alone
-        // decides the final visibility of this button.
+        // setChatIconEnable runs after handleViewsForBuildFlavor and keeps this button hidden for
+        // child accounts; for other accounts the chat preference decides its visibility.
         ibToolbarRight.setVisibility(View.VISIBLE);
         handleViewsForBuildFlavor();
         setChatIconEnable();
@@ -162,7 +162,7 @@ public class VacanciesFragment extends BaseMainFragment {
     private void setChatIconEnable() {
         // This is also called on every AppConfigChangeEvent, so the icon follows preference
         // changes while the fragment is started.
-        if (SharedPrefsUtil.getIsChatEnablePreference()) {
+        if (SharedPrefsUtil.getIsChatEnablePreference() && !UserConfig.getInstance().isChildAccount()) {
             ibToolbarRight.setVisibility(View.VISIBLE);
         } else {
             ibToolbarRight.setVisibility(View.INVISIBLE);

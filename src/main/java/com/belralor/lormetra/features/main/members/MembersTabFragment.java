@@ -117,7 +117,7 @@ public class MembersTabFragment extends BaseMainFragment {
     }
 
     private void setChatIconEnable() {
-        if (SharedPrefsUtil.getIsChatEnablePreference()) {
+        if (SharedPrefsUtil.getIsChatEnablePreference() && !UserConfig.getInstance().isChildAccount()) {
             ibToolbarRight.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE rather than GONE keeps the button's space, so the toolbar title does not

@@ -264,6 +264,7 @@ public class RequestsTabFragment extends BaseMainFragment {
                             }
                         });
                     } catch (Exception e) {
+                        hideProgress();
                         mBaseActivity.showError(new com.belralor.lormetra.core.ion.Error(ErrorType.TOAST, e.getMessage()));
                     }
                 }

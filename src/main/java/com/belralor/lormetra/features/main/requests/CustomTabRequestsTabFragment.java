@@ -333,6 +333,7 @@ public class CustomTabRequestsTabFragment extends BaseMainFragment {
                             }
                         });
                     } catch (Exception e) {
+                        hideProgress();
                         mBaseActivity.showError(new com.belralor.lormetra.core.ion.Error(ErrorType.TOAST, e.getMessage()));
                     }
                 }

@@ -256,6 +256,7 @@ public class CustomTabRecordTabFragment extends BaseMainFragment {
                             }
                         });
                     } catch (Exception e) {
+                        hideProgress();
                         mBaseActivity.showError(new com.belralor.lormetra.core.ion.Error(ErrorType.TOAST, e.getMessage()));
                     }
                 }

@@ -204,9 +204,10 @@ public class MembersSmartContractsRecyclerAdapter extends RecyclerView.Adapter<M
             // Reads the contract set as the tag in onBindViewHolder, not the list entry at the
             // current position.
             Contract object = (Contract) itemView.getTag();
+            int position = this.getAdapterPosition();
             MembersSmartContractsRecyclerAdapter.this.notifyDataSetChanged();
             if (MembersSmartContractsRecyclerAdapter.this.adapterListener != null)
-                MembersSmartContractsRecyclerAdapter.this.adapterListener.onRowSelected(this.getAdapterPosition(), object);
+                MembersSmartContractsRecyclerAdapter.this.adapterListener.onRowSelected(position, object);
         }
     }
 }

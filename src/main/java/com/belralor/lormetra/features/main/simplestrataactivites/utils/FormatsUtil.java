@@ -135,7 +135,7 @@ public class FormatsUtil {
         return new SimpleDateFormat("d MMM yyyy");
     }
     /**
-     * Parses a timestamp in up to four layouts, shifts it by the zone's raw offset and prints it
+     * Parses a timestamp in up to four layouts, shifts it by the zone's offset and prints it
      * as "dd MMM yy".
      */
     public String utcToLocalConverterMonth(String utc_datetime) {
@@ -185,11 +185,11 @@ public class FormatsUtil {
         // If no layout matched, date is still null here and setTime throws NullPointerException. A
         // null input throws earlier, from the first parse, since only ParseException is caught.
         Calendar calendar = Calendar.getInstance();
-        // getRawOffset excludes daylight saving and is cut to whole hours: UTC+04:00 turns 10:00
-        // into 14:00, while UTC+05:30 adds only 5 hours.
+        // The zone's full offset at that instant is added, daylight saving included: UTC+04:00
+        // turns 10:00 into 14:00, and UTC+05:30 turns it into 15:30.
         calendar.setTime(date);
         /**Add hours from timeZone*/
-        calendar.add(Calendar.HOUR, (int) TimeUnit.HOURS.convert(TimeZone.getDefault().getRawOffset(), TimeUnit.MILLISECONDS));
+        calendar.add(Calendar.MILLISECOND, TimeZone.getDefault().getOffset(date.getTime()));
 
         return sdftime.format(calendar.getTime());
     }
@@ -244,7 +244,7 @@ public class FormatsUtil {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         /**Add hours from timeZone*/
-        calendar.add(Calendar.HOUR, (int) TimeUnit.HOURS.convert(TimeZone.getDefault().getRawOffset(), TimeUnit.MILLISECONDS));
+        calendar.add(Calendar.MILLISECOND, TimeZone.getDefault().getOffset(date.getTime()));
 
         return sdftime.format(calendar.getTime());
     }
@@ -295,7 +295,7 @@ public class FormatsUtil {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         /**Add hours from timeZone*/
-        calendar.add(Calendar.HOUR, (int) TimeUnit.HOURS.convert(TimeZone.getDefault().getRawOffset(), TimeUnit.MILLISECONDS));
+        calendar.add(Calendar.MILLISECOND, TimeZone.getDefault().getOffset(date.getTime()));
 
         return sdftime.format(calendar.getTime());
     }

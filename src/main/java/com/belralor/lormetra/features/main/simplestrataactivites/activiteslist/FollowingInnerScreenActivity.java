@@ -1184,13 +1184,13 @@ public class FollowingInnerScreenActivity extends BaseActivity implements Select
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         System.out.println("onActivityResult isThisScreenUpdated");
-        // Filter results (1212) need non-null data. The list of selected options is cleared before
-        // rebuilding, and only the due date survives that rebuild. The other listed codes mark the
-        // screen as changed and reload the current view from page 1.
+        // Filter results (1212) need non-null data. The returned list of selected options replaces
+        // the stored one before rebuilding. The other listed codes mark the screen as changed and
+        // reload the current view from page 1.
         if (resultCode == RESULT_OK) {
             if (requestCode == 1212) {
                 if (data != null) {
-                    ActivitesFollowingListFragment.Companion.getSelectedFilters().clear();
+                    ActivitesFollowingListFragment.Companion.setSelectedFilters((ArrayList<com.lormetra.indicators.data.models.MainViewModel>) data.getSerializableExtra("followingSelectedList"));
                     pageIndex = 1;
 
                     checkAndUpdateFilterView();

@@ -20,11 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
+import standin.server.Store;
 import utils.AsUser;
 import utils.SignedIn;
 import com.belralor.lormetra.features.main.products.Products;
 
-/** Job 16's rule for a price: an action label needs a valid link, else nothing is sent. */
+/** Job 16's rule for a price: an action label needs a valid link, else nothing is sent; a valid one is kept as typed. */
 @RunWith(RobolectricTestRunner.class)
 public class AddEditPriceActivityTest {
     @BeforeClass public static void startServer() {
@@ -64,5 +65,12 @@ public class AddEditPriceActivityTest {
                 String.valueOf(((TextInputLayout) AsUser.shown(screen, "layoutActionLink")).getError()));
         assertFalse(screen.isFinishing());
         assertTrue(StandInServer.start().store.where("category/offer", "CategoryId", id).isEmpty());
+
+        // a valid link is saved as typed: a link's path is case-sensitive
+        AsUser.type(screen, "etActionLink", "https://Example.com/Pricing/AB");
+        AsUser.press(screen, "btnSave");
+        AsUser.back(screen, main);
+        assertEquals("https://Example.com/Pricing/AB",
+                Store.str(StandInServer.start().store.find("category/offer", "CategoryId", id), "ActionUrl"));
     }
 }

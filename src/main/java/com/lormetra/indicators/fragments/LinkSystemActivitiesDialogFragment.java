@@ -58,7 +58,7 @@ public class LinkSystemActivitiesDialogFragment extends DialogFragment {
      * ActivitiesLinkedSystemsActivity. The activity must be that type and must still exist while
      * the dialog is open.
      */
-    private final WeakReference<BaseActivity> mBaseActivity;
+    private WeakReference<BaseActivity> mBaseActivity;
     @BindView(R.id.btnClose)
     ImageButton btnClose;
     @BindView(R.id.etEmail)
@@ -87,11 +87,14 @@ public class LinkSystemActivitiesDialogFragment extends DialogFragment {
      * 0 is the URL step and 1 is the login step. Any other value makes performFormValidation
      * always pass.
      */
-    private final int dialogType;
+    private int dialogType;
     /**
      * Only sent to the server in the type 1 step, where it holds the URL typed in the type 0 step.
      */
-    private final String url;
+    private String url;
+
+    public LinkSystemActivitiesDialogFragment() {
+    }
 
     public LinkSystemActivitiesDialogFragment(BaseActivity baseActivity, int dialogType, String url) {
         mBaseActivity = new WeakReference<>(baseActivity);
@@ -111,6 +114,10 @@ public class LinkSystemActivitiesDialogFragment extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         preference = IndicatorPreference.Companion.getInstance();
+        // A dialog restored by the system has no activity, step or URL to work with.
+        if (mBaseActivity == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

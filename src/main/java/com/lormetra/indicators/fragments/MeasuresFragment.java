@@ -57,9 +57,9 @@ public class MeasuresFragment extends BaseMainFragment {
     @BindView(R.id.empty_text)
     TextView emptyText;
 
-    private final String scoreDetail;
-    private final String label;
-    private final Board currentBoard;
+    private String scoreDetail;
+    private String label;
+    private Board currentBoard;
     MeasuresAdapters measuresAdapters;
     /**
      * Page number sent with each request. It starts at 1 and requests ask for 100 items per page.
@@ -73,6 +73,9 @@ public class MeasuresFragment extends BaseMainFragment {
     private ResponseResultSuccess cloneResponse;
 
     private final ArrayList<MeasureViewModel> measureViewModels = new ArrayList<>();
+
+    public MeasuresFragment() {
+    }
 
     /**
      * scoreDetail is a JSON string parsed into a MeasureViewModel in onViewCreated. label fills

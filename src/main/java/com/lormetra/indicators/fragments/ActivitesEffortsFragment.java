@@ -35,10 +35,13 @@ public class ActivitesEffortsFragment extends BaseMainFragment {
     @BindView(R2.id.empty_image)
     ImageView emptyImage;
     IndicatorStemexDetails indicatorStemexDetails;
-    private final int appType;
+    private int appType;
     @Override
     public int layoutId() {
         return R.layout.fragment_activites_efforts;
+    }
+
+    public ActivitesEffortsFragment() {
     }
 
     /**
@@ -144,6 +147,10 @@ public class ActivitesEffortsFragment extends BaseMainFragment {
      * appType 3 only, the EPM efforts text.
      */
     private void setUpHistoryFragment() {
+        if (indicatorStemexDetails == null) {
+            emptyView.setVisibility(View.VISIBLE);
+            return;
+        }
         if (indicatorStemexDetails.getEfforts() != null && indicatorStemexDetails.getEfforts().size() != 0 ||
                 indicatorStemexDetails.getEstDistributionList()!= null && indicatorStemexDetails.getEstDistributionList().size() != 0 ||
                 (appType==3

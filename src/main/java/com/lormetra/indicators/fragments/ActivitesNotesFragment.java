@@ -35,8 +35,8 @@ import java.util.Objects;
  */
 public class ActivitesNotesFragment extends BaseMainFragment {
     public int maxLines = 10;
-    private final IndicatorStemexDetails indicatorStemexDetails;
-    private final int appType;
+    private IndicatorStemexDetails indicatorStemexDetails;
+    private int appType;
     private boolean isFromScoreCardDetails;
     private boolean isFromCollaborationBoard;
     @BindView(R2.id.scroll_view)
@@ -62,6 +62,9 @@ public class ActivitesNotesFragment extends BaseMainFragment {
     @Override
     public int layoutId() {
         return R.layout.fragment_activites_notes;
+    }
+
+    public ActivitesNotesFragment() {
     }
 
     public ActivitesNotesFragment(IndicatorStemexDetails indicatorStemexDetails, int appType, boolean isFromScoreCardDetails, boolean isFromCollaborationBoard) {

@@ -37,7 +37,7 @@ public class ConfirmationSSDialogFragment extends DialogFragment {
      * Only picks which layout onCreateView inflates. The close button is made visible in
      * onViewCreated whatever this flag is.
      */
-    private final boolean isShowCloseBtn;
+    private boolean isShowCloseBtn;
     @BindView(R.id.tvTitle)
     TextView tvTitle;
     @BindView(R.id.tvContent)
@@ -66,18 +66,21 @@ public class ConfirmationSSDialogFragment extends DialogFragment {
     @BindView(R.id.comment_value)
     TextView comment_value;
 
-    private final String actulValue;
-    private final String targetValue;
-    private final String comment;
-    private final String title;
-    private final String content;
-    private final String positiveBtnText;
-    private final String negativeBtnText;
+    private String actulValue;
+    private String targetValue;
+    private String comment;
+    private String title;
+    private String content;
+    private String positiveBtnText;
+    private String negativeBtnText;
     /**
-     * Must be set before a positive or negative click or a call to set(). Those paths call it with
-     * no null check.
+     * Must be set before the dialog is shown, or onCreate closes it. Positive and negative clicks
+     * and set() call it with no null check.
      */
     private ConfirmationDialogButtonsListener confirmationDialogButtonsListener;
+
+    public ConfirmationSSDialogFragment() {
+    }
 
     /**
      * Passing null or an empty string for targetValue, actulValue or comment hides that row in
@@ -119,6 +122,15 @@ public class ConfirmationSSDialogFragment extends DialogFragment {
         confirmationDialogButtonsListener.onNegativeClicked();
     }
 
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog restored by the system has no texts or listener to act on.
+        if (confirmationDialogButtonsListener == null) {
+            dismissAllowingStateLoss();
+        }
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

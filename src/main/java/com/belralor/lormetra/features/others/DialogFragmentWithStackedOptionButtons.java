@@ -63,6 +63,9 @@ public class DialogFragmentWithStackedOptionButtons extends DialogFragment {
         void onNegativeClicked();
     }
 
+    public DialogFragmentWithStackedOptionButtons() {
+    }
+
     /**
      * The activity is held only through a weak reference, so this fragment does not keep it alive.
      * The close button starts visible.
@@ -104,6 +107,10 @@ public class DialogFragmentWithStackedOptionButtons extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A dialog restored by the system has no texts or listener to show.
+        if (mBaseActivity == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

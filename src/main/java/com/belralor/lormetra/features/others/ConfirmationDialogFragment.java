@@ -46,10 +46,10 @@ public class ConfirmationDialogFragment extends DialogFragment {
     @BindView(R.id.layoutAdminRequest)
     LinearLayoutCompat layoutAdminRequest;
 
-    private final String title;
-    private final String content;
-    private final String positiveBtnText;
-    private final String negativeBtnText;
+    private String title;
+    private String content;
+    private String positiveBtnText;
+    private String negativeBtnText;
     private ArrayList<Drawable> contentDrawables;
     private boolean shouldShowCloseButton;
     private boolean isAdminApprovalRequired;
@@ -60,6 +60,9 @@ public class ConfirmationDialogFragment extends DialogFragment {
         void onPositiveClicked();
 
         void onNegativeClicked();
+    }
+
+    public ConfirmationDialogFragment() {
     }
 
     /**
@@ -123,6 +126,10 @@ public class ConfirmationDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A dialog restored by the system has no texts or listener to show.
+        if (positiveBtnText == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

@@ -58,6 +58,9 @@ public class EditSingleFieldDialogFragment extends DialogFragment {
     Button btnPositive;
 
 
+    public EditSingleFieldDialogFragment() {
+    }
+
     /**
      * The activity is held weakly, but commonActions is read from it once here, so it must be
      * non-null at construction.
@@ -85,6 +88,10 @@ public class EditSingleFieldDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A dialog restored by the system has no activity, texts or listener to work with.
+        if (mBaseActivity == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

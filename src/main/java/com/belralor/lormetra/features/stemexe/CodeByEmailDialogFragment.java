@@ -60,6 +60,9 @@ public class CodeByEmailDialogFragment extends DialogFragment {
     String email;
     private Member groupToJoin;
 
+    public CodeByEmailDialogFragment() {
+    }
+
     /**
      * The activity is held weakly so the dialog does not keep it alive. It must not be null here,
      * because its CommonActions is read once and cached.
@@ -92,6 +95,10 @@ public class CodeByEmailDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A dialog restored by the system has no activity, email or listener to work with.
+        if (mBaseActivity == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

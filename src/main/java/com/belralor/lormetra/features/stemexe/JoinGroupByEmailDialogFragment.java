@@ -59,6 +59,9 @@ public class JoinGroupByEmailDialogFragment extends DialogFragment {
     private EmailSentListener emailSentListener;
     private Member groupToJoin;
 
+    public JoinGroupByEmailDialogFragment() {
+    }
+
     public JoinGroupByEmailDialogFragment(BaseActivity baseActivity) {
         mBaseActivity = new WeakReference<>(baseActivity);
         commonActions = mBaseActivity.get().ca;
@@ -79,6 +82,10 @@ public class JoinGroupByEmailDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A dialog restored by the system has no activity, group or listener to work with.
+        if (mBaseActivity == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

@@ -35,6 +35,9 @@ public class EngProMainFragment extends BaseMainFragment {
     FrameLayout fragmentContainer;
 
 
+    public EngProMainFragment() {
+    }
+
     public EngProMainFragment(MainTabsViewPagerItem.MainTabMenu  mainTabMenu) {
         this.mainTabMenu=mainTabMenu;
     }

@@ -46,8 +46,8 @@ public class EditProfileNameDialogFragment extends DialogFragment {
      * Held weakly so the dialog does not keep the activity alive. Every get() below requires the
      * activity to still be reachable.
      */
-    private final WeakReference<BaseActivity> mBaseActivity;
-    private final CommonActions commonActions;
+    private WeakReference<BaseActivity> mBaseActivity;
+    private CommonActions commonActions;
     private EditProfileListener editProfileListener;
     @BindView(R.id.iplFirstName)
     TextInputLayout iplFirstName;
@@ -73,6 +73,9 @@ public class EditProfileNameDialogFragment extends DialogFragment {
         this.editProfileListener = editProfileListener;
     }
 
+    public EditProfileNameDialogFragment() {
+    }
+
     public EditProfileNameDialogFragment(BaseActivity mBaseActivity) {
         this.mBaseActivity = new WeakReference<>(mBaseActivity);
         this.commonActions = this.mBaseActivity.get().ca;
@@ -90,6 +93,11 @@ public class EditProfileNameDialogFragment extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((AndroidApplication) getActivity().getApplication()).getAppComponent().inject(this);
+        if (mBaseActivity == null || mBaseActivity.get() == null) {
+            BaseActivity activity = (BaseActivity) getActivity();
+            mBaseActivity = new WeakReference<>(activity);
+            commonActions = activity.ca;
+        }
     }
 
     @Nullable

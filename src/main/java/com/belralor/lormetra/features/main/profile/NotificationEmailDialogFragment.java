@@ -58,6 +58,9 @@ public class NotificationEmailDialogFragment extends DialogFragment {
     @BindView(R.id.etemail)
     TextInputEditText etEmail;
 
+    public NotificationEmailDialogFragment() {
+    }
+
     public NotificationEmailDialogFragment(BaseActivity mBaseActivity) {
         this.mBaseActivity = new WeakReference<>(mBaseActivity);
         this.commonActions = this.mBaseActivity.get().ca;
@@ -74,6 +77,10 @@ public class NotificationEmailDialogFragment extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((AndroidApplication) getActivity().getApplication()).getAppComponent().inject(this);
+        // A dialog restored by the system has no activity or listener to work with.
+        if (mBaseActivity == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Nullable

@@ -65,6 +65,9 @@ public class AddDomainNameDialogFragment extends DialogFragment {
 
     private CommonActions commonActions;
 
+    public AddDomainNameDialogFragment() {
+    }
+
     /**
      * Only a weak reference to the activity is kept, but its ca is read here once, so the activity
      * must be non-null when the dialog is built.
@@ -90,6 +93,10 @@ public class AddDomainNameDialogFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((AndroidApplication) getActivity().getApplication()).getAppComponent().inject(this);
+        // A dialog restored by the system has no activity, domain or listener to work with.
+        if (mBaseActivity == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

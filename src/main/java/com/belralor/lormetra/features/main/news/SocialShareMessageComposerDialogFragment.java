@@ -91,9 +91,9 @@ public class SocialShareMessageComposerDialogFragment extends DialogFragment {
     /**
      * The owner is held weakly, and every use calls get() again.
      */
-    private final WeakReference<BaseActivity> mBaseActivity;
-    private final CommonActions commonActions;
-    private final AppPreferencesHelper preferencesHelper;
+    private WeakReference<BaseActivity> mBaseActivity;
+    private CommonActions commonActions;
+    private AppPreferencesHelper preferencesHelper;
 
 
     @BindView(R.id.tvTitle)
@@ -133,6 +133,9 @@ public class SocialShareMessageComposerDialogFragment extends DialogFragment {
      * This value is reduced for Twitter in onViewCreated.
      */
     private int mTwitterLimit = 140;
+
+    public SocialShareMessageComposerDialogFragment() {
+    }
 
     public SocialShareMessageComposerDialogFragment(BaseActivity owner) {
         mBaseActivity = new WeakReference<>(owner);
@@ -197,6 +200,10 @@ public class SocialShareMessageComposerDialogFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A dialog restored by the system has no activity or content to share.
+        if (mBaseActivity == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Nullable

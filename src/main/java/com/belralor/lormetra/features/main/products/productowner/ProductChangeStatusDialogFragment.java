@@ -66,6 +66,9 @@ public class ProductChangeStatusDialogFragment extends DialogFragment {
     private EditProfileListener editProfileListener;
     private TechnadoptTopicModel technadoptTopicModel;
 
+    public ProductChangeStatusDialogFragment() {
+    }
+
     /**
      * The activity is held weakly, but ca is read immediately, so the activity must be alive at
      * construction.
@@ -92,7 +95,10 @@ public class ProductChangeStatusDialogFragment extends DialogFragment {
         ((AndroidApplication) getActivity().getApplication())
                 .getAppComponent()
                 .inject(this);
-
+        // A dialog restored by the system has no activity or topic to work with.
+        if (mBaseActivity == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

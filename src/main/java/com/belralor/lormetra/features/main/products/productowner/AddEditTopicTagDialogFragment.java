@@ -39,8 +39,8 @@ import java.lang.ref.WeakReference;
  */
 public class AddEditTopicTagDialogFragment extends DialogFragment {
 
-    private final WeakReference<BaseActivity> mBaseActivity;
-    private final CommonActions ca;
+    private WeakReference<BaseActivity> mBaseActivity;
+    private CommonActions ca;
     @BindView(R.id.tvDialogTitle)
     TextView tvDialogTitle;
     @BindView(R.id.btnClose)
@@ -55,6 +55,9 @@ public class AddEditTopicTagDialogFragment extends DialogFragment {
     private String preFilledTagName, dialogTitle;
 
     private EditTagNameListener editTagNameListener;
+
+    public AddEditTopicTagDialogFragment() {
+    }
 
     public AddEditTopicTagDialogFragment(BaseActivity baseActivity, String preFilledName) {
         mBaseActivity = new WeakReference<>((baseActivity));
@@ -95,6 +98,10 @@ public class AddEditTopicTagDialogFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A dialog restored by the system has no activity or listener to work with.
+        if (mBaseActivity == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Nullable

@@ -63,6 +63,9 @@ public class SlideDetailBottomSheet extends BottomSheetDialogFragment {
     AppCompatImageButton btnClose;
 
 
+    public SlideDetailBottomSheet() {
+    }
+
     /**
      * The activity itself is not kept; only its ca helper is stored.
      */
@@ -82,7 +85,10 @@ public class SlideDetailBottomSheet extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((AndroidApplication) (requireActivity().getApplication())).getAppComponent().inject(this);
-
+        // A sheet restored by the system has no slide to show.
+        if (technadoptTopicSlideModel == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Nullable

@@ -259,6 +259,9 @@ public class AnnouncementFragment extends BaseMainFragment implements Announceme
     TextView tvSchedulePostsCount;
 
 
+    public AnnouncementFragment() {
+    }
+
     /**
      * The tab menu can be null. Title and tab setup check it before use.
      */
@@ -481,7 +484,7 @@ public class AnnouncementFragment extends BaseMainFragment implements Announceme
     /* method is used to set chat icon enable*/
     private void setChatIconEnable() {
         // INVISIBLE rather than GONE keeps the toolbar layout the same whether or not chat is on.
-        if (SharedPrefsUtil.getIsChatEnablePreference()) {
+        if (SharedPrefsUtil.getIsChatEnablePreference() && !UserConfig.getInstance().isChildAccount()) {
             ibToolbarRight.setVisibility(View.VISIBLE);
         } else {
             ibToolbarRight.setVisibility(View.INVISIBLE);

@@ -73,6 +73,10 @@ public class CustomTabRequestsTabFragment extends BaseMainFragment {
     private int tokenRequestForType;
      MainTabsViewPagerItem.MainTabMenu mainTabMenu;
 
+    public CustomTabRequestsTabFragment()
+    {
+    }
+
     /**
      * The menu item may be null. When it carries a non-empty name, that name replaces the addon's
      * name as the toolbar title.
@@ -134,8 +138,8 @@ public class CustomTabRequestsTabFragment extends BaseMainFragment {
     }
 
     private void handleViewsForBuildFlavor() {
-        // setChatIconEnable runs right after and sets visibility again, so the chat preference
-        // decides the final state, even for child accounts.
+        // setChatIconEnable runs right after and keeps the button hidden for child accounts; for
+        // other accounts the chat preference decides the final state.
         if (UserConfig.getInstance().isChildAccount()) {
             ibToolbarRight.setVisibility(View.INVISIBLE);
         }
@@ -148,7 +152,7 @@ public class CustomTabRequestsTabFragment extends BaseMainFragment {
      * Runs again on every AppConfigChangeEvent, so the button follows preference changes.
      */
     private void setChatIconEnable() {
-        if (SharedPrefsUtil.getIsChatEnablePreference())
+        if (SharedPrefsUtil.getIsChatEnablePreference() && !UserConfig.getInstance().isChildAccount())
             ibToolbarRight.setVisibility(View.VISIBLE);
         else
             ibToolbarRight.setVisibility(View.INVISIBLE);
@@ -232,7 +236,7 @@ public class CustomTabRequestsTabFragment extends BaseMainFragment {
 
         // Sub type "3", compared ignoring case, selects the add-application listing instead of the
         // tabs.
-        if (customTabAddon!=null &&  ((String) customTabAddon.getPublicProperties().get(IdenediEnums.KEY_CUSTOM_TAB_SUB_TYPE)).equalsIgnoreCase("3")){
+        if (customTabAddon!=null &&  "3".equalsIgnoreCase((String) customTabAddon.getPublicProperties().get(IdenediEnums.KEY_CUSTOM_TAB_SUB_TYPE))){
             addApplicationListingFragment = ESP_LIB_AddApplicationListingFragment.Companion.newInstance();
             AddFragmentWithBundle(addApplicationListingFragment, null);
         }
@@ -329,6 +333,7 @@ public class CustomTabRequestsTabFragment extends BaseMainFragment {
                             }
                         });
                     } catch (Exception e) {
+                        hideProgress();
                         mBaseActivity.showError(new com.belralor.lormetra.core.ion.Error(ErrorType.TOAST, e.getMessage()));
                     }
                 }

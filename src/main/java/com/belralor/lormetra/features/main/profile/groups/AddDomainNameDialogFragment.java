@@ -33,6 +33,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.lang.ref.WeakReference;
+import java.util.Locale;
 import java.util.Objects;
 
 /**
@@ -64,6 +65,9 @@ public class AddDomainNameDialogFragment extends DialogFragment {
 
     private CommonActions commonActions;
 
+    public AddDomainNameDialogFragment() {
+    }
+
     /**
      * Only a weak reference to the activity is kept, but its ca is read here once, so the activity
      * must be non-null when the dialog is built.
@@ -89,6 +93,10 @@ public class AddDomainNameDialogFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((AndroidApplication) getActivity().getApplication()).getAppComponent().inject(this);
+        // A dialog restored by the system has no activity, domain or listener to work with.
+        if (mBaseActivity == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
@@ -180,7 +188,7 @@ public class AddDomainNameDialogFragment extends DialogFragment {
             case R.id.btnadd:
                 // Lowercased before it is passed on, so "Example.COM" arrives as "example.com".
                 // The listener must be set before Add can be clicked.
-                String domaiName = CommonObjects.getEditTextValue(etadddomain).toLowerCase();
+                String domaiName = CommonObjects.getEditTextValue(etadddomain).toLowerCase(Locale.ROOT);
                 this.addDomainNameListener.onAddDomainNameSuccess(domaiName);
                 requireDialog().dismiss();
                 break;

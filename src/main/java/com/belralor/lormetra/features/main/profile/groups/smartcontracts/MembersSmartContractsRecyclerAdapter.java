@@ -128,6 +128,7 @@ public class MembersSmartContractsRecyclerAdapter extends RecyclerView.Adapter<M
             holder.tvTitle.setText(gropTitle);
         } else {
             TextDrawable drawable = commonActions.getTextDrawable(CommonObjects.getNameInitials(contract.getIssuedToName()));
+            GlideApp.with(context).clear(holder.ivMemberImage);
             holder.ivMemberImage.setImageDrawable(drawable);
             holder.tvName.setText(contract.getIssuedToName());
             holder.tvTitle.setText(contract.getIssuedToTitle());
@@ -203,9 +204,10 @@ public class MembersSmartContractsRecyclerAdapter extends RecyclerView.Adapter<M
             // Reads the contract set as the tag in onBindViewHolder, not the list entry at the
             // current position.
             Contract object = (Contract) itemView.getTag();
+            int position = this.getAdapterPosition();
             MembersSmartContractsRecyclerAdapter.this.notifyDataSetChanged();
             if (MembersSmartContractsRecyclerAdapter.this.adapterListener != null)
-                MembersSmartContractsRecyclerAdapter.this.adapterListener.onRowSelected(this.getAdapterPosition(), object);
+                MembersSmartContractsRecyclerAdapter.this.adapterListener.onRowSelected(position, object);
         }
     }
 }

@@ -120,6 +120,9 @@ public class NewAssignedScreenActivity extends BaseActivity {
 
     int pageIndex = 1;
 
+    private RecyclerView.OnScrollListener keyboardScrollListener;
+    private EndlessRecyclerViewScrollListener endlessScrollListener;
+
     @BindView(R.id.pbLoadMore)
     ProgressBar pbLoadMore;
 
@@ -331,13 +334,15 @@ public class NewAssignedScreenActivity extends BaseActivity {
                             // a reload from an activity result all null it, which sends the
                             // response to the rebuild branch further down.
                             if (newAssignedListRecyclerAdapter != null && !swipeRefreshLayout.isRefreshing()) {
-                                recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                                recyclerView.removeOnScrollListener(keyboardScrollListener);
+                                keyboardScrollListener = new RecyclerView.OnScrollListener() {
                                     @Override
                                     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                                         super.onScrollStateChanged(recyclerView, newState);
                                         ca.hideKeyboard(NewAssignedScreenActivity.this);
                                     }
-                                });
+                                };
+                                recyclerView.addOnScrollListener(keyboardScrollListener);
                                 // The anonymous TypeToken subclass keeps the generic
                                 // ArrayList<UnGrouped> type that Gson needs. A plain
                                 // ArrayList.class would not give it.
@@ -429,15 +434,19 @@ public class NewAssignedScreenActivity extends BaseActivity {
                                                 initializeData(false);
                                             }
                                         };
+                                        recyclerView.removeOnScrollListener(endlessScrollListener);
+                                        endlessScrollListener = scrollListener;
                                         recyclerView.addOnScrollListener(scrollListener);
                                     } else {
-                                        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                                        recyclerView.removeOnScrollListener(keyboardScrollListener);
+                                        keyboardScrollListener = new RecyclerView.OnScrollListener() {
                                             @Override
                                             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                                                 super.onScrollStateChanged(recyclerView, newState);
                                                 ca.hideKeyboard(NewAssignedScreenActivity.this);
                                             }
-                                        });
+                                        };
+                                        recyclerView.addOnScrollListener(keyboardScrollListener);
                                     }
                                     // Both branches rebuild the adapter, since updateAdapter only
                                     // delegates to initializeAdapter.
@@ -507,13 +516,15 @@ public class NewAssignedScreenActivity extends BaseActivity {
                             // response either replaces page 1 or appends a later page. A null
                             // adapter means a full rebuild.
                             if (newAssignedListRecyclerAdapter != null && !swipeRefreshLayout.isRefreshing()) {
-                                recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                                recyclerView.removeOnScrollListener(keyboardScrollListener);
+                                keyboardScrollListener = new RecyclerView.OnScrollListener() {
                                     @Override
                                     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                                         super.onScrollStateChanged(recyclerView, newState);
                                         ca.hideKeyboard(NewAssignedScreenActivity.this);
                                     }
-                                });
+                                };
+                                recyclerView.addOnScrollListener(keyboardScrollListener);
                                 Type documentType = new TypeToken<ArrayList<UnGrouped>>() {
                                 }.getType();
                                 ArrayList<UnGrouped> allActivitys = new Gson().fromJson(baseResponse.responseResult.toString(), documentType);
@@ -588,15 +599,19 @@ public class NewAssignedScreenActivity extends BaseActivity {
                                                 initializeData(false);
                                             }
                                         };
+                                        recyclerView.removeOnScrollListener(endlessScrollListener);
+                                        endlessScrollListener = scrollListener;
                                         recyclerView.addOnScrollListener(scrollListener);
                                     } else {
-                                        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                                        recyclerView.removeOnScrollListener(keyboardScrollListener);
+                                        keyboardScrollListener = new RecyclerView.OnScrollListener() {
                                             @Override
                                             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                                                 super.onScrollStateChanged(recyclerView, newState);
                                                 ca.hideKeyboard(NewAssignedScreenActivity.this);
                                             }
-                                        });
+                                        };
+                                        recyclerView.addOnScrollListener(keyboardScrollListener);
                                     }
                                     // These lines run for both listener branches, so a non-empty
                                     // result always shows the list.

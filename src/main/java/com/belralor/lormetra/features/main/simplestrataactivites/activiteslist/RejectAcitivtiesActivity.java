@@ -78,8 +78,8 @@ public class RejectAcitivtiesActivity extends BaseActivity {
     EditText indicatorDueDateEditText;
 
     /**
-     * Set only in initViews when an incoming due date exists; the date picker reads it for its
-     * initial year, month and day, so it must be non-null before the picker opens.
+     * Set in initViews when an incoming due date exists, otherwise to the default due date when
+     * the picker first opens; the date picker reads it for its initial year, month and day.
      */
     Calendar dueDatesCalendar;
     Integer ownerId;
@@ -276,6 +276,9 @@ public class RejectAcitivtiesActivity extends BaseActivity {
      */
     private void showDatePickerLormetra() {
 
+        if (dueDatesCalendar == null) {
+            dueDatesCalendar = CalendarUtil.getInstance().getDueDateDefaultDate();
+        }
         DatePickerDialog datePicker = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
 
             @Override
@@ -360,8 +363,8 @@ public class RejectAcitivtiesActivity extends BaseActivity {
             if (indicatorDueDate != null) {
                 isDueDateEntered = true;
                 dueDate = indicatorDueDate;
-                // dueDatesCalendar is created only on this path, which is what the picker later
-                // reads.
+                // dueDatesCalendar is created here from the incoming date, which is what the
+                // picker later reads.
                 dueDatesCalendar = CalendarUtil.getInstance().getDueDateDefaultDate();
                 dueDatesCalendar.setTime(dueDate);
                 try {

@@ -451,7 +451,7 @@ public class ScheduleBackLogActivity extends BaseActivity implements MSALAuthent
                 // start time after end time: mark the start time in red
                 if (startHour!=-1) {
                     if (isStart) {
-                        String StartTimeString = String.format("%d:%s %s", timePicker.getHour() == 0 ? 12 : timePicker.getHour(), timePicker.getMinute() < 10 ? ("0" + timePicker.getMinute()) : (timePicker.getMinute() + ""), timePicker.getHour() < 12 ? getResources().getString(R.string.mdtp_am) : getResources().getString(R.string.mdtp_pm));
+                        String StartTimeString = String.format("%d:%s %s", timePicker.getHour() % 12 == 0 ? 12 : timePicker.getHour() % 12, timePicker.getMinute() < 10 ? ("0" + timePicker.getMinute()) : (timePicker.getMinute() + ""), timePicker.getHour() < 12 ? getResources().getString(R.string.mdtp_am) : getResources().getString(R.string.mdtp_pm));
                         SpannableString startTimeSpannable = new SpannableString(StartTimeString);
                         int color = Color.RED;
                         startTimeSpannable.setSpan(new ForegroundColorSpan(color), 0, startTimeSpannable.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -531,9 +531,11 @@ public class ScheduleBackLogActivity extends BaseActivity implements MSALAuthent
 
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        addToCalnder=false;
+                        return;
                     }
-                    // A parse failure on either side leaves that side's earlier values in place;
-                    // the calendar flag is still set below.
+                    // A parse failure on either side clears the calendar flag and returns before
+                    // it is set below.
                     try {
                         sgmt3Cal.setTime(inputDateFormat.parse(endTimes));
                         endHour =sgmt3Cal.get(Calendar.HOUR_OF_DAY);
@@ -546,6 +548,8 @@ public class ScheduleBackLogActivity extends BaseActivity implements MSALAuthent
 
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        addToCalnder=false;
+                        return;
                     }
                     addToCalnder=true;
                     checkFields();
@@ -649,6 +653,7 @@ public class ScheduleBackLogActivity extends BaseActivity implements MSALAuthent
                             authenticationManager.callAcquireTokenSilent(mUser, true, ScheduleBackLogActivity.this);
 
                         } catch (Exception e) {
+                            hideProgress();
                             Toast.makeText(ScheduleBackLogActivity.this, "Please connect your account ", Toast.LENGTH_SHORT).show();
 
                         }

@@ -143,6 +143,9 @@ public class ScoreBoardsAdapter extends RecyclerView.Adapter<ScoreBoardsAdapter.
                     ((ScoreCardDetailsFragment) listener).startActivityForResult(intent, 123);
                 });
                 holder.measuresCountTextView.setText(obj.getMeasureCount().toString());
+            } else {
+                holder.measuresLinearLayout.setOnClickListener(null);
+                holder.measuresCountTextView.setText("");
             }
 
             if (obj.getResultCount() != null) {
@@ -153,6 +156,9 @@ public class ScoreBoardsAdapter extends RecyclerView.Adapter<ScoreBoardsAdapter.
                     ((ScoreCardDetailsFragment) listener).startActivityForResult(intent, 123);
                 });
                 holder.resultsCountTextView.setText(obj.getResultCount().toString());
+            } else {
+                holder.keyResultLinearLayout.setOnClickListener(null);
+                holder.resultsCountTextView.setText("");
             }
 
             if (obj.getJobCount() != null) {
@@ -163,6 +169,9 @@ public class ScoreBoardsAdapter extends RecyclerView.Adapter<ScoreBoardsAdapter.
                     ((ScoreCardDetailsFragment) listener).startActivityForResult(intent, 123);
                 });
                 holder.jobsCountTextView.setText(obj.getJobCount().toString());
+            } else {
+                holder.jobsLinearLayout.setOnClickListener(null);
+                holder.jobsCountTextView.setText("");
             }
 
             // Unlike the counts above, these two are read without a null check, so the board must
@@ -198,6 +207,7 @@ public class ScoreBoardsAdapter extends RecyclerView.Adapter<ScoreBoardsAdapter.
                 // The cast requires the resource to be a shape drawable.
                 GradientDrawable shape = (GradientDrawable) ContextCompat.getDrawable(context, R.drawable.tag_top_list_indicator);
                 if (shape != null) {
+                    shape = (GradientDrawable) shape.mutate();
                     // "#80" puts alpha 0x80 (about half opacity) in front of the tag colour, so
                     // mainColor must be six hex digits without '#'. For example, "FF0000" gives
                     // "#80FF0000". Any other form makes parseColor throw IllegalArgumentException.

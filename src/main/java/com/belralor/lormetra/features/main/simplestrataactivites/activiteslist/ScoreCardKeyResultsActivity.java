@@ -144,6 +144,7 @@ public class ScoreCardKeyResultsActivity extends BaseActivity {
 
     private static final String TAG = "ScoreCardKeyResultsActi";
     private IndicatorsStemexListRecyclerAdapter indicatorsStemexListRecyclerAdapter;
+    private EndlessRecyclerViewScrollListener loadMoreListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -253,7 +254,10 @@ public class ScoreCardKeyResultsActivity extends BaseActivity {
 
 
     private void setupLoadMore() {
-        recyclerView.addOnScrollListener(new EndlessRecyclerViewScrollListener(llm) {
+        if (loadMoreListener != null) {
+            recyclerView.removeOnScrollListener(loadMoreListener);
+        }
+        loadMoreListener = new EndlessRecyclerViewScrollListener(llm) {
 
 
             @Override
@@ -277,7 +281,8 @@ public class ScoreCardKeyResultsActivity extends BaseActivity {
             public int getFooterViewType(int viewType) {
                 return viewType;
             }
-        });
+        };
+        recyclerView.addOnScrollListener(loadMoreListener);
     }
 
     /**
@@ -338,7 +343,7 @@ public class ScoreCardKeyResultsActivity extends BaseActivity {
         }
 
         // The access token is sent as a Bearer authorization value.
-        Call<BaseResponse> call = RestClient.getClient().getAllByKeyPointWithPaging("Bearer " + SimpleStrataManager.getInstance().getAccessTokenSimpleStrata(), pageIndex, 100000, unGrouped.getId());
+        Call<BaseResponse> call = RestClient.getClient().getAllByKeyPointWithPaging("Bearer " + SimpleStrataManager.getInstance().getAccessTokenSimpleStrata(), 1, 100000, unGrouped.getId());
 
         APIHelper.enqueueWithRetry(call, new Callback<BaseResponse>() {
             @Override
@@ -385,6 +390,9 @@ public class ScoreCardKeyResultsActivity extends BaseActivity {
                                             measureRow = true;
                                             continue;
                                         }
+                                        if (d.isMeasureRow()) {
+                                            continue;
+                                        }
                                         if (!d.isMeasureRow() & measureRow) {
                                             measureRow = false;
                                             for (UnGrouped u : responseResultSuccess.getUngrouped()) {
@@ -405,6 +413,8 @@ public class ScoreCardKeyResultsActivity extends BaseActivity {
                                     if (measureRow) {
                                         for (UnGrouped u : responseResultSuccess.getUngrouped()) {
                                             u.setTitle(u.getKeyResult().getTitle());
+                                            u.setCutOffDate(unGrouped.getCutOffDate());
+                                            u.setLocked(unGrouped.isLocked());
                                             u.setMeasureRow(true);
                                             arrayList.add(u);
                                         }
@@ -573,8 +583,8 @@ public class ScoreCardKeyResultsActivity extends BaseActivity {
                                     emptyView.setVisibility(View.GONE);
 
                                     // With no search text, page 1 replaces the accumulated rows
-                                    // and later pages are appended. With search text, every
-                                    // response replaces the list, later pages included.
+                                    // and later pages are appended. With search text, the same
+                                    // applies to the matching rows.
                                     if (etSearch.getText().toString().isEmpty() || etSearch.length() == 0) {
                                         if (pageIndex == 1) {
                                             System.out.println("pageIndex == 1");
@@ -584,7 +594,9 @@ public class ScoreCardKeyResultsActivity extends BaseActivity {
                                         ScoreCardKeyResultsActivity.this.responseResultSuccess.getUngrouped().addAll(responseResultSuccess.getUngrouped());
 
                                     } else {
-                                        ScoreCardKeyResultsActivity.this.responseResultSuccess.setUngrouped(new ArrayList<>());
+                                        if (pageIndex == 1) {
+                                            ScoreCardKeyResultsActivity.this.responseResultSuccess.setUngrouped(new ArrayList<>());
+                                        }
                                         ScoreCardKeyResultsActivity.this.responseResultSuccess.getUngrouped().addAll(responseResultSuccess.getUngrouped());
                                     }
 
@@ -598,7 +610,7 @@ public class ScoreCardKeyResultsActivity extends BaseActivity {
 
 
                         // A load-more response only refreshes the adapter. Any other response
-                        // reattaches the adapter and adds a new endless-scroll listener.
+                        // reattaches the adapter and replaces the endless-scroll listener.
                         if (isLoadMore) {
                             isLoadMore = false;
                             indicatorsStemexListRecyclerAdapter.notifyDataSetChanged();
@@ -613,6 +625,12 @@ public class ScoreCardKeyResultsActivity extends BaseActivity {
                         progressBar.setVisibility(View.GONE);
                     }
                     hideProgress();
+                    if (isLoadMore) {
+                        isLoadMore = false;
+                        pageIndex--;
+                        pbLoadMore.setVisibility(View.GONE);
+                        setupLoadMore();
+                    }
                     if (swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(false);
                     }
@@ -633,6 +651,12 @@ public class ScoreCardKeyResultsActivity extends BaseActivity {
                     progressBar.setVisibility(View.GONE);
                 }
                 hideProgress();
+                if (isLoadMore) {
+                    isLoadMore = false;
+                    pageIndex--;
+                    pbLoadMore.setVisibility(View.GONE);
+                    setupLoadMore();
+                }
                 showEmptyView();
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);

@@ -18,10 +18,13 @@ public class ServingModelSharedPreferencesManager {
 
     public ServingModelSharedPreferencesManager(Activity mMain) {
         this.mMain = mMain;
+        this.context = mMain;
     }
 
     public ServingModelSharedPreferencesManager(Context context) {
         this.context = context;
+        if (context instanceof Activity)
+            this.mMain = (Activity) context;
     }
 
     public void clear(String keyName) {
@@ -580,7 +583,12 @@ public class ServingModelSharedPreferencesManager {
             ArrayList<String> originalCollection = new ArrayList<String>();
             SharedPreferences settings = mMain.getSharedPreferences(
                     SharedPreferencesSettings.NAME, SharedPrefencesModes.MODE_PRIVATE);
-            JSONArray jsonArray = new JSONArray(settings.getString(SharedPreferencesNames.PREF_OWNER_IDS_INTS_TEMP, "[]"));
+            JSONArray jsonArray;
+            try {
+                jsonArray = new JSONArray(settings.getString(SharedPreferencesNames.PREF_OWNER_IDS_INTS_TEMP, "[]"));
+            } catch (ClassCastException cce) {
+                jsonArray = new JSONArray(settings.getStringSet(SharedPreferencesNames.PREF_OWNER_IDS_INTS_TEMP, new HashSet<String>()));
+            }
             for (int i = 0; i < jsonArray.length(); i++) {
                 try {
                     originalCollection.add(jsonArray.get(i).toString());
@@ -603,7 +611,12 @@ public class ServingModelSharedPreferencesManager {
             ArrayList<String> originalCollection = new ArrayList<String>();
             SharedPreferences settings = mMain.getSharedPreferences(
                     SharedPreferencesSettings.NAME, SharedPrefencesModes.MODE_PRIVATE);
-            JSONArray jsonArray = new JSONArray(settings.getString(SharedPreferencesNames.PREF_OWNER_IDS_INTS, "[]"));
+            JSONArray jsonArray;
+            try {
+                jsonArray = new JSONArray(settings.getString(SharedPreferencesNames.PREF_OWNER_IDS_INTS, "[]"));
+            } catch (ClassCastException cce) {
+                jsonArray = new JSONArray(settings.getStringSet(SharedPreferencesNames.PREF_OWNER_IDS_INTS, new HashSet<String>()));
+            }
             for (int i = 0; i < jsonArray.length(); i++) {
                 try {
                     originalCollection.add(jsonArray.get(i).toString());

@@ -341,6 +341,7 @@ public class ShareActivityWithActivity extends BaseActivity implements ShareActi
         String authToken = "Bearer " + SimpleStrataManager.getInstance().getAccessTokenSimpleStrata();
 
 
+        final String requestedSearchValue = searchValue;
         Call<BaseResponse> usersCall = RestClient.getClient().searchUsers(authToken, searchValue, isFavoriteMember);
 
         APIHelper.enqueueWithRetry(usersCall, new Callback<BaseResponse>() {
@@ -348,6 +349,9 @@ public class ShareActivityWithActivity extends BaseActivity implements ShareActi
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
 
                 hideProgress();
+                if (!requestedSearchValue.equals(searchValue)) {
+                    return;
+                }
                 if (response.isSuccessful() && response.body() != null) {
 
                     // TypeToken keeps the generic element type so Gson builds
@@ -384,6 +388,10 @@ public class ShareActivityWithActivity extends BaseActivity implements ShareActi
 
                     }
 
+                } else {
+                    mSwipeRefreshLayout.setEnabled(true);
+                    pbLoadMore.setVisibility(View.GONE);
+                    mSwipeRefreshLayout.setRefreshing(false);
                 }
 
             }
@@ -396,6 +404,9 @@ public class ShareActivityWithActivity extends BaseActivity implements ShareActi
                 Utility.INSTANCE.recordRetrofitFailureOnFirebase(call.request().method(), call.request().headers().toString(), call.request().body() == null ? "" : Objects.requireNonNull(call.request().body()).toString(),
                         call.request().url().toString(), t);
                 hideProgress();
+                mSwipeRefreshLayout.setEnabled(true);
+                pbLoadMore.setVisibility(View.GONE);
+                mSwipeRefreshLayout.setRefreshing(false);
 
 
             }

@@ -161,7 +161,7 @@ public class ShareActivityWithRecyclerAdapter extends RecyclerView.Adapter<Share
 
 
     private boolean isGroupAlreadyParticipant(AddActivityUserUnitBoardModel member) {
-        return groupParticipantsList.contains(member.getId());
+        return groupParticipantsList.contains(String.valueOf(member.getId()));
     }
 
     @NonNull
@@ -268,6 +268,10 @@ public class ShareActivityWithRecyclerAdapter extends RecyclerView.Adapter<Share
     }
 
     private void showAvatarBackground(AddActivityUserUnitBoardModel member, RecyclerItemViewHolder holder) {
+        // The initials are hidden only while this row has a picture load of its own.
+        if (holder.tvAvatar.getVisibility() == View.GONE) {
+            Picasso.get().cancelRequest(holder.ivMemberImage);
+        }
         if (member.getName() != null) {
             // Clears any picture left from a recycled row so only the initials show.
             holder.ivMemberImage.setImageDrawable(null);

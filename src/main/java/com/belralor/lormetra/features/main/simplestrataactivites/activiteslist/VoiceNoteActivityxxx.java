@@ -215,8 +215,8 @@ public class VoiceNoteActivityxxx extends BaseActivity
                         mediaPlayer.start();
                     }
                 }
-                // Starts the playback progress loop. Only releaseMediaPlayer, delete and
-                // toggleRecording remove it.
+                // Starts the playback progress loop. Only releaseMediaPlayer, delete,
+                // toggleRecording and onDestroy remove it.
                 uiUpdateHandler.sendEmptyMessageDelayed(MSG_UPDATE_SEEK_BAR, 100);
             }
         });
@@ -234,9 +234,7 @@ public class VoiceNoteActivityxxx extends BaseActivity
                 attachButton.setVisibility(View.GONE);
                 unattachButton.setVisibility(View.GONE);
 
-                if (mediaPlayer != null&&mediaPlayer.isPlaying()) {
-                    mediaPlayer.stop();
-                }
+                stopPlayer();
                 seekBarAudioPlayer.setEnabled(true);
                 seekBarAudioPlayer.setProgress(0);
                 seekBarAudioPlayer.updatePlayerPercent(0);
@@ -363,7 +361,11 @@ public class VoiceNoteActivityxxx extends BaseActivity
             // create file input stream
             FileInputStream fis = new FileInputStream(file());
             // read the recording into a byte array
-            bytes = IOUtils.toByteArray(fis);
+            try {
+                bytes = IOUtils.toByteArray(fis);
+            } finally {
+                fis.close();
+            }
             // if path is valid
             if (!CommonObjects.testEmpty(path))
                 bytes = FileUtils.fileToBytes(new File(path));
@@ -625,12 +627,18 @@ public class VoiceNoteActivityxxx extends BaseActivity
      */
     public void copy(File src, File dst) throws IOException {
         FileInputStream inStream = new FileInputStream(src);
-        FileOutputStream outStream = new FileOutputStream(dst);
-        FileChannel inChannel = inStream.getChannel();
-        FileChannel outChannel = outStream.getChannel();
-        inChannel.transferTo(0, inChannel.size(), outChannel);
-        inStream.close();
-        outStream.close();
+        try {
+            FileOutputStream outStream = new FileOutputStream(dst);
+            try {
+                FileChannel inChannel = inStream.getChannel();
+                FileChannel outChannel = outStream.getChannel();
+                inChannel.transferTo(0, inChannel.size(), outChannel);
+            } finally {
+                outStream.close();
+            }
+        } finally {
+            inStream.close();
+        }
     }
 
     private void startMediaPlayer(File file) {
@@ -672,8 +680,11 @@ public class VoiceNoteActivityxxx extends BaseActivity
     protected void onDestroy() {
         super.onDestroy();
 
-        if (mediaPlayer != null&&mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        uiUpdateHandler.removeMessages(MSG_UPDATE_SEEK_BAR);
+        uiUpdateHandler.removeMessages(MSG_RECORD_SEEK_BARD);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
         if (isRecording) {
             toggleRecording();

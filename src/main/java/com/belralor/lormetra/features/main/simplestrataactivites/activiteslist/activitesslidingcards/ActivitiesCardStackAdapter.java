@@ -178,7 +178,7 @@ public class ActivitiesCardStackAdapter  extends RecyclerView.Adapter<Activities
 
         }
 
-
+        holder.assignedByContainer.setVisibility(View.VISIBLE);
         // Following mode.
         if (activitesFollowingListFragment != null) {
 
@@ -588,8 +588,8 @@ public class ActivitiesCardStackAdapter  extends RecyclerView.Adapter<Activities
 
 
     /**
-     * Unit label matching timeSinceMySpaceNumber, picked by dividing successively by 30 and then
-     * 12; exactly 1 gives the singular.
+     * Unit label matching timeSinceMySpaceNumber, picked by dividing by 30 and then converting to
+     * 365-day years; exactly 1 gives the singular.
      */
     public String timeSinceMySpaceCalendar(Date date, Context context) {
         SimpleDateFormat googleCalFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
@@ -693,8 +693,8 @@ public class ActivitiesCardStackAdapter  extends RecyclerView.Adapter<Activities
             dayss = (days == 1) ? String.format(context.getResources().getString(R.string.month)) : String.format(context.getResources().getString(R.string.months));
         }
 
-        // Years here are 12 of the 30-day months, i.e. 360 days.
-        days = Math.abs(days / 12);
+        // Years here are 365 days, as in timeSinceMySpaceNumber.
+        days = Math.abs(days * 30 / 365);
         if (days < 100 && days >= 1) {
             dayss = (days == 1) ? String.format(context.getResources().getString(R.string.year)) : String.format(context.getResources().getString(R.string.years));
         }

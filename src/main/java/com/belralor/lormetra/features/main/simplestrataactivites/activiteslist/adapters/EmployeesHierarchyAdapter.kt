@@ -35,6 +35,7 @@ class EmployeesHierarchyAdapter : RecyclerView.Adapter<EmployeesHierarchyAdapter
             tvName.text = item.name
             tvTitle.text = item.title
             if (item.urlImage.isNullOrEmpty()) {
+                Glide.with(ivMemberImage).clear(ivMemberImage)
                 ivMemberImage.setImageDrawable(TextDrawable.builder().buildRect(item.nameInitials ?: "", Color.GRAY))
             } else {
                 Glide.with(ivMemberImage).load(item.urlImage).into(ivMemberImage)

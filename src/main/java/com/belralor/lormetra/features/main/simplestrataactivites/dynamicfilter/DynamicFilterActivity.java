@@ -101,6 +101,8 @@ public class DynamicFilterActivity extends BaseActivity implements MultiSelectio
      */
     private String localDueDate = null;
     private String localFollowingDueDate = null;
+    private Date localDueDateValue = null;
+    private Date localFollowingDueDateValue = null;
     private boolean isDueDateUpdated = false;
 
     @Override
@@ -133,9 +135,11 @@ public class DynamicFilterActivity extends BaseActivity implements MultiSelectio
         // from one picked on this visit.
         if (dueDate != null) {
             localDueDate = dueDateTextValue;
+            localDueDateValue = dueDate;
         }
         if (dueDateFollowing != null) {
             localFollowingDueDate = dueDateFollowingTextValue;
+            localFollowingDueDateValue = dueDateFollowing;
         }
 
         initViews();
@@ -160,10 +164,16 @@ public class DynamicFilterActivity extends BaseActivity implements MultiSelectio
                 if (localDueDate == null) {
                     dueDate = null;
                     dueDateTextValue = null;
+                } else {
+                    dueDate = localDueDateValue;
+                    dueDateTextValue = localDueDate;
                 }
                 if (localFollowingDueDate == null) {
                     dueDateFollowing = null;
                     dueDateFollowingTextValue = null;
+                } else {
+                    dueDateFollowing = localFollowingDueDateValue;
+                    dueDateFollowingTextValue = localFollowingDueDate;
                 }
                 DynamicFilterActivity.this.onBackPressed();
             }
@@ -276,6 +286,7 @@ public class DynamicFilterActivity extends BaseActivity implements MultiSelectio
                 // Marks a pick on this visit. updateApplyFilterButtonState reads it, and the clear
                 // button at 301 resets it.
                 isDueDateUpdated = true;
+                isDueDateCleared = false;
                 dueDateToBeSent = dateText;
                 if (isFromMine) {
                     try {
@@ -338,7 +349,7 @@ public class DynamicFilterActivity extends BaseActivity implements MultiSelectio
                     if (isFromMine) {
                         updateApplyFilterButtonState(false, localDueDate == null, false);
                     } else if (isFromFollowing) {
-                        updateApplyFilterButtonState(false, localFollowingDueDate != null, false);
+                        updateApplyFilterButtonState(false, localFollowingDueDate == null, false);
                     }
                 }
 
@@ -376,9 +387,11 @@ public class DynamicFilterActivity extends BaseActivity implements MultiSelectio
     }
 
     private void getFiltersData(Boolean isUpdatedStatus) {
-        // When offline this returns before any call, so setupAdapters never runs and the list
-        // stays empty.
+        // When offline this returns before any call, so the list is built from the intent
+        // sections only.
         if (!isNetworkConnected) {
+            hideProgress();
+            setupAdapters();
             return;
         }
         showProgress();

@@ -32,6 +32,7 @@ import com.google.android.flexbox.JustifyContent;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * One row per entry of mainViewModels. Every row uses the same layout and view type, and its
@@ -156,6 +157,7 @@ public class DynamicMultiSectionFilterWithHVFilterAdapter extends RecyclerView.A
 
             case 2:
                 RecyclerItemViewHolder itemsViewHolder4 = (RecyclerItemViewHolder) holder;
+                itemsViewHolder4.rvFilterItems.setVisibility(View.VISIBLE);
                 itemsViewHolder4.followingCheckBoxContainer.setVisibility(View.GONE);
                 itemsViewHolder4.checkBoxContainer.setVisibility(View.GONE);
                 itemsViewHolder4.innerFrameLayout.setVisibility(View.GONE);
@@ -165,6 +167,7 @@ public class DynamicMultiSectionFilterWithHVFilterAdapter extends RecyclerView.A
             case 3:
                 final RecyclerItemViewHolder itemsViewHolder = (RecyclerItemViewHolder) holder;
                 itemsViewHolder.checkBoxContainer.setVisibility(View.VISIBLE);
+                itemsViewHolder.followingCheckBoxContainer.setVisibility(View.GONE);
                 // ColorStateList takes the first matching state set, so the unchecked entry must
                 // come first. Unchecked uses R.color.CC7C7C9 and checked uses the theme's
                 // colorPrimaryDark.
@@ -179,9 +182,10 @@ public class DynamicMultiSectionFilterWithHVFilterAdapter extends RecyclerView.A
                         }
                 );
                 itemsViewHolder.onlyCheckBox.setSupportButtonTintList(myList);
-                // The listener is attached before the initial setChecked below. If a reused box's
-                // state differs from the model, that call fires it, which clears isFirstTime and
-                // calls onUpdate.
+                // The previous listener is cleared and the initial state set before the listener
+                // is attached, so binding a reused box does not fire it.
+                itemsViewHolder.onlyCheckBox.setOnCheckedChangeListener(null);
+                itemsViewHolder.onlyCheckBox.setChecked(mainViewModel.getChildMainViewModels().get(0).isChecked());
                 itemsViewHolder.onlyCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -219,6 +223,7 @@ public class DynamicMultiSectionFilterWithHVFilterAdapter extends RecyclerView.A
             case 7:
                 RecyclerItemViewHolder itemsViewHolder6 = (RecyclerItemViewHolder) holder;
                 itemsViewHolder6.followingCheckBoxContainer.setVisibility(View.VISIBLE);
+                itemsViewHolder6.checkBoxContainer.setVisibility(View.GONE);
                 ColorStateList myList1 = new ColorStateList(
                         new int[][]{
                                 new int[]{-android.R.attr.state_checked}, // unchecked
@@ -230,8 +235,10 @@ public class DynamicMultiSectionFilterWithHVFilterAdapter extends RecyclerView.A
                         }
                 );
                 itemsViewHolder6.followingOnlyCheckBox.setSupportButtonTintList(myList1);
-                // Also attached before setChecked, so a reused box whose state differs from the
-                // model fires this during bind.
+                // Also cleared and set before the listener is attached, so binding a reused box
+                // does not fire it.
+                itemsViewHolder6.followingOnlyCheckBox.setOnCheckedChangeListener(null);
+                itemsViewHolder6.followingOnlyCheckBox.setChecked(mainViewModel.getChildMainViewModels().get(0).isChecked());
                 itemsViewHolder6.followingOnlyCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -255,6 +262,7 @@ public class DynamicMultiSectionFilterWithHVFilterAdapter extends RecyclerView.A
 
             case 8:
                 RecyclerItemViewHolder itemsViewHolder7 = (RecyclerItemViewHolder) holder;
+                itemsViewHolder7.rvFilterItems.setVisibility(View.VISIBLE);
                 itemsViewHolder7.followingCheckBoxContainer.setVisibility(View.GONE);
                 itemsViewHolder7.checkBoxContainer.setVisibility(View.GONE);
                 itemsViewHolder7.innerFrameLayout.setVisibility(View.GONE);
@@ -330,7 +338,7 @@ public class DynamicMultiSectionFilterWithHVFilterAdapter extends RecyclerView.A
                 vh.allLinearCompat.setVisibility(View.VISIBLE);
             }
             MultiSelectionHVFilterAdapter filterInnerItemAdapter = new MultiSelectionHVFilterAdapter(true,  arrayListTemp,  mainViewModels);
-            filterItemAdapter.enableSingleSelection(isSingleSelectionEnabled);
+            filterInnerItemAdapter.enableSingleSelection(isSingleSelectionEnabled);
             FlexibleFlexboxLayoutManager layoutInnerManager = new FlexibleFlexboxLayoutManager(context);
             layoutInnerManager.setFlexDirection(FlexDirection.ROW);
             layoutInnerManager.setJustifyContent(JustifyContent.FLEX_START);
@@ -394,11 +402,13 @@ public class DynamicMultiSectionFilterWithHVFilterAdapter extends RecyclerView.A
         }
         ((RecyclerItemViewHolder) _view).conditionSpinner.setAdapter(conditionAdapter);
 
+        final ArrayList<String> rowConditions = conditions;
+        final CustomSpinnerAdapter rowAdapter = conditionAdapter;
         ((RecyclerItemViewHolder) _view).conditionSpinner.setOnItemSelectedListener(new MaterialFilterSpinnerxxx.OnItemSelectedListener() {
             @Override
             public void onItemSelected(MaterialFilterSpinnerxxx view, View item, int position, long id) {
-                String selectedItem = conditions.get(position);
-                conditionAdapter.setSelectedIndex(position);
+                String selectedItem = rowConditions.get(position);
+                rowAdapter.setSelectedIndex(position);
             }
 
             @Override
@@ -524,7 +534,7 @@ public class DynamicMultiSectionFilterWithHVFilterAdapter extends RecyclerView.A
                             if (value && isChecked.getServerId() == -11 && (isChecked.getType()==(mainViewModels.get(i).getChildMainViewModels().get(j).getType()))){
                                 mainViewModels.get(i).getChildMainViewModels().get(j).setChecked(true);
                             }
-                            else if ((spinnerMainViewModels.get(k).isChecked() && spinnerMainViewModels.get(k).getId() == mainViewModels.get(i).getChildMainViewModels().get(j).getId())) {
+                            else if ((spinnerMainViewModels.get(k).isChecked() && Objects.equals(spinnerMainViewModels.get(k).getId(), mainViewModels.get(i).getChildMainViewModels().get(j).getId()))) {
                                 mainViewModels.get(i).getChildMainViewModels().get(j).setChecked(true);
 
                             }

@@ -56,27 +56,28 @@ public class AuthenticationManager {
     }
 
     private AuthenticationCallback authenticationCallback(final boolean reportCancel) {
+        final MSALAuthenticationCallback requestCallback = activityCallback;
         return new AuthenticationCallback() {
             @Override
             public void onSuccess(AuthenticationResult authenticationResult) {
-                if (activityCallback != null) {
-                    activityCallback.onSuccess(authenticationResult);
+                if (requestCallback != null) {
+                    requestCallback.onSuccess(authenticationResult);
                 }
             }
 
             @Override
             public void onError(MsalException exception) {
                 Log.d(TAG, "Authentication failed: " + exception);
-                if (activityCallback != null) {
-                    activityCallback.onError(exception);
+                if (requestCallback != null) {
+                    requestCallback.onError(exception);
                 }
             }
 
             @Override
             public void onCancel() {
                 Log.d(TAG, "User cancelled login.");
-                if (reportCancel && activityCallback != null) {
-                    activityCallback.onCancel();
+                if (reportCancel && requestCallback != null) {
+                    requestCallback.onCancel();
                 }
             }
         };

@@ -359,7 +359,10 @@ class CreateBoardActivity : BaseActivity() {
         dateRangePicker.addOnPositiveButtonClickListener {
             val c = Calendar.getInstance()
             // The picker's selection is UTC midnight of the chosen day in milliseconds.
-            c.timeInMillis = it
+            val utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+            utc.timeInMillis = it
+            c.clear()
+            c.set(utc.get(Calendar.YEAR), utc.get(Calendar.MONTH), utc.get(Calendar.DAY_OF_MONTH))
 
             date.text = getFormattedDate(DATE_FORMAT_SIMPLE, c.time)
             if (forEndDate) {
@@ -404,9 +407,14 @@ class CreateBoardActivity : BaseActivity() {
     internal fun showBottomColorSheet(text: String, action: (selectedTag: IndicatorTagInfo) -> Unit) {
         val bottomSheetFragment = BottomSheetTagColorFragment(text, action)
         val bundle = Bundle()
-        // Throws if the tag colors have not arrived yet; tagColorList is only set by a successful
-        // fetchTagColors.
-        bundle.putSerializable("tagColorList", tagColorList!! as Serializable)
+        // If the tag colors have not arrived yet, they are requested again and no sheet is shown;
+        // tagColorList is only set by a successful fetchTagColors.
+        val colors = tagColorList
+        if (colors == null) {
+            fetchTagColors()
+            return
+        }
+        bundle.putSerializable("tagColorList", colors as Serializable)
         bottomSheetFragment.arguments = bundle
         bottomSheetFragment.show(supportFragmentManager, "")
     }

@@ -142,7 +142,7 @@ class SelectedKeyPointsAdapter(
         adb.setView(inflateView)
         input1.setText(measures[position].target.toString())
         adb.setPositiveButton(android.R.string.ok) { dialog, _ ->
-            val newTarget = input1.text.toString().toInt()
+            val newTarget = input1.text.toString().toIntOrNull() ?: return@setPositiveButton
 
             measures[position].target = newTarget
 

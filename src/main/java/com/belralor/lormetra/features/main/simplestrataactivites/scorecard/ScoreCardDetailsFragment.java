@@ -115,10 +115,9 @@ public class ScoreCardDetailsFragment extends BaseMainFragment implements Activi
      */
     private static boolean refreshVS;
     /**
-     * Static like refreshVS, so the list/structure toggle state is shared by every instance of
-     * this fragment.
+     * List/structure toggle state of this fragment instance.
      */
-    private static boolean isBoardView;
+    private boolean isBoardView;
     /**
      * 1-based page number. Any fresh load resets it to 1, and each scroll-triggered load adds one.
      * Pages hold 20 boards.
@@ -133,6 +132,7 @@ public class ScoreCardDetailsFragment extends BaseMainFragment implements Activi
     private boolean isLoadingMore;
     private ScoreBoardsAdapter adapter;
     private boolean shouldLoadMore;
+    private EndlessRecyclerViewScrollListener loadMoreListener;
     Call<BaseResponse> callGetScoreCard;
     boolean isLoadMore = false;
     boolean isMine = false;
@@ -207,9 +207,11 @@ public class ScoreCardDetailsFragment extends BaseMainFragment implements Activi
                         hideBoard();
                     }
                     keyword = s.toString();
-                    // This cancels only if the box still holds text. Clearing the box leaves any
-                    // earlier request running.
+                    // Any earlier request is cancelled, including when the box is cleared.
                     cancellApiCall();
+                    if (callGetScoreCard != null) {
+                        callGetScoreCard.cancel();
+                    }
                     pageIndex = 1;
                     isLoadMore = false;
                     // An empty keyword reloads with the full-screen progress. A keyword search
@@ -266,7 +268,7 @@ public class ScoreCardDetailsFragment extends BaseMainFragment implements Activi
         fragmentContainer.setVisibility(View.GONE);
         contentContainer.setVisibility(View.VISIBLE);
         // Restores the add button according to the admin flag from the last loaded scorecard.
-        changeButtonVisibility(scoreCardModel.isAdmin());
+        changeButtonVisibility(scoreCardModel != null && scoreCardModel.isAdmin());
     }
 
     /**
@@ -334,6 +336,8 @@ public class ScoreCardDetailsFragment extends BaseMainFragment implements Activi
                                                                                       AuthenticationManager.getInstance().getSimpleStrataAccessTokenApi(responseBean.str, (resultCodeObt, errorBeanObt, responseBeanObtt) -> {
                                                                                           fetchBoardsFromServer(false, true);
                                                                                       });
+                                                                                  } else {
+                                                                                      hideProgress();
                                                                                   }
                                                                               });
     }
@@ -500,7 +504,14 @@ public class ScoreCardDetailsFragment extends BaseMainFragment implements Activi
                         pbLoadMore.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
-
+                    Log.e(TAG, "fetchBoardsFromServer: " + e.getMessage(), e);
+                    isLoadingMore = false;
+                    if (isLoaderMore && pageIndex > 1) {
+                        pageIndex -= 1;
+                    }
+                    if (pbLoadMore != null) {
+                        pbLoadMore.setVisibility(View.GONE);
+                    }
                 }
             }
 
@@ -522,6 +533,16 @@ public class ScoreCardDetailsFragment extends BaseMainFragment implements Activi
                                 .toString(),
                         t);
                 hideProgress();
+                isLoadingMore = false;
+                if (isLoaderMore && !callGetSimpleStrataScoreCard.isCanceled() && pageIndex > 1) {
+                    pageIndex -= 1;
+                    // The scroll listener waits for new rows after each request, so a fresh one
+                    // lets the next scroll ask for this page again.
+                    setupLoadMore();
+                }
+                if (pbLoadMore != null) {
+                    pbLoadMore.setVisibility(View.GONE);
+                }
             }
         });
     }
@@ -535,7 +556,10 @@ public class ScoreCardDetailsFragment extends BaseMainFragment implements Activi
         isLoadingMore = false;
 
 
-        scoreCardRecyclerView.addOnScrollListener(new EndlessRecyclerViewScrollListener(linearLayoutManager) {
+        if (loadMoreListener != null) {
+            scoreCardRecyclerView.removeOnScrollListener(loadMoreListener);
+        }
+        loadMoreListener = new EndlessRecyclerViewScrollListener(linearLayoutManager) {
             @Override
             public int getFooterViewType(int defaultNoFooterViewType) {
                 return defaultNoFooterViewType;
@@ -560,7 +584,8 @@ public class ScoreCardDetailsFragment extends BaseMainFragment implements Activi
             public void onShow() {
 
             }
-        });
+        };
+        scoreCardRecyclerView.addOnScrollListener(loadMoreListener);
     }
 
     /**

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -220,6 +221,12 @@ class ScoreCardTabFragment(var mainTabMenu: MainTabsViewPagerItem.MainTabMenu) :
 
         override fun getItem(position: Int): BaseMainFragment {
             return listFragments[position]
+        }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position)
+            (fragment as? BaseMainFragment)?.let { listFragments[position] = it }
+            return fragment
         }
     }
 

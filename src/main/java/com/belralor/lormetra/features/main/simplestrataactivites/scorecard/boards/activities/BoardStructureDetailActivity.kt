@@ -203,13 +203,13 @@ class BoardStructureDetailActivity : BaseActivity() {
             }
 
             // Activities open a separate launcher that takes the board id and the owner's user id
-            // instead of the board extra.
+            // (-1 when the board has none, as the launcher reads a missing one) instead of the board extra.
             findViewById<LinearLayout>(R.id.activity_container).setOnClickListener {
                 startActivity(
                     BoardActivityLauncherActivity.startIntent(
                         this,
                         responseResult.id!!,
-                        responseResult.userOwner!!.userId!!,
+                        responseResult.userOwner?.userId ?: -1,
                         true
                     )
                 )

@@ -150,7 +150,7 @@ class BoardStructureAdapter(private val fragment: BoardStructureFragment, privat
                 (ContextCompat.getDrawable(
                     context!!,
                     R.drawable.tag_top_list_indicator
-                ) as GradientDrawable?)?.let {
+                )?.mutate() as GradientDrawable?)?.let {
                     // Prepends the alpha byte 80 to the tag colour, giving roughly 50% opacity.
                     // mainColor must be six hex digits without '#', or parseColor throws
                     // IllegalArgumentException.

@@ -27,6 +27,7 @@ class BoardStructureFragment : Fragment() {
 
     private var binding: FragmentBoardStructureBinding? = null
     private val path = ArrayList<Board>()
+    private var request = 0
     private lateinit var adapter: BoardStructureAdapter
     private val token get() = "Bearer ${SimpleStrataManager.getInstance().accessTokenSimpleStrata}"
 
@@ -55,25 +56,32 @@ class BoardStructureFragment : Fragment() {
 
     private fun fetchBoards() {
         val b = binding ?: return
+        val id = ++request
         val parent = path.lastOrNull()
         b.parentContainer.visibility = if (parent == null) View.GONE else View.VISIBLE
         b.parentBoard.text = parent?.name
         if (parent == null) {
             RestClient.getClient().getScoreCard(token, true, null, 1, 1000).enqueue(object : Callback<BaseResponse> {
                 override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
+                    if (id != request) return
                     val result = response.body()?.responseResult
                     show(if (response.isSuccessful && result != null) Gson().fromJson(result, ScoreCardModel::class.java)?.boards else null)
                 }
 
-                override fun onFailure(call: Call<BaseResponse>, t: Throwable) = show(null)
+                override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
+                    if (id == request) show(null)
+                }
             })
         } else {
             RestClient.getClient().getChildBoards(token, parent.id).enqueue(object : Callback<MainResponse<List<Board>>> {
                 override fun onResponse(call: Call<MainResponse<List<Board>>>, response: Response<MainResponse<List<Board>>>) {
+                    if (id != request) return
                     show(if (response.isSuccessful) response.body()?.responseResult else null)
                 }
 
-                override fun onFailure(call: Call<MainResponse<List<Board>>>, t: Throwable) = show(null)
+                override fun onFailure(call: Call<MainResponse<List<Board>>>, t: Throwable) {
+                    if (id == request) show(null)
+                }
             })
         }
     }

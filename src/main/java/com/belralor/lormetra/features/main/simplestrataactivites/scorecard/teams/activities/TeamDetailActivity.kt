@@ -137,16 +137,14 @@ class TeamDetailActivity : BaseActivity() {
                     // Only a successful delete closes this screen with RESULT_OK, which lets the
                     // caller refresh its list.
                     if (response.isSuccessful) {
-                        if (response.isSuccessful) {
-                            setResult(RESULT_OK)
-                            finish()
-                        } else {
-                            Toast.makeText(
-                                this@TeamDetailActivity,
-                                "Failed to Delete!",
-                                Toast.LENGTH_SHORT
-                            ).show()
-                        }
+                        setResult(RESULT_OK)
+                        finish()
+                    } else {
+                        Toast.makeText(
+                            this@TeamDetailActivity,
+                            "Failed to Delete!",
+                            Toast.LENGTH_SHORT
+                        ).show()
                     }
                 }
 

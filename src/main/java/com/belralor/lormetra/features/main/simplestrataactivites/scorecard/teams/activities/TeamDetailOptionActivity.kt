@@ -454,10 +454,11 @@ class TeamDetailOptionActivity: BaseActivity() {
                             }
                         }
 
-                        // An empty list only shows the empty layout. The adapter and its allowed
+                        // An empty list shows the empty layout and clears the adapter. Its allowed
                         // actions are updated only when there are rows.
                         if (it.isEmpty()){
                             empty_layout.visible()
+                            (list.adapter as TeamBoardAdapter).updateList(it)
                         }else{
                             empty_layout.gone()
                             (list.adapter as TeamBoardAdapter).updateList(it)
@@ -493,6 +494,7 @@ class TeamDetailOptionActivity: BaseActivity() {
 
                         if (it.isEmpty()){
                             empty_layout.visible()
+                            (list.adapter as TeamMemberAdapter).updateList(it)
                         }else{
                             empty_layout.gone()
                             (list.adapter as TeamMemberAdapter).updateList(it)
@@ -529,6 +531,7 @@ class TeamDetailOptionActivity: BaseActivity() {
 
                         if (it.isEmpty()){
                             empty_layout.visible()
+                            (list.adapter as NestedTeamAdapter).updateList(it)
                         }else{
                             empty_layout.gone()
                             (list.adapter as NestedTeamAdapter).updateList(it)

@@ -101,6 +101,7 @@ class TeamDetailOptionFragment : Fragment() {
         val b = binding ?: return
         val rows = items.orEmpty()
         (b.list.adapter as TeamListAdapter<*>).updateList(rows)
+        (b.list.adapter as TeamListAdapter<*>).filter.filter(b.llSearchView.etSearch.text)
         b.emptyLayout.root.visibility = if (rows.isEmpty()) View.VISIBLE else View.GONE
         b.addButton.visibility = if (actions?.any { it.actionID == ADD_ACTION } == true) View.VISIBLE else View.GONE
     }

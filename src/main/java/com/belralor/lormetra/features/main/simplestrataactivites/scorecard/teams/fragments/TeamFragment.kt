@@ -33,6 +33,7 @@ class TeamFragment : BaseMainFragment() {
     private var binding: FragmentTeamBinding? = null
     private val path = ArrayList<TeamListItem>()
     private val adapter = TeamsAdapter()
+    private var teamsCall: Call<MainResponse<NestedTeamResponse>?>? = null
 
     override fun layoutId() = R.layout.fragment_team
 
@@ -81,13 +82,17 @@ class TeamFragment : BaseMainFragment() {
         val parent = path.lastOrNull()
         b.parentContainer.visibility = if (parent == null) View.GONE else View.VISIBLE
         b.parentBoard.text = parent?.name
-        RestClient.getClient().getAllTeams("Bearer ${SimpleStrataManager.getInstance().accessTokenSimpleStrata}", parent?.id ?: 0, null, 1, 5000)
+        val teamsRequest = RestClient.getClient().getAllTeams("Bearer ${SimpleStrataManager.getInstance().accessTokenSimpleStrata}", parent?.id ?: 0, null, 1, 5000)
+        teamsCall = teamsRequest
+        teamsRequest
             .enqueue(object : Callback<MainResponse<NestedTeamResponse>?> {
                 override fun onResponse(call: Call<MainResponse<NestedTeamResponse>?>, response: Response<MainResponse<NestedTeamResponse>?>) {
+                    if (call !== teamsCall) return
                     show(if (response.isSuccessful) response.body()?.responseResult?.memberList else null)
                 }
 
                 override fun onFailure(call: Call<MainResponse<NestedTeamResponse>?>, t: Throwable) {
+                    if (call !== teamsCall) return
                     show(null)
                 }
             })

@@ -44,6 +44,16 @@ public class CustomSpinnerAdapter extends ArrayAdapter<String> {
     public  void setSelectedIndex(int selectedIndex){
         this.selectedIndex = selectedIndex;
     }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public String getItem(int position) {
+        return items.get(position);
+    }
     @Override
     public Filter getFilter() {
         Filter listFilter = new Filter() {

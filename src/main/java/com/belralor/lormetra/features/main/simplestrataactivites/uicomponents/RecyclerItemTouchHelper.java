@@ -52,7 +52,7 @@ public class RecyclerItemTouchHelper extends ItemTouchHelper.SimpleCallback {
                 // App types 2 and 3 can never be swiped, whatever their status.
                 if (((UnGrouped) viewHolder.itemView.getTag()).getAppType() == 2 || ((UnGrouped) viewHolder.itemView.getTag()).getAppType() == 3) {
                     return 0;
-                } else if (!((UnGrouped) viewHolder.itemView.getTag()).isForUserContainer() && ((((UnGrouped) viewHolder.itemView.getTag()).getStatus() == 2 || ((GroupList) viewHolder.itemView.getTag()).getStatus() == 4))) {
+                } else if (!((UnGrouped) viewHolder.itemView.getTag()).isForUserContainer() && ((((UnGrouped) viewHolder.itemView.getTag()).getStatus() == 2 || ((UnGrouped) viewHolder.itemView.getTag()).getStatus() == 4))) {
                     return 0;
                 } else {
                     final int status = ((UnGrouped) viewHolder.itemView.getTag()).getStatus();
@@ -75,7 +75,7 @@ public class RecyclerItemTouchHelper extends ItemTouchHelper.SimpleCallback {
                 // Group headers and app types 1, 2 and 3 are never swipeable in grouped lists.
                 if (((GroupList) viewHolder.itemView.getTag()).getAppType() == 2 || (((GroupList) viewHolder.itemView.getTag()).getAppType() == 3) || ((GroupList) viewHolder.itemView.getTag()).isGroupHeader() || ((GroupList) viewHolder.itemView.getTag()).getAppType() == 1) {
                     return 0;
-                } else if (!((UnGrouped) viewHolder.itemView.getTag()).isForUserContainer() && ((((GroupList) viewHolder.itemView.getTag()).getStatus() == 2 || ((GroupList) viewHolder.itemView.getTag()).getStatus() == 4))) {
+                } else if (!((GroupList) viewHolder.itemView.getTag()).isForUserContainer() && ((((GroupList) viewHolder.itemView.getTag()).getStatus() == 2 || ((GroupList) viewHolder.itemView.getTag()).getStatus() == 4))) {
                     return 0;
                 } else {
                     final int status = ((GroupList) viewHolder.itemView.getTag()).getStatus();

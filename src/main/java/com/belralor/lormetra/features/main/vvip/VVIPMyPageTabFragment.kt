@@ -60,7 +60,12 @@ class VVIPMyPageTabFragment : BaseMainFragment() {
             ChatManager.getInstance().checkAndOpenViewByUser(mBaseActivity)
         }
 
-        // A new instance is added to fragment_container each time initViews runs.
+        // A new instance is added to fragment_container only when none is attached there yet.
+        val existing = childFragmentManager.findFragmentById(R.id.fragment_container) as? ESP_LIB_VVIPMyPageFragment
+        if (existing != null) {
+            myPageFragment = existing
+            return
+        }
         myPageFragment = ESP_LIB_VVIPMyPageFragment()
         childFragmentManager.beginTransaction()
             .add(

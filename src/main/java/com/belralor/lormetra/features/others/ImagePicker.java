@@ -153,7 +153,7 @@ public class ImagePicker {
                                 // Index 2 is either the group image or "use default", depending on
                                 // which list was built above. This test must be changed together
                                 // with those branches.
-                                if (!defaultImage.equalsIgnoreCase("default") && (!CommonObjects.testEmpty(defaultImage) || CommonObjects.testEmpty(groupImageUrl))) {
+                                if (defaultImage.equalsIgnoreCase("groupimage") || (CommonObjects.testEmpty(defaultImage) && CommonObjects.testEmpty(groupImageUrl))) {
                                     // A null file, not removed, with an empty tag, tells the
                                     // listener to reset to the default image.
                                     listener.onHandle(null, false, "");

@@ -108,6 +108,11 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         startButton.setImageResource(android.R.drawable.ic_media_pause);
     }
 
+    /** Stops playback and frees the video view's media player. */
+    public void release() {
+        videoView.stopPlayback();
+    }
+
     public void onBackFullscreen() {
         setFullscreen(false);
     }

@@ -206,6 +206,8 @@ public class VideoPlayerActivity extends BaseActivity {
 
   @Override
   protected void onDestroy() {
+    if (player != null)
+      player.release();
     super.onDestroy();
   }
 

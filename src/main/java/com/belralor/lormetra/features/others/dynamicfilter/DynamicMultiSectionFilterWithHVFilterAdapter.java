@@ -49,8 +49,10 @@ public class DynamicMultiSectionFilterWithHVFilterAdapter extends SectioningAdap
     public void setSectionsWithFilters(List<FilterModel> list) {
         if (list.size() > 0) {
             sections.clear();
+            arrayList.clear();
             for (FilterModel filterModel : list) {
                 sections.add(new Section(filterModel.getFilterSection(), filterModel.getFilterItemList()));
+                arrayList.addAll(filterModel.getFilterItemList());
             }
             notifyAllSectionsDataSetChanged();
         }
@@ -158,7 +160,7 @@ public class DynamicMultiSectionFilterWithHVFilterAdapter extends SectioningAdap
 
     @Override
     public int getNumberOfItemsInSection(int sectionIndex) {
-        return sections.get(sectionIndex).items.size();
+        return Math.min(sections.get(sectionIndex).items.size(), 1);
     }
 
     @Override
@@ -190,7 +192,7 @@ public class DynamicMultiSectionFilterWithHVFilterAdapter extends SectioningAdap
         Section section = sections.get(sectionIndex);
         final RecyclerItemViewHolder viewHolder = (RecyclerItemViewHolder) itemViewHolder;
 
-        // The first row of a section shows all of the section's items; the other rows stay empty.
+        // A section's one row shows all of the section's items.
         if (itemIndex > 0) return;
         final FilterItem item = section.items.get(itemIndex);
         viewHolder.itemView.setTag(item);

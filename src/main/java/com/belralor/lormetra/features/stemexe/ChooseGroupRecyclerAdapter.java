@@ -100,11 +100,14 @@ public class ChooseGroupRecyclerAdapter extends RecyclerView.Adapter<ChooseGroup
         if (list == null || list.size() == 0)
             return;
         arrayList.addAll(list);
-        filteredList.addAll(list);
+        if (filteredList != arrayList)
+            filteredList.addAll(list);
         notifyDataSetChanged();
     }
 
     public void updatedGroupData(Member group) {
+        if (group == null)
+            return;
         int groupPosition = -1;
         for (int position = 0; position < filteredList.size(); position++) {
             if (filteredList.get(position).Idenedi.equals(group.Idenedi)) {
@@ -117,7 +120,7 @@ public class ChooseGroupRecyclerAdapter extends RecyclerView.Adapter<ChooseGroup
         if (groupPosition != -1) {
             // A pending request on an AnyoneCanJoin group removes the row from filteredList
             // instead of redrawing it.
-            if (group.GroupMembershipStatus.equals("RequestPending") && group.GroupSettings.GroupMembershipOption.equals("AnyoneCanJoin")) {
+            if (group.GroupMembershipStatus.equals("RequestPending") && group.GroupSettings != null && "AnyoneCanJoin".equals(group.GroupSettings.GroupMembershipOption)) {
                 filteredList.remove(groupPosition);
             } else {
                 filteredList.set(groupPosition, group);
@@ -246,8 +249,10 @@ public class ChooseGroupRecyclerAdapter extends RecyclerView.Adapter<ChooseGroup
                 setupViewsForMemberShipStatusCheck(holder, group);
             } else {
                 // fetch the group details once
-                if (!loadingGroupIds.contains(group.Idenedi)) {
-                    fetchGroupFullInfoFromServer(group);
+                synchronized (loadingGroupIds) {
+                    if (!loadingGroupIds.contains(group.Idenedi)) {
+                        fetchGroupFullInfoFromServer(group);
+                    }
                 }
             }
         } catch (Exception ignored) {
@@ -364,14 +369,18 @@ public class ChooseGroupRecyclerAdapter extends RecyclerView.Adapter<ChooseGroup
         if (CommonObjects.testEmpty(gId))
             return;
 
-        loadingGroupIds.add(gId);
+        synchronized (loadingGroupIds) {
+            loadingGroupIds.add(gId);
+        }
 
         // The fetch is synchronous, so it runs on its own thread. The callback is not on the UI
         // thread, so the list update is posted back with runOnUiThread.
         new Thread(() -> MembersManager.getInstance().fetchGroupWithItsSubGroupsSync(member, null, (operationCode, error, response) -> {
             // The id is cleared before the result is checked, so after a failed fetch the next
             // bind of this row tries again.
-            loadingGroupIds.remove(gId);
+            synchronized (loadingGroupIds) {
+                loadingGroupIds.remove(gId);
+            }
 
             if (error == null) {
                 try {
@@ -446,10 +455,11 @@ public class ChooseGroupRecyclerAdapter extends RecyclerView.Adapter<ChooseGroup
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                ArrayList<Member> resultList;
                 if (CommonObjects.testEmpty(charString)) {
                     // An empty query restores the full list and clears searchValue, so binding
                     // stops highlighting.
-                    filteredList = arrayList;
+                    resultList = arrayList;
                     searchValue = "";
                 } else {
                     ArrayList<Member> tmpList = new ArrayList<Member>();
@@ -463,11 +473,11 @@ public class ChooseGroupRecyclerAdapter extends RecyclerView.Adapter<ChooseGroup
                         if (ca.searchByWord(searchValue, group.getProfile().getFullName()))
                             tmpList.add(group);
                     }
-                    filteredList = tmpList;
+                    resultList = tmpList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
@@ -528,14 +538,15 @@ public class ChooseGroupRecyclerAdapter extends RecyclerView.Adapter<ChooseGroup
                     return;
 
                 // Redrawing every row moves the checked radio icon to the new selection.
+                int position = getAdapterPosition();
                 selectedGroup = group;
                 notifyDataSetChanged();
                 // adapterListener wins; searchGroupAdapterListener gets the row click only when no
                 // adapterListener is set.
                 if (adapterListener != null) {
-                    adapterListener.onRowClicked(getAdapterPosition(), group);
+                    adapterListener.onRowClicked(position, group);
                 } else if (searchGroupAdapterListener != null)
-                    searchGroupAdapterListener.onRowClicked(getAdapterPosition(), group);
+                    searchGroupAdapterListener.onRowClicked(position, group);
             }
         }
     }

@@ -180,12 +180,18 @@ public class CodeByEmailDialogFragment extends DialogFragment {
     private void callJoinGroupApi(String code) {
         mBaseActivity.get().showProgress();
         GroupsManager.getInstance().postJoinGroupApi(groupToJoin.Idenedi, code, email,(code1, error, data) -> {
-            mBaseActivity.get().hideProgress();
+            BaseActivity activity = mBaseActivity.get();
+            if (activity != null) {
+                activity.hideProgress();
+            }
             if (error != null) {
                 commonActions.showError(error);
             } else {
                 emailSentListener.onSuccess(email);
-                getDialog().dismiss();
+                Dialog dialog = getDialog();
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
             }
         });
     }
@@ -245,12 +251,18 @@ public class CodeByEmailDialogFragment extends DialogFragment {
         final String code = CommonObjects.getEditTextValue(etcode);
         GroupsManager.getInstance().getPutNotificationEmailRequest(groupId, isAddEmail, email, code,
                 (errorCode, error, data) -> {
-                    mBaseActivity.get().hideProgress();
+                    BaseActivity activity = mBaseActivity.get();
+                    if (activity != null) {
+                        activity.hideProgress();
+                    }
                     if (error != null) {
                         commonActions.showError(error);
                     } else {
                         emailSentListener.onSuccess(email);
-                        getDialog().dismiss();
+                        Dialog dialog = getDialog();
+                        if (dialog != null) {
+                            dialog.dismiss();
+                        }
                     }
                 });
     }

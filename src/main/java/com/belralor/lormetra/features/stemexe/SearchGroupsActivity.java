@@ -87,6 +87,7 @@ public class SearchGroupsActivity extends BaseActivity {
 
 
     private LinearLayoutManager linearLayoutManager;
+    private EndlessRecyclerViewScrollListener loadMoreScrollListener;
     /**
      * `skip` is the offset of the next page. A refresh resets it to 0, and each load-more adds
      * `top`, so the third page asks for skip 40, top 20.
@@ -159,6 +160,7 @@ public class SearchGroupsActivity extends BaseActivity {
                     // Every non-empty keystroke cancels the pending request and starts a new
                     // search from skip 0.
                     NetworkManager.getInstance().cancelRequestByTag(74);
+                    isLoadingMore = false;
                     fetchGroupsFromServer(true);
                 }
             }
@@ -194,7 +196,10 @@ public class SearchGroupsActivity extends BaseActivity {
     private void setupLoadMore() {
         isLoadingMore = false;
 
-        rvGroupsList.addOnScrollListener(new EndlessRecyclerViewScrollListener(linearLayoutManager) {
+        if (loadMoreScrollListener != null) {
+            rvGroupsList.removeOnScrollListener(loadMoreScrollListener);
+        }
+        loadMoreScrollListener = new EndlessRecyclerViewScrollListener(linearLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
                 if (isNetworkConnected && !mSwipeRefreshLayout.isRefreshing() && !isLoadingMore && shouldLoadMore) {
@@ -211,7 +216,8 @@ public class SearchGroupsActivity extends BaseActivity {
                 return defaultNoFooterViewType;
             }
 
-        });
+        };
+        rvGroupsList.addOnScrollListener(loadMoreScrollListener);
     }
 
     private void setupAdapter() {

@@ -156,6 +156,7 @@ public class ContactsSyncAdapter extends AbstractThreadedSyncAdapter {
             // The first failing batch ends the whole sync, including the cleanup loop. Batches
             // applied before it stay in place.
             e.printStackTrace();
+            syncResult.stats.numIoExceptions++;
         }
     }
 

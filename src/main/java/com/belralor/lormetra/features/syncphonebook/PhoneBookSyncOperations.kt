@@ -130,7 +130,9 @@ class PhoneBookSyncOperations {
                 // Nothing changed, so hide progress here. Otherwise LongOperation hides it.
                 if(MembersToFetchCompleteData.size<=0) {
                     context.hideProgress()
-                    setContactInPhoneBook(phoneBookObjects)
+                    if (isChecked) {
+                        setContactInPhoneBook(phoneBookObjects)
+                    }
                 } else {
                     fetchMembersFullDataFromServer(
                         MembersToFetchCompleteData,
@@ -351,10 +353,8 @@ class PhoneBookSyncOperations {
 
 
         public fun requestPermission(context: BaseActivity) {
-            if (!ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.READ_CONTACTS) || !ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.WRITE_CONTACTS)) {
-                // Request code 79 must match the value checked in onRequestPermissionsResult.
-                ActivityCompat.requestPermissions(context, arrayOf("android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"), 79)
-            }
+            // Request code 79 must match the value checked in onRequestPermissionsResult.
+            ActivityCompat.requestPermissions(context, arrayOf("android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"), 79)
         }
 
         public fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String?>?, grantResults: IntArray) {

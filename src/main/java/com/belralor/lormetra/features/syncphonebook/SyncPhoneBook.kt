@@ -89,16 +89,22 @@ class SyncPhoneBook : BaseActivity(), CompoundButton.OnCheckedChangeListener {
             override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
                 hideProgress()
                 // Retrofit calls onResponse for any HTTP answer, including error statuses. The
-                // stored flag follows the switch whenever the server replies.
-                preferencesHelper.setBooleanPreference("isPhoneBookSync", isChecked)
-                PhoneBookSyncOperations.initializeSyncPhoneBook(this@SyncPhoneBook, preferencesHelper, ca!!, isChecked)
+                // stored flag follows the switch only on a successful reply.
+                if (response.isSuccessful) {
+                    preferencesHelper.setBooleanPreference("isPhoneBookSync", isChecked)
+                    PhoneBookSyncOperations.initializeSyncPhoneBook(this@SyncPhoneBook, preferencesHelper, ca!!, isChecked)
+                } else {
+                    switchOperations(isChecked)
+                    ca?.showAlertMessage(ca?.getResourceString(R.string.error),ca?.getResourceString(R.string.error_message_failure_server),this@SyncPhoneBook)
+                }
             }
 
-            // On a transport failure the stored flag and the phone book setup are left as they
-            // were.
+            // On a transport failure the switch is put back, and the stored flag and the phone
+            // book setup keep the state they had.
             override fun onFailure(call: Call<Any?>, t: Throwable) {
                 FirebaseCrashlytics.getInstance().recordException(t)
                 hideProgress()
+                switchOperations(isChecked)
                 ca?.showAlertMessage(ca?.getResourceString(R.string.error),ca?.getResourceString(R.string.error_message_failure_server),this@SyncPhoneBook)
             }
         })
@@ -184,16 +190,18 @@ class SyncPhoneBook : BaseActivity(), CompoundButton.OnCheckedChangeListener {
         } else {
             // Without both contact permissions, the switch is forced off and the stored flag is
             // cleared before permission is requested.
+            findViewById<SwitchCompat>(R.id.switchsyncphonebook).setOnCheckedChangeListener(null)
             findViewById<SwitchCompat>(R.id.switchsyncphonebook).isChecked = false
+            findViewById<SwitchCompat>(R.id.switchsyncphonebook).setOnCheckedChangeListener(this)
             preferencesHelper.setBooleanPreference("isPhoneBookSync", false)
             hasPermission = false
             PhoneBookSyncOperations.requestPermission(this)
         }
-        // The confirmation dialog is shown only when permission is held. Otherwise the server call
-        // goes ahead without a dialog and is gated only on Wi-Fi.
+        // The confirmation dialog is shown only when permission is held. Otherwise only a switch-off
+        // goes to the server, without a dialog, gated only on Wi-Fi.
         if (hasPermission) {
             showConfirmationDialog(isChecked, context)
-        } else {
+        } else if (!isChecked) {
             val isWifiConnected = ca?.isWifiConnected(context)
             if (isWifiConnected!!) {
                 enableDisablePhoneBookSync(isChecked)

@@ -42,6 +42,8 @@ class BlogsViewHolderStem(parent: ViewGroup) :
         // With no image URL the whole image block is hidden.
         if (CommonObjects.testEmpty(item.SocialMetaData.ImageUrl)) {
             itemView.findViewById<RelativeLayout>(R.id.rlblogimage).setVisibility(View.GONE)
+        } else {
+            itemView.findViewById<RelativeLayout>(R.id.rlblogimage).setVisibility(View.VISIBLE)
         }
         // Any failure while loading the image is swallowed so that the footer, like button, tags
         // and share buttons below still get bound.
@@ -70,7 +72,7 @@ class BlogsViewHolderStem(parent: ViewGroup) :
                 adapterPosition
             )
         }
-        // tagsList holds JSON text. Without it the tags list is left as it was.
+        // tagsList holds JSON text. Without it the tags list is cleared.
         if (item.TagsList != null) {
             // The anonymous subclass keeps the generic element type at runtime. Without it Gson
             // would have no AnnouncementTag type to build the elements from.
@@ -82,6 +84,8 @@ class BlogsViewHolderStem(parent: ViewGroup) :
             )
             val rvtags = itemView.findViewById<RecyclerView>(R.id.rvtags)
             setTagsData(announcementTagsList, rvtags)
+        } else {
+            itemView.findViewById<RecyclerView>(R.id.rvtags).setAdapter(null)
         }
         // The E flavor hides Twitter and Facebook but keeps LinkedIn. The other listed flavors
         // hide all three. Listeners are still attached below, but hidden views receive no clicks.

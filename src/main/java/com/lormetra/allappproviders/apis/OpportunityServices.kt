@@ -85,11 +85,11 @@ class OpportunityServices {
             }
             contentType(ContentType.Application.Json)
         }
-        // Requires the response to carry a result; the lines after this block dereference it
-        // unconditionally.
-        if (result != null && result.result != null) {
-            result.result!!.access_token = post!!.accessToken
+        // Requires the response to carry a result; without one, null is returned.
+        if (result == null || result.result == null) {
+            return null
         }
+        result.result!!.access_token = post!!.accessToken
         // Copying base URL, token, custom header and tenant onto the user lets every later call
         // take just an OppUserDAO.
         result.result!!.base_url = post!!.baseUrl

@@ -184,6 +184,14 @@ public class FileServerActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && attachmentInput != null)
+            GetServerToken(attachmentInput.getToken_post());
+    }
+
     /**
      * Every action starts here. Progress is shown in one of two ways: the progress bar for a URI,
      * or the toolbar and uploading panel for a generated document. Each failure path hides
@@ -372,8 +380,8 @@ public class FileServerActivity extends AppCompatActivity {
 
         try {
             AttachmentAPI service = AttachmentShared.getInstance().GetHttpRetrofit(FileServerActivity.this, attachmentInput.getFileServerUrl(), attachmentInput.getServerToken()).create(AttachmentAPI.class);
-            Call<AttachmentResponseDAO> call = service.Upload(filePart);
-            call.enqueue(new Callback<AttachmentResponseDAO>() {
+            call_upload = service.Upload(filePart);
+            call_upload.enqueue(new Callback<AttachmentResponseDAO>() {
                 @Override
                 public void onResponse(Call<AttachmentResponseDAO> call, Response<AttachmentResponseDAO> response) {
                     stop_laoder();
@@ -447,7 +455,7 @@ public class FileServerActivity extends AppCompatActivity {
 
                     } else {
                         Bundle bundle = new Bundle();
-                        bundle.putBoolean("deleted", true);
+                        bundle.putBoolean("deleted", false);
                         bundle.putString("fileid", attachmentInput.getUniqueid());
 
                         try {
@@ -531,7 +539,12 @@ public class FileServerActivity extends AppCompatActivity {
                     if (response.isSuccessful()) {
                         // Retrofit delivers this callback on the main thread, so the body is
                         // written there.
-                        DownLoadFile(response.body().byteStream());
+                        ResponseBody body = response.body();
+                        try {
+                            DownLoadFile(body.byteStream());
+                        } finally {
+                            body.close();
+                        }
                     } else {
                         finish();
                     }
@@ -675,6 +688,7 @@ public class FileServerActivity extends AppCompatActivity {
                 AttachmentShared.getInstance().messageBox(e.getMessage().toString(), this);
                 finish();
             }
+            return;
         } finally {
             if (outputStream != null) {
                 try {

@@ -536,8 +536,7 @@ public class ProjectApplication extends LocalizationApplication {
         postObject.setLabels(new ArrayList<Integer>());
         postObject.setPriority(new ArrayList<Integer>());
         postObject.setProjectLabelTitles(new ArrayList<String>());
-        // This list is also passed as the requirement ids further down. Anything added to the
-        // state filter later therefore shows up as a requirement id too, and the other way round.
+        // The requirement ids further down get a list of their own, separate from this one.
         ArrayList<Integer> stateIds = new ArrayList<>();
         postObject.setState(stateIds);
         postObject.setStateTitles(new ArrayList<String>());
@@ -551,8 +550,8 @@ public class ProjectApplication extends LocalizationApplication {
 
         new ArrayList<Integer>();
 
-        // The state list instance is also used for the requirement ids
-        postObject.setRequirementIds(stateIds);
+        // The requirement ids use their own list instance, not the state list
+        postObject.setRequirementIds(new ArrayList<Integer>());
         postObject.setTags(new ArrayList<Integer>());
         postObject.setProjectTagsTitles(new ArrayList<String>());
 

@@ -110,7 +110,7 @@ public class AttachementsActivity extends LocalizationActivity {
         if (requestCode == FILE_SERVER) {
             AttachmentResponseDAO uploaded = resultCode == Activity.RESULT_OK && data != null && data.getExtras() != null
                     ? (AttachmentResponseDAO) data.getExtras().getSerializable(AttachmentResponseDAO.BUNDLE_KEY) : null;
-            if (uploaded != null && mInput.getAction().equalsIgnoreCase("upload")) {
+            if (uploaded != null && (mInput.getAction().equalsIgnoreCase("upload") || mInput.getAction().equalsIgnoreCase("edit"))) {
                 SaveFileInfo(uploaded, data);
             } else {
                 Done(resultCode, data, uploaded);

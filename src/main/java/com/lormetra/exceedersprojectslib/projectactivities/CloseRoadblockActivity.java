@@ -88,15 +88,8 @@ public class CloseRoadblockActivity extends LocalizationActivity {
         AddFormatListing();
         // Built after AddFormatListing has filled formats, so the dropdown holds both entries.
         final ArrayAdapter formater = new ArrayAdapter(bContext, R.layout.simple_text_custom_dropdown_selection, formats);
-        // The adapter is attached only after 2000 ms, so a tap before then opens an empty
-        // dropdown.
-        new Handler().postDelayed(new Runnable() {
-
-            @Override
-            public void run() {
-                holder.action.setAdapter(formater);
-            }
-        }, 2000);
+        // The adapter is attached right away, so the dropdown holds both entries from the start.
+        holder.action.setAdapter(formater);
         // A view keeps only one click listener, so this replaces the keyboard-hiding listener set
         // in ViewHolder.
         holder.action.setOnClickListener(new View.OnClickListener() {
@@ -311,9 +304,10 @@ public class CloseRoadblockActivity extends LocalizationActivity {
 
                 @Override
                 public void onFailure(Call<ResponseDAO> call, Throwable t) {
-                    // A network failure only hides the loader, leaving the screen open for another
-                    // try.
+                    // A network failure hides the loader and shows a message, leaving the screen
+                    // open for another try.
                     stop_laoder();
+                    ProjectsShared.getInstance().messageBox(bContext.getString(R.string.some_thing), bContext);
                 }
             });
 

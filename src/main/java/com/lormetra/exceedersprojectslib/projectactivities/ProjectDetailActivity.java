@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -103,13 +104,13 @@ public class ProjectDetailActivity extends LocalizationActivity implements Proje
         super.onActivityResult(requestCode, resultCode, backData);
 
         // Passes the result to the authentication client to complete an interactive sign-in
-        // redirect. Exceptions from it are dropped so the screen stays open.
+        // redirect. Exceptions from it are logged so the screen stays open.
         if(backData!=null && AuthenticationManager.getInstance(this).getPublicClient()!=null) {
             try {
                 AuthenticationManager.getInstance(this).getPublicClient().handleInteractiveRequestRedirect(requestCode, resultCode, backData);}
             catch (Exception exception)
             {
-
+                Log.e("ProjectDetailActivity", "Interactive sign-in redirect failed", exception);
             }
         }
     }

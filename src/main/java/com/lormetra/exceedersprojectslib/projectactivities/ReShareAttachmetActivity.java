@@ -699,10 +699,10 @@ public class ReShareAttachmetActivity extends LocalizationActivity {
                             if(metaDataDAO.getListOfEmails() != null && metaDataDAO.getListOfEmails().size() > 0 ) {
                                 metaDataDAO.getListOfEmails().addAll(emailsIds);
                             }else{
-                                // When the list is empty or absent, the metadata holds the same
-                                // emailsIds instance that the history entry and the mail payload
-                                // also get. Changing that list later would change all three.
-                                metaDataDAO.setListOfEmails(emailsIds);
+                                // When the list is empty or absent, the metadata gets its own
+                                // copy of emailsIds, separate from the history entry and the
+                                // mail payload.
+                                metaDataDAO.setListOfEmails(new ArrayList<>(emailsIds));
                             }
                         }
                     }
@@ -738,6 +738,7 @@ public class ReShareAttachmetActivity extends LocalizationActivity {
 
                     filepostdao.setApprovalDate(edit.getApprovalDate());
                     filepostdao.setFileCreatedOn(edit.getFileCreatedOn());
+                    holder.ok_btn.setEnabled(false);
 
                         // When a generated-print entity was passed in, a multi-file payload is
                         // sent with the single file key in a list. Otherwise a single-file payload

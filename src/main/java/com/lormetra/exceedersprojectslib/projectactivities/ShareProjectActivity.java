@@ -244,6 +244,10 @@ public class ShareProjectActivity extends LocalizationActivity {
                             finish();
                         }
 
+                    } else {
+                        //Alert PopUp
+                        ProjectsShared.getInstance().messageBox(bContext.getString(R.string.some_thing), bContext);
+                        finish();
                     }
                 }
 
@@ -324,14 +328,16 @@ public class ShareProjectActivity extends LocalizationActivity {
     }
     /**
      * Installs a VM policy built from an empty builder, which clears any VM checks set earlier,
-     * then starts a view intent in a new task.
+     * then starts a chooser for a text share intent carrying the link, in a new task.
      */
     private void OpenApplication() {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
 
-        Intent theIntent = new Intent(Intent.ACTION_VIEW);
+        Intent theIntent = new Intent(Intent.ACTION_SEND);
+        theIntent.setType("text/plain");
+        theIntent.putExtra(Intent.EXTRA_TEXT, holder.url_text.getText().toString());
         theIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(theIntent);
+        startActivity(Intent.createChooser(theIntent, getString(R.string.share_project)));
     }
 }

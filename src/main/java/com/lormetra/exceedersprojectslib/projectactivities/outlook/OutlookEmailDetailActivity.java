@@ -3,6 +3,9 @@ package com.lormetra.exceedersprojectslib.projectactivities.outlook;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+import android.text.style.ImageSpan;
+import android.text.style.URLSpan;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -53,7 +56,13 @@ public class OutlookEmailDetailActivity extends LocalizationActivity {
             tvFromUser.setText(outlookEmailsDAO.getFrom().getEmailAddress().getAddress() + ";");
             tvToolbarTitle.setText(getString(R.string.outlook_detail));
             tvSubject.setText(outlookEmailsDAO.getSubject());
-            editor.setHtml(outlookEmailsDAO.getBody().getContent());
+            SpannableStringBuilder body = new SpannableStringBuilder(HtmlCompat.fromHtml(outlookEmailsDAO.getBody().getContent(), HtmlCompat.FROM_HTML_MODE_LEGACY));
+            // toHtml writes link and image addresses into attributes unescaped, so both are left out
+            for (URLSpan link : body.getSpans(0, body.length(), URLSpan.class))
+                body.removeSpan(link);
+            for (ImageSpan image : body.getSpans(0, body.length(), ImageSpan.class))
+                body.delete(body.getSpanStart(image), body.getSpanEnd(image));
+            editor.setHtml(HtmlCompat.toHtml(body, HtmlCompat.TO_HTML_PARAGRAPH_LINES_CONSECUTIVE));
             editor.setInputEnabled(false);
             tvBody.setText(HtmlCompat.fromHtml(outlookEmailsDAO.getBody().getContent(),HtmlCompat.FROM_HTML_MODE_LEGACY));
             if(outlookEmailsDAO.getCcRecipients() != null && outlookEmailsDAO.getCcRecipients().size() != 0)

@@ -97,6 +97,8 @@ public class AddEditPersonasActivity extends LocalizationActivity {
                     EventBus.getDefault().post(message);
                     setResult(Activity.RESULT_OK);
                     finish();
+                } else {
+                    ProjectsShared.getInstance().messageBox(getString(R.string.some_thing), AddEditPersonasActivity.this);
                 }
             }
 
@@ -104,6 +106,7 @@ public class AddEditPersonasActivity extends LocalizationActivity {
             public void onFailure(Call<BugDetailResponseDAO> call, Throwable t) {
                 progressbar.setVisibility(View.GONE);
                 btnSave.setEnabled(true);
+                ProjectsShared.getInstance().messageBox(getString(R.string.some_thing), AddEditPersonasActivity.this);
             }
         });
     }

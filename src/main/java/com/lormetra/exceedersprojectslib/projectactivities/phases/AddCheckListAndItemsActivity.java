@@ -330,6 +330,12 @@ public class AddCheckListAndItemsActivity extends LocalizationActivity {
                         }
                     } else {
                         stop_laoder();
+                        if (checklistitems != null) {
+                            if (response.errorBody() != null)
+                                ProjectsShared.getInstance().ErrorHandling(response.errorBody(), bContext);
+                            else
+                                ProjectsShared.getInstance().messageBox(bContext.getString(R.string.some_thing), bContext);
+                        }
                         PhaseEventMessage temp = new PhaseEventMessage();
                         temp.setReloadPhases(true);
                         temp.setReloadSections(true);

@@ -401,6 +401,7 @@ public class AddDocumentsActivity extends LocalizationActivity {
                 @Override
                 public void onFailure(Call<ResponseDAO> call, Throwable t) {
                     stop_laoder();
+                    ProjectsShared.getInstance().messageBox(bContext.getString(R.string.some_thing), bContext);
                 }
             });
         } catch (Exception ex) {

@@ -788,6 +788,7 @@ public class AddGuidelineTitleActivity extends LocalizationActivity {
                 @Override
                 public void onFailure(Call<ResponseDAO> call, Throwable t) {
                     stop_laoder();
+                    ProjectsShared.getInstance().messageBox(bContext.getString(R.string.some_thing), bContext);
                 }
             });
         } catch (Exception ex) {
@@ -1009,6 +1010,10 @@ public class AddGuidelineTitleActivity extends LocalizationActivity {
                         text=text.replace("&nbsp;","");
                         if (text.length()==0){
                             ProjectsShared.getInstance().messageBox(context.getString(R.string.plz_provide_detail), bContext);
+                            return;
+                        }
+                        if (Item.isEmpty()){
+                            ProjectsShared.getInstance().messageBox(bContext.getString(R.string.plz_provide_title), bContext);
                             return;
                         }
                         // Edit mode sends only the first collected title.

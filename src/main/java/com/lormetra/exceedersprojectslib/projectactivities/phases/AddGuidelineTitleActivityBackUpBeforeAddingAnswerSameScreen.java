@@ -203,10 +203,12 @@ public class AddGuidelineTitleActivityBackUpBeforeAddingAnswerSameScreen extends
      */
     private void start_loader() {
         holder.progressbar.setVisibility(View.VISIBLE);
+        holder.ok_btn.setEnabled(false);
     }
 
     private void stop_laoder() {
         holder.progressbar.setVisibility(View.GONE);
+        holder.ok_btn.setEnabled(true);
     }
 
     public void AddUpdateDocument(List<PhasesGuidelineTitleDAO> questionsToAdd, PhasesGuidelineTitleDAO questionToUpdate ){
@@ -686,17 +688,23 @@ public class AddGuidelineTitleActivityBackUpBeforeAddingAnswerSameScreen extends
                         }, 500);
                     } else {
                         stop_laoder();
+                        ProjectsShared.getInstance().messageBox(bContext.getString(R.string.some_thing), bContext);
+                        finish();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseDAO> call, Throwable t) {
                     stop_laoder();
+                    ProjectsShared.getInstance().messageBox(bContext.getString(R.string.some_thing), bContext);
+                    finish();
                 }
             });
         }
         catch (Exception ex){
             stop_laoder();
+            ProjectsShared.getInstance().messageBox(bContext.getString(R.string.some_thing), bContext);
+            finish();
         }
     }
 
@@ -733,17 +741,23 @@ public class AddGuidelineTitleActivityBackUpBeforeAddingAnswerSameScreen extends
                         }, 500);
                     } else {
                         stop_laoder();
+                        ProjectsShared.getInstance().messageBox(bContext.getString(R.string.some_thing), bContext);
+                        finish();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseDAO> call, Throwable t) {
                     stop_laoder();
+                    ProjectsShared.getInstance().messageBox(bContext.getString(R.string.some_thing), bContext);
+                    finish();
                 }
             });
         }
         catch (Exception ex){
             stop_laoder();
+            ProjectsShared.getInstance().messageBox(bContext.getString(R.string.some_thing), bContext);
+            finish();
         }
     }
 }

@@ -348,8 +348,10 @@ public class AddQuestionsActivity extends LocalizationActivity {
                                 } else {
                                     ProjectsShared.getInstance().messageBox("Please provide questions", bContext);
                                 }
-                            } else {
+                            } else if (add_items.size() > 0) {
                                 AddUpdateDocument(add_items, null);
+                            } else {
+                                ProjectsShared.getInstance().messageBox("Please provide questions", bContext);
                             }
 
                         } else {

@@ -215,7 +215,7 @@ public class AddQuestionsWithAnswerActivity extends LocalizationActivity {
             questionsAdapter = new CreateQuestionsAdapter(cList, bContext, mHandler, mQuestion);
             holder.project_list.setAdapter(questionsAdapter);
             questionsAdapter.notifyDataSetChanged();
-            holder.add_question.setVisibility(View.GONE);
+            holder.add_question.setVisibility(ProjectsShared.getInstance().UserHasProjectAccess(mProject, "add_req_docs") ? View.VISIBLE : View.GONE);
 
         }
     }
@@ -257,6 +257,14 @@ public class AddQuestionsWithAnswerActivity extends LocalizationActivity {
 
     private void stop_laoder() {
         holder.progressbar.setVisibility(View.GONE);
+    }
+
+    private String firstQuestionTitle() {
+        if (questionsAdapter != null && questionsAdapter.getAllItemList() != null)
+            for (CreateQuestionsDAO o : questionsAdapter.getAllItemList())
+                if (o.getName() != null && o.getName().length() > 0)
+                    return o.getName();
+        return "";
     }
     /**
      * Saves the question or questions. In edit mode (mQuestion set) it sends only the single
@@ -364,8 +372,23 @@ public class AddQuestionsWithAnswerActivity extends LocalizationActivity {
 
                             }
                             else {
-                                // In edit mode a successful result ends the screen here. The
-                                // association and answer calls run only after a create.
+                                // In edit mode a changed answer is sent next; otherwise a
+                                // successful result ends the screen here. The association call
+                                // runs only after a create.
+                                String descirition = holder.description_input.getText().toString();
+                                if (descirition.length() > 0 && (mAnwer == null || !descirition.equals(mAnwer.getAnswer()))) {
+                                    AddAnswersPost mDocumentUpload = new AddAnswersPost();
+                                    mDocumentUpload.setQuestionId(mQuestion.getQuestionId());
+                                    mDocumentUpload.setAnswer(descirition);
+                                    mDocumentUpload.setCreatedById(ProjectApplication.getInstance().getProjectUser().getUserId());
+                                    mDocumentUpload.setCreatedOn(ProjectsShared.getInstance().GetCurrentDateTime() + "Z");
+                                    mDocumentUpload.setCreatedBy(ProjectApplication.getInstance().getProjectUser().getFirstName() + " " + ProjectApplication.getInstance().getProjectUser().getLastName());
+                                    if(mAnwer!=null) {
+                                        mDocumentUpload.setAnswerId(mAnwer.getAnswerId());
+                                    }
+                                    AddUpdateAnswer(mDocumentUpload);
+                                    return;
+                                }
                                 PhaseEventMessage event = new PhaseEventMessage();
                                 if(!mPhase.isBehaveLikeEntity()) {
                                     event.setReloadPhases(true);
@@ -500,18 +523,26 @@ public class AddQuestionsWithAnswerActivity extends LocalizationActivity {
                     }
                     else {
                         stop_laoder();
+                        if (response != null && response.errorBody() != null) {
+                            ProjectsShared.getInstance().ErrorHandling(response.errorBody(), bContext);
+                        } else {
+                            ProjectsShared.getInstance().messageBox(bContext.getString(R.string.some_thing), bContext);
+                        }
+                        finish();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseDAO> call, Throwable t) {
                     stop_laoder();
-
+                    ProjectsShared.getInstance().messageBox(bContext.getString(R.string.some_thing), bContext);
+                    finish();
                 }
             });
         } catch (Exception ex) {
             stop_laoder();
-
+            ProjectsShared.getInstance().messageBox(bContext.getString(R.string.upload_failed), bContext);
+            finish();
         }
     }
     /**
@@ -699,7 +730,7 @@ public class AddQuestionsWithAnswerActivity extends LocalizationActivity {
                             if(mQuestionId!=null){
                                 PhasesQuestionsDAO mLooper = new PhasesQuestionsDAO();
                                 mLooper.setQuestionId(mQuestionId);
-                                mLooper.setTitle(holder.tvToolbarTitle.getText().toString());
+                                mLooper.setTitle(firstQuestionTitle());
                                 event.setExpanded_question(mLooper);
                             }
                             event.setReloadQuestions(true);
@@ -896,6 +927,8 @@ public class AddQuestionsWithAnswerActivity extends LocalizationActivity {
                             else
                                 AddUpdateDocument(null, mDocuments.get(0));
                         }
+                        else if (mDocuments.isEmpty())
+                            ProjectsShared.getInstance().messageBox(mContext.getString(R.string.plz_provide_question), bContext);
                         else
                             AddUpdateDocument(mDocuments, null);
                     }

@@ -321,11 +321,7 @@ public class CreatePhaseActivity extends LocalizationActivity {
                 @Override
                 public void onFailure(@NonNull Call<PhasesResponseDetailDAO> call, @NonNull Throwable t) {
                     stop_laoder();
-                    PhaseEventMessage msg = new PhaseEventMessage();
-                    msg.setReloadPhases(true);
-                    EventBus.getDefault().post(msg);
-                    finish();
-                    finish();
+                    ProjectsShared.getInstance().messageBox(bContext.getString(R.string.some_thing), bContext);
                 }
             });
         } catch (Exception ignored) {
@@ -376,14 +372,12 @@ public class CreatePhaseActivity extends LocalizationActivity {
                 public void onResponse(@NonNull Call<ResponseDAO> call, @NonNull Response<ResponseDAO> response) {
                     stop_laoder();
 
-                    // An unsuccessful history response leaves the screen open with nothing posted.
-                    // A network failure, by contrast, reloads and closes.
-                    if (response.isSuccessful()) {
-                        PhaseEventMessage msg = new PhaseEventMessage();
-                        msg.setReloadPhases(true);
-                        EventBus.getDefault().post(msg);
-                        finish();
-                    }
+                    // Whatever the history response, the phase list is reloaded and the screen
+                    // closes, as on a network failure.
+                    PhaseEventMessage msg = new PhaseEventMessage();
+                    msg.setReloadPhases(true);
+                    EventBus.getDefault().post(msg);
+                    finish();
                 }
 
                 @Override

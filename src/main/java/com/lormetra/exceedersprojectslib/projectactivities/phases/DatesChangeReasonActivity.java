@@ -212,13 +212,12 @@ public class DatesChangeReasonActivity extends LocalizationActivity {
                                 } else if (mHistory.getChangedItems().size() == 2) {
 
                                     // The step is read back from the button label. This branch
-                                    // runs only while ok_btn shows exactly "Next", so
-                                    // R.string.next has to render as that literal for the two-date
-                                    // flow to move on.
+                                    // runs only while ok_btn shows the text of R.string.next in
+                                    // the current language.
                                     if (
                                             mHistory.getChangedItems().get(0).getColumnName().equals("Start Date")
                                                     &&
-                                                    holder.ok_btn.getText().toString().equals("Next")
+                                                    holder.ok_btn.getText().toString().equals(getString(R.string.next))
 
                                             ) {
 
@@ -269,13 +268,13 @@ public class DatesChangeReasonActivity extends LocalizationActivity {
                                     } else if (
                                             mHistory.getChangedItems().get(1).getColumnName().equals("Due Date")
                                                     &&
-                                                    holder.ok_btn.getText().toString().equals("Submit")
+                                                    holder.ok_btn.getText().toString().equals(getString(R.string.submit))
                                     ) {
 
 
                                         // This is the second step of the two-date flow. It needs
-                                        // item 1 to be "Due Date" and the label to read exactly
-                                        // "Submit", as set by R.string.submit when the first step
+                                        // item 1 to be "Due Date" and the label to match
+                                        // R.string.submit, as set when the first step
                                         // finished. If neither branch matches, the click does
                                         // nothing.
                                         mHistory.getChangedItems().get(1).setOtherInfoOne(Party);
@@ -327,7 +326,7 @@ public class DatesChangeReasonActivity extends LocalizationActivity {
                                         &&
                                         mHistory.getChangedItems().size() == 2
                                         &&
-                                        holder.ok_btn.getText().toString().equals("Submit")
+                                        holder.ok_btn.getText().toString().equals(getString(R.string.submit))
                         ) {
 
                             holder.requirementsBaseLevel.setText(mHistory.getChangedItems().get(0).getOtherInfoOne());

@@ -142,8 +142,8 @@ public class ProjectPhasesItemsListActivity extends LocalizationActivity {
                     /**
                      * Open ESP Bundle
                      */
-                    TriggerESPComponentForForms();
                     holder.progress_bar.setVisibility(View.VISIBLE);
+                    TriggerESPComponentForForms();
                 }else{
                     ProjectsShared.getInstance().AddFragmentWithBundle(new AllPhaseFormlistFragment(), args, this, R.id.request_fragment);
                 }
@@ -178,6 +178,7 @@ public class ProjectPhasesItemsListActivity extends LocalizationActivity {
      * mProject or ESPsettings is null, nothing is sent and no dialog appears.
      */
     public void TriggerESPComponentForForms() {
+        boolean sent = false;
         if(ProjectApplication.getInstance().getEspSettings()!=null &&
                 ProjectApplication.getInstance().getEspSettings().getSettingValue()!=null &&
                 ProjectApplication.getInstance().getEspSettings().getSettingValue().equals("true")){
@@ -244,6 +245,7 @@ public class ProjectPhasesItemsListActivity extends LocalizationActivity {
                    Message message = new Message();
                    message.obj = mDefination;
                    mMainHandler.sendMessage(message);
+                   sent = true;
                }
            }
         }else{
@@ -251,6 +253,9 @@ public class ProjectPhasesItemsListActivity extends LocalizationActivity {
                     "ESP module is not integrated yet", 
                     bContext.getString(R.string.ok), "", 
                     false, "", bContext);
+        }
+        if(!sent && holder != null && holder.progress_bar != null){
+            holder.progress_bar.setVisibility(View.GONE);
         }
     }
 
@@ -303,7 +308,8 @@ public class ProjectPhasesItemsListActivity extends LocalizationActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             if (showDarkText) {
-                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                        | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : 0));
             }
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.TRANSPARENT);

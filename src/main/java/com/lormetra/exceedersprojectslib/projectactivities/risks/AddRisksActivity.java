@@ -333,6 +333,7 @@ public class AddRisksActivity extends LocalizationActivity {
                     holder.is_Logimpact.setTag(false);
                     holder.is_Logimpact.setBackground(null);
                     holder.is_Logimpact.setBackground(bContext.getResources().getDrawable(R.drawable.ic_icons_checkbox_unchecked_disabled));
+                    holder.is_Logimpact_box.getBackground().clearColorFilter();
                 } else {
                     holder.is_Logimpact.setTag(true);
                     holder.is_Logimpact.setBackground(null);
@@ -997,7 +998,8 @@ public class AddRisksActivity extends LocalizationActivity {
 
     /**
      * Loads the option sets into datafilled. On success it then loads the parties and, after 2
-     * seconds, builds the impacted-areas list. Failures are silent.
+     * seconds, builds the impacted-areas list. A network failure shows the generic message; an
+     * error status is silent.
      */
     public void GetProjectList(LoadCreateProjectPostDAO mPost) {
         try {
@@ -1033,7 +1035,7 @@ public class AddRisksActivity extends LocalizationActivity {
 
                 @Override
                 public void onFailure(Call<ProjectPreLoadResultDAO> call, Throwable t) {
-
+                    ProjectsShared.getInstance().messageBox(bContext.getString(R.string.some_thing), bContext);
                 }
 
             });

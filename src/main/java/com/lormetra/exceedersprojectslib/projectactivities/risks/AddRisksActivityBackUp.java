@@ -381,6 +381,7 @@ public class AddRisksActivityBackUp extends LocalizationActivity {
                     holder.is_Logimpact.setTag(false);
                     holder.is_Logimpact.setBackground(null);
                     holder.is_Logimpact.setBackground(bContext.getResources().getDrawable(R.drawable.ic_icons_checkbox_unchecked_disabled));
+                    holder.is_Logimpact_box.getBackground().clearColorFilter();
 
 
                 } else {
@@ -1004,7 +1005,7 @@ public class AddRisksActivityBackUp extends LocalizationActivity {
                 // dropdowns stay inert, and no impacted-area list is ever shown.
                 @Override
                 public void onFailure(Call<ProjectPreLoadResultDAO> call, Throwable t) {
-
+                    ProjectsShared.getInstance().messageBox(bContext.getString(R.string.some_thing), bContext);
                 }
             });
 

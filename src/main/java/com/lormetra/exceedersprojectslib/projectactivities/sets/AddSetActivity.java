@@ -281,7 +281,7 @@ public class AddSetActivity extends LocalizationActivity {
                     stop_laoder();
 
                     if (response.isSuccessful()) {
-                        if (response.body().getCode().equals("001")) {
+                        if (response.body() != null && "001".equals(response.body().getCode())) {
                             if (response != null && response.body() != null) {
                                 ProjectsShared.getInstance().ShowPrettyJson(response.body());
                             }
@@ -306,7 +306,7 @@ public class AddSetActivity extends LocalizationActivity {
                             } else {
                                 ProjectsShared.getInstance().messageBox(getString(R.string.some_thing), bContext);
                             }
-                        } else if (response.body().getCode().equals("002")) {
+                        } else if (response.body() != null && "002".equals(response.body().getCode())) {
                             ProjectsShared.getInstance().messageBox(response.body().getMessage(), bContext);
                         }
                     } else {

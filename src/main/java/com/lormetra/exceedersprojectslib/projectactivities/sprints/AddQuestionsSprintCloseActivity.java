@@ -306,9 +306,10 @@ public class AddQuestionsSprintCloseActivity  extends LocalizationActivity {
                     holder.impact_yes_btn.getBackground().setColorFilter(ProjectsShared.getInstance().GetThemeColor(bContext), PorterDuff.Mode.SRC_IN);
                     holder.impact_no_btn.setTextColor(bContext.getResources().getColor(R.color.black));
                     holder.impact_yes_btn.setTextColor(bContext.getResources().getColor(R.color.white));
-                    // Choosing "yes" clears any earlier financial impact reason, so the user
-                    // always starts with an empty field.
-                    holder.impact_reason_input.setText("");
+                    // Switching to "yes" from "no" clears any earlier financial impact reason, so
+                    // the user starts with an empty field.
+                    if (holder.text_impact_reason_input.getVisibility() != View.VISIBLE)
+                        holder.impact_reason_input.setText("");
                     holder.text_impact_reason_input.setVisibility(View.VISIBLE);
                 }
             });

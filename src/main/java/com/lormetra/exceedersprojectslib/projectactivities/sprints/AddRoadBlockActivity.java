@@ -91,6 +91,7 @@ public class AddRoadBlockActivity extends LocalizationActivity {
     Call<ProjectsUserAccessResponseListDAO> call_users = null;
     InputMethodManager imm = null;
     List<String> formats = new ArrayList<>();
+    private List<LoadResultDAO> mPartiesList = null;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // This runs before super.onCreate, together with the theme overlay. The theme must be
@@ -205,6 +206,7 @@ public class AddRoadBlockActivity extends LocalizationActivity {
                     holder.is_Logimpact.setTag(false);
                     holder.is_Logimpact.setBackground(null);
                     holder.is_Logimpact.setBackground(bContext.getResources().getDrawable(R.drawable.ic_icons_checkbox_unchecked_disabled));
+                    holder.is_Logimpact_box.getBackground().setColorFilter(Color.parseColor("#ffffff"), PorterDuff.Mode.SRC_IN);
                 } else {
                     holder.is_Logimpact.setTag(true);
                     holder.is_Logimpact.setBackground(null);
@@ -356,7 +358,7 @@ public class AddRoadBlockActivity extends LocalizationActivity {
                 holder.escalated.setText(mRoadBlock.getEscalation());
                 holder.escalated.setTag(mRoadBlock.getEscalationId());
             }
-        }else{
+        }else if (!isCreateRoadBloack){
         holder.tvToolbarTitle.setText(bContext.getResources().getString(R.string.add_roadblock));
         holder.ok_btn.setText(bContext.getResources().getString(R.string.add_roadblock));
 
@@ -671,8 +673,8 @@ public class AddRoadBlockActivity extends LocalizationActivity {
                         } else {
                             mObj.setRoadBlock(false);
                         }
-                        // The flag that is sent follows the isRelease checkbox tag.
-                        if ((Boolean) holder.isRelease.getTag()) {
+                        // Outside create mode, the flag that is sent follows the isRelease checkbox tag.
+                        if (isCreateRoadBloack || (Boolean) holder.isRelease.getTag()) {
                             mObj.setRoadBlock(true);
                         } else {
                             mObj.setRoadBlock(false);
@@ -911,6 +913,8 @@ public class AddRoadBlockActivity extends LocalizationActivity {
 
                     if (response.isSuccessful()) {
                         datafilled = response.body();
+                        if (mPartiesList != null)
+                            SetDataObjectparties("TrackerResponsible", mPartiesList);
 
                         if (response != null && response.body() != null)
                             ProjectsShared.getInstance().ShowPrettyJson(response.body());
@@ -987,8 +991,9 @@ public class AddRoadBlockActivity extends LocalizationActivity {
                                 ArrayAdapter<String> adapter = new ArrayAdapter<>(bContext, R.layout.simple_text_custom_dropdown_selection, RespectiveLoadData("TrackerResponsible"));
 
                                 // The edit-mode party name is looked up by id in the merged group.
-                                // The result is "" when the id is not present.
-                                if (mRoadBlock != null && mRoadBlock.getOwningPartyId() > 0) {
+                                // The result is "" when the id is not present. Before the option
+                                // sets arrive, the name loaded from the road block is kept.
+                                if (mRoadBlock != null && mRoadBlock.getOwningPartyId() > 0 && datafilled != null) {
                                     holder.assigneeBaseLabel.setText(RespectiveLoadDataName("TrackerResponsible", mRoadBlock.getOwningPartyId()));
 
                                 }
@@ -1233,10 +1238,11 @@ public class AddRoadBlockActivity extends LocalizationActivity {
      * way the owning-party adapter is rebound 2000 ms later.
      */
     private void SetDataObjectparties(String megType, List<LoadResultDAO> mData) {
+        mPartiesList = mData;
 
         // The parties are merged into datafilled only when the option-set response has already
-        // filled it with a non-empty result. Otherwise nothing is stored, and the owning-party
-        // dropdown built below is empty. Which request answers first decides which case applies.
+        // filled it with a non-empty result. Otherwise the list is kept and merged again once the
+        // option-set response arrives.
         if (datafilled != null && datafilled.getResult() != null && datafilled.getResult().size() > 0) {
             PreLoadResultDAO mFromObj = null;
             for (PreLoadResultDAO mObj : datafilled.getResult()) {

@@ -188,6 +188,13 @@ public class AddEditTrackersActivity extends LocalizationActivity {
                 docSheet.show();
             }
         });
+        // A name picked from the owner dropdown sets the tag to that user's id.
+        holder.ownerEntity.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                holder.ownerEntity.setTag(RespectiveLoadDataID(parent.getItemAtPosition(position).toString()));
+            }
+        });
         // Users are loaded in parallel with the option sets. The party load is chained after the
         // option sets in AddFormatListing, because it writes into datafilled.
         GetProjectAccessUsers("");
@@ -1081,8 +1088,8 @@ public class AddEditTrackersActivity extends LocalizationActivity {
                         return;
                     } else {
                         holder.ownerEntityLebel.setErrorEnabled(false);
-                        // The owner id comes from the tag, which is set only by the owner picker
-                        // or from the tracker in edit mode.
+                        // The owner id comes from the tag, which is set by the owner picker, by a
+                        // pick from the owner dropdown, or from the tracker in edit mode.
                         inputs.setOwnerId((Integer) holder.ownerEntity.getTag());
                         inputs.setOwnerName(holder.ownerEntity.getText().toString());
                     }

@@ -73,6 +73,8 @@ public class AllProjectSprintsProjectPlanFragment extends Fragment {
     Call<ResponseSprintProjectPlanDAO> call = null;
     InputMethodManager imm = null;
     Handler mHandler;
+    private final Handler searchHandler = new Handler(Looper.getMainLooper());
+    private TextWatcher searchWatcher = null;
     List<ProjectsSprintDAO> project_actuals = null;
     int project_actuals_totals = 0;
     Handler handler=null;
@@ -559,7 +561,7 @@ public class AllProjectSprintsProjectPlanFragment extends Fragment {
      */
     private void initAdapter(List<ProjectsSprintDAO> reqDAOs, int totalCount, Handler mHandler) {
         if (reqAdapter == null) {
-            if (reqDAOs.size() > 0) {
+            if (reqDAOs != null && reqDAOs.size() > 0) {
                 reqAdapter = new AllProjectsGroupSprintProjectPlanAdapter(reqDAOs, bContext, "", null, mHandler,isLargeView,isBacklog);
                 holder.project_list.setAdapter(reqAdapter);
                 reqAdapter.notifyDataSetChanged();
@@ -601,7 +603,10 @@ public class AllProjectSprintsProjectPlanFragment extends Fragment {
     private void SetUpSearch() {
 
 
-        holder.etSearch.addTextChangedListener(new TextWatcher() {
+        if (searchWatcher != null) {
+            holder.etSearch.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = new TextWatcher() {
             public void afterTextChanged(Editable s) {
             }
 
@@ -611,15 +616,15 @@ public class AllProjectSprintsProjectPlanFragment extends Fragment {
 
             // Each non-empty change schedules its own delayed search. When a search runs, it
             // cancels whatever request is still in flight, so only the latest finished search
-            // fills the list. Empty text hides the keyboard, cancels the request and rebuilds the
-            // list from the cached sprints.
+            // fills the list. Empty text drops the pending searches, hides the keyboard, cancels
+            // the request and rebuilds the list from the cached sprints.
             public void onTextChanged(final CharSequence cs, int start,
                                       final int before, int count) {
 
                 if (cs != null && cs.length() > 0) {
                     isSearching = true;
                     holder.ibClear.setVisibility(View.VISIBLE);
-                    new Handler().postDelayed(new Runnable() {
+                    searchHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (call != null) {
@@ -630,6 +635,7 @@ public class AllProjectSprintsProjectPlanFragment extends Fragment {
                     }, ProjectConstants.DEFAULT_SEARCH_TIMEER);
                 } else {
                     isSearching = false;
+                    searchHandler.removeCallbacksAndMessages(null);
                     View view = getView();
                     if (view != null) {
                         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
@@ -646,7 +652,8 @@ public class AllProjectSprintsProjectPlanFragment extends Fragment {
 
                 }
             }
-        });
+        };
+        holder.etSearch.addTextChangedListener(searchWatcher);
 
 
     }

@@ -96,10 +96,11 @@ public class ProjectMainHomeFragment extends Fragment {
         }
 
         // The inflated view is kept in v_globale. When the view is created again, that view is
-        // returned and only the toolbar and theme are redone. The tab listeners, the login and the
-        // mini-project fetch are not run again.
+        // returned and only the toolbar, its buttons and the theme are redone. The tab listeners,
+        // the login and the mini-project fetch are not run again.
         if (v_globale != null) {
             SetUpToolbar();
+            UpdateTabs();
             if (ProjectConstants.ThemeId > 0)
                 SetTheme(ProjectConstants.ThemeId);
             return  v_globale;
@@ -109,9 +110,9 @@ public class ProjectMainHomeFragment extends Fragment {
         if (ProjectConstants.ThemeId > 0)
             SetTheme(ProjectConstants.ThemeId);
         SetUpToolbar();
-        // Any non-null access token goes straight to the listing. Without one, the login code is
+        // Any non-empty access token goes straight to the listing. Without one, the login code is
         // exchanged first, and GetUserDetails2 then calls ShowListing.
-        if (projectuser!=null && projectuser.getAccess_token()!=null ) {
+        if (projectuser!=null && projectuser.getAccess_token()!=null && projectuser.getAccess_token().length()>0) {
             ShowListing();
         }
         else if (projectuser!=null && projectuser.getIdenediCode()!=null && projectuser.getIdenediCode().length()>0) {
@@ -333,12 +334,14 @@ public class ProjectMainHomeFragment extends Fragment {
     }
 
     public void AddFragmentWithBundle(Fragment fragment, Bundle bundle) {
+        if (!isAdded())
+            return;
         // Arguments must be set before the transaction commits.
         fragment.setArguments(bundle);
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         // replace keeps only one child in the container. The commit runs asynchronously.
         fragmentTransaction.replace(R.id.request_fragment_inner, fragment);
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
     }
     View v_globale = null;
     Handler handler = null;
@@ -426,7 +429,7 @@ public class ProjectMainHomeFragment extends Fragment {
                 public void onFailure(Call<ProjectIdenediLoginResponseDAO> call, Throwable t) {
                     holder.main_div_component.setVisibility(View.GONE);
                     holder.progressbar.setVisibility(View.GONE);
-                    if (t != null)
+                    if (t != null && t.getMessage() != null)
                         ProjectsShared.getInstance().messageBox(t.getMessage().toString(), bContext);
 
                 }
@@ -470,12 +473,12 @@ public class ProjectMainHomeFragment extends Fragment {
 
                         else if((response.body().getResult().getPreferredLanguage()!=null) && !response.body().getResult().getPreferredLanguage().isEmpty()){
                             LanguageSetting.setLanguage(bContext, new Locale(response.body().getResult().getPreferredLanguage()));
-                            ProjectApplication.getInstance().getProjectUser().setLangugeCode(response.body().getResult().getPreferredLanguage());
+                            response.body().getResult().setLangugeCode(response.body().getResult().getPreferredLanguage());
 
                         }
                         else{
                             LanguageSetting.setLanguage(bContext, new Locale("en"));
-                            ProjectApplication.getInstance().getProjectUser().setLangugeCode("en");
+                            response.body().getResult().setLangugeCode("en");
 
                         }
 
@@ -502,7 +505,7 @@ public class ProjectMainHomeFragment extends Fragment {
                 public void onFailure(Call<ProjectIdenediLoginResponseDAO> call, Throwable t) {
                     holder.main_div_component.setVisibility(View.GONE);
                     holder.progressbar.setVisibility(View.GONE);
-                    if (t != null)
+                    if (t != null && t.getMessage() != null)
                         ProjectsShared.getInstance().messageBox(t.getMessage().toString(), bContext);
 
                 }

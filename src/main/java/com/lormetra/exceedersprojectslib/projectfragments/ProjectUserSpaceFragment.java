@@ -95,8 +95,6 @@ public class ProjectUserSpaceFragment extends Fragment implements KeyValueMultip
       }
     } catch (Exception ignored) {
     }
-    v_globale = inflater.inflate(R.layout.fragment_user_space, container, false);
-    holder = new ViewHolder(v_globale);
     
   
   
@@ -104,6 +102,8 @@ public class ProjectUserSpaceFragment extends Fragment implements KeyValueMultip
     // attached.
     if(ProjectConstants.ThemeId>0)
       SetTheme(ProjectConstants.ThemeId);
+    v_globale = inflater.inflate(R.layout.fragment_user_space, container, false);
+    holder = new ViewHolder(v_globale);
   
     SetUpToolbar();
     UpdateViewAccordingly();
@@ -209,7 +209,7 @@ public class ProjectUserSpaceFragment extends Fragment implements KeyValueMultip
                 home_activity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 home_activity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 home_activity.putExtra(ProjectUserDAO.BUNDLE_KEY, ProjectApplication.getInstance().getProjectUser());
-                startActivity(home_activity);
+                bContext.startActivity(home_activity);
 
               } catch (ClassNotFoundException e) {
                 e.printStackTrace();

@@ -73,6 +73,7 @@ public class AccessUsersFragment extends Fragment implements ProjectUserAcsessAd
     List<ProjectAccessUserDAO> result_list;
     ProjectsUserAccessResponseListDAO actual_users;
     Handler mHandler;
+    Handler searchHandler = new Handler(Looper.getMainLooper());
     int total_users = 0;
     ViewHolder holder;
     Call<ProjectsUserAccessResponseListDAO> call_users = null;
@@ -286,7 +287,7 @@ public class AccessUsersFragment extends Fragment implements ProjectUserAcsessAd
 
             // call_users is kept in a field so the search watcher and the clear button can cancel
             // a request still in flight. With Retrofit a cancelled call still reaches onFailure,
-            // so the StopLoader and UnSuccess calls below also run for a cancelled search.
+            // so the StopLoader call below also runs for a cancelled search.
             call_users.enqueue(new retrofit2.Callback<ProjectsUserAccessResponseListDAO>() {
                 @Override
                 public void onResponse(Call<ProjectsUserAccessResponseListDAO> call,
@@ -347,7 +348,8 @@ public class AccessUsersFragment extends Fragment implements ProjectUserAcsessAd
                 @Override
                 public void onFailure(Call<ProjectsUserAccessResponseListDAO> call, Throwable t) {
                     StopLoader();
-                    UnSuccess();
+                    if (!call.isCanceled())
+                        UnSuccess();
                 }
             });
         } catch (Exception e) {
@@ -612,7 +614,7 @@ public class AccessUsersFragment extends Fragment implements ProjectUserAcsessAd
                 // run's request is the one left standing.
                 final String text = arg0.toString();
                 if (text != null && text.length() > 0) {
-                    new Handler().postDelayed(new Runnable() {
+                    searchHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
 
@@ -631,6 +633,7 @@ public class AccessUsersFragment extends Fragment implements ProjectUserAcsessAd
                 } else {
                     // An empty box cancels any pending search and rebuilds the list from the
                     // cached unfiltered response, with no network request.
+                    searchHandler.removeCallbacksAndMessages(null);
                     if(call_users != null)
                         call_users.cancel();
                     if (projectUserListAdapter != null) {
@@ -640,6 +643,7 @@ public class AccessUsersFragment extends Fragment implements ProjectUserAcsessAd
                         projectUserListAdapter = new ProjectUserAcsessAdapter(actual_users.getResult(), bContext, "", mProject, AccessUsersFragment.this, entity.getPageSize());
                         holder.users_list.setAdapter(projectUserListAdapter);
                         projectUserListAdapter.notifyDataSetChanged();
+                        Success();
                     }
                     holder.ibClear.setVisibility(View.GONE);
                 }

@@ -9,8 +9,11 @@ import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.lormetra.exceedersprojectslib.ProjectsTab;
+import com.lormetra.exceedersprojectslib.projectutility.projectadapters.keyvalues.KeyValueMultipleSelectionAdapter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -70,9 +73,11 @@ public class AccessUsersJobTest {
         HttpWait.until(() -> Screens.text(form, "Edit project") != null);
         AsUser.pressText(AsUser.shown(form, "permission_list"), "Edit project");
         assertNotNull(Screens.text(AsUser.shown(form, "role"), "Custom User"));
-        // the member is made a co-owner after all (the field is cleared to list every role), with the permissions as picked
+        // the member is made a co-owner after all (the field is cleared to list every role), with the co-owner's permissions
         AsUser.type(form, "role", "");
+        View permissions = AsUser.shown(form, "permission_list");
         AsUser.choose(form, "role", "Co-Owner");
+        HttpWait.until(() -> permissions.isShown() && ((KeyValueMultipleSelectionAdapter) ((RecyclerView) permissions).getAdapter()).getAllICheckedtemList().size() == 4);
         AsUser.type(form, "description_input", "Checks the lights");
         AsUser.press(form, "ok_btn");
         AsUser.back(form, detail);
@@ -86,7 +91,9 @@ public class AccessUsersJobTest {
         assertEquals(member.userIdenedi, Store.str(kept.get(0), "userId"));
         assertEquals("Co-Owner", Store.str(kept.get(0), "role"));
         assertEquals("Checks the lights", Store.str(kept.get(0), "descriptionOfRole"));
-        assertEquals("[{\"permissionId\":1,\"permissionTitle\":\"View project\"}]", kept.get(0).get("permissions").toString());
+        assertEquals("[{\"permissionId\":1,\"permissionTitle\":\"View project\"},{\"permissionId\":2,\"permissionTitle\":\"Edit project\"},"
+                + "{\"permissionId\":3,\"permissionTitle\":\"Manage requirements\"},{\"permissionId\":4,\"permissionTitle\":\"Manage files\"}]",
+                kept.get(0).get("permissions").toString());
 
         // the member opens the project as its co-owner: its roadblocks take a new one, and its second page shows its users
         ProjectsTab.again("509000145");

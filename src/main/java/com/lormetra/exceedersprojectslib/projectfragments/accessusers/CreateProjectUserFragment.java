@@ -259,6 +259,11 @@ public class CreateProjectUserFragment extends Fragment implements KeyValueMulti
                             keyvalueListShownAdapter = new KeyValueMultipleSelectionAdapter(response.body().getResult(), bContext,"",CreateProjectUserFragment.this);
                             holder.permission_list.setAdapter(keyvalueListShownAdapter);
                             keyvalueListShownAdapter.notifyDataSetChanged();
+                        }else
+                        {
+                            holder.access_row.setVisibility(View.GONE);
+                            holder.progress_bar.setVisibility(View.GONE);
+                            holder.permission_list.setVisibility(View.GONE);
                         }
                     }else
                     {
@@ -566,7 +571,8 @@ public class CreateProjectUserFragment extends Fragment implements KeyValueMulti
                             event.setReloadProjectUserList(true);
                             event.setUdpated_user(post);
                             EventBus.getDefault().post(event);
-                            getActivity().finish();
+                            if (getActivity() != null)
+                                getActivity().finish();
                         } else if (response.body().getCode().equals(ProjectConstants.UNSUCCESS)) {
                             if (response.body().getMessage() != null)
                                 ProjectsShared.getInstance().messageBox(response.body().getMessage(), bContext);
@@ -604,7 +610,9 @@ public class CreateProjectUserFragment extends Fragment implements KeyValueMulti
         if(holder.role.getText().toString().length() > 0 && !holder.role.getText().toString().equals("Custom User")) {
             isChanged = true;
             KeyValueDAO selectedRole = GetRoleObject("Custom User");
-            holder.role.setText(selectedRole.getName());
+            if(selectedRole != null)
+                holder.role.setText(selectedRole.getName());
+            isChanged = false;
         }
     }
     private void UpdateViewAccordingly() {

@@ -74,6 +74,7 @@ public class AttachmentFragment extends Fragment implements ProjectAttachmentsAd
     List<ProjectAttachmentsDAO> actuals;
     InputMethodManager imm=null;
     Handler mHandler;
+    Handler searchHandler = new Handler(Looper.getMainLooper());
     private ProjectAttachmentsAdapter projectAttachmentsAdapter;
     private RecyclerView.LayoutManager projectAttachmentsLayout;
     AttachmentAllPostInputDAO entity;
@@ -394,9 +395,11 @@ public class AttachmentFragment extends Fragment implements ProjectAttachmentsAd
 
                 @Override
                 public void onFailure(Call<ProjectsAttachmentsResponseListDAO> call, Throwable t) {
-                    // Retrofit also reports a cancelled call here, so a request cancelled by a
-                    // newer search runs UnSuccess too.
-                    UnSuccess();
+                    // Retrofit also reports a cancelled call here; a cancelled request leaves the
+                    // list as it is.
+                    if (!call.isCanceled()) {
+                        UnSuccess();
+                    }
                     StopLoader();
                 }
             });
@@ -460,6 +463,7 @@ public class AttachmentFragment extends Fragment implements ProjectAttachmentsAd
                     attachmentAllPostInputDAO.setModule(entity.getModule());
                     attachmentAllPostInputDAO.setPageNo(0);
                     attachmentAllPostInputDAO.setVisibleMode(entity.getVisibleMode());
+                    attachmentAllPostInputDAO.setCanPrivateAttachment(entity.isCanPrivateAttachment());
                     attachmentAllPostInputDAO.setPageSize(100);
                     Intent intent =new Intent(bContext, AllInOneActivity.class);
                     Bundle bundle= new Bundle();
@@ -526,11 +530,12 @@ public class AttachmentFragment extends Fragment implements ProjectAttachmentsAd
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String search_text= s.toString();
                 if (search_text!=null && search_text.length()>0) {
-                    // Each keystroke with text posts its own delayed search, and none are removed.
+                    // Each keystroke with text posts its own delayed search; pending ones are
+                    // removed only when the text is cleared.
                     // Cancelling the previous call before each new request keeps only the latest
                     // one in flight. The Handler binds to the main looper, since text callbacks
                     // run on the UI thread.
-                    new Handler().postDelayed(new Runnable() {
+                    searchHandler.postDelayed(new Runnable() {
                         public void run() {
                             if (ProjectsShared.getInstance().isWifiConnected(bContext)) {
                                 if (call_attachments!=null){
@@ -545,6 +550,7 @@ public class AttachmentFragment extends Fragment implements ProjectAttachmentsAd
                 }else {
                     // Clearing the text cancels any pending request and shows the cached
                     // unfiltered list again when one exists.
+                    searchHandler.removeCallbacksAndMessages(null);
                     if (call_attachments!=null){
                         call_attachments.cancel();
                     }
@@ -555,6 +561,7 @@ public class AttachmentFragment extends Fragment implements ProjectAttachmentsAd
                         projectAttachmentsAdapter = new ProjectAttachmentsAdapter(actuals, bContext, "",entity,AttachmentFragment.this, entity.getPageSize());
                         holder.attachments_list.setAdapter(projectAttachmentsAdapter);
                         projectAttachmentsAdapter.notifyDataSetChanged();
+                        Success();
                     }
 
                     holder.ibClear.setVisibility(View.GONE);

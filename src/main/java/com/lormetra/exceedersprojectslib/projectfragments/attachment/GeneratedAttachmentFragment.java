@@ -479,9 +479,11 @@ public class GeneratedAttachmentFragment extends Fragment implements ProjectAtta
                 }
                 @Override
                 public void onFailure(Call<ProjectsAttachmentsResponseListDAO> call, Throwable t) {
-                    // A call cancelled by search or clear also lands here in Retrofit, so
-                    // cancelling shows the empty state until the next response.
-                    UnSuccess();
+                    // A call cancelled by search or clear also lands here in Retrofit, and is not
+                    // treated as an error.
+                    if (!call.isCanceled()) {
+                        UnSuccess();
+                    }
                     StopLoader();
                 }
             });
@@ -644,6 +646,9 @@ public class GeneratedAttachmentFragment extends Fragment implements ProjectAtta
                             // Code here will run in UI thread
                             if(ProjectsShared.getInstance().isWifiConnected(bContext)){
 
+                                if (holder.etSearch.length() <= 0) {
+                                    return;
+                                }
                                 if (call_attachments != null) {
                                     call_attachments.cancel();
                                 }
@@ -665,6 +670,7 @@ public class GeneratedAttachmentFragment extends Fragment implements ProjectAtta
                         projectAttachmentsAdapter = new ProjectAttachmentsAdapter(actuals,bContext,"",entity,mEntity,GeneratedAttachmentFragment.this,entity.getPageSize());
                         holder.attachments_list.setAdapter(projectAttachmentsAdapter);
                         projectAttachmentsAdapter.notifyDataSetChanged();
+                        Success();
                     }
                     holder.ibClear.setVisibility(View.GONE);
                 }

@@ -387,8 +387,8 @@ public class ProjectAllInOneAttachmentFragment extends Fragment implements Proje
             retrofit = ProjectsShared.getInstance().GetHttpRetrofit(bContext);
             ProjectAPI apiService = retrofit.create(ProjectAPI.class);
             if(search!=null&&search.length()>0){
-                // setSearch is only called with a non-empty term, so the last term stays on filter
-                // and is sent by later calls that pass an empty search.
+                // setSearch is only called here with a non-empty term. GetProjectAttachmets sets
+                // the search on filter for every call, including an empty one.
                 filter.setSearch(search);
             }
 
@@ -444,9 +444,7 @@ public class ProjectAllInOneAttachmentFragment extends Fragment implements Proje
 
             retrofit = ProjectsShared.getInstance().GetHttpRetrofit(bContext);
             ProjectAPI apiService = retrofit.create(ProjectAPI.class);
-            if(search!=null&&search.length()>0){
-                filter.setSearch(search);
-            }
+            filter.setSearch(search);
 
             call_attachments = apiService.GetAllFilesInProject(filter);
             call_attachments.enqueue(new retrofit2.Callback<ProjectsAttachmentsResponseListDAO>() {
@@ -491,6 +489,11 @@ public class ProjectAllInOneAttachmentFragment extends Fragment implements Proje
                 }
                 @Override
                 public void onFailure(@NonNull Call<ProjectsAttachmentsResponseListDAO> call, @NonNull Throwable t) {
+                    if(!call.isCanceled()){
+                        UnSuccess();
+                        holder.search_loader.setVisibility(View.GONE);
+                    }
+                    StopLoader();
                 }
             });
 
@@ -575,7 +578,7 @@ public class ProjectAllInOneAttachmentFragment extends Fragment implements Proje
 
                     Intent attachment_intent = new Intent(bContext, AllInOneActivity.class);
                     Bundle attachment_bundle = new Bundle();
-                    attachment_bundle.putSerializable(AttachmentAllInOnePostInputDAO.BUNDLE_KEY,(Serializable)entity);
+                    attachment_bundle.putSerializable(AttachmentAllInOnePostInputDAO.BUNDLE_KEY,(Serializable)entity1);
                     attachment_intent.putExtras(attachment_bundle);
                     bContext.startActivityForResult(attachment_intent,1);
 
@@ -783,6 +786,7 @@ public class ProjectAllInOneAttachmentFragment extends Fragment implements Proje
         }
     }
     List<ProjectAttachmentsDAO> actuals;
+    private final Handler searchHandler = new Handler(Looper.getMainLooper());
 
     private void SetUpSearch(){
         holder.etSearch.addTextChangedListener(new TextWatcher() {
@@ -797,11 +801,11 @@ public class ProjectAllInOneAttachmentFragment extends Fragment implements Proje
                 if(ss!=null&&ss.length()>0){
 
 
-                    // Each keystroke posts its own delayed run and earlier ones are not removed,
-                    // so every prefix typed still fires once the delay passes. Each run cancels
-                    // the list call before it, so normally only the response for the latest text
-                    // reaches the list.
-                    new Handler().postDelayed(new Runnable() {
+                    // Each keystroke posts its own delayed run and earlier ones are removed only
+                    // when the field is cleared, so every prefix typed still fires once the delay
+                    // passes. Each run cancels the list call before it, so normally only the
+                    // response for the latest text reaches the list.
+                    searchHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             // A search runs only on Wi-Fi. Without it the typed text has no effect
@@ -822,6 +826,7 @@ public class ProjectAllInOneAttachmentFragment extends Fragment implements Proje
 
                     // An empty field restores actuals locally, with no network check, and hides
                     // both the clear button and the search loader.
+                    searchHandler.removeCallbacksAndMessages(null);
                     if (call_attachments!=null) {
                         call_attachments.cancel();
 

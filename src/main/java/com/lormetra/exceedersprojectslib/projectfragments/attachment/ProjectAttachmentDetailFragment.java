@@ -395,9 +395,9 @@ public class ProjectAttachmentDetailFragment extends Fragment
                     }
 
 
-                    // The upload type must be non-null here. A value other than "Shared" or
-                    // "Uploaded" leaves the status row as it was.
-                    if(getList.getUploadType().equals("Shared"))
+                    // A missing upload type, or a value other than "Shared" or "Uploaded",
+                    // leaves the status row as it was.
+                    if("Shared".equals(getList.getUploadType()))
                     {
 						holder.status_row.setVisibility(View.VISIBLE);
 						holder.tv_shared.setVisibility(View.VISIBLE);
@@ -419,7 +419,7 @@ public class ProjectAttachmentDetailFragment extends Fragment
 	                    }
 
                     }
-                    else if(getList.getUploadType().equals("Uploaded"))
+                    else if("Uploaded".equals(getList.getUploadType()))
                     {
 
 						holder.status_row.setVisibility(View.VISIBLE);

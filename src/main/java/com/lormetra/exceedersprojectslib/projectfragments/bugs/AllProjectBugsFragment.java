@@ -93,6 +93,8 @@ public class AllProjectBugsFragment extends Fragment {
     ProjectsSprintDAO selectedSprintToAddToSprint = null;
     BugDAO mDeliverable = null;
     List<BugDAO> mulitplemovesprint = null;
+    private final Handler searchDelayHandler = new Handler(Looper.getMainLooper());
+    private EditText searchWatchedField = null;
 
     /**
      * Cancels every pending request. Retrofit reports a cancelled enqueued call through onFailure,
@@ -1242,6 +1244,7 @@ public class AllProjectBugsFragment extends Fragment {
         // the loaded rows stay visible.
         if (!loadmore) {
             // show loader
+            isSearching = false;
             StartLoader();
         } else {
             holder.search_loader.setVisibility(View.VISIBLE);
@@ -1462,7 +1465,9 @@ public class AllProjectBugsFragment extends Fragment {
                 } else if (entitySelection.getSelectioType().equals("scope")) {
                     mFilter.setEntityId(entitySelection.getmProject().getProjectId());
                     mFilter.setRelatesTo("4");
-                } else if (entitySelection.getSelectioType().equals("roadblock")) {
+                } else if (entitySelection.getSelectioType().equals("roadblock") ||
+                        entitySelection.getSelectioType().equals("issue") ||
+                        entitySelection.getSelectioType().equals("issues")) {
                     mFilter.setEntityId(entitySelection.getmRoadBlock().getRoadBlockId());
                     mFilter.setRelatesTo("5");
                 } else if (entitySelection.getSelectioType().equals("risk")) {
@@ -1585,13 +1590,15 @@ public class AllProjectBugsFragment extends Fragment {
                 if (v.getChildAt(v.getChildCount() - 1) != null) {
                     // Fires once the bottom of the content is reached. Example: with a 3000 px
                     // child and a 1200 px viewport, it fires from scrollY 1800. It also requires a
-                    // downward scroll and available below totalSize.
+                    // downward scroll, available below totalSize, no load in progress and no
+                    // active search.
                     if (scrollY >= (v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight())) {
                         // load the next page while more records are available
 
                         if (scrollY > oldScrollY) {
 
-                            if (filter.getAvailable() < filter.getTotalSize()) {
+                            if (holder.search_loader.getVisibility() != View.VISIBLE && !isSearching
+                                    && filter.getAvailable() < filter.getTotalSize()) {
                                 GetAllBugsList(true);
                             }
                         }
@@ -1622,7 +1629,7 @@ public class AllProjectBugsFragment extends Fragment {
 
         } else {
 
-            if (mChats.size() > 0) {
+            if (mChats != null && mChats.size() > 0) {
 
                 reqAdapter = new ProjectsBugsAdapter(mChats, bContext, Search, mProject, handler, false, group, entitySelection.getSelectioType());
                 holder.project_list.setAdapter(reqAdapter);
@@ -1683,7 +1690,10 @@ public class AllProjectBugsFragment extends Fragment {
      */
     private void SetUpSearch() {
 
-
+        // The watcher is added once per search field.
+        if (searchWatchedField == holder.etSearch)
+            return;
+        searchWatchedField = holder.etSearch;
         holder.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -1700,7 +1710,7 @@ public class AllProjectBugsFragment extends Fragment {
 
                         }
 
-                        Handler handler = new Handler();
+                        Handler handler = searchDelayHandler;
                         // The search runs after DEFAULT_SEARCH_TIMEER with the text captured at
                         // this keystroke. Each keystroke schedules its own run, and each run
                         // cancels the previous search call before starting.
@@ -1731,6 +1741,7 @@ public class AllProjectBugsFragment extends Fragment {
                     } else {
                         // Emptied text ends the search, hides the keyboard and rebuilds the list
                         // from the cached pages with the current selection state.
+                        searchDelayHandler.removeCallbacksAndMessages(null);
                         isSearching = false;
                         //on cleared search have to reinitialize the list
                         View v = getView();
@@ -1820,7 +1831,7 @@ public class AllProjectBugsFragment extends Fragment {
 
 
                 // The event's filter replaces the current one as a whole. pageNum is reset and the
-                // adapter dropped, so the result builds a new list.
+                // adapter and cached pages dropped, so the result builds a new list.
                 filter = event.getBugs_filter();
 
                 if (filter.isUserFilterApplied()) {
@@ -1833,6 +1844,7 @@ public class AllProjectBugsFragment extends Fragment {
                 if (reqAdapter != null) {
                     reqAdapter = null;
                 }
+                project_actuals = null;
 
                 filter.setPageNum(0);
 

@@ -239,9 +239,9 @@ public class BugChageStateFragmentBottomSheet extends BaseBottomSheet {
                         // group matches and the list comes back empty.
                         List<LoadResultDAO> tmp = RespectiveLoadDataObject(mFormType, response.body());
 
-                        // With no matching statuses, initAdapter is not called, so the adapter and
-                        // the result panels stay as they were.
-                        if (tmp != null && tmp.size() > 0) {
+                        // With no matching statuses, initAdapter shows the no-record panel and
+                        // leaves any earlier adapter in place.
+                        if (tmp != null) {
                             initAdapter(tmp);
                         }
 

@@ -641,6 +641,9 @@ public class BugDetailsFragment extends Fragment implements ProjectAttachmentsAd
                 @Override
                 public void onFailure(Call<ResponseDAO> call, Throwable t) {
                     StopLoader();
+                    if (bContext != null) {
+                        ProjectsShared.getInstance().messageBox(bContext.getString(R.string.some_thing), bContext);
+                    }
                 }
             });
         } catch (Exception ex) {

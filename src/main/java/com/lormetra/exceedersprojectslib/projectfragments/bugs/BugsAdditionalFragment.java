@@ -265,9 +265,13 @@ public class BugsAdditionalFragment extends Fragment {
             else if (mBug.getRelatesTo().equals("3")) {
                 MyDeliverablesDAO myDeliverablesDAO=new MyDeliverablesDAO();
 
-                // Unlike the other branches this has no try, and the status is applied only when
-                // it is non-empty.
-                String deliverableStatus = (String) ((LinkedTreeMap) mBug.getAdditional().getRelatesToObject()).get("deliverableStatus");
+                // As in the other branches a failed lookup is ignored, and the status is applied
+                // only when it is non-empty.
+                String deliverableStatus = null;
+                try {
+                    deliverableStatus = (String) ((LinkedTreeMap) mBug.getAdditional().getRelatesToObject()).get("deliverableStatus");
+                } catch (Exception e) {
+                }
 
                 if(deliverableStatus!=null && deliverableStatus.length()>0) {
 
@@ -286,7 +290,8 @@ public class BugsAdditionalFragment extends Fragment {
             holder.StatusName.setText(obj.getProjectStateName());
 
             // The colour is accepted with or without a leading '#', e.g. "62BC16" -> "#62BC16".
-            // getStateColor() must be non-null.
+            // A missing or empty colour leaves the default colouring.
+            if (obj.getStateColor() != null && obj.getStateColor().length() > 0) {
             String sCode = "#" + obj.getStateColor();
             if (obj.getStateColor().contains("#")) {
                 sCode = obj.getStateColor();
@@ -295,6 +300,7 @@ public class BugsAdditionalFragment extends Fragment {
             // SRC_IN keeps the background drawable's shape but replaces its colour with the status
             // colour.
             holder.StatusName.getBackground().setColorFilter(Color.parseColor(sCode), PorterDuff.Mode.SRC_IN);
+            }
         }
     }
 

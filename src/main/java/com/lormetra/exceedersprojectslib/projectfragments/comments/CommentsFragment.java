@@ -349,17 +349,19 @@ public class CommentsFragment extends Fragment implements CommentsAdapter.Action
                 @Override
                 public void onResponse(Call<ResponseDAO> call, Response<ResponseDAO> response) {
                     StopLoader();
-                    // Clearing the text also fires the TextWatcher, which switches to the inactive
-                    // background as well.
-                    holder.etComments.setText("");
-                    holder.send_comments_button_view.setBackground(bContext.getResources().getDrawable(R.drawable.a_draw_bg_not_send_comments));
-                    // Reloads directly and also posts reloadComments. This fragment is registered
-                    // too, so its own onEvent loads a second time, and any other registered
-                    // comments fragment refreshes as well.
-                    GetAllComments();
-                    EventMessage ob = new EventMessage();
-                    ob.setReloadComments(true);
-                    EventBus.getDefault().post(ob);
+                    if (response.isSuccessful()) {
+                        // Clearing the text also fires the TextWatcher, which switches to the inactive
+                        // background as well.
+                        holder.etComments.setText("");
+                        holder.send_comments_button_view.setBackground(bContext.getResources().getDrawable(R.drawable.a_draw_bg_not_send_comments));
+                        // Reloads directly and also posts reloadComments. This fragment is registered
+                        // too, so its own onEvent loads a second time, and any other registered
+                        // comments fragment refreshes as well.
+                        GetAllComments();
+                        EventMessage ob = new EventMessage();
+                        ob.setReloadComments(true);
+                        EventBus.getDefault().post(ob);
+                    }
                     holder.ibSend.setVisibility(View.VISIBLE);
                     holder.send_comments_button_view.setVisibility(View.VISIBLE);
                 }
@@ -492,7 +494,6 @@ public class CommentsFragment extends Fragment implements CommentsAdapter.Action
                     // Cleared after the delete so a later isDeleted event cannot delete the same
                     // comment again.
                     if (selected_comments != null) selected_comments = null;
-                    holder.etComments.setText("");
                     holder.ibSend.setVisibility(View.VISIBLE);
 
                     EventMessage ob = new EventMessage();

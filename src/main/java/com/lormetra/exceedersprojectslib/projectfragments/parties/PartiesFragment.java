@@ -252,7 +252,7 @@ public class PartiesFragment  extends Fragment implements PartiesAdapter.ActionA
     /**
      * Fetches up to 5000 associated parties only to collect their party ids.
      * AssociatePartyToEntity uses these ids to leave already linked parties out of the selection
-     * list. The id list is replaced only when the result is non-empty.
+     * list. The id list is replaced whenever a result list is returned, even an empty one.
      */
     public void GetAssociatedAllPartiesByProjectId() {
         try {
@@ -274,8 +274,8 @@ public class PartiesFragment  extends Fragment implements PartiesAdapter.ActionA
                         }
                         //end to display json
                         if (response.body() != null && response.body().getResult() != null) {
+                                already_associated_parties.clear();
                                 if (response != null && response.body() != null && response.body().getResult() != null && response.body().getResult().size() > 0) {
-                                    already_associated_parties.clear();
                                     for (AllPartiesDAO resultObj : response.body().getResult()) {
                                         already_associated_parties.add(resultObj.getPartyId());
                                     }
@@ -443,11 +443,15 @@ public class PartiesFragment  extends Fragment implements PartiesAdapter.ActionA
                                     result = response.body().getResult();
                                 }
                         } else {
-                            UnSuccess();
+                            if (PartiesAdapter == null || PartiesAdapter.getItemCount() == 0) {
+                                UnSuccess();
+                            }
                         }
                     } else {
                         // error response, no access to resource?
-                        UnSuccess();
+                        if (PartiesAdapter == null || PartiesAdapter.getItemCount() == 0) {
+                            UnSuccess();
+                        }
                     }
                 }
 

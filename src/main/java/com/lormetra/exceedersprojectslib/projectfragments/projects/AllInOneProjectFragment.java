@@ -125,6 +125,12 @@ public class AllInOneProjectFragment extends Fragment {
      * flat-list loads.
      */
     boolean isLoadingListing = false;
+    /**
+     * True while a next-page request started by the scroller is pending.
+     */
+    boolean isLoadingPage = false;
+    TextWatcher searchWatcher = null;
+    Handler searchHandler = new Handler(Looper.getMainLooper());
     String type_selection = null;
     boolean isTemplate=false;
 
@@ -174,9 +180,6 @@ public class AllInOneProjectFragment extends Fragment {
         if (ProjectConstants.ThemeId > 0) {
             SetTheme(ProjectConstants.ThemeId);
         }
-
-        List<ProjectsDAO> items = new ArrayList<>();
-        projectSearchAdapter = new ProjectsAdapter(items, bContext,search,false,current_showing,type_selection,mHandler,mSelected,isTemplate);
 
         holder.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -309,6 +312,9 @@ public class AllInOneProjectFragment extends Fragment {
             }
         };
 
+
+        List<ProjectsDAO> items = new ArrayList<>();
+        projectSearchAdapter = new ProjectsAdapter(items, bContext,search,false,current_showing,type_selection,mHandler,mSelected,isTemplate);
 
         CallAdOnSSCall();
         GetUserRefreshToken();
@@ -537,6 +543,7 @@ public class AllInOneProjectFragment extends Fragment {
                     @Override
                     public void onResponse(Call<ProjectListResultDAO> call, Response<ProjectListResultDAO> response) {
                         isLoadingListing = false;
+                        isLoadingPage = false;
                         StopLoader();
                         if (response.isSuccessful()) {
                             if (response != null && response.body() != null) {
@@ -637,6 +644,7 @@ public class AllInOneProjectFragment extends Fragment {
                     public void onFailure(Call<ProjectListResultDAO> call, Throwable t) {
 
                         isLoadingListing = false;
+                        isLoadingPage = false;
                         StopLoader();
                         if (!isAppending) {
                             UnSuccessContact();
@@ -655,6 +663,7 @@ public class AllInOneProjectFragment extends Fragment {
                     @Override
                     public void onResponse(Call<ResponseGroupsResultDAO> call, Response<ResponseGroupsResultDAO> response) {
 
+                        isLoadingListing = false;
                         StopLoader();
 
                         if (response.isSuccessful()) {
@@ -724,6 +733,7 @@ public class AllInOneProjectFragment extends Fragment {
 
                     @Override
                     public void onFailure(Call<ResponseGroupsResultDAO> call, Throwable t) {
+                        isLoadingListing = false;
                         StopLoader();
 
                         UnSuccessContact();
@@ -735,6 +745,7 @@ public class AllInOneProjectFragment extends Fragment {
             }
 
         } catch (Exception e) {
+            isLoadingPage = false;
             StopLoader();
             UnSuccessContact();
 
@@ -1023,7 +1034,11 @@ public class AllInOneProjectFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<ProjectListResultDAO> call, Throwable t) {
-
+                    if (call.isCanceled()) {
+                        return;
+                    }
+                    holder.search_loader.setVisibility(View.GONE);
+                    UnSuccessContact();
                 }
             });
 
@@ -1057,7 +1072,8 @@ public class AllInOneProjectFragment extends Fragment {
                         // Paging stops once every record is available. It is also suspended while
                         // search results are shown, since those come from a separate single
                         // request.
-                        if (filter.getAvailable() < filter.getTotalSize() && isSearching == false) {
+                        if (filter.getAvailable() < filter.getTotalSize() && isSearching == false && isLoadingPage == false) {
+                            isLoadingPage = true;
                             GetProjectList(true, null);
                         }
                     }
@@ -1145,7 +1161,10 @@ public class AllInOneProjectFragment extends Fragment {
 
     private void SetUpSearch() {
 
-        holder.etSearch.addTextChangedListener(new TextWatcher() {
+        if (searchWatcher != null) {
+            holder.etSearch.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1153,13 +1172,15 @@ public class AllInOneProjectFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                searchHandler.removeCallbacksAndMessages(null);
                 String search_process = s.toString();
                 if (search_process != null && search_process.length() > 0) {
 
                     if (filter.getViewGroupType().equals(bContext.getString(R.string.default_))) {
-                        // Each keystroke posts its own search after DEFAULT_SEARCH_TIMEER. The
-                        // pending request is cancelled just before the new one starts.
-                        new Handler().postDelayed(new Runnable() {
+                        // Each keystroke replaces any waiting search with its own, posted after
+                        // DEFAULT_SEARCH_TIMEER. The pending request is cancelled just before the
+                        // new one starts.
+                        searchHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 isSearching = true;
@@ -1170,7 +1191,7 @@ public class AllInOneProjectFragment extends Fragment {
                             }
                         }, ProjectConstants.DEFAULT_SEARCH_TIMEER);
                     } else {
-                        new Handler().postDelayed(new Runnable() {
+                        searchHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 isSearching = true;
@@ -1217,7 +1238,8 @@ public class AllInOneProjectFragment extends Fragment {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.etSearch.addTextChangedListener(searchWatcher);
 
     }
 
@@ -1335,7 +1357,9 @@ public class AllInOneProjectFragment extends Fragment {
                         if (projectsGroupsAdapter != null) {
                             projectsGroupsAdapter = null;
                         }
-                        initGroupAdapter(project_group_actuals, project_group_actuals.size());
+                        if (project_group_actuals != null) {
+                            initGroupAdapter(project_group_actuals, project_group_actuals.size());
+                        }
                     }
                     // Once SetUpSearch has attached its watcher, clearing the text also runs the
                     // watcher's empty-text branch.
@@ -1446,7 +1470,7 @@ public class AllInOneProjectFragment extends Fragment {
                 filter.setSearch(search);
                 GetProjectList(false, null);
                 // The flag is raised only after GetProjectList has been called, because a raised
-                // flag makes its Default branch return before sending anything. The Default-view
+                // flag makes its Default branch return before sending anything. The list
                 // callbacks lower it again.
                 isLoadingListing = true;
             }
@@ -1528,6 +1552,9 @@ public class AllInOneProjectFragment extends Fragment {
                                         response.body().getResult().setTags(new_tags);
                                     }
                                 }
+                            }
+                            if (getActivity() == null) {
+                                return;
                             }
                             Intent myIntent = new Intent(getActivity(), AddProjectActivity.class);
                             Bundle mBundle = new Bundle();

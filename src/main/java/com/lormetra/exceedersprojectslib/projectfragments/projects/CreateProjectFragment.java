@@ -2757,8 +2757,8 @@ public class CreateProjectFragment extends Fragment
                         if (response!=null && response.body()!=null){
                             if(response.body().getResult()!=null && response.body().getResult().size()>0){
                                 groups = response.body().getResult();
-                                // The project's own group name is shown first, but a default group
-                                // from the server overwrites it below.
+                                // The project's own group name is shown; a default group from the
+                                // server is used below only when the project has no group.
                                 if(mProject!=null && mProject.getGroupName()!=null )
                                     holder.projectGroupName.setText(mProject.getGroupName());
 
@@ -2771,7 +2771,7 @@ public class CreateProjectFragment extends Fragment
                                         default_value = g.getTitle();
                                     }
                                 }
-                                if(default_value.length()>0){
+                                if(default_value.length()>0 && (mProject==null || mProject.getGroupName()==null)){
                                     holder.projectGroupName.setText(default_value);
                                 }
                             }
@@ -3178,17 +3178,23 @@ public class CreateProjectFragment extends Fragment
             isErrorFound = true;
         } else {
             holder.projectOwnerNameLabel.setErrorEnabled(false);
-            // Defaults to the signed-in user. The tag replaces this only when it holds a selected
-            // SelectUsersResultDAO. A tag of another type throws ClassCastException, which is
-            // swallowed, so the defaults are kept.
+            // Defaults to the signed-in user. The tag replaces this when it holds a selected
+            // SelectUsersResultDAO or an owner id as an Integer. A tag of another type throws
+            // ClassCastException, which is swallowed, so the defaults are kept.
             int ownerId = ProjectApplication.getInstance().getProjectUser().getUserId();
             String ownerName = ProjectApplication.getInstance().getProjectUser().getFirstName() + " " + ProjectApplication.getInstance().getProjectUser().getLastName();
 
             try {
-                SelectUsersResultDAO selectUsersResultDAO = (SelectUsersResultDAO) holder.projectOwnerName.getTag();
-                if (selectUsersResultDAO != null) {
-                    ownerId = selectUsersResultDAO.getUserId();
+                Object ownerTag = holder.projectOwnerName.getTag();
+                if (ownerTag instanceof Integer) {
+                    ownerId = (Integer) ownerTag;
                     ownerName = holder.projectOwnerName.getText().toString();
+                } else {
+                    SelectUsersResultDAO selectUsersResultDAO = (SelectUsersResultDAO) ownerTag;
+                    if (selectUsersResultDAO != null) {
+                        ownerId = selectUsersResultDAO.getUserId();
+                        ownerName = holder.projectOwnerName.getText().toString();
+                    }
                 }
             } catch (Exception ex) {
 
@@ -4424,7 +4430,7 @@ public class CreateProjectFragment extends Fragment
         } catch (Exception ignored) {
         }
         try {
-            if (mProject == null || (mProject.getPlanningTypeId() != null && mProject.getPlanningTypeId() != post.getPlanningTypeId())) {
+            if (mProject == null || (mProject.getPlanningTypeId() != null && !Objects.equals(mProject.getPlanningTypeId(), post.getPlanningTypeId()))) {
                 ProjectHistoryCurrentValuePostDAO obj = new ProjectHistoryCurrentValuePostDAO();
                 obj.setName("Planning Method");
                 obj.setValue(RespectiveLoadDataName("ProjectplanningType", post.getPlanningTypeId()));
@@ -4479,14 +4485,14 @@ public class CreateProjectFragment extends Fragment
             obj.setType("text");
             currentValueName_1.add(obj);
         }
-        if (mProject == null || !(mProject.getRequirementBaseStatisticsLevelText().equals(post.getRequirementBaseStatisticsLevelText()))) {
+        if (mProject == null || !(Objects.equals(mProject.getRequirementBaseStatisticsLevelText(), post.getRequirementBaseStatisticsLevelText()))) {
             ProjectHistoryCurrentValuePostDAO obj = new ProjectHistoryCurrentValuePostDAO();
             obj.setName("Base Statistics");
             obj.setValue(post.getRequirementBaseStatisticsLevelText() + "");
             obj.setType("text");
             currentValueName_1.add(obj);
         }
-        if (mProject == null || !(mProject.getRequirementRelativeStatisticsLevelText().equals(post.getRequirementRelativeStatisticsLevelText()))) {
+        if (mProject == null || !(Objects.equals(mProject.getRequirementRelativeStatisticsLevelText(), post.getRequirementRelativeStatisticsLevelText()))) {
             ProjectHistoryCurrentValuePostDAO obj = new ProjectHistoryCurrentValuePostDAO();
             obj.setName("Relative Statistics");
             obj.setValue(post.getRequirementRelativeStatisticsLevelText() + "");
@@ -4494,7 +4500,7 @@ public class CreateProjectFragment extends Fragment
             currentValueName_1.add(obj);
         }
 
-        if (mProject == null || !(mProject.getProjectProgressTypeText().equals(post.getProjectProgressTypeText()))) {
+        if (mProject == null || !(Objects.equals(mProject.getProjectProgressTypeText(), post.getProjectProgressTypeText()))) {
             ProjectHistoryCurrentValuePostDAO obj = new ProjectHistoryCurrentValuePostDAO();
             obj.setName("Project Progress");
             obj.setValue(post.getProjectProgressTypeText() + "");
@@ -5306,7 +5312,8 @@ public class CreateProjectFragment extends Fragment
         if (mAssociatedAdapter != null) {
             if (deassicated_tags == null || deassicated_tags.size() == 0) {
                 // With nothing to release, the screen closes without a network call.
-                getActivity().finish();
+                if (isAdded())
+                    getActivity().finish();
                 return;
             }
             for (AllLabelsDAO item : deassicated_tags) {
@@ -5325,7 +5332,7 @@ public class CreateProjectFragment extends Fragment
         // When mAssociatedAdapter is null no posts are built, so the screen also closes directly.
         if (dao.size() > 0)
             DeAssociativeTagsAPI(dao, isAddedList);
-        else
+        else if (isAdded())
             getActivity().finish();
     }
 
@@ -5345,19 +5352,22 @@ public class CreateProjectFragment extends Fragment
                             ProjectsShared.getInstance().ShowPrettyJson(response.body());
                         // Finishing happens only inside the success check; a failure callback or a
                         // thrown exception also finishes the screen.
-                        getActivity().finish();
+                        if (isAdded())
+                            getActivity().finish();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseDAO> call, Throwable t) {
                     StopLoader();
-                    getActivity().finish();
+                    if (isAdded())
+                        getActivity().finish();
                 }
             });
         } catch (Exception e) {
             StopLoader();
-            getActivity().finish();
+            if (isAdded())
+                getActivity().finish();
         }
     }
 

@@ -309,7 +309,7 @@ public class FormatsUtil {
         SimpleDateFormat formattera = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US);
         SimpleDateFormat formatterb = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         SimpleDateFormat formatterc = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
-        SimpleDateFormat formatterd = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss a", Locale.US);
+        SimpleDateFormat formatterd = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US);
 
 
         Date date = null;
@@ -382,7 +382,7 @@ public class FormatsUtil {
                 }
             } else {
                 if (hours > 9) {
-                    return String.format("%2d%s, %d%s", hours, context.getString(R.string.hr), minutes, context.getString(R.string.mins));
+                    return String.format("%2d%s, %d%s", hours, context.getString(R.string.hrs), minutes, context.getString(R.string.mins));
                 } else {
                     return String.format("%2d%s, %d%s", hours, context.getString(R.string.hr), minutes, context.getString(R.string.mins));
                 }
@@ -644,7 +644,7 @@ public class FormatsUtil {
 
         // The unit is not returned. 400 days gives about 1.1 (years), 45 days gives 1.5 (months)
         // and 10.7 days gives 10 (days), so the caller must know which range applies.
-        if (days >= 365) {
+        if (days >= 360) {
             float abs = Math.abs(days / 365f);
             return abs;
         } else if (days >= 30) {

@@ -428,8 +428,8 @@ public class FormatsUtil {
     }
 
     /**
-     * Works like effortsFormatCreatActivity, with two differences. An hour-only value above 9
-     * takes the hrs string. The combined form has a comma, so 12 and 15 give "12" + hr + ", 15" +
+     * Works like effortsFormatCreatActivity, with two differences. An hour value above 9 takes
+     * the hrs string. The combined form has a comma, so 12 and 15 give "12" + hrs + ", 15" +
      * mins.
      */
     public String effortsFormat(Context context, Integer hr, Integer min) {
@@ -456,7 +456,7 @@ public class FormatsUtil {
 
         else {
             if (hr>9)
-                return String.format("%2d%s, %d%s", hr, context.getString(R.string.hr), min, context.getString(R.string.mins));
+                return String.format("%2d%s, %d%s", hr, context.getString(R.string.hrs), min, context.getString(R.string.mins));
             else
                 return String.format("%2d%s, %d%s", hr, context.getString(R.string.hr), min, context.getString(R.string.mins));
         }
@@ -691,7 +691,7 @@ public class FormatsUtil {
     }
 
     /**
-     * Returns elapsed time since _datenow as a bare number whose unit depends on size. From 365
+     * Returns elapsed time since _datenow as a bare number whose unit depends on size. From 360
      * days it is fractional years (400 days gives about 1.1). From 30 days it is fractional months
      * (45 days gives 1.5). Below that it is whole days (10.8 gives 10). Math.abs makes a future
      * date count like a past one.
@@ -770,7 +770,7 @@ public class FormatsUtil {
         float hours = Math.abs(minutes / 60.0F);
         float days = Math.abs(hours / 24.0F);
 
-        if(days>=365){
+        if(days>=360){
             result = Math.abs(days/365);
         }
         else if(days>=30){
@@ -904,7 +904,7 @@ public class FormatsUtil {
         SimpleDateFormat simpleDateFormatAPI_2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US);
         SimpleDateFormat simpleDateFormatAPI_3 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         SimpleDateFormat simpleDateFormatAPI_4 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
-        SimpleDateFormat simpleDateFormatAPI_5 = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss a", Locale.US);
+        SimpleDateFormat simpleDateFormatAPI_5 = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US);
 
 
         if(datum == null)

@@ -185,7 +185,7 @@ public class ConfirmationDialogFragment extends DialogFragment {
                 }
             }
 
-            tvContent.setCompoundDrawablesWithIntrinsicBounds(startDrawable, endDrawable, topDrawable, bottomDrawable);
+            tvContent.setCompoundDrawablesWithIntrinsicBounds(startDrawable, topDrawable, endDrawable, bottomDrawable);
         }
 
         // Only the negative button can be hidden by empty text; the positive button is always

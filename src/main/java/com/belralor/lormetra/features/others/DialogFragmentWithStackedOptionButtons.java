@@ -164,7 +164,7 @@ public class DialogFragmentWithStackedOptionButtons extends DialogFragment {
                 }
             }
 
-            tvContent.setCompoundDrawablesWithIntrinsicBounds(startDrawable, endDrawable, topDrawable, bottomDrawable);
+            tvContent.setCompoundDrawablesWithIntrinsicBounds(startDrawable, topDrawable, endDrawable, bottomDrawable);
         }
 
         // Empty negative text hides that button; the positive button is always shown.

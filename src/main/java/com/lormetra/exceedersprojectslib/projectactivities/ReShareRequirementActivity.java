@@ -414,6 +414,7 @@ public class ReShareRequirementActivity extends LocalizationActivity {
         postDAO.setProjectId(mProject.getProjectId());
         postDAO.setProjectName(mProject.getProjectName());
         postDAO.setMailTo(emailsList);
+        holder.ok_btn.setEnabled(false);
 
 
         FileUpdateWithEntity(postDAO);

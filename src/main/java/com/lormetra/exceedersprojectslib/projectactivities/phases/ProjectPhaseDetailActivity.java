@@ -66,14 +66,15 @@ public class ProjectPhaseDetailActivity extends LocalizationActivity {
     }
 
     /**
-     * showDarkText only adds the stable/fullscreen layout flags so content draws behind the status
-     * bar. Below API 21 nothing changes.
+     * showDarkText adds the stable/fullscreen layout flags so content draws behind the status bar,
+     * and from API 23 asks for dark status bar text. Below API 21 nothing changes.
      */
     protected void changeStatusBarColor(boolean showDarkText) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             if (showDarkText) {
-                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                        | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : 0));
             }
             // setStatusBarColor has no effect unless the window draws the system bar backgrounds.
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

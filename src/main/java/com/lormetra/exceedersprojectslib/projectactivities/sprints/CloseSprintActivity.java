@@ -110,14 +110,8 @@ public class CloseSprintActivity extends LocalizationActivity {
                 R.layout.simple_text_custom_dropdown_selection,
                 formats);
 
-        // The adapter is attached two seconds after creation. Until then the dropdown has no
-        // entries to show.
-        new Handler().postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                holder.action.setAdapter(formater);
-            }
-        }, 2000);
+        // The adapter is attached right away, so the dropdown has its entries from the start.
+        holder.action.setAdapter(formater);
 
 
         holder.action.setOnClickListener(new View.OnClickListener() {

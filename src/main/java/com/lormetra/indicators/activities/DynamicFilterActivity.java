@@ -139,6 +139,7 @@ public class DynamicFilterActivity extends BaseActivity implements
      * a date that was picked but not applied.
      */
     private String localDueDate = null, localFollowingDueDate = null;
+    private Date localDueDateValue = null, localFollowingDueDateValue = null;
 
     private boolean isDueDateUpdated = false;
 
@@ -162,10 +163,14 @@ public class DynamicFilterActivity extends BaseActivity implements
         if (isFromFollowing)
             userId = getIntent().getIntExtra("userId", -1);
 
-        if (dueDate != null)
+        if (dueDate != null) {
             localDueDate = dueDateTextValue;
-        if (dueDateFollowing != null)
+            localDueDateValue = dueDate;
+        }
+        if (dueDateFollowing != null) {
             localFollowingDueDate = dueDateFollowingTextValue;
+            localFollowingDueDateValue = dueDateFollowing;
+        }
 
         // Sprint mode shows start and end pickers in place of the single due date.
         if (IndicatorPreference.Companion.getInstance().isFromPlanneXeSprint()) {
@@ -221,16 +226,22 @@ public class DynamicFilterActivity extends BaseActivity implements
         tvToolbarTitle.setText(screenTitle);
 
         ibToolbarBack.setVisibility(View.VISIBLE);
-        // Back undoes a due date picked on this screen when none was set at opening.
+        // Back undoes a due date picked on this screen, restoring the one set at opening.
         ibToolbarBack.setOnClickListener(v -> {
             if (localDueDate == null) {
                 dueDate = null;
                 dueDateTextValue = null;
+            } else {
+                dueDate = localDueDateValue;
+                dueDateTextValue = localDueDate;
             }
 
             if (localFollowingDueDate == null) {
                 dueDateFollowing = null;
                 dueDateFollowingTextValue = null;
+            } else {
+                dueDateFollowing = localFollowingDueDateValue;
+                dueDateFollowingTextValue = localFollowingDueDate;
             }
             onBackPressed();
         });
@@ -331,6 +342,7 @@ public class DynamicFilterActivity extends BaseActivity implements
                         // This marks a date picked on this screen so updateApplyFilterButtonState
                         // keeps apply enabled.
                         isDueDateUpdated = true;
+                        isDueDateCleared = false;
                         dueDateToBeSent = result;
                         // Only mine and following store the date; backlog hides the due date
                         // field.
@@ -390,7 +402,7 @@ public class DynamicFilterActivity extends BaseActivity implements
                     if (isFromMine)
                         updateApplyFilterButtonState(false, localDueDate == null, false);
                     else if (isFromFollowing)
-                        updateApplyFilterButtonState(false, localFollowingDueDate != null, false);
+                        updateApplyFilterButtonState(false, localFollowingDueDate == null, false);
                 }
                 indicatorDueDate.setText(null);
                 dialog.dismiss();

@@ -58,6 +58,9 @@ public class NewAssignedScreenActivity extends BaseActivity {
      */
     public int pageIndex = 1;
 
+    private RecyclerView.OnScrollListener keyboardScrollListener;
+    private EndlessRecyclerViewScrollListener endlessScrollListener;
+
     Intent argsReceived;
 
     @BindView(R2.id.iv_toolbar_back)
@@ -293,7 +296,8 @@ public class NewAssignedScreenActivity extends BaseActivity {
                         // paging listener. That happens on the first load, a cleared search,
                         // pull-to-refresh or a returning result.
                         if (newAssignedListRecyclerAdapter != null && !swipeRefreshLayout.isRefreshing()) {
-                            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                            recyclerView.removeOnScrollListener(keyboardScrollListener);
+                            recyclerView.addOnScrollListener(keyboardScrollListener = new RecyclerView.OnScrollListener() {
                                 @Override
                                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                                     super.onScrollStateChanged(recyclerView, newState);
@@ -410,9 +414,11 @@ public class NewAssignedScreenActivity extends BaseActivity {
                                         }
 
                                     };
-                                    recyclerView.addOnScrollListener(scrollListener);
-                                } else
-                                    recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                                    recyclerView.removeOnScrollListener(endlessScrollListener);
+                                    recyclerView.addOnScrollListener(endlessScrollListener = scrollListener);
+                                } else {
+                                    recyclerView.removeOnScrollListener(keyboardScrollListener);
+                                    recyclerView.addOnScrollListener(keyboardScrollListener = new RecyclerView.OnScrollListener() {
                                                                          @Override
                                                                          public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
 
@@ -425,6 +431,7 @@ public class NewAssignedScreenActivity extends BaseActivity {
 
                                                                      }
                                     );
+                                }
                                 // Both branches end up building a new adapter through
                                 // initializeAdapter.
                                 if (swipeRefreshLayout.isRefreshing()) {
@@ -475,7 +482,8 @@ public class NewAssignedScreenActivity extends BaseActivity {
                         if (baseResponse.responseCode.intValue() == 2000 && baseResponse.responseResult != null) {
                             Type type;
                             if (newAssignedListRecyclerAdapter != null && !swipeRefreshLayout.isRefreshing()) {
-                                recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                                recyclerView.removeOnScrollListener(keyboardScrollListener);
+                                recyclerView.addOnScrollListener(keyboardScrollListener = new RecyclerView.OnScrollListener() {
                                     @Override
                                     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                                         super.onScrollStateChanged(recyclerView, newState);
@@ -578,9 +586,11 @@ public class NewAssignedScreenActivity extends BaseActivity {
                                             }
 
                                         };
-                                        recyclerView.addOnScrollListener(scrollListener);
-                                    } else
-                                        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                                        recyclerView.removeOnScrollListener(endlessScrollListener);
+                                        recyclerView.addOnScrollListener(endlessScrollListener = scrollListener);
+                                    } else {
+                                        recyclerView.removeOnScrollListener(keyboardScrollListener);
+                                        recyclerView.addOnScrollListener(keyboardScrollListener = new RecyclerView.OnScrollListener() {
                                                                              @Override
                                                                              public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
 
@@ -592,6 +602,7 @@ public class NewAssignedScreenActivity extends BaseActivity {
 
                                                                          }
                                         );
+                                    }
                                     recyclerViewContainer.setVisibility(View.VISIBLE);
                                     emptyView.setVisibility(View.GONE);
                                     if (swipeRefreshLayout.isRefreshing()) {

@@ -244,10 +244,13 @@ public class RejectAcitivtiesActivity extends BaseActivity {
     }
 
     /**
-     * The dialog opens on dueDatesCalendar, which is assigned only in initViews and only when a
-     * current due date was passed in.
+     * The dialog opens on dueDatesCalendar, which initViews sets from a current due date passed in;
+     * without one it starts on the default due date.
      */
     private void showDatePickerLormetra() {
+        if (dueDatesCalendar == null) {
+            dueDatesCalendar = CalendarUtil.getInstance().getDueDateDefaultDate();
+        }
         DatePickerDialog datePickerDialog = new DatePickerDialog(
                 this,
                 new DatePickerDialog.OnDateSetListener() {
@@ -329,7 +332,6 @@ public class RejectAcitivtiesActivity extends BaseActivity {
                 isDueDateEntered = true;
                 dueDate = indicatorDueDate;
                 // The calendar comes from CalendarUtil and is then moved to the current due date.
-                // This is the only place it is assigned.
                 dueDatesCalendar = CalendarUtil.getInstance().getDueDateDefaultDate();
                 dueDatesCalendar.setTime(dueDate);
                 try {

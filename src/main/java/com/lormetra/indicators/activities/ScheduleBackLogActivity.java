@@ -420,7 +420,7 @@ public class ScheduleBackLogActivity extends BaseActivity implements MSALAuthent
                 // is cleared. The field turns black again only through the accepted branch above.
                 if (startHour != -1) {
                     if (isStartTime) {
-                        String text1 = String.format("%d:%s %s", (picker.getHour() == 0 ? 12 : picker.getHour()), (picker.getMinute() < 10 ? "0" + picker.getMinute() : picker.getMinute() + ""), (picker.getHour() < 12 ? getResources().getString(R.string.mdtp_am) : getResources().getString(R.string.mdtp_pm)));
+                        String text1 = String.format("%d:%s %s", (picker.getHour() % 12 == 0 ? 12 : picker.getHour() % 12), (picker.getMinute() < 10 ? "0" + picker.getMinute() : picker.getMinute() + ""), (picker.getHour() < 12 ? getResources().getString(R.string.mdtp_am) : getResources().getString(R.string.mdtp_pm)));
                         SpannableString ss1 = new SpannableString(text1);
                         ss1.setSpan(new ForegroundColorSpan(Color.RED), 0, ss1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         startTime.setText(ss1);
@@ -497,6 +497,8 @@ public class ScheduleBackLogActivity extends BaseActivity implements MSALAuthent
 
             } catch (ParseException e) {
                 e.printStackTrace();
+                addToCalnder = false;
+                return;
             }
             try {
                 calendar1.setTime(sdf.parse(endTime));
@@ -508,6 +510,8 @@ public class ScheduleBackLogActivity extends BaseActivity implements MSALAuthent
                 this.endTime.setText(endTime);
             } catch (ParseException e) {
                 e.printStackTrace();
+                addToCalnder = false;
+                return;
             }
             // Only this path sets addToCalnder. A calendar event is therefore created only after
             // times arrive through this result, not after inline picker selections.
@@ -603,7 +607,7 @@ public class ScheduleBackLogActivity extends BaseActivity implements MSALAuthent
                             // account.
                             authenticationManager.callAcquireTokenSilent(mUser, true, ScheduleBackLogActivity.this);
                         } catch (Exception e) {
-
+                            IndicatorKTXKt.hideProgress();
                             Toast.makeText(ScheduleBackLogActivity.this, "Please connect your account ", Toast.LENGTH_SHORT).show();
 
                         }

@@ -120,6 +120,7 @@ public class ScoreCardKeyResultsActivity extends BaseActivity {
     SwipeRefreshLayout swipeRefreshLayout;
     private LinearLayoutManager llm;
     private IndicatorsStemexListRecyclerAdapter indicatorsStemexListRecyclerAdapter;
+    private EndlessRecyclerViewScrollListener loadMoreListener;
 
     public static final int PARAM_REQUEST_CODE_KEYPOINT_CHANGED = 10;
     public static final int PARAM_REQUEST_CODE_ADD_JOB = 1;
@@ -363,7 +364,8 @@ public class ScoreCardKeyResultsActivity extends BaseActivity {
     }
 
     private void setupLoadMore() {
-        recyclerView.addOnScrollListener(new EndlessRecyclerViewScrollListener(llm) {
+        recyclerView.removeOnScrollListener(loadMoreListener);
+        recyclerView.addOnScrollListener(loadMoreListener = new EndlessRecyclerViewScrollListener(llm) {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
                 // isLoadMore keeps a second page request from starting while one is in flight.
@@ -501,11 +503,12 @@ public class ScoreCardKeyResultsActivity extends BaseActivity {
                                         finalList.add(oldObject);
                                     }
                                     // Still set only when no non-measure row followed the current
-                                    // item. Its measures are appended at the end, and this path
-                                    // copies only the title and the measure-row flag.
+                                    // item. Its measures are then appended at the end.
                                     if (flag) {
                                         for (UnGrouped object : responseResultSuccessMeasure.getUngrouped()) {
                                             object.setTitle(object.getKeyResult().getTitle());
+                                            object.setCutOffDate(currentMeasuresItem.getCutOffDate());
+                                            object.setLocked(currentMeasuresItem.isLocked());
                                             object.setMeasureRow(true);
                                             finalList.add(object);
                                         }
@@ -643,14 +646,9 @@ public class ScoreCardKeyResultsActivity extends BaseActivity {
                                 recyclerView.setVisibility(View.VISIBLE);
                                 emptyView.setVisibility(View.GONE);
 
-                                // With an empty search, page 1 replaces the list and later pages
-                                // append to it. During a search every response replaces the list,
-                                // so search results never accumulate across pages.
-                                if (etSearch.getText().toString().isEmpty() || etSearch.length() == 0) {
-                                    if (pageIndex == 1) {
-                                        responseResultSuccess.setUngrouped(new ArrayList<>());
-                                    }
-                                } else {
+                                // Page 1 replaces the list and later pages append to it, with or
+                                // without search text.
+                                if (pageIndex == 1) {
                                     responseResultSuccess.setUngrouped(new ArrayList<>());
                                 }
 
@@ -660,7 +658,7 @@ public class ScoreCardKeyResultsActivity extends BaseActivity {
                             }
                         }
                         // A load-more page only needs a refresh of the existing adapter. Any other
-                        // load builds a new adapter and registers another scroll listener.
+                        // load builds a new adapter and replaces the scroll listener.
                         if (isLoadMore) {
                             isLoadMore = false;
                             indicatorsStemexListRecyclerAdapter.notifyDataSetChanged();
@@ -673,6 +671,12 @@ public class ScoreCardKeyResultsActivity extends BaseActivity {
                     if (!isProgress)
                         progressBar.setVisibility(View.GONE);
                     IndicatorKTXKt.hideProgress();
+                    if (isLoadMore) {
+                        isLoadMore = false;
+                        pageIndex--;
+                        pbLoadMore.setVisibility(View.GONE);
+                        setupLoadMore();
+                    }
                     if (swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(false);
                     }
@@ -684,6 +688,12 @@ public class ScoreCardKeyResultsActivity extends BaseActivity {
                 if (!isProgress)
                     progressBar.setVisibility(View.GONE);
                 IndicatorKTXKt.hideProgress();
+                if (isLoadMore) {
+                    isLoadMore = false;
+                    pageIndex--;
+                    pbLoadMore.setVisibility(View.GONE);
+                    setupLoadMore();
+                }
                 showEmptyView();
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);

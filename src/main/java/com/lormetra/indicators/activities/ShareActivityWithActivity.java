@@ -290,6 +290,7 @@ public class ShareActivityWithActivity extends BaseActivity implements ShareActi
             mSwipeRefreshLayout.setEnabled(false);
         }
 
+        final String requestedSearchValue = searchValue;
         APIHelper.enqueueWithRetry(RestClient.Companion.getDefaultClient()
                 .searchUsers(IndicatorPreference.Companion.getInstance()
                         .getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"), searchValue, false),
@@ -297,6 +298,9 @@ public class ShareActivityWithActivity extends BaseActivity implements ShareActi
                     @Override
                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                         IndicatorKTXKt.hideProgress();
+                        if (!requestedSearchValue.equals(searchValue)) {
+                            return;
+                        }
                         if (response.isSuccessful() && response.body() != null) {
                             Type type = new TypeToken<ArrayList<AddActivityUserUnitBoardModel>>() {
                             }.getType();
@@ -322,12 +326,19 @@ public class ShareActivityWithActivity extends BaseActivity implements ShareActi
                                     isFirstTime = false;
                                 }
                             }
+                        } else {
+                            mSwipeRefreshLayout.setEnabled(true);
+                            pbLoadMore.setVisibility(View.GONE);
+                            mSwipeRefreshLayout.setRefreshing(false);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<BaseResponse> call, Throwable t) {
                         IndicatorKTXKt.hideProgress();
+                        mSwipeRefreshLayout.setEnabled(true);
+                        pbLoadMore.setVisibility(View.GONE);
+                        mSwipeRefreshLayout.setRefreshing(false);
                     }
                 });
     }

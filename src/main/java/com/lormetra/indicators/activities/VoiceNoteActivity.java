@@ -217,9 +217,7 @@ public void onCreate(Bundle savedInstanceState) {
         record.setVisibility(View.VISIBLE);
         attach_enable_button.setVisibility(View.GONE);
         attach_disable_button.setVisibility(View.GONE);
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
-        }
+        stopPlayer();
         seekbarV.setEnabled(true);
         seekbarV.setProgress(0);
         seekbarV.updatePlayerPercent(0);
@@ -335,7 +333,13 @@ private void setUpSeekbar() {
     try {
         // When no recording exists yet, opening the file throws, the error is logged and the
         // visualizer is left as it is.
-        byte[] bytes = IOUtils.toByteArray(new FileInputStream(file()));
+        byte[] bytes;
+        FileInputStream fis = new FileInputStream(file());
+        try {
+            bytes = IOUtils.toByteArray(fis);
+        } finally {
+            fis.close();
+        }
 
         if (!CommonObjects.testEmpty(path)) {
             bytes = FileUtils.fileToBytes(new File(path));
@@ -522,12 +526,18 @@ public static String getMimeType(String url) {
 
 public void copy(File src, File dst) throws IOException {
     FileInputStream inStream = new FileInputStream(src);
-    FileOutputStream outStream = new FileOutputStream(dst);
-    FileChannel inChannel = inStream.getChannel();
-    FileChannel outChannel = outStream.getChannel();
-    inChannel.transferTo(0, inChannel.size(), outChannel);
-    inStream.close();
-    outStream.close();
+    try {
+        FileOutputStream outStream = new FileOutputStream(dst);
+        try {
+            FileChannel inChannel = inStream.getChannel();
+            FileChannel outChannel = outStream.getChannel();
+            inChannel.transferTo(0, inChannel.size(), outChannel);
+        } finally {
+            outStream.close();
+        }
+    } finally {
+        inStream.close();
+    }
 }
 
 private void startMediaPlayer(File fileToPlay) {
@@ -561,8 +571,11 @@ private void releaseMediaPlayer() {
 @Override
 protected void onDestroy() {
     super.onDestroy();
-    if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-        mediaPlayer.stop();
+    uiUpdateHandler.removeMessages(MSG_UPDATE_SEEK_BAR);
+    uiUpdateHandler.removeMessages(MSG_RECORD_SEEK_BARD);
+    if (mediaPlayer != null) {
+        mediaPlayer.release();
+        mediaPlayer = null;
     }
     if (isRecording) {
         toggleRecording();

@@ -193,6 +193,7 @@ public class ActivitiesCardStackAdapter extends RecyclerView.Adapter<ActivitiesC
             viewHolder.itemView.setBackground(ContextCompat.getDrawable(context, R.drawable.round_rect_shape_mim_blue_sliding_cards));
         }
 
+        viewHolder.assignedByContainer.setVisibility(View.VISIBLE);
         if (activitesFollowingListFragment != null) {
             viewHolder.decideLaterTextView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -547,7 +548,7 @@ public class ActivitiesCardStackAdapter extends RecyclerView.Adapter<ActivitiesC
     /**
      * Returns the unit word that goes with the elapsed time. Each later check overrides the
      * earlier one: the day word by default, the month word once months reach 1, and the year word
-     * once months / 12 reaches 1.
+     * once the elapsed days reach one 365-day year.
      */
     public String timeSinceMySpaceCalendar(Date date, Context context) {
         String pastTime = null;
@@ -657,7 +658,7 @@ public class ActivitiesCardStackAdapter extends RecyclerView.Adapter<ActivitiesC
             }
         }
 
-        float years = Math.abs(months / 12.0F);
+        float years = Math.abs(months * 30.0F / 365.0F);
 
         if (years < 100.0F && years >= 1.0F) {
             if (years == 1.0F) {

@@ -30,6 +30,7 @@ import com.google.android.flexbox.JustifyContent;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Filter screen adapter with one row per section. Every row inflates the same layout, and each row
@@ -118,9 +119,10 @@ public class DynamicMultiSectionFilterWithHVFilterAdapter extends RecyclerView.A
                 ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{-android.R.attr.state_checked}, new int[]{android.R.attr.state_checked}}, new int[]{context.getResources().getColor(R.color.CC7C7C9), IndicatorKTXKt.getResourceColorByAttr(context, R.attr.colorPrimaryDark)});
                 RecyclerItemViewHolder recyclerItemViewHolder = (RecyclerItemViewHolder) holder;
                 recyclerItemViewHolder.onlyCheckBox.setSupportButtonTintList(colorStateList);
-                // The listener is attached before setChecked below. On a recycled view whose box
-                // state differs from the model, binding itself fires onUpdate and clears
-                // isFirstTime.
+                // The previous listener is cleared and the initial state set before the listener
+                // is attached, so binding a recycled box does not fire it.
+                recyclerItemViewHolder.onlyCheckBox.setOnCheckedChangeListener(null);
+                recyclerItemViewHolder.onlyCheckBox.setChecked(finalModel.getChildMainViewModels().get(0).isChecked());
                 recyclerItemViewHolder.onlyCheckBox.setOnCheckedChangeListener((compoundButton, isChecked) -> {
                     isFirstTime = false;
                     // Needs at least one child; get(0) throws on an empty list.
@@ -220,7 +222,10 @@ public class DynamicMultiSectionFilterWithHVFilterAdapter extends RecyclerView.A
                 RecyclerItemViewHolder recyclerItemViewHolder = (RecyclerItemViewHolder) holder;
                 recyclerItemViewHolder.followingOnlyCheckBox.setSupportButtonTintList(colorStateList);
                 // Checking passes the current isFirstTime without changing it. Unchecking clears
-                // it and always reports false.
+                // it and always reports false. The initial state is set before the listener is
+                // attached, so binding a recycled box does not fire it.
+                recyclerItemViewHolder.followingOnlyCheckBox.setOnCheckedChangeListener(null);
+                recyclerItemViewHolder.followingOnlyCheckBox.setChecked(finalModel.getChildMainViewModels().get(0).isChecked());
                 recyclerItemViewHolder.followingOnlyCheckBox.setOnCheckedChangeListener((compoundButton, isChecked) -> {
                     finalModel.getChildMainViewModels().get(0).setChecked(isChecked);
                     if (isChecked)
@@ -307,7 +312,7 @@ public class DynamicMultiSectionFilterWithHVFilterAdapter extends RecyclerView.A
             boolean modelchecked = true;
             boolean modelNotChecked = true;
             MultiSelectionHVFilterAdapter multiSelectionHVFilterAdapter1 = new MultiSelectionHVFilterAdapter(true, arrayList, mainViewModels);
-            multiSelectionHVFilterAdapter.enableSingleSelection(isSingleSelectionEnabled);
+            multiSelectionHVFilterAdapter1.enableSingleSelection(isSingleSelectionEnabled);
 
             FlexibleFlexboxLayoutManager flexboxLayoutManager1 = new FlexibleFlexboxLayoutManager(context);
             flexboxLayoutManager1.setFlexDirection(FlexDirection.ROW);
@@ -378,10 +383,11 @@ public class DynamicMultiSectionFilterWithHVFilterAdapter extends RecyclerView.A
             dropdownPopup.setHeight(IndicatorKTXKt.dpToPx(320));
         }
         recyclerItemViewHolder.conditionSpinner.setAdapter(conditionAdapter);
+        final CustomSpinnerAdapter rowAdapter = conditionAdapter;
         recyclerItemViewHolder.conditionSpinner.setOnItemSelectedListener(new MaterialFilterSpinner.OnItemSelectedListener() {
             @Override
             public void onItemSelected(MaterialFilterSpinner spinner, View view, int position, long id) {
-                conditionAdapter.setSelectedIndex(position);
+                rowAdapter.setSelectedIndex(position);
             }
 
             @Override
@@ -593,7 +599,7 @@ public class DynamicMultiSectionFilterWithHVFilterAdapter extends RecyclerView.A
                 if (mainViewModels.get(i).getChildMainViewModels() != null) {
                     for (int j = 0; j < mainViewModels.get(i).getChildMainViewModels().size(); j++) {
                         for (int k = 0; k < spinnerMainViewModels.size(); k++) {
-                            if ((isChecked && model.getServerId()==-11 && model.getType() == mainViewModels.get(i).getChildMainViewModels().get(j).getType()) || (spinnerMainViewModels.get(k).isChecked() && spinnerMainViewModels.get(k).getId() == mainViewModels.get(i).getChildMainViewModels().get(j).getId())){
+                            if ((isChecked && model.getServerId()==-11 && model.getType() == mainViewModels.get(i).getChildMainViewModels().get(j).getType()) || (spinnerMainViewModels.get(k).isChecked() && Objects.equals(spinnerMainViewModels.get(k).getId(), mainViewModels.get(i).getChildMainViewModels().get(j).getId()))){
                                 mainViewModels.get(i).getChildMainViewModels().get(j).setChecked(true);
                             }
                             else if ((!isChecked && model.getServerId()==-11 && model.getType() == mainViewModels.get(i).getChildMainViewModels().get(j).getType())){

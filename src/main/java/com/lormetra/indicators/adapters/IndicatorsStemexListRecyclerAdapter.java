@@ -1800,7 +1800,7 @@ public class IndicatorsStemexListRecyclerAdapter extends RecyclerView.Adapter<In
                 // mainColor must therefore be six hex digits without '#'; anything else makes
                 // parseColor throw.
                 if (gradient != null)
-                    gradient.setColor(Color.parseColor("#80" + mTag.getMainColor()));
+                    ((GradientDrawable) gradient.mutate()).setColor(Color.parseColor("#80" + mTag.getMainColor()));
                 itemTag.setBackground(gradient);
                 holder.tagContainer.addView(itemTag);
             }

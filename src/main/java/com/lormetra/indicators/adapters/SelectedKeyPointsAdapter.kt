@@ -60,7 +60,7 @@ class SelectedKeyPointsAdapter(private val rootView: View, var keypointList: Arr
                 input.setText(keypointList[adapterPosition].target.toString())
                 val dialog = builder.create()
                 btnPositive.setOnClickListener {
-                    keypointList[adapterPosition].target = input.text.toString().toInt()
+                    keypointList[adapterPosition].target = input.text.toString().toIntOrNull() ?: return@setOnClickListener
                     this@SelectedKeyPointsAdapter.notifyDataSetChanged()
                     dialog.dismiss()
                 }

@@ -250,6 +250,10 @@ public class ShareActivityWithRecyclerAdapter extends RecyclerView.Adapter<Share
      * With a null name, the image and initials views are left as they were.
      */
     private void showAvatarBackground(AddActivityUserUnitBoardModel member, RecyclerItemViewHolder viewHolder) {
+        // The initials are hidden only while this row has a picture load of its own.
+        if (viewHolder.tvAvatar.getVisibility() == View.GONE) {
+            Picasso.get().cancelRequest(viewHolder.ivMemberImage);
+        }
         if (member.getName() != null) {
             viewHolder.ivMemberImage.setImageDrawable(null);
             viewHolder.tvAvatar.setVisibility(View.VISIBLE);

@@ -90,7 +90,7 @@ public class AuthenticationManager {
     }
 
     /**
-     * The callback replaces any earlier one, so only the most recent caller is notified.
+     * Each request's result goes to the callback passed with that request.
      */
     public void callAcquireToken(Activity activity, MSALAuthenticationCallback callback) {
         final String[] SCOPES = Constants.SCOPES;
@@ -115,22 +115,23 @@ public class AuthenticationManager {
     }
 
     private AuthenticationCallback getAuthSilentCallback() {
+        final MSALAuthenticationCallback requestCallback = mActivityCallback;
         return new AuthenticationCallback() {
 
             @Override
             public void onSuccess(AuthenticationResult authenticationResult) {
                 Log.d(TAG, "Successfully authenticated");
                 mAuthResult = authenticationResult;
-                if (mActivityCallback != null) {
-                    mActivityCallback.onSuccess(mAuthResult);
+                if (requestCallback != null) {
+                    requestCallback.onSuccess(mAuthResult);
                 }
             }
 
             @Override
             public void onError(MsalException exception) {
                 Log.d(TAG, "Authentication failed: " + exception.toString());
-                if (mActivityCallback != null) {
-                    mActivityCallback.onError(exception);
+                if (requestCallback != null) {
+                    requestCallback.onError(exception);
                 }
             }
 
@@ -145,6 +146,7 @@ public class AuthenticationManager {
     }
 
     private AuthenticationCallback getAuthInteractiveCallback() {
+        final MSALAuthenticationCallback requestCallback = mActivityCallback;
         return new AuthenticationCallback() {
 
             @Override
@@ -152,16 +154,16 @@ public class AuthenticationManager {
                 Log.d(TAG, "Successfully authenticated");
 
                 mAuthResult = authenticationResult;
-                if (mActivityCallback != null) {
-                    mActivityCallback.onSuccess(mAuthResult);
+                if (requestCallback != null) {
+                    requestCallback.onSuccess(mAuthResult);
                 }
             }
 
             @Override
             public void onError(MsalException exception) {
                 Log.d(TAG, "Authentication failed: " + exception.toString());
-                if (mActivityCallback != null) {
-                    mActivityCallback.onError(exception);
+                if (requestCallback != null) {
+                    requestCallback.onError(exception);
                 }
             }
 
@@ -169,8 +171,8 @@ public class AuthenticationManager {
             public void onCancel() {
                 // User cancelled the authentication
                 Log.d(TAG, "User cancelled login.");
-                if (mActivityCallback != null) {
-                    mActivityCallback.onCancel();
+                if (requestCallback != null) {
+                    requestCallback.onCancel();
                 }
             }
         };

@@ -120,17 +120,14 @@ public class FormatsUtil {
         }
 
         SimpleDateFormat sdf = new SimpleDateFormat("dd MMM");
-        // getRawOffset leaves out daylight saving, and the conversion to hours truncates toward
-        // zero, so only whole hours are added. A +05:30 zone adds 5 hours and a -03:30 zone
-        // subtracts 3.
-        long timd = TimeZone.getDefault().getRawOffset();
-        timd = TimeUnit.HOURS.convert(timd, TimeUnit.MILLISECONDS);
+        // The zone's full offset at that instant is added, daylight saving included: a +05:30
+        // zone adds 5 hours 30 minutes and a -03:30 zone subtracts 3 hours 30 minutes.
         Calendar cal = Calendar.getInstance();
         cal.setTime(dates);
         // The input is read in the default zone and printed in that same zone, so the output is
-        // the input wall time plus the offset hours. For example, 22:00 in a +02:00 zone prints as
+        // the input wall time plus the offset. For example, 22:00 in a +02:00 zone prints as
         // the next day.
-        cal.add(Calendar.HOUR, (int) timd);
+        cal.add(Calendar.MILLISECOND, TimeZone.getDefault().getOffset(dates.getTime()));
         return sdf.format(cal.getTime());
     }
 
@@ -219,11 +216,9 @@ public class FormatsUtil {
         // The output follows the app configuration locale, while the parsers use Locale.US so
         // input digits are always read as ASCII.
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yy", IndicatorConfig.Companion.getContext().getResources().getConfiguration().locale);
-        long timd = TimeZone.getDefault().getRawOffset();
-        timd = TimeUnit.HOURS.convert(timd, TimeUnit.MILLISECONDS);
         Calendar cal = Calendar.getInstance();
         cal.setTime(dates);
-        cal.add(Calendar.HOUR, (int) timd);
+        cal.add(Calendar.MILLISECOND, TimeZone.getDefault().getOffset(dates.getTime()));
         return sdf.format(cal.getTime());
 
     }
@@ -269,11 +264,9 @@ public class FormatsUtil {
         }
 
         SimpleDateFormat sdf = new SimpleDateFormat("dd MMM yyyy", context.getResources().getConfiguration().locale);
-        long timd = TimeZone.getDefault().getRawOffset();
-        timd = TimeUnit.HOURS.convert(timd, TimeUnit.MILLISECONDS);
         Calendar cal = Calendar.getInstance();
         cal.setTime(dates);
-        cal.add(Calendar.HOUR, (int) timd);
+        cal.add(Calendar.MILLISECOND, TimeZone.getDefault().getOffset(dates.getTime()));
         return sdf.format(cal.getTime());
 
     }
@@ -360,13 +353,11 @@ public class FormatsUtil {
         }
 
         // "hh" pads the hour to two digits with the marker after a space, as in "03:05 PM". The
-        // same whole-hour offset as in the other converters is applied first.
+        // same zone offset as in the other converters is applied first.
         SimpleDateFormat sdf = new SimpleDateFormat("hh:mm aa");
-        long timd = TimeZone.getDefault().getRawOffset();
-        timd = TimeUnit.HOURS.convert(timd, TimeUnit.MILLISECONDS);
         Calendar cal = Calendar.getInstance();
         cal.setTime(dates);
-        cal.add(Calendar.HOUR, (int) timd);
+        cal.add(Calendar.MILLISECOND, TimeZone.getDefault().getOffset(dates.getTime()));
         return sdf.format(cal.getTime());
 
     }
@@ -414,8 +405,8 @@ public class FormatsUtil {
     }
 
     /**
-     * Like effortsFormatCreatActivity, but the parts are joined with a comma. When minutes are
-     * null, hours above 9 use the hrs resource.
+     * Like effortsFormatCreatActivity, but the parts are joined with a comma. Hours above 9 use
+     * the hrs resource.
      */
     public String effortsFormat(Context context, Integer min_efforts, Integer sec_efforts) {
 
@@ -434,7 +425,7 @@ public class FormatsUtil {
         else if (sec_efforts == null && min_efforts > 9) return String.format("%2d%s", min_efforts, context.getString(R.string.hrs));
         else if (sec_efforts == null) return String.format("%2d%s", min_efforts, context.getString(R.string.hr));
 
-        else if (min_efforts > 9) return String.format("%2d%s, %d%s", min_efforts, context.getString(R.string.hr), sec_efforts, context.getString(R.string.mins));
+        else if (min_efforts > 9) return String.format("%2d%s, %d%s", min_efforts, context.getString(R.string.hrs), sec_efforts, context.getString(R.string.mins));
         else return String.format("%2d%s, %d%s", min_efforts, context.getString(R.string.hr), sec_efforts, context.getString(R.string.mins));
 
     }
@@ -671,7 +662,7 @@ public class FormatsUtil {
     }
 
     /**
-     * Returns elapsed time in a unit chosen by size. From 365 days it is years (days / 365), from
+     * Returns elapsed time in a unit chosen by size. From 360 days it is years (days / 365), from
      * 30 days it is months (days / 30), and below that it is whole days. For example, 500 days
      * gives about 1.37, 45 days gives 1.5 and 29.9 days gives 29. Math.abs makes a future date
      * count the same as a past one.
@@ -750,7 +741,7 @@ public class FormatsUtil {
         float hours = Math.abs(minutes / 60);
         float days = Math.abs(hours / 24);
 
-        if (days >= 365) {
+        if (days >= 360) {
             float year = days / 365;
             year = Math.abs(year);
             return year;
@@ -885,7 +876,7 @@ public class FormatsUtil {
         SimpleDateFormat utdFormatMilli = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US);
         SimpleDateFormat utdFormat2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         SimpleDateFormat utdFormatMilli2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
-        SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss a", Locale.US);
+        SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US);
         if (dateStr == null)
             return null;
 

@@ -507,7 +507,7 @@ fun setupTags(tagList: List<IndicatorTagInfo>, tagContainer: LinearLayout) {
 
         val shape =
             ContextCompat.getDrawable(tagContainer.context,
-                R.drawable.tag_top_list_indicator) as GradientDrawable?
+                R.drawable.tag_top_list_indicator)?.mutate() as GradientDrawable?
 
         shape?.setColor(Color.parseColor("#80${i.mainColor}"))
         viewTag.background = shape

@@ -12,6 +12,7 @@ import com.belralor.lormetra.R;
 import com.belralor.lormetra.features.main.simplestrataactivites.scorecard.teams.activities.TeamActivity;
 import com.belralor.lormetra.features.main.simplestrataactivites.scorecard.teams.activities.TeamDetailActivity;
 import com.belralor.lormetra.features.main.simplestrataactivites.scorecard.teams.activities.TeamDetailOptionActivity;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.gson.JsonObject;
 import com.lormetra.indicators.ModuleStart;
 import com.lormetra.indicators.activities.ActivityItemSelectionActivity;
@@ -26,7 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import standin.server.StandInServer;
 import standin.server.Store;
@@ -214,5 +218,35 @@ public class ScoreCardTabFragmentTest {
         assertEquals("1", ((android.widget.TextView) AsUser.shown(again, "board_count")).getText().toString());
         AsUser.pressText(AsUser.shown(again, "tab_layout"), "Members");
         HttpWait.until(() -> ModuleStart.shows(again.getWindow().getDecorView(), "Khalid Nasser"));
+    }
+
+    @Test public void aStartDatePickedWestOfGreenwichKeepsItsDay() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        // the user's phone keeps New York time
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            SignedIn.newUser("Omar", "501350001");
+            Activity tabs = AsUser.start();
+            AsUser.more(tabs, "Social card");
+            AsUser.idle(1500);
+            View scoreCard = page(tabs, "Social card");
+            AsUser.pressText(scoreCard, "All");
+            HttpWait.until(() -> shows(scoreCard, "add_board_button"));
+            AsUser.pressIn(scoreCard, "add_board_button");
+            CreateBoardActivity create = AsUser.next(tabs);
+            // the start date's picker opens on today, which the user keeps
+            AsUser.press(create, "start_date_edit_text");
+            MaterialDatePicker<?> picker = null;
+            for (androidx.fragment.app.Fragment f : create.getSupportFragmentManager().getFragments())
+                if (f instanceof MaterialDatePicker) picker = (MaterialDatePicker<?>) f;
+            assertTrue("the start date opens its picker", picker != null);
+            AsUser.pressIn(picker.getDialog().getWindow().getDecorView(), "confirm_button");
+            SimpleDateFormat day = new SimpleDateFormat("dd MMM yyyy", create.getResources().getConfiguration().locale);
+            day.setTimeZone(TimeZone.getTimeZone("UTC"));
+            assertEquals(day.format(new Date(MaterialDatePicker.todayInUtcMilliseconds())),
+                    ((android.widget.TextView) AsUser.shown(create, "start_date_edit_text")).getText().toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

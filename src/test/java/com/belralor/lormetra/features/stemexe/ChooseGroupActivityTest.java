@@ -188,6 +188,17 @@ public class ChooseGroupActivityTest {
         assertEquals("RequestPending", status(club, user.userIdenedi));
     }
 
+    @Test public void searchResultsPastTheFirstPage_areEachListedOnce() throws Exception {
+        user = SignedIn.newUser("Reem", "508000007");
+        for (int i = 1; i <= 25; i++) groupOfTheApp("Khobar Tennis Team " + i, "AnyoneCanJoin");
+        Activity search = search(groupsScreen(), "Tennis", "Khobar Tennis Team");
+        RecyclerView list = search.findViewById(R.id.rvGroupsList);
+        assertEquals(20, list.getAdapter().getItemCount());
+        list.scrollBy(0, 100000);
+        HttpWait.until(() -> list.getAdapter().getItemCount() > 20);
+        assertEquals(25, list.getAdapter().getItemCount());
+    }
+
     /**
      * In this build the groups screen has no path, and a group's admin joins its sub-groups from the profile's Sub
      * groups: one joined by e-mail domain refuses a wrong code, and the code sent to the address joins it.

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -93,6 +94,18 @@ public class FileServerActivityTest {
         } finally {
             StandInServer.stop();
         }
+    }
+
+    @Test public void readAccessGrantedAtThePrompt_startsTheTokenRequest() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication())
+                .denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
+        server.enqueue(new MockResponse().setResponseCode(500));
+        ActivityController<FileServerActivity> c = open(AttachmentAction.DOWNLOAD);
+        shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
+        c.get().onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_MEDIA_IMAGES},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("/files/api/token", next().getPath());
     }
 
     @Test public void tokenFailure_makesNoFileRequest() throws Exception {

@@ -193,4 +193,34 @@ public class ScoreCardKeyResultsActivityTest {
         assertEquals("71", Store.str(added, "ParentTeamId"));
         assertEquals("80", Store.str(added, "TargetValue"));
     }
+
+    @Test public void aSearchScrolledToItsEndKeepsItsFirstMatches() throws Exception {
+        long me = Long.parseLong(SignedIn.newUser("Salma", "501360001").userIdenedi);
+        // a board the user leads with 25 key results matching "ticket": a search lists them 20 at a time
+        store.add("teamapi", Store.obj("Id", 71, "Name", "Customer care", "Leader_UserId", me, "Score", 50,
+                "MeasuresLabelText", "Measures", "KeyResultsLabelText", "Key results", "KeyPointsLabelText", "Key points"));
+        for (int i = 1; i <= 25; i++)
+            store.add("keyresult", Store.obj("Id", 100 + i, "ParentTeamId", 71, "Title", String.format("Close ticket %02d", i), "Unit", "%",
+                    "TargetValue", 90, "Definition", 1, "Type", 0, "StartDate", "2027-01-01T00:00:00", "DueDate", "2027-12-31T00:00:00",
+                    "IsEffectivePeriodLocal", true, "EffectivePeriodStartDate", "2027-01-01T00:00:00",
+                    "EffectivePeriodEndDate", "2027-12-31T00:00:00", "CreationDate", "2026-12-01T09:00:00"));
+
+        Activity tabs = AsUser.start();
+        AsUser.more(tabs, "Social card");
+        AsUser.idle(1500);
+        View main = tabs.getWindow().getDecorView();
+        HttpWait.until(() -> ModuleStart.shows(main, "Customer care"));
+        AsUser.pressIn(main, "results_container_linear_layout");
+        ScoreCardKeyResultsActivity results = AsUser.next(tabs);
+        RecyclerView list = results.findViewById(R.id.recycler_view_following);
+        HttpWait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20);
+
+        // the user searches "ticket" and scrolls down to the end of the matches: all 25 are listed, the first still among them
+        RecyclerView.Adapter<?> unfiltered = list.getAdapter();
+        AsUser.type(results, "etSearch", "ticket");
+        HttpWait.until(() -> list.getAdapter() != unfiltered && list.getAdapter().getItemCount() == 20);
+        HttpWait.until(() -> { list.scrollBy(0, 2000); return list.getAdapter().getItemCount() == 25; });
+        list.scrollToPosition(0);
+        HttpWait.until(() -> ModuleStart.shows(results.getWindow().getDecorView(), "Close ticket 01"));
+    }
 }

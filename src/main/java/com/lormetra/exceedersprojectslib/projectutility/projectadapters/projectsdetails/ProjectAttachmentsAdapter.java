@@ -179,7 +179,7 @@ public class ProjectAttachmentsAdapter extends RecyclerView.Adapter<ProjectAttac
             if (metaDataDAO != null) {
                 // An upload type other than "Shared" or "Uploaded" leaves the status views and the
                 // shared flag as they were.
-                if (metaDataDAO.getUploadType().equals("Shared")) {
+                if ("Shared".equals(metaDataDAO.getUploadType())) {
                     mAttachments.get(position).setShared(true);
                     holder.status_row.setVisibility(View.VISIBLE);
                     holder.tv_shared.setVisibility(View.VISIBLE);
@@ -220,7 +220,7 @@ public class ProjectAttachmentsAdapter extends RecyclerView.Adapter<ProjectAttac
 
                     }
                     holder.tv_upladed.setVisibility(View.GONE);
-                } else if (metaDataDAO.getUploadType().equals("Uploaded")) {
+                } else if ("Uploaded".equals(metaDataDAO.getUploadType())) {
                     holder.status_row.setVisibility(View.VISIBLE);
                     holder.tv_shared.setVisibility(View.GONE);
                     holder.shared_with_row.setVisibility(View.GONE);

@@ -178,7 +178,7 @@ public class ProjectAllInOneAttachmentsAdapter extends RecyclerView.Adapter<Proj
                 // setShared writes the parsed upload type back onto the list item. ShowMenu reads
                 // isShared to decide whether edit is offered, so the menu reflects whatever the
                 // item's last bind recorded.
-                if (metaDataDAO.getUploadType().equals("Shared")) {
+                if ("Shared".equals(metaDataDAO.getUploadType())) {
                     mAttachments.get(position).setShared(true);
                     holder.status_row.setVisibility(View.VISIBLE);
                     holder.tv_shared.setVisibility(View.VISIBLE);
@@ -219,7 +219,7 @@ public class ProjectAllInOneAttachmentsAdapter extends RecyclerView.Adapter<Proj
                     } catch (Exception ex) {
                     }
                     holder.tv_upladed.setVisibility(View.GONE);
-                } else if (metaDataDAO.getUploadType().equals("Uploaded")) {
+                } else if ("Uploaded".equals(metaDataDAO.getUploadType())) {
                     holder.status_row.setVisibility(View.VISIBLE);
                     holder.tv_shared.setVisibility(View.GONE);
                     holder.shared_with_row.setVisibility(View.GONE);

@@ -179,10 +179,9 @@ public class PhaseDocumentListingAttachmentsAdapter extends RecyclerView.Adapter
                     mAttachments.get(position).setUploadedBy(metaDataDAO.getUploadedBy());
                 }
 
-                // getUploadType() is called without a null check, so non-empty metadata must
-                // include an upload type. Values other than "Shared" and "Uploaded" change no
-                // views here.
-                if (metaDataDAO.getUploadType().equals("Shared")) {
+                // A missing upload type, or a value other than "Shared" and "Uploaded", changes
+                // no views here.
+                if ("Shared".equals(metaDataDAO.getUploadType())) {
                     mAttachments.get(position).setShared(true);
                     holder.status_row.setVisibility(View.VISIBLE);
                     holder.tv_shared.setVisibility(View.VISIBLE);
@@ -228,7 +227,7 @@ public class PhaseDocumentListingAttachmentsAdapter extends RecyclerView.Adapter
                     }
 
                     holder.tv_upladed.setVisibility(View.GONE);
-                } else if (metaDataDAO.getUploadType().equals("Uploaded")) {
+                } else if ("Uploaded".equals(metaDataDAO.getUploadType())) {
                     holder.status_row.setVisibility(View.VISIBLE);
                     holder.tv_shared.setVisibility(View.GONE);
                     holder.shared_with_row.setVisibility(View.GONE);

@@ -363,6 +363,16 @@ public class ScoreCardKeyResultsActivity extends BaseActivity {
         keyword = "";
     }
 
+    /** A failed next page is asked for again on the next scroll to the end. */
+    private void retryLoadMoreLater() {
+        if (isLoadMore) {
+            isLoadMore = false;
+            pageIndex--;
+            pbLoadMore.setVisibility(View.GONE);
+            setupLoadMore();
+        }
+    }
+
     private void setupLoadMore() {
         recyclerView.removeOnScrollListener(loadMoreListener);
         recyclerView.addOnScrollListener(loadMoreListener = new EndlessRecyclerViewScrollListener(llm) {
@@ -671,12 +681,7 @@ public class ScoreCardKeyResultsActivity extends BaseActivity {
                     if (!isProgress)
                         progressBar.setVisibility(View.GONE);
                     IndicatorKTXKt.hideProgress();
-                    if (isLoadMore) {
-                        isLoadMore = false;
-                        pageIndex--;
-                        pbLoadMore.setVisibility(View.GONE);
-                        setupLoadMore();
-                    }
+                    retryLoadMoreLater();
                     if (swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(false);
                     }
@@ -688,12 +693,7 @@ public class ScoreCardKeyResultsActivity extends BaseActivity {
                 if (!isProgress)
                     progressBar.setVisibility(View.GONE);
                 IndicatorKTXKt.hideProgress();
-                if (isLoadMore) {
-                    isLoadMore = false;
-                    pageIndex--;
-                    pbLoadMore.setVisibility(View.GONE);
-                    setupLoadMore();
-                }
+                retryLoadMoreLater();
                 showEmptyView();
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);

@@ -253,6 +253,16 @@ public class ScoreCardKeyResultsActivity extends BaseActivity {
     }
 
 
+    /** A failed next page is asked for again on the next scroll to the end. */
+    private void retryLoadMoreLater() {
+        if (isLoadMore) {
+            isLoadMore = false;
+            pageIndex--;
+            pbLoadMore.setVisibility(View.GONE);
+            setupLoadMore();
+        }
+    }
+
     private void setupLoadMore() {
         if (loadMoreListener != null) {
             recyclerView.removeOnScrollListener(loadMoreListener);
@@ -582,23 +592,14 @@ public class ScoreCardKeyResultsActivity extends BaseActivity {
                                     recyclerView.setVisibility(View.VISIBLE);
                                     emptyView.setVisibility(View.GONE);
 
-                                    // With no search text, page 1 replaces the accumulated rows
-                                    // and later pages are appended. With search text, the same
-                                    // applies to the matching rows.
-                                    if (etSearch.getText().toString().isEmpty() || etSearch.length() == 0) {
-                                        if (pageIndex == 1) {
-                                            System.out.println("pageIndex == 1");
-                                            ScoreCardKeyResultsActivity.this.responseResultSuccess.setUngrouped(new ArrayList<>());
-                                        }
-                                        System.out.println("AddAll");
-                                        ScoreCardKeyResultsActivity.this.responseResultSuccess.getUngrouped().addAll(responseResultSuccess.getUngrouped());
-
-                                    } else {
-                                        if (pageIndex == 1) {
-                                            ScoreCardKeyResultsActivity.this.responseResultSuccess.setUngrouped(new ArrayList<>());
-                                        }
-                                        ScoreCardKeyResultsActivity.this.responseResultSuccess.getUngrouped().addAll(responseResultSuccess.getUngrouped());
+                                    // Page 1 replaces the accumulated rows and later pages are
+                                    // appended, with or without search text.
+                                    if (pageIndex == 1) {
+                                        System.out.println("pageIndex == 1");
+                                        ScoreCardKeyResultsActivity.this.responseResultSuccess.setUngrouped(new ArrayList<>());
                                     }
+                                    System.out.println("AddAll");
+                                    ScoreCardKeyResultsActivity.this.responseResultSuccess.getUngrouped().addAll(responseResultSuccess.getUngrouped());
 
 
                                 }
@@ -625,12 +626,7 @@ public class ScoreCardKeyResultsActivity extends BaseActivity {
                         progressBar.setVisibility(View.GONE);
                     }
                     hideProgress();
-                    if (isLoadMore) {
-                        isLoadMore = false;
-                        pageIndex--;
-                        pbLoadMore.setVisibility(View.GONE);
-                        setupLoadMore();
-                    }
+                    retryLoadMoreLater();
                     if (swipeRefreshLayout.isRefreshing()) {
                         swipeRefreshLayout.setRefreshing(false);
                     }
@@ -651,12 +647,7 @@ public class ScoreCardKeyResultsActivity extends BaseActivity {
                     progressBar.setVisibility(View.GONE);
                 }
                 hideProgress();
-                if (isLoadMore) {
-                    isLoadMore = false;
-                    pageIndex--;
-                    pbLoadMore.setVisibility(View.GONE);
-                    setupLoadMore();
-                }
+                retryLoadMoreLater();
                 showEmptyView();
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);

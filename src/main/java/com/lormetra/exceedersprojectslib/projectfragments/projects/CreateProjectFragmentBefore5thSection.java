@@ -70,6 +70,7 @@ import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.Pro
 import org.greenrobot.eventbus.EventBus;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.text.TextUtils;
 import android.widget.AdapterView;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.ProjectAssLabelsPostDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.ResponseAllLabelsDAO;
@@ -353,6 +354,7 @@ public class CreateProjectFragmentBefore5thSection extends Fragment implements P
                     projectListStageAdapter = new CreateProjectStagesAdapter(list, bContext, "", false, mProject, mHandler);
                     holder.project_stages.setAdapter(projectListStageAdapter);
                     projectListStageAdapter.notifyDataSetChanged();
+                    return;
                 }
 
                 LoadResultDAO row = new LoadResultDAO();
@@ -935,10 +937,9 @@ public class CreateProjectFragmentBefore5thSection extends Fragment implements P
 
                 }
                 try{
-                    if(selection_types != null){
-                        // The field is cleared before the cast. Any message whose obj is not a
-                        // SelectionDAO, including a date string or a stage row, therefore leaves
-                        // selection_types null.
+                    if(selection_types != null && msg.obj instanceof SelectionDAO){
+                        // The field is cleared only for a SelectionDAO message, so a date string
+                        // or a stage row keeps the current selection.
                         selection_types = null;
                     }
                     selection_types = (SelectionDAO) msg.obj;
@@ -2120,8 +2121,8 @@ public class CreateProjectFragmentBefore5thSection extends Fragment implements P
                         if(response!=null && response.body()!=null) {
                             ProjectsShared.getInstance().ShowPrettyJson(response.body());
                         }
-                        // Group titles are added only in the else branch, so when the project
-                        // already has a group the dropdown adapter gets an empty list.
+                        // Group titles are added in both branches, so the dropdown always lists
+                        // every group that came back.
                         final List<String> myList = new ArrayList<>();
                         if(response!=null && response.body()!=null && response.body().getResult()!=null && response.body().getResult().size()>0) {
                             groups = response.body().getResult();
@@ -2132,6 +2133,7 @@ public class CreateProjectFragmentBefore5thSection extends Fragment implements P
                             // A group already on the project takes priority over any server
                             // default.
                             if(mProject!=null && mProject.getGroupName()!=null) {
+                                for (ProjectGroupsDAO s : groups) myList.add(s.getTitle());
                                 DefaultGroupName = mProject.getGroupName();
                                 holder.projectGroupName.setText(DefaultGroupName);
                             }
@@ -2671,8 +2673,8 @@ public class CreateProjectFragmentBefore5thSection extends Fragment implements P
         }
         //Effort
         if ((boolean) holder.isEffortEnabled.getTag()) {
-            // Hours and minutes share one label, and the minutes check runs second. Its text and
-            // visibility are what remain on screen.
+            // Hours and minutes share one label, and the minutes check runs second. Its message
+            // wins when both are empty, and the label is hidden only when both are filled.
             if (holder.projectEffortHrs.getText().toString().length() == 0) {
                 holder.projectEffortHrsLabel.setVisibility(View.VISIBLE);
                 holder.projectEffortHrsLabel.setText("Provide Hrs");
@@ -2692,7 +2694,8 @@ public class CreateProjectFragmentBefore5thSection extends Fragment implements P
                 post.setEffortsChecked(true);
 
                 post.setEffortMins(Integer.parseInt(holder.projectEffort.getText().toString()));
-                holder.projectEffortHrsLabel.setVisibility(View.GONE);
+                if (holder.projectEffortHrs.getText().toString().length() != 0)
+                    holder.projectEffortHrsLabel.setVisibility(View.GONE);
             }
         } else {
             post.setEffortsChecked(false);
@@ -3348,7 +3351,7 @@ public class CreateProjectFragmentBefore5thSection extends Fragment implements P
                 CurrentValue.add(current_value_points);
             }
             ProjectHistoryCurrentValuePostDAO current_value_basestats = new ProjectHistoryCurrentValuePostDAO();
-            if (mProject == null || !mProject.getRequirementBaseStatisticsLevelText().equals(post.getRequirementBaseStatisticsLevelText())) {
+            if (mProject == null || !TextUtils.equals(mProject.getRequirementBaseStatisticsLevelText(), post.getRequirementBaseStatisticsLevelText())) {
                 current_value_basestats.setName("Base Statistics");
                 // String concatenation turns a null text into the word "null", so a missing value
                 // is recorded as "null".
@@ -4434,7 +4437,7 @@ public class CreateProjectFragmentBefore5thSection extends Fragment implements P
                 public void onFailure(Call<EspSettingsDAO> call, Throwable t) {
                     // Network or conversion failures are logged. The stored settings and flags are
                     // left unchanged.
-                    ProjectsShared.getInstance().errorLogWrite("Expcetion!!!!", t.getMessage().toString());
+                    ProjectsShared.getInstance().errorLogWrite("Expcetion!!!!", String.valueOf(t.getMessage()));
                 }
             });
         } catch (Exception e) {

@@ -153,6 +153,8 @@ public class OutlookEmailsFragment extends Fragment {
     List<OutlookEmailsDAO> actual_emails=null;
     OutlookUserEmailsAdapter adapter=null;
     int skip=0;
+    boolean loadingMore=false;
+    boolean noMorePages=false;
     private void ShowMenu(View v) {
         PopupMenu popup = new PopupMenu(bContext, v);
         popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
@@ -185,9 +187,11 @@ public class OutlookEmailsFragment extends Fragment {
             actual_emails = null;
             adapter=null;
             skip = 0;
+            noMorePages = false;
             holder.progressbar.setVisibility(View.VISIBLE);
         }else {
             skip=skip+10;
+            loadingMore = true;
             holder. search_loader.setVisibility(View.VISIBLE);
         }
         // Profiling entries are logged at index 0 under the feature "Deliverables". Every exit
@@ -216,6 +220,7 @@ public class OutlookEmailsFragment extends Fragment {
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     holder.progressbar.setVisibility(View.GONE);
                     holder.search_loader.setVisibility(View.GONE);
+                    loadingMore = false;
                     // A successful response with no body shows the no-record view only for the
                     // first page. A load-more keeps the rows already shown.
                     if (response.isSuccessful()) {
@@ -231,6 +236,8 @@ public class OutlookEmailsFragment extends Fragment {
                             }
                             if(emailResponceData.getValue()!=null && emailResponceData.getValue().size() != 0) {
                                 actual_emails.addAll(emailResponceData.getValue());
+                            } else {
+                                noMorePages = true;
                             }
 
                             // The first page creates the adapter with this page's list, and later
@@ -245,9 +252,12 @@ public class OutlookEmailsFragment extends Fragment {
                             // Called after every page. setOnScrollChangeListener replaces any
                             // earlier listener, so only one is active at a time.
                             AddScroller();
+                            SuccessContact();
                         }  else {
                             if (isLoadingMore == false) {
                                 UnSuccessContact();
+                            } else {
+                                skip = skip - 10;
                             }
                             if (ProjectConstants.IS_PROFILER_ENABLED) {
                                 ProfilerSingleton.getInstace().AddActionEndTime(0);
@@ -283,10 +293,13 @@ public class OutlookEmailsFragment extends Fragment {
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     holder.progressbar.setVisibility(View.GONE);
                     holder.search_loader.setVisibility(View.GONE);
+                    loadingMore = false;
                     // After a network failure, only a first-page load switches to the no-record
                     // view. Pages already loaded stay visible.
                     if (isLoadingMore == false) {
                         UnSuccessContact();
+                    } else {
+                        skip = skip - 10;
                     }
 
                     if (ProjectConstants.IS_PROFILER_ENABLED) {
@@ -303,6 +316,7 @@ public class OutlookEmailsFragment extends Fragment {
         } catch (Exception ex) {
             holder.progressbar.setVisibility(View.GONE);
             holder.search_loader.setVisibility(View.GONE);
+            loadingMore = false;
             if (isLoadingMore == false) {
                 UnSuccessContact();
             }
@@ -331,7 +345,7 @@ public class OutlookEmailsFragment extends Fragment {
                 // triggers at scrollY >= 1800.
                 if (v.getChildAt(v.getChildCount() - 1) != null) {
                     if ((scrollY >= (v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight())) &&
-                            scrollY > oldScrollY) {
+                            scrollY > oldScrollY && !loadingMore && !noMorePages) {
 
                         getOutlookMailApi(true);
                     }

@@ -110,6 +110,9 @@ public class ProjectParentMySpaceFragment extends Fragment {
         // are refreshed, and no listeners or sub-fragments are added again.
         if (v_globale != null) {
             SetUpToolbar();
+            if(ProjectConstants.isPlanneXeModule){
+                holder.toolbar.setVisibility(View.GONE);
+            }
             if(ProjectConstants.ThemeId > 0) {
                 SetTheme(ProjectConstants.ThemeId);
             }
@@ -144,7 +147,7 @@ public class ProjectParentMySpaceFragment extends Fragment {
         UpdateTabs();
         // There are three paths. With a token, planned shows at once. With only an Idenedi code,
         // planned shows after both login calls succeed. With neither, planned shows anyway.
-        if (projectuser != null && projectuser.getAccess_token() != null) {
+        if (projectuser != null && projectuser.getAccess_token() != null && projectuser.getAccess_token().length() > 0) {
             ShowPlanned();
         }else if(projectuser != null && projectuser.getIdenediCode() != null && projectuser.getIdenediCode().length() > 0){
             // No access token yet: log in with the Idenedi code first
@@ -165,8 +168,8 @@ public class ProjectParentMySpaceFragment extends Fragment {
         } else {
             ShowPlanned();
         }
-        // This runs only on first inflation. On a later return, SetUpToolbar makes the toolbar
-        // visible again.
+        // This runs on first inflation. On a later return, the toolbar is hidden again right after
+        // SetUpToolbar.
         if(ProjectConstants.isPlanneXeModule){
             holder.toolbar.setVisibility(View.GONE);
         }
@@ -365,7 +368,7 @@ public class ProjectParentMySpaceFragment extends Fragment {
                 public void onFailure(Call<ProjectIdenediLoginResponseDAO> call, Throwable t) {
                     StopLoader();
                     if (t != null) {
-                        ProjectsShared.getInstance().messageBox(t.getMessage().toString(), bContext);
+                        ProjectsShared.getInstance().messageBox(t.getMessage() != null ? t.getMessage() : t.toString(), bContext);
                     }
                 }
             });
@@ -415,7 +418,7 @@ public class ProjectParentMySpaceFragment extends Fragment {
                 public void onFailure(Call<ProjectIdenediLoginResponseDAO> call, Throwable t) {
                     StopLoader();
                     if (t != null) {
-                        ProjectsShared.getInstance().messageBox(t.getMessage().toString(), bContext);
+                        ProjectsShared.getInstance().messageBox(t.getMessage() != null ? t.getMessage() : t.toString(), bContext);
                     }
                 }
             });

@@ -102,6 +102,9 @@ public class ProjectSettingDetailFragment extends Fragment {
             apiService.UpdateProjectSettings(setting).enqueue(new Callback<ResponseDAO>() {
                 @Override
                 public void onResponse(Call<ResponseDAO> call, Response<ResponseDAO> response) {
+                    if (!response.isSuccessful()) {
+                        GetProjectSettings();
+                    }
                 }
 
                 @Override
@@ -111,6 +114,7 @@ public class ProjectSettingDetailFragment extends Fragment {
                 }
             });
         } catch (Exception ignored) {
+            GetProjectSettings();
         }
     }
 }

@@ -339,9 +339,9 @@ public class UseSelectionFragment extends Fragment {
 
                 if (search != null && search.length() > 0) {
                     isSearching = true;
-                    // Cancels any in-flight access-user request so its response cannot replace the
-                    // locally filtered list.
-                    if(call_users!=null) {
+                    // Cancels an in-flight access-user request once the full list is cached, so its
+                    // response cannot replace the locally filtered list.
+                    if(call_users!=null && result!=null) {
                         call_users.cancel();
                     }
 
@@ -352,7 +352,7 @@ public class UseSelectionFragment extends Fragment {
 
                 } else {
                     holder.ibClear.setVisibility(View.GONE);
-                    if(call_users!=null) {
+                    if(call_users!=null && result!=null) {
                         call_users.cancel();
                     }
                     isSearching = false;
@@ -416,7 +416,7 @@ public class UseSelectionFragment extends Fragment {
 
                         // Only an unfiltered response is cached in result, so later local searches
                         // always run over the full list rather than a previous match.
-                        if (searchCriteria.length() <= 0) {
+                        if (searchCriteria.length() <= 0 && response.body() != null) {
                             result = response.body().getResult();
                         }
 
@@ -432,7 +432,11 @@ public class UseSelectionFragment extends Fragment {
                             if (mAdapter != null) {
                                 mAdapter = null;
                             }
-                            initAdapter((List<SelectUsersResultDAO>) response.body().getResult(), searchCriteria);
+                            if (searchCriteria.length() <= 0 && holder.etSearch.length() > 0) {
+                                GetProjectAccessUsersSearch(holder.etSearch.getText().toString());
+                            } else {
+                                initAdapter((List<SelectUsersResultDAO>) response.body().getResult(), searchCriteria);
+                            }
 
                         } else {
 
@@ -517,14 +521,18 @@ public class UseSelectionFragment extends Fragment {
                                 initAdapter(result, "");
 
                             }
+                        } else {
+                            UnSuccessContact();
                         }
+                    } else {
+                        UnSuccessContact();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ProjectsUserAccessResponseListDAO> call, Throwable t) {
                     StopLoader();
-
+                    UnSuccessContact();
                 }
             });
 

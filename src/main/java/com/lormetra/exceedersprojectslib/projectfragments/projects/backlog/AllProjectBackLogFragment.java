@@ -105,6 +105,8 @@ public class AllProjectBackLogFragment extends Fragment {
     MyDeliverablesDAO selectedForOwner;
     ItemTouchHelper touchHelper;
     Retrofit retrofit = null;
+    RecyclerView.OnScrollListener pagingListener = null;
+    TextWatcher searchWatcher = null;
 
     public void setHandler( Handler handler) {
         this.handler = handler;
@@ -874,7 +876,9 @@ public class AllProjectBackLogFragment extends Fragment {
     }
 
     private void AddScroller() {
-        holder.project_list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (pagingListener != null)
+            holder.project_list.removeOnScrollListener(pagingListener);
+        pagingListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -897,7 +901,7 @@ public class AllProjectBackLogFragment extends Fragment {
                             // Example: with a page size of 100 and a record count of 250, pages 0,
                             // 1 and 2 are fetched. available goes 100, 200, 250, and loading stops
                             // once it equals 250.
-                            if (filter.getAvailable() < filter.getTotalSize()) {
+                            if (!isSearching && filter.getAvailable() < filter.getTotalSize()) {
                                 GetProjectRequirmentsDeliverablesList(true);
                             }
 
@@ -905,7 +909,8 @@ public class AllProjectBackLogFragment extends Fragment {
                     }
                 }
             }
-        });
+        };
+        holder.project_list.addOnScrollListener(pagingListener);
     }
 
     /**
@@ -921,7 +926,7 @@ public class AllProjectBackLogFragment extends Fragment {
                 holder.deliverable_found.setText("" + reqAdapter.getItemCount() + " " +"Deliverables");
             }
         } else {
-            if (results.size() > 0) {
+            if (results != null && results.size() > 0) {
                 // Only the requirement view gets drag sorting through ItemTouchHelper, and there
                 // pull-to-refresh is disabled; every other new adapter re-enables it. SetUpSearch
                 // runs for each new adapter.
@@ -979,7 +984,9 @@ public class AllProjectBackLogFragment extends Fragment {
      * from project_actuals, the pages already loaded, without a request.
      */
     private void SetUpSearch() {
-        holder.etSearch.addTextChangedListener(new TextWatcher() {
+        if (searchWatcher != null)
+            holder.etSearch.removeTextChangedListener(searchWatcher);
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -1050,7 +1057,8 @@ public class AllProjectBackLogFragment extends Fragment {
                     }
                 }
             }
-        });
+        };
+        holder.etSearch.addTextChangedListener(searchWatcher);
     }
 
 
@@ -1124,7 +1132,7 @@ public class AllProjectBackLogFragment extends Fragment {
                 if (reqAdapter != null) {
                     reqAdapter = null;
                 }
-                filter.setPageNum(0);
+                ResetFilter();
                 GetProjectRequirmentsDeliverablesList(false);
             }
         }
@@ -1289,8 +1297,8 @@ public class AllProjectBackLogFragment extends Fragment {
             project_list.setHasFixedSize(true);
             project_list.setLayoutManager(mRequirementLayout);
             project_list.setItemAnimator(new DefaultItemAnimator());
-            // Any scroll state change hides the keyboard. The paging listeners added by
-            // AddScroller run alongside this one.
+            // Any scroll state change hides the keyboard. The paging listener added by
+            // AddScroller runs alongside this one.
             project_list.setOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -1804,10 +1812,12 @@ public class AllProjectBackLogFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<ResponseDAO> call, Throwable t) {
+                    StopLoader();
 
                 }
             });
         } catch (Exception ex) {
+            StopLoader();
 
         }
     }

@@ -130,7 +130,7 @@ public class DeliverableDetailsFragment extends Fragment implements ProjectAttac
             Intent intent_attachment = new Intent(bContext, AttachementsActivity.class);
             Bundle bundle = new Bundle();
             AttachmentEntityInputDAO mInput = new AttachmentEntityInputDAO();
-            mInput.setEntityId(mDeliverable.getRequirementId());
+            mInput.setEntityId(mDeliverable.getDeliverableId());
             mInput.setModule("deliverable");
             mInput.setAction(action);
             mInput.setVisibilityMode(1);
@@ -342,6 +342,17 @@ public class DeliverableDetailsFragment extends Fragment implements ProjectAttac
                 }
             }
         });
+        holder.cancel_btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                if (view != null) {
+                    imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+                }
+                holder.projectDescError.setErrorEnabled(false);
+                UpdateViewAccordingly();
+            }
+        });
         holder.edit_description.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -489,7 +500,7 @@ public class DeliverableDetailsFragment extends Fragment implements ProjectAttac
 
             }else
             {
-                holder.type_row.setVisibility(View.VISIBLE);
+                holder.type_row.setVisibility(View.GONE);
             }
             if(mDeliverable.getPlatformName()!=null)
             {

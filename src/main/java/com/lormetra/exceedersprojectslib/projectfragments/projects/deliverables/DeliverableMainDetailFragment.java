@@ -398,7 +398,9 @@ public class DeliverableMainDetailFragment extends Fragment {
                     else  {
                         if(response!=null&&response.errorBody()!=null) {
                             ProjectsShared.getInstance().ErrorHandling(response.errorBody(),bContext);
-                            getActivity().finish();
+                            if(getActivity()!=null) {
+                                getActivity().finish();
+                            }
                         }
                     }
                 }
@@ -406,7 +408,9 @@ public class DeliverableMainDetailFragment extends Fragment {
                 @Override
                 public void onFailure(Call<ProjectDetailResultDAO> call, Throwable t) {
                     StopLoader();
-                    getActivity().finish();
+                    if(getActivity()!=null) {
+                        getActivity().finish();
+                    }
 
                 }
             });

@@ -49,8 +49,7 @@ public class ChangeOrganizationWindow extends BottomSheetDialogFragment implemen
     private RecyclerView.Adapter mOrganizeAdapter;
 
     public static ChangeOrganizationWindow newInstance(ProjectUserDAO mUser) {
-        // The adapter is handed this static field, so it refers to whichever instance newInstance
-        // created last.
+        // This static field refers to whichever instance newInstance created last.
         fragment = new ChangeOrganizationWindow();
 
         Bundle args = new Bundle();
@@ -123,9 +122,9 @@ public class ChangeOrganizationWindow extends BottomSheetDialogFragment implemen
             super.onPostExecute(result);
 
             if (result != null && result.size() > 0) {
-                // Both the static instance and this window are passed, so the adapter can dismiss
-                // one and report the pick to the other.
-                mOrganizeAdapter = new ListIdenediChangeDAOAdapter(result, bContext, false, fragment, ChangeOrganizationWindow.this);
+                // This window is passed for both roles, so the adapter dismisses and reports the
+                // pick to the same instance.
+                mOrganizeAdapter = new ListIdenediChangeDAOAdapter(result, bContext, false, ChangeOrganizationWindow.this, ChangeOrganizationWindow.this);
                 holder.org_list.setAdapter(mOrganizeAdapter);
                 mOrganizeAdapter.notifyDataSetChanged();
             }

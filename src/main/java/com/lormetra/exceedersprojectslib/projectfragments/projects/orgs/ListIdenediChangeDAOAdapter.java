@@ -24,9 +24,9 @@ import java.util.List;
 public class ListIdenediChangeDAOAdapter extends RecyclerView.Adapter<ListIdenediChangeDAOAdapter.ViewHolder> {
     private static String LOG_TAG = "ListIdenediChangeDAOAdapter";
     /**
-     * This is static, so every adapter shares the Activity passed in most recently.
+     * The Activity passed to this adapter.
      */
-    private static Activity context;
+    private Activity context;
 
     private List<ProjectOrganizationsDAO> mOrgs;
     private String refresh_token;
@@ -41,7 +41,7 @@ public class ListIdenediChangeDAOAdapter extends RecyclerView.Adapter<ListIdened
 
     public ListIdenediChangeDAOAdapter(List<ProjectOrganizationsDAO> users, Activity context, boolean isMenu, ChangeOrganizationWindow fragment, ActionAcceptance listen) {
         this.mOrgs = users;
-        ListIdenediChangeDAOAdapter.context = context;
+        this.context = context;
         this.isMenu = isMenu;
         this.fragment = fragment;
         this.mUserListner = listen;

@@ -545,7 +545,7 @@ public class AllPersonasFragment extends Fragment {
                             Handler externalHandler = AllPersonasFragment.this.handler;
 
                             if (response.body().getResult().size() > 0) {
-                                if (project_actuals == null) {
+                                if (project_actuals == null || !loadmore) {
                                     project_actuals = new ArrayList<>();
                                 }
                                 // project_actuals keeps every page fetched since it was created.
@@ -825,7 +825,7 @@ public class AllPersonasFragment extends Fragment {
      * bulk-action bar hidden. The add button stays hidden when the screen is scoped to a sprint.
      */
     private void ClearSelection() {
-        holder.addPersona.setVisibility(View.VISIBLE);
+        holder.addPersona.setVisibility(ProjectsShared.getInstance().UserHasProjectAccess(mProject, "edit_persona") ? View.VISIBLE : View.GONE);
         holder.selected_items.setText("0");
         holder.select_checkbox.setTag("not_checked");
         holder.ibCommit.setTag("notselection");

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
@@ -504,8 +505,8 @@ ProjectsUserAccessResponseListDAO datafilled;
     }
 
     /**
-     * The loader stays up until a response, failure or exception. Every path then closes the
-     * activity.
+     * The loader stays up until a response, failure or exception. Success and exceptions then
+     * close the activity. An error response or failure shows a message and keeps the screen open.
      */
     public void AddCheckListItemToServer(List<GetCheckListItemListPost > obj) {
         StartLoader();
@@ -525,25 +526,28 @@ ProjectsUserAccessResponseListDAO datafilled;
                 public void onResponse(Call<ResponseDAO> call, Response<ResponseDAO> response) {
                     StopLoader();
                     // Only a successful response posts the reload message for phases, checklist
-                    // and sections. Error responses, failures and exceptions just close the screen
-                    // without posting it.
+                    // and sections. Error responses and failures show a message and keep the
+                    // screen open without posting it.
                     if (response.isSuccessful()) {
                         PhaseEventMessage msg=new PhaseEventMessage();
                         msg.setReloadPhases(true);
                         msg.setReloadCheckList(true);
                         msg.setReloadSections(true);
                         EventBus.getDefault().post(msg);
-                        getActivity().finish();
+                        if (getActivity() != null)
+                            getActivity().finish();
                     } else {
                         StopLoader();
-                        getActivity().finish();
+                        if (isAdded())
+                            Toast.makeText(bContext, "Could not save the item. Please try again.", Toast.LENGTH_LONG).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseDAO> call, Throwable t) {
                     StopLoader();
-                    getActivity().finish();
+                    if (isAdded())
+                        Toast.makeText(bContext, "Could not save the item. Please try again.", Toast.LENGTH_LONG).show();
                 }
             });
 

@@ -354,21 +354,21 @@ public class AllProjectPhaseDetailFragment extends Fragment {
                 holder.phaseowner.setTag(mPhase.getOwnerId());
                 holder.phaseowner_row.setVisibility(View.VISIBLE);
             } else {
-                holder.phaseowner_row.setVisibility(View.VISIBLE);
+                holder.phaseowner_row.setVisibility(View.GONE);
             }
 
             if (mPhase.getStartDate() != null && mPhase.getStartDate().length() > 0) {
                 holder.startDate.setText(ProjectsShared.getInstance().getDisplayDateTime(mPhase.getStartDate(), false));
                 holder.start_date_row.setVisibility(View.VISIBLE);
             } else {
-                holder.start_date_row.setVisibility(View.VISIBLE);
+                holder.start_date_row.setVisibility(View.GONE);
             }
 
             if (mPhase.getDueDate() != null && mPhase.getDueDate().length() > 0) {
                 holder.dueDate.setText(ProjectsShared.getInstance().getDisplayDateTime(mPhase.getDueDate(), false));
                 holder.due_date_row.setVisibility(View.VISIBLE);
             } else {
-                holder.due_date_row.setVisibility(View.VISIBLE);
+                holder.due_date_row.setVisibility(View.GONE);
             }
 
             if (mPhase.getExtraInfo() != null && mPhase.getExtraInfo().length() > 0) {

@@ -208,7 +208,7 @@ public class AllProjectPhasesFragment extends Fragment {
 
                 // With no phases loaded, the new phase starts at index 1.
                 if (project_actuals != null && project_actuals.size() > 0) {
-                    mProject.setPhase_index(project_actuals.size() + 2);
+                    mProject.setPhase_index(project_actuals.size() + 1);
                 } else {
                     mProject.setPhase_index(1);
                 }
@@ -696,6 +696,9 @@ public class AllProjectPhasesFragment extends Fragment {
             ItemMoveCallback callback = new ItemMoveCallback(reqAdapter);
             // A new ItemTouchHelper is created on every load and attached to project_list. The
             // callback is built around the adapter that was just created.
+            if (touchHelper != null) {
+                touchHelper.attachToRecyclerView(null);
+            }
             touchHelper = new ItemTouchHelper(callback);
             touchHelper.attachToRecyclerView(holder.project_list);
 
@@ -993,9 +996,9 @@ public class AllProjectPhasesFragment extends Fragment {
 
                             if (mProject != null) {
 
-                                // This reads the flag before the GetGeneralSettingByKey call above
-                                // has answered. It therefore sees the value cached from the
-                                // previous fetch, not the one just saved.
+                                // The GetGeneralSettingByKey call above has not answered yet, so
+                                // the value just saved is copied into the cached flag here.
+                                mProject.setIsProjectPhaseSequential("1");
                                 if (mProject.getIsProjectPhaseSequential().equals("1")) {
                                     MakeProjectPhaseSequential(mProject.getProjectId(), true);
                                 }
@@ -1053,9 +1056,9 @@ public class AllProjectPhasesFragment extends Fragment {
                         if(toggleValue.equals("1")) {
                             if (mProject != null) {
 
-                                // As in AddGeneralSetting, the flag checked here is the cached
-                                // value from before this toggle. The refreshed value arrives only
-                                // with the GetGeneralSettingByKey response.
+                                // As in AddGeneralSetting, the new value is copied into the cached
+                                // flag here, before the GetGeneralSettingByKey response arrives.
+                                mProject.setIsProjectPhaseSequential(toggleValue);
                                 if (mProject.getIsProjectPhaseSequential().equals("1")) {
                                     MakeProjectPhaseSequential(mProject.getProjectId(), true);
                                 }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -131,9 +132,13 @@ public abstract class PhaseSectionItemsFragment<T, I extends Serializable> exten
 
                 @Override
                 public void onFailure(Call<PhasesSectionsResponseDAO> call, Throwable t) {
+                    if (isAdded())
+                        Toast.makeText(bContext, "The section's items could not be reloaded", Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception ex) {
+            if (isAdded())
+                Toast.makeText(bContext, "The section's items could not be reloaded", Toast.LENGTH_SHORT).show();
         }
     }
 

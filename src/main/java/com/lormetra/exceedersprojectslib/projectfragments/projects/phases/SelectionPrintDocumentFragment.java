@@ -98,6 +98,8 @@ public class SelectionPrintDocumentFragment extends Fragment {
                 holder.swipeRefreshLayout.setRefreshing(false);
                 if (mAdapter != null) {
                     mAdapter = null;
+                    list = GetSelection(mEntity != null ? mEntity.getEntityTitle() : "");
+                    initAdapter(list, "");
                 }
 
             }

@@ -350,8 +350,7 @@ public class ProjectChageStateFragmentDialog extends SuperBottomSheetFragment
                 public void onResponse(Call<ProjectPreLoadResultDAO> call, Response<ProjectPreLoadResultDAO> response)
                 {
                     // The loader stops before the status check. On an unsuccessful response or an
-                    // empty state list, initAdapter is not called, so results_box stays hidden
-                    // from StartLoader and no_record is not shown.
+                    // empty state list, no_record is shown and results_box stays hidden.
                     StopLoader();
                     if (response.isSuccessful())
                     {
@@ -364,12 +363,21 @@ public class ProjectChageStateFragmentDialog extends SuperBottomSheetFragment
                         {
                             initAdapter(projectprelist);
                         }
+                        else
+                        {
+                            UnSuccessContact();
+                        }
+                    }
+                    else
+                    {
+                        UnSuccessContact();
                     }
                 }
                 @Override
                 public void onFailure(Call<ProjectPreLoadResultDAO> call, Throwable t)
                 {
                     StopLoader();
+                    UnSuccessContact();
                 }
             });
         }

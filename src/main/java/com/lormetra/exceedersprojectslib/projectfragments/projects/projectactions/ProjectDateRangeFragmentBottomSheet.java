@@ -115,6 +115,7 @@ public class ProjectDateRangeFragmentBottomSheet extends BaseBottomSheet {
                 // Calendar.MONTH is zero-based, so March (2) is written as 3 in the yyyy-MM-dd
                 // string.
                 start_date = calendar.get(Calendar.YEAR)+"-"+ ProjectsShared.getInstance().AddZero(calendar.get(Calendar.MONTH) + 1)+"-"+ProjectsShared.getInstance().AddZero(calendar.get(Calendar.DAY_OF_MONTH));
+                end_date = null;
                 holder.dates.setText(ProjectsShared.getInstance().getDisplayDateTime(start_date+"T00:00:00Z", false));
                 if(!isSignleDateSelection) {
                     holder.date_ranges_view.setVisibility(View.VISIBLE);
@@ -199,6 +200,7 @@ public class ProjectDateRangeFragmentBottomSheet extends BaseBottomSheet {
                     return;
                 }
                 start_date = calendar.get(Calendar.YEAR)+"-"+ ProjectsShared.getInstance().AddZero(calendar.get(Calendar.MONTH) + 1)+"-"+ProjectsShared.getInstance().AddZero(calendar.get(Calendar.DAY_OF_MONTH));
+                end_date = null;
                 holder.dates.setText(ProjectsShared.getInstance().getDisplayDateTime(start_date+"T00:00:00Z", false));
                 if(!isSignleDateSelection) {
                     holder.date_ranges_view.setVisibility(View.VISIBLE);
@@ -219,6 +221,12 @@ public class ProjectDateRangeFragmentBottomSheet extends BaseBottomSheet {
 
             @Override
             public void onDateRangeSelected(Calendar startDay , Calendar endDay) {
+                if(disableDates != null && disableDates.size() > 0 && ProjectsShared.getInstance().IsSelectDateExistDisabledDates(disableDates, endDay)){
+                    ProjectsShared.getInstance().messageBox(bContext.getString(R.string.dates_already_planned), bContext);
+                    holder.calendar_view.resetAllSelectedViews();
+                    end_date = null;
+                    return;
+                }
                 start_date = startDay.get(Calendar.YEAR)+"-"+ProjectsShared.getInstance().AddZero(startDay.get(Calendar.MONTH) + 1)+"-"+ProjectsShared.getInstance().AddZero(startDay.get(Calendar.DAY_OF_MONTH));
                 end_date = endDay.get(Calendar.YEAR)+"-"+ProjectsShared.getInstance().AddZero(endDay.get(Calendar.MONTH) + 1)+"-"+ProjectsShared.getInstance().AddZero(endDay.get(Calendar.DAY_OF_MONTH));
                 // The summary text is updated only on API 24 and up. The stored dates are set

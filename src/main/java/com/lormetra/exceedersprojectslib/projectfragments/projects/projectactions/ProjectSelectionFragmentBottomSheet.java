@@ -75,10 +75,12 @@ public class ProjectSelectionFragmentBottomSheet extends BaseBottomSheet {
                         if (selections.getTotal_records() == obj) {
                             Drawable drawable_checked = bContext.getResources().getDrawable(R.drawable.ic_icons_checkbox_checked_disabled);
                             holder.select_checkbox.setBackground(drawable_checked);
+                            holder.select_checkbox.setTag("checked");
 
                         } else {
                             Drawable drawable_uncheced = bContext.getResources().getDrawable(R.drawable.ic_icons_checkbox_unchecked_disabled);
                             holder.select_checkbox.setBackground(drawable_uncheced);
+                            holder.select_checkbox.setTag("not_checked");
                         }
                     }
                 } catch (Exception e) {
@@ -349,7 +351,7 @@ public class ProjectSelectionFragmentBottomSheet extends BaseBottomSheet {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
                 // Each non-empty change posts its own filter 200 ms later. Earlier posts are not
-                // cancelled, so each queued filter still runs.
+                // cancelled, so each queued filter still runs unless the box has been emptied.
                 final String cs = charSequence.toString();
                 final List<SelectionDAO> temp_list = new ArrayList<>();
                 if (cs!=null&&cs.length() > 0) {
@@ -358,6 +360,8 @@ public class ProjectSelectionFragmentBottomSheet extends BaseBottomSheet {
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         public void run() {
+                            if (holder.etSearch.getText().length() == 0)
+                                return;
                             if (selections != null&&selections.getList()!=null&&selections.getList().size() > 0) {
                                 for (SelectionDAO annotation :selections.getList()) {
 

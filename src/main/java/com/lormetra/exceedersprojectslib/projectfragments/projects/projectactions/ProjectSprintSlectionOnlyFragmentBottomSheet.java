@@ -58,6 +58,7 @@ public class ProjectSprintSlectionOnlyFragmentBottomSheet extends BaseBottomShee
     Retrofit retrofit = null;
     Call<ResponseSprintListingDAO> call = null;
     Call<ResponseSprintListingDAO> call_search = null;
+    boolean isLoading = false;
 
     List<ProjectsSprintDAO> project_actuals = null;
 
@@ -169,9 +170,11 @@ public class ProjectSprintSlectionOnlyFragmentBottomSheet extends BaseBottomShee
                 call  = apiService.GetAllSprintsV2(filter);
             else
                 call  = apiService.GetAllSprintData(filter);
+            isLoading = true;
             call.enqueue(new Callback<ResponseSprintListingDAO>() {
                 @Override
                 public void onResponse(Call<ResponseSprintListingDAO> call, Response<ResponseSprintListingDAO> response) {
+                    isLoading = false;
                     StopLoader();
                     if (response.isSuccessful()) {
 
@@ -182,6 +185,7 @@ public class ProjectSprintSlectionOnlyFragmentBottomSheet extends BaseBottomShee
                         if (response.body() != null && response.body().getResult() != null) {
                             if (response.body().getResult() != null) {
                                 if (response.body().getResult().size() > 0) {
+                                    int received = response.body().getResult().size();
                                     ProjectsSprintDAO sprint = null;
 
                                     if (mSprint != null){
@@ -198,8 +202,7 @@ public class ProjectSprintSlectionOnlyFragmentBottomSheet extends BaseBottomShee
                                         }
 
                                         // Removal runs after the marking loop so the match is
-                                        // found first, and before the counts below so the removed
-                                        // item is never counted.
+                                        // found first; the received count is taken before it.
                                         if( mSprint.isRemoveCurrrentSprintFromList()){
 
                                             if(sprint != null)
@@ -216,9 +219,9 @@ public class ProjectSprintSlectionOnlyFragmentBottomSheet extends BaseBottomShee
                                     // available goes 10, 20, 25, and scrolling stops asking for
                                     // more.
                                     filter.setPageNum(filter.getPageNum() + 1);
-                                    // Counted after the current sprint may have been removed, so a
-                                    // page of 10 that contained it adds only 9.
-                                    filter.setAvailable(filter.getAvailable() + response.body().getResult().size());
+                                    // Counted before the current sprint may have been removed, so a
+                                    // page of 10 that contained it still adds 10.
+                                    filter.setAvailable(filter.getAvailable() + received);
                                     filter.setTotalSize(response.body().getRecordCount());
 
                                     if (response.body().getResult().size() > 0) {
@@ -236,14 +239,16 @@ public class ProjectSprintSlectionOnlyFragmentBottomSheet extends BaseBottomShee
                                     // Only the new page is passed in; an existing adapter appends
                                     // it, and the first non-empty page creates the adapter.
                                     initAdapter(response.body().getResult(), filter.getAvailable());
-                                    SuccessContact();
+                                    if (reqAdapter != null)
+                                        SuccessContact();
                                     // setOnScrollChangeListener replaces any earlier listener, so
                                     // reinstalling it after each page leaves only one listener.
                                     AddScroller();
 
                                 } else {
 
-                                    UnSuccessContact();
+                                    if (project_actuals == null || project_actuals.isEmpty())
+                                        UnSuccessContact();
 
                                 }
                             } else {
@@ -267,13 +272,17 @@ public class ProjectSprintSlectionOnlyFragmentBottomSheet extends BaseBottomShee
                 @Override
                 public void onFailure(Call<ResponseSprintListingDAO> call, Throwable t) {
 
-                    // A network failure shows the empty state, and the loader is hidden first.
+                    // A network failure shows the empty state when nothing is loaded yet, and the
+                    // loader is hidden first.
+                    isLoading = false;
                     StopLoader();
-                    UnSuccessContact();
+                    if (project_actuals == null || project_actuals.isEmpty())
+                        UnSuccessContact();
 
                 }
             });
         }catch(Exception e){
+            isLoading = false;
             StopLoader();
             UnSuccessContact();
 
@@ -314,7 +323,7 @@ public class ProjectSprintSlectionOnlyFragmentBottomSheet extends BaseBottomShee
                         // 800 tall, it fires from scrollY 1200, and only while scrolling down.
                         if ((scrollY >= v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight()) &&scrollY > oldScrollY) {
                             // load the next page while more records remain
-                            if (filter.getAvailable() < filter.getTotalSize()) {
+                            if (!isLoading && filter.getAvailable() < filter.getTotalSize()) {
                                 // The true argument keeps the loader hidden so the rows already
                                 // shown stay visible while the next page loads.
                                 GetProjectSprintList(true);

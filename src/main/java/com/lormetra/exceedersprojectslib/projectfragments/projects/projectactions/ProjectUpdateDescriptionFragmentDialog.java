@@ -76,6 +76,7 @@ public class ProjectUpdateDescriptionFragmentDialog extends SuperBottomSheetFrag
             // removal (such as a cut of a selection) to go through unchanged.
             if(!isDescLongPressed){
                 cursorPosition = holder.description_input.getSelectionStart();
+                removedCount = count - after;
                 // The listener is detached so the setText in setEditText does not re-enter this
                 // method; setEditText attaches it again.
                 holder.description_input.removeTextChangedListener(this);
@@ -88,6 +89,7 @@ public class ProjectUpdateDescriptionFragmentDialog extends SuperBottomSheetFrag
         }
     }
     int cursorPosition = 0;
+    private int removedCount = 1;
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {}
     List<PersonaDAO> personas = new ArrayList<>();
@@ -256,6 +258,7 @@ public class ProjectUpdateDescriptionFragmentDialog extends SuperBottomSheetFrag
                 @Override
                 public void onFailure(Call<ProjectPersonasListResultDAO> call, Throwable t) {
                     holder.request_loader.setVisibility(View.GONE);
+                    holder.description_input.setText(description);
                 }
             });
 
@@ -288,14 +291,15 @@ public class ProjectUpdateDescriptionFragmentDialog extends SuperBottomSheetFrag
             PersonaDAO personaSmall = new PersonaDAO();
             boolean haveMatched = false;
             for (PersonaDAO persona : personas) {
-                // Any persona whose title contains the query counts, and the first in list order
-                // wins. An empty query, when only "@" lies before the cursor, matches the first
-                // persona.
-                if (persona.getTitle().contains(sb.toString())) {
-                    descriptionBuilder.delete(mentionStartIndex, cursorPosition);
-                    // The field, not the parameter, is moved back by the full title length, so the
-                    // cursor lands before the removed mention.
-                    this.cursorPosition -= persona.getTitle().length();
+                // A persona counts when its full title follows the "@" and the removed range ends
+                // inside it; the first in list order wins. An empty query matches nothing.
+                String title = persona.getTitle();
+                if (sb.length() > 0 && description.startsWith(title, mentionStartIndex + 1)
+                        && cursorPosition <= mentionStartIndex + 1 + title.length()) {
+                    descriptionBuilder.delete(mentionStartIndex, mentionStartIndex + 1 + title.length());
+                    // The field, not the parameter, is set so the cursor lands before the removed
+                    // mention.
+                    this.cursorPosition = mentionStartIndex + 1;
                     haveMatched = true;
                     personaSmall = persona;
                     break;
@@ -308,12 +312,11 @@ public class ProjectUpdateDescriptionFragmentDialog extends SuperBottomSheetFrag
                 personas.remove(personaSmall);
             }
             if(!haveMatched){
-                // With no mention found, only one character is removed, even if the user removed
-                // several.
-                descriptionBuilder.deleteCharAt(cursorPosition - 1);
+                // With no mention found, the characters the user removed are removed.
+                descriptionBuilder.delete(cursorPosition - removedCount, cursorPosition);
             }
         } else{
-            descriptionBuilder.deleteCharAt(cursorPosition - 1);
+            descriptionBuilder.delete(cursorPosition - removedCount, cursorPosition);
         }
         return descriptionBuilder.toString();
     }

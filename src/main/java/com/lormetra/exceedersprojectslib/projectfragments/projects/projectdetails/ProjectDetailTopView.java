@@ -128,9 +128,10 @@ public class ProjectDetailTopView extends Fragment {
            if(mProject!=null){
                // The target bar is filled only when a due date exists. Otherwise it is made
                // INVISIBLE, so it keeps its space in the layout.
-               if(mProject.getDueDate()!=null && mProject.getDueDate().length()>0)
+               if(mProject.getDueDate()!=null && mProject.getDueDate().length()>0) {
                    holder.linearProgress_bar_action.setProgress(mProject.getLinearProgressTarget());
-               else
+                   holder.linearProgress_bar_action.setVisibility(View.VISIBLE);
+               } else
                    holder.linearProgress_bar_action.setVisibility(View.INVISIBLE);
            }
                 ProgressColor(mProject.getLinearProgress(), mProject.getLinearProgressPercentage(), holder.linearProgress, holder.linearProgress_bar);
@@ -174,6 +175,7 @@ public class ProjectDetailTopView extends Fragment {
             }
         }
         if (message.getmProject() != null) {
+            mProject = message.getmProject();
             UpdateViewAccordingly();
         }
     }

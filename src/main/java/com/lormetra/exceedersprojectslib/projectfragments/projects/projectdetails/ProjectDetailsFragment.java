@@ -435,9 +435,11 @@ public class ProjectDetailsFragment extends Fragment implements ProjectAttachmen
                     @Override
                     public int compare(final CreateNewProjectStagesPostDAO object1, final CreateNewProjectStagesPostDAO object2) {
                         if (object1.getSortIndex() > object2.getSortIndex()) {
-                            return 0;
-                        } else {
+                            return 1;
+                        } else if (object1.getSortIndex() < object2.getSortIndex()) {
                             return -1;
+                        } else {
+                            return 0;
                         }
                     }
                 });
@@ -481,9 +483,11 @@ public class ProjectDetailsFragment extends Fragment implements ProjectAttachmen
                     @Override
                     public int compare(final CreateNewProjectPlatformPostDAO object1, final CreateNewProjectPlatformPostDAO object2) {
                         if (object1.getSortIndex() > object2.getSortIndex()) {
-                            return 0;
-                        } else {
+                            return 1;
+                        } else if (object1.getSortIndex() < object2.getSortIndex()) {
                             return -1;
+                        } else {
+                            return 0;
                         }
                     }
                 });

@@ -384,25 +384,24 @@ public class ProjectParentMainDetailFragment extends Fragment {
 			iconMenu.removeItem(draft_item);
 			iconMenu.removeItem(inactive_item);
 		}
-		// When the current user's id is in signedByUsers, Sign is also hidden for admins and for
-		// the project owner.
+		// When the current user's id is in signedByUsers, Revoke stays and Sign is hidden for admins
+		// and for the project owner. Otherwise Revoke is hidden.
 		if (mProject != null && mProject.getSignedByUsers() != null && mProject.getSignedByUsers()
 				.contains(ProjectApplication.getInstance().getProjectUser().getUserId())) {
-			iconMenu.removeItem(revoke_item);
 			if (ProjectApplication.getInstance().getProjectUser().isUserIsAdmin() || ProjectApplication.getInstance()
 					.getProjectUser().getUserId() == mProject.getProjectOwnerId()) {
 				iconMenu.removeItem(sign_item);
 			}
 		} else {
 			iconMenu.removeItem(revoke_item);
-			// A status name of "closed" (any case) hides Close and keeps Open. Any other or null
-			// status hides Open.
-			if (mProject != null && mProject.getProjectStatusName() != null && mProject.getProjectStatusName()
-					.equalsIgnoreCase("closed")) {
-				iconMenu.removeItem(close_item);
-			} else {
-				iconMenu.removeItem(open_item);
-			}
+		}
+		// A status name of "closed" (any case) hides Close and keeps Open. Any other or null
+		// status hides Open.
+		if (mProject != null && mProject.getProjectStatusName() != null && mProject.getProjectStatusName()
+				.equalsIgnoreCase("closed")) {
+			iconMenu.removeItem(close_item);
+		} else {
+			iconMenu.removeItem(open_item);
 		}
 		iconMenu.setWidth(800);
 		iconMenu.showAsDropDown(view);
@@ -678,9 +677,11 @@ public class ProjectParentMainDetailFragment extends Fragment {
 					StopLoader();
 					if (response.isSuccessful()) {
 						// Open the returned chat address externally
-						Intent i= new Intent(Intent.ACTION_VIEW,
-								Uri.parse(response.body().getResult()));
-						startActivity(i);
+						if (isAdded() && response.body() != null && response.body().getResult() != null) {
+							Intent i= new Intent(Intent.ACTION_VIEW,
+									Uri.parse(response.body().getResult()));
+							startActivity(i);
+						}
 					}
 					else if (response != null && response.errorBody() != null) {
 						ProjectsShared.getInstance().ErrorMessage(response.errorBody(), bContext);

@@ -994,7 +994,7 @@ public class ProjectSecondDetailFragment extends Fragment {
                     StopLoader();
                     // On success the values returned by the server, not the locally obtained ones,
                     // become the project's credentials. On failure the card is left unchanged.
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && response.body() != null && response.body().getResult() != null) {
                         mProject.setAccessToken(response.body().getResult().getAccessToken());
                         mProject.setRefreshToken(response.body().getResult().getRefreshToken());
                         mProject.setConnectedEmail(response.body().getResult().getEmail());

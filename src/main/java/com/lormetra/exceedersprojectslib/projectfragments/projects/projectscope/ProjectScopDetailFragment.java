@@ -131,11 +131,12 @@ public class ProjectScopDetailFragment extends Fragment {
         SetUpToolbar();
 
         // On the requirement path the requirements list is added and tab 0 is highlighted. On the
-        // other path only tab 2 is highlighted and no child screen is added at this point.
+        // other path tab 2 is highlighted and its bugs list is added.
         if(isRequirement){
             ShowRequirements();
             index = 0;
         }else {
+            ShowBugs();
             index=2;
         }
         SetUpTabs();

@@ -990,7 +990,7 @@ public class AllProjectRequirementsMultipleFragment extends Fragment {
                                         }
 
                                         SuccessContact();
-                                        if (filter.getPageNum() == 0) {
+                                        if (filter.getPageNum() == 1) {
                                             GetAllPersonasList();
                                         }
                                     } else {
@@ -1173,9 +1173,14 @@ public class AllProjectRequirementsMultipleFragment extends Fragment {
         }
     }
 
+    RecyclerView.OnScrollListener scrollListener;
+
     private void AddScroller() {
         //listener for scrolling
-        holder.project_list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            holder.project_list.removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -1195,7 +1200,8 @@ public class AllProjectRequirementsMultipleFragment extends Fragment {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
             }
-        });
+        };
+        holder.project_list.addOnScrollListener(scrollListener);
     }
 
     /**
@@ -1206,8 +1212,9 @@ public class AllProjectRequirementsMultipleFragment extends Fragment {
      */
     private void onDragNDrop(int fromPosition, int toPosition) {
         ProjectsRequirementsDAO high = null, low = null;
-        if (reqAdapter != null) {
-            List<ProjectsRequirementsDAO> contactDAOS = reqAdapter.getAllItemList();
+        ProjectsRequirementMultipleAdapter dragAdapter = (reqSearchAdapter != null && holder.project_list.getAdapter() == reqSearchAdapter) ? reqSearchAdapter : reqAdapter;
+        if (dragAdapter != null) {
+            List<ProjectsRequirementsDAO> contactDAOS = dragAdapter.getAllItemList();
             if (contactDAOS != null) {
                 if (contactDAOS.size() > 0) {
                     high = contactDAOS.get(toPosition);
@@ -1216,9 +1223,9 @@ public class AllProjectRequirementsMultipleFragment extends Fragment {
             }
 
             if (mProject != null) {
-                reqAdapter.notifyItemMoved(fromPosition, toPosition);
+                dragAdapter.notifyItemMoved(fromPosition, toPosition);
             } else {
-                reqAdapter.notifyDataSetChanged();
+                dragAdapter.notifyDataSetChanged();
             }
 
             SortRequirementPost sortRequirementPost = new SortRequirementPost();
@@ -1306,7 +1313,7 @@ public class AllProjectRequirementsMultipleFragment extends Fragment {
             SuccessContact();
             reqAdapter.getItemCount();
         } else {
-            if (contactDAOS.size() > 0) {
+            if (contactDAOS != null && contactDAOS.size() > 0) {
                 reqAdapter = new ProjectsRequirementMultipleAdapter(contactDAOS, bContext, "", mProject, this.mHandler, false, filter.getViewGroupType(), type_selection, mSelected, all_personas, filter.getSortType(), dragListener, stopDragListener);
                 final ItemMoveCallback callback = new ItemMoveCallback(reqAdapter);
                 touchHelper = new ItemTouchHelper(callback);
@@ -1339,12 +1346,19 @@ public class AllProjectRequirementsMultipleFragment extends Fragment {
 
     }
 
+    TextWatcher searchWatcher;
+    Handler searchHandler = new Handler(Looper.getMainLooper());
+
     private void SetUpSearch() {
 
-        holder.etSearch.addTextChangedListener(new TextWatcher() {
+        if (searchWatcher != null) {
+            holder.etSearch.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Every keystroke with text schedules its own search 3000 ms later. Each run
+                // Every keystroke with text schedules a search 3000 ms later and drops any search
+                // still pending. Each run
                 // cancels the previous call_search before sending, so an earlier response that has
                 // not arrived yet is not shown.
                 final String key = s.toString();
@@ -1356,7 +1370,8 @@ public class AllProjectRequirementsMultipleFragment extends Fragment {
                             return;
                         }
 
-                        new Handler().postDelayed(new Runnable() {
+                        searchHandler.removeCallbacksAndMessages(null);
+                        searchHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 if (call_search != null) {
@@ -1375,6 +1390,7 @@ public class AllProjectRequirementsMultipleFragment extends Fragment {
                         // Empty text cancels any search in flight and rebuilds the adapter from
                         // project_actuals, the rows paged in before searching, with selection mode
                         // reapplied.
+                        searchHandler.removeCallbacksAndMessages(null);
                         isSearching = false;
                         //hide keyboard
                         View b_view = getView();
@@ -1437,7 +1453,8 @@ public class AllProjectRequirementsMultipleFragment extends Fragment {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.etSearch.addTextChangedListener(searchWatcher);
     }
 
 
@@ -1522,6 +1539,8 @@ public class AllProjectRequirementsMultipleFragment extends Fragment {
                 }
 
                 filter.setPageNum(0);
+                filter.setAvailable(0);
+                project_actuals = null;
 
                 //get list
                 GetProjectRequirmentsList(false);

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -102,6 +103,8 @@ public class CreateAcceptanceCriteriaFragment extends Fragment {
                     EventBus.getDefault().post(message);
                     bContext.setResult(Activity.RESULT_OK);
                     bContext.finish();
+                } else {
+                    Toast.makeText(bContext, "Acceptance criterion could not be saved", Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -109,6 +112,7 @@ public class CreateAcceptanceCriteriaFragment extends Fragment {
             public void onFailure(Call<ResponseDAO> call, Throwable t) {
                 progressbar.setVisibility(View.GONE);
                 btnSave.setEnabled(true);
+                Toast.makeText(bContext, "Acceptance criterion could not be saved", Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -399,7 +399,9 @@ public class CreateProjectRequirementStep1Fragment extends Fragment  implements 
         try {
             post_requirement.setPlannedCost(Double.parseDouble(holder.projectCost.getText().toString()));
         } catch (Exception ex) {
-
+            holder.projectCostLabel.setErrorEnabled(true);
+            holder.projectCostLabel.setError("Please Provide Cost Planned");
+            return;
         }
 
 
@@ -410,7 +412,13 @@ public class CreateProjectRequirementStep1Fragment extends Fragment  implements 
         } else {
             holder.projectbuggetedLabel.setErrorEnabled(false);
         }
-        post_requirement.setBudgetedCost(Double.parseDouble(holder.projectbuggeted.getText().toString()));
+        try {
+            post_requirement.setBudgetedCost(Double.parseDouble(holder.projectbuggeted.getText().toString()));
+        } catch (Exception ex) {
+            holder.projectbuggetedLabel.setErrorEnabled(true);
+            holder.projectbuggetedLabel.setError("Please Provide Cost Budgeted");
+            return;
+        }
         post_requirement.setCreatedOnDate(ProjectsShared.getInstance().GetCurrentDateTime() + "Z");
 
 
@@ -766,7 +774,9 @@ public class CreateProjectRequirementStep1Fragment extends Fragment  implements 
                             // The reload event goes out before the activity finishes, so
                             // subscribers still hear of the new requirement after this screen
                             // closes.
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
                         } else if (response.body().getCode().equals(ProjectConstants.UNSUCCESS)) {
                             if (response.body().getMessage() != null) {
                                 ProjectAlertDAO alertDAO = new ProjectAlertDAO();
@@ -818,10 +828,13 @@ public class CreateProjectRequirementStep1Fragment extends Fragment  implements 
     int year, month, day, mHour, mMinute;
 
     public void onStartDateSet(String dateString) {
-        // The display text is set only on API 24 and above, while the tag is set on every version.
-        // Validation checks the text, but the post uses the tag.
+        // The formatted display text is used on API 24 and above; below that the date string is
+        // shown as it is. The tag is set on every version. Validation checks the text, but the
+        // post uses the tag.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             holder.startDate.setText(ProjectsShared.getInstance().getDisplayDateTime(dateString, false));
+        } else {
+            holder.startDate.setText(dateString);
         }
         holder.startDate.setTag(dateString);
     }
@@ -829,6 +842,8 @@ public class CreateProjectRequirementStep1Fragment extends Fragment  implements 
     public void onDueDateSet(String dateString) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             holder.dueDate.setText(ProjectsShared.getInstance().getDisplayDateTime(dateString, false));
+        } else {
+            holder.dueDate.setText(dateString);
         }
         holder.dueDate.setTag(dateString);
     }

@@ -471,9 +471,11 @@ public class CreateProjectRequirementsFragment extends Fragment
         // the stage chooser is hidden.
         List<CreateNewProjectStagesPostDAO> list = new ArrayList<>();
         // Default Stage will accounted here.
-        default_stage.setSelected(true);
-        default_stage.setEnabled(true);
-        list.add(default_stage);
+        if (default_stage != null) {
+          default_stage.setSelected(true);
+          default_stage.setEnabled(true);
+          list.add(default_stage);
+        }
         // After the active filter the project's list is normally empty. Default is then put back
         // into it, so later lookups by name still find it.
         if (mProject.getProjectStages() != null && mProject.getProjectStages().size() == 0) {
@@ -1196,7 +1198,7 @@ public class CreateProjectRequirementsFragment extends Fragment
           return;
         } else {
           holder.projectReviewLabel.setErrorEnabled(false);
-          post_requirement.setRevenue(Double.parseDouble(holder.projectRevenue.getText().toString()));
+          post_requirement.setRevenue(mRevnue);
         }
       }
     } else if (mProject != null && mProject.getRequirementsRevenueLevel() == 3) {
@@ -1717,6 +1719,13 @@ public class CreateProjectRequirementsFragment extends Fragment
       post_requirement.setWithDeliverable(true);
     }
     GetAllDeliverableObjectToPost();
+    double check_total = 0;
+    for (AddDeliverablesPostDAO mPost : all_posts) {
+      check_total = check_total + mPost.getPercentage();
+    }
+    if (!isTrue && check_total > 100) {
+      return;
+    }
     // Counts as true when any collected post has its platform enabled.
     boolean ispostTrue = false;
     if (all_posts != null && all_posts.size() > 0) {
@@ -1730,6 +1739,7 @@ public class CreateProjectRequirementsFragment extends Fragment
     // In this case the stage and platform lists are replaced by one Default each at 100%, using
     // the ids saved before Default was removed from the project.
     if (isTrue || !ispostTrue) {
+      all_posts.clear();
       post_requirement.getStages().clear();
       CreateNewProjectStagesPostDAO mDeliverAbles = new CreateNewProjectStagesPostDAO();
       mDeliverAbles.setProjectId(mProject.getProjectId());
@@ -2848,7 +2858,7 @@ public class CreateProjectRequirementsFragment extends Fragment
               : null;
 
       int i = 0;
-      for (CreateNewProjectStagesPostDAO ogs : stages) {
+      for (CreateNewProjectStagesPostDAO ogs : stages != null ? stages : new ArrayList<CreateNewProjectStagesPostDAO>()) {
         if (i == 0 && ogs.getStageName().equals("Default")) {
         } else {
           SelectionDAO selectionDAO = new SelectionDAO();

@@ -364,7 +364,7 @@ public class ProjectRequirementDetailsFragment extends Fragment implements Proje
                     holder.add_labels_action.setOnClickListener(view -> {
 
 
-                        if (!ProjectsShared.getInstance().UserHasProjectAccess(mProject, "add_req_tag")) {
+                        if (!ProjectsShared.getInstance().UserHasProjectAccess(mProject, "add_req_label")) {
                             return;
                         }
 
@@ -381,7 +381,7 @@ public class ProjectRequirementDetailsFragment extends Fragment implements Proje
                     holder.add_labels_action_arrow.setOnClickListener(view -> {
 
 
-                        if (!ProjectsShared.getInstance().UserHasProjectAccess(mProject, "add_req_tag")) {
+                        if (!ProjectsShared.getInstance().UserHasProjectAccess(mProject, "add_req_label")) {
                             return;
                         }
 
@@ -401,7 +401,7 @@ public class ProjectRequirementDetailsFragment extends Fragment implements Proje
                 holder.add_labels_action_arrow.setVisibility(View.VISIBLE);
                 holder.add_labels_action.setOnClickListener(view -> {
 
-                    if (!ProjectsShared.getInstance().UserHasProjectAccess(mProject, "add_req_tag")) {
+                    if (!ProjectsShared.getInstance().UserHasProjectAccess(mProject, "add_req_label")) {
                         return;
                     }
 
@@ -416,7 +416,7 @@ public class ProjectRequirementDetailsFragment extends Fragment implements Proje
                     addLabels.show();
                 });
                 holder.add_labels_action_arrow.setOnClickListener(view -> {
-                    if (!ProjectsShared.getInstance().UserHasProjectAccess(mProject, "add_req_tag")) {
+                    if (!ProjectsShared.getInstance().UserHasProjectAccess(mProject, "add_req_label")) {
                         return;
                     }
                     if (mRequirment != null) {
@@ -554,8 +554,8 @@ public class ProjectRequirementDetailsFragment extends Fragment implements Proje
         UpdateViewAccordingly();
 
 
-        // Saving from the inline box sends an empty persona list. The update rewrites extraInfo1
-        // with that list, so any personas chosen earlier are replaced by none.
+        // Saving from the inline box sends the personas already chosen for this requirement, so
+        // the rewritten extraInfo1 keeps them.
         holder.ok_btn.setOnClickListener(view -> {
             if (view != null) {
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
@@ -568,7 +568,7 @@ public class ProjectRequirementDetailsFragment extends Fragment implements Proje
                 holder.projectDescError.setError(bContext.getString(R.string.plz_provide_desc));
             } else {
                 holder.projectDescError.setErrorEnabled(false);
-                UpdateProjectDescriptionValueFromInnerScreen(holder.description_input.getText().toString(), new ArrayList<>());
+                UpdateProjectDescriptionValueFromInnerScreen(holder.description_input.getText().toString(), personas);
             }
         });
 
@@ -590,7 +590,7 @@ public class ProjectRequirementDetailsFragment extends Fragment implements Proje
 
             holder.add_description_action.setOnClickListener(view -> {
 
-                if (!ProjectsShared.getInstance().UserHasProjectAccess(mProject, "add_desc")) {
+                if (!ProjectsShared.getInstance().UserHasProjectAccess(mProject, "add_req_desc")) {
                     return;
                 }
                 if (mRequirment.isLockedByApproval()) {
@@ -680,9 +680,8 @@ public class ProjectRequirementDetailsFragment extends Fragment implements Proje
                         EventMessage evMessage = new EventMessage();
                         evMessage.setReloadProjectList(true);
                         EventBus.getDefault().post(evMessage);
-                        // Passing false refetches without restoring position and group and without
-                        // the requirement-list event; only the project-list reload above is
-                        // posted.
+                        // Passing false refetches without the requirement-list event; only the
+                        // project-list reload above is posted.
                         GetProjectRequirementDetails(false);
 
                     }
@@ -811,7 +810,7 @@ public class ProjectRequirementDetailsFragment extends Fragment implements Proje
 
         /** Edit Description section Start */
         holder.edit_description.setOnClickListener(view -> {
-            if (!ProjectsShared.getInstance().UserHasProjectAccess(mProject, "add_desc")) {
+            if (!ProjectsShared.getInstance().UserHasProjectAccess(mProject, "add_req_desc")) {
                 return;
             }
 
@@ -999,8 +998,8 @@ public class ProjectRequirementDetailsFragment extends Fragment implements Proje
     }
 
     /**
-     * Refetches the requirement and replaces mRequirment. With fromNav, the saved position and
-     * group are copied onto the new object and the requirement list is told to update that entry;
+     * Refetches the requirement and replaces mRequirment, copying the saved position and group
+     * onto the new object. With fromNav, the requirement list is told to update that entry;
      * without it, only this screen redraws. Failures are ignored and keep the old data.
      */
     public void GetProjectRequirementDetails(boolean fromNav) {
@@ -1027,10 +1026,10 @@ public class ProjectRequirementDetailsFragment extends Fragment implements Proje
                         if (response.body() != null && response.body().getResult() != null) {
                             if (response != null && response.body() != null && response.body().getResult() != null) {
                                 mRequirment = response.body().getResult();
+                                mRequirment.setPosition(position_of_current_requirement);
+                                mRequirment.setGroupId(groupID);
 
                                 if (fromNav) {
-                                    mRequirment.setPosition(position_of_current_requirement);
-                                    mRequirment.setGroupId(groupID);
                                     //Refresh Screen
                                     EventMessage evMessage = new EventMessage();
                                     evMessage.setReloadProjectRequirementList(true);
@@ -1487,9 +1486,10 @@ public class ProjectRequirementDetailsFragment extends Fragment implements Proje
 
                         }
 
-                        // On success only the description is copied into the local object, and the
-                        // event hands that object to the requirement list.
+                        // On success the description and persona settings are copied into the local
+                        // object, and the event hands that object to the requirement list.
                         mRequirment.setDescription(obj.getDescription());
+                        mRequirment.setExtraInfo1(settings);
                         //UI Handling
                         UpdateViewAccordingly();
                         //Eventbus

@@ -296,7 +296,9 @@ public class ProjectRequirementMainDetailFragment extends Fragment {
                                     response.errorBody(),
                                     bContext
                             );
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
                         }
                     }
                 }
@@ -304,7 +306,9 @@ public class ProjectRequirementMainDetailFragment extends Fragment {
                 @Override
                 public void onFailure(Call<ProjectDetailResultDAO> call, Throwable t) {
                     StopLoader();
-                    getActivity().finish();
+                    if (getActivity() != null) {
+                        getActivity().finish();
+                    }
                 }
             });
 
@@ -1456,6 +1460,10 @@ public class ProjectRequirementMainDetailFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        EventAppDAO ss = ProjectApplication.getInstance().getAppDAO();
+        if (ss != null && ss.getmHandler() == mHandler) {
+            ss.setmHandler(null);
+        }
 
     }
 

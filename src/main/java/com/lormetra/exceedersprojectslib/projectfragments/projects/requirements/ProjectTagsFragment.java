@@ -120,8 +120,8 @@ public class ProjectTagsFragment extends Fragment implements ProjectTagsAdapter.
         }
 
         holder.ibSend.setOnClickListener(view -> {
-            // The length check counts spaces, so input made only of whitespace is sent as a tag.
-            if (holder.etComments.getText().toString().length() == 0){
+            // The length check ignores surrounding spaces, so input made only of whitespace is rejected.
+            if (holder.etComments.getText().toString().trim().length() == 0){
                 holder.projectDescError.setErrorEnabled(true);
                 holder.projectDescError.setError(bContext.getString(R.string.plz_provide_tag));
             }else
@@ -141,7 +141,8 @@ public class ProjectTagsFragment extends Fragment implements ProjectTagsAdapter.
                 data.setModule(entity.getModule());
                 data.setCreatedOn(ProjectsShared.getInstance().GetCurrentDateTime()+"Z");
 
-                // The form is hidden before the request is sent, whether or not the tag is saved.
+                // The form is hidden before the request is sent, and shown again if the request fails
+                // to reach the server.
                 holder.add_form.setVisibility(View.GONE);
 
                 SendComments(data);
@@ -300,8 +301,14 @@ public class ProjectTagsFragment extends Fragment implements ProjectTagsAdapter.
                             // message. In every case the input is cleared and the list is fetched
                             // again.
                             if(!response.isSuccessful() && response.code() != 200){
-                                ResponseDAO data = new Gson().fromJson(response.errorBody().charStream(), ResponseDAO.class);
-                                ProjectsShared.getInstance().messageBox(data.getMessage(), bContext);
+                                ResponseDAO data = null;
+                                try {
+                                    data = new Gson().fromJson(response.errorBody().charStream(), ResponseDAO.class);
+                                } catch (Exception e) {
+                                }
+                                if (data != null) {
+                                    ProjectsShared.getInstance().messageBox(data.getMessage(), bContext);
+                                }
                             }
 
                             holder.etComments.setText("");
@@ -313,6 +320,7 @@ public class ProjectTagsFragment extends Fragment implements ProjectTagsAdapter.
                         public void onFailure(
                                 Call<ResponseDAO> call,
                                 Throwable t) {
+                            holder.add_form.setVisibility(View.VISIBLE);
                             holder.ibSend.setVisibility(View.VISIBLE);
                         }
                     });

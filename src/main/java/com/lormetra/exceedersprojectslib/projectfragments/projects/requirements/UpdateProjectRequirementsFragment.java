@@ -481,10 +481,12 @@ public class UpdateProjectRequirementsFragment extends Fragment implements Proje
 
             // The old list object is emptied before the filtered list replaces it. Anything else
             // still holding that old list will see it empty.
-            mProject.getProjectStages().clear();
+            if (mProject.getProjectStages() != null)
+                mProject.getProjectStages().clear();
             mProject.setProjectStages(activeStage);
 
-            mProject.getProjectPlatforms().clear();
+            if (mProject.getProjectPlatforms() != null)
+                mProject.getProjectPlatforms().clear();
             mProject.setProjectPlatforms(activePlatform);
 
 
@@ -1731,7 +1733,7 @@ public class UpdateProjectRequirementsFragment extends Fragment implements Proje
                     Collections.sort(mAllmProjectStageList, new Comparator<CreateNewProjectStagesPostDAO>() {
                         @Override
                         public int compare(CreateNewProjectStagesPostDAO lhs, CreateNewProjectStagesPostDAO rhs) {
-                            return lhs.getSortIndex() > rhs.getSortIndex() ? 0 : -1;
+                            return Integer.compare(lhs.getSortIndex(), rhs.getSortIndex());
                         }
                     });
                 }
@@ -1743,7 +1745,7 @@ public class UpdateProjectRequirementsFragment extends Fragment implements Proje
                     Collections.sort(mAllmProjectPlatformList, new Comparator<CreateNewProjectPlatformPostDAO>() {
                         @Override
                         public int compare(CreateNewProjectPlatformPostDAO lhs, CreateNewProjectPlatformPostDAO rhs) {
-                            return lhs.getSortIndex() > rhs.getSortIndex() ? 0 : -1;
+                            return Integer.compare(lhs.getSortIndex(), rhs.getSortIndex());
                         }
                     });
                 }
@@ -1994,7 +1996,6 @@ public class UpdateProjectRequirementsFragment extends Fragment implements Proje
                                         // e.g. 40 / 8 = 5.0 becomes 5.
                                         tempEffort = (int) Math.round(total_remaining_effort_deliverables / distributed_totals);
                                     }
-                                    total_deliverables++;
                                 }
 
                                 SetDeliverableEffort(tempEffort, tempStage.getStageName(), tempPlatform.getPlatformName());
@@ -3351,11 +3352,7 @@ public class UpdateProjectRequirementsFragment extends Fragment implements Proje
                     Collections.sort(mStage, new Comparator<CreateNewProjectStagesPostDAO>() {
                         @Override
                         public int compare(CreateNewProjectStagesPostDAO o1, CreateNewProjectStagesPostDAO o2) {
-                            if(o1.getSortIndex() > o2.getSortIndex()){
-                                return 0;
-                            } else {
-                                return -1;
-                            }
+                            return Integer.compare(o1.getSortIndex(), o2.getSortIndex());
                         }
                     });
                 }
@@ -3385,11 +3382,7 @@ public class UpdateProjectRequirementsFragment extends Fragment implements Proje
                     Collections.sort(mPlatforms, new Comparator<CreateNewProjectPlatformPostDAO>() {
                         @Override
                         public int compare(CreateNewProjectPlatformPostDAO o1, CreateNewProjectPlatformPostDAO o2) {
-                            if(o1.getSortIndex() > o2.getSortIndex()){
-                                return 0;
-                            } else {
-                                return -1;
-                            }
+                            return Integer.compare(o1.getSortIndex(), o2.getSortIndex());
                         }
                     });
                 }

@@ -102,6 +102,7 @@ public class AllDeliverablesFromRequirementDetailFragment extends Fragment {
     List<MyDeliverablesDAO> multiple = null;
     ProjectsUserAccessResponseListDAO datafilled;
     MyDeliverablesDAO selectedForOwner;
+    TextWatcher searchWatcher = null;
 
 
     public void setHandler(Handler handler) {
@@ -525,32 +526,36 @@ public class AllDeliverablesFromRequirementDetailFragment extends Fragment {
                             if (undplanned.size() > 0) {
                                 List<SprintDelivareablesPostDAO> planned = new ArrayList<>();
                                 List<SprintDelivareablesPostDAO> unplanned = new ArrayList<>();
+                                List<MyDeliverablesDAO> sameSprint = new ArrayList<>();
+                                List<MyDeliverablesDAO> otherSprint = new ArrayList<>();
+                                List<Integer> otherIds = new ArrayList<>();
 
                                 for (MyDeliverablesDAO dao : undplanned) {
                                     if (selectedSprintToAddToSprint.getSprintId() == dao.getSprintId()) {
 
-                                        for (MyDeliverablesDAO delUnplnnned : undplanned) {
-                                            SprintDelivareablesPostDAO addjust = new SprintDelivareablesPostDAO();
-                                            addjust.setDeliverableId(delUnplnnned.getDeliverableId());
-                                            planned.add(addjust);
-                                        }
-
-                                        DeliverableActionsMultiple(planned, "plan", undplanned, true);
+                                        SprintDelivareablesPostDAO addjust = new SprintDelivareablesPostDAO();
+                                        addjust.setDeliverableId(dao.getDeliverableId());
+                                        planned.add(addjust);
+                                        sameSprint.add(dao);
 
                                     } else {
 
-                                        for (MyDeliverablesDAO delUnplnnned : undplanned) {
-                                            SprintDelivareablesPostDAO deliverableOwnerPostDAO = new SprintDelivareablesPostDAO();
-                                            List<Integer> lst = new ArrayList<>();
-                                            lst.add(delUnplnnned.getDeliverableId());
-                                            deliverableOwnerPostDAO.setDeliverableIds(lst);
-                                            deliverableOwnerPostDAO.setSprintId(delUnplnnned.getSprintId());
-                                            unplanned.add(deliverableOwnerPostDAO);
-                                        }
-
-                                        DeliverableActionsMultiple(unplanned, "commit", undplanned, false);
+                                        otherIds.add(dao.getDeliverableId());
+                                        otherSprint.add(dao);
 
                                     }
+                                }
+
+                                if (planned.size() > 0) {
+                                    DeliverableActionsMultiple(planned, "plan", sameSprint, true);
+                                }
+
+                                if (otherSprint.size() > 0) {
+                                    SprintDelivareablesPostDAO deliverableOwnerPostDAO = new SprintDelivareablesPostDAO();
+                                    deliverableOwnerPostDAO.setDeliverableIds(otherIds);
+                                    deliverableOwnerPostDAO.setSprintId(selectedSprintToAddToSprint.getSprintId());
+                                    unplanned.add(deliverableOwnerPostDAO);
+                                    DeliverableActionsMultiple(unplanned, "commit", otherSprint, true);
                                 }
 
 
@@ -558,25 +563,27 @@ public class AllDeliverablesFromRequirementDetailFragment extends Fragment {
 
 
                             if (dplanned.size() > 0) {
+                                List<SprintDelivareablesPostDAO> lst = new ArrayList<>();
+                                List<MyDeliverablesDAO> moved = new ArrayList<>();
                                 for (MyDeliverablesDAO dao : dplanned) {
                                     if (selectedSprintToAddToSprint.getSprintId() == dao.getSprintId()) {
                                         continue;
                                     } else {
 
-                                        List<SprintDelivareablesPostDAO> lst = new ArrayList<>();
-                                        for (MyDeliverablesDAO dlpost : dplanned) {
-                                            SprintDelivareablesPostDAO deliverableOwnerPostDAO = new SprintDelivareablesPostDAO();
-                                            List<Integer> lstsub = new ArrayList<>();
-                                            lstsub.add(dlpost.getDeliverableId());
-                                            deliverableOwnerPostDAO.setDeliverableIds(lstsub);
-                                            deliverableOwnerPostDAO.setSprintId(dlpost.getSprintId());
-                                            lst.add(deliverableOwnerPostDAO);
-                                        }
-
-                                        DeliverableActionsMultiple(lst, "commit_to_another_sprint", dplanned, false);
+                                        SprintDelivareablesPostDAO deliverableOwnerPostDAO = new SprintDelivareablesPostDAO();
+                                        List<Integer> lstsub = new ArrayList<>();
+                                        lstsub.add(dao.getDeliverableId());
+                                        deliverableOwnerPostDAO.setDeliverableIds(lstsub);
+                                        deliverableOwnerPostDAO.setSprintId(dao.getSprintId());
+                                        lst.add(deliverableOwnerPostDAO);
+                                        moved.add(dao);
 
                                     } // End if case...
                                 } // End forLoop
+
+                                if (lst.size() > 0) {
+                                    DeliverableActionsMultiple(lst, "commit_to_another_sprint", moved, false);
+                                }
                             }
                         }
                     }
@@ -1155,15 +1162,15 @@ public class AllDeliverablesFromRequirementDetailFragment extends Fragment {
     private void AddScroller() {
         // Fires when the viewport reaches the bottom while scrolling down, that is once scrollY >=
         // content height - viewport height. Example: 3000 px of content in a 1200 px viewport
-        // triggers at scrollY 1800 or more. Another page is requested only while available <
-        // totalSize.
+        // triggers at scrollY 1800 or more. Another page is requested only while no search is
+        // shown and available < totalSize.
         holder.project_nested.setOnScrollChangeListener(
                 (NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
                     // on scroll change we are checking when users scroll as bottom.
                     if (v.getChildAt(v.getChildCount() - 1) != null) {
                         if (scrollY >= v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight() &&
                                 scrollY > oldScrollY) {
-                            if (filter.getAvailable() < filter.getTotalSize()) {
+                            if (!isSearching && filter.getAvailable() < filter.getTotalSize()) {
                                 GetDeliverablesList(true);
                             }
                         }
@@ -1240,7 +1247,10 @@ public class AllDeliverablesFromRequirementDetailFragment extends Fragment {
     }
 
     private void SetUpSearch() {
-        holder.etSearch.addTextChangedListener(new TextWatcher() {
+        if (searchWatcher != null) {
+            holder.etSearch.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -1337,7 +1347,8 @@ public class AllDeliverablesFromRequirementDetailFragment extends Fragment {
 
 
             }
-        });
+        };
+        holder.etSearch.addTextChangedListener(searchWatcher);
     }
 
 
@@ -1542,7 +1553,7 @@ public class AllDeliverablesFromRequirementDetailFragment extends Fragment {
                 if (reqAdapter != null) {
                     reqAdapter = null;
                 }
-                filter.setPageNum(0);
+                ResetFilter();
                 GetDeliverablesList(false);
             }
         }
@@ -1903,7 +1914,7 @@ public class AllDeliverablesFromRequirementDetailFragment extends Fragment {
                                     for (MyDeliverablesDAO deliverablesDAO : list) {
                                         deliverablesDAO.setDeliverableStatus("Planned");
                                     }
-                                } else if (action.equals("commit") && doplanAndMissedCombination) {
+                                } else if (action.equals("commit")) {
 
                                     if (doplanAndMissedCombination) {
                                         for (MyDeliverablesDAO deliverablesDAO : list) {

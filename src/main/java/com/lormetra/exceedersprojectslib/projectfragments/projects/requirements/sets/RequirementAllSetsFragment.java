@@ -343,9 +343,9 @@ public class RequirementAllSetsFragment extends Fragment implements RequirementS
                             }
 
                             // Only empty-search responses are cached in users, which is the
-                            // unfiltered list restored when the search is cleared. Filtered
-                            // results and "DONT_SHOW_LOADER" reloads never overwrite this cache.
-                            if (search == null || search.length() <= 0) {
+                            // unfiltered list restored when the search is cleared. Unfiltered
+                            // "DONT_SHOW_LOADER" reloads also refresh it; filtered results never do.
+                            if (search == null || search.length() <= 0 || search.equals("DONT_SHOW_LOADER")) {
                                 users = paramAnonymousResponse.body();
                             }
 
@@ -375,7 +375,9 @@ public class RequirementAllSetsFragment extends Fragment implements RequirementS
 
                 public void onFailure(Call<ResponseSetsDAO> paramAnonymousCall, Throwable paramAnonymousThrowable) {
                     StopLoader();
-                    UnSuccess();
+                    if (!paramAnonymousCall.isCanceled()) {
+                        UnSuccess();
+                    }
                 }
             });
         } catch (Exception e) {
@@ -627,6 +629,11 @@ public class RequirementAllSetsFragment extends Fragment implements RequirementS
 
                             projectUserListAdapter = new RequirementSetsAdapter(users.getResult(), bContext, "", mProject, RequirementAllSetsFragment.this, isSelection,dragListener,stopDragListener);
 
+                            ItemMoveCallback callback = new ItemMoveCallback(projectUserListAdapter);
+                            touchHelper = new ItemTouchHelper(callback);
+                            touchHelper.attachToRecyclerView(holder.users_list);
+
+                            holder.users_list.setVisibility(View.VISIBLE);
                             holder.users_list.setAdapter(projectUserListAdapter);
                             projectUserListAdapter.notifyDataSetChanged();
                         }

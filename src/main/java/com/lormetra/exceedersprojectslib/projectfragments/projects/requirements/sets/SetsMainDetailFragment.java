@@ -418,11 +418,13 @@ public class SetsMainDetailFragment extends Fragment {
                         // On success a reload event goes out so subscribed screens refresh their
                         // sets, then the host activity closes; any other code leaves the screen
                         // open.
-                        if (response.body().getCode().equals(ProjectConstants.SUCCESS)) {
+                        if (response.body() != null && response.body().getCode().equals(ProjectConstants.SUCCESS)) {
                             EventMessage mEvent = new EventMessage();
                             mEvent.setReloadSets(true);
                             EventBus.getDefault().post(mEvent);
-                            getActivity().finish();
+                            if (getActivity() != null) {
+                                getActivity().finish();
+                            }
                         }
                     }
                 }

@@ -526,7 +526,7 @@ public class CreateProjectSubRequirementsFragment extends Fragment implements Pr
                     }
 
                     ProjectDateRangeFragmentBottomSheet projectDateRangeFragmentBottomSheet = new ProjectDateRangeFragmentBottomSheet(bContext);
-                    projectDateRangeFragmentBottomSheet.SetHandler(mHandler, true, "Discovery Date");
+                    projectDateRangeFragmentBottomSheet.SetHandler(mHandler, true, "Start Date");
                     projectDateRangeFragmentBottomSheet.show();
                 }
             });
@@ -912,6 +912,8 @@ public class CreateProjectSubRequirementsFragment extends Fragment implements Pr
         UpdateRespectiveLoadDataObject("platform");
         UpdateRespectiveLoadDataObject("stage");
         GetProjectAccessUsers("");
+        UpdateSections();
+        GetProjectPhaseList();
         // Ignored while IsFirstEdingLoading is true. Otherwise, after 1 second every owner effort
         // is zeroed and the hours and minutes read at this keystroke are split again. A blank
         // field counts as 0. Each keystroke posts its own task, so the last one posted decides the
@@ -1250,7 +1252,7 @@ public class CreateProjectSubRequirementsFragment extends Fragment implements Pr
                     return;
                 } else {
                     holder.projectReviewLabel.setErrorEnabled(false);
-                    post_requirement.setRevenue(Double.parseDouble(holder.projectRevenue.getText().toString()));
+                    post_requirement.setRevenue(mRev);
                 }
             }
         } else if (mProject != null && mProject.getRequirementsRevenueLevel() == 3) {
@@ -1464,8 +1466,8 @@ public class CreateProjectSubRequirementsFragment extends Fragment implements Pr
         }
 
         // The remaining-points limit is checked only when the project's remaining points are above
-        // 0; at 0 or below no upper limit applies. The value is checked as a double but sent
-        // through Integer.parseInt.
+        // 0; at 0 or below no upper limit applies. The value is checked as a double. On the
+        // optional level with a limit it is sent rounded, otherwise through Integer.parseInt.
         if (mProject != null && mProject.getRequirementsPointsLevel() == 1) {
             post_requirement.setEffortPoints(0);
         } else if (mProject != null && mProject.getRequirementsPointsLevel() == 2) {
@@ -1488,7 +1490,7 @@ public class CreateProjectSubRequirementsFragment extends Fragment implements Pr
                         holder.projectPointsLabel.setErrorEnabled(false);
 
                         try {
-                            post_requirement.setEffortPoints(Integer.parseInt(holder.projectPoints.getText().toString()));
+                            post_requirement.setEffortPoints((int) Math.round(mPoint));
                         } catch (Exception exception) {
 
                         }
@@ -1656,6 +1658,13 @@ public class CreateProjectSubRequirementsFragment extends Fragment implements Pr
         }
 
         GetAllDeliverableObjectToPost();
+        double total_posted = 0.00;
+        for (AddDeliverablesPostDAO a : all_posts) {
+            total_posted = total_posted + a.getPercentage();
+        }
+        if (!isWithOutStage && total_posted > 100) {
+            return;
+        }
 
         if (all_posts != null && all_posts.size() > 0) {
             boolean isNodelToggle = false;
@@ -1803,9 +1812,9 @@ public class CreateProjectSubRequirementsFragment extends Fragment implements Pr
                             if ((boolean) isEnabled.getTag()) {
                                 if (IsFirstStateEnabled) {
                                     // This is an even split of the requirement effort in minutes
-                                    // over the marked owner entries. For example, 120 minutes over
-                                    // 3 entries gives 40 each, and 100 over 3 rounds to 33. With
-                                    // no marked entries distributed_totals is 0, and 0.0 / 0 is
+                                    // over the ticked cells. For example, 120 minutes over
+                                    // 3 cells gives 40 each, and 100 over 3 rounds to 33. With
+                                    // no ticked cells distributed_totals is 0, and 0.0 / 0 is
                                     // NaN, which Math.round turns into 0.
                                     double rr = total_remaining_effort_deliverables / distributed_totals;
                                     effort = (int) Math.round(rr);
@@ -2307,6 +2316,7 @@ public class CreateProjectSubRequirementsFragment extends Fragment implements Pr
                 @Override
                 public void onFailure(Call<ResponseAddRequirementDAO> call, Throwable t) {
                     StopLoader();
+                    ProjectsShared.getInstance().messageBox(bContext.getString(R.string.some_thing), bContext);
                 }
             });
 
@@ -2496,7 +2506,9 @@ public class CreateProjectSubRequirementsFragment extends Fragment implements Pr
                         datafilled = response.body();
 
                         ArrayAdapter<String> all_workstream = new ArrayAdapter<String>(bContext, R.layout.simple_text_custom_dropdown_selection, RespectiveLoadData("DeliverableType"));
-                        holder.projectDeliverableType.setText(RespectiveLoadData("DeliverableType").get(0));
+                        if (RespectiveLoadData("DeliverableType").size() > 0) {
+                            holder.projectDeliverableType.setText(RespectiveLoadData("DeliverableType").get(0));
+                        }
                         new Handler().postDelayed(() -> holder.projectDeliverableType.setAdapter(all_workstream), 2000);
 
 
@@ -3024,7 +3036,7 @@ public class CreateProjectSubRequirementsFragment extends Fragment implements Pr
 
     /**
      * Hours and minutes become total minutes, for example 2 and 30 give 150. IsFirstStateEnabled
-     * is set so the next build splits them evenly over the marked entries.
+     * is set so the next build splits them evenly over the ticked cells.
      */
     private void UpdateLogEfort(int hour, int mins) {
         int mins_rem = hour * 60;
@@ -3037,15 +3049,19 @@ public class CreateProjectSubRequirementsFragment extends Fragment implements Pr
 
 
     /**
-     * This counts the owner entries with the checkbox marked, which is the divisor for the even
-     * effort split.
+     * This counts the ticked stage and platform pairs shown in the grid, which is the divisor for
+     * the even effort split.
      */
     private void NoOfDelvierableCreating() {
+        List<CreateNewProjectStagesPostDAO> mStages = projectListStageAdapter != null ? projectListStageAdapter.getAllSelectedItemList() : null;
+        List<CreateNewProjectPlatformPostDAO> mPlatforms = projectListPlatformAdapter != null ? projectListPlatformAdapter.getAllSelectedItemList() : null;
         int count = 0;
-        if (mProject != null && mProject.getListDeliverableOwners() != null && mProject.getListDeliverableOwners().size() > 0) {
-            for (DeliverableOwnerDAO no : mProject.getListDeliverableOwners()) {
-                if (no.isCheckboxMarked()) {
-                    count++;
+        if (mStages != null && mPlatforms != null) {
+            for (CreateNewProjectStagesPostDAO s : mStages) {
+                for (CreateNewProjectPlatformPostDAO p : mPlatforms) {
+                    if (isCheckBoxEnabled(s.getStageName(), p.getPlatformName())) {
+                        count++;
+                    }
                 }
             }
         }

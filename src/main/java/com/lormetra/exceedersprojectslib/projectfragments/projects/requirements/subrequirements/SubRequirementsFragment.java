@@ -98,6 +98,8 @@ public class SubRequirementsFragment  extends Fragment {
     private ProjectSubRequirementsAdapter reqAdapter, reqSearchAdapter;
 
     boolean isSearching = false;
+    boolean is_loading_more = false;
+    TextWatcher searchWatcher = null;
 
     Retrofit retrofit = null;
     Call<ProjectRequirementsListResultDAO> call = null;
@@ -143,8 +145,9 @@ public class SubRequirementsFragment  extends Fragment {
      * sends old 30, new 10. Both positions must lie inside the adapter's list.
      */
     private void onDragNDrop(int fromPosition, int toPosition) {
-        if(reqAdapter != null){
-            List<ProjectsRequirementsDAO> allItems = reqAdapter.getAllItemList();
+        ProjectSubRequirementsAdapter dragAdapter = (reqSearchAdapter != null && holder.project_list.getAdapter() == reqSearchAdapter) ? reqSearchAdapter : reqAdapter;
+        if(dragAdapter != null){
+            List<ProjectsRequirementsDAO> allItems = dragAdapter.getAllItemList();
             ProjectsRequirementsDAO reqTo = null;
             ProjectsRequirementsDAO reqFrom = null;
             if (allItems != null && allItems.size() > 0) {
@@ -894,6 +897,7 @@ public class SubRequirementsFragment  extends Fragment {
             StartLoader();
         } else {
             holder.search_loader.setVisibility(View.VISIBLE);
+            is_loading_more = true;
         }
         try {
             retrofit = ProjectsShared.getInstance().GetHttpRetrofit(bContext);
@@ -995,7 +999,7 @@ public class SubRequirementsFragment  extends Fragment {
 
 
                                 SuccessContact();
-                                if (filter.getPageNum() == 0) {
+                                if (filter.getPageNum() == 1) {
                                     GetAllPersonasList();
                                 }
 
@@ -1213,7 +1217,7 @@ public class SubRequirementsFragment  extends Fragment {
                     if ((scrollY >= (v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight())) &&
                             scrollY > oldScrollY) {
                         //we reached the bottom
-                        if (filter.getAvailable() < filter.getTotalSize()) {
+                        if (!is_loading_more && filter.getAvailable() < filter.getTotalSize()) {
                             if (filter.getViewGroupType().equals("Default"))
                                 GetProjectRequirmentsList(true);
                         }
@@ -1276,6 +1280,7 @@ public class SubRequirementsFragment  extends Fragment {
     }
 
     public void StopLoader() {
+        is_loading_more = false;
         holder.search_loader.setVisibility(View.GONE);
         holder.progressbar.setVisibility(View.GONE);
         holder.results_box.setVisibility(View.VISIBLE);
@@ -1286,7 +1291,8 @@ public class SubRequirementsFragment  extends Fragment {
      * text runs a server search only in Default grouping, and grouped views ignore what is typed.
      */
     private void SetUpSearch() {
-        holder.etSearch.addTextChangedListener(new TextWatcher() {
+        holder.etSearch.removeTextChangedListener(searchWatcher);
+        searchWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String searchValue = s.toString();
@@ -1332,9 +1338,9 @@ public class SubRequirementsFragment  extends Fragment {
                             }
                         } catch (Exception e) {
                         }
-                        initAdapter(project_actuals, project_actuals_totals, null);
+                        initAdapter(project_actuals != null ? project_actuals : new ArrayList<>(), project_actuals_totals, null);
                     } else {
-                        initAdapter(project_actuals, project_actuals_totals, mHandler);
+                        initAdapter(project_actuals != null ? project_actuals : new ArrayList<>(), project_actuals_totals, mHandler);
                     }
 
                     return;
@@ -1364,7 +1370,8 @@ public class SubRequirementsFragment  extends Fragment {
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        holder.etSearch.addTextChangedListener(searchWatcher);
     }
 
     /**
@@ -1443,6 +1450,8 @@ public class SubRequirementsFragment  extends Fragment {
                         reqAdapter = null;
                     }
                     filter.setPageNum(0);
+                    filter.setAvailable(0);
+                    project_actuals = null;
                     GetProjectRequirmentsList(false);
                 }
 

@@ -637,6 +637,7 @@ public class UpdateProjectSubRequirementsFragment extends Fragment  implements P
         UpdateRespectiveLoadDataObject("platform");
         UpdateRespectiveLoadDataObject("stage");
         GetProjectAccessUsers("");
+        GetProjectPhaseList();
         holder.projectHours.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -971,7 +972,7 @@ public class UpdateProjectSubRequirementsFragment extends Fragment  implements P
         }
 
         //Deliverable Type
-        if (post_requirement.getDeliverableType() != null) {
+        if (holder.projectDeliverableType.getText().toString().length() > 0) {
             post_requirement.setDeliverableType(holder.projectDeliverableType.getText().toString());
             post_requirement.setDeliverableTypeId(RespectiveLoadDataID("DeliverableType",
                     holder.projectDeliverableType.getText().toString()));
@@ -1054,10 +1055,16 @@ public class UpdateProjectSubRequirementsFragment extends Fragment  implements P
                     return;
                 }
                 holder.projectReviewLabel.setErrorEnabled(false);
-                post_requirement.setRevenue(Double.parseDouble(holder.projectRevenue.getText().toString()));
+                try {
+                    post_requirement.setRevenue(Double.parseDouble(holder.projectRevenue.getText().toString()));
+                } catch (Exception ignored) {
+                }
             } else {
                 holder.projectReviewLabel.setErrorEnabled(false);
-                post_requirement.setRevenue(Double.parseDouble(holder.projectRevenue.getText().toString()));
+                try {
+                    post_requirement.setRevenue(Double.parseDouble(holder.projectRevenue.getText().toString()));
+                } catch (Exception ignored) {
+                }
             }
         } else if (mProject != null && mProject.getRequirementsRevenueLevel() == 3) {
             if (holder.projectRevenue.getText().toString().length() == 0) {
@@ -1206,12 +1213,12 @@ public class UpdateProjectSubRequirementsFragment extends Fragment  implements P
                     holder.projectEffortHoursLabel.setErrorIconDrawable(null);
                     holder.projectEffortHoursLabel.setError(holder.projectHours.getText().toString() + " "
                             + bContext.getString(R.string.should_be_less_equal) + " "
-                            + Math.round(mProject.getEffortHours()));
+                            + Math.round(mProject.getRemainingEffortHours()));
                     holder.projectEffortMinsLabel.setErrorEnabled(true);
                     holder.projectEffortMinsLabel.setErrorIconDrawable(null);
                     holder.projectEffortMinsLabel.setError(holder.projectMins.getText().toString() + " "
                             + bContext.getString(R.string.should_be_less_equal) + " "
-                            + Math.round(mProject.getEffortMins()));
+                            + Math.round(mProject.getRemainingEffortMins()));
                     return;
                 }
                 holder.projectEffortHoursLabel.setErrorEnabled(false);
@@ -1276,12 +1283,12 @@ public class UpdateProjectSubRequirementsFragment extends Fragment  implements P
                 holder.projectEffortHoursLabel.setErrorIconDrawable(null);
                 holder.projectEffortHoursLabel.setError(holder.projectHours.getText().toString() + " "
                         + bContext.getString(R.string.should_be_less_equal) + " "
-                        + Math.round(mProject.getEffortHours()));
+                        + Math.round(mProject.getRemainingEffortHours()));
                 holder.projectEffortMinsLabel.setErrorEnabled(true);
                 holder.projectEffortMinsLabel.setErrorIconDrawable(null);
                 holder.projectEffortMinsLabel.setError(holder.projectMins.getText().toString() + " "
                         + bContext.getString(R.string.should_be_less_equal) + " "
-                        + Math.round(mProject.getEffortMins()));
+                        + Math.round(mProject.getRemainingEffortMins()));
                 return;
             }
             holder.projectEffortHoursLabel.setErrorEnabled(false);
@@ -1315,7 +1322,7 @@ public class UpdateProjectSubRequirementsFragment extends Fragment  implements P
                 }
                 holder.projectPointsLabel.setErrorEnabled(false);
                 try {
-                    post_requirement.setEffortPoints(Integer.parseInt(holder.projectPoints.getText().toString()));
+                    post_requirement.setEffortPoints((int) Math.round(Double.parseDouble(holder.projectPoints.getText().toString())));
                 } catch (Exception ignored) {
                 }
             } else {
@@ -1813,7 +1820,6 @@ public class UpdateProjectSubRequirementsFragment extends Fragment  implements P
                                         double eeffortsmin = total_remaining_effort_deliverables / distributed_totals;
                                         temp_plannedEffort = (int) Math.round(eeffortsmin);
                                     }
-                                    total_deliverables++;
                                 }
                                 SetDeliverableEffort(temp_plannedEffort, project_stage_item.getStageName(), createNewProjectPlatformPostDAO.getPlatformName());
                                 deliverable.setPlannedEffort(temp_plannedEffort);
@@ -2157,10 +2163,10 @@ public class UpdateProjectSubRequirementsFragment extends Fragment  implements P
                                 }
                             }
 
-                            // A default deliverable is queued when the item is a release or any
+                            // A default deliverable is queued when the item is a release or no
                             // deliverable is enabled, unless the requirement already has one. It
                             // always gets 100 percent.
-                            if ((isRelease || isenable) && !mRequirement.isRequirementHasDefaultDeliverable()) {
+                            if ((isRelease || !isenable) && !mRequirement.isRequirementHasDefaultDeliverable()) {
 
                                 AddDeliverablesPostDAO post_deliverable = new AddDeliverablesPostDAO();
 
@@ -2622,11 +2628,10 @@ public class UpdateProjectSubRequirementsFragment extends Fragment  implements P
 
                                     if (mData != null) {
 
-                                        // post_requirement must be set before this runs. When it
-                                        // has a deliverable type, each entry takes the type shown
-                                        // on the form. Otherwise every entry gets "One Time" with
+                                        // When the form shows a deliverable type, each entry takes
+                                        // that type. Otherwise every entry gets "One Time" with
                                         // id 1.
-                                        if (post_requirement.getDeliverableType() != null) {
+                                        if (holder.projectDeliverableType.getText().toString().length() > 0) {
                                             mData.setDeliverableType(holder.projectDeliverableType.getText().toString());
                                             // Resolves the id by exact name from the
                                             // "DeliverableType" option set. It is 0 if the option

@@ -304,10 +304,12 @@ public class CreateProjectTestRequirementsFragment extends Fragment implements P
             // The old list is cleared before being replaced. Because project_exiting_stages holds
             // its own list built with addAll, the Default lookup still finds its entries after
             // this clear.
-            mProject.getProjectStages().clear();
+            if (mProject.getProjectStages() != null)
+                mProject.getProjectStages().clear();
             mProject.setProjectStages(filter_stages);
 
-            mProject.getProjectPlatforms().clear();
+            if (mProject.getProjectPlatforms() != null)
+                mProject.getProjectPlatforms().clear();
             mProject.setProjectPlatforms(filter_platforms);
 
 
@@ -330,9 +332,11 @@ public class CreateProjectTestRequirementsFragment extends Fragment implements P
                 // With stages off, the adapter holds only the Default stage, selected and enabled.
                 // The project's list gets Default back only if filtering left it empty.
                 List<CreateNewProjectStagesPostDAO> default_stage_list = new ArrayList<>();
-                default_stage.setSelected(true);
-                default_stage.setEnabled(true);
-                default_stage_list.add(default_stage);
+                if (default_stage != null) {
+                    default_stage.setSelected(true);
+                    default_stage.setEnabled(true);
+                    default_stage_list.add(default_stage);
+                }
 
                 if (mProject.getProjectStages() != null && mProject.getProjectStages().size() == 0) {
                     mProject.getProjectStages().addAll(default_stage_list);
@@ -366,9 +370,11 @@ public class CreateProjectTestRequirementsFragment extends Fragment implements P
 
             } else {
                 List<CreateNewProjectPlatformPostDAO> default_platform_list = new ArrayList<>();
-                default_platform.setSelected(true);
-                default_platform.setEnabled(true);
-                default_platform_list.add(default_platform);
+                if (default_platform != null) {
+                    default_platform.setSelected(true);
+                    default_platform.setEnabled(true);
+                    default_platform_list.add(default_platform);
+                }
                 if (default_platform_list.size() > 0) {
                     holder.total_platform.setText(bContext.getString(R.string.platforms) + " (" + default_platform_list.size() + ")");
                     projectListPlatformAdapter = new ProjectsPlatformAdapter(default_platform_list, bContext,
@@ -1213,7 +1219,10 @@ public class CreateProjectTestRequirementsFragment extends Fragment implements P
                 }
                 else {
                     holder.projectReviewLabel.setErrorEnabled(false);
-                    post_requirement.setRevenue(Double.parseDouble(holder.projectRevenue.getText().toString()));
+                    try {
+                        post_requirement.setRevenue(Double.parseDouble(holder.projectRevenue.getText().toString()));
+                    } catch (Exception ex) {
+                    }
                 }
             }
         } else if (mProject != null && mProject.getRequirementsRevenueLevel() == 3) {
@@ -1800,7 +1809,7 @@ public class CreateProjectTestRequirementsFragment extends Fragment implements P
                             // deliverable count. Unticked cells still get a row and a posted
                             // object, but their inputs are disabled below.
                             if ((Boolean) enable.getTag()) {
-                                if (IsFirstStateEnabled)
+                                if (IsFirstStateEnabled && distributed_totals > 0)
                                     PlannedEffort = (int) Math.round(total_remaining_effort_deliverables / distributed_totals);
                                 total_deliverables++;
                             }
@@ -1940,8 +1949,9 @@ public class CreateProjectTestRequirementsFragment extends Fragment implements P
                                                 // 115, and UpdateTotals shows it in red. An empty
                                                 // field skips the update, so the old share stays
                                                 // counted.
+                                                double newPercentage = Double.parseDouble(s.toString());
                                                 total_percentage -= allocatedDeliverObject.getPercentage();
-                                                allocatedDeliverObject.setPercentage(Double.parseDouble(s.toString()));
+                                                allocatedDeliverObject.setPercentage(newPercentage);
                                                 editable_view.setTag(allocatedDeliverObject);
                                                 total_percentage += allocatedDeliverObject.getPercentage();
                                                 UpdateTotals();
@@ -2446,7 +2456,8 @@ public class CreateProjectTestRequirementsFragment extends Fragment implements P
 
                         // The first DeliverableType option becomes the default text. Its adapter
                         // is attached two seconds later.
-                        holder.projectDeliverableType.setText(RespectiveLoadData("DeliverableType").get(0));
+                        if (RespectiveLoadData("DeliverableType").size() > 0)
+                            holder.projectDeliverableType.setText(RespectiveLoadData("DeliverableType").get(0));
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {

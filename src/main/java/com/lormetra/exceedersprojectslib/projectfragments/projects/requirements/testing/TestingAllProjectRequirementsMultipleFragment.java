@@ -111,6 +111,8 @@ public class TestingAllProjectRequirementsMultipleFragment extends Fragment {
     private TestProjectsRequirementMultipleAdapter reqSearchAdapter;
     private RecyclerView.LayoutManager mRequirementLayout;
     boolean isSearching = false;
+    boolean isLoadingMore = false;
+    TextWatcher searchWatcher = null;
 
     /**
      * Static, so the persona list is shared by every instance of this fragment and outlives it.
@@ -540,7 +542,7 @@ public class TestingAllProjectRequirementsMultipleFragment extends Fragment {
                                     ProjectSignPostDAO sort = new ProjectSignPostDAO();
                                     sort.setEntityId(project.getRequirementId());
                                     sort.setModule(dto.getModule());
-                                    sort.setSigned(sort.isSigned());
+                                    sort.setSigned(dto.isSigned());
                                     sort.setUserId(dto.getUserId());
                                     sort.setUserName(dto.getUserName());
                                     sort.setCurrentDate(dto.getCurrentDate());
@@ -934,7 +936,7 @@ public class TestingAllProjectRequirementsMultipleFragment extends Fragment {
                                     initAdapter(response.body().getResult(), filter.getAvailable(), mHandler);
                                 }
                                 SuccessContact();
-                                if (filter.getPageNum() == 0) {
+                                if (filter.getPageNum() == 1) {
                                     GetAllPersonasList();
                                 }
                             } else {
@@ -1009,6 +1011,9 @@ public class TestingAllProjectRequirementsMultipleFragment extends Fragment {
                                     // Search results get their own adapter and touch helper.
                                     // reqAdapter is kept, so clearing the search can restore it.
                                     reqSearchAdapter = new TestProjectsRequirementMultipleAdapter(response.body().getResult(), bContext, searchText, mProject, mHandler, false, filter.getViewGroupType(), type_selection, mSelected, all_personas, filter.getSortType(), dragListener, stopDragListener);
+                                    if (touchHelper != null) {
+                                        touchHelper.attachToRecyclerView(null);
+                                    }
                                     ItemMoveCallback callback = new ItemMoveCallback(reqSearchAdapter);
                                     touchHelper = new ItemTouchHelper(callback);
                                     touchHelper.attachToRecyclerView(holder.project_list);
@@ -1143,7 +1148,8 @@ public class TestingAllProjectRequirementsMultipleFragment extends Fragment {
                     // More rows are requested only when scrolled to the bottom while moving down,
                     // while rows remain unloaded, and only in "Default" view.
                     if ((scrollY >= (view.getChildAt(view.getChildCount() - 1).getMeasuredHeight() - view.getMeasuredHeight())) &&
-                            scrollY > oldScrollY && filter.getAvailable() < filter.getTotalSize() && filter.getViewGroupType().equals("Default")) {
+                            scrollY > oldScrollY && filter.getAvailable() < filter.getTotalSize() && filter.getViewGroupType().equals("Default") && !isLoadingMore) {
+                        isLoadingMore = true;
                         GetProjectRequirmentsList(true);
                     }
                 }
@@ -1161,9 +1167,12 @@ public class TestingAllProjectRequirementsMultipleFragment extends Fragment {
 
         } else {
             // An empty first page shows the empty state and leaves no adapter in place.
-            if (projectx.size() > 0) {
+            if (projectx != null && projectx.size() > 0) {
                 reqAdapter = new TestProjectsRequirementMultipleAdapter(projectx, bContext, "", mProject, mHandler, false, filter.getViewGroupType(), type_selection, mSelected, all_personas, filter.getSortType(), dragListener, stopDragListener);
 
+                if (touchHelper != null) {
+                    touchHelper.attachToRecyclerView(null);
+                }
                 ItemMoveCallback callback = new ItemMoveCallback(reqAdapter);
                 touchHelper = new ItemTouchHelper(callback);
                 touchHelper.attachToRecyclerView(holder.project_list);
@@ -1192,13 +1201,17 @@ public class TestingAllProjectRequirementsMultipleFragment extends Fragment {
      * Also hides the load-more spinner, so one call ends both kinds of loading.
      */
     public void StopLoader() {
+        isLoadingMore = false;
         holder.search_loader.setVisibility(View.GONE);
         holder.progressbar.setVisibility(View.GONE);
         holder.results_box.setVisibility(View.VISIBLE);
     }
 
     private void SetUpSearch() {
-        holder.etSearch.addTextChangedListener(new TextWatcher() {
+        if (searchWatcher != null) {
+            holder.etSearch.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -1279,7 +1292,8 @@ public class TestingAllProjectRequirementsMultipleFragment extends Fragment {
             @Override
             public void afterTextChanged(Editable editable) {
             }
-        });
+        };
+        holder.etSearch.addTextChangedListener(searchWatcher);
     }
 
     /**
@@ -1357,6 +1371,8 @@ public class TestingAllProjectRequirementsMultipleFragment extends Fragment {
                     reqAdapter = null;
                 }
                 filter.setPageNum(0);
+                filter.setAvailable(0);
+                project_actuals = null;
 
                 GetProjectRequirmentsList(false);
             }
@@ -1535,7 +1551,7 @@ public class TestingAllProjectRequirementsMultipleFragment extends Fragment {
                                 reqAdapter.SortingAvailable(false);
                             }
                             if (reqSearchAdapter != null) {
-                                reqSearchAdapter.SortingAvailable(true);
+                                reqSearchAdapter.SortingAvailable(false);
                             }
                         }
                     }

@@ -89,6 +89,7 @@ public class RisksFragment extends Fragment implements RisksAdapter.ActionCommen
     int menuIndeX = 0;
 
     OtherObjectDAO otherObject;
+    boolean countsTried = false;
     List<RisksDAO> roadblocks = null;
 
     Handler mHandler;
@@ -171,6 +172,9 @@ public class RisksFragment extends Fragment implements RisksAdapter.ActionCommen
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (holder.etSearch.getText().length() == 0) {
+                                return;
+                            }
                             isSearching = true;
                             if (call_search != null) {
                                 call_search.cancel();
@@ -499,15 +503,17 @@ public class RisksFragment extends Fragment implements RisksAdapter.ActionCommen
     }
 
     /**
-     * The list request needs the open and closed counts first. While otherObject is null, this
-     * method returns at once and the count request runs instead. Every path of that request then
-     * calls back here. Callers that want fresh counts set otherObject to null before calling.
+     * The list request needs the open and closed counts first. While otherObject is null and the
+     * count request has not just been tried, this method returns at once and the count request
+     * runs instead. Every path of that request then calls back here, and the list request runs
+     * even without counts. Callers that want fresh counts set otherObject to null before calling.
      */
     public void GetRoadBlocks() {
-        if (otherObject == null) {
+        if (otherObject == null && !countsTried) {
             GetRoadBlocksStates();
             return;
         }
+        countsTried = false;
 
         StartLoader();
         try {
@@ -528,9 +534,9 @@ public class RisksFragment extends Fragment implements RisksAdapter.ActionCommen
                         if (response.body() != null && response.body().getResult() != null) {
                             if (response != null &&  response.body() != null
                                     &&  response.body().getResult() != null && response.body().getResult().size() > 0) {
-                                // roadblocks, the total and the search listener are only updated
-                                // on a non-empty result. An empty result leaves roadblocks holding
-                                // the previous list. SetUpSearch runs on every non-empty load.
+                                // The total and the search listener are only updated on a
+                                // non-empty result. An empty result stores the empty list in
+                                // roadblocks. SetUpSearch runs on every non-empty load.
                                 total_attachmets = response.body().getRecordCount();
                                 roadblocks = response.body().getResult();
 
@@ -542,6 +548,7 @@ public class RisksFragment extends Fragment implements RisksAdapter.ActionCommen
                                 Success();
                             }
                             else {
+                                roadblocks = response.body().getResult();
                                 UnSuccess();
                             }
                         }
@@ -566,6 +573,7 @@ public class RisksFragment extends Fragment implements RisksAdapter.ActionCommen
     }
 
     public void GetRoadBlocksStates() {
+        countsTried = true;
         StartLoader();
 
         try {

@@ -676,7 +676,7 @@ public class RisksMainDetailFragment extends Fragment {
                 }
                 appDAO.setEntityId(mRisk.getRiskId());
             }
-            // The shared DAO keeps this handler after the fragment is gone. Each call here points
+            // The shared DAO keeps this handler until onDestroy clears it. Each call here points
             // it at the current mHandler again.
             appDAO.setmHandler(mHandler);
 
@@ -793,6 +793,10 @@ public class RisksMainDetailFragment extends Fragment {
         // Unregistering in onDestroy, not onStop, keeps reload events arriving while the fragment
         // is stopped.
         EventBus.getDefault().unregister(this);
+        EventAppDAO appDAO = ProjectApplication.getInstance().getAppDAO();
+        if (appDAO != null && appDAO.getmHandler() == mHandler) {
+            appDAO.setmHandler(null);
+        }
     }
 
     @Override

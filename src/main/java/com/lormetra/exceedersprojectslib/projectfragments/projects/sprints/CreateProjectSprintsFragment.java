@@ -148,6 +148,7 @@ public class CreateProjectSprintsFragment extends Fragment implements DatePicker
         }
         dpd.setTitle(header);
         dpd.setSelectableDays(daysList.toArray(new Calendar[daysList.size()]));
+        dpd.setDisabledDays(disabledCalendar.toArray(new Calendar[disabledCalendar.size()]));
         // maxdate holds the same project start as mindate, so days before it cannot be picked.
         dpd.setMinDate(maxdate);
         dpd.setOnCancelListener(dialog -> Log.d("DatePickerDialog", "Dialog was cancelled"));
@@ -537,7 +538,7 @@ public class CreateProjectSprintsFragment extends Fragment implements DatePicker
             }
             if (holder.dueDate.getText().toString().length() > 0) {
                 String title = "Timeline - " + holder.dueDate.getText().toString();
-                if (isRelease) {
+                if (!isRelease) {
                     title = "Release - " + holder.dueDate.getText().toString();
                 }
                 if (holder.title_input.getText().toString().length() == 0) {
@@ -786,6 +787,7 @@ public class CreateProjectSprintsFragment extends Fragment implements DatePicker
                 holder.dueDate.setText(ProjectsShared.getInstance().getDisplayDateTime(mSprint.getDueDate(), false));
                 holder.dueDate.setTag(mSprint.getDueDate());
             }
+            holder.isRelease.setTag(mSprint.isRelease());
             if (mSprint.isRelease()) {
                 holder.isRelease.setBackground(null);
                 holder.isRelease.setBackgroundDrawable(bContext.getResources().getDrawable(R.drawable.ic_icons_checkbox_checked_disabled));
@@ -977,9 +979,13 @@ public class CreateProjectSprintsFragment extends Fragment implements DatePicker
             return;
         }
         holder.projectOwnerNameLabel.setErrorEnabled(false);
-        // The owner is resolved from the typed name through the loaded user list, not from the tag
-        // set on the field.
+        // The owner is resolved from the typed name through the loaded user list, falling back to
+        // the tag set on the field when no loaded user matches.
         int ownerId = RespectiveLoadDataID(holder.projectOwnerName.getText().toString());
+        Object ownerTag = holder.projectOwnerName.getTag();
+        if (ownerId == 0 && ownerTag instanceof Number) {
+            ownerId = ((Number) ownerTag).intValue();
+        }
         sprint.setOwnerId(ownerId);
         boolean isRelease = (boolean) holder.isRelease.getTag();
         sprint.setRelease(isRelease);
@@ -1085,7 +1091,9 @@ public class CreateProjectSprintsFragment extends Fragment implements DatePicker
                                 bContext.startActivityForResult(data, 5);
                             }
                         }
-                        getActivity().finish();
+                        if (getActivity() != null) {
+                            getActivity().finish();
+                        }
                     } else {
                         if (response != null && response.errorBody() != null) {
                             ProjectsShared.getInstance().ErrorHandling(response.errorBody(), bContext);

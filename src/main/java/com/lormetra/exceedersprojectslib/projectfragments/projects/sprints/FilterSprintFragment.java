@@ -139,8 +139,10 @@ public class FilterSprintFragment extends Fragment {
         }
 
         SetUpToolbar();
-        // These calls append to field lists that are never cleared. If the view is created again,
-        // the entries are duplicated.
+        // These calls append to field lists, so the lists are cleared first in case the view is
+        // created again.
+        states.clear();
+        signatures.clear();
         GetAllLabels();
         GetAllSignatures();
         holder.cancel_btn.setOnClickListener(new View.OnClickListener() {

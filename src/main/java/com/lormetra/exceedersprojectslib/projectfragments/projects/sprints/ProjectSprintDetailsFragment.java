@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
@@ -628,8 +629,9 @@ public class ProjectSprintDetailsFragment extends Fragment implements ProjectAtt
 
     /**
      * Picks the bar colour by percent band: 0–50, 51–70 and 71–100. For 65 the 51–70 drawable is
-     * used, and the text reads getDecimalRound(65) followed by "%". A value in no band, such as
-     * 50.5 or 120, keeps the bar's current drawable, but its text and progress are still set.
+     * used, and the text reads getDecimalRound(65) followed by "%". A value above 50 up to 70 uses
+     * the 51–70 drawable and a value above 70 up to 100 uses the 71–100 drawable. A value in no
+     * band, such as 120, keeps the bar's current drawable, but its text and progress are still set.
      */
     private void ProgressColor(double sat, @NonNull TextView progress_status, @NonNull SeekBar mSeekBar) {
         // 0 to 50%:
@@ -637,11 +639,11 @@ public class ProjectSprintDetailsFragment extends Fragment implements ProjectAtt
             mSeekBar.setProgressDrawable(bContext.getResources().getDrawable(R.drawable.a_progress_0_50));
         } else {
             // 51 to 70%:
-            if (sat >= 51 && sat <= 70) {
+            if (sat > 50 && sat <= 70) {
                 mSeekBar.setProgressDrawable(bContext.getResources().getDrawable(R.drawable.a_progress_51_70));
             } else {
                 // 71 to 100%:
-                if (sat >= 71 && sat <= 100) {
+                if (sat > 70 && sat <= 100) {
                     mSeekBar.setProgressDrawable(bContext.getResources().getDrawable(R.drawable.a_progress_71_100));
                 }
             }
@@ -831,6 +833,8 @@ public class ProjectSprintDetailsFragment extends Fragment implements ProjectAtt
                 @Override
                 public void onFailure(Call<ResponseDAO> call, Throwable throwable) {
                     StopLoader();
+                    String message = throwable.getLocalizedMessage();
+                    Toast.makeText(bContext, message != null ? message : throwable.toString(), Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception e) {

@@ -621,7 +621,7 @@ public class ProjectSprintMainDetailFragment extends Fragment {
                 holder.signed.setVisibility(View.GONE);
         if(mSprint.getTitle().length()>20){
 
-            holder.projectName.setText(ProjectsShared.getInstance().toSubStr(mSprint.getTitle(),30));
+            holder.projectName.setText(ProjectsShared.getInstance().toSubStr(mSprint.getTitle(),20));
             // The tag records which form is showing: "col" for shortened and "exp" for the full
             // title. Tapping switches between them. Titles of 20 characters or fewer get no
             // toggle.
@@ -636,7 +636,7 @@ public class ProjectSprintMainDetailFragment extends Fragment {
                             holder.projectName.setText(mSprint.getTitle());
                         }else  if(id.equals("exp")){
                             holder.projectName.setTag("col");
-                            holder.projectName.setText(ProjectsShared.getInstance().toSubStr(mSprint.getTitle(),30));
+                            holder.projectName.setText(ProjectsShared.getInstance().toSubStr(mSprint.getTitle(),20));
                         }
                     }
                 }

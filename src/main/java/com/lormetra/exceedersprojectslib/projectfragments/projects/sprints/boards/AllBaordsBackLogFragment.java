@@ -854,7 +854,7 @@ public class AllBaordsBackLogFragment extends Fragment {
                 // triggers at scrollY 1800 or more.
                 if ((scrollY >= (v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight())) && scrollY > oldScrollY) {
                     // load the next page while more records are available
-                    if (filter.getAvailable() < filter.getTotalSize()) {
+                    if (filter.getAvailable() < filter.getTotalSize() && holder.search_loader.getVisibility() != View.VISIBLE) {
                         GetProjectRequirmentsDeliverablesList(true);
                     }
                 }
@@ -999,6 +999,11 @@ public class AllBaordsBackLogFragment extends Fragment {
             if (message.getBacklog_filter() != null) {
                 filter = message.getBacklog_filter();
                 filter.isUserFilterApplied();
+                if (project_actuals != null) {
+                    project_actuals.clear();
+                    project_actuals = null;
+                }
+                filter.setAvailable(0);
                 if (reqAdapter != null) {
                     reqAdapter = null;
                 }
@@ -1248,6 +1253,7 @@ public class AllBaordsBackLogFragment extends Fragment {
                 }
                 @Override
                 public void onFailure(Call<ResponseDAO> call, Throwable t) {
+                    ProjectsShared.getInstance().messageBox("The action could not be completed. Please try again.", bContext);
                 }
             });
         } catch (Exception e) {

@@ -568,15 +568,7 @@ public class AllBoardsDeliverablesFragment extends Fragment {
                                     }
                                     post.setDeliverableIds(deliverables);
 
-                                    if (mSprint.getSprintId() > 0) {
-                                        post.setSprintId(mSprint.getSprintId());
-                                    } else {
-                                        try {
-                                            post.setSprintId(missed.get(0).getSprintId());
-                                        } catch (Exception ex) {
-
-                                        }
-                                    }
+                                    post.setSprintId(selectedSprintToAddToSprint.getSprintId());
 
                                     multiple.add(post);
                                     DeliverableActionsMultiple(multiple, "commit", missed, false);
@@ -596,12 +588,18 @@ public class AllBoardsDeliverablesFragment extends Fragment {
                                         deliverables.add(dao.getDeliverableId());
                                     }
                                     post.setDeliverableIds(deliverables);
-                                    post.setSprintId(selectedSprintToAddToSprint.getSprintId());
+                                    if (mSprint.getSprintId() > 0) {
+                                        post.setSprintId(mSprint.getSprintId());
+                                    } else {
+                                        post.setSprintId(everyone_else.get(0).getSprintId());
+                                    }
                                     multiple.add(post);
                                     DeliverableActionsMultiple(multiple, "commit_to_another_sprint", everyone_else, false);
                                 }
                             }
                         }
+                        mDeliverable = null;
+                        multiple = null;
                     }
                 } catch (Exception ex) {
                 }
@@ -1378,7 +1376,7 @@ public class AllBoardsDeliverablesFragment extends Fragment {
 
             if (eventMessage.getSprint_deliverable_filters() != null) {
                 doReload = true;
-                filter = eventMessage.getSprint_deliverable_filters();
+                filter = ProjectsShared.getInstance().GetCloneSprintDeliverableFilter(eventMessage.getSprint_deliverable_filters());
 
                 if (filter.isUserFilterApplied() == true) {
                 }

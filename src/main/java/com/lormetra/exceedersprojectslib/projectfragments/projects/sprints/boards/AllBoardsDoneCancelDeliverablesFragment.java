@@ -121,9 +121,9 @@ public class AllBoardsDoneCancelDeliverablesFragment extends Fragment {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
 
-                // msg.obj holds either a MyDeliverablesDAO (menu action) or a String ("reload");
-                // each try block casts to one type, and a failed cast is swallowed so the other
-                // block can handle the message.
+                // msg.obj holds a MyDeliverablesDAO (menu action), a String ("reload") or a
+                // ProjectsSprintDAO (picker reply); each try block casts to one type, and a failed
+                // cast is swallowed so another block can handle the message.
                 try {
                     // This local shadows the field of the same name, so the field is written below
                     // through AllBoardsDoneCancelDeliverablesFragment.this.
@@ -200,6 +200,28 @@ public class AllBoardsDoneCancelDeliverablesFragment extends Fragment {
                     }
 
                 }catch(Exception es){}
+
+                // A ProjectsSprintDAO is the sprint picked in the picker for the deliverable kept
+                // on the fragment field.
+                try {
+                    ProjectsSprintDAO selectedSprint = (ProjectsSprintDAO) msg.obj;
+                    MyDeliverablesDAO pending = AllBoardsDoneCancelDeliverablesFragment.this.mDeliverable;
+                    if (selectedSprint != null && pending != null) {
+                        selectedSprintToAddToSprint = selectedSprint;
+                        SprintDelivareablesPostDAO action_postDAO = new SprintDelivareablesPostDAO();
+                        List<Integer> deliverables = new ArrayList<Integer>();
+                        deliverables.add(pending.getDeliverableId());
+                        action_postDAO.setDeliverableIds(deliverables);
+                        if (pending.getUserActions().equals("commit")) {
+                            action_postDAO.setSprintId(selectedSprint.getSprintId());
+                            DeliverableActions(action_postDAO, "commit", pending);
+                        } else if (pending.getUserActions().equals("commit_to_other_sprint")) {
+                            action_postDAO.setSprintId(pending.getSprintId());
+                            DeliverableActions(action_postDAO, "commit_to_another_sprint", pending);
+                        }
+                        AllBoardsDoneCancelDeliverablesFragment.this.mDeliverable = null;
+                    }
+                } catch (Exception es) {}
 
             }
         };

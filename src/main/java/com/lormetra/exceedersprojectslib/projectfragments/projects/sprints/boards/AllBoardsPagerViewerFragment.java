@@ -194,8 +194,9 @@ public class AllBoardsPagerViewerFragment extends Fragment {
                     holder.sequential_row.setVisibility(View.GONE);
 
                 }
-                // The toolbar button stays hidden until the re-fetch after the toggle or add
-                // succeeds and the access check in GetGeneralSettingByKey shows it again.
+                // The toolbar button stays hidden while the request runs. After a successful toggle
+                // or add, the access check in GetGeneralSettingByKey shows it again; otherwise it
+                // is shown straight away.
                 holder.ibToolbarRight.setVisibility(View.INVISIBLE);
 
                 // Reduces to "a setting exists and its value is non-empty". In that case "1" is
@@ -206,6 +207,8 @@ public class AllBoardsPagerViewerFragment extends Fragment {
                         GeneralSettingToggle("0");
                     } else if (settingResult.getSettingValue().equals("0")) {
                         GeneralSettingToggle("1");
+                    } else {
+                        holder.ibToolbarRight.setVisibility(View.VISIBLE);
                     }
                 } else {
                     AddGeneralSetting();
@@ -413,7 +416,7 @@ public class AllBoardsPagerViewerFragment extends Fragment {
 
         @Override
         public int getCount() {
-            return TOTAL_COLUMS;
+            return result.size();
         }
 
         @Override
@@ -505,17 +508,21 @@ public class AllBoardsPagerViewerFragment extends Fragment {
                                            // rather than the requested one.
                                            if (response.isSuccessful()) {
                                                GetGeneralSettingByKey();
+                                           } else {
+                                               holder.ibToolbarRight.setVisibility(View.VISIBLE);
                                            }
                                        }
 
                                        @Override
                                        public void onFailure(Call<ResponseIsGetGeneralSettingByKeyDAO> call, Throwable t) {
                                            StopLoader();
+                                           holder.ibToolbarRight.setVisibility(View.VISIBLE);
                                        }
                                    }
             );
         } catch (Exception e) {
             StopLoader();
+            holder.ibToolbarRight.setVisibility(View.VISIBLE);
         }
     }
 
@@ -606,16 +613,20 @@ public class AllBoardsPagerViewerFragment extends Fragment {
                     // GetGeneralSettingByKey, which also re-shows the toolbar button.
                     if (response.isSuccessful() && response != null && response.body() != null) {
                         GetGeneralSettingByKey();
+                    } else {
+                        holder.ibToolbarRight.setVisibility(View.VISIBLE);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<ResponseDAO> call, Throwable t) {
                     StopLoader();
+                    holder.ibToolbarRight.setVisibility(View.VISIBLE);
                 }
             });
         } catch (Exception e) {
             StopLoader();
+            holder.ibToolbarRight.setVisibility(View.VISIBLE);
         }
     }
 

@@ -389,9 +389,10 @@ public class BoardsMainFragment extends Fragment {
 
     /**
      * Saves the chosen planning type for this project and the current user. On success it updates
-     * the local project, asks listeners to reload the project list and sprints, then opens
-     * AllInOneActivity with the updated project and finishes this activity. On a non-successful
-     * response or a failure, only the loader is hidden and mProject keeps its old type.
+     * the local project, asks listeners to reload the project list and sprints, then, while still
+     * attached, opens AllInOneActivity with the updated project and finishes this activity. On a
+     * non-successful response or a failure, only the loader is hidden and mProject keeps its old
+     * type.
      */
     public void ViewToggle(Integer type) {
         StartLoader();
@@ -424,6 +425,9 @@ public class BoardsMainFragment extends Fragment {
                         eventMessage.setReloadSprints(true);
                         EventBus.getDefault().post(eventMessage);
 
+                        if (getActivity() == null) {
+                            return;
+                        }
                         Intent intent = new Intent(getActivity(), AllInOneActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable(ProjectsDAO.BUNDLE_KEY, mProject);

@@ -70,6 +70,8 @@ public class AddDelToSprintFragment extends Fragment {
     View v_globale = null;
     private ProjectsBackLogAdapter reqAdapter;
     boolean isSearching = false;
+    boolean isPageLoading = false;
+    EditText searchWatched = null;
     Retrofit retrofit = null;
     Call<ProjectBackLogListResultDAO> call = null;
     Call<ProjectBackLogListResultDAO> call_search = null;
@@ -994,7 +996,8 @@ public class AddDelToSprintFragment extends Fragment {
 
                         // No further request once every record counted by the server has been
                         // received.
-                        if (filter.getAvailable() < filter.getTotalSize()) {
+                        if (!isSearching && !isPageLoading && filter.getAvailable() < filter.getTotalSize()) {
+                            isPageLoading = true;
                             GetProjectRequirmentsDeliverablesList(true);
                         }
                     }
@@ -1051,7 +1054,7 @@ public class AddDelToSprintFragment extends Fragment {
             SuccessContact();
 
         } else {
-            if (mMyActualDeliverablesDAOList.size() > 0) {
+            if (mMyActualDeliverablesDAOList != null && mMyActualDeliverablesDAOList.size() > 0) {
                 this.reqAdapter = new ProjectsBackLogAdapter(mMyActualDeliverablesDAOList, bContext, search_tex, this.mProject, mHandler, false, isGrouped);
                 holder.project_list.setAdapter(reqAdapter);
                 reqAdapter.notifyDataSetChanged();
@@ -1066,8 +1069,8 @@ public class AddDelToSprintFragment extends Fragment {
                     }
                     holder.deliverable_found.setVisibility(View.GONE);
                 } else {
-                    // The count label is updated only when totals is above 1.
-                    if (totals > 1) {
+                    // The count label is updated only when totals is above 0.
+                    if (totals > 0) {
                         holder.deliverable_found.setVisibility(View.VISIBLE);
                         holder.deliverable_found.setText(totals + " Deliverables");
 
@@ -1097,12 +1100,17 @@ public class AddDelToSprintFragment extends Fragment {
      * Also hides the small search loader, so one call ends either kind of load.
      */
     public void StopLoader() {
+        isPageLoading = false;
         holder.search_loader.setVisibility(View.GONE);
         holder.progressbar.setVisibility(View.GONE);
         holder.results_box.setVisibility(View.VISIBLE);
     }
 
     private void SetUpSearch() {
+        if (searchWatched == holder.etSearch) {
+            return;
+        }
+        searchWatched = holder.etSearch;
         holder.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -1222,8 +1230,8 @@ public class AddDelToSprintFragment extends Fragment {
 
 
             if (event.getBacklog_filter() != null) {
-                // The filter from the event replaces this.filter entirely. Only the page number is
-                // reset before reloading, and the adapter is dropped so the list is rebuilt.
+                // The filter from the event replaces this.filter entirely. Paging and the cached
+                // rows are reset before reloading, and the adapter is dropped so the list is rebuilt.
                 this.filter = event.getBacklog_filter();
                 if (filter.isUserFilterApplied()) {
                     this.holder.ivFilterActiveIndicator.setVisibility(View.VISIBLE);
@@ -1236,6 +1244,9 @@ public class AddDelToSprintFragment extends Fragment {
                     reqAdapter = null;
                 }
                 filter.setPageNum(0);
+                filter.setAvailable(0);
+                filter.setTotalSize(0);
+                project_actuals = null;
                 GetProjectRequirmentsDeliverablesList(false);
 
             }
@@ -1562,7 +1573,7 @@ public class AddDelToSprintFragment extends Fragment {
 
     /**
      * Success posts an event asking for the sprint deliverables and the sprints to reload, then
-     * closes the activity. A failed call or an exception also closes the activity. An error
+     * closes the activity. A failed call shows a message; an exception also closes the activity. An error
      * response keeps the screen open and hands the error body to ErrorHandling.
      */
     public void DeliverableActions(SprintDelivareablesPostDAO mPost) {
@@ -1600,7 +1611,7 @@ public class AddDelToSprintFragment extends Fragment {
                              @Override
                              public void onFailure(Call<ResponseDAO> call, Throwable t) {
                                  StopLoader();
-                                 getActivity().finish();
+                                 ProjectsShared.getInstance().messageBox("Could not commit deliverables, please check your connection and try again.", bContext);
 
                              }
                          }

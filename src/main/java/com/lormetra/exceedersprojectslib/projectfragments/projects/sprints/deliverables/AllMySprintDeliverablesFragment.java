@@ -453,9 +453,9 @@ public class AllMySprintDeliverablesFragment extends Fragment {
                                         ids.add(d.getDeliverableId());
                                     }
                                     post.setDeliverableIds(ids);
-                                    post.setSprintId(mSprint.getSprintId());
+                                    post.setSprintId(selectedSprintToAddToSprint.getSprintId());
                                     posts.add(post);
-                                    DeliverableActionsMultiple(posts, "commit", missedDeliverables, false);
+                                    DeliverableActionsMultiple(posts, "commit", missedDeliverables, true);
                                 }
                             }
                             if (others.size() > 0) {
@@ -1076,7 +1076,7 @@ public class AllMySprintDeliverablesFragment extends Fragment {
                     if (scrollY >= (v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight()) && scrollY > oldScrollY) {
                         int available = filter.getAvailable();
                         int total = filter.getTotalSize();
-                        if (available < total) {
+                        if (available < total && !isSearching) {
                             GetProjectSprintDeliverablesList(true);
                         }
                     }
@@ -1145,6 +1145,10 @@ public class AllMySprintDeliverablesFragment extends Fragment {
      * empty text restores the cached paged list and its total without a request.
      */
     private void SetUpSearch() {
+        if (holder.etSearch.getTag() != null) {
+            return;
+        }
+        holder.etSearch.setTag("search");
         holder.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -1714,16 +1718,14 @@ public class AllMySprintDeliverablesFragment extends Fragment {
                                     // When the batch came from the Missed group, every committed
                                     // deliverable is marked Replanned.
                                     if (missed) {
-                                        if (missed) {
+                                        for (final MyDeliverablesDAO deliverablesDAO : deliverablesDAO1) {
+                                            deliverablesDAO.setDeliverableStatus("Replanned");
+                                        }
+                                    } else {
+                                        if (selectedSprintToAddToSprint != null) {
                                             for (final MyDeliverablesDAO deliverablesDAO : deliverablesDAO1) {
-                                                deliverablesDAO.setDeliverableStatus("Replanned");
-                                            }
-                                        } else {
-                                            if (selectedSprintToAddToSprint != null) {
-                                                for (final MyDeliverablesDAO deliverablesDAO : deliverablesDAO1) {
-                                                    if (deliverablesDAO.getSprintId() != selectedSprintToAddToSprint.getSprintId()) {
-                                                        deliverablesDAO.setDeliverableStatus("Deleted");
-                                                    }
+                                                if (deliverablesDAO.getSprintId() != selectedSprintToAddToSprint.getSprintId()) {
+                                                    deliverablesDAO.setDeliverableStatus("Deleted");
                                                 }
                                             }
                                         }

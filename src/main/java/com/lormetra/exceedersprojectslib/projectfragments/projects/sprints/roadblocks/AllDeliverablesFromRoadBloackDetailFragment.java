@@ -59,6 +59,9 @@ public class AllDeliverablesFromRoadBloackDetailFragment extends Fragment {
     private RecyclerView.LayoutManager mRequirementLayout;
     private DeliverablesFromRoadBlockAdapter reqAdapter;
     boolean isSearching = false;
+    boolean isLoadingPage = false;
+    EditText watchedSearchBox = null;
+    Handler searchHandler = new Handler(Looper.getMainLooper());
 
     Handler mHandler;
     Retrofit retrofit = null;
@@ -135,7 +138,9 @@ public class AllDeliverablesFromRoadBloackDetailFragment extends Fragment {
                 } catch (Exception ignored) {
 
                 }
-                filter.setOrganizationId(ProjectApplication.getInstance().getProjectUser().getOrganizationId());
+                if (ProjectApplication.getInstance().getProjectUser() != null) {
+                    filter.setOrganizationId(ProjectApplication.getInstance().getProjectUser().getOrganizationId());
+                }
             }
         }
 
@@ -218,6 +223,7 @@ public class AllDeliverablesFromRoadBloackDetailFragment extends Fragment {
      * for the first page, so an empty or failed later page leaves the rows already shown in place.
      */
     public void GetDeliverablesList(final boolean show_more) {
+        isLoadingPage = true;
         if (!show_more) {
             StartLoader();
         }
@@ -231,6 +237,7 @@ public class AllDeliverablesFromRoadBloackDetailFragment extends Fragment {
                 @Override
                 public void onResponse(Call<ProjectBackLogListResultDAO> call, Response<ProjectBackLogListResultDAO> response) {
                     StopLoader();
+                    isLoadingPage = false;
                     if (response.isSuccessful()) {
                         if (response != null && response.body() != null) {
                             ProjectsShared.getInstance().ShowPrettyJson(response.body());
@@ -282,6 +289,7 @@ public class AllDeliverablesFromRoadBloackDetailFragment extends Fragment {
                 @Override
                 public void onFailure(Call<ProjectBackLogListResultDAO> call, Throwable t) {
                     StopLoader();
+                    isLoadingPage = false;
                     if (!show_more) {
                         UnSuccessContact();
                     }
@@ -289,6 +297,7 @@ public class AllDeliverablesFromRoadBloackDetailFragment extends Fragment {
             });
         } catch (Exception ex) {
             StopLoader();
+            isLoadingPage = false;
             if (!show_more) {
                 UnSuccessContact();
             }
@@ -377,7 +386,7 @@ public class AllDeliverablesFromRoadBloackDetailFragment extends Fragment {
                 if ((scrollY >= (v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight())) &&
                         scrollY > oldScrollY) {
                     // load the next page while more records are available
-                    if ((filter.getAvailable()) < filter.getTotalSize()) {
+                    if (!isSearching && !isLoadingPage && (filter.getAvailable()) < filter.getTotalSize()) {
                         GetDeliverablesList(true);
                     }
                 }
@@ -439,6 +448,10 @@ public class AllDeliverablesFromRoadBloackDetailFragment extends Fragment {
     }
 
     private void SetUpSearch() {
+        if (watchedSearchBox == holder.etSearch) {
+            return;
+        }
+        watchedSearchBox = holder.etSearch;
         holder.etSearch.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
 
@@ -447,15 +460,16 @@ public class AllDeliverablesFromRoadBloackDetailFragment extends Fragment {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
-            // Each keystroke with text posts its own search to run 1000 ms later. Each run cancels
-            // the search call still in flight before starting a new one.
+            // Each keystroke drops the pending search, and one with text posts a new search to run
+            // 1000 ms later. Each run cancels the search call still in flight before starting a new one.
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 final String search = s.toString();
+                searchHandler.removeCallbacksAndMessages(null);
 
                 if (search != null && search.length() > 0) {
-                    // This handler binds to the thread running the watcher, the main thread, so
-                    // the delayed search touches views on that thread.
-                    Handler handler = new Handler();
+                    // This handler is bound to the main thread, so the delayed search touches
+                    // views on that thread.
+                    Handler handler = searchHandler;
                     int delay = 1000; //milliseconds
 
                     handler.postDelayed(new Runnable() {

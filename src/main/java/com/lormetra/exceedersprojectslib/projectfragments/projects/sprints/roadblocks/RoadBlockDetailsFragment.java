@@ -17,6 +17,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
@@ -624,6 +625,7 @@ public class RoadBlockDetailsFragment extends Fragment implements ProjectAttachm
                 public void onFailure(Call<ResponseDAO> call, Throwable t) {
 
                     StopLoader();
+                    Toast.makeText(bContext, t.getLocalizedMessage() != null ? t.getLocalizedMessage() : t.toString(), Toast.LENGTH_LONG).show();
                 }
             });
         } catch (Exception e) {

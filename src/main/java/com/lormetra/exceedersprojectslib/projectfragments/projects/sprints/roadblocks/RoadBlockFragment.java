@@ -75,6 +75,8 @@ public class RoadBlockFragment extends Fragment implements RoadBlockAdapter.Acti
     Retrofit retrofit = null;
     Activity bContext;
     Handler mHandler;
+    Handler searchHandler = new Handler(Looper.getMainLooper());
+    TextWatcher searchWatcher = null;
     private RecyclerView.LayoutManager mCommetsLayout;
     Call<ResponseAllRoadBlocksDAO> call_comment = null;
     Call<ResponseAllRoadBlocksDAO> call_search = null;
@@ -284,7 +286,10 @@ public class RoadBlockFragment extends Fragment implements RoadBlockAdapter.Acti
     }
 
     private void SetUpSearch() {
-        holder.etSearch.addTextChangedListener(new TextWatcher() {
+        if (searchWatcher != null) {
+            holder.etSearch.removeTextChangedListener(searchWatcher);
+        }
+        searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -294,10 +299,11 @@ public class RoadBlockFragment extends Fragment implements RoadBlockAdapter.Acti
                 final String filter_txt = typed_text.toString();
                 if (filter_txt != null && filter_txt.length() > 0) {
                     holder.ibClear.setVisibility(View.VISIBLE);
-                    // Each keystroke posts its own search to run 2000 ms later, and every posted
-                    // run fires. Each run cancels the call still in flight from an earlier run, so
+                    // Each keystroke replaces any search still pending and posts a new one to run
+                    // 2000 ms later. Each run cancels the call still in flight from an earlier run, so
                     // the last run's request is the one that stays live.
-                    new Handler().postDelayed(() -> {
+                    searchHandler.removeCallbacksAndMessages(null);
+                    searchHandler.postDelayed(() -> {
                         isSearching = true;
                         if (call_search != null) {
                             call_search.cancel();
@@ -307,6 +313,7 @@ public class RoadBlockFragment extends Fragment implements RoadBlockAdapter.Acti
                 } else {
                     // Empty text restores the full list from the last load and cancels any pending
                     // search call.
+                    searchHandler.removeCallbacksAndMessages(null);
                     isSearching = false;
                     View v = getView();
                     if (v != null) {
@@ -336,7 +343,8 @@ public class RoadBlockFragment extends Fragment implements RoadBlockAdapter.Acti
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        holder.etSearch.addTextChangedListener(searchWatcher);
     }
 
     public RoadBlockFragment() {
@@ -577,13 +585,13 @@ public class RoadBlockFragment extends Fragment implements RoadBlockAdapter.Acti
             retrofit = ProjectsShared.getInstance().GetHttpRetrofit(bContext);
             ProjectAPI service = retrofit.create(ProjectAPI.class);
             // The search filter is fetched fresh from the application rather than derived from
-            // filter. It takes only the first status of the current filter and a page size of 500,
+            // filter. It takes the statuses of the current filter and a page size of 500,
             // so other fields of the active filter are not applied to the search.
             RoadBlockFilterDAO search_get_roadblock_filter = ProjectApplication.getInstance().GetRoadBloockFilter();
             if (search_get_roadblock_filter != null) {
                 search_get_roadblock_filter.setProjectId(entity.getEntityId());
                 search_get_roadblock_filter.setPageSize(500);
-                search_get_roadblock_filter.getFilterObject().getRoadBlockStatus().add(filter.getFilterObject().getRoadBlockStatus().get(0));
+                search_get_roadblock_filter.getFilterObject().getRoadBlockStatus().addAll(filter.getFilterObject().getRoadBlockStatus());
             }
             search_get_roadblock_filter.setSearch(serach);
             call_search = service.GetAllRoadBlock(search_get_roadblock_filter);
@@ -641,13 +649,14 @@ public class RoadBlockFragment extends Fragment implements RoadBlockAdapter.Acti
                             ProjectsShared.getInstance().ShowPrettyJson(response.body());
                         }
                         if (response.body() != null && response.body().getResult() != null) {
+                            roadblocks = response.body().getResult();
                             if (response != null && response.body() != null && response.body().getResult() != null && response.body().getResult().size() > 0) {
                                 // The record count from the response is kept separately from the
                                 // number of items in the returned page.
                                 total_attachmets = response.body().getRecordCount();
-                                // roadblocks is only assigned when a load returns at least one
-                                // item. Search results are never stored here, so clearing a search
-                                // restores the list from the last non-empty full load.
+                                // roadblocks is assigned on every load that returns a result, even
+                                // an empty one. Search results are never stored here, so clearing a
+                                // search restores the list from the last full load.
                                 roadblocks = response.body().getResult();
                                 roadBlockAdapter = new RoadBlockAdapter(response.body().getResult(), bContext, "", entity, RoadBlockFragment.this);
                                 holder.comments_list.setAdapter(roadBlockAdapter);
@@ -663,7 +672,7 @@ public class RoadBlockFragment extends Fragment implements RoadBlockAdapter.Acti
                                 }
 
                                 // This is reached on every load that returns at least one item, so
-                                // each such load adds a TextWatcher to etSearch.
+                                // each such load replaces the TextWatcher on etSearch.
                                 SetUpSearch();
                                 Success();
                             } else {

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
@@ -769,9 +770,13 @@ public class RoadBlockMainDetailFragment extends Fragment {
             call.enqueue(new Callback<ResponseDAO>() {
                 @Override
                 public void onResponse(Call<ResponseDAO> call, Response<ResponseDAO> response) {
-                    // This runs on any HTTP response, error statuses included: the reload event is
-                    // posted and the activity closes. onFailure does nothing, so a network error
-                    // leaves the screen open.
+                    // Only a successful HTTP response posts the reload event and closes the
+                    // activity. An error status or a network error shows a message and leaves the
+                    // screen open.
+                    if (!response.isSuccessful()) {
+                        Toast.makeText(bContext, "Unable to delete the roadblock", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     EventMessage message = new EventMessage();
                     message.setReloadRoadBlock(true);
                     // In EventBus's default posting mode, subscribers run synchronously here, this
@@ -782,9 +787,10 @@ public class RoadBlockMainDetailFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call<ResponseDAO> call, Throwable t) {
-
+                    Toast.makeText(bContext, "Unable to delete the roadblock", Toast.LENGTH_SHORT).show();
                 }
             });}catch (Exception e){
+            Toast.makeText(bContext, "Unable to delete the roadblock", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -638,7 +638,7 @@ public class AllSprintsGroupingFragment extends Fragment {
 
         } else {
 
-            if (responseList.size() > 0) {
+            if (responseList != null && responseList.size() > 0) {
                 reqAdapter = new ProjectsGroupSprintAdapter(responseList, bContext, "", mProject, handler, false, filter.getViewGroupType());
                 holder.project_list.setAdapter(reqAdapter);
                 reqAdapter.notifyDataSetChanged();
@@ -830,8 +830,6 @@ public class AllSprintsGroupingFragment extends Fragment {
             api.GetGeneralSettingByKey(req).enqueue(new retrofit2.Callback<ResponseIsGetGeneralSettingByKeyDAO>() {
                 @Override
                 public void onResponse(Call<ResponseIsGetGeneralSettingByKeyDAO> call, Response<ResponseIsGetGeneralSettingByKeyDAO> response) {
-                    StopLoader();
-
                     if (response.isSuccessful()) {
                         if (response != null && response.body() != null && response.body().getResult() != null) {
                             settingResult = response.body().getResult();

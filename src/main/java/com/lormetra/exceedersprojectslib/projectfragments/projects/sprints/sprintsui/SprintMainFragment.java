@@ -398,7 +398,7 @@ public class SprintMainFragment extends Fragment {
 
                         // The result request code 2 is passed from an activity that finishes right
                         // after starting the new one.
-                        Intent intent = new Intent(getActivity(), AllInOneActivity.class);
+                        Intent intent = new Intent(bContext, AllInOneActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable(ProjectsDAO.BUNDLE_KEY, mProject);
                         intent.putExtras(bundle);

@@ -700,10 +700,11 @@ public class TrackerMainDetailFragment extends Fragment {
                             ProjectsShared.getInstance().ShowPrettyJson(response.body());
                         }
 
-                        // Any successful HTTP response broadcasts a reload of trackers, sprints
-                        // and the project list, whatever the body's code. A delete then closes the
-                        // host activity. Other actions refetch this screen's own tracker so the
-                        // header shows the new status.
+                        // A successful HTTP response whose body carries the success code
+                        // broadcasts a reload of trackers, sprints and the project list. A delete
+                        // then closes the host activity. Other actions refetch this screen's own
+                        // tracker so the header shows the new status.
+                        if (response.body() == null || !response.body().getCode().equals(ProjectConstants.SUCCESS)) return;
                         EventMessage mRefresh = new EventMessage();
                         mRefresh.setReloadTrackers(true);
                         mRefresh.setReloadSprints(true);
@@ -711,7 +712,7 @@ public class TrackerMainDetailFragment extends Fragment {
 
                         EventBus.getDefault().post(mRefresh);
                         if (action.equals("delete")){
-                            getActivity().finish();
+                            if (getActivity() != null) getActivity().finish();
                         }else {
                             GetBugDetails(mTracker);
                         }

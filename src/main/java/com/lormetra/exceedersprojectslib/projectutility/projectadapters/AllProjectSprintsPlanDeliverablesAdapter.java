@@ -2,6 +2,7 @@ package com.lormetra.exceedersprojectslib.projectutility.projectadapters;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
@@ -37,10 +38,9 @@ public class AllProjectSprintsPlanDeliverablesAdapter extends RecyclerView.Adapt
     private static String LOG_TAG = "ProjectsAdapter";
     private List<MyDeliverablesDAO> mDeliverables;
     /**
-     * This field is static, so every instance shares one Activity and each constructor call
-     * replaces it for all adapters.
+     * The Activity this adapter was constructed with.
      */
-    private static Activity context;
+    private Activity context;
     String searched_text="";
     InputMethodManager imm = null;
     ProjectsDAO mProject;
@@ -156,7 +156,7 @@ public class AllProjectSprintsPlanDeliverablesAdapter extends RecyclerView.Adapt
                 }
             }
             // Only these four statuses set a colour. Any other status (for example "Replanned" or
-            // "Cancelled") keeps the colour left by the holder's previous binding. A null status
+            // "Cancelled") restores the layout's original text colour and clears the tint. A null status
             // makes the String switch throw, and the surrounding catch absorbs it.
             switch (mDeliverables.get(position).getDeliverableStatus()){
                 case "New":
@@ -175,6 +175,10 @@ public class AllProjectSprintsPlanDeliverablesAdapter extends RecyclerView.Adapt
                 case "Planned":
                     holder.tv_status.setTextColor(Color.parseColor("#00aeef"));
                     holder.tv_status.getBackground().setColorFilter(Color.parseColor("#00aeef"), PorterDuff.Mode.SRC_IN);
+                    break;
+                default:
+                    holder.tv_status.setTextColor(holder.defaultStatusColors);
+                    holder.tv_status.getBackground().clearColorFilter();
                     break;
 
             }
@@ -438,6 +442,7 @@ public class AllProjectSprintsPlanDeliverablesAdapter extends RecyclerView.Adapt
         TextView projectRequirementName,percentage,tv_status,plateform_name,stage_name,planned_status,act_status,d_id;
         LinearLayout cvProjectCard;
         View line_sep;
+        ColorStateList defaultStatusColors;
         public ViewHolder(View itemView) {
             super(itemView);
             line_sep=(View) itemView.findViewById(R.id.line_sep);
@@ -452,6 +457,7 @@ public class AllProjectSprintsPlanDeliverablesAdapter extends RecyclerView.Adapt
             stage_name=(TextView) itemView.findViewById(R.id.stage_name);
             plateform_name=(TextView) itemView.findViewById(R.id.plateform_name);
             tv_status= (TextView) itemView.findViewById(R.id.tv_status);
+            defaultStatusColors = tv_status != null ? tv_status.getTextColors() : null;
             isdefault_plateform=(LinearLayout) itemView.findViewById(R.id.isdefault_plateform);
             isdefault_stage=(LinearLayout) itemView.findViewById(R.id.isdefault_stage);
             d_id=(TextView) itemView.findViewById(R.id.d_id);

@@ -33,10 +33,10 @@ public class AllProjectsGroupSprintProjectPlanAdapter extends RecyclerView.Adapt
     private static String LOG_TAG = "ProjectsAdapter";
     private List<ProjectsSprintDAO> mSprints;
     /**
-     * Static, so every instance shares the Activity passed to the most recent constructor.
+     * The Activity passed to this instance's constructor.
      * ViewHolder also builds its layout manager from it.
      */
-    private static Activity context;
+    private Activity context;
     Handler mHandler;
     String searched_text;
     InputMethodManager imm = null;

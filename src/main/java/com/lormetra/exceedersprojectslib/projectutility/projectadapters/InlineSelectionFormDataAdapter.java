@@ -28,9 +28,9 @@ public class InlineSelectionFormDataAdapter extends RecyclerView.Adapter<InlineS
 
     private List<LoadResultDAO> mSelection;
     /**
-     * Static, so all instances share the Activity from the most recent constructor.
+     * The Activity this adapter instance was created for.
      */
-    private static Activity context;
+    private Activity context;
     String searched_text;
     InputMethodManager imm = null;
     String icon = "checkbox";

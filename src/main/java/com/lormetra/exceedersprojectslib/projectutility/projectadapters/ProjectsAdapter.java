@@ -43,7 +43,7 @@ public class ProjectsAdapter extends RecyclerView.Adapter<ProjectsAdapter.ViewHo
     private static String LOG_TAG = "ProjectsAdapter";
 
     private List<ProjectsDAO> mProjects;
-    private static Activity context;
+    private Activity context;
 
     InputMethodManager imm = null;
 
@@ -156,6 +156,9 @@ public class ProjectsAdapter extends RecyclerView.Adapter<ProjectsAdapter.ViewHo
         }
         // The value "line_sep" counts as no search, so the name is shown plain. Any other
         // non-empty text is highlighted inside the name and, further down, inside the owner name.
+        holder.projectName.setOnClickListener(null);
+        holder.projectName.setClickable(false);
+        holder.projectName.setTag(null);
         if (searched_text!=null && searched_text.length()>0 && !searched_text.equals("line_sep")){
 
             holder.projectName.setText(ProjectsShared.getInstance().getSearchedTextHighlight(searched_text,
@@ -372,7 +375,7 @@ public class ProjectsAdapter extends RecyclerView.Adapter<ProjectsAdapter.ViewHo
     }
 
     /**
-     * Picks the bar drawable by band: 0–50, 51–70 or 71–100. The label shows the rounded value
+     * Picks the bar drawable by band: 0–50, above 50 to 70, or above 70 to 100. The label shows the rounded value
      * with " %", e.g. 67.85 goes through getDecimalRound followed by " %".
      */
     private void ProgressColor(double mProgress, final TextView linearProgress, final SeekBar bar){
@@ -380,9 +383,9 @@ public class ProjectsAdapter extends RecyclerView.Adapter<ProjectsAdapter.ViewHo
 
         if(mProgress>=0 && mProgress<=50){
             bar.setProgressDrawable(context.getResources().getDrawable(R.drawable.a_progress_0_50));
-        }else if(mProgress>=51 && mProgress<=70){
+        }else if(mProgress>50 && mProgress<=70){
             bar.setProgressDrawable(context.getResources().getDrawable(R.drawable.a_progress_51_70));
-        }else if(mProgress>=71 && mProgress<=100){
+        }else if(mProgress>70 && mProgress<=100){
             bar.setProgressDrawable(context.getResources().getDrawable(R.drawable.a_progress_71_100));
         }
 
@@ -497,6 +500,7 @@ public class ProjectsAdapter extends RecyclerView.Adapter<ProjectsAdapter.ViewHo
                 b.setSelectedForSelection(false);
             }
             if (obj!=null) {
+                mSelected = obj;
                 obj.setSelectedForSelection(true);
 
 

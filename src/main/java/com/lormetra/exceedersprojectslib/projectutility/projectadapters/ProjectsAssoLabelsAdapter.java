@@ -26,7 +26,7 @@ import java.util.List;
 public class ProjectsAssoLabelsAdapter extends RecyclerView.Adapter<ProjectsAssoLabelsAdapter.ViewHolder> {
 
     private List<AllLabelsDAO> mSelection;
-    private static Activity context;
+    private Activity context;
 
     InputMethodManager imm = null;
     ProjectSelectionFragmentDialog dialog;

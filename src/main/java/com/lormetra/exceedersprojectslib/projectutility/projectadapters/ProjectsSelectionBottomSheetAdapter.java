@@ -38,10 +38,9 @@ import java.util.List;
 public class ProjectsSelectionBottomSheetAdapter extends RecyclerView.Adapter<ProjectsSelectionBottomSheetAdapter.ViewHolder> {
 
     /**
-     * Static, so every instance shares it. Each constructor overwrites it, and all adapters then
-     * use the Activity passed to the most recently constructed one.
+     * The Activity passed to this adapter's constructor. Each adapter keeps its own.
      */
-    private static Activity context;
+    private Activity context;
     private static String LOG_TAG = "ProjectsSelectionAdapter";
     private List<SelectionDAO> mSelection = null;
     boolean isMulitpleSelection;
@@ -143,10 +142,12 @@ public class ProjectsSelectionBottomSheetAdapter extends RecyclerView.Adapter<Pr
             holder.title.setText(norecipient);
         }
 
-        // The description is shown only when it is non-empty. Nothing here sets it back to hidden.
+        // The description is shown only when it is non-empty. Otherwise it is hidden.
         if (mSelection.get(position).getDescription() != null && mSelection.get(position).getDescription().length() > 0) {
             holder.description.setText(mSelection.get(position).getDescription());
             holder.description.setVisibility(View.VISIBLE);
+        } else if (holder.description != null) {
+            holder.description.setVisibility(View.GONE);
         }
 
         if (icon.equals("radio")) {

@@ -153,6 +153,9 @@ public class SelectionPhaseDocumetAdapter extends RecyclerView.Adapter<Selection
             }catch (Exception ex){
 
             }
+        } else {
+            holder.projectAdapter = null;
+            holder.project_list.setAdapter(null);
         }
 
         holder.cvProjectCard.setOnClickListener(new View.OnClickListener() {

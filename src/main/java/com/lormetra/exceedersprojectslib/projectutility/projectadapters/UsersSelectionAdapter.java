@@ -40,7 +40,7 @@ public class UsersSelectionAdapter extends RecyclerView.Adapter<UsersSelectionAd
 
     // Misc. Variables
 
-    private static Activity context;
+    private Activity context;
     InputMethodManager imm = null;
     String searched_text;
 
@@ -53,9 +53,9 @@ public class UsersSelectionAdapter extends RecyclerView.Adapter<UsersSelectionAd
     public UsersSelectionAdapter(List<SelectUsersResultDAO> mSelection,
                                      Activity context,String searched_text,int return_code) {
         this.mSelection = mSelection;
-        // The context is static, so the latest constructed adapter's activity is the one every
-        // click sets a result on and finishes.
-        UsersSelectionAdapter.context = context;
+        // Each adapter keeps its own activity, which is the one every click sets a result on and
+        // finishes.
+        this.context = context;
         this.searched_text = searched_text;
         imm = (InputMethodManager) context
                 .getSystemService(Context.INPUT_METHOD_SERVICE);

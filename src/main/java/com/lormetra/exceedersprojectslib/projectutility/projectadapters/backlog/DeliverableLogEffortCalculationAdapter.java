@@ -24,7 +24,7 @@ import java.util.List;
 public class DeliverableLogEffortCalculationAdapter extends RecyclerView.Adapter<DeliverableLogEffortCalculationAdapter.ViewHolder> {
 
     private static String LOG_TAG = DeliverableLogEffortCalculationAdapter.class.getSimpleName();
-    private static Activity context;
+    private Activity context;
     private List<DeliverableLogEffortPostDAO> mProjects;
 
     InputMethodManager imm = null;
@@ -62,10 +62,14 @@ public class DeliverableLogEffortCalculationAdapter extends RecyclerView.Adapter
         // Only these two spellings hide the row.
         if (mProjects.get(position).getStageName().equals("Default") || mProjects.get(position).getStageName().equals("default")) {
             holder.stage_row.setVisibility(View.GONE);
+        } else {
+            holder.stage_row.setVisibility(View.VISIBLE);
         }
 
         if (mProjects.get(position).getPlatformName().equals("Default") || mProjects.get(position).getPlatformName().equals("default")) {
             holder.platform_row.setVisibility(View.GONE);
+        } else {
+            holder.platform_row.setVisibility(View.VISIBLE);
         }
 
         // The cast drops any fraction, so 33.7 shows as "33%".
@@ -84,7 +88,7 @@ public class DeliverableLogEffortCalculationAdapter extends RecyclerView.Adapter
         }
 
         holder.myPerListner.updatePosition(holder.getAdapterPosition());
-        if (mProjects.get(position).getActualEffort() > 0)
+        if (mProjects.get(position).getActualEffort() != null && mProjects.get(position).getActualEffort() > 0)
             holder.stagePercentage.setText("" + mProjects.get(position).getActualEffort());
     }
 

@@ -3359,8 +3359,9 @@ public class CreateProjectFragment extends Fragment
             post.setCostChecked(false);
             post.setCost(0.0);
         }
-        // Hours and minutes share one label. The minutes check runs second, so its result sets the
-        // label's final text and visibility. Both fields are required while effort is on.
+        // Hours and minutes share one label. The minutes check runs second, so its message wins
+        // when both are empty, and the label is hidden only when both are filled. Both fields are
+        // required while effort is on.
         if ((boolean) holder.isEffortEnabled.getTag()) {
             if (holder.projectEffortHrs.getText().toString().length() == 0) {
                 holder.projectEffortHrsLabel.setVisibility(View.VISIBLE);
@@ -3378,7 +3379,8 @@ public class CreateProjectFragment extends Fragment
             } else {
                 post.setEffortsChecked(true);
                 post.setEffortMins(Integer.parseInt(holder.projectEffort.getText().toString()));
-                holder.projectEffortHrsLabel.setVisibility(View.GONE);
+                if (holder.projectEffortHrs.getText().toString().length() != 0)
+                    holder.projectEffortHrsLabel.setVisibility(View.GONE);
             }
         } else {
             post.setEffortsChecked(false);

@@ -457,9 +457,11 @@ public class UpdateProjectSubRequirementsFragment extends Fragment  implements P
             }
             // The old lists are cleared before being replaced. The temp lists are new objects, so
             // clearing does not empty them.
-            mProject.getProjectStages().clear();
+            if (mProject.getProjectStages() != null)
+                mProject.getProjectStages().clear();
             mProject.setProjectStages(temp_stage);
-            mProject.getProjectPlatforms().clear();
+            if (mProject.getProjectPlatforms() != null)
+                mProject.getProjectPlatforms().clear();
             mProject.setProjectPlatforms(temp_platform);
             if (mProject.getProjectStages() != null && mProject.getProjectStages().size() > 0) {
                 for (CreateNewProjectStagesPostDAO stageFromServerPostDAO : mProject.getProjectStages()
@@ -1601,8 +1603,7 @@ public class UpdateProjectSubRequirementsFragment extends Fragment  implements P
                     Collections.sort(projectStages, new Comparator<CreateNewProjectStagesPostDAO>() {
                         @Override
                         public int compare(CreateNewProjectStagesPostDAO lhs, CreateNewProjectStagesPostDAO rhs) {
-                            return lhs.getSortIndex() > rhs
-                                    .getSortIndex() ? 0 : -1;
+                            return Integer.compare(lhs.getSortIndex(), rhs.getSortIndex());
                         }
                     });
                 }
@@ -1616,7 +1617,7 @@ public class UpdateProjectSubRequirementsFragment extends Fragment  implements P
                     Collections.sort(platformItems, new Comparator<CreateNewProjectPlatformPostDAO>() {
                         @Override
                         public int compare(CreateNewProjectPlatformPostDAO lhs, CreateNewProjectPlatformPostDAO rhs) {
-                            return lhs.getSortIndex() > rhs.getSortIndex() ? 0 : -1;
+                            return Integer.compare(lhs.getSortIndex(), rhs.getSortIndex());
                         }
                     });
                 }
@@ -3162,9 +3163,7 @@ public class UpdateProjectSubRequirementsFragment extends Fragment  implements P
                     Collections.sort(mStage, new Comparator<CreateNewProjectStagesPostDAO>() {
                         @Override
                         public int compare(final CreateNewProjectStagesPostDAO object1, final CreateNewProjectStagesPostDAO object2) {
-                            if (object1.getSortIndex() > object2.getSortIndex())
-                                return 0;
-                            return -1;
+                            return Integer.compare(object1.getSortIndex(), object2.getSortIndex());
                         }
                     });
                 }
@@ -3197,9 +3196,7 @@ public class UpdateProjectSubRequirementsFragment extends Fragment  implements P
                     Collections.sort(mPlatform, new Comparator<CreateNewProjectPlatformPostDAO>() {
                         @Override
                         public int compare(final CreateNewProjectPlatformPostDAO object1, final CreateNewProjectPlatformPostDAO object2) {
-                            if (object1.getSortIndex() > object2.getSortIndex())
-                                return 0;
-                            return -1;
+                            return Integer.compare(object1.getSortIndex(), object2.getSortIndex());
                         }
                     });
                 }

@@ -1383,11 +1383,11 @@ public class CreateProjectSubRequirementsFragment extends Fragment implements Pr
                 if (total_effort > remaing_effort) {
                     holder.projectEffortHoursLabel.setErrorEnabled(true);
                     holder.projectEffortHoursLabel.setErrorIconDrawable(null);
-                    holder.projectEffortHoursLabel.setError(holder.projectHours.getText().toString() + " " + bContext.getString(R.string.should_be_less_equal) + " " + Math.round(mProject.getEffortHours()));
+                    holder.projectEffortHoursLabel.setError(holder.projectHours.getText().toString() + " " + bContext.getString(R.string.should_be_less_equal) + " " + Math.round(mProject.getRemainingEffortHours()));
 
                     holder.projectEffortMinsLabel.setErrorEnabled(true);
                     holder.projectEffortMinsLabel.setErrorIconDrawable(null);
-                    holder.projectEffortMinsLabel.setError(holder.projectMins.getText().toString() + " " + bContext.getString(R.string.should_be_less_equal) + " " + Math.round(mProject.getEffortMins()));
+                    holder.projectEffortMinsLabel.setError(holder.projectMins.getText().toString() + " " + bContext.getString(R.string.should_be_less_equal) + " " + Math.round(mProject.getRemainingEffortMins()));
                     return;
                 } else {
                     holder.projectEffortHoursLabel.setErrorEnabled(false);
@@ -1445,11 +1445,11 @@ public class CreateProjectSubRequirementsFragment extends Fragment implements Pr
                 if (total_effort > remaing_effort) {
                     holder.projectEffortHoursLabel.setErrorEnabled(true);
                     holder.projectEffortHoursLabel.setErrorIconDrawable(null);
-                    holder.projectEffortHoursLabel.setError(holder.projectHours.getText().toString() + " " + bContext.getString(R.string.should_be_less_equal) + " " + Math.round(mProject.getEffortHours()));
+                    holder.projectEffortHoursLabel.setError(holder.projectHours.getText().toString() + " " + bContext.getString(R.string.should_be_less_equal) + " " + Math.round(mProject.getRemainingEffortHours()));
 
                     holder.projectEffortMinsLabel.setErrorEnabled(true);
                     holder.projectEffortMinsLabel.setErrorIconDrawable(null);
-                    holder.projectEffortMinsLabel.setError(holder.projectMins.getText().toString() + " " + bContext.getString(R.string.should_be_less_equal) + " " + Math.round(mProject.getEffortMins()));
+                    holder.projectEffortMinsLabel.setError(holder.projectMins.getText().toString() + " " + bContext.getString(R.string.should_be_less_equal) + " " + Math.round(mProject.getRemainingEffortMins()));
 
                     return;
                 } else {

@@ -1524,7 +1524,9 @@ public class UpdateProjectSubRequirementsFragment extends Fragment  implements P
 
         // Must run before the scan below, because the scan reads the all_posts list this call
         // fills.
-        GetAllDeliverableObjectToPost();
+        if (!GetAllDeliverableObjectToPost()) {
+            return;
+        }
 
         //Any enabled deliverable?
         boolean hasEnabledDeliverable = false;
@@ -2594,9 +2596,10 @@ public class UpdateProjectSubRequirementsFragment extends Fragment  implements P
     /**
      * Walks every child of horizental_view, then every TableRow in its table_view_2, then every
      * cell's editable_view. A cell is collected only if that EditText's tag holds an
-     * AddDeliverablesPostDAO. Untagged cells are skipped.
+     * AddDeliverablesPostDAO. Untagged cells are skipped. It returns false only when the total is
+     * over 100 without the release box, which stops the save.
      */
-    private void GetAllDeliverableObjectToPost() {
+    private boolean GetAllDeliverableObjectToPost() {
         all_posts = new ArrayList<>();
         for (int i = 0; i < holder.horizental_view.getChildCount(); i++) {
 
@@ -2656,7 +2659,7 @@ public class UpdateProjectSubRequirementsFragment extends Fragment  implements P
                             // Any exception in a cell ends the whole walk here. all_posts keeps
                             // only the entries collected so far, and the total label and colour
                             // are not updated.
-                            return;
+                            return true;
                         }
 
                     }
@@ -2706,10 +2709,11 @@ public class UpdateProjectSubRequirementsFragment extends Fragment  implements P
             holder.total_value.setTextColor(bContext.getResources().getColor(R.color.red));
             // Returning here leaves the total red. Every other path resets it to black below, so
             // the colour reflects only the latest walk.
-            return;
+            return false;
         }
 
         holder.total_value.setTextColor(bContext.getResources().getColor(R.color.black));
+        return true;
     }
 
     /**

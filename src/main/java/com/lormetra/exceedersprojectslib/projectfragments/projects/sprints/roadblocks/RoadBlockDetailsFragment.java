@@ -173,6 +173,16 @@ public class RoadBlockDetailsFragment extends Fragment implements ProjectAttachm
                 UpdateProjectDescriptionValueFromInnerScreen(holder.description_input.getText().toString());
             }
         });
+        holder.cancel_btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (view != null) {
+                    imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+                }
+                holder.projectDescError.setErrorEnabled(false);
+                UpdateViewAccordingly();
+            }
+        });
 
         holder.edit_description.setOnClickListener(new View.OnClickListener() {
             @Override

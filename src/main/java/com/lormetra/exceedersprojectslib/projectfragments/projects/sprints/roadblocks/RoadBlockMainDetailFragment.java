@@ -750,6 +750,10 @@ public class RoadBlockMainDetailFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        EventAppDAO appDAO = ProjectApplication.getInstance().getAppDAO();
+        if (appDAO != null && appDAO.getmHandler() == mHandler) {
+            appDAO.setmHandler(null);
+        }
     }
     @Override
     public void onStart() {

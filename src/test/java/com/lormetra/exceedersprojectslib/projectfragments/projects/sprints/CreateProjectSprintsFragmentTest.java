@@ -100,4 +100,25 @@ public class CreateProjectSprintsFragmentTest {
         assertEquals(30, sprints.get(1).get("plannedCompletion").getAsInt());
         assertEquals("2027-01-10T00:00:00Z", Store.str(sprints.get(1), "dueDate"));
     }
+
+    @Test public void aNewSprint_isSavedWithTheSignedInUserAsOwner() {
+        ProjectApplication.getInstance().getProjectUser().setUserId(505);
+        server.store.add("sprint", Store.obj("sprintId", 910, "projectId", 82, "plannedCompletion", 70));
+        ProjectsDAO project = new ProjectsDAO();
+        project.setProjectId(82);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddProjectSprintActivity.class);
+        intent.putExtra(ProjectsDAO.BUNDLE_KEY, project);
+        AddProjectSprintActivity activity = Robolectric.buildActivity(AddProjectSprintActivity.class, intent).create().start().get();
+        CreateProjectSprintsFragment fragment = (CreateProjectSprintsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.request_fragment);
+        await(() -> fragment.SprintPlanned > 0);
+
+        fragment.onStartDateSet("2026-12-20T00:00:00Z");
+        fragment.onDueDateSet("2027-01-10T00:00:00Z");
+        ((EditText) activity.findViewById(R.id.projectRevenue)).setText("30");
+        activity.findViewById(R.id.btnSave).performClick();
+        await(activity::isFinishing);
+        List<JsonObject> sprints = server.store.where("sprint", "projectId", 82);
+        assertEquals(2, sprints.size());
+        assertEquals("505", Store.str(sprints.get(1), "ownerId"));
+    }
 }

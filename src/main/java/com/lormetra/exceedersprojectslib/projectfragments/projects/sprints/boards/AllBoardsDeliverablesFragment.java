@@ -1295,7 +1295,7 @@ public class AllBoardsDeliverablesFragment extends Fragment {
                 if (v.getChildAt(v.getChildCount() - 1) != null) {
                     if ((scrollY >= (v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight())) &&
                             scrollY > oldScrollY) {
-                        if (filter.getAvailable() < filter.getTotalSize()) {
+                        if (filter.getAvailable() < filter.getTotalSize() && holder.search_loader.getVisibility() != View.VISIBLE) {
                             GetProjectSprintDeliverablesList(true);
                         }
                     }

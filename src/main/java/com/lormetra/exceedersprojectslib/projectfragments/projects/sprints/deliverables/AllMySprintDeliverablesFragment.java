@@ -1076,7 +1076,7 @@ public class AllMySprintDeliverablesFragment extends Fragment {
                     if (scrollY >= (v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight()) && scrollY > oldScrollY) {
                         int available = filter.getAvailable();
                         int total = filter.getTotalSize();
-                        if (available < total && !isSearching) {
+                        if (available < total && !isSearching && holder.search_loader.getVisibility() != View.VISIBLE) {
                             GetProjectSprintDeliverablesList(true);
                         }
                     }

@@ -72,6 +72,7 @@ public class AddDelToSprintFragment extends Fragment {
     boolean isSearching = false;
     boolean isPageLoading = false;
     EditText searchWatched = null;
+    Handler searchHandler = new Handler(Looper.getMainLooper());
     Retrofit retrofit = null;
     Call<ProjectBackLogListResultDAO> call = null;
     Call<ProjectBackLogListResultDAO> call_search = null;
@@ -1120,16 +1121,16 @@ public class AddDelToSprintFragment extends Fragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String s_text = s.toString();
+                searchHandler.removeCallbacksAndMessages(null);
                 // Typed text only searches in Default mode; grouped mode returns without
                 // searching.
                 if (s_text != null && s_text.length() > 0) {
                     if (!filter.getViewGroupType().equals("Default")) {
                         return;
                     }
-                    // Each keystroke schedules its own search 1000 ms later. Earlier runnables are
-                    // not removed, so each one fires in turn and cancels the call_search started
-                    // by the one before.
-                    Handler handler = new Handler();
+                    // Each keystroke drops the pending search and schedules its own 1000 ms later.
+                    // A run cancels the call_search still in flight before starting a new one.
+                    Handler handler = searchHandler;
                     Runnable r = new Runnable() {
                         public void run() {
 

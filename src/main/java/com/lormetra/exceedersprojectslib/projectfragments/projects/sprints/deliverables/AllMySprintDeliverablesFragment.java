@@ -91,6 +91,7 @@ public class AllMySprintDeliverablesFragment extends Fragment {
     ProjectsSprintDAO mSprint;
 
     boolean isSearching = false;
+    Handler searchHandler = new Handler(Looper.getMainLooper());
     Retrofit retrofit = null;
     Call<SprintDilverablesListResultDAO> call = null;
     Call<SprintDilverablesListResultDAO> call_search = null;
@@ -1158,17 +1159,17 @@ public class AllMySprintDeliverablesFragment extends Fragment {
             @Override
             public void onTextChanged(final CharSequence s, int start, int before, int count) {
                 final String cs = s.toString();
+                searchHandler.removeCallbacksAndMessages(null);
                 if (cs != null) {
                     if (cs.length() > 0) {
                         if (!filter.getViewGroupType().equals("Default")) {
                             return;
                         }
-                        // Each keystroke schedules its own search one second later; earlier ones
-                        // are not removed. Each run cancels the search still in flight before
-                        // starting the next, so only the newest request's response is left to
-                        // replace the list. The Handler binds to the UI thread's looper because
-                        // the watcher is called there.
-                        Handler handler = new Handler();
+                        // Each keystroke drops the pending search and schedules its own one second
+                        // later. Each run cancels the search still in flight before starting the
+                        // next, so only the newest request's response is left to replace the
+                        // list. The Handler is bound to the UI thread's looper.
+                        Handler handler = searchHandler;
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {

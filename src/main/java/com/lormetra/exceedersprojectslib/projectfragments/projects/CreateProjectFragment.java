@@ -1171,9 +1171,7 @@ public class CreateProjectFragment extends Fragment
         if(stagelist != null && stagelist.size() > 0){
             Collections.sort(stagelist, new Comparator<LoadResultDAO>() {
                 public int compare(LoadResultDAO s1, LoadResultDAO s2) {
-                    if (s1.getSortIndex() > s2.getSortIndex())
-                        return 0;
-                    return -1;
+                    return Integer.compare(s1.getSortIndex(), s2.getSortIndex());
                 }
             });
             for(LoadResultDAO s : stagelist){
@@ -1212,9 +1210,7 @@ public class CreateProjectFragment extends Fragment
         if(pf != null && pf.size() > 0){
             Collections.sort(pf, new Comparator<LoadResultDAO>() {
                 public int compare(LoadResultDAO s1, LoadResultDAO s2) {
-                    if (s1.getSortIndex() > s2.getSortIndex())
-                        return 0;
-                    return -1;
+                    return Integer.compare(s1.getSortIndex(), s2.getSortIndex());
                 }
             });
             for(LoadResultDAO pfp : pf){
@@ -1269,9 +1265,7 @@ public class CreateProjectFragment extends Fragment
 
             Collections.sort(stagelist, new Comparator<CreateNewProjectStagesPostDAO>() {
                 public int compare(CreateNewProjectStagesPostDAO s1, CreateNewProjectStagesPostDAO s2) {
-                    if (s1.getSortIndex() > s2.getSortIndex())
-                        return 0;
-                    return -1;
+                    return Integer.compare(s1.getSortIndex(), s2.getSortIndex());
                 }
             });
 
@@ -1309,9 +1303,7 @@ public class CreateProjectFragment extends Fragment
         if(pf != null && pf.size() > 0){
             Collections.sort(pf, new Comparator<CreateNewProjectPlatformPostDAO>() {
                 public int compare(CreateNewProjectPlatformPostDAO s1, CreateNewProjectPlatformPostDAO s2) {
-                    if (s1.getSortIndex() > s2.getSortIndex())
-                        return 0;
-                    return -1;
+                    return Integer.compare(s1.getSortIndex(), s2.getSortIndex());
                 }
             });
             for(CreateNewProjectPlatformPostDAO pfp : pf){
@@ -4088,11 +4080,7 @@ public class CreateProjectFragment extends Fragment
             if (stageActiveList != null && stageActiveList.size() > 0) {
                 //Sort by sort index
                 Collections.sort(stageActiveList, (o1, o2) -> {
-                    if (o1.getSortIndex() > o2.getSortIndex()) {
-                        return 0;
-                    } else {
-                        return -1;
-                    }
+                    return Integer.compare(o1.getSortIndex(), o2.getSortIndex());
                 });
             }
         }
@@ -4128,11 +4116,7 @@ public class CreateProjectFragment extends Fragment
                 Collections.sort(platformActiveList,new Comparator<LoadResultDAO>() {
                     @Override
                     public int compare(LoadResultDAO o1, LoadResultDAO o2) {
-                        if (o1.getSortIndex() > o2.getSortIndex()) {
-                            return 0;
-                        } else {
-                            return -1;
-                        }
+                        return Integer.compare(o1.getSortIndex(), o2.getSortIndex());
                     }
                 });
             }

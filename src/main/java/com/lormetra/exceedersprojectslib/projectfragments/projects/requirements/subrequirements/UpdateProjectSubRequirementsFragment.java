@@ -457,9 +457,11 @@ public class UpdateProjectSubRequirementsFragment extends Fragment  implements P
             }
             // The old lists are cleared before being replaced. The temp lists are new objects, so
             // clearing does not empty them.
-            mProject.getProjectStages().clear();
+            if (mProject.getProjectStages() != null)
+                mProject.getProjectStages().clear();
             mProject.setProjectStages(temp_stage);
-            mProject.getProjectPlatforms().clear();
+            if (mProject.getProjectPlatforms() != null)
+                mProject.getProjectPlatforms().clear();
             mProject.setProjectPlatforms(temp_platform);
             if (mProject.getProjectStages() != null && mProject.getProjectStages().size() > 0) {
                 for (CreateNewProjectStagesPostDAO stageFromServerPostDAO : mProject.getProjectStages()
@@ -637,6 +639,7 @@ public class UpdateProjectSubRequirementsFragment extends Fragment  implements P
         UpdateRespectiveLoadDataObject("platform");
         UpdateRespectiveLoadDataObject("stage");
         GetProjectAccessUsers("");
+        GetProjectPhaseList();
         holder.projectHours.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -971,7 +974,7 @@ public class UpdateProjectSubRequirementsFragment extends Fragment  implements P
         }
 
         //Deliverable Type
-        if (post_requirement.getDeliverableType() != null) {
+        if (holder.projectDeliverableType.getText().toString().length() > 0) {
             post_requirement.setDeliverableType(holder.projectDeliverableType.getText().toString());
             post_requirement.setDeliverableTypeId(RespectiveLoadDataID("DeliverableType",
                     holder.projectDeliverableType.getText().toString()));
@@ -1054,10 +1057,16 @@ public class UpdateProjectSubRequirementsFragment extends Fragment  implements P
                     return;
                 }
                 holder.projectReviewLabel.setErrorEnabled(false);
-                post_requirement.setRevenue(Double.parseDouble(holder.projectRevenue.getText().toString()));
+                try {
+                    post_requirement.setRevenue(Double.parseDouble(holder.projectRevenue.getText().toString()));
+                } catch (Exception ignored) {
+                }
             } else {
                 holder.projectReviewLabel.setErrorEnabled(false);
-                post_requirement.setRevenue(Double.parseDouble(holder.projectRevenue.getText().toString()));
+                try {
+                    post_requirement.setRevenue(Double.parseDouble(holder.projectRevenue.getText().toString()));
+                } catch (Exception ignored) {
+                }
             }
         } else if (mProject != null && mProject.getRequirementsRevenueLevel() == 3) {
             if (holder.projectRevenue.getText().toString().length() == 0) {
@@ -1206,12 +1215,12 @@ public class UpdateProjectSubRequirementsFragment extends Fragment  implements P
                     holder.projectEffortHoursLabel.setErrorIconDrawable(null);
                     holder.projectEffortHoursLabel.setError(holder.projectHours.getText().toString() + " "
                             + bContext.getString(R.string.should_be_less_equal) + " "
-                            + Math.round(mProject.getEffortHours()));
+                            + Math.round(mProject.getRemainingEffortHours()));
                     holder.projectEffortMinsLabel.setErrorEnabled(true);
                     holder.projectEffortMinsLabel.setErrorIconDrawable(null);
                     holder.projectEffortMinsLabel.setError(holder.projectMins.getText().toString() + " "
                             + bContext.getString(R.string.should_be_less_equal) + " "
-                            + Math.round(mProject.getEffortMins()));
+                            + Math.round(mProject.getRemainingEffortMins()));
                     return;
                 }
                 holder.projectEffortHoursLabel.setErrorEnabled(false);
@@ -1276,12 +1285,12 @@ public class UpdateProjectSubRequirementsFragment extends Fragment  implements P
                 holder.projectEffortHoursLabel.setErrorIconDrawable(null);
                 holder.projectEffortHoursLabel.setError(holder.projectHours.getText().toString() + " "
                         + bContext.getString(R.string.should_be_less_equal) + " "
-                        + Math.round(mProject.getEffortHours()));
+                        + Math.round(mProject.getRemainingEffortHours()));
                 holder.projectEffortMinsLabel.setErrorEnabled(true);
                 holder.projectEffortMinsLabel.setErrorIconDrawable(null);
                 holder.projectEffortMinsLabel.setError(holder.projectMins.getText().toString() + " "
                         + bContext.getString(R.string.should_be_less_equal) + " "
-                        + Math.round(mProject.getEffortMins()));
+                        + Math.round(mProject.getRemainingEffortMins()));
                 return;
             }
             holder.projectEffortHoursLabel.setErrorEnabled(false);
@@ -1315,7 +1324,7 @@ public class UpdateProjectSubRequirementsFragment extends Fragment  implements P
                 }
                 holder.projectPointsLabel.setErrorEnabled(false);
                 try {
-                    post_requirement.setEffortPoints(Integer.parseInt(holder.projectPoints.getText().toString()));
+                    post_requirement.setEffortPoints((int) Math.round(Double.parseDouble(holder.projectPoints.getText().toString())));
                 } catch (Exception ignored) {
                 }
             } else {
@@ -1515,7 +1524,9 @@ public class UpdateProjectSubRequirementsFragment extends Fragment  implements P
 
         // Must run before the scan below, because the scan reads the all_posts list this call
         // fills.
-        GetAllDeliverableObjectToPost();
+        if (!GetAllDeliverableObjectToPost()) {
+            return;
+        }
 
         //Any enabled deliverable?
         boolean hasEnabledDeliverable = false;
@@ -1594,8 +1605,7 @@ public class UpdateProjectSubRequirementsFragment extends Fragment  implements P
                     Collections.sort(projectStages, new Comparator<CreateNewProjectStagesPostDAO>() {
                         @Override
                         public int compare(CreateNewProjectStagesPostDAO lhs, CreateNewProjectStagesPostDAO rhs) {
-                            return lhs.getSortIndex() > rhs
-                                    .getSortIndex() ? 0 : -1;
+                            return Integer.compare(lhs.getSortIndex(), rhs.getSortIndex());
                         }
                     });
                 }
@@ -1609,7 +1619,7 @@ public class UpdateProjectSubRequirementsFragment extends Fragment  implements P
                     Collections.sort(platformItems, new Comparator<CreateNewProjectPlatformPostDAO>() {
                         @Override
                         public int compare(CreateNewProjectPlatformPostDAO lhs, CreateNewProjectPlatformPostDAO rhs) {
-                            return lhs.getSortIndex() > rhs.getSortIndex() ? 0 : -1;
+                            return Integer.compare(lhs.getSortIndex(), rhs.getSortIndex());
                         }
                     });
                 }
@@ -1813,7 +1823,6 @@ public class UpdateProjectSubRequirementsFragment extends Fragment  implements P
                                         double eeffortsmin = total_remaining_effort_deliverables / distributed_totals;
                                         temp_plannedEffort = (int) Math.round(eeffortsmin);
                                     }
-                                    total_deliverables++;
                                 }
                                 SetDeliverableEffort(temp_plannedEffort, project_stage_item.getStageName(), createNewProjectPlatformPostDAO.getPlatformName());
                                 deliverable.setPlannedEffort(temp_plannedEffort);
@@ -2157,10 +2166,10 @@ public class UpdateProjectSubRequirementsFragment extends Fragment  implements P
                                 }
                             }
 
-                            // A default deliverable is queued when the item is a release or any
+                            // A default deliverable is queued when the item is a release or no
                             // deliverable is enabled, unless the requirement already has one. It
                             // always gets 100 percent.
-                            if ((isRelease || isenable) && !mRequirement.isRequirementHasDefaultDeliverable()) {
+                            if ((isRelease || !isenable) && !mRequirement.isRequirementHasDefaultDeliverable()) {
 
                                 AddDeliverablesPostDAO post_deliverable = new AddDeliverablesPostDAO();
 
@@ -2587,9 +2596,10 @@ public class UpdateProjectSubRequirementsFragment extends Fragment  implements P
     /**
      * Walks every child of horizental_view, then every TableRow in its table_view_2, then every
      * cell's editable_view. A cell is collected only if that EditText's tag holds an
-     * AddDeliverablesPostDAO. Untagged cells are skipped.
+     * AddDeliverablesPostDAO. Untagged cells are skipped. It returns false only when the total is
+     * over 100 without the release box, which stops the save.
      */
-    private void GetAllDeliverableObjectToPost() {
+    private boolean GetAllDeliverableObjectToPost() {
         all_posts = new ArrayList<>();
         for (int i = 0; i < holder.horizental_view.getChildCount(); i++) {
 
@@ -2622,11 +2632,10 @@ public class UpdateProjectSubRequirementsFragment extends Fragment  implements P
 
                                     if (mData != null) {
 
-                                        // post_requirement must be set before this runs. When it
-                                        // has a deliverable type, each entry takes the type shown
-                                        // on the form. Otherwise every entry gets "One Time" with
+                                        // When the form shows a deliverable type, each entry takes
+                                        // that type. Otherwise every entry gets "One Time" with
                                         // id 1.
-                                        if (post_requirement.getDeliverableType() != null) {
+                                        if (holder.projectDeliverableType.getText().toString().length() > 0) {
                                             mData.setDeliverableType(holder.projectDeliverableType.getText().toString());
                                             // Resolves the id by exact name from the
                                             // "DeliverableType" option set. It is 0 if the option
@@ -2650,7 +2659,7 @@ public class UpdateProjectSubRequirementsFragment extends Fragment  implements P
                             // Any exception in a cell ends the whole walk here. all_posts keeps
                             // only the entries collected so far, and the total label and colour
                             // are not updated.
-                            return;
+                            return true;
                         }
 
                     }
@@ -2700,10 +2709,11 @@ public class UpdateProjectSubRequirementsFragment extends Fragment  implements P
             holder.total_value.setTextColor(bContext.getResources().getColor(R.color.red));
             // Returning here leaves the total red. Every other path resets it to black below, so
             // the colour reflects only the latest walk.
-            return;
+            return false;
         }
 
         holder.total_value.setTextColor(bContext.getResources().getColor(R.color.black));
+        return true;
     }
 
     /**
@@ -3157,9 +3167,7 @@ public class UpdateProjectSubRequirementsFragment extends Fragment  implements P
                     Collections.sort(mStage, new Comparator<CreateNewProjectStagesPostDAO>() {
                         @Override
                         public int compare(final CreateNewProjectStagesPostDAO object1, final CreateNewProjectStagesPostDAO object2) {
-                            if (object1.getSortIndex() > object2.getSortIndex())
-                                return 0;
-                            return -1;
+                            return Integer.compare(object1.getSortIndex(), object2.getSortIndex());
                         }
                     });
                 }
@@ -3192,9 +3200,7 @@ public class UpdateProjectSubRequirementsFragment extends Fragment  implements P
                     Collections.sort(mPlatform, new Comparator<CreateNewProjectPlatformPostDAO>() {
                         @Override
                         public int compare(final CreateNewProjectPlatformPostDAO object1, final CreateNewProjectPlatformPostDAO object2) {
-                            if (object1.getSortIndex() > object2.getSortIndex())
-                                return 0;
-                            return -1;
+                            return Integer.compare(object1.getSortIndex(), object2.getSortIndex());
                         }
                     });
                 }

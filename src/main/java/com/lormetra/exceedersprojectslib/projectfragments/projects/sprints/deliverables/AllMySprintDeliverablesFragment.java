@@ -91,6 +91,7 @@ public class AllMySprintDeliverablesFragment extends Fragment {
     ProjectsSprintDAO mSprint;
 
     boolean isSearching = false;
+    Handler searchHandler = new Handler(Looper.getMainLooper());
     Retrofit retrofit = null;
     Call<SprintDilverablesListResultDAO> call = null;
     Call<SprintDilverablesListResultDAO> call_search = null;
@@ -453,9 +454,9 @@ public class AllMySprintDeliverablesFragment extends Fragment {
                                         ids.add(d.getDeliverableId());
                                     }
                                     post.setDeliverableIds(ids);
-                                    post.setSprintId(mSprint.getSprintId());
+                                    post.setSprintId(selectedSprintToAddToSprint.getSprintId());
                                     posts.add(post);
-                                    DeliverableActionsMultiple(posts, "commit", missedDeliverables, false);
+                                    DeliverableActionsMultiple(posts, "commit", missedDeliverables, true);
                                 }
                             }
                             if (others.size() > 0) {
@@ -1076,7 +1077,7 @@ public class AllMySprintDeliverablesFragment extends Fragment {
                     if (scrollY >= (v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight()) && scrollY > oldScrollY) {
                         int available = filter.getAvailable();
                         int total = filter.getTotalSize();
-                        if (available < total) {
+                        if (available < total && !isSearching && holder.search_loader.getVisibility() != View.VISIBLE) {
                             GetProjectSprintDeliverablesList(true);
                         }
                     }
@@ -1145,6 +1146,10 @@ public class AllMySprintDeliverablesFragment extends Fragment {
      * empty text restores the cached paged list and its total without a request.
      */
     private void SetUpSearch() {
+        if (holder.etSearch.getTag() != null) {
+            return;
+        }
+        holder.etSearch.setTag("search");
         holder.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -1154,17 +1159,17 @@ public class AllMySprintDeliverablesFragment extends Fragment {
             @Override
             public void onTextChanged(final CharSequence s, int start, int before, int count) {
                 final String cs = s.toString();
+                searchHandler.removeCallbacksAndMessages(null);
                 if (cs != null) {
                     if (cs.length() > 0) {
                         if (!filter.getViewGroupType().equals("Default")) {
                             return;
                         }
-                        // Each keystroke schedules its own search one second later; earlier ones
-                        // are not removed. Each run cancels the search still in flight before
-                        // starting the next, so only the newest request's response is left to
-                        // replace the list. The Handler binds to the UI thread's looper because
-                        // the watcher is called there.
-                        Handler handler = new Handler();
+                        // Each keystroke drops the pending search and schedules its own one second
+                        // later. Each run cancels the search still in flight before starting the
+                        // next, so only the newest request's response is left to replace the
+                        // list. The Handler is bound to the UI thread's looper.
+                        Handler handler = searchHandler;
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -1714,16 +1719,14 @@ public class AllMySprintDeliverablesFragment extends Fragment {
                                     // When the batch came from the Missed group, every committed
                                     // deliverable is marked Replanned.
                                     if (missed) {
-                                        if (missed) {
+                                        for (final MyDeliverablesDAO deliverablesDAO : deliverablesDAO1) {
+                                            deliverablesDAO.setDeliverableStatus("Replanned");
+                                        }
+                                    } else {
+                                        if (selectedSprintToAddToSprint != null) {
                                             for (final MyDeliverablesDAO deliverablesDAO : deliverablesDAO1) {
-                                                deliverablesDAO.setDeliverableStatus("Replanned");
-                                            }
-                                        } else {
-                                            if (selectedSprintToAddToSprint != null) {
-                                                for (final MyDeliverablesDAO deliverablesDAO : deliverablesDAO1) {
-                                                    if (deliverablesDAO.getSprintId() != selectedSprintToAddToSprint.getSprintId()) {
-                                                        deliverablesDAO.setDeliverableStatus("Deleted");
-                                                    }
+                                                if (deliverablesDAO.getSprintId() != selectedSprintToAddToSprint.getSprintId()) {
+                                                    deliverablesDAO.setDeliverableStatus("Deleted");
                                                 }
                                             }
                                         }

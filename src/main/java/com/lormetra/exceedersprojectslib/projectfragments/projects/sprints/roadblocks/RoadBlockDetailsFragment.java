@@ -17,6 +17,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
@@ -170,6 +171,16 @@ public class RoadBlockDetailsFragment extends Fragment implements ProjectAttachm
                     holder.projectDescError.setErrorEnabled(false);
                 }
                 UpdateProjectDescriptionValueFromInnerScreen(holder.description_input.getText().toString());
+            }
+        });
+        holder.cancel_btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (view != null) {
+                    imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+                }
+                holder.projectDescError.setErrorEnabled(false);
+                UpdateViewAccordingly();
             }
         });
 
@@ -624,6 +635,7 @@ public class RoadBlockDetailsFragment extends Fragment implements ProjectAttachm
                 public void onFailure(Call<ResponseDAO> call, Throwable t) {
 
                     StopLoader();
+                    Toast.makeText(bContext, t.getLocalizedMessage() != null ? t.getLocalizedMessage() : t.toString(), Toast.LENGTH_LONG).show();
                 }
             });
         } catch (Exception e) {

@@ -77,7 +77,7 @@ public class ProjectChageStateFragmentBottomSheet extends BaseBottomSheet {
         holder.description.setText(description);
         // The mode is picked by comparing the title with resource strings and fixed English
         // literals. A title matching none of them keeps the layout's default icon and button text.
-        if(title_display.equals(bContext.getString(R.string.close_project)) || title_display.equals(bContext.getString(R.string.close_template))) {
+        if(isCloseMode()) {
             holder.image.setImageDrawable(bContext.getResources().getDrawable(R.drawable.ic_close_project));
             holder.ok_btn.setText(bContext.getString(R.string.close));
         } else if(title_display.equals(bContext.getString(R.string.change_state))){
@@ -158,7 +158,7 @@ public class ProjectChageStateFragmentBottomSheet extends BaseBottomSheet {
                         // Takes only the "ProjectStates" group, the form type named in the request
                         // built in SetHandler.
                         List<LoadResultDAO> projects = RespectiveLoadDataObject("ProjectStates",response.body());
-                        if (projects != null && (projects.size() > 0 || title_display.equals(bContext.getString(R.string.close_project)) || title_display.equals(bContext.getString(R.string.close_template)) || title_display.equals(bContext.getString(R.string.change_state)))) {
+                        if (projects != null && (projects.size() > 0 || isCloseMode() || title_display.equals(bContext.getString(R.string.change_state)))) {
                             initAdapter(projects);
                         }
                     }
@@ -199,7 +199,7 @@ public class ProjectChageStateFragmentBottomSheet extends BaseBottomSheet {
                 // change-state mode keeps every other name. For example, states Open, Completed
                 // and Cancelled list Completed and Cancelled when closing, and only Open when
                 // changing.
-                if((title_display.equals(bContext.getString(R.string.close_project)) || title_display.equals(bContext.getString(R.string.close_template))) && obj != null && (obj.getName().equals("Completed") || obj.getName().equals("Partially Completed") || obj.getName().equals("Cancelled") )){
+                if(isCloseMode() && obj != null && (obj.getName().equals("Completed") || obj.getName().equals("Partially Completed") || obj.getName().equals("Cancelled") )){
                     // Preselects the project's current state. This mutates the response objects
                     // that the adapter then shows.
                     if(obj.getId() == mProject.getProjectStateId())
@@ -217,6 +217,11 @@ public class ProjectChageStateFragmentBottomSheet extends BaseBottomSheet {
             }
         }
         return rlist;
+    }
+
+    // Close mode: the sheet was opened to close a project or a template.
+    private boolean isCloseMode() {
+        return title_display.equals(bContext.getString(R.string.close_project)) || title_display.equals(bContext.getString(R.string.close_template));
     }
     //endregion
 
@@ -292,7 +297,7 @@ public class ProjectChageStateFragmentBottomSheet extends BaseBottomSheet {
                             projectCloseStateChangePostDAO.setProjectId(mProject.getProjectId());
                             // The closed flag is set only in close mode. In change-state mode it
                             // keeps its default.
-                            if (title_display.equals(bContext.getString(R.string.close_project)) || title_display.equals(bContext.getString(R.string.close_template)))
+                            if (isCloseMode())
                                 projectCloseStateChangePostDAO.setClosed(true);
                             // Only the first selected item is sent, even if the adapter reports
                             // more.
@@ -306,7 +311,7 @@ public class ProjectChageStateFragmentBottomSheet extends BaseBottomSheet {
                             Message msg = new Message();
                             msg.obj = projectCloseStateChangePostDAO;
                             mHandler.sendMessage(msg);
-                        }else if(!title_display.equals(bContext.getString(R.string.close_project)) && !title_display.equals(bContext.getString(R.string.close_template)) && !title_display.equals(bContext.getString(R.string.change_state)))
+                        }else if(!isCloseMode() && !title_display.equals(bContext.getString(R.string.change_state)))
                         {
                             ProjectCloseStateChangePostDAO projectCloseStateChangePostDAO = new ProjectCloseStateChangePostDAO();
                             projectCloseStateChangePostDAO.setCurrentDate(ProjectsShared.getInstance().GetCurrentDateTime()+"Z");

@@ -43,6 +43,7 @@ import com.lormetra.exceedersprojectslib.projectutility.projectdata.sprints.Spri
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -56,10 +57,10 @@ public class ProjectsBackLogAdapter extends RecyclerView.Adapter<ProjectsBackLog
     private static String LOG_TAG = "ProjectsAdapter";
     private List<MyDeliverablesDAO> mDeliverables;
     /**
-     * This field is static, so every instance, nested ones included, uses the activity passed to
-     * the most recently constructed adapter.
+     * Each instance, nested ones included, uses the activity passed to its own constructor.
      */
-    private static Activity context;
+    private Activity context;
+    private ProjectsBackLogAdapter parentAdapter;
     Handler mHandler;
     ProjectsDAO mProject;
     InputMethodManager imm = null;
@@ -256,11 +257,11 @@ public class ProjectsBackLogAdapter extends RecyclerView.Adapter<ProjectsBackLog
                 holder.projectRequirementName.setText(deliverableName);
             }
             // The stage and platform badges show only when the project enables that dimension and
-            // the value is not "Default". A null project hides both, and a null stage or platform
-            // name throws and ends the block.
+            // the value is not "Default". A null project hides both, a null stage name shows the
+            // stage badge, and a null platform name throws and ends the block.
             if (mProject != null) {
                 if (mProject.isStagesEnabled()) {
-                    if (mDeliverables.get(position).getStageName().equals("Default")) {
+                    if ("Default".equals(mDeliverables.get(position).getStageName())) {
                         holder.isdefault_stage.setVisibility(View.GONE);
                     } else {
                         holder.isdefault_stage.setVisibility(View.VISIBLE);
@@ -294,10 +295,10 @@ public class ProjectsBackLogAdapter extends RecyclerView.Adapter<ProjectsBackLog
             holder.requirement_title_backlog.setText(mDeliverables.get(position).getRequirementTitle());
 
             holder.tv_status.setText(mDeliverables.get(position).getDeliverableStatus());
-            // A null status throws here and ends the block. Statuses other than the four below,
-            // such as "Cancelled", keep the text and background colour the view already had.
+            // A null status and statuses other than the four below, such as "Cancelled", keep the
+            // text and background colour the view already had.
             // SRC_IN tints the status background with the same colour as the text.
-            switch (mDeliverables.get(position).getDeliverableStatus()) {
+            switch (String.valueOf(mDeliverables.get(position).getDeliverableStatus())) {
                 case "New":
                     holder.tv_status.setTextColor(Color.parseColor("#aaadb8"));
                     holder.tv_status.getBackground().setColorFilter(Color.parseColor("#aaadb8"), PorterDuff.Mode.SRC_IN);
@@ -343,9 +344,9 @@ public class ProjectsBackLogAdapter extends RecyclerView.Adapter<ProjectsBackLog
                                 // and a MyDeliverablesDAO from group taps and menu actions. The
                                 // receiver has to tell them apart by the type of obj.
                                 Message msg = new Message();
-                                // Nested adapters are built with isGroupView false, so a checkbox
-                                // inside a group reports the count for that group's list only.
-                                msg.obj = GetAllSelectedCount();
+                                // A checkbox inside a group reports the total of the group view
+                                // adapter that registered this nested adapter.
+                                msg.obj = parentAdapter != null ? parentAdapter.GetAllSelectedCount() : GetAllSelectedCount();
                                 mHandler.sendMessage(msg);
                             }
                             RefreshList();
@@ -453,8 +454,15 @@ public class ProjectsBackLogAdapter extends RecyclerView.Adapter<ProjectsBackLog
             holder.project_list.setAdapter(holder.projectAdapter);
             holder.progressbar.setVisibility(View.GONE);
             if (isGroupView) {
+                holder.projectAdapter.parentAdapter = this;
                 try {
                     if (allAdapters != null && !allAdapters.contains(holder.projectAdapter)) {
+                        Iterator<ProjectsBackLogAdapter> it = allAdapters.iterator();
+                        while (it.hasNext()) {
+                            if (it.next().getAllItemList() == mDeliverables.get(position).getDeliverables()) {
+                                it.remove();
+                            }
+                        }
                         allAdapters.add(holder.projectAdapter);
                     }
                 } catch (Exception e) {
@@ -584,7 +592,7 @@ public class ProjectsBackLogAdapter extends RecyclerView.Adapter<ProjectsBackLog
             requirement_title_backlog = (TextView) view.findViewById(R.id.requirement_title_backlog);
             drag_drop = (ImageView) view.findViewById(R.id.drag_drop);
             image_group.setRotation(270.0f);
-            // The nested list gets a vertical linear layout built from the shared static activity.
+            // The nested list gets a vertical linear layout built from the adapter's activity.
             mProjectsLayout = new LinearLayoutManager(context);
             project_list.setHasFixedSize(true);
             project_list.setLayoutManager(mProjectsLayout);

@@ -41,6 +41,7 @@ import com.skydoves.powermenu.MenuAnimation;
 import com.skydoves.powermenu.OnMenuItemClickListener;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -168,8 +169,8 @@ public class ProjectsBugsAdapter extends RecyclerView.Adapter<ProjectsBugsAdapte
                 viewHolder.projectRequirementName.setText(ProjectsShared.getInstance().toSubStr(mBugs.get(position).getBugTitle(), 33));
         }
 
-        // Any exception in this block, such as a null relates-to value in the switch below,
-        // silently skips every remaining step in it, including attaching the checkbox listener.
+        // Any exception in this block silently skips every remaining step in it, including
+        // attaching the checkbox listener.
         try {
             if (mBugs.get(position).isSelectionAvailable()) {
                 viewHolder.image_checkbox.setVisibility(View.VISIBLE);
@@ -213,10 +214,12 @@ public class ProjectsBugsAdapter extends RecyclerView.Adapter<ProjectsBugsAdapte
             }
 
             viewHolder.plateform_name.setText(mBugs.get(position).getType());
-            // Relates-to codes "1", "2", "3", "5" and "6" are handled. Any other code leaves the
-            // label and listener from the previous bind of this view. The tooltip listener is
+            // Relates-to codes "1", "2", "3", "5" and "6" are handled. Any other code, or none,
+            // leaves the label from the previous bind of this view. The tooltip listener is
             // attached only when extra info is present.
-            switch (mBugs.get(position).getRelatesTo()) {
+            viewHolder.stage_name.setOnClickListener(null);
+            viewHolder.stage_name.setClickable(false);
+            switch (String.valueOf(mBugs.get(position).getRelatesTo())) {
                 case "1": {
                     if (mBugs.get(position).getExtraInfo1() != null && mBugs.get(position).getExtraInfo1().length() > 0) {
                         viewHolder.stage_name.setOnClickListener(new View.OnClickListener() {
@@ -438,6 +441,7 @@ public class ProjectsBugsAdapter extends RecyclerView.Adapter<ProjectsBugsAdapte
             // update methods read only these registered children, never mBugs itself.
             if (isGroupView) {
                 try {
+                    removeChildAdapters(mBugs.get(position).getBugDAOList());
                     if (allAdapters != null && !allAdapters.contains(viewHolder.projectAdapter))
                         allAdapters.add(viewHolder.projectAdapter);
                 } catch (Exception e) {
@@ -564,6 +568,18 @@ public class ProjectsBugsAdapter extends RecyclerView.Adapter<ProjectsBugsAdapte
         }
         iconMenu.setWidth(600);
         iconMenu.showAsDropDown(view);
+    }
+
+    private void removeChildAdapters(List<BugDAO> bugs) {
+        if (allAdapters == null) {
+            return;
+        }
+        Iterator<ProjectsBugsAdapter> iterator = allAdapters.iterator();
+        while (iterator.hasNext()) {
+            if (iterator.next().getAllItemList() == bugs) {
+                iterator.remove();
+            }
+        }
     }
 
     @Override

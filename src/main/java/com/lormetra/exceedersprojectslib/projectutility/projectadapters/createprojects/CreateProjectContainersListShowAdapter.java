@@ -32,10 +32,9 @@ public class CreateProjectContainersListShowAdapter extends  RecyclerView.Adapte
     private List<ContainersListShowlResultDAO> mProjects;
     InputMethodManager imm = null;
     /**
-     * Static, so every instance shares it: resources and dialogs use the activity passed to the
-     * most recently built adapter.
+     * Per instance: resources and dialogs use the activity passed to this adapter.
      */
-    private static Activity context;
+    private Activity context;
     private static String LOG_TAG = "CreateProjectListShowAdapter";
     String searched_text;
 

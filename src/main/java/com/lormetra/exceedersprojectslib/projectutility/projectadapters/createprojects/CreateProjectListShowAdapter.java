@@ -31,7 +31,7 @@ public class CreateProjectListShowAdapter extends RecyclerView.Adapter<CreatePro
 
     private List<ListShowlResultDAO> mProjects;
     InputMethodManager imm = null;
-    private static Activity context;
+    private Activity context;
     private static String LOG_TAG = "CreateProjectListShowAdapter";
     String searched_text;
 
@@ -60,8 +60,9 @@ public class CreateProjectListShowAdapter extends RecyclerView.Adapter<CreatePro
             holder.listTitle.setText("  " + mProjects.get(position).getListName());
         }
 
-        // The checked flag of a default row is written here at bind time, so it is counted as
-        // checked only once its row has been bound.
+        // The checked flag of a default row is written here at bind time and again when the
+        // checked items are collected, so it is counted as checked even if its row was never bound.
+        holder.image_checkbox_.setAlpha(255);
         if(mProjects.get(position).getListSelectedByDefault() == 1){
             mProjects.get(position).setUserChecked(true);
             holder.image_checkbox_.setBackground(null);
@@ -163,6 +164,9 @@ public class CreateProjectListShowAdapter extends RecyclerView.Adapter<CreatePro
        if(mProjects != null && mProjects.size() > 0 ) {
            List<ListShowlResultDAO> selectedList = new ArrayList<>();
            for(ListShowlResultDAO listShowlResultDAO : mProjects){
+               if(listShowlResultDAO.getListSelectedByDefault() == 1){
+                   listShowlResultDAO.setUserChecked(true);
+               }
                if(listShowlResultDAO.isUserChecked()){
                    selectedList.add(listShowlResultDAO);
                }

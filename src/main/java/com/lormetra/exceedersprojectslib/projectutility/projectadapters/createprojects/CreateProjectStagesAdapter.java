@@ -35,7 +35,7 @@ import java.util.List;
 public class CreateProjectStagesAdapter extends RecyclerView.Adapter<CreateProjectStagesAdapter.ViewHolder> {
     private static String LOG_TAG = "CreateProjectListShowAdapter";
     private List<LoadResultDAO> mStagePlatforms;
-    private static Activity context;
+    private Activity context;
     String searched_text="";
     ItemTouchHelper itemTouchHelper;
     InputMethodManager imm=null;
@@ -45,7 +45,7 @@ public class CreateProjectStagesAdapter extends RecyclerView.Adapter<CreateProje
     Handler mHandler=null;
     public CreateProjectStagesAdapter(List<LoadResultDAO> mStagePlatforms, Activity context, String searched_text, boolean isPlatform, ProjectsDAO mProject, Handler mHandler) {
         this.mStagePlatforms = mStagePlatforms;
-        CreateProjectStagesAdapter.context = context;
+        this.context = context;
         this.searched_text = searched_text;
         imm=(InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         this.isPlatform=isPlatform;
@@ -174,7 +174,7 @@ public class CreateProjectStagesAdapter extends RecyclerView.Adapter<CreateProje
         // The position must reach the name watcher before setText on the next line, because
         // setText fires onTextChanged. In the other order, this row's text would be written into
         // whichever item the recycled holder was bound to before.
-        viewHolder.myNameListener.updatePosition(viewHolder.getAdapterPosition());
+        viewHolder.myNameListener.updatePosition(position);
         viewHolder.stageName.setText(mStagePlatforms.get(position).getName());
         if(mStagePlatforms.get(position).isInputError()){
             viewHolder.lable_input.setErrorEnabled(true);
@@ -198,7 +198,7 @@ public class CreateProjectStagesAdapter extends RecyclerView.Adapter<CreateProje
 
         // Same ordering rule as for the name: the percentage watcher must point at this position
         // before setText runs below.
-        viewHolder.myPerListner.updatePosition(viewHolder.getAdapterPosition());
+        viewHolder.myPerListner.updatePosition(position);
         if(mStagePlatforms.get(position).getPercentage()!=null&&mStagePlatforms.get(position).getPercentage().length()>0){
             viewHolder.stagePercentage.setText(mStagePlatforms.get(position).getPercentage());
             if(mStagePlatforms.get(position).isCanEdit()){
@@ -276,9 +276,8 @@ public class CreateProjectStagesAdapter extends RecyclerView.Adapter<CreateProje
         PopupMenu popup = new PopupMenu(context, v);
         popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             public boolean onMenuItemClick(MenuItem item) {
-                // Activating always ends in the final MarkAction(…, 4), which overwrites whatever
-                // action the branch set and marks the item active. For example, an item with
-                // action 2 is set to 2, then to 4.
+                // Activating an item with action 1 or 2 keeps that action and marks it active.
+                // Any other item ends in MarkAction(…, 4), which marks the item active.
                 if (item.getItemId() == R.id.action_active){
                     if(loadResultDAO.getAction()==1){
                         loadResultDAO.setActive(true);
@@ -288,8 +287,8 @@ public class CreateProjectStagesAdapter extends RecyclerView.Adapter<CreateProje
                         MarkAction(loadResultDAO,2);
                     }else{
                         MarkAction(loadResultDAO,5);
+                        MarkAction(loadResultDAO,4);
                     }
-                    MarkAction(loadResultDAO,4);
 
                 }else if (item.getItemId() == R.id.action_deactive){
                     // isError stays true only when both name and percentage are present. Only then

@@ -28,17 +28,16 @@ public class AttachmentSharedHistoryAdapter extends RecyclerView.Adapter<Attachm
     private static String LOG_TAG = "CreateProjectListShowAdapter";
     InputMethodManager imm = null;
     /**
-     * Static, so every instance and every ViewHolder uses the activity passed to the most recently
-     * constructed adapter.
+     * The activity passed to this adapter's constructor, used by this adapter's ViewHolders.
      */
-    private static Activity context;
+    private Activity context;
     private List<AttachmentMetaDataDAO> mHistory;
 
     public AttachmentSharedHistoryAdapter(List<AttachmentMetaDataDAO> mHistory, Activity context) {
         // The caller's list is kept by reference, not copied, so AddAll and outside edits act on
         // the same list.
         this.mHistory = mHistory;
-        AttachmentSharedHistoryAdapter.context = context;
+        this.context = context;
         imm = (InputMethodManager) (context).getSystemService(Context.INPUT_METHOD_SERVICE);
     }
 
@@ -58,6 +57,9 @@ public class AttachmentSharedHistoryAdapter extends RecyclerView.Adapter<Attachm
         if (mHistory.get(position).getListOfEmails().size() > 0) {
             holder.projectAdapter = new ProjectsTagsAdapter(mHistory.get(position).getListOfEmails(), context);
             holder.project_list.setAdapter(holder.projectAdapter);
+        } else {
+            holder.projectAdapter = null;
+            holder.project_list.setAdapter(null);
         }
 
 
@@ -125,7 +127,7 @@ public class AttachmentSharedHistoryAdapter extends RecyclerView.Adapter<Attachm
 
             project_list = (RecyclerView) v.findViewById(R.id.project_list);
             // Tags flow in rows starting from the leading edge.
-            mProjectsLayout = new FlexboxLayoutManager(AttachmentSharedHistoryAdapter.context);
+            mProjectsLayout = new FlexboxLayoutManager(AttachmentSharedHistoryAdapter.this.context);
             mProjectsLayout.setFlexDirection(FlexDirection.ROW);
             mProjectsLayout.setJustifyContent(JustifyContent.FLEX_START);
             project_list.setLayoutManager(mProjectsLayout);

@@ -40,17 +40,16 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
     private static String LOG_TAG = "CreateProjectListShowAdapter";
     InputMethodManager imm = null;
     /**
-     * Static, so all instances and ViewHolders share the activity from the most recent constructor
-     * call.
+     * The activity passed to this adapter's constructor, used by this adapter and its ViewHolders.
      */
-    private static Activity context;
+    private Activity context;
     private List<HistoryDAO> mHistory;
     boolean isFirstTime = true;
     String searched_text;
 
     public HistoryAdapter(List<HistoryDAO> mHistory, Activity context, String searched_text) {
         this.mHistory = mHistory;
-        HistoryAdapter.context = context;
+        this.context = context;
         this.searched_text = searched_text;
         imm = (InputMethodManager) (context).getSystemService(Context.INPUT_METHOD_SERVICE);
     }
@@ -73,11 +72,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
         if (mHistory.get(position).getProfilePicture() == null || mHistory.get(position).getProfilePicture().length() <= 0) {
             holder.user_img.setVisibility(View.GONE);
             holder.name_init.setVisibility(View.VISIBLE);
-            // Only the first picture-less row bound by this adapter applies the colour filter to
-            // the initials background. Later rows reuse whatever filter the background drawable
-            // already has.
-            if (isFirstTime)
-                holder.name_init_bg.getBackground().setColorFilter(Color.parseColor(ProjectsShared.getInstance().GetRandomInitialColor(mHistory.get(position).getChangedByName())), PorterDuff.Mode.SRC_IN);
+            // Each picture-less row applies its user's colour filter to the initials background.
+            holder.name_init_bg.getBackground().setColorFilter(Color.parseColor(ProjectsShared.getInstance().GetRandomInitialColor(mHistory.get(position).getChangedByName())), PorterDuff.Mode.SRC_IN);
             holder.name_init.setText(ProjectsShared.getInstance().Initials(mHistory.get(position).getChangedByName()));
             if (isFirstTime)
                 isFirstTime = false;
@@ -144,6 +140,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
 
             holder.action.setText("\"" + action_data + "\"");
 
+        } else {
+            holder.name_init_bg.setVisibility(View.VISIBLE);
         }
         // Expanded state lives on the HistoryDAO, not the holder, so it survives view recycling. A
         // rotation of 180 marks the arrow as expanded.
@@ -188,6 +186,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
         // empty value are dropped, so three entries with one empty value show two rows. A null
         // current value parses to null and takes neither branch. Text that is not a JSON array
         // throws and falls through to the plain-text path below.
+        holder.description_value.setVisibility(View.GONE);
+        holder.add_info_heading_img.setVisibility(View.GONE);
         try {
             Gson gson = new Gson();
             Type type = new TypeToken<List<ProjectHistoryCurrentValuePostDAO>>() {
@@ -296,7 +296,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
             history_row = v.findViewById(R.id.history_row);
             add_info_heading_img = v.findViewById(R.id.add_info_heading_img);
             project_list = (RecyclerView) v.findViewById(R.id.project_list);
-            mProjectsLayout = new LinearLayoutManager(HistoryAdapter.context);
+            mProjectsLayout = new LinearLayoutManager(HistoryAdapter.this.context);
             // The nested list's size does not depend on its contents, so adapter changes skip a
             // re-measure of the RecyclerView itself.
             project_list.setHasFixedSize(true);

@@ -29,7 +29,7 @@ public class KeyValueMultipleSelectionAdapter extends RecyclerView.Adapter<KeyVa
 {
     private static String LOG_TAG = "CreateProjectListShowAdapter";
     private List<KeyValueDAO> mProjects;
-    private static Activity context;
+    private Activity context;
     InputMethodManager imm = null;
     String searched_text = null;
     ActionComments mUserListner;

@@ -31,7 +31,7 @@ public class OutlookUserEmailsAdapter extends RecyclerView.Adapter<OutlookUserEm
     private static final String LOG_TAG = "AcceptanceAdapter";
 
     private final List<OutlookEmailsDAO> emailsDAOList;
-    private static Activity context;
+    private final Activity context;
     InputMethodManager imm = null;
 
     public OutlookUserEmailsAdapter(List<OutlookEmailsDAO> emailsDAOList, Activity context) {

@@ -30,7 +30,7 @@ import java.util.List;
 public class PartiesAdapter extends RecyclerView.Adapter<PartiesAdapter.ViewHolder> {
     private  static  String LOG_TAG = "PartiesAdapter";
     private List<AllPartiesDAO> mComments ;
-    private static Activity context = null;
+    private Activity context = null;
      InputMethodManager imm = null;
     boolean isPlatform = false;
     boolean isUserChecked = false;
@@ -47,8 +47,7 @@ public class PartiesAdapter extends RecyclerView.Adapter<PartiesAdapter.ViewHold
         // The caller's list is kept by reference, so AddAll, AddNew and DeleteItem also change the
         // caller's list. The list must be mutable.
         this.mComments =strList;
-        // context is static, so every instance shares the Activity from the most recently
-        // constructed adapter, and ShowMenu uses that one.
+        // Each adapter keeps its own Activity, and ShowMenu uses that one.
         this.context = context;
         this.searched_text = searched_text;
         imm = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -104,9 +103,9 @@ public class PartiesAdapter extends RecyclerView.Adapter<PartiesAdapter.ViewHold
         }else{
             holder.menu_3_dots.setVisibility(View.INVISIBLE);
         }
-        // This check runs after the canEdit check, so it decides the final visibility, and default
-        // parties never show the menu.
-        if(mComments.get(position).isDefault()){
+        // This check runs after the canEdit check, so it decides the final visibility: default
+        // parties, and every party when editing is disabled, never show the menu.
+        if(!canEdit || mComments.get(position).isDefault()){
             holder.menu_3_dots.setVisibility(View.INVISIBLE);
         }else{
             holder.menu_3_dots.setVisibility(View.VISIBLE);

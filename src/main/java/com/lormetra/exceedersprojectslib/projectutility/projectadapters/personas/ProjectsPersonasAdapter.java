@@ -35,14 +35,14 @@ public class ProjectsPersonasAdapter extends RecyclerView.Adapter<ProjectsPerson
     private  static  String LOG_TAG = "ProjectsAdapter";
     private List<PersonaDAO> mPersonas;
     /**
-     * Static: all instances share the Activity from the latest constructor call, and ShowMenu and
-     * the confirmation sheet use it.
+     * The Activity passed to this instance's constructor; ShowMenu and the confirmation sheet use it.
      */
-    private static Activity context = null;
+    private Activity context = null;
      InputMethodManager imm = null;
     String searched_text;
     ProjectsDAO mProject;
     Handler mHandler;
+    boolean hasDelete;
 
 
 
@@ -57,6 +57,7 @@ public class ProjectsPersonasAdapter extends RecyclerView.Adapter<ProjectsPerson
         imm = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
         this.mProject = mProject;
         this.mHandler = mHandler;
+        this.hasDelete = hasDelete;
 
     }
 
@@ -95,6 +96,8 @@ public class ProjectsPersonasAdapter extends RecyclerView.Adapter<ProjectsPerson
                 }
             });
         } else {
+            holder.personaDesc.setTag(null);
+            holder.personaDesc.setOnClickListener(null);
             holder.personaDesc.setText( item.getDescription());
         }
         // This only ever sets VISIBLE; nothing in this method hides the menu again for a user
@@ -241,6 +244,9 @@ public class ProjectsPersonasAdapter extends RecyclerView.Adapter<ProjectsPerson
         }
         if(menu1.findItem(R.id.change_notabug)!=null){
             menu1.findItem(R.id.change_notabug).setVisible(false);
+        }
+        if(!hasDelete && menu1.findItem(R.id.action_delete)!=null){
+            menu1.findItem(R.id.action_delete).setVisible(false);
         }
         popup.show();
     }

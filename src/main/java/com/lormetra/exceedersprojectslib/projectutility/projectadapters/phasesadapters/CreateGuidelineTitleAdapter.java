@@ -33,9 +33,9 @@ public class CreateGuidelineTitleAdapter extends RecyclerView.Adapter<CreateGuid
 
     private static String LOG_TAG = "CreateProjectListShowAdapter";
     /**
-     * Static, so all instances share the activity passed to the most recently constructed adapter.
+     * The activity passed to this adapter's constructor.
      */
-    private static Activity context;
+    private Activity context;
     private List< CreateGuidelineTitleDAO > mQuestions;
     InputMethodManager imm = null;
     PhasesGuidelineTitleDAO mQuestion;

@@ -32,9 +32,9 @@ public class CreateQuestionsAdapter extends RecyclerView.Adapter<CreateQuestions
 
     private static String LOG_TAG = "CreateProjectListShowAdapter";
     /**
-     * Static, so all instances share the activity passed to the most recently constructed adapter.
+     * The activity passed to this adapter's constructor.
      */
-    private static Activity context;
+    private Activity context;
     private List< CreateQuestionsDAO > mQuestions;
     InputMethodManager imm = null;
     PhasesQuestionsDAO mQuestion;

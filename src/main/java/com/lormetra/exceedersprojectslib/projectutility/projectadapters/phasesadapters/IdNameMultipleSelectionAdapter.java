@@ -28,10 +28,9 @@ public class IdNameMultipleSelectionAdapter extends RecyclerView.Adapter<IdNameM
     private static String LOG_TAG = "CreateProjectListShowAdapter";
     private List<IdNameDAO> mProjects;
     /**
-     * This field is static, so every instance uses the Activity passed to the most recent
-     * constructor.
+     * Each instance uses the Activity passed to its own constructor.
      */
-    private static Activity context;
+    private Activity context;
 
     String searched_text;
     InputMethodManager imm = null;
@@ -65,6 +64,7 @@ public class IdNameMultipleSelectionAdapter extends RecyclerView.Adapter<IdNameM
             holder.image_box.getBackground().setColorFilter(ProjectsShared.getInstance().GetThemeColor(context), PorterDuff.Mode.SRC_IN);
         }else{
             holder.image_checkbox.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.ic_icons_checkbox_unchecked_disabled));
+            holder.image_box.getBackground().clearColorFilter();
         }
 
 
@@ -82,6 +82,7 @@ public class IdNameMultipleSelectionAdapter extends RecyclerView.Adapter<IdNameM
                 if(mProjects.get(position).isUserChecked()){
                     mProjects.get(position).setUserChecked(false);
                     holder.image_checkbox.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.ic_icons_checkbox_unchecked_disabled));
+                    holder.image_box.getBackground().clearColorFilter();
                 }else{
                     mProjects.get(position).setUserChecked(true);
                     holder.image_checkbox.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.ic_icons_checkbox_checked_disabled));

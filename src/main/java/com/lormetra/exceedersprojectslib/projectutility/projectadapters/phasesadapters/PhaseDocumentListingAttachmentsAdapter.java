@@ -38,10 +38,9 @@ public class PhaseDocumentListingAttachmentsAdapter extends RecyclerView.Adapter
     private static String LOG_TAG = "ProjectUserAcsessAdapter";
     private List<ProjectAttachmentsDAO> mAttachments;
     /**
-     * This field is static, so every instance uses the Activity from the most recently constructed
-     * adapter.
+     * The Activity passed to this adapter's constructor.
      */
-    private static Activity context;
+    private Activity context;
     String searched_text;
     InputMethodManager imm = null;
     AttachmentAllPostInputDAO entity;
@@ -153,6 +152,8 @@ public class PhaseDocumentListingAttachmentsAdapter extends RecyclerView.Adapter
 
             } else {
                 holder.purpose.setText(mAttachments.get(position).getPurpose());
+                holder.purpose.setTag(null);
+                holder.purpose.setOnClickListener(null);
             }
 
         } else {
@@ -161,6 +162,7 @@ public class PhaseDocumentListingAttachmentsAdapter extends RecyclerView.Adapter
 
 
         holder.date_uploaded.setText(ProjectsShared.getInstance().getDisplayDateTime(mAttachments.get(position).getSubmissionDate(), true));
+        holder.owner_name.setText("");
 
 
         // MetaData is a JSON string parsed with Gson on every bind. Null or empty metadata, or a

@@ -41,9 +41,9 @@ public class PhasesDocumentsAdapter extends RecyclerView.Adapter<PhasesDocuments
     private static String LOG_TAG = "PhasesDocumentsAdapter";
     private List<PhasesDocumentsDAO> mDocuments;
     /**
-     * Static, so every instance shares the Activity passed to the most recent constructor.
+     * The Activity passed to this instance's constructor.
      */
-    private static Activity context;
+    private Activity context;
     String searched_text;
 
     InputMethodManager imm = null;
@@ -96,8 +96,8 @@ public class PhasesDocumentsAdapter extends RecyclerView.Adapter<PhasesDocuments
         holder.count.setText(context.getString(R.string.documents));
 
         // Format holds a JSON string array, e.g. ["pdf","docx"] is shown as "pdf, docx". Text that
-        // does not parse is shown as it is. A JSON null or empty array clears the field, and a
-        // null or empty format leaves the field as it was.
+        // does not parse is shown as it is. A JSON null or empty array clears the field, and so
+        // does a null or empty format.
         if (mDocuments.get(position).getFormat() != null && mDocuments.get(position).getFormat().length() > 0) {
 
             try {
@@ -133,6 +133,8 @@ public class PhasesDocumentsAdapter extends RecyclerView.Adapter<PhasesDocuments
             }
 
 
+        } else {
+            holder.format.setText("");
         }
 
 
@@ -167,6 +169,8 @@ public class PhasesDocumentsAdapter extends RecyclerView.Adapter<PhasesDocuments
 
             } else {
 
+                holder.purpose.setOnClickListener(null);
+                holder.purpose.setTag(null);
                 holder.purpose.setText(mDocuments.get(position).getPurpose());
             }
 
@@ -255,9 +259,12 @@ public class PhasesDocumentsAdapter extends RecyclerView.Adapter<PhasesDocuments
 
         try {
 
-            // A nested adapter is built only when the holder's current one (or null) is not in
-            // allAdapters and the document has attachments. Each one built is then recorded in
+            // The holder's previous adapter is dropped from allAdapters, so a nested adapter is
+            // built whenever the document has attachments. Each one built is then recorded in
             // allAdapters.
+            if (allAdapters != null && holder.projectAdapter != null) {
+                allAdapters.remove(holder.projectAdapter);
+            }
             if (allAdapters != null && !allAdapters.contains(holder.projectAdapter) && mDocuments.get(position).getAttachments() != null && mDocuments.get(position).getAttachments().size() > 0) {
 
                 holder.projectAdapter = new PhaseDocumentListingAttachmentsAdapter(

@@ -33,7 +33,7 @@ import jp.wasabeef.richeditor.RichEditor;
 public class PhasesGuidelinesAdapter extends RecyclerView.Adapter<PhasesGuidelinesAdapter.ViewHolder> {
 
     private static String LOG_TAG = "ProjectUserAcsessAdapter";
-    private static Activity context = null;
+    private Activity context = null;
     InputMethodManager imm = null;
     private List<PhasesGuidelineDAO> mAnswer;
     String searched_text;

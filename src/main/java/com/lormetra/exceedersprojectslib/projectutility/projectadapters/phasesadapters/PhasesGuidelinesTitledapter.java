@@ -115,7 +115,7 @@ public class PhasesGuidelinesTitledapter extends RecyclerView.Adapter<PhasesGuid
 
         holder.Name.setText(ProjectsShared.getInstance().getSearchedTextHighlight(searched_text,mQuestions.get(position).getTitle()));
 
-        if(mQuestions.get(position).getExtraInfo1()!=null && mQuestions.get(position).getSubTitle().length() >0){
+        if(mQuestions.get(position).getSubTitle()!=null && mQuestions.get(position).getSubTitle().length() >0){
             holder.subName.setText(mQuestions.get(position).getSubTitle());
             holder.subName.setVisibility(View.VISIBLE);
         } else {
@@ -268,14 +268,15 @@ public class PhasesGuidelinesTitledapter extends RecyclerView.Adapter<PhasesGuid
         }
          try {
 
-            // A holder gets a new child adapter only while its current one is not yet in
-            // allAdapters, and only when the item has answers. Once registered, later binds keep
-            // the adapter already attached.
-            if (allAdapters != null && !allAdapters.contains(holder.projectAdapter)) {
+            // A holder gets a new child adapter for the bound item's answers on every bind when
+            // the item has answers; the holder's previous adapter is dropped from allAdapters.
+            if (allAdapters != null) {
                 if (mQuestions.get(position).getAnswer() != null && mQuestions.get(position).getAnswer().size()>0) {
+                    PhasesGuidelinesAdapter previousAdapter = holder.projectAdapter;
                     holder.projectAdapter = new PhasesGuidelinesAdapter(mQuestions.get(position).getAnswer(), context, "", null, mHandler, 0, mProject, mPhase, mQuestions.get(position));
                     holder.attachment_list.setAdapter(holder.projectAdapter);
                     holder.projectAdapter.notifyDataSetChanged();
+                    allAdapters.remove(previousAdapter);
                     allAdapters.add(holder.projectAdapter);
                 }
             }

@@ -62,15 +62,15 @@ public class PhasesGuidelinesTitledapterBackUpBeforeAddingAnswer extends Recycle
 
     /*Application Specific Variables*/
     private List<PhasesGuidelineTitleDAO> mQuestions;
-    private static Activity context;
+    private Activity context;
     Handler mHandler;
     AllPhaseGuidelinesFragment fragment;
     InputMethodManager imm = null;
 
     /**
      * Nested answer adapters already attached. A holder whose adapter is in this set keeps it on
-     * rebind. A new one is built only when the holder has none recorded and the item has at least
-     * one answer.
+     * rebind while its item's answer list is the same. A new one is built when the holder has none
+     * recorded or its answer list changed, and the item has at least one answer.
      */
     Set<PhasesGuidelinesAdapter> allAdapters = null;
 
@@ -91,7 +91,8 @@ public class PhasesGuidelinesTitledapterBackUpBeforeAddingAnswer extends Recycle
         // Stores the bind position on the item so ResetList can redraw just this row.
         mQuestions.get(position).setPosition(position);
         holder.empty_text.setText(Html.fromHtml("<i> There's no detail yet</i>"));
-        holder.description_input.addTextChangedListener(new TextWatcher() {
+        if (holder.descWatcher == null) {
+        holder.descWatcher = new TextWatcher() {
             public void beforeTextChanged(CharSequence arg0, int arg1,
                                           int arg2, int arg3) {
 
@@ -110,7 +111,9 @@ public class PhasesGuidelinesTitledapterBackUpBeforeAddingAnswer extends Recycle
 
             public void afterTextChanged(Editable arg0) {
             }
-        });
+        };
+        holder.description_input.addTextChangedListener(holder.descWatcher);
+        }
 
         holder.Name.setText(ProjectsShared.getInstance().getSearchedTextHighlight(searched_text, (mQuestions.get(position).getTitle())));
 
@@ -277,7 +280,7 @@ public class PhasesGuidelinesTitledapterBackUpBeforeAddingAnswer extends Recycle
         // A failure while building the nested adapter is logged and the rest of the bind still
         // runs.
         try {
-            if (allAdapters != null && allAdapters.contains(holder.projectAdapter) == false && mQuestions.get(position).getAnswer()!=null && mQuestions.get(position).getAnswer().size()>0) {
+            if (allAdapters != null && (allAdapters.contains(holder.projectAdapter) == false || holder.boundAnswers != mQuestions.get(position).getAnswer()) && mQuestions.get(position).getAnswer()!=null && mQuestions.get(position).getAnswer().size()>0) {
                 holder.projectAdapter = new PhasesGuidelinesAdapter(mQuestions.get(position).getAnswer(), context, "", null, mHandler, 0,
                         mProject, mPhase, mQuestions.get(position)
 
@@ -285,6 +288,7 @@ public class PhasesGuidelinesTitledapterBackUpBeforeAddingAnswer extends Recycle
                 holder.attachment_list.setAdapter(holder.projectAdapter);
                 holder.projectAdapter.notifyDataSetChanged();
                 allAdapters.add(holder.projectAdapter);
+                holder.boundAnswers = mQuestions.get(position).getAnswer();
             }
         }catch (Exception ex){
             ProjectsShared.getInstance().errorLogWrite("exception<><>", ex.getMessage().toString());
@@ -307,19 +311,19 @@ public class PhasesGuidelinesTitledapterBackUpBeforeAddingAnswer extends Recycle
             holder.progressbar.setVisibility(View.GONE);
         }
 
-        // Runs last, so the attachments link ends up decided by getCount() alone (visible only at
-        // 0), whatever the loader block set.
+        // Runs last, so unless a post is in flight the attachments link is decided by getCount()
+        // alone (visible only at 0).
         if(ProjectsShared.getInstance().UserHasPhasesAccess(mProject, false,mPhase, false)) {
             if(mQuestions.get(position).getCount()>0) {
                 holder.attachments.setVisibility(View.GONE);
-            }else{
+            }else if(!mQuestions.get(position).isShowLoader()){
                 holder.attachments.setVisibility(View.VISIBLE);
             }
         }else{
 
             if(mQuestions.get(position).getCount()>0) {
                 holder.attachments.setVisibility(View.GONE);
-            }else{
+            }else if(!mQuestions.get(position).isShowLoader()){
                 holder.attachments.setVisibility(View.VISIBLE);
             }
         }
@@ -328,12 +332,12 @@ public class PhasesGuidelinesTitledapterBackUpBeforeAddingAnswer extends Recycle
 
 
     /**
-     * The context goes into a static field, shared by every instance of this adapter. The keyboard
+     * The context is kept in a field of this instance. The keyboard
      * manager is taken from it once here.
      */
     public PhasesGuidelinesTitledapterBackUpBeforeAddingAnswer(List<PhasesGuidelineTitleDAO> mQuestions,  Activity context,  String searched_text, ProjectsDAO mProject, Handler mHandler, AllPhaseGuidelinesFragment fragment,String mFragmentLabel, PhasesDAO mPhase) {
         this.mQuestions = mQuestions;
-        PhasesGuidelinesTitledapterBackUpBeforeAddingAnswer.context = context;
+        this.context = context;
         this.searched_text = searched_text;
         imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 
@@ -497,6 +501,8 @@ public class PhasesGuidelinesTitledapterBackUpBeforeAddingAnswer extends Recycle
 
         ImageView add_new_answer;
         PhasesGuidelinesAdapter projectAdapter;
+        List<PhasesGuidelineDAO> boundAnswers;
+        TextWatcher descWatcher;
         RecyclerView attachment_list;
         RecyclerView.LayoutManager mProjectsLayout;
         TextView Name, empty_text, tv_status,subName;

@@ -43,10 +43,9 @@ public class PhasesQAdapter extends RecyclerView.Adapter<PhasesQAdapter.ViewHold
 
     private List<PhasesQuestionsDAO> mQuestions;
     /**
-     * This is static, so every instance and every ViewHolder uses the Activity passed to the most
-     * recent constructor.
+     * Each instance and its ViewHolders use the Activity passed to its own constructor.
      */
-    private static Activity context;
+    private Activity context;
     private static String LOG_TAG = "PhasesQAdapter";
     InputMethodManager imm=null;
     Set<PhasesQAnswersAdapter> allAdapters=null;
@@ -62,7 +61,7 @@ public class PhasesQAdapter extends RecyclerView.Adapter<PhasesQAdapter.ViewHold
     public PhasesQAdapter(List<PhasesQuestionsDAO> mQuestions, Activity context, String searched_text, ProjectsDAO mProject, Handler mHandler, AllPhaseQAFragment fragment, String searched_text_, PhasesDAO mPhase) {
 
         this.mQuestions = mQuestions;
-        PhasesQAdapter.context = context;
+        this.context = context;
         this.searched_text = searched_text;
         this.imm = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);
         this.mProject = mProject;
@@ -102,6 +101,7 @@ public class PhasesQAdapter extends RecyclerView.Adapter<PhasesQAdapter.ViewHold
 
         if(mQuestions.get(position).getCreatedBy() != null && mQuestions.get(position).getCreatedBy().length()>0) {
 
+                holder.createdby.setVisibility(View.VISIBLE);
                 holder.createdby.setText(mQuestions.get(position).getCreatedBy());
         }
         else{
@@ -112,6 +112,7 @@ public class PhasesQAdapter extends RecyclerView.Adapter<PhasesQAdapter.ViewHold
 
         if(mQuestions.get(position).getCreatedOn() != null && mQuestions.get(position).getCreatedOn().length()>0) {
 
+            holder.comments_time.setVisibility(View.VISIBLE);
             holder.comments_time.setText(ProjectsShared.getInstance().getDisplayDateTime(mQuestions.get(position).getCreatedOn(),true));
         }else{
             holder.comments_time.setVisibility(View.GONE);
@@ -168,6 +169,7 @@ public class PhasesQAdapter extends RecyclerView.Adapter<PhasesQAdapter.ViewHold
                 });
             } else {
                 holder.Name.setText(mQuestions.get(position).getTitle());
+                holder.Name.setOnClickListener(null);
             }
         }
 
@@ -238,10 +240,12 @@ public class PhasesQAdapter extends RecyclerView.Adapter<PhasesQAdapter.ViewHold
 
 
             // Each holder gets one answers adapter. Once that adapter is in allAdapters, later
-            // binds of the same holder reuse it and do not rebuild it. Questions with no loaded
-            // answers never create one.
-            if (allAdapters != null && !allAdapters.contains(holder.projectAdapter) && mQuestions.get(position).getAnswers() != null && mQuestions.get(position).getAnswers().size() > 0) {
+            // binds of the same holder for the same answers list reuse it and do not rebuild it.
+            // Questions with no loaded answers never create one.
+            if (allAdapters != null && (!allAdapters.contains(holder.projectAdapter) || holder.attachment_list.getTag() != mQuestions.get(position).getAnswers()) && mQuestions.get(position).getAnswers() != null && mQuestions.get(position).getAnswers().size() > 0) {
 
+                allAdapters.remove(holder.projectAdapter);
+                holder.attachment_list.setTag(mQuestions.get(position).getAnswers());
                 holder.projectAdapter = new PhasesQAnswersAdapter(mQuestions.get(position).getAnswers(), context, "", null, mHandler, 0,mProject, mPhase,mQuestions.get(position));
 
                 holder.attachment_list.setAdapter(holder.projectAdapter);

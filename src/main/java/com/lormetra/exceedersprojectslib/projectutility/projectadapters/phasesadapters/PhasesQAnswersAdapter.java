@@ -37,7 +37,7 @@ import java.util.List;
 public class PhasesQAnswersAdapter extends RecyclerView.Adapter<PhasesQAnswersAdapter.ViewHolder> {
     private static String LOG_TAG = "ProjectUserAcsessAdapter";
     private List<PhasesQuestionsAnswersDAO> mAnswer;
-    private static Activity context;
+    private Activity context;
     InputMethodManager imm = null;
     boolean isPlatform = false;
     int pageSize = 1;
@@ -102,7 +102,11 @@ public class PhasesQAnswersAdapter extends RecyclerView.Adapter<PhasesQAnswersAd
                 });
             } else {
                 holder.comments.setText(mAnswer.get(position).getAnswer());
+                holder.comments.setTag(null);
             }
+        } else {
+            holder.comments.setText(null);
+            holder.comments.setTag(null);
         }
         holder.comments_time.setText(ProjectsShared.getInstance().getDisplayDateTime(mAnswer.get(position).getCreatedOnDate(), true));
         // The photo view is always hidden. Instead, a circle shows the creator's initials, tinted
@@ -166,15 +170,19 @@ public class PhasesQAnswersAdapter extends RecyclerView.Adapter<PhasesQAnswersAd
                         mHandler.sendMessage(msg);
                     }
                 } else if (id == R.id.action_as_correct) {
-                    Message msg = new Message();
-                    answerDAO.setUserAction("correct");
-                    msg.obj = answerDAO;
-                    mHandler.sendMessage(msg);
+                    if (mHandler != null) {
+                        Message msg = new Message();
+                        answerDAO.setUserAction("correct");
+                        msg.obj = answerDAO;
+                        mHandler.sendMessage(msg);
+                    }
                 } else if (id == R.id.action_as_uncorrect) {
-                    Message msg = new Message();
-                    answerDAO.setUserAction("uncorrect");
-                    msg.obj = answerDAO;
-                    mHandler.sendMessage(msg);
+                    if (mHandler != null) {
+                        Message msg = new Message();
+                        answerDAO.setUserAction("uncorrect");
+                        msg.obj = answerDAO;
+                        mHandler.sendMessage(msg);
+                    }
                 }
                 // False reports the click as not consumed by this listener.
                 return false;

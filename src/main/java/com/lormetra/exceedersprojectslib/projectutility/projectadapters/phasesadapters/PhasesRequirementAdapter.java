@@ -38,6 +38,7 @@ import com.google.android.flexbox.JustifyContent;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -61,10 +62,9 @@ public class PhasesRequirementAdapter extends RecyclerView.Adapter<PhasesRequire
     ProjectsDAO mProject;
     Handler mHandler;
     /**
-     * This field is static, so every instance shares one activity. Each constructor call,
-     * including those for nested adapters during binding, replaces it for all instances.
+     * Each instance keeps the activity passed to its own constructor.
      */
-    private static Activity context;
+    private Activity context;
 
     public PhasesRequirementAdapter(List<ProjectsRequirementsDAO> mRequiemrents, Activity context,
                                     String searched_text, ProjectsDAO mProject, Handler mHandler,
@@ -225,6 +225,7 @@ public class PhasesRequirementAdapter extends RecyclerView.Adapter<PhasesRequire
                         }
                     });
                 } else {
+                    holder.projectRequirementName.setOnClickListener(null);
                     holder.projectRequirementName.setText(mRequiemrents.get(position).getTitle());
                 }
             }
@@ -283,12 +284,16 @@ public class PhasesRequirementAdapter extends RecyclerView.Adapter<PhasesRequire
                         }
                     });
                 }else{
+                    holder.description.setOnClickListener(null);
                     holder.description.setText(
                             ProjectsShared.getInstance().
                                     highlightDescription(context,all_personas,
                                             allsmins, mRequiemrents.get(position).getDescription()));
                 }
 
+            } else if (holder.description != null) {
+                holder.description.setOnClickListener(null);
+                holder.description.setText("");
             }
         }
 
@@ -448,6 +453,7 @@ public class PhasesRequirementAdapter extends RecyclerView.Adapter<PhasesRequire
                holder.mTagsAdapter = new ProjectsTagsAdapter(mRequiemrents.get(position).getLabels(), context);
                holder.tags_list.setAdapter(holder.mTagsAdapter);
                holder.tags_list.setVisibility(View.VISIBLE);
+               holder.empty_category.setVisibility(View.GONE);
            } else {
                holder.tags_list.setVisibility(View.GONE);
                holder.empty_category.setVisibility(View.VISIBLE);
@@ -480,10 +486,13 @@ public class PhasesRequirementAdapter extends RecyclerView.Adapter<PhasesRequire
                         // selection helpers below see the children of those groups only, never the
                         // group items themselves.
                         if (allAdapters != null) {
-                            allAdapters.add(holder.projectAdapter);
+                            registerChildAdapter(holder.projectAdapter);
                         }
                     }catch (Exception e){}
                 }
+            } else if (isGroupView) {
+                holder.projectAdapter = null;
+                holder.project_list.setAdapter(null);
             }
         // The expanded flag drives both the child list visibility and the arrow rotation.
         if (mRequiemrents.get(position).isExpanded()) {
@@ -560,6 +569,24 @@ public class PhasesRequirementAdapter extends RecyclerView.Adapter<PhasesRequire
     }
     public void RefreshList() {
         notifyDataSetChanged();
+    }
+
+    private void registerChildAdapter(PhasesRequirementAdapter adapter) {
+        Iterator<PhasesRequirementAdapter> it = allAdapters.iterator();
+        while (it.hasNext()) {
+            List<ProjectsRequirementsDAO> list = it.next().getAllItemList();
+            boolean current = false;
+            for (ProjectsRequirementsDAO group : mRequiemrents) {
+                if (group.getRequirements() == list) {
+                    current = true;
+                    break;
+                }
+            }
+            if (!current || list == adapter.getAllItemList()) {
+                it.remove();
+            }
+        }
+        allAdapters.add(adapter);
     }
     public List<ProjectsRequirementsDAO> getAllItemList(){
         return mRequiemrents;

@@ -90,6 +90,7 @@ public class ProjectsPhaseDetailAdapter extends RecyclerView.Adapter<ProjectsPha
         // For example, 4 items gives "(4)". Checklists and forms hide the count with INVISIBLE, so
         // the title keeps its place.
         holder.count.setText("(" + mSelection.get(position).getCountOfItems() + ")");
+        holder.count.setVisibility(View.VISIBLE);
         if (mSelection.get(position).getPhaseSectionTitle().toLowerCase().equals("checklists")) {
             holder.count.setVisibility(View.INVISIBLE);
         }

@@ -44,7 +44,7 @@ import java.util.Set;
 
 public class ProjectsRequirementAdapter extends RecyclerView.Adapter<ProjectsRequirementAdapter.ViewHolder> {
     private final List<ProjectsRequirementsDAO> mRequiemrents;
-    private static Activity context;
+    private Activity context;
     private static final String LOG_TAG = "ProjectsAdapter";
     InputMethodManager imm = null;
     String searched_text;
@@ -134,6 +134,8 @@ public class ProjectsRequirementAdapter extends RecyclerView.Adapter<ProjectsReq
                     });
                 }else{
                     holder.projectRequirementName.setText(mRequiemrents.get(position).getTitle());
+                    holder.projectRequirementName.setTag(null);
+                    holder.projectRequirementName.setOnClickListener(null);
                 }
             }
 
@@ -194,6 +196,7 @@ public class ProjectsRequirementAdapter extends RecyclerView.Adapter<ProjectsReq
         }
 
         try{
+            holder.set_title.setVisibility(View.GONE);
             if (mRequiemrents.get(position).getSetId()>0 && mRequiemrents.get(position).getSetTitle().length()>0){
                 holder.set_title.setVisibility(View.VISIBLE  );
                 holder.set_title.setText(mRequiemrents.get(position).getSetTitle());
@@ -345,7 +348,7 @@ public class ProjectsRequirementAdapter extends RecyclerView.Adapter<ProjectsReq
             }
 
             try {
-                if (allAdapters!=null){
+                if (allAdapters!=null && holder.projectAdapter!=null){
                     allAdapters.add(holder.projectAdapter);
                 }
             }catch (Exception e){}
@@ -505,6 +508,7 @@ public class ProjectsRequirementAdapter extends RecyclerView.Adapter<ProjectsReq
                                 }
                                 mLsss.add(position,obj);
                                 mms.RefreshList();
+                                break;
                             }
                         }
                     }
@@ -590,6 +594,7 @@ public class ProjectsRequirementAdapter extends RecyclerView.Adapter<ProjectsReq
             }
 
             if (mPro!=null){
+                mSelected = mPro;
                 mPro.setSelectedForSelection(true);
                 RefreshList();
 

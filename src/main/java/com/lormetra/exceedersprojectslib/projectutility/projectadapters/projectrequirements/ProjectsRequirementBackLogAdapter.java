@@ -33,7 +33,7 @@ import java.util.List;
  * selected count to the handler.
  */
 public class ProjectsRequirementBackLogAdapter extends RecyclerView.Adapter<ProjectsRequirementBackLogAdapter.ViewHolder> {
-    private static Activity context;
+    private Activity context;
     private List<MyDeliverablesDAO> mDeliverables;
     String searched_text;
     private static String LOG_TAG = "ProjectsRequirementDeliverablesAdapter";

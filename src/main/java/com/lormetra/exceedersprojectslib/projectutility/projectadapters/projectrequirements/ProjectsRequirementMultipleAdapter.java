@@ -55,6 +55,7 @@ import com.google.android.flexbox.JustifyContent;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -145,7 +146,7 @@ public class ProjectsRequirementMultipleAdapter extends RecyclerView.Adapter<Pro
             progressbar =  itemView.findViewById(R.id.progressbar);
             projects_list_view =  itemView.findViewById(R.id.projects_list_view);
             project_list =  itemView.findViewById(R.id.project_list);
-            // This uses the static context, which is the Activity passed to the latest
+            // This uses the adapter's context, which is the Activity passed to its
             // constructor.
             mProjectsLayout = new LinearLayoutManager(context);
             project_list.setHasFixedSize(true);
@@ -175,11 +176,10 @@ public class ProjectsRequirementMultipleAdapter extends RecyclerView.Adapter<Pro
     }
 
     /**
-     * The field is static, so every instance shares one Activity and each constructor call
-     * replaces it. ViewHolders, menus, bottom sheets and started activities all use whichever
-     * Activity was passed to the most recently built adapter.
+     * Each instance keeps the Activity passed to its own constructor. ViewHolders, menus, bottom
+     * sheets and started activities all use this Activity.
      */
-    private static Activity context;
+    private Activity context;
     private List<ProjectsRequirementsDAO> mRequiemrents;
     InputMethodManager imm = null;
     String searched_text;
@@ -195,6 +195,8 @@ public class ProjectsRequirementMultipleAdapter extends RecyclerView.Adapter<Pro
      * skipped there.
      */
     Set<ProjectsRequirementMultipleAdapter> allAdapters = null;
+    // The grouped adapter that hosts this nested adapter, or null.
+    ProjectsRequirementMultipleAdapter parentAdapter = null;
     String type_selection = "";
     ProjectsRequirementsDAO mSelected;
     List<PersonaDAO> all_personas;
@@ -287,8 +289,12 @@ public class ProjectsRequirementMultipleAdapter extends RecyclerView.Adapter<Pro
                         // A nested Default adapter is built on every bind of a group that has
                         // requirements. It shares the handler, selection state and drag listeners,
                         // and passes an empty search text.
+                        if (allAdapters != null) {
+                            removeAdaptersFor(mRequiemrents.get(position).getRequirements());
+                        }
                         holder.projectAdapter = new ProjectsRequirementMultipleAdapter(mRequiemrents.get(position).getRequirements(), context,
                                 "", mProject, mHandler, true, "Default", type_selection, mSelected, all_personas, sortType, mStartDragListener, stopDragListener);
+                        holder.projectAdapter.parentAdapter = this;
                         holder.project_list.setAdapter(holder.projectAdapter);
                         holder.progressbar.setVisibility(View.GONE);
                     }
@@ -367,8 +373,8 @@ public class ProjectsRequirementMultipleAdapter extends RecyclerView.Adapter<Pro
             try {
 
 
-                // The count sent covers only this adapter's list when viewtype is "Default", which
-                // includes every nested child adapter.
+                // A nested child adapter sends the total over all groups of its parent adapter;
+                // otherwise the count covers this adapter's list.
                 holder.image_checkbox.setOnClickListener(v -> {
                     if (mRequiemrents.get(position).isSelected()) {
                         mRequiemrents.get(position).setSelected(false);
@@ -377,7 +383,7 @@ public class ProjectsRequirementMultipleAdapter extends RecyclerView.Adapter<Pro
                     }
                     if (mHandler != null) {
                         Message message = new Message();
-                        message.obj = GetAllSelectedCount();
+                        message.obj = parentAdapter != null ? parentAdapter.GetAllSelectedCount() : GetAllSelectedCount();
                         mHandler.sendMessage(message);
                     }
                     RefreshList();
@@ -815,7 +821,8 @@ public class ProjectsRequirementMultipleAdapter extends RecyclerView.Adapter<Pro
                     holder.cvProjectSort.setVisibility(View.GONE);
                     holder.bottom_elements.setVisibility(View.VISIBLE);
                     holder.bottom_div.setVisibility(View.VISIBLE);
-                    holder.set_title.setVisibility(View.VISIBLE);
+                    holder.set_title.setVisibility(mRequiemrents.get(position).getSetId() > 0 && mRequiemrents.get(position).getSetTitle() != null
+                            && mRequiemrents.get(position).getSetTitle().length() > 0 ? View.VISIBLE : View.GONE);
                     if (ProjectsShared.getInstance().UserHasProjectAccess(mProject, "edit_doc")) {
                         if (mRequiemrents.get(position).getSignedByUsers().size() > 0) {
                             holder.menu_3_dots.setVisibility(View.GONE);
@@ -863,6 +870,16 @@ public class ProjectsRequirementMultipleAdapter extends RecyclerView.Adapter<Pro
 
     public List<ProjectsRequirementsDAO> getAllItemList() {
         return mRequiemrents;
+    }
+
+    private void removeAdaptersFor(List<ProjectsRequirementsDAO> list) {
+        Iterator<ProjectsRequirementMultipleAdapter> it = allAdapters.iterator();
+        while (it.hasNext()) {
+            ProjectsRequirementMultipleAdapter old = it.next();
+            if (old != null && old.getAllItemList() == list) {
+                it.remove();
+            }
+        }
     }
 
     /**
@@ -932,6 +949,7 @@ public class ProjectsRequirementMultipleAdapter extends RecyclerView.Adapter<Pro
                                         }
                                         dataAll.add(pos, data);
                                         aps.RefreshList();
+                                        break;
                                     }
                                 }
                             }

@@ -51,11 +51,10 @@ public class ProjectsDeliverablesFromRequirementAdapter extends RecyclerView.Ada
     private static String LOG_TAG="ProjectsAdapter";
     private List<MyDeliverablesDAO> mDeliverables;
     /**
-     * Static, so every instance shares it, nested adapters included. Each constructor call
-     * overwrites it with the Activity passed in, and ViewHolder reads it to build its
-     * LayoutManager.
+     * Set from the Activity passed to the constructor. Nested adapters receive the same Activity,
+     * and ViewHolder reads it to build its LayoutManager.
      */
-    private static Activity context;
+    private Activity context;
     /**
      * Must be non-null. Nested adapters receive an empty string, so they never highlight.
      */
@@ -176,6 +175,7 @@ public class ProjectsDeliverablesFromRequirementAdapter extends RecyclerView.Ada
                 });
             } else {
                 holder.projectRequirementName.setText(mDeliverables.get(position).getTitle());
+                holder.projectRequirementName.setTag(null);
             }
         }
         try {
@@ -435,7 +435,13 @@ public class ProjectsDeliverablesFromRequirementAdapter extends RecyclerView.Ada
             // status updaters reach the child rows through this list.
             if(isGroupView) {
                 try {
-                    if (allAdapters != null && !allAdapters.contains(holder.projectAdapter)) {
+                    if (allAdapters != null) {
+                        Iterator<ProjectsDeliverablesFromRequirementAdapter> it = allAdapters.iterator();
+                        while (it.hasNext()) {
+                            if (it.next().getAllItemList() == holder.projectAdapter.getAllItemList()) {
+                                it.remove();
+                            }
+                        }
                         allAdapters.add(holder.projectAdapter);
                     }
                 } catch (Exception e) {
@@ -1242,7 +1248,7 @@ public class ProjectsDeliverablesFromRequirementAdapter extends RecyclerView.Ada
 
     /**
      * Views are looked up once per holder. The nested list uses a vertical LinearLayoutManager
-     * built from the shared static Activity.
+     * built from the adapter's Activity.
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
         CardView cardView;

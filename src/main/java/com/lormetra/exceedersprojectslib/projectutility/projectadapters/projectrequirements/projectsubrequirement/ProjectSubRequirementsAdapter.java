@@ -56,6 +56,7 @@ import com.google.android.flexbox.JustifyContent;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -70,12 +71,13 @@ public class ProjectSubRequirementsAdapter extends RecyclerView.Adapter<ProjectS
     private static final String LOG_TAG = "ProjectsAdapter";
     private final List<ProjectsRequirementsDAO> mRequiemrents;
     private final StartDragListener mStartDragListener;
-    private static Activity context;
+    private Activity context;
     InputMethodManager imm = null;
     boolean isExpanedView = false;
     String viewtype = "";
     int RequirmentparentID = 0;
     Set<ProjectSubRequirementsAdapter> allAdapters = null;
+    private ProjectSubRequirementsAdapter parentAdapter = null;
     String type_selection = "";
     Handler mHandler;
     ProjectsDAO mProject;
@@ -95,7 +97,7 @@ public class ProjectSubRequirementsAdapter extends RecyclerView.Adapter<ProjectS
         this.mStartDragListener = mStartDragListener;
         this.stopDragListener = stopDragListener;
         this.mRequiemrents = mRequiemrents;
-        ProjectSubRequirementsAdapter.context = context;
+        this.context = context;
         this.searched_text = searched_text;
         // Kept so a card click can hide the soft keyboard from whichever view has focus.
         this.imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -173,6 +175,7 @@ public class ProjectSubRequirementsAdapter extends RecyclerView.Adapter<ProjectS
                         // bulk methods only touch its own list.
                         holder.projectAdapter = new ProjectSubRequirementsAdapter(mRequiemrents.get(position).getRequirements(), context
                                 , "", mProject, mHandler, true, "Default", type_selection, mSelected, all_personas, RequirmentparentID, sortType, mStartDragListener, stopDragListener);
+                        holder.projectAdapter.parentAdapter = this;
                         holder.project_list.setAdapter(holder.projectAdapter);
                         holder.progressbar.setVisibility(View.GONE);
                     }
@@ -180,8 +183,16 @@ public class ProjectSubRequirementsAdapter extends RecyclerView.Adapter<ProjectS
                         if (allAdapters != null) {
                             // Registers every child adapter with the group adapter so selection,
                             // sorting and counting can walk all children. A new child is created
-                            // on each bind and the set compares by identity, so every rebind adds
-                            // another entry.
+                            // on each bind, so any other child over the same list is dropped
+                            // first.
+                            Iterator<ProjectSubRequirementsAdapter> it = allAdapters.iterator();
+                            while (it.hasNext()) {
+                                ProjectSubRequirementsAdapter old = it.next();
+                                if (old != null && holder.projectAdapter != null && old != holder.projectAdapter
+                                        && old.getAllItemList() == holder.projectAdapter.getAllItemList()) {
+                                    it.remove();
+                                }
+                            }
                             allAdapters.add(holder.projectAdapter);
                         }
                     } catch (Exception ex) {
@@ -260,7 +271,7 @@ public class ProjectSubRequirementsAdapter extends RecyclerView.Adapter<ProjectS
                     mRequiemrents.get(position).setSelected(!mRequiemrents.get(position).isSelected());
                     if (mHandler != null) {
                         Message message = new Message();
-                        message.obj = GetAllSelectedCount();
+                        message.obj = parentAdapter != null ? parentAdapter.GetAllSelectedCount() : GetAllSelectedCount();
                         mHandler.sendMessage(message);
                     }
                     RefreshList();
@@ -354,6 +365,8 @@ public class ProjectSubRequirementsAdapter extends RecyclerView.Adapter<ProjectS
                 if (mRequiemrents.get(position).getSetId() > 0 && mRequiemrents.get(position).getSetTitle().length() > 0) {
                     holder.set_title.setVisibility(View.VISIBLE);
                     holder.set_title.setText(mRequiemrents.get(position).getSetTitle());
+                } else {
+                    holder.set_title.setText("");
                 }
             } catch (Exception ex) {
                 ProjectsShared.getInstance().errorLogWrite("CRASHED", "4");
@@ -816,6 +829,7 @@ public class ProjectSubRequirementsAdapter extends RecyclerView.Adapter<ProjectS
                                     }
                                     all_items.add(position, mReq);
                                     mItemAdapter.RefreshList();
+                                    break;
                                 }
                             }
                         }

@@ -41,7 +41,7 @@ public class RequirementSetsAdapter extends RecyclerView.Adapter<RequirementSets
     private final StopDragListener stopDragListener;
     private static String LOG_TAG = "ProjectUserAcsessAdapter";
     private List<SetsDAO> mUsers;
-    private static Activity context;
+    private Activity context;
 
     InputMethodManager imm = null;
 

@@ -54,6 +54,7 @@ import com.google.android.flexbox.JustifyContent;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -188,10 +189,22 @@ public class TestProjectsRequirementMultipleAdapter extends RecyclerView.Adapter
             try {
                 if (!this.viewtype.equals("Default")) {
                     if (mRequiemrents.get(position).getRequirements() != null && mRequiemrents.get(position).getRequirements().size() > 0) {
+                        if (allAdapters != null) {
+                            Iterator<TestProjectsRequirementMultipleAdapter> mIterator = allAdapters.iterator();
+                            while (mIterator.hasNext()) {
+                                TestProjectsRequirementMultipleAdapter mOldAdapter = mIterator.next();
+                                if (mOldAdapter != null && mOldAdapter.getAllItemList() == mRequiemrents.get(position).getRequirements()) {
+                                    mIterator.remove();
+                                }
+                            }
+                        }
                         holder.projectAdapter = new TestProjectsRequirementMultipleAdapter(mRequiemrents.get(position).getRequirements(), context, "", mProject, this.mHandler, true, "Default", this.type_selection, mSelected,all_personas,sortType, mStartDragListener, stopDragListener);
                         holder.project_list.setAdapter(holder.projectAdapter);
                         holder.progressbar.setVisibility(View.GONE);
 
+                    } else {
+                        holder.projectAdapter = null;
+                        holder.project_list.setAdapter(null);
                     }
                     try {
                         // holder.projectAdapter can still be null here when a group has no
@@ -375,6 +388,7 @@ public class TestProjectsRequirementMultipleAdapter extends RecyclerView.Adapter
             try {
                 // Shown only when the item belongs to a set with a non-empty title. A null set
                 // title throws and is logged as "4".
+                holder.set_title.setText("");
                 if (mRequiemrents.get(position).getSetId() > 0 && mRequiemrents.get(position).getSetTitle().length() > 0) {
                     holder.set_title.setVisibility(View.VISIBLE);
                     holder.set_title.setText(mRequiemrents.get(position).getSetTitle());
@@ -939,6 +953,7 @@ public class TestProjectsRequirementMultipleAdapter extends RecyclerView.Adapter
                                         }
                                         mRequiemrentsallitem.add(position, mnew);
                                         mAdapter.RefreshList();
+                                        break;
                                     }
                                 }
                             }

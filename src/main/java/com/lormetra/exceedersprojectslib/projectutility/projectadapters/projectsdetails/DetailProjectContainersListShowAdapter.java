@@ -33,7 +33,7 @@ import java.util.List;
 public class DetailProjectContainersListShowAdapter extends RecyclerView.Adapter<DetailProjectContainersListShowAdapter.ViewHolder> {
     private static String LOG_TAG = "CreateProjectListShowAdapter";
     private List<ContainersListShowlResultDAO> mProjects;
-    private static Activity context;
+    private Activity context;
 
     InputMethodManager imm = null;
 

@@ -32,7 +32,7 @@ import java.util.List;
 public class ProjectAttachmentsAdapter extends RecyclerView.Adapter<ProjectAttachmentsAdapter.ViewHolder> {
     private static String LOG_TAG = "ProjectUserAcsessAdapter";
     private List<ProjectAttachmentsDAO> mAttachments;
-    private static Activity context;
+    private Activity context;
     InputMethodManager imm = null;
     String searched_text;
     boolean isPlatform = false;
@@ -157,8 +157,10 @@ public class ProjectAttachmentsAdapter extends RecyclerView.Adapter<ProjectAttac
                         }
                     }
                 });
-            } else
+            } else {
                 holder.purpose.setText(mAttachments.get(position).getPurpose());
+                holder.purpose.setTag(null);
+            }
         } else
             holder.purpose.setVisibility(View.GONE);
 
@@ -184,15 +186,15 @@ public class ProjectAttachmentsAdapter extends RecyclerView.Adapter<ProjectAttac
                     holder.status_row.setVisibility(View.VISIBLE);
                     holder.tv_shared.setVisibility(View.VISIBLE);
                     holder.shared_with_row.setVisibility(View.VISIBLE);
-                    // If the email list is null, the size call in the else branch throws. The
-                    // catch below then skips the count text and the tap listener.
+                    // A null email list is counted as 0, so the count text and the tap
+                    // listener are still set.
                     try {
                         // Only exactly one email uses the singular string. For example, 0 gives
                         // "0" plus the users string, and 3 gives "3" plus the users string.
                         if (metaDataDAO.getListOfEmails() != null && metaDataDAO.getListOfEmails().size() == 1)
                             holder.shared_with.setText(metaDataDAO.getListOfEmails().size() + " " + context.getString(R.string.user));
                         else
-                            holder.shared_with.setText(metaDataDAO.getListOfEmails().size() + " " + context.getString(R.string.users));
+                            holder.shared_with.setText((metaDataDAO.getListOfEmails() != null ? metaDataDAO.getListOfEmails().size() : 0) + " " + context.getString(R.string.users));
 
 
                         // Anonymous classes can capture only effectively final locals, and

@@ -24,7 +24,7 @@ import java.util.List;
 public class ProjectKeyValueAdapter extends RecyclerView.Adapter<ProjectKeyValueAdapter.ViewHolder> {
     private static String LOG_TAG = "ProjectUserAcsessAdapter";
     private List<ProjectHistoryCurrentValuePostDAO> mAttachments;
-    private static Activity context;
+    private Activity context;
     InputMethodManager imm = null;
     String searched_text;
 

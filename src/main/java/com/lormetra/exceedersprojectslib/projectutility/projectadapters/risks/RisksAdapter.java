@@ -28,7 +28,7 @@ public class RisksAdapter extends RecyclerView.Adapter<RisksAdapter.ViewHolder> 
 
     private static String LOG_TAG = "RisksAdapter";
     private List<RisksDAO> mComments;
-    private static Activity context;
+    private Activity context;
     String searched_text;
     ActionComments mUserListner;
     RisksPostInputDAO entity;
@@ -76,6 +76,9 @@ public class RisksAdapter extends RecyclerView.Adapter<RisksAdapter.ViewHolder> 
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
                 contactView = inflater.inflate(R.layout.row_risks, parent, false);
             }
+        } else {
+            LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+            contactView = inflater.inflate(R.layout.row_risks, parent, false);
         }
         RisksAdapter.ViewHolder viewHolder = new ViewHolder(contactView);
         return viewHolder;
@@ -109,6 +112,9 @@ public class RisksAdapter extends RecyclerView.Adapter<RisksAdapter.ViewHolder> 
                     });
                 } else {
                     holder.projectName.setText(mComments.get(position).getRiskTitle());
+                    holder.projectName.setTag(null);
+                    holder.projectName.setOnClickListener(null);
+                    holder.projectName.setClickable(false);
                 }
             }
         }
@@ -162,7 +168,10 @@ public class RisksAdapter extends RecyclerView.Adapter<RisksAdapter.ViewHolder> 
                 }
             });
         } else {
-            holder.comments.setText("");
+            holder.comments.setText(mComments.get(position).getDescription());
+            holder.comments.setTag(null);
+            holder.comments.setOnClickListener(null);
+            holder.comments.setClickable(false);
         }
         // The full raiser name appears as a tooltip only for the full layout and only when it is
         // longer than the 16 characters shown.
@@ -170,7 +179,7 @@ public class RisksAdapter extends RecyclerView.Adapter<RisksAdapter.ViewHolder> 
             holder.raisedBy.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mComments.get(position).getCreatedBy() != null) {
+                    if (mComments.get(position).getRaisedByUserName() != null) {
                         if (mComments.get(position).getRaisedByUserName().length() > 16)
                             ProjectsShared.getInstance().ToolTip(mComments.get(position).getRaisedByUserName(), context);
 

@@ -34,7 +34,7 @@ public class CreateCloseSprintDeliverablesQuestionsAdapter extends RecyclerView.
     InputMethodManager imm=null;
     Handler mHandler = null;
     ProjectsSprintDAO mSprint;
-    private static Activity context;
+    private Activity context;
 
 
     /**
@@ -167,6 +167,7 @@ public class CreateCloseSprintDeliverablesQuestionsAdapter extends RecyclerView.
     public void DeleteAllItem() {
         if (mQuestions != null && mQuestions.size() > 0) {
             mQuestions.clear();
+            RefreshList();
         }
     }
 

@@ -37,7 +37,7 @@ public class CreateCloseSprintQuestionsAdapter extends RecyclerView.Adapter<Crea
     InputMethodManager imm=null;
     Handler mHandler = null;
     ProjectsSprintDAO mSprint;
-    private static Activity context;
+    private Activity context;
 
 
     public CreateCloseSprintQuestionsAdapter(List<CreateCloseSprintQuestionsDAO> mQuestions, Activity context, Handler iHandler, ProjectsSprintDAO mSprint) {
@@ -213,6 +213,7 @@ public class CreateCloseSprintQuestionsAdapter extends RecyclerView.Adapter<Crea
     public void DeleteAllItem() {
         if (mQuestions != null && mQuestions.size() > 0) {
             mQuestions.clear();
+            RefreshList();
         }
     }
 

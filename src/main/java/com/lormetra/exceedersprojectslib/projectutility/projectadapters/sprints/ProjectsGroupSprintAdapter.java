@@ -40,10 +40,10 @@ import java.util.Objects;
 public class ProjectsGroupSprintAdapter extends RecyclerView.Adapter<ProjectsGroupSprintAdapter.ViewHolder> {
     private static String LOG_TAG = "ProjectsAdapter";
     /**
-     * Static, so the activity passed to the most recent constructor is used by every instance,
-     * including the ViewHolder's layout manager.
+     * The activity passed to this instance's constructor, also used by the ViewHolder's layout
+     * manager.
      */
-    private static Activity context;
+    private Activity context;
     InputMethodManager imm=null;
     boolean isExpanedView=false;
     String viewtype="";
@@ -90,7 +90,7 @@ public class ProjectsGroupSprintAdapter extends RecyclerView.Adapter<ProjectsGro
         if(Objects.equals(ProjectApplication.getInstance().getProjectUser().getLangugeCode(), "ar")) {
             holder.arrow.setRotation(180f);
         }
-        // Any exception thrown while binding, such as a null status in the switch, skips the rest
+        // Any exception thrown while binding skips the rest
         // of that branch without notice. The click listener, the chevron and the expand state
         // below are still set.
         try
@@ -164,9 +164,11 @@ public class ProjectsGroupSprintAdapter extends RecyclerView.Adapter<ProjectsGro
                     holder.rounder.setBackgroundDrawable(null);
                 }
                 holder.currentSprintStatus.setText(mSprints.get(position).getSprintStatus());
+                holder.closed_row.setVisibility(View.GONE);
+                holder.owner_row.setVisibility(View.VISIBLE);
                 // A status outside these four leaves the status colors as they were. A null status
-                // throws and ends the binding of this branch.
-                switch (mSprints.get(position).getSprintStatus()) {
+                // matches none of them.
+                switch (String.valueOf(mSprints.get(position).getSprintStatus())) {
                     case "Current":
                         holder.currentSprintStatus.setTextColor(Color.parseColor("#8622B7"));
                         holder.currentSprintStatus.getBackground().setColorFilter(Color.parseColor("#8622B7"), PorterDuff.Mode.SRC_IN);

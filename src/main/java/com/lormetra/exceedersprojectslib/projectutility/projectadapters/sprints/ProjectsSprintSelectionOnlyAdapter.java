@@ -2,6 +2,7 @@ package com.lormetra.exceedersprojectslib.projectutility.projectadapters.sprints
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Handler;
@@ -24,7 +25,7 @@ import java.util.List;
 
 public class ProjectsSprintSelectionOnlyAdapter extends RecyclerView.Adapter<ProjectsSprintSelectionOnlyAdapter.ViewHolder> {
     private List<ProjectsSprintDAO> mSprints;
-    private static Activity context;
+    private Activity context;
     private static String LOG_TAG = "ProjectsAdapter";
     InputMethodManager imm = null;
     String searched_text = "";
@@ -118,8 +119,8 @@ public class ProjectsSprintSelectionOnlyAdapter extends RecyclerView.Adapter<Pro
 
 
         holder.currentSprintStatus.setText(sprintStatusText);
-        // A value that matches no case, including the empty string, leaves the text colour and
-        // background tint unchanged.
+        // A value that matches no case, including the empty string, restores the layout's text
+        // colour and clears the background tint.
         switch (sprintStatusText) {
             case "Current":
                 holder.currentSprintStatus.setTextColor(Color.parseColor("#8622B7"));
@@ -136,6 +137,10 @@ public class ProjectsSprintSelectionOnlyAdapter extends RecyclerView.Adapter<Pro
             case "Closed":
                 holder.currentSprintStatus.setTextColor(Color.parseColor("#5BAA15"));
                 holder.currentSprintStatus.getBackground().setColorFilter(Color.parseColor("#5BAA15"), PorterDuff.Mode.SRC_IN);
+                break;
+            default:
+                holder.currentSprintStatus.setTextColor(holder.defaultStatusColors);
+                holder.currentSprintStatus.getBackground().clearColorFilter();
                 break;
         }
 
@@ -163,12 +168,14 @@ public class ProjectsSprintSelectionOnlyAdapter extends RecyclerView.Adapter<Pro
         TextView currentSprintTitle, currentSprintStatus;
         ImageView isSprint, isCurrentSprint;
         CardView cvProjectCard;
+        ColorStateList defaultStatusColors;
 
         // We also create a constructor that accepts the entire item row
         // and does the view lookups to find each subview
         public ViewHolder(View itemView) {
             super(itemView);
             currentSprintStatus = itemView.findViewById(R.id.currentSprintStatus);
+            defaultStatusColors = currentSprintStatus.getTextColors();
             isSprint = itemView.findViewById(R.id.isSprint);
             isCurrentSprint = itemView.findViewById(R.id.isCurrentSprint);
             cvProjectCard = itemView.findViewById(R.id.cvProjectCard);

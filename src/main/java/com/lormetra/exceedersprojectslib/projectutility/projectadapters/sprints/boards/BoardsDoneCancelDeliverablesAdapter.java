@@ -3,6 +3,7 @@ package com.lormetra.exceedersprojectslib.projectutility.projectadapters.sprints
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
@@ -42,7 +43,7 @@ import java.util.List;
 public class BoardsDoneCancelDeliverablesAdapter extends RecyclerView.Adapter<BoardsDoneCancelDeliverablesAdapter.ViewHolder> {
     static  private String LOG_TAG = "ProjectsRequirementDeliverablesAdapter";
     private List<MyDeliverablesDAO> mDeliverables;
-    static private Activity context;
+    private Activity context;
     String searched_text;
     InputMethodManager imm = null;
     ProjectsDAO mProject;
@@ -51,8 +52,8 @@ public class BoardsDoneCancelDeliverablesAdapter extends RecyclerView.Adapter<Bo
     public BoardsDoneCancelDeliverablesAdapter(List<MyDeliverablesDAO> mDeliverables, Activity activity , String searched_text, ProjectsDAO mproject , Handler mHandler , boolean selection_visibility , ProjectsSprintDAO mSprint) {
         super();
         this.mDeliverables = mDeliverables;
-        // context is static, so every instance of this adapter shares it. The activity passed to
-        // the most recently built adapter is the one that click handlers and menus use.
+        // context belongs to this adapter instance. The activity passed to this adapter is the
+        // one that its click handlers and menus use.
         context = activity;
         this.searched_text = searched_text;
         imm = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -123,7 +124,7 @@ public class BoardsDoneCancelDeliverablesAdapter extends RecyclerView.Adapter<Bo
         holder.tv_status.setText(mDeliverables.get(position).getDeliverableStatus());
         // A switch on a String throws on null, so the status must be set. Only these four exact,
         // case-sensitive values recolour the label. Any other value, such as a cancelled status,
-        // keeps the text colour and background tint that the recycled view last had.
+        // restores the label's original text colour and clears the background tint.
         switch ( mDeliverables.get(position).getDeliverableStatus()) {
             case "Done":
                 holder.tv_status.setTextColor( Color.parseColor("#a0da6c"  )  );
@@ -142,6 +143,10 @@ public class BoardsDoneCancelDeliverablesAdapter extends RecyclerView.Adapter<Bo
             case "New":
                 holder.tv_status.setTextColor( Color.parseColor("#aaadb8"  )  );
                 holder.tv_status.getBackground().setColorFilter(Color.parseColor("#aaadb8"), PorterDuff.Mode.SRC_IN);
+                break;
+            default:
+                holder.tv_status.setTextColor(holder.defaultStatusColors);
+                holder.tv_status.getBackground().clearColorFilter();
                 break;
         }
 
@@ -586,6 +591,7 @@ public class BoardsDoneCancelDeliverablesAdapter extends RecyclerView.Adapter<Bo
         TextView projectRequirementName;
         TextView act_status , planned_status;
         TextView tv_status;
+        ColorStateList defaultStatusColors;
         ImageView image_checkbox;
         TextView stage_name , plateform_name , percentage ;
         ImageView iscompleted , menu_3_dots;
@@ -609,6 +615,7 @@ public class BoardsDoneCancelDeliverablesAdapter extends RecyclerView.Adapter<Bo
             percentage = itemView.findViewById(R.id.percentage);
             iscompleted = itemView.findViewById(R.id.iscompleted);
             tv_status = itemView.findViewById(R.id.tv_status);
+            defaultStatusColors = tv_status.getTextColors();
             requirement_title = itemView.findViewById(R.id.requirement_title);
             isdefault_stage = itemView.findViewById(R.id.isdefault_stage);
             isdefault_plateform = itemView.findViewById(R.id.isdefault_plateform);

@@ -3,6 +3,7 @@ package com.lormetra.exceedersprojectslib.projectutility.projectadapters.sprints
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
@@ -38,6 +39,7 @@ import com.lormetra.exceedersprojectslib.projectutility.projectdata.sprints.Proj
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -46,11 +48,10 @@ public class MySprintDeliverablesAdapter extends RecyclerView.Adapter<MySprintDe
 
     private static String LOG_TAG = "ProjectsAdapter";
     /**
-     * Static, so every instance shares the Activity passed to the most recently constructed
-     * adapter. The ViewHolder layout managers, the bottom sheets, the popup menu and the detail
-     * launch all use that shared Activity.
+     * The Activity passed to this adapter. The ViewHolder layout managers, the bottom sheets,
+     * the popup menu and the detail launch all use it.
      */
-    private static Activity context = null;
+    private Activity context = null;
     private List<MyDeliverablesDAO> mDeliverables = null;
     String searched_text;
     InputMethodManager imm = null;
@@ -77,6 +78,7 @@ public class MySprintDeliverablesAdapter extends RecyclerView.Adapter<MySprintDe
         ImageView iscompleted;
         CheckBox image_checkbox;
         TextView tv_status;
+        ColorStateList statusTextColors;
         TextView requirement_title;
         LinearLayout requirement_name_row;
         LinearLayout owner_row;
@@ -109,7 +111,7 @@ public class MySprintDeliverablesAdapter extends RecyclerView.Adapter<MySprintDe
             progressbar = (ProgressBar) itemView.findViewById(R.id.progressbar);
             projects_list_view = (LinearLayout) itemView.findViewById(R.id.projects_list_view);
             project_list = (RecyclerView) itemView.findViewById(R.id.project_list);
-            // The nested list's layout manager is built from the static shared Activity.
+            // The nested list's layout manager is built from the adapter's Activity.
             mProjectsLayout = new LinearLayoutManager(context);
             project_list.setHasFixedSize(true);
             project_list.setLayoutManager(mProjectsLayout);
@@ -130,6 +132,7 @@ public class MySprintDeliverablesAdapter extends RecyclerView.Adapter<MySprintDe
             isdefault_stage = itemView.findViewById(R.id.isdefault_stage);
             isdefault_plateform = itemView.findViewById(R.id.isdefault_plateform);
             tv_status = itemView.findViewById(R.id.tv_status);
+            statusTextColors = tv_status != null ? tv_status.getTextColors() : null;
             requirement_title = itemView.findViewById(R.id.requirement_title);
             requirement_row = itemView.findViewById(R.id.requirement_row);
         }
@@ -335,17 +338,19 @@ public class MySprintDeliverablesAdapter extends RecyclerView.Adapter<MySprintDe
         } catch (Exception e) {
         }
         // Any exception in this block skips its remaining steps, including the percentage, the
-        // status colour, the checkbox listener and the requirement-row toggles. A null stage,
-        // platform or status name is enough to trigger that.
+        // status colour, the checkbox listener and the requirement-row toggles. A null status
+        // name is enough to trigger that.
         try {
-            // In selection mode the checkbox replaces the menu. Outside it, the menu is set
-            // VISIBLE again here, whatever the earlier sprint checks decided.
+            // In selection mode the checkbox replaces the menu. Outside it, a group row's menu is
+            // set VISIBLE again here; a deliverable row keeps what the earlier sprint checks decided.
             if (mDeliverables.get(position).isSelectionAvailable()) {
                 holder.image_checkbox.setVisibility(View.VISIBLE);
                 holder.menu_3_dots.setVisibility(View.INVISIBLE);
             } else {
                 holder.image_checkbox.setVisibility(View.GONE);
-                holder.menu_3_dots.setVisibility(View.VISIBLE);
+                if (isGroupView) {
+                    holder.menu_3_dots.setVisibility(View.VISIBLE);
+                }
 
             }
             if (mDeliverables.get(position).isSelected()) {
@@ -358,13 +363,13 @@ public class MySprintDeliverablesAdapter extends RecyclerView.Adapter<MySprintDe
 
             // The stage and platform chips show only when the feature is enabled on the project
             // and the name differs from "Default".
-            if (mProject != null && mProject.isStagesEnabled() && !mDeliverables.get(position).getStageName().equals("Default")) {
+            if (mProject != null && mProject.isStagesEnabled() && !"Default".equals(mDeliverables.get(position).getStageName())) {
                 holder.isdefault_stage.setVisibility(View.VISIBLE);
             } else {
                 holder.isdefault_stage.setVisibility(View.GONE);
             }
 
-            if (mProject != null && mProject.isPlatformsEnabled() && !mDeliverables.get(position).getPlatformName().equals("Default")) {
+            if (mProject != null && mProject.isPlatformsEnabled() && !"Default".equals(mDeliverables.get(position).getPlatformName())) {
                 holder.isdefault_plateform.setVisibility(View.VISIBLE);
             } else {
                 holder.isdefault_plateform.setVisibility(View.GONE);
@@ -384,8 +389,7 @@ public class MySprintDeliverablesAdapter extends RecyclerView.Adapter<MySprintDe
             holder.tv_status.setVisibility(View.VISIBLE);
 
             // A null status throws here and ends the try. Statuses not listed, such as "Cancelled"
-            // or "Ongoing", keep the text and background colour left by the previous binding of
-            // this recycled view.
+            // or "Ongoing", get the layout's own text colour and an unfiltered background.
             switch (mDeliverables.get(position).getDeliverableStatus()) {
                 case "Missed":
                     holder.tv_status.setTextColor(Color.parseColor("#e21b24"));
@@ -411,6 +415,10 @@ public class MySprintDeliverablesAdapter extends RecyclerView.Adapter<MySprintDe
 
                     holder.tv_status.setTextColor(Color.parseColor("#aaadb8"));
                     holder.tv_status.getBackground().setColorFilter(Color.parseColor("#aaadb8"), PorterDuff.Mode.SRC_IN);
+                    break;
+                default:
+                    holder.tv_status.setTextColor(holder.statusTextColors);
+                    holder.tv_status.getBackground().clearColorFilter();
                     break;
 
 
@@ -500,7 +508,7 @@ public class MySprintDeliverablesAdapter extends RecyclerView.Adapter<MySprintDe
                     bundle.putSerializable(ProjectsDAO.BUNDLE_KEY, mProject);
                     bundle.putSerializable(MyDeliverablesDAO.BUNDLE_KEY, (Serializable) mDeliverables.get(position));
                     deliverable_detail.putExtras(bundle);
-                    // Launched for a result with request code 1, on the shared static Activity.
+                    // Launched for a result with request code 1, on the adapter's Activity.
                     context.startActivityForResult(deliverable_detail, 1);
                 }
                 // Any card tap, group or detail, also closes the soft keyboard if a view has
@@ -524,9 +532,13 @@ public class MySprintDeliverablesAdapter extends RecyclerView.Adapter<MySprintDe
                 // built with empty search text, the expanded card layout and no group mode. It
                 // does not get isClosingSprint, so its rows follow the replanned rule, not the
                 // closing-sprint done rule.
+                removeChildAdapters(mDeliverables.get(position).getDeliverables());
                 holder.projectAdapter = new MySprintDeliverablesAdapter(mDeliverables.get(position).getDeliverables(), context, "", mProject, mHandler, true, false, mSprint);
                 holder.project_list.setAdapter(holder.projectAdapter);
                 holder.progressbar.setVisibility(View.GONE);
+            } else {
+                holder.projectAdapter = null;
+                holder.project_list.setAdapter(null);
             }
             // holder.projectAdapter is still null for a group without loaded children. Every loop
             // over allAdapters skips null entries.
@@ -663,6 +675,18 @@ public class MySprintDeliverablesAdapter extends RecyclerView.Adapter<MySprintDe
      * so those methods work on the adapter's own list.
      */
     Set<MySprintDeliverablesAdapter> allAdapters = null;
+
+    private void removeChildAdapters(List<MyDeliverablesDAO> list) {
+        if (allAdapters != null) {
+            Iterator<MySprintDeliverablesAdapter> iterator = allAdapters.iterator();
+            while (iterator.hasNext()) {
+                MySprintDeliverablesAdapter adapter = iterator.next();
+                if (adapter != null && adapter.getAllItemList() == list) {
+                    iterator.remove();
+                }
+            }
+        }
+    }
 
     /**
      * Flips the item's expanded flag and redraws the item at its stored bind position. The payload

@@ -40,7 +40,7 @@ import java.util.List;
 public class MySprintProjectPlanDeliverablesAdapter extends RecyclerView.Adapter<MySprintProjectPlanDeliverablesAdapter.ViewHolder> {
     private List<MyDeliverablesDAO> mDeliverables;
 
-    private static Activity context;
+    private Activity context;
     private static String LOG_TAG = "ProjectsAdapter";
     String searched_text;
     ProjectsDAO mProject;

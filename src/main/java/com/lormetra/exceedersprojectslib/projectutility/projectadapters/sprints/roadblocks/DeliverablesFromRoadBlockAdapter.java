@@ -40,10 +40,10 @@ public class DeliverablesFromRoadBlockAdapter extends RecyclerView.Adapter<Deliv
     private List<MyDeliverablesDAO> mDeliverables;
     private static String LOG_TAG = "ProjectsAdapter";
     /**
-     * Static, so every adapter instance shares the activity passed to the most recent constructor.
+     * The activity passed to this adapter's constructor.
      * ViewHolder construction and card taps both use it.
      */
-    private static Activity context;
+    private Activity context;
     InputMethodManager imm = null;
     String searched_text;
     ProjectsDAO mProject;
@@ -91,6 +91,9 @@ public class DeliverablesFromRoadBlockAdapter extends RecyclerView.Adapter<Deliv
         } catch (Exception e) {
 
         }
+        holder.projectRequirementName.setOnClickListener(null);
+        holder.projectRequirementName.setClickable(false);
+        holder.projectRequirementName.setTag(null);
         if (mDeliverables.get(position).getTitle() != null) {
             // Titles over 50 characters start cut to 20 by toSubStr. The view tag records the
             // state: "col" means cut, "exp" means full, and each tap flips it.
@@ -182,7 +185,8 @@ public class DeliverablesFromRoadBlockAdapter extends RecyclerView.Adapter<Deliv
             holder.percentage.setText(mDeliverables.get(position).getPercentage() + "%");
 
             // The sprint name is written only for a positive sprint id and a non-empty name.
-            // Otherwise the field keeps whatever text it already had.
+            // Otherwise the field is left empty.
+            holder.requirement_title.setText("");
             if (mDeliverables.get(position).getSprintId() > 0) {
                 if (mDeliverables.get(position).getSprintName() != null && mDeliverables.get(position).getSprintName().length() > 0) {
                     holder.requirement_title.setText(mDeliverables.get(position).getSprintName());
@@ -344,7 +348,7 @@ public class DeliverablesFromRoadBlockAdapter extends RecyclerView.Adapter<Deliv
 
     /**
      * Looks up the row's views once per holder. The nested list gets its own vertical layout
-     * manager built from the shared activity.
+     * manager built from the adapter's activity.
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
         TextView projectRequirementName, planned_status, count, act_status, stage_name, plateform_name, percentage, requirement_title, tv_status;
@@ -372,8 +376,7 @@ public class DeliverablesFromRoadBlockAdapter extends RecyclerView.Adapter<Deliv
             progressbar = (ProgressBar) itemView.findViewById(R.id.progressbar);
             projects_list_view = (LinearLayout) itemView.findViewById(R.id.projects_list_view);
             project_list = (RecyclerView) itemView.findViewById(R.id.project_list);
-            // Uses the static activity, so the constructor must have run before any holder is
-            // created.
+            // Uses the activity passed to this adapter's constructor.
             mProjectsLayout = new LinearLayoutManager(context);
             project_list.setHasFixedSize(true);
             project_list.setLayoutManager(mProjectsLayout);

@@ -92,6 +92,8 @@ public class RoadBlockAdapter extends RecyclerView.Adapter<RoadBlockAdapter.View
             } else {
                 view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_roadblocks, parent, false);
             }
+        } else {
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_roadblocks, parent, false);
         }
         return new ViewHolder(view);
 
@@ -135,6 +137,8 @@ public class RoadBlockAdapter extends RecyclerView.Adapter<RoadBlockAdapter.View
                         });
                     } else {
                         holder.projectName.setText(mComments.get(position).getTitle());
+                        holder.projectName.setOnClickListener(null);
+                        holder.projectName.setClickable(false);
                     }
                 } else {
                     // An empty or missing title falls back to the prefixed id, "RB-" for road
@@ -155,9 +159,9 @@ public class RoadBlockAdapter extends RecyclerView.Adapter<RoadBlockAdapter.View
             holder.comments.setVisibility(View.GONE);
         }
         if (mComments.get(position).getDescription() != null && mComments.get(position).getDescription().length() > 100) {
-            // Spaces and line breaks are removed before truncating, so both the collapsed and the
+            // Line breaks are removed before truncating, so both the collapsed and the
             // expanded text show the stripped description.
-            String finalDescription = mComments.get(position).getDescription().replace(" ", "").replace("\n", "");
+            String finalDescription = mComments.get(position).getDescription().replace("\n", "");
             holder.comments.setText(ProjectsShared.getInstance().toSubStr(finalDescription, 100));
             // Same "col"/"exp" toggle as the title, at 100 characters.
             holder.comments.setTag("col");
@@ -176,7 +180,9 @@ public class RoadBlockAdapter extends RecyclerView.Adapter<RoadBlockAdapter.View
                 }
             });
         } else {
-            holder.comments.setText("");
+            holder.comments.setText(mComments.get(position).getDescription());
+            holder.comments.setOnClickListener(null);
+            holder.comments.setClickable(false);
         }
         if (mComments.get(position).getRaisedBy() != null) {
             // Names are cut to 16 characters. On the full layout, tapping shows the whole name in
@@ -186,7 +192,7 @@ public class RoadBlockAdapter extends RecyclerView.Adapter<RoadBlockAdapter.View
                 if (entity.getPageSize() > 5) {
                     holder.raisedBy.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View v) {
-                            if ((mComments.get(position).getCreatedBy()) != null) {
+                            if ((mComments.get(position).getRaisedBy()) != null) {
                                 if ((mComments.get(position).getRaisedBy()).length() > 16) {
                                     ProjectsShared.getInstance().ToolTip((mComments.get(position).getRaisedBy()), context);
                                 }
@@ -195,6 +201,8 @@ public class RoadBlockAdapter extends RecyclerView.Adapter<RoadBlockAdapter.View
                     });
                 }
             }
+        } else {
+            holder.raisedBy.setText("");
         }
         if (entity != null && entity.isCanDelete()) {
             holder.menu_3_dots.setVisibility(View.VISIBLE);

@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class ProjectsTrackersAdapter extends RecyclerView.Adapter<ProjectsTrackersAdapter.ViewHolder> {
 
-    private static Activity context;
+    private Activity context;
     private List<TrackerDAO> mBugs;
     private static String LOG_TAG = "ProjectsTrackersAdapter";
     String searched_text;
@@ -136,8 +136,11 @@ public class ProjectsTrackersAdapter extends RecyclerView.Adapter<ProjectsTracke
 
                 }
             });
-        } else
+        } else {
             holder.ownername.setText(mBugs.get(position).getOwnerName());
+            holder.ownername.setOnClickListener(null);
+            holder.ownername.setClickable(false);
+        }
 
         // Same treatment as the owner name, with a limit of 12 characters.
         if (mBugs.get(position).getResponsibleName() != null && mBugs.get(position).getResponsibleName().length() > 12) {
@@ -150,8 +153,11 @@ public class ProjectsTrackersAdapter extends RecyclerView.Adapter<ProjectsTracke
 
                 }
             });
-        } else
+        } else {
             holder.responsible.setText(mBugs.get(position).getResponsibleName());
+            holder.responsible.setOnClickListener(null);
+            holder.responsible.setClickable(false);
+        }
 
 
         // Impact id to icon: 1 medium, 2 low, 3 high, 4 critical. This is not in ascending order

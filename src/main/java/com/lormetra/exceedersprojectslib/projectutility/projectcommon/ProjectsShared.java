@@ -210,7 +210,7 @@ public class ProjectsShared {
             }
         } catch (Exception e) {
 
-            return true;
+            return false;
         }
     }
 
@@ -319,8 +319,8 @@ public class ProjectsShared {
             // If either date fails to parse, the result is false.
             if (lStartDateCal != null && lEndDateCal != null) {
 
-                String lStartData = "" + lStartDateCal.get(Calendar.DAY_OF_MONTH) + lStartDateCal.get(Calendar.MONTH) + lStartDateCal.get(Calendar.YEAR);
-                String lEndData = "" + lEndDateCal.get(Calendar.DAY_OF_MONTH) + lEndDateCal.get(Calendar.MONTH) + lEndDateCal.get(Calendar.YEAR);
+                String lStartData = "" + lStartDateCal.get(Calendar.DAY_OF_MONTH) + "-" + lStartDateCal.get(Calendar.MONTH) + "-" + lStartDateCal.get(Calendar.YEAR);
+                String lEndData = "" + lEndDateCal.get(Calendar.DAY_OF_MONTH) + "-" + lEndDateCal.get(Calendar.MONTH) + "-" + lEndDateCal.get(Calendar.YEAR);
 
                 // True only when the two days differ and the start is earlier. The same day gives
                 // false.
@@ -367,8 +367,8 @@ public class ProjectsShared {
 
             if (lStartDateCal != null && lEndDateCal != null) {
 
-                String lStartData = "" + lStartDateCal.get(Calendar.DAY_OF_MONTH) + lStartDateCal.get(Calendar.MONTH) + lStartDateCal.get(Calendar.YEAR);
-                String lEndData = "" + lEndDateCal.get(Calendar.DAY_OF_MONTH) + lEndDateCal.get(Calendar.MONTH) + lEndDateCal.get(Calendar.YEAR);
+                String lStartData = "" + lStartDateCal.get(Calendar.DAY_OF_MONTH) + "-" + lStartDateCal.get(Calendar.MONTH) + "-" + lStartDateCal.get(Calendar.YEAR);
+                String lEndData = "" + lEndDateCal.get(Calendar.DAY_OF_MONTH) + "-" + lEndDateCal.get(Calendar.MONTH) + "-" + lEndDateCal.get(Calendar.YEAR);
 
                 // The same day counts as valid, and so does a start before the end.
                 if ((lStartData.equals(lEndData))) {
@@ -473,7 +473,7 @@ public class ProjectsShared {
                 }
 
 
-                if (lSelectedEndDate.after(lSprintEndDate) && lSelectedEndDate.before(lSprintEndDate)) {
+                if (lSelectedEndDate.after(lSprintStartDate) && lSelectedEndDate.before(lSprintEndDate)) {
 
 
                     lIsDateExistWithSprint = false;
@@ -567,12 +567,12 @@ public class ProjectsShared {
         try {
 
             lCalendar = Calendar.getInstance();
+            lCalendar.setTime(pDate);
 
             lCalendar.set(Calendar.HOUR_OF_DAY, 0);
             lCalendar.set(Calendar.MINUTE, 0);
             lCalendar.set(Calendar.SECOND, 0);
             lCalendar.set(Calendar.MILLISECOND, 0);
-            lCalendar.setTime(pDate);
         } catch (Exception e) {
         }
 
@@ -879,7 +879,7 @@ public class ProjectsShared {
         if (networkInfo.isConnected()) {
 
             return true;
-        } else if (mobileNetwork.isConnected()) {
+        } else if (mobileNetwork != null && mobileNetwork.isConnected()) {
 
             return true;
         } else {
@@ -1271,7 +1271,7 @@ public class ProjectsShared {
         Calendar c = Calendar.getInstance();
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String timeText = df.format(c.getTime());
-        return null;
+        return timeText;
     }
 
     public String getUAEAmountFromDecimal(Double pValue) {
@@ -1769,7 +1769,7 @@ public class ProjectsShared {
                 Date aDate = getParseAllFormatToDate(date);
                 Calendar aCalander = Calendar.getInstance();
                 aCalander.setTime(aDate);
-                int hour = aCalander.get(Calendar.HOUR);
+                int hour = aCalander.get(Calendar.HOUR_OF_DAY);
                 int minute = aCalander.get(Calendar.MINUTE);
                 int second = aCalander.get(Calendar.SECOND);
 
@@ -2969,6 +2969,9 @@ public class ProjectsShared {
         for (char ch1 : ch) {
 
             isPhoneNumber = Character.isDigit(ch1);
+            if (!isPhoneNumber) {
+                break;
+            }
         }
         return isPhoneNumber;
     }
@@ -3046,7 +3049,7 @@ public class ProjectsShared {
 
         try {
             Intent sendIntent = new Intent(Intent.ACTION_VIEW);
-            sendIntent.setData(Uri.parse("http://api.whatsapp.com/send?phone=+" + pPhone + "&text=" + pText));
+            sendIntent.setData(Uri.parse("http://api.whatsapp.com/send?phone=+" + pPhone + "&text=" + Uri.encode(pText)));
             pActivity.startActivity(sendIntent);
 
 
@@ -3254,12 +3257,12 @@ public class ProjectsShared {
 
     public boolean IsSelectDateExistDisabledDates(ArrayList<Calendar> pDisabledDates, Calendar pSelectedDate) {
 
-        String lSelectedDate = "" + pSelectedDate.get(Calendar.DAY_OF_MONTH) + pSelectedDate.get(Calendar.MONTH) + pSelectedDate.get(Calendar.YEAR);
+        String lSelectedDate = "" + pSelectedDate.get(Calendar.DAY_OF_MONTH) + "-" + pSelectedDate.get(Calendar.MONTH) + "-" + pSelectedDate.get(Calendar.YEAR);
         if (pSelectedDate != null && pDisabledDates != null && pDisabledDates.size() > 0) {
 
             for (Calendar lDisabledCal : pDisabledDates) {
 
-                String lDisabledDate = "" + lDisabledCal.get(Calendar.DAY_OF_MONTH) + lDisabledCal.get(Calendar.MONTH) + lDisabledCal.get(Calendar.YEAR);
+                String lDisabledDate = "" + lDisabledCal.get(Calendar.DAY_OF_MONTH) + "-" + lDisabledCal.get(Calendar.MONTH) + "-" + lDisabledCal.get(Calendar.YEAR);
                 if (lSelectedDate.equals(lDisabledDate)) {
 
                     return true;

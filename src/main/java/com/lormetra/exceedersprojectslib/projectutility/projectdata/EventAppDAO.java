@@ -2,6 +2,8 @@ package com.lormetra.exceedersprojectslib.projectutility.projectdata;
 
 import android.os.Handler;
 
+import java.io.IOException;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.Date;
 
@@ -36,6 +38,16 @@ public class EventAppDAO implements Serializable {
 
 	public EventAppDAO() {
 
+	}
+
+	private void writeObject(ObjectOutputStream out) throws IOException {
+		Handler handler = mHandler;
+		mHandler = null;
+		try {
+			out.defaultWriteObject();
+		} finally {
+			mHandler = handler;
+		}
 	}
 
 	public Date getStartDate() {

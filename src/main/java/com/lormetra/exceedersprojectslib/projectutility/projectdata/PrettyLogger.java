@@ -23,7 +23,7 @@ public class PrettyLogger implements HttpLoggingInterceptor.Logger {
                 prettyJson = mGson.toJson(mJson);
                 // When ProjectConstants.isLIVE is true nothing is written, whichever branch runs.
                 if (!ProjectConstants.isLIVE) {
-                    ProjectsShared.getInstance().errorLogWrite("JSON", message);
+                    ProjectsShared.getInstance().errorLogWrite("JSON", prettyJson);
                 }
             }
             catch (Exception e){

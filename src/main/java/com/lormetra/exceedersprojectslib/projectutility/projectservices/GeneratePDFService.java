@@ -3,6 +3,7 @@ package com.lormetra.exceedersprojectslib.projectutility.projectservices;
 import android.app.IntentService;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 
 import com.lormetra.exceedersprojectslib.ProjectApplication;
 import com.lormetra.exceedersprojectslib.projectutility.projectapis.ProjectAPI;
@@ -83,6 +84,7 @@ public class GeneratePDFService extends IntentService {
                 }
             });
         } catch (Exception e) {
+            Log.e("GeneratePDFService", "Could not send the PDF generation request", e);
         }
 
     }

@@ -542,6 +542,7 @@ class ActivitiesByWeekActivity : BaseActivity(), AllWeeksAdapter.OnWeekSelect {
                 })
             } catch (e: Exception) {
                 println(e.message)
+                setEmptyDashbaord()
 
             }
         }

@@ -187,17 +187,22 @@ public class ActivitiesLinkedSystemsActivity extends BaseActivity
     private void connect() {
         Logger.getInstance().setEnablePII(true);
         AuthenticationManager manager = AuthenticationManager.getInstance();
-        // callAcquireToken can throw synchronously. Each caught case shows the exception message
-        // as a short toast.
+        // callAcquireToken can throw synchronously. An IllegalArgumentException is passed on to the
+        // caller; each other caught case clears progress and shows the exception message as a short toast.
         try {
             manager.callAcquireToken(this, this);
         } catch (IndexOutOfBoundsException ex) {
             Log.d("TAG", "User at this position does not exist: " + ex);
+            IndicatorKTXKt.hideProgress();
             Toast.makeText(this, ex.getMessage(), Toast.LENGTH_SHORT).show();
         } catch (IllegalStateException ex) {
             Log.d("TAG", "MSAL Exception Generated: " + ex);
+            IndicatorKTXKt.hideProgress();
             Toast.makeText(this, ex.getMessage(), Toast.LENGTH_SHORT).show();
+        } catch (IllegalArgumentException ex) {
+            throw ex;
         } catch (Exception e) {
+            IndicatorKTXKt.hideProgress();
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
@@ -243,6 +248,9 @@ public class ActivitiesLinkedSystemsActivity extends BaseActivity
         if (exception.getLocalizedMessage() == null) {
             Toast.makeText(ActivitiesLinkedSystemsActivity.this, getString(R.string.an_error_signing_in_has_occurred),
                     Toast.LENGTH_SHORT).show();
+            if (!(exception instanceof MsalUiRequiredException)) {
+                return;
+            }
         }
         // Client and service errors show MSAL's message. A UI-required error retries acquisition.
         // Any other type is reported as a user cancellation.
@@ -265,8 +273,10 @@ public class ActivitiesLinkedSystemsActivity extends BaseActivity
 
     @Override
     public void onError(Exception e) {
-        // Only clears progress; no message is shown for this error.
+        // Clears progress and shows a generic sign-in error message.
         IndicatorKTXKt.hideProgress();
+        Toast.makeText(ActivitiesLinkedSystemsActivity.this, getString(R.string.an_error_signing_in_has_occurred),
+                Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -754,7 +754,7 @@ public class ActivityDetailsActivity extends BaseActivity {
 
             sheetView.findViewById(R.id.btnReturnToBacklog).setOnClickListener(v -> {
                 mBottomsheetDialog.dismiss();
-                updateActivity(!indicatorsStemexDetails.getIsImportant(), indicatorsStemexDetails.getIsFollowed(), true, false);
+                updateActivity(indicatorsStemexDetails.getIsImportant(), indicatorsStemexDetails.getIsFollowed(), true, false);
             });
 
         } else if (((indicatorsStemexDetails.getScore() == null && indicatorsStemexDetails.getStatus() != null && indicatorsStemexDetails.getStatus() != 2 && indicatorsStemexDetails.getStatus() != 4) || (indicatorsStemexDetails.getScore() != null && indicatorsStemexDetails.getStatus() != null && indicatorsStemexDetails.getStatus() != 2 && indicatorsStemexDetails.getStatus() != 4)) && (indicatorsStemexDetails.getCreatedBy().getUserId() == userId && indicatorsStemexDetails.getUserOwner().getUserId() == userId)) {
@@ -782,7 +782,7 @@ public class ActivityDetailsActivity extends BaseActivity {
             });
             sheetView.findViewById(R.id.btnReturnToBacklog).setOnClickListener(v -> {
                 mBottomsheetDialog.dismiss();
-                updateActivity(!indicatorsStemexDetails.getIsImportant(), indicatorsStemexDetails.getIsFollowed(), true, false);
+                updateActivity(indicatorsStemexDetails.getIsImportant(), indicatorsStemexDetails.getIsFollowed(), true, false);
             });
 
             sheetView.findViewById(R.id.btnAddToCalendar).setVisibility(View.GONE);
@@ -874,7 +874,7 @@ public class ActivityDetailsActivity extends BaseActivity {
             });
             sheetView.findViewById(R.id.btnReturnToBacklog).setOnClickListener(v -> {
                 mBottomsheetDialog.dismiss();
-                updateActivity(!indicatorsStemexDetails.getIsImportant(), indicatorsStemexDetails.getIsFollowed(), true, false);
+                updateActivity(indicatorsStemexDetails.getIsImportant(), indicatorsStemexDetails.getIsFollowed(), true, false);
             });
 
         } else if (indicatorsStemexDetails.getAssignedBy().getUserId() == userId && indicatorsStemexDetails.getStatus() != null && indicatorsStemexDetails.getStatus() == 4 && indicatorsStemexDetails.getUserOwner().getUserId() != userId) {
@@ -978,7 +978,7 @@ public class ActivityDetailsActivity extends BaseActivity {
             });
             sheetView.findViewById(R.id.btnReturnToBacklog).setOnClickListener(v -> {
                 mBottomsheetDialog.dismiss();
-                updateActivity(!indicatorsStemexDetails.getIsImportant(), indicatorsStemexDetails.getIsFollowed(), true, false);
+                updateActivity(indicatorsStemexDetails.getIsImportant(), indicatorsStemexDetails.getIsFollowed(), true, false);
             });
 
             sheetView.findViewById(R.id.btnCancelActivity).setOnClickListener(v -> {
@@ -1006,7 +1006,7 @@ public class ActivityDetailsActivity extends BaseActivity {
             });
             sheetView.findViewById(R.id.btnReturnToBacklog).setOnClickListener(v -> {
                 mBottomsheetDialog.dismiss();
-                updateActivity(!indicatorsStemexDetails.getIsImportant(), indicatorsStemexDetails.getIsFollowed(), true, false);
+                updateActivity(indicatorsStemexDetails.getIsImportant(), indicatorsStemexDetails.getIsFollowed(), true, false);
             });
 
             sheetView.findViewById(R.id.btnReOpen).setOnClickListener(v -> {
@@ -1990,7 +1990,7 @@ public class ActivityDetailsActivity extends BaseActivity {
                 statusTextView.setText(getResources().getString(R.string.planned));
                 statusTextView.setTextColor(getResources().getColor(R.color.C8795b1));
             }
-        } else if (score != null && status != 2 && status != 4) {
+        } else if (score != null && (status == null || (status != 2 && status != 4))) {
             statusTextView.setText(getResources().getString(R.string.in_progress));
             statusTextView.setTextColor(getResources().getColor(R.color.C00AEEF));
         } else if (status != null && status == 2) {
@@ -2004,7 +2004,7 @@ public class ActivityDetailsActivity extends BaseActivity {
         if (score != null) {
             scoreTextView.setVisibility(View.VISIBLE);
             progressBarBackground.setVisibility(View.VISIBLE);
-            animateCount(indicatorsStemexDetails, status, score, lineProgress, progressBarBackground, scoreTextView, statusTextView, false);
+            animateCount(indicatorsStemexDetails, status != null ? status : 0, score, lineProgress, progressBarBackground, scoreTextView, statusTextView, false);
         } else {
             scoreTextView.setVisibility(View.VISIBLE);
             progressBarBackground.setVisibility(View.VISIBLE);
@@ -2141,10 +2141,9 @@ public class ActivityDetailsActivity extends BaseActivity {
             efforts.setText("" + (indicatorsStemexDetails.getSharedStats().getStartedCount() + indicatorsStemexDetails.getSharedStats().getNotStartedCount()));
             cuttOffValue.setText("" + (indicatorsStemexDetails.getSharedStats().getCompletedCount() + indicatorsStemexDetails.getSharedStats().getCancelledCount()));
 
-            // totalClaims is unboxed into an int here, so a shared activity needs a non-null
-            // total-claims value.
+            // totalClaims is unboxed into an int here, and a null total-claims value counts as 0.
             Integer maxClaims = indicatorsStemexDetails.getMaxClaims();
-            int totalClaims = indicatorsStemexDetails.getTotalClaims();
+            int totalClaims = indicatorsStemexDetails.getTotalClaims() != null ? indicatorsStemexDetails.getTotalClaims() : 0;
             // Counters and the claim row are shown only to someone who shared the activity with
             // themselves as both assignor and owner, and never in the self-shared view.
             if (!isSelfShared && indicatorsStemexDetails.getAssignedBy().getUserId() == user && indicatorsStemexDetails.getUserOwner().getUserId() == user) {
@@ -2420,8 +2419,8 @@ public class ActivityDetailsActivity extends BaseActivity {
 
     /**
      * Picks the unit word that goes with timeSinceMySpaceNumber. Under 30 days it uses the days
-     * string. From 30 days up to months < 365 it uses month or months. Once months / 12 reaches 1,
-     * which is 360 days, it uses year or years, up to 100 years. Later checks overwrite earlier
+     * string. From 30 days up to months < 365 it uses month or months. Once days / 365 reaches 1,
+     * which is 365 days, it uses year or years, up to 100 years. Later checks overwrite earlier
      * ones, so the largest matching unit wins.
      */
     public String timeSinceMySpaceCalendar(Date dateFormat, Context c) {
@@ -2538,7 +2537,7 @@ public class ActivityDetailsActivity extends BaseActivity {
             }
         }
 
-        float years = Math.abs(months / 12);
+        float years = Math.abs(strr / 365);
         if (years < 100 && years >= 1) {
             if (years == 1) {
                 text = String.format(getResources().getString(R.string.year));

@@ -438,6 +438,9 @@ class ActivityItemSelectionActivity : BaseActivity() {
                         hideProgress()
                         unSuccessResponse()
                     }
+                } else {
+                    hideProgress()
+                    unSuccessResponse()
                 }
             }
 

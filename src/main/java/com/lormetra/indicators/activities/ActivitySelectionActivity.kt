@@ -31,6 +31,8 @@ class ActivitySelectionActivity : BaseActivity() {
     var forOppProFor: Boolean? = null
     var forOpportunities: Boolean? = null
     private var multiSelectionStatus: Boolean? = null
+    // The filtered list currently shown by the adapter, or null while the full list is shown.
+    private var shownList: MutableList<SelectionModel>? = null
     /**
      * Lazy, so it is first built at the assignment in onCreate, after multiSelectionStatus has
      * been read from the intent. Touching it before then would give it a null status.
@@ -60,19 +62,20 @@ class ActivitySelectionActivity : BaseActivity() {
                     intent.putExtra(JOB_TACTIC_ID, id)
                     intent.putExtra(JOB_TACTIC_NAME, name)
                     intent.putExtra(FOR_JOBS_TACTIC, forJobTactics)
-                    // Unit, weight and condition are read from the selectionList entry at
+                    // Unit, weight and condition are read from the shown list entry at
                     // position, and are null when the list is null.
+                    val shown = shownList ?: selectionList
                     intent.putExtra(
                         "unit",
-                        selectionList?.get(position!!)?.tacticJobUnit
+                        shown?.get(position!!)?.tacticJobUnit
                     )
                     intent.putExtra(
                         "weight",
-                        selectionList?.get(position!!)?.tacticJobWeight
+                        shown?.get(position!!)?.tacticJobWeight
                     )
                     intent.putExtra(
                         "condition",
-                        selectionList?.get(position!!)?.tacticJobCondition
+                        shown?.get(position!!)?.tacticJobCondition
                     )
                     intent.putExtra(ITEM_POSITION, position)
                     setResult(Activity.RESULT_OK, intent)
@@ -220,6 +223,7 @@ class ActivitySelectionActivity : BaseActivity() {
                     if (selectionList != null && !selectionList.isNullOrEmpty())
                     {
                         empty_view.gone()
+                        shownList = null
                         adapter.updateList(selectionList!!, "")
                     }
                     return
@@ -255,6 +259,7 @@ class ActivitySelectionActivity : BaseActivity() {
                 }
 
                 // The adapter gets the lowercased query together with the filtered list.
+                shownList = search
                 adapter.updateList(search, cs.toString().lowercase())
 
             }

@@ -67,6 +67,7 @@ import retrofit2.Response
 import com.lormetra.indicators.data.models.BookedDateResponse
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import com.lormetra.indicators.utils.FormatsUtil
@@ -409,7 +410,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
     }
 
     /**
-     * endDateCalendar is a var because the start-date constraint moves it one day later.
+     * The start-date constraint checks against a copy of endDateCalendar moved one day later.
      */
     data class BookedCalendar(val startDateCalendar: Calendar, var endDateCalendar: Calendar)
 
@@ -735,7 +736,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
 
         available_dates_checkbox.setOnClickListener {
             if (defaultUnitCategory == 1) {
-                target_hour_edit_text.getText().toString().toFloat().toHour().apply {
+                target_hour_edit_text.getText().toString().toFloatOrNull()?.toHour()?.apply {
                     val (hours, minutes) = this.split(":")
                     estimated_hour_edit_text.setText(hours)
                     estimated_minute_edit_text.setText(minutes)
@@ -758,10 +759,10 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
 
         setupTags()
 
-        // The fragment is added, not replaced, so each run of initView adds another instance to
-        // the container.
+        // The fragment replaces whatever the container already holds, so a restored instance is
+        // not kept beside this one.
         supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, additionalFieldFragment)
+            .replace(R.id.fragment_container, additionalFieldFragment)
             .commit()
 
     }
@@ -1132,6 +1133,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
                     // is set, so times are read in the device's default zone.
                     val dateFormatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
 
+                    sortedBookedCalendarList.clear()
                     try {
                         sortedBookedDateList?.forEach {
                             sortedBookedCalendarList.add(
@@ -4186,13 +4188,14 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
             fetchTagsFromServer()
         }
 
-        // The time-off type goes back to the first option, and the title, cleared above, is filled
-        // with that option's text. This must run before the button is re-enabled below.
+        // The time-off type goes back to the first option, and for time off the title, cleared
+        // above, is filled with that option's text. This must run before the button is re-enabled
+        // below.
         defaultTimeOffType = 0
         findViewById<MaterialAutoCompleteTextView>(R.id.time_off_type_tv).setText(
             timeOffOptions[defaultTimeOffType!!], false
         )
-        findViewById<EditText>(R.id.title_add_activity_edit_text).setText(timeOffOptions[defaultTimeOffType!!])
+        if (isForTimeOff) findViewById<EditText>(R.id.title_add_activity_edit_text).setText(timeOffOptions[defaultTimeOffType!!])
 
         if (isForTimeOff) changeButtonStatus(true)
     }
@@ -4300,7 +4303,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
             title,
             dueDate,
             isImportant,
-            true,
+            isFollowing,
             unitBody,
             description,
             boardId,
@@ -4467,8 +4470,11 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
         // the same selected moment.
         materialDatePicker.addOnPositiveButtonClickListener { selectedTimeInMillis ->
 
+            val utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+            utcCalendar.timeInMillis = selectedTimeInMillis
             val c = Calendar.getInstance()
-            c.timeInMillis = selectedTimeInMillis
+            c.clear()
+            c.set(utcCalendar[Calendar.YEAR], utcCalendar[Calendar.MONTH], utcCalendar[Calendar.DAY_OF_MONTH])
             date.text = getFormattedDate("dd MMM yyyy", c.time)
             if (isDueDate) {
                 dueDateAPIFormat = getFormattedDate("yyyy-MM-dd HH:mm:ss", c.time)
@@ -4556,27 +4562,26 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
         val validators = arrayListOf<CalendarConstraints.DateValidator>()
         for (bookedCalendar in sortedBookedCalendarList) {
             // Extend the booked range by one day past its end date
-            val newEndDate = bookedCalendar.endDateCalendar.apply {
+            val newEndDate = (bookedCalendar.endDateCalendar.clone() as Calendar).apply {
                 set(
                     Calendar.DAY_OF_MONTH,
                     bookedCalendar.endDateCalendar.get(Calendar.DAY_OF_MONTH) + 1
                 )
             }
-            bookedCalendar.endDateCalendar = newEndDate
 
             val validator = object : CalendarConstraints.DateValidator{
                 override fun isValid(date: Long): Boolean {
                     val checkingCalendar = Calendar.getInstance()
                     checkingCalendar.timeInMillis = date
 
-                    if (checkingCalendar[Calendar.MONTH] < sortedBookedCalendarList[0].startDateCalendar[Calendar.MONTH]) {
+                    if (checkingCalendar[Calendar.YEAR] * 12 + checkingCalendar[Calendar.MONTH] < sortedBookedCalendarList[0].startDateCalendar[Calendar.YEAR] * 12 + sortedBookedCalendarList[0].startDateCalendar[Calendar.MONTH]) {
                         return false
                     }
 
                     // Strict comparisons: a date is valid only if it falls outside this booked
                     // range.
                     return date < bookedCalendar.startDateCalendar.timeInMillis
-                            || date > bookedCalendar.endDateCalendar.timeInMillis
+                            || date > newEndDate.timeInMillis
                 }
 
                 override fun describeContents(): Int {
@@ -4603,7 +4608,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
     private fun getFormattedDate(format: String, date: Date): String {
         val dateFormat = SimpleDateFormat(
             format,
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) resources.configuration.locales.get(
+            if (format == DATE_FORMAT_FOR_BACKEND) Locale.US else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) resources.configuration.locales.get(
                 0
             ) else resources.configuration.locale
         )

@@ -14,6 +14,7 @@ internal class AddActivityCreateCallback(private val activity: AddActivity, priv
      */
     override fun invoke(result: Boolean) {
         hideProgress()
+        if (!result) return
         // When closing, the actual value is pushed to the record with id; otherwise the screen
         // decides whether to close.
         if (activity.isCloseActivity) {

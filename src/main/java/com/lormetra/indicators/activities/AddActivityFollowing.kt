@@ -646,6 +646,8 @@ class AddActivityFollowing : BaseActivity(), ImagePickerCallback, FilePickerCall
     }
 
     private fun fetchBookedDates() {
+        sortedBookedDateList = null
+        sortedBookedCalendarList.clear()
         showProgress(this@AddActivityFollowing)
         val apiInterface: ServingModelWebApiInterface =
             RestClient.getClient(shouldAddBodyParams = false)
@@ -2261,13 +2263,13 @@ class AddActivityFollowing : BaseActivity(), ImagePickerCallback, FilePickerCall
     private fun handleStartDateCalendarConstraint(builder: MaterialDatePicker.Builder<Long>) {
         val listValidator: MutableList<CalendarConstraints.DateValidator> = ArrayList()
         for (bookedCalendar in sortedBookedCalendarList) {
-            // apply changes the existing endDateCalendar and returns that same object, so the
-            // assignment below keeps the same instance. Adding one to DAY_OF_MONTH rolls over in a
+            // apply works on a copy of endDateCalendar, so the stored booking end is left as it
+            // is. Adding one to DAY_OF_MONTH rolls over in a
             // lenient Calendar, for example 31 Jan + 1 gives 1 Feb.
-            val dateCalendar = bookedCalendar.endDateCalendar.apply {
-                set(Calendar.DAY_OF_MONTH, bookedCalendar.endDateCalendar.get(Calendar.DAY_OF_MONTH) + 1)
+            val dateCalendar = (bookedCalendar.endDateCalendar.clone() as Calendar).apply {
+                set(Calendar.DAY_OF_MONTH, get(Calendar.DAY_OF_MONTH) + 1)
             }
-            bookedCalendar.endDateCalendar = dateCalendar
+            val extendedEndMillis = dateCalendar.timeInMillis
             val dateValidatorNextStartDate =
                 object : CalendarConstraints.DateValidator {
                     override fun isValid(date: Long): Boolean {
@@ -2275,11 +2277,14 @@ class AddActivityFollowing : BaseActivity(), ImagePickerCallback, FilePickerCall
                         calendar.timeInMillis = date
                         // A date passes only if its month is no earlier than the start month of
                         // the first entry in the sorted list, and it falls before this entry's
-                        // start or after its extended end. Only the MONTH fields are compared.
-                        return calendar.get(Calendar.MONTH) >= sortedBookedCalendarList[0].startDateCalendar.get(
+                        // start or after its extended end. Months are compared together with
+                        // their years.
+                        return calendar.get(Calendar.YEAR) * 12 + calendar.get(Calendar.MONTH) >=
+                                sortedBookedCalendarList[0].startDateCalendar.get(Calendar.YEAR) * 12 +
+                                sortedBookedCalendarList[0].startDateCalendar.get(
                             Calendar.MONTH
                         ) &&
-                                (date < bookedCalendar.startDateCalendar.timeInMillis || date > bookedCalendar.endDateCalendar.timeInMillis)
+                                (date < bookedCalendar.startDateCalendar.timeInMillis || date > extendedEndMillis)
                     }
 
                     override fun describeContents(): Int {
@@ -2321,9 +2326,10 @@ class AddActivityFollowing : BaseActivity(), ImagePickerCallback, FilePickerCall
         if (resultCode == RESULT_OK) {
             when (requestCode) {
 
-                // filePicker!! throws if no file picker was created before this result arrives.
+                // A missing file picker, for example after the activity was recreated, is built
+                // again before the result is submitted.
                 FILE_PICKER_REQUEST_CODE ->
-                    filePicker!!.submit(data)
+                    (filePicker ?: getFilePicker())!!.submit(data)
 
                 CAMERA_IMAGE_REQUEST_CODE -> {
                     if (cameraPicker == null) {

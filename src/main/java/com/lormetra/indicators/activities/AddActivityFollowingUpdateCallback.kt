@@ -1,5 +1,6 @@
 package com.lormetra.indicators.activities
 
+import android.widget.Toast
 import com.lormetra.indicators.utils.hideProgress
 
 /**
@@ -9,6 +10,11 @@ internal class AddActivityFollowingUpdateCallback(private val following: AddActi
 
     override fun invoke(result: Boolean) {
         hideProgress()
+        if (!result) {
+            // On failure the screen stays open and the user is told.
+            Toast.makeText(following, "Update failed", Toast.LENGTH_SHORT).show()
+            return
+        }
         // Progress is hidden, then the screen is left through the back path.
         following.onBackPressed()
     }

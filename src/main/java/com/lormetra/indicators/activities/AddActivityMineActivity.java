@@ -1745,18 +1745,22 @@ public class AddActivityMineActivity extends BaseActivity implements FilePickerC
 
         if (indicatorStemexDetails.getIsImportant()) {
             assignedToImportantSelectedLinearLayout.setVisibility(View.VISIBLE);
+            assignedToImportantUnSelectedLinearLayout.setVisibility(View.GONE);
             isImportantSelected = true;
         } else {
             assignedToImportantUnSelectedLinearLayout.setVisibility(View.VISIBLE);
+            assignedToImportantSelectedLinearLayout.setVisibility(View.GONE);
             isImportantSelected = false;
         }
 
         if (indicatorStemexDetails.getIsFollowed()) {
             isFollowedSelected = true;
             assignedToFollowSelectedLinearLayout.setVisibility(View.VISIBLE);
+            assignedToFollowUnSelectedLinearLayout.setVisibility(View.GONE);
         } else {
             isFollowedSelected = false;
             assignedToFollowUnSelectedLinearLayout.setVisibility(View.VISIBLE);
+            assignedToFollowSelectedLinearLayout.setVisibility(View.GONE);
         }
 
         importantUnSelectedLinearLayout.setVisibility(View.GONE);
@@ -2208,12 +2212,12 @@ public class AddActivityMineActivity extends BaseActivity implements FilePickerC
                         advancedModeAddActivityContainer.setVisibility(View.VISIBLE);
                     }
                     isCreationForESP = false;
+                    changeButtonStatus(false);
                     if (!isForEdit) {
                         changeButtonStatus(isTitleEntered && isDueDateEntered && isOpportunityOrCustomerSelected && logEffortAddActivityButton.getVisibility() != View.VISIBLE && isPurposeSelected);
                     } else {
                         allowEditUpdate();
                     }
-                    changeButtonStatus(false);
                     isCreationForOppPro = true;
                     if (notesEditText.getText() == null || notesEditText.getText().toString().isEmpty()) {
                         isNoteSelected = false;
@@ -2249,10 +2253,10 @@ public class AddActivityMineActivity extends BaseActivity implements FilePickerC
                         advancedModeAddActivityContainer.setVisibility(View.VISIBLE);
                     }
                     if (!isForBacklog && !isForEdit) {
-                        // appType still holds the previous selection's value here, because it is
-                        // reset to 0 further down. The settings row appears only if the prior
-                        // choice was not type 1 or 2.
-                        if (appType != 1 && appType != 2) {
+                        // The settings row appears only if the application type passed at launch
+                        // was not type 1 or 2, the same rule under which its click listener was
+                        // attached in onCreate.
+                        if (argsReceived.getIntExtra("appType", -1) != 1 && argsReceived.getIntExtra("appType", -1) != 2) {
                             settingsLinearLayout.setVisibility(View.VISIBLE);
                         }
                     }
@@ -3630,6 +3634,7 @@ public class AddActivityMineActivity extends BaseActivity implements FilePickerC
             targetEditText.setText("100");
             actualEditText.setText("100");
             targetUnitEditText.setText("%");
+            validateCreationData();
             setUpCreationFormData(true);
             createIndicatorStemex(true);
           } else if (!isEffortUpdated && actualEditText.getText().toString().isEmpty()) {
@@ -4665,7 +4670,7 @@ public class AddActivityMineActivity extends BaseActivity implements FilePickerC
             // This step and the next take the condition code from the "tacticCondition" extra.
             // When the extra is missing, the code is -1 and the text shown falls back to the "more
             // than" label.
-            conditionAdapter.setSelectedIndex(conditions.indexOf(intent.getIntExtra("tacticCondition", -1)));
+            conditionAdapter.setSelectedIndex(conditions.indexOf(currentCondition));
             conditionSpinner.getEditText().setText(getConditionValue(intent.getIntExtra("tacticCondition", -1)));
             conditionSpinner.setEnabled(false);
         } else {
@@ -4873,6 +4878,7 @@ public class AddActivityMineActivity extends BaseActivity implements FilePickerC
             }
         }
 
+        mapSharesWith.clear();
         if (meetingParticipantModels != null && meetingParticipantModels.size() > 0) {
             for (int i = 0; i < meetingParticipantModels.size(); i++) {
                 // The key index is the position in the whole participant list, not a running
@@ -5002,11 +5008,10 @@ public class AddActivityMineActivity extends BaseActivity implements FilePickerC
                         checkShareDataValidated();
                         disableFocusedStateParticipantView();
                     }
-                    // An ESP activity with no board disables the button and returns before the
-                    // date is stored or shown, so only isDueDateEntered records this pick.
+                    // An ESP activity with no board keeps the button disabled, while the date is
+                    // still stored and shown below.
                     if (isCreationForESP && boardId == -1) {
                         changeButtonStatus(false);
-                        return;
                     } else if (isCreationForOppPro) {
                         // While editing, the button state is left as it was.
                         if (!isForEdit)

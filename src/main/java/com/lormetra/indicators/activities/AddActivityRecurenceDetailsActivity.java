@@ -239,7 +239,6 @@ public class AddActivityRecurenceDetailsActivity extends BaseActivity {
             BigDecimal bigDecValue = new BigDecimal(targetValue);
             getRecurrenceResultsRequestModel.setTargetValue(bigDecValue);
         } catch (Exception e) {
-            IndicatorKTXKt.hideProgress();
             System.out.println("exception" + e.getMessage());
         }
 

@@ -547,7 +547,7 @@ public class AddActivityRecurrenceActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent i = new Intent(AddActivityRecurrenceActivity.this, AddActivityRecurenceDetailsActivity.class);
-                i.putExtra("activityId", 1);
+                i.putExtra("activityId", Id);
                 i.putExtra("appType", appType);
                 i.putExtra("recurrenceInterval", everyNoOfTimes);
                 // monthOrWeek 0 maps to type 1 (weekly). Every other value, including -1 when no
@@ -1086,6 +1086,8 @@ public class AddActivityRecurrenceActivity extends BaseActivity {
 
                 isDistributionAccumulativeSelected = !isDistributionAccumulativeSelected;
                 if (isDistributionAccumulativeSelected) {
+                    isDistributionFixedValueSelected = false;
+                    isDistributionEvenSelected = false;
                     distributionAccumulativeImageView.setBackground(ContextCompat.getDrawable(AddActivityRecurrenceActivity.this, R.drawable.ic_icons_controls_radio_checked_tick));
                     distributionFixedValueImageView.setBackground(ContextCompat.getDrawable(AddActivityRecurrenceActivity.this, R.drawable.ic_icons_controls_radio_unchecked));
                     distributionEvenImageView.setBackground(ContextCompat.getDrawable(AddActivityRecurrenceActivity.this, R.drawable.ic_icons_controls_radio_unchecked));
@@ -1110,6 +1112,8 @@ public class AddActivityRecurrenceActivity extends BaseActivity {
                 isDistributionFixedValueSelected = !isDistributionFixedValueSelected;
 
                 if (isDistributionFixedValueSelected) {
+                    isDistributionAccumulativeSelected = false;
+                    isDistributionEvenSelected = false;
                     distributionFixedValueImageView.setBackground(ContextCompat.getDrawable(AddActivityRecurrenceActivity.this, R.drawable.ic_icons_controls_radio_checked_tick));
                     distributionAccumulativeImageView.setBackground(ContextCompat.getDrawable(AddActivityRecurrenceActivity.this, R.drawable.ic_icons_controls_radio_unchecked));
                     distributionEvenImageView.setBackground(ContextCompat.getDrawable(AddActivityRecurrenceActivity.this, R.drawable.ic_icons_controls_radio_unchecked));
@@ -1745,6 +1749,8 @@ public class AddActivityRecurrenceActivity extends BaseActivity {
         distributionFixedValueImageView.setBackground(ContextCompat.getDrawable(AddActivityRecurrenceActivity.this, R.drawable.ic_icons_controls_radio_checked_tick));
 
         isWeeksSelected = true;
+        isMonthsSelected = false;
+        monthsContainerLayout.setVisibility(View.GONE);
         weeksLinearLayout.setBackground(ContextCompat.getDrawable(AddActivityRecurrenceActivity.this, R.drawable.round_rect_shape_left_khaki));
 
         isOnSelected = true;

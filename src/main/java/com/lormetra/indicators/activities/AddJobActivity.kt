@@ -72,8 +72,8 @@ class AddJobActivity : BaseActivity() {
         findViewById<EditText>(R.id.title_add_job_edit_text).setText(indicatorDetail.title)
         findViewById<EditText>(R.id.notes_add_activity_edit_text).setText(indicatorDetail.description)
 
-        // Any exception in this block is swallowed, and every field after the failing step keeps
-        // its default.
+        // Any exception in this block is logged, and every field after the failing step keeps
+        // its default. Date calendars left unset fall back to the current date.
         try {
 
             findViewById<EditText>(R.id.start_date_edit_text).setText(textViewFormatDate.format(indicatorDetail.parsedStartDate))
@@ -92,9 +92,8 @@ class AddJobActivity : BaseActivity() {
             definitionsAdapter?.setSelectedIndex(indicatorDetail.definition!! - 1)
             findViewById<MaterialSpinner>(R.id.condition_spinner).setSelection(indicatorDetail.condition!! - 1)
             findViewById<MaterialSpinner>(R.id.definition_spinner).setSelection(indicatorDetail.definition!! - 1)
-            // intValueExact throws rather than rounding when the value does not fit an Int
-            // exactly. The catch below then leaves the unit and effort fields unfilled.
-            findViewById<EditText>(R.id.target_edit_text).setText(indicatorDetail.targetValue!!.intValueExact().toString() + "")
+            // The target is shown in plain notation without trailing zeros, keeping any fraction.
+            findViewById<EditText>(R.id.target_edit_text).setText(indicatorDetail.targetValue!!.stripTrailingZeros().toPlainString() + "")
             findViewById<AutoCompleteTextView>(R.id.target_unit_edit_text).setText(indicatorDetail.unit)
 
             // A stored effort of 0 leaves both fields empty, which totalEstimatedMinutes reads
@@ -104,6 +103,11 @@ class AddJobActivity : BaseActivity() {
                     convertEstimatedMinutes(it)
             }
         } catch (e: Exception) {
+            Log.e(TAG, "setDataOnEdit: ", e)
+            if (startDatesCalendar == null)
+                startDatesCalendar = Calendar.getInstance()
+            if (dueDatesCalendar == null)
+                dueDatesCalendar = Calendar.getInstance()
         }
     }
 

@@ -242,7 +242,7 @@ class AddKeyPointsActivity : com.lormetra.indicators.base.BaseActivity() {
                     // responseCode 2000 and a non-null responseResult; otherwise the message is
                     // shown and the screen stays open.
                     if (response.body() == null ||  response.body()?.responseCode!=2000|| response.body()?.responseResult==null) {
-                        Toast.makeText(this@AddKeyPointsActivity,  response.body()!!.responseMessage, Toast.LENGTH_LONG).show()
+                        Toast.makeText(this@AddKeyPointsActivity,  response.body()?.responseMessage ?: response.message(), Toast.LENGTH_LONG).show()
 
                         return
                     } else {

@@ -347,9 +347,9 @@ class AddMeasuresActivity : BaseActivity() {
                     isEnabled = false
                 }
                 try {
-                    // Numeric values lose their fraction, so "12.0" and "12.7" both show "12".
+                    // Numeric values drop trailing zeros, so "12.0" shows "12" and "12.7" shows "12.7".
                     // Text that does not parse as a number is shown as is.
-                    setText(formulaValue.fieldValue?.toDouble()?.toInt()?.toString())
+                    setText(formulaValue.fieldValue?.toBigDecimal()?.stripTrailingZeros()?.toPlainString())
                 } catch (ex: Exception) {
                     setText(formulaValue.fieldValue)
                 }
@@ -460,7 +460,7 @@ class AddMeasuresActivity : BaseActivity() {
                     .setText(mKeyResult?.targetValue?.toInt()?.toString())
                 findViewById<AutoCompleteTextView>(R.id.target_unit_edit_text)
                     .setText(mKeyResult?.unit)
-                mKeyResult?.definition?.let {
+                mKeyResult?.definition?.takeIf { it != 0 }?.let {
                     findViewById<EditText>(R.id.definition_edit_text)
                         .setText(definitions[mKeyResult?.definition!!.minus(1)])
                 }
@@ -517,7 +517,7 @@ class AddMeasuresActivity : BaseActivity() {
                                 )
                             )
                     }
-                } catch (ex: ParseException) {
+                } catch (ex: Exception) {
                     ex.printStackTrace()
                 }
             }

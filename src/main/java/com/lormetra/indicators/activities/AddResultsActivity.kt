@@ -531,6 +531,16 @@ class AddResultsActivity : BaseActivity() {
             .setOnItemClickListener { parent, view, position, id ->
                 findViewById<MaterialAutoCompleteTextView>(R.id.planneXe_field_edit_text).tag = position
             }
+        findViewById<MaterialAutoCompleteTextView>(R.id.operator_edit_text_first)
+            .setOnItemClickListener { parent, view, position, id ->
+                findViewById<MaterialAutoCompleteTextView>(R.id.operator_edit_text_first).tag =
+                    if (position == 4) OPERATOR.END.ordinal else position + 1
+            }
+        findViewById<MaterialAutoCompleteTextView>(R.id.operator_edit_text_second)
+            .setOnItemClickListener { parent, view, position, id ->
+                findViewById<MaterialAutoCompleteTextView>(R.id.operator_edit_text_second).tag =
+                    if (position == 4) OPERATOR.END.ordinal else position + 1
+            }
     }
 
     /**
@@ -708,11 +718,10 @@ class AddResultsActivity : BaseActivity() {
         IndicatorAPIHelper().fetchProjectDetail(projectId!!) { grouped ->
             hideProgress()
             grouped?.apply {
-                // intValueExact throws rather than rounding when the target does not convert
-                // exactly to an Int.
+                // The target is shown as a plain decimal without trailing zeros.
                 if (targetValue != null) {
                     findViewById<EditText>(R.id.target_edit_text)
-                        .setText(targetValue!!.intValueExact().toString())
+                        .setText(targetValue!!.stripTrailingZeros().toPlainString())
                 }
 
                 if (grouped.activityStartDate != null) {
@@ -844,16 +853,16 @@ class AddResultsActivity : BaseActivity() {
         try {
             // An exception anywhere in this block skips the remaining assignments, including
             // target, unit and effective dates, and the form keeps its defaults for those.
-            findViewById<EditText>(R.id.start_date_edit_text).setText(textViewFormatDate.format(indicatorStemexDetails.parsedStartDate))
+            indicatorStemexDetails.parsedStartDate?.let { findViewById<EditText>(R.id.start_date_edit_text).setText(textViewFormatDate.format(it)) }
             findViewById<EditText>(R.id.date_edit_text).setText(textViewFormatDate.format(indicatorStemexDetails.dueDate))
 
-            startDateToBeSent = FormatsUtil.getInstance().apiFormatDate.format(indicatorStemexDetails.parsedStartDate)
+            startDateToBeSent = indicatorStemexDetails.parsedStartDate?.let { FormatsUtil.getInstance().apiFormatDate.format(it) }
             dueDateToBeSent = FormatsUtil.getInstance().apiFormatDate.format(indicatorStemexDetails.dueDate)
 
             // These calendars give the start and due pickers their initial day. Edit mode never
             // calls setDefualtDate, so they are only created here.
             startDatesCalendar = Calendar.getInstance().apply {
-                time = indicatorStemexDetails.parsedStartDate!!
+                indicatorStemexDetails.parsedStartDate?.let { time = it }
             }
             dueDatesCalendar = Calendar.getInstance().apply {
                 time =  indicatorStemexDetails.getDueDate()!!
@@ -867,7 +876,7 @@ class AddResultsActivity : BaseActivity() {
                 .setSelection(indicatorStemexDetails.condition!! - 1)
             findViewById<MaterialSpinner>(R.id.definition_spinner)
                 .setSelection(indicatorStemexDetails.definition!! - 1)
-            findViewById<EditText>(R.id.target_edit_text).setText(indicatorStemexDetails.targetValue!!.intValueExact().toString())
+            findViewById<EditText>(R.id.target_edit_text).setText(indicatorStemexDetails.targetValue!!.stripTrailingZeros().toPlainString())
             findViewById<MaterialAutoCompleteTextView>(R.id.target_unit_edit_text).setText(indicatorStemexDetails.unit)
             effectiveDateType = indicatorStemexDetails.effectivePeriodLocal
             if(effectiveDateType){
@@ -986,8 +995,11 @@ class AddResultsActivity : BaseActivity() {
         val picker = builder2.setNegativeButtonText(R.string.clear).build()
         picker.showNow(supportFragmentManager, null)
         picker.addOnPositiveButtonClickListener(MaterialPickerOnPositiveButtonClickListener<Long> {
+            val utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+                utcCalendar.timeInMillis = it
             val calendar = Calendar.getInstance()
-                calendar.timeInMillis = it
+                calendar.clear()
+                calendar.set(utcCalendar.get(Calendar.YEAR), utcCalendar.get(Calendar.MONTH), utcCalendar.get(Calendar.DAY_OF_MONTH))
                 textView.text = getFormattedDate(DATE_FORMAT_SIMPLE,calendar.time)
             if(forEndDate){
                 endDateAPIFormat = getFormattedDate(DATE_FORMAT_FOR_BACKEND,calendar.time)
@@ -1107,7 +1119,7 @@ class AddResultsActivity : BaseActivity() {
         if (findViewById<EditText>(R.id.date_edit_text).text.isNullOrEmpty()) return
         // The empty check runs before get(0), so clearing the target never indexes an empty text.
         if (findViewById<EditText>(R.id.target_edit_text).text.isNullOrEmpty()
-            || editText?.get(0) == '0'
+            || (editText ?: findViewById<EditText>(R.id.target_edit_text).text).get(0) == '0'
         ) return
         if (findViewById<MaterialSpinner>(R.id.condition_spinner).selectedItem == null) return
         if (findViewById<MaterialSpinner>(R.id.definition_spinner).selectedItem == null) return

@@ -190,7 +190,7 @@ public class CalendarViewActivity extends BaseActivity implements INetworkRespon
             int hours24 = curTime.get(Calendar.HOUR_OF_DAY);
             int minutes = curTime.get(Calendar.MINUTE);
             if (i == TOTAL_NUMBER_OF_HOUR_BLOCKS - 1) {
-                initiallyDropTimeBlock(hours24 + 1, minutes);
+                initiallyDropTimeBlock((hours24 + 1) % 24, minutes);
                 break;
             }
         }
@@ -205,7 +205,7 @@ public class CalendarViewActivity extends BaseActivity implements INetworkRespon
             Calendar curTime = getNextTimeMultipleOfFifteen();
             int hours24 = curTime.get(Calendar.HOUR_OF_DAY);
             int minutes = curTime.get(Calendar.MINUTE);
-            initiallyDropTimeBlock(hours24 + 1, minutes);
+            initiallyDropTimeBlock((hours24 + 1) % 24, minutes);
         }
     }
 
@@ -1069,6 +1069,8 @@ public class CalendarViewActivity extends BaseActivity implements INetworkRespon
             timeCal.setTime(displayFormat.parse(endTime));
             cal.set(Calendar.MINUTE, timeCal.get(Calendar.MINUTE));
             cal.set(Calendar.HOUR_OF_DAY, timeCal.get(Calendar.HOUR_OF_DAY));
+            if (timeCal.get(Calendar.HOUR_OF_DAY) == 0 && timeCal.get(Calendar.MINUTE) == 0)
+                cal.add(Calendar.DATE, 1);
             endDate = getApiFormatDate().format(cal.getTime());
         } catch (ParseException e) {
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -1185,8 +1187,11 @@ public class CalendarViewActivity extends BaseActivity implements INetworkRespon
         SharedPrefsUtil.persistUserTenant(tenant);
         SharedPrefsUtil.persistUserID(authenticationResult);
 
-        // Every successful silent refresh ends by creating the event.
-        createMicrosoftCalendarEvents();
+        // A successful silent refresh creates the event once times are saved, and refetches events otherwise.
+        if (endTime == null)
+            fetchMicrosoftCalendarEvents(true);
+        else
+            createMicrosoftCalendarEvents();
     }
 
 

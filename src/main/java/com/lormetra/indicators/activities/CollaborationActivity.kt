@@ -79,7 +79,7 @@ class CollaborationActivity:BaseActivity() {
                             hideProgress()
                             it?.let { users ->
                                 users.forEach { user ->
-                                    if(user.userId != loggedInUserId){
+                                    if(user.userId != loggedInUserId && userSelectionList.none { selected -> selected.id == user.userId }){
                                         userSelectionList?.add(AddActivityUserUnitBoardModel("${user.userFirstName} ${user.userLastName}", user.userId))
                                     }
                                 }
@@ -90,6 +90,7 @@ class CollaborationActivity:BaseActivity() {
                                 addButton?.isEnabled = true
                                 topTextView.visible()
                                 middleTextView.gone()
+                                multiChipContainer.removeAllViews()
                                 addSharedWithChips()
                             }
                         }

@@ -245,9 +245,9 @@ class CollaborationDetailActivity : BaseActivity() {
         // Only a CollaborationBoardListAdapter is reloaded; for any other adapter the refresh flag
         // is left unchanged.
         if (mWorkGroupPagerAdapter != null && mWorkGroupPagerAdapter is CollaborationBoardListAdapter) {
-            // Each call overwrites the flag, so the latest result decides what onBackPressed
+            // Once set, the flag stays set, so any add during this visit is what onBackPressed
             // reports.
-            refresh = shouldRefresh
+            refresh = refresh || shouldRefresh
             // Assigning the same adapter again makes the pager drop and rebuild its pages so lists
             // reload; the current item is then set back without animation.
             findViewById<ViewPager2>(R.id.pager).adapter = mWorkGroupPagerAdapter

@@ -355,8 +355,8 @@ public class ConvertEventToActivityActivity extends BaseActivity {
                 endDate = FormatsUtil.getInstance().getApiFormatDate().format(endTimeCalendar.getTime());
                 endHour = materialTimePicker.getHour();
                 endMinutes = materialTimePicker.getMinute();
-                hour = endHour - startHour;
-                minutes = endMinutes - startMinutes;
+                hour = startHour != -1 ? endHour - startHour : endHour;
+                minutes = startMinutes != -1 ? endMinutes - startMinutes : endMinutes;
 
             }
             // The range is invalid when the end hour is earlier, or when the hours match and the
@@ -364,15 +364,15 @@ public class ConvertEventToActivityActivity extends BaseActivity {
             if (hour.intValue() < 0 || (startHour == endHour && endMinutes < startMinutes)) {
                 if (startHour != -1) {
                     if (isStartDateSelection) {
-                        // The 12-hour label here follows amPm, not the picked hour. amPm == 1
+                        // The 12-hour label here follows the picked hour. An hour of 12 or later
                         // selects the PM suffix and subtracts 12, and an hour that maps to 0 is
                         // shown as 12.
-                        String s = String.format("%d:%s %s", amPm == 1 ? (materialTimePicker.getHour() - 12 != 0 ?
+                        String s = String.format("%d:%s %s", materialTimePicker.getHour() >= 12 ? (materialTimePicker.getHour() - 12 != 0 ?
                                         (materialTimePicker.getHour() - 12) : 12) : (materialTimePicker.getHour() != 0 ?
                                         materialTimePicker.getHour() : 12),
                                 materialTimePicker.getMinute() < 10 ? "0" + materialTimePicker.getMinute() :
                                         materialTimePicker.getMinute() + ""
-                                , amPm == 1 ? getResources().getString(R.string.mdtp_pm) :
+                                , materialTimePicker.getHour() >= 12 ? getResources().getString(R.string.mdtp_pm) :
                                         getResources().getString(R.string.mdtp_am));
                         SpannableString spannableString = new SpannableString(s);
                         // Flag 33 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE. Red marks a start time that
@@ -685,11 +685,11 @@ public class ConvertEventToActivityActivity extends BaseActivity {
     private void checkUserIdAndPerformAction() {
         // && binds tighter than ||. Platform fields are hidden when the chosen owner differs from
         // the logged-in user on a non-shared event, or from the shared owner on a shared event.
-        // isSharedEvent must be non-null here, because unboxing null throws.
-        if (!isSharedEvent && !Objects.equals(userId, preferencesHelper.getIntPreference(
-                "PREF_KEY_SIMPLE_STRATA_LOGIN_USER_ID")) || isSharedEvent && !Objects.equals(userId, sharedUserId)) {
+        // A null isSharedEvent counts as a non-shared event.
+        if (!Boolean.TRUE.equals(isSharedEvent) && !Objects.equals(userId, preferencesHelper.getIntPreference(
+                "PREF_KEY_SIMPLE_STRATA_LOGIN_USER_ID")) || Boolean.TRUE.equals(isSharedEvent) && !Objects.equals(userId, sharedUserId)) {
             hidePlatformFields();
-        } else if (!isSharedEvent || Objects.equals(userId, sharedUserId)) {
+        } else if (!Boolean.TRUE.equals(isSharedEvent) || Objects.equals(userId, sharedUserId)) {
             platformFragment.showLinkTo();
             // With no sources loaded, the platforms are set up from scratch. With an "SS" entry,
             // the board is reinitialised. Any other non-empty map is left as is.
@@ -752,14 +752,17 @@ public class ConvertEventToActivityActivity extends BaseActivity {
 
     private void handleFollowedByUserSelection(Intent data) {
         if (data != null) {
-            // The selection replaces the previous list entirely. An empty or null result leaves
-            // the previous list and chips unchanged.
+            // The selection replaces the previous list entirely. An empty or null result clears
+            // the chips.
             userSelectionList = (List<SelectionModel>) data.getSerializableExtra("SELECTED_ITEMS");
+            multiChipContainer.removeAllViews();
             if (userSelectionList != null && !userSelectionList.isEmpty()) {
-                multiChipContainer.removeAllViews();
                 multiTopLabel.setVisibility(View.VISIBLE);
                 multiMiddleLabel.setVisibility(View.GONE);
                 addFollowedByChips();
+            } else {
+                multiTopLabel.setVisibility(View.GONE);
+                multiMiddleLabel.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -882,7 +885,8 @@ public class ConvertEventToActivityActivity extends BaseActivity {
                             Toast.makeText(ConvertEventToActivityActivity.this, baseResponse.getResponseResult().toString(), Toast.LENGTH_LONG).show();
 
                         }
-                    } else if (baseResponse != null && baseResponse.getResponseCode() != 2000) {
+                    } else if (baseResponse != null && baseResponse.getResponseCode() != 2000
+                            && baseResponse.getResponseResult() != null) {
                         Toast.makeText(ConvertEventToActivityActivity.this, baseResponse.getResponseResult().toString(), Toast.LENGTH_LONG).show();
                     }
                 }

@@ -330,6 +330,8 @@ class DistributeEstimatedEffortActivity : BaseActivity() {
 
             // Unlock list items and lock total fields
             lockUnlockField(false)
+            totalHrsTxt.setText(estHrs.toString())
+            totalMinTxt.setText(estMin.toString())
             totalHrsTxt.setTextColor(ContextCompat.getColor(this, R.color.gray))
             totalMinTxt.setTextColor(ContextCompat.getColor(this, R.color.gray))
             totalHrsTxt.isEnabled = false

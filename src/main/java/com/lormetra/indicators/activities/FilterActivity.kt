@@ -522,11 +522,11 @@ class FilterActivity : BaseActivity() {
             oppTypeTopDropDown,
             oppTypeChipContainer
         )
-        // The spinner gets de-duplicated labels, while opportunitiesList keeps every entry;
-        // actionPerformOnOppType reads opportunitiesList by the positions it is given.
+        // The spinner gets one label per entry of opportunitiesList, so the positions that
+        // actionPerformOnOppType is given index opportunitiesList directly.
         registerSpinner(
             oppTypeMultiSpinner,
-            ArrayList(opportunityList.distinct()),
+            ArrayList(opportunityList),
             Field.OPPORTUNITY
         )
         oppTypeContainer?.setOnClickListener {
@@ -574,7 +574,7 @@ class FilterActivity : BaseActivity() {
         )
         registerSpinner(
             customerMultiSpinner,
-            ArrayList(customerList.distinct()),
+            ArrayList(customerList),
             Field.CUSTOMER
         )
         customerContainer?.setOnClickListener {

@@ -30,11 +30,11 @@ internal class FilterActivityStateChangeListener(
     }
 
     override fun onDropDownClose() {
-        // With no chips left, the placeholder returns to the middle; these labels are looked up by
-        // id in the activity, not taken from the constructor references.
+        // With no chips left, the placeholder returns to the middle; these labels are the ones
+        // passed to the constructor for this spinner.
         if (chipContainer != null && chipContainer.childCount == 0) {
-            activity.findViewById<TextView>(R.id.middle_label).visible()
-            activity.findViewById<TextView>(R.id.top_label).gone()
+            middleLabel?.visible()
+            topLabel?.gone()
         }
         topDropDown?.background = ContextCompat.getDrawable(activity, R.drawable.round_rect_shape_inner_mim_un_selected)
         topLabel?.setTextColor(ContextCompat.getColor(activity, R.color.gray))

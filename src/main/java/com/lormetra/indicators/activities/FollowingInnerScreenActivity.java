@@ -229,6 +229,7 @@ public class FollowingInnerScreenActivity extends BaseActivity implements Select
 
     private IndicatorsStemexListRecyclerAdapter indicatorsStemexListRecyclerAdapter;
     private RecyclerView.ViewHolder mViewHolder;
+    private EndlessRecyclerViewScrollListener loadMoreScrollListener;
 
     private CommitmentByWeekModel commitmentByWeekModel;
 
@@ -334,7 +335,10 @@ public class FollowingInnerScreenActivity extends BaseActivity implements Select
     private void setupLoadMore() {
         if (viewType == 1) return;
 
-        recyclerView.addOnScrollListener(new EndlessRecyclerViewScrollListener(llm) {
+        if (loadMoreScrollListener != null) {
+            recyclerView.removeOnScrollListener(loadMoreScrollListener);
+        }
+        loadMoreScrollListener = new EndlessRecyclerViewScrollListener(llm) {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
                 if (isNetworkConnected() && !isLoadMore) {
@@ -348,7 +352,8 @@ public class FollowingInnerScreenActivity extends BaseActivity implements Select
             public int getFooterViewType(int defaultNoFooterViewType) {
                 return defaultNoFooterViewType;
             }
-        });
+        };
+        recyclerView.addOnScrollListener(loadMoreScrollListener);
     }
 
     /**
@@ -1171,6 +1176,7 @@ public class FollowingInnerScreenActivity extends BaseActivity implements Select
                                     }
                                 }
                                 if (!isFetchGroupsCall) {
+                                    isLoadMore = false;
                                     return;
                                 }
                             }
@@ -1179,11 +1185,10 @@ public class FollowingInnerScreenActivity extends BaseActivity implements Select
                                 recyclerView.setVisibility(View.VISIBLE);
                                 emptyView.setVisibility(View.GONE);
 
-                                // Ungrouped list: with a search keyword each page replaces the
-                                // list. Otherwise page 1 replaces it and later pages append. In
-                                // grouped views pages always append.
+                                // Ungrouped list: page 1 replaces the list and later pages
+                                // append. In grouped views pages always append.
                                 if (groupType == 0) {
-                                    if (!etSearch.getText().toString().isEmpty() && etSearch.length() != 0) {
+                                    if (!etSearch.getText().toString().isEmpty() && etSearch.length() != 0 && pageIndex == 1) {
                                         responseResultSuccess.setUngrouped(new ArrayList<>());
                                         responseResultSuccess.getUngrouped().addAll(pageResult.getUngrouped());
                                     } else {
@@ -1349,6 +1354,9 @@ public class FollowingInnerScreenActivity extends BaseActivity implements Select
                 if (response.isSuccessful()) {
                     isThisScreenUpdated = true;
                     IndicatorKTXKt.hideProgress();
+                    if (groupType != 0) {
+                        isFetchGroupsCall = true;
+                    }
                     resetView();
                     getFollowingData(true, false, selectedGroup, true, isSharedContainer);
                 } else {
@@ -1385,9 +1393,9 @@ public class FollowingInnerScreenActivity extends BaseActivity implements Select
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction, int position) {
         try {
             mViewHolder = viewHolder;
+            indicatorsStemexListRecyclerAdapter.notifyItemChanged(position);
             if (progressBar.getVisibility() == View.VISIBLE) return;
 
-            indicatorsStemexListRecyclerAdapter.notifyItemChanged(position);
             UnGrouped unGrouped;
             GroupList assignedActivity;
             // In the plain list the position indexes responseResultSuccess items directly. In
@@ -1398,7 +1406,7 @@ public class FollowingInnerScreenActivity extends BaseActivity implements Select
                 if (unGrouped.getAssigneeStatus() != 1) {
                     Log.e("ASSIGNEE", "Called");
                     showActionCantBePerformedDialog();
-                } else if (direction == 32) {
+                } else if (direction == ItemTouchHelper.RIGHT) {
                     if (unGrouped.getStatus() == 2 || unGrouped.getStatus() == 4) {
                         approveReported(unGrouped.getId(), unGrouped.getAppType());
                     } else {
@@ -1419,7 +1427,7 @@ public class FollowingInnerScreenActivity extends BaseActivity implements Select
                 assignedActivity = indicatorsStemexListRecyclerAdapter.refurbishedList.get(position);
                 if (assignedActivity.getAssigneeStatus() != 1) {
                     showActionCantBePerformedDialog();
-                } else if (direction == 32) {
+                } else if (direction == ItemTouchHelper.RIGHT) {
                     if (assignedActivity.getStatus() == 2 || assignedActivity.getStatus() == 4) {
                         approveReported(assignedActivity.getId(), assignedActivity.getAppType());
                     } else {

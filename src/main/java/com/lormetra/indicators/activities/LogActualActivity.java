@@ -555,6 +555,7 @@ public class LogActualActivity extends BaseActivity {
     private boolean verifyFormulaFields() {
         // No formula fields counts as invalid, so nothing is sent before the fields are built.
         if (formulaeContainer.getChildCount() == 0) return false;
+        actualList.clear();
         for (int i = 0; i < formulaeContainer.getChildCount(); i++) {
             TextInputEditText textInputEditText = formulaeContainer.getChildAt(i).findViewById(R.id.field_edit_text);
             // Stops at the first blank field and marks it required.
@@ -731,7 +732,7 @@ public class LogActualActivity extends BaseActivity {
 
                 indicatorActualValueBigDecimal = new BigDecimal(actualValueEditText.getText().toString());
             } catch (NumberFormatException e) {
-
+                Toast.makeText(this, "Please Enter Actual Value", Toast.LENGTH_SHORT).show();
                 return false;
             }
 
@@ -825,7 +826,7 @@ public class LogActualActivity extends BaseActivity {
                 if (separate.length == 0)
                     return;
                 // Integer parts of 10 or more digits are compared with 2,000,000,000. For example,
-                // "2000000001.5" clears the flag, while "1999999999" leaves it as it was. Shorter
+                // "2000000001.5" clears the flag, while "1999999999" sets it. Shorter
                 // integer parts, including empty text, set it.
                 if (separate[0].length() >= 10) {
                     BigInteger num;
@@ -834,6 +835,7 @@ public class LogActualActivity extends BaseActivity {
                     try {
                         num = new BigInteger(separate[0].trim());
                         num1 = num;
+                        actualValueEntered = true;
                     } catch (Exception e) {
                         System.out.println(e.toString());
                     }

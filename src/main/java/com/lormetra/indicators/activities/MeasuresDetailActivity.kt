@@ -195,6 +195,8 @@ class MeasuresDetailActivity : BaseActivity() {
                 }
 
                 override fun onFailure(call: Call<ResponseDTO>, t: Throwable) {
+                    hideProgress()
+                    showError(this@MeasuresDetailActivity, Error(ErrorType.TOAST, getString(R.string.something_went_wrong)))
                 }
             })
     }
@@ -218,7 +220,8 @@ class MeasuresDetailActivity : BaseActivity() {
                     }
 
                     override fun onFailure(call: Call<ResponseDTO>, t: Throwable) {
-
+                        hideProgress()
+                        showError(this@MeasuresDetailActivity, Error(ErrorType.TOAST, getString(R.string.something_went_wrong)))
                     }
                 })
     }
@@ -241,7 +244,8 @@ class MeasuresDetailActivity : BaseActivity() {
                     }
 
                     override fun onFailure(call: Call<ResponseDTO>, t: Throwable) {
-
+                        hideProgress()
+                        showError(this@MeasuresDetailActivity, Error(ErrorType.TOAST, getString(R.string.something_went_wrong)))
                     }
                 })
     }
@@ -527,7 +531,7 @@ class MeasuresDetailActivity : BaseActivity() {
             // same holds for the history, comments and attachments containers.
             val fragment = SignatureViewFragment.newInstance(id, true, false)
             supportFragmentManager.beginTransaction().replace(R.id.fragment_container, fragment)
-                    .commit()
+                    .commitAllowingStateLoss()
         }
     }
 
@@ -538,7 +542,7 @@ class MeasuresDetailActivity : BaseActivity() {
         val historyFragment = AllHistoryFragment()
         historyFragment.arguments = args
         supportFragmentManager.beginTransaction().replace(R.id.frame_layout_history_activities_container,
-                historyFragment).commit()
+                historyFragment).commitAllowingStateLoss()
     }
 
     /**
@@ -646,7 +650,7 @@ class MeasuresDetailActivity : BaseActivity() {
             val allAttachmentsFragment = AllAttachmentsFragment()
             allAttachmentsFragment.arguments = args
             supportFragmentManager.beginTransaction().replace(R.id.frame_layout_attachments_notes_activities_container,
-                    allAttachmentsFragment).commit()
+                    allAttachmentsFragment).commitAllowingStateLoss()
         }
     }
 
@@ -659,7 +663,7 @@ class MeasuresDetailActivity : BaseActivity() {
         val commentAndNotesFragment = AllChatsFragment()
         commentAndNotesFragment.arguments = args
         supportFragmentManager.beginTransaction().replace(R.id.frame_layout_comments_notes_activities_container,
-                commentAndNotesFragment).commit()
+                commentAndNotesFragment).commitAllowingStateLoss()
     }
 
     private fun setupTopLayout(score: Int?) {

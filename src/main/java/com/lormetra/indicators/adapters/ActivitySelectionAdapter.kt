@@ -92,7 +92,9 @@ class ActivitySelectionAdapter (private val activity: ActivitySelectionActivity,
 
                         } else {
                             checkedItem?.isChecked = false
+                            itemList.forEach { it.isChecked = false }
                             currentItem.isChecked = true
+                            checkedItem = currentItem
                             onSelected.invoke(currentItem.itemId, currentItem.itemTitle, adapterPosition)
 
                         }

@@ -53,10 +53,10 @@ import java.util.Set;
  */
 public class ProjectsBugsAdapter extends RecyclerView.Adapter<ProjectsBugsAdapter.ViewHolder> {
     /**
-     * Static, so every instance, including nested adapters and all ViewHolders, uses the Activity
-     * passed to the most recently run constructor.
+     * Each instance, nested ones included, uses the Activity passed to its own constructor.
      */
-    private static Activity context;
+    private Activity context;
+    private ProjectsBugsAdapter parentAdapter;
     private static String LOG_TAG = "ProjectsAdapter";
     private List<BugDAO> mBugs;
     String searched_text;
@@ -77,8 +77,7 @@ public class ProjectsBugsAdapter extends RecyclerView.Adapter<ProjectsBugsAdapte
     Set<ProjectsBugsAdapter> allAdapters = null;
 
     /**
-     * context must not be null. It also replaces the static Activity for all instances. projects
-     * is kept as the backing list, and type stays "fix".
+     * context must not be null. projects is kept as the backing list, and type stays "fix".
      */
     public ProjectsBugsAdapter(List<BugDAO> projects, Activity context, String searched_text, ProjectsDAO mProject, Handler mHandler, boolean isExpanedView, boolean isGroupView) {
         this.mBugs = projects;
@@ -354,8 +353,9 @@ public class ProjectsBugsAdapter extends RecyclerView.Adapter<ProjectsBugsAdapte
             viewHolder.tv_status.setText(mBugs.get(position).getStatus());
             ProjectsShared.getInstance().SetUpRollUp(mBugs.get(position).getRolledUpAE(), viewHolder.act_status, mBugs.get(position).getRolledUpPE(), viewHolder.planned_status);
             // Toggles this bug's selection and reports the new total selected count to the handler
-            // as an Integer in message.obj. It then rebinds every row. Nothing is sent when no
-            // handler was given.
+            // as an Integer in message.obj; inside a group, the total of the group view adapter
+            // that registered this nested adapter. It then rebinds every row. Nothing is sent when
+            // no handler was given.
             viewHolder.image_checkbox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -366,7 +366,7 @@ public class ProjectsBugsAdapter extends RecyclerView.Adapter<ProjectsBugsAdapte
                     }
                     if (mHandler != null) {
                         Message message = new Message();
-                        message.obj = GetAllSelectedCount();
+                        message.obj = parentAdapter != null ? parentAdapter.GetAllSelectedCount() : GetAllSelectedCount();
                         mHandler.sendMessage(message);
                     }
                     RefreshList();
@@ -440,6 +440,7 @@ public class ProjectsBugsAdapter extends RecyclerView.Adapter<ProjectsBugsAdapte
             // GetAllSelected, GetAllSelectedCount, SetSelectition, SelectionAvailable and the Set*
             // update methods read only these registered children, never mBugs itself.
             if (isGroupView) {
+                viewHolder.projectAdapter.parentAdapter = this;
                 try {
                     removeChildAdapters(mBugs.get(position).getBugDAOList());
                     if (allAdapters != null && !allAdapters.contains(viewHolder.projectAdapter))
@@ -1185,7 +1186,7 @@ public class ProjectsBugsAdapter extends RecyclerView.Adapter<ProjectsBugsAdapte
             progressbar = (ProgressBar) itemView.findViewById(R.id.progressbar);
             projects_list_view = (LinearLayout) itemView.findViewById(R.id.projects_list_view);
             project_list = (RecyclerView) itemView.findViewById(R.id.project_list);
-            // Uses the adapter's static Activity for the nested list's layout manager.
+            // Uses the adapter's Activity for the nested list's layout manager.
             mProjectsLayout = new LinearLayoutManager(context);
             project_list.setHasFixedSize(true);
             project_list.setLayoutManager(mProjectsLayout);

@@ -2,6 +2,7 @@ package com.lormetra.exceedersprojectslib.projectactivities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -75,5 +76,50 @@ public class AddProjectActivityTest {
         ProjectsTab.saveSectionsAndSubmit(edit);
         assertEquals("River park east", Store.str(project, "projectName"));
         HttpWait.until(() -> Screens.text(main, "River park east") != null);
+    }
+
+    @Test public void aProjectKeptWithoutListsIsUpdatedWithTheListsShownByDefault() throws Exception {
+        ProjectsTab.manager();
+        Activity main = ProjectsTab.open();
+        AsUser.press(main, "addProject");
+        AsUser.pressText(main, "OK");
+        Activity add = AsUser.next(main);
+        ProjectsTab.general(add, "River park");
+        AsUser.type(add, "projectRevenue", "1000");
+        AsUser.type(add, "projectCost", "500");
+        AsUser.type(add, "projectEffortHrs", "10");
+        AsUser.type(add, "projectEffort", "0");
+        AsUser.type(add, "projectPoints", "5");
+        for (String save : new String[]{"calcuationbtnSave", "labelbtnSave", "stagebtnSave"}) {
+            AsUser.press(add, save);
+            AsUser.idle(1500);
+        }
+        AsUser.press(add, "btnSave");
+        HttpWait.until(add::isFinishing);
+        Store store = StandInServer.start().store;
+        JsonObject project = store.find("project", "projectName", "River park");
+        // kept before it chose the lists it shows
+        synchronized (store) {
+            project.remove("listsToShow");
+        }
+        HttpWait.until(() -> Screens.text(main, "River park") != null);
+
+        // its Edit opens the form on its sections' summaries; only the calculation one is opened and saved, the general
+        // one, which lists the lists, stays closed
+        AsUser.pressText(AsUser.shown(main, "project_list"), "River park");
+        Activity detail = AsUser.next(main);
+        HttpWait.until(() -> Screens.text(detail, "River park") != null);
+        AsUser.press(detail, "ibToolbarRight");
+        ProjectsTab.menuItem("Edit");
+        Activity edit = AsUser.next(detail);
+        HttpWait.until(() -> Screens.text(edit, "River park") != null);
+        AsUser.press(edit, "project_calculation_img");
+        AsUser.press(edit, "calcuationbtnSave");
+        AsUser.idle(1500);
+        AsUser.press(edit, "btnSave");
+        HttpWait.until(edit::isFinishing);
+        String lists = Store.str(project, "listsToShow");
+        assertNotNull("the project is updated with its lists", lists);
+        assertTrue("every list shown by default", lists.contains("requirements") && lists.contains("attachments"));
     }
 }

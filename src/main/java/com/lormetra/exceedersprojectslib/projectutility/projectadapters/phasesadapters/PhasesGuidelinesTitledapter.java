@@ -46,10 +46,9 @@ public class PhasesGuidelinesTitledapter extends RecyclerView.Adapter<PhasesGuid
     private static String LOG_TAG = "PhasesQAdapter";
     private List<PhasesGuidelineTitleDAO> mQuestions;
     /**
-     * Static, so every instance shares one Activity reference and each new adapter overwrites it.
-     * ViewHolders and menus use whichever Activity was passed last.
+     * The Activity passed to this instance's constructor, used by its ViewHolders and menus.
      */
-    private static Activity context;
+    private Activity context;
     InputMethodManager imm=null;
     Set<PhasesGuidelinesAdapter> allAdapters =null;
     String searched_text;
@@ -484,7 +483,7 @@ public class PhasesGuidelinesTitledapter extends RecyclerView.Adapter<PhasesGuid
             projects_list_view.setTag("hide");
 
             attachment_list = (RecyclerView) view.findViewById(R.id.attachment_list);
-            // Built from the static Activity field rather than the row view's own context.
+            // Built from the adapter's Activity rather than the row view's own context.
             mProjectsLayout = new LinearLayoutManager(context);
             attachment_list.setHasFixedSize(true);
             attachment_list.setLayoutManager(mProjectsLayout);

@@ -94,4 +94,23 @@ public class RoadblocksJobTest {
         HttpWait.until(close::isFinishing);
         assertEquals("Completed", Store.str(kept.get(0), "status"));
     }
+
+    @Test public void aNoteWithExtraInfoAndNoSubtitleIsListed() throws Exception {
+        ProjectsTab.manager();
+        Store store = StandInServer.start().store;
+        store.add("roadblock", Store.obj("roadBlockId", 61, "projectId", 72, "title", "Permit not issued", "description", "The city has not yet issued the digging permit",
+                "statusId", 1, "status", "Open", "isClosed", false));
+        store.add("phaseguideline/guideline", Store.obj("guidelineId", 5, "title", "Permit office call", "extraInfo1", "Kept by the site office"));
+        store.add("moduleassociation", Store.obj("associationId", 9, "parentId", 61, "moduleParent", "roadbloack", "moduleChild", "Notes", "childId", 5));
+        Activity detail = ProjectsTab.details(ProjectsTab.open());
+        AsUser.pressIn(AsUser.shown(detail, "roadblock_fragment"), "show_all");
+        Activity roadblocks = AsUser.next(detail);
+        HttpWait.until(() -> Screens.text(roadblocks, "Permit not issued") != null);
+        AsUser.pressText(roadblocks, "Permit not issued");
+        Activity roadblock = AsUser.next(roadblocks);
+        HttpWait.until(() -> Screens.text(roadblock, "The city has not yet issued the digging permit") != null);
+        // a note that the server keeps with extra information and no subtitle is listed on the Notes page
+        AsUser.press(roadblock, "notes_tabs");
+        HttpWait.until(() -> Screens.text(roadblock, "Permit office call") != null);
+    }
 }

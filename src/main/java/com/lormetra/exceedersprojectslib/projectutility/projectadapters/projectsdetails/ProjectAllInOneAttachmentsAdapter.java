@@ -30,7 +30,7 @@ public class ProjectAllInOneAttachmentsAdapter extends RecyclerView.Adapter<Proj
     ActionAttachment mUserListner;
     AttachmentAllInOnePostInputDAO entity;
     GenereatePrintEntityDAO mEntity;
-    private static Activity context;
+    private Activity context;
     private static String LOG_TAG = "ProjectUserAcsessAdapter";
     private List<ProjectAttachmentsDAO> mAttachments;
     String searched_text;
@@ -121,7 +121,7 @@ public class ProjectAllInOneAttachmentsAdapter extends RecyclerView.Adapter<Proj
         }
 
         if (mAttachments.get(position).getPurpose() != null && mAttachments.get(position).getPurpose().length() > 0) {
-            holder.purpose.setVisibility(View.GONE);
+            holder.purpose.setVisibility(View.VISIBLE);
             // A purpose over 100 characters starts cut by toSubStr(…, 100) with tag "col". The tag
             // records the state so each tap switches between "col" and "exp". A purpose of exactly
             // 100 characters or fewer is set in full with no listener.
@@ -189,7 +189,7 @@ public class ProjectAllInOneAttachmentsAdapter extends RecyclerView.Adapter<Proj
                         if (metaDataDAO.getListOfEmails() != null && metaDataDAO.getListOfEmails().size() == 1) {
                             holder.shared_with.setText(metaDataDAO.getListOfEmails().size() + " " + context.getString(R.string.user));
                         } else {
-                            holder.shared_with.setText(metaDataDAO.getListOfEmails().size() + " " + context.getString(R.string.users));
+                            holder.shared_with.setText((metaDataDAO.getListOfEmails() == null ? 0 : metaDataDAO.getListOfEmails().size()) + " " + context.getString(R.string.users));
                         }
 
                         final AttachmentMetaDataDAO finalMetaDataDAO = metaDataDAO;

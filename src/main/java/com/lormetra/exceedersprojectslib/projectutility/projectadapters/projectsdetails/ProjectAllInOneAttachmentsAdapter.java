@@ -148,6 +148,7 @@ public class ProjectAllInOneAttachmentsAdapter extends RecyclerView.Adapter<Proj
                 });
             } else {
                 holder.purpose.setText(mAttachments.get(position).getPurpose());
+                holder.purpose.setTag(null);
             }
         } else {
             holder.purpose.setVisibility(View.GONE);

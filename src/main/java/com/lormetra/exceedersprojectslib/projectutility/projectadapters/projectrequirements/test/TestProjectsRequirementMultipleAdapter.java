@@ -70,10 +70,10 @@ public class TestProjectsRequirementMultipleAdapter extends RecyclerView.Adapter
 
     private static String LOG_TAG = "ProjectsAdapter";
     /**
-     * Static, so every constructor call replaces it for all instances. Views, layout managers and
-     * activities started from any instance use the activity passed most recently.
+     * Each instance keeps the activity passed to its own constructor. Views, layout managers and
+     * activities started from this instance use it.
      */
-    private static Activity context;
+    private Activity context;
     List<PersonaDAO> all_personas;
     private List<ProjectsRequirementsDAO> mRequiemrents;
     String searched_text;
@@ -89,6 +89,8 @@ public class TestProjectsRequirementMultipleAdapter extends RecyclerView.Adapter
      * Insertion order fixes the order in which the nested adapters are visited.
      */
     Set<TestProjectsRequirementMultipleAdapter> allAdapters = null;
+    // The grouped adapter that hosts this nested adapter, or null.
+    TestProjectsRequirementMultipleAdapter parentAdapter = null;
     String type_selection = "";
     int sortType = 0;
 
@@ -199,6 +201,7 @@ public class TestProjectsRequirementMultipleAdapter extends RecyclerView.Adapter
                             }
                         }
                         holder.projectAdapter = new TestProjectsRequirementMultipleAdapter(mRequiemrents.get(position).getRequirements(), context, "", mProject, this.mHandler, true, "Default", this.type_selection, mSelected,all_personas,sortType, mStartDragListener, stopDragListener);
+                        holder.projectAdapter.parentAdapter = this;
                         holder.project_list.setAdapter(holder.projectAdapter);
                         holder.progressbar.setVisibility(View.GONE);
 
@@ -283,7 +286,7 @@ public class TestProjectsRequirementMultipleAdapter extends RecyclerView.Adapter
                 // All messages to mHandler use the default what of 0. Here obj is an Integer
                 // count, while group taps, ResetAllSelection and "addtoset" send a
                 // ProjectsRequirementsDAO, so the receiver has to tell them apart by the type of
-                // obj. In a nested adapter the count covers only that group's own list.
+                // obj. A nested adapter sends the total over all groups of its parent adapter.
                 holder.image_checkbox.setOnClickListener(view -> {
                     if (mRequiemrents.get(position).isSelected()) {
                         mRequiemrents.get(position).setSelected(false);
@@ -292,7 +295,7 @@ public class TestProjectsRequirementMultipleAdapter extends RecyclerView.Adapter
                     }
                     if (mHandler != null) {
                         Message message = new Message();
-                        message.obj = GetAllSelectedCount();
+                        message.obj = parentAdapter != null ? parentAdapter.GetAllSelectedCount() : GetAllSelectedCount();
                         mHandler.sendMessage(message);
                     }
                     RefreshList();

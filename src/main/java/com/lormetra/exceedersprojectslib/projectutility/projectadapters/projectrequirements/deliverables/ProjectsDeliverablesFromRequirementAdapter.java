@@ -67,6 +67,8 @@ public class ProjectsDeliverablesFromRequirementAdapter extends RecyclerView.Ada
     boolean isGroupView=false;
     CustomPowerMenu iconMenu=null;
     List<ProjectsDeliverablesFromRequirementAdapter> allAdapters=null;
+    // The group adapter that hosts this nested adapter, or null.
+    ProjectsDeliverablesFromRequirementAdapter parentAdapter=null;
 
     /**
      * A non-empty value switches the adapter to pick mode, and null or empty leaves it in the
@@ -331,8 +333,8 @@ public class ProjectsDeliverablesFromRequirementAdapter extends RecyclerView.Ada
                 @Override
                 public void onClick(View v) {
                     // Flips this row's selected flag, then reports the new count through the
-                    // handler as an Integer in message.obj. Nested adapters are non-group, so
-                    // there the count covers only that adapter's own rows.
+                    // handler as an Integer in message.obj. A nested adapter sends the total over
+                    // all groups of its parent adapter.
                     if(mDeliverables.get(position).isSelected()){
                         mDeliverables.get(position).setSelected(false);
                     }else {
@@ -340,7 +342,7 @@ public class ProjectsDeliverablesFromRequirementAdapter extends RecyclerView.Ada
                     }
                     if(mHandler!=null) {
                         Message message = new Message();
-                        message.obj = GetAllSelectedCount();
+                        message.obj = parentAdapter!=null ? parentAdapter.GetAllSelectedCount() : GetAllSelectedCount();
                         mHandler.sendMessage(message);
                     }
                     // Rebinds the whole list rather than this row, so the card background follows
@@ -428,6 +430,7 @@ public class ProjectsDeliverablesFromRequirementAdapter extends RecyclerView.Ada
         // adapter's handler, type_selection and mSelected.
         if(mDeliverables.get(position).getDeliverables()!=null && mDeliverables.get(position).getDeliverables().size()>0){
             holder.projectAdapter=new ProjectsDeliverablesFromRequirementAdapter(mDeliverables.get(position).getDeliverables(),context,"",mProject,mHandler,true,false,mRequirement,type_selection,mSelected);
+            holder.projectAdapter.parentAdapter=this;
             holder.project_list.setAdapter(holder.projectAdapter);
             holder.progressbar.setVisibility(View.GONE);
             // Only group view records child adapters. getItemsCount, GetAllSelected,

@@ -297,9 +297,12 @@ public class ProjectsRequirementMultipleAdapter extends RecyclerView.Adapter<Pro
                         holder.projectAdapter.parentAdapter = this;
                         holder.project_list.setAdapter(holder.projectAdapter);
                         holder.progressbar.setVisibility(View.GONE);
+                    } else {
+                        holder.projectAdapter = null;
+                        holder.project_list.setAdapter(null);
                     }
-                    // holder.projectAdapter can still be null here when this holder never had
-                    // children. Every loop over allAdapters skips null entries.
+                    // holder.projectAdapter is null here when this group has no children yet.
+                    // Every loop over allAdapters skips null entries.
                     try {
                         if (allAdapters != null) {
                             if (!allAdapters.contains(holder.projectAdapter)) {

@@ -178,6 +178,9 @@ public class ProjectSubRequirementsAdapter extends RecyclerView.Adapter<ProjectS
                         holder.projectAdapter.parentAdapter = this;
                         holder.project_list.setAdapter(holder.projectAdapter);
                         holder.progressbar.setVisibility(View.GONE);
+                    } else {
+                        holder.projectAdapter = null;
+                        holder.project_list.setAdapter(null);
                     }
                     try {
                         if (allAdapters != null) {

@@ -450,6 +450,9 @@ public class ProjectsDeliverablesFromRequirementAdapter extends RecyclerView.Ada
                 } catch (Exception e) {
                 }
             }
+        }else{
+            holder.projectAdapter=null;
+            holder.project_list.setAdapter(null);
         }
         // A rotation of 90 marks an expanded group and 270 a collapsed one, matching the 270 the
         // holder starts with.

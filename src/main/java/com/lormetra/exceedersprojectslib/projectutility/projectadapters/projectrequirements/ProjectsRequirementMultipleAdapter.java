@@ -367,6 +367,7 @@ public class ProjectsRequirementMultipleAdapter extends RecyclerView.Adapter<Pro
                             });
                         } else {
                             holder.projectRequirementName.setText(mRequiemrents.get(position).getTitle());
+                            holder.projectRequirementName.setTag(null);
                         }
                     }
                 }

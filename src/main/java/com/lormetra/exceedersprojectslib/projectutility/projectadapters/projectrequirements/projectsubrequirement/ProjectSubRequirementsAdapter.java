@@ -259,6 +259,7 @@ public class ProjectSubRequirementsAdapter extends RecyclerView.Adapter<ProjectS
                             });
                         } else {
                             holder.projectRequirementName.setText(mRequiemrents.get(position).getTitle());
+                            holder.projectRequirementName.setTag(null);
                         }
 
                     }

@@ -275,6 +275,7 @@ public class TestProjectsRequirementMultipleAdapter extends RecyclerView.Adapter
                             });
                         } else {
                             holder.projectRequirementName.setText(mRequiemrents.get(position).getTitle());
+                            holder.projectRequirementName.setTag(null);
                         }
                     }
                 }

@@ -2,6 +2,7 @@ package com.lormetra.exceedersprojectslib.projectactivities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -85,5 +86,19 @@ public class AttachmentsJobTest {
         AsUser.press(filter, "btnSave");
         HttpWait.until(() -> Screens.text(all, "budget") == null);
         assertNotNull(Screens.text(all, "siteplan"));
+    }
+
+    @Test public void theAttachmentsPurposeIsShownAmongAllTheProjectsFiles() throws Exception {
+        ProjectsTab.manager();
+        Store store = StandInServer.start().store;
+        store.add("projectfile", Store.obj("fileId", 502, "entityId", 72, "module", "project", "fileName", "survey.pdf", "fileType", "application/pdf", "fileUniqueKey", "502",
+                "fileSize", "100", "version", "1", "uploadedById", 2001, "uploadedBy", "Omar Saleh", "visibilityMode", 1, "submissionDate", "2026-01-05T10:00:00Z",
+                "purpose", "Measurements for the north wing"));
+
+        Activity detail = ProjectsTab.details(ProjectsTab.open());
+        AsUser.pressIn(AsUser.shown(detail, "all_attachment_fragment"), "show_all");
+        Activity all = AsUser.next(detail);
+        HttpWait.until(() -> Screens.text(all, "survey") != null);
+        assertTrue("the file's purpose is shown", Screens.text(all, "Measurements for the north wing").isShown());
     }
 }

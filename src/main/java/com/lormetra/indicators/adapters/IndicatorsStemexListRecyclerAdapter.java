@@ -2272,7 +2272,7 @@ public class IndicatorsStemexListRecyclerAdapter extends RecyclerView.Adapter<In
 
     /**
      * Returns the unit word for the same date, with these thresholds: the days word below 30 days;
-     * the months word from 30 days; the years word once months ÷ 12 reaches 1, which is from 360
+     * the months word from 30 days; the years word once days ÷ 365 reaches 1, which is from 365
      * days. Months of 365 or more fall back to the days word, and 100 years or more fall back to
      * the months word.
      */
@@ -2369,7 +2369,7 @@ public class IndicatorsStemexListRecyclerAdapter extends RecyclerView.Adapter<In
             }
         }
 
-        float years = Math.abs(months / 12);
+        float years = Math.abs(days / 365);
         if (years >= 100 || years < 1) {
             relevantYear = relevantMonth;
         } else {

@@ -55,6 +55,7 @@ import com.lormetra.indicators.utils.showProgress
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import kotlin.math.roundToInt
 import kotlinx.android.synthetic.main.activity_add_activity_following.*
 import retrofit2.Call
@@ -2176,10 +2177,13 @@ class AddActivityFollowing : BaseActivity(), ImagePickerCallback, FilePickerCall
         val datePicker = builder2.build()
         datePicker.showNow(supportFragmentManager, null)
         datePicker.addOnPositiveButtonClickListener {
+            val utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+            utcCalendar.timeInMillis = it
             val calendar = Calendar.getInstance()
-            calendar.timeInMillis = it
-            // The picker returns epoch millis. The same instant feeds the displayed text, the API
-            // string and the stored millis.
+            calendar.clear()
+            calendar.set(utcCalendar[Calendar.YEAR], utcCalendar[Calendar.MONTH], utcCalendar[Calendar.DAY_OF_MONTH])
+            // The picker returns the UTC midnight of the picked day. That day, at local midnight,
+            // feeds the displayed text and the API string; the stored millis keep the picker's value.
             date.text = getFormattedDate("dd MMM yyyy", calendar.time)
             when (type) {
                 1 -> {
@@ -2307,7 +2311,7 @@ class AddActivityFollowing : BaseActivity(), ImagePickerCallback, FilePickerCall
     private fun getFormattedDate(format: String, date: Date): String {
         val formatYearMonth = SimpleDateFormat(
             format,
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            if (format == DATE_FORMAT_FOR_BACKEND) Locale.US else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 resources.configuration.locales[0]
             } else {
                 resources.configuration.locale

@@ -90,4 +90,26 @@ public class ActivityDetailsActivityTest {
         HttpWait.until(() -> ModuleStart.shows(screen, "Finance approved the draft"));
         assertEquals(2, store.where("comments", "IndicatorId", 7201).size());
     }
+
+    @Test public void returningToTheBacklogKeepsTheImportance() throws Exception {
+        long me = Long.parseLong(SignedIn.newUser("Hind", "501330002").userIdenedi);
+        store.add("indicatorstemexe", Store.obj("Id", 7202, "Description", "Renew the office lease", "Owner_UserId", me, "CreatedBy_UserId", me,
+                "Status", 1, "DueDate", "2027-02-01T00:00:00", "IsImportant", false, "TargetValue", 100, "Unit", "%", "CreationDate", "2026-12-01T09:00:00"));
+        Activity tabs = AsUser.start();
+        AsUser.pressText(AsUser.shown(tabs, "bottomNavigation"), "Activities");
+        AsUser.idle(1500); // the main tabs turn to the page a second after the press
+        View module = AsUser.shown(tabs, "mainFragmentContainer");
+        HttpWait.until(() -> ModuleStart.shows(module, "Renew the office lease"));
+        AsUser.pressText(module, "Renew the office lease");
+        ActivityDetailsActivity details = AsUser.next(tabs);
+        HttpWait.until(() -> ModuleStart.shows(details.getWindow().getDecorView(), "Renew the office lease"));
+
+        AsUser.press(details, "ibToolbarRight");
+        BottomSheetDialog options = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        options.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
+        AsUser.idle(300);
+        AsUser.pressText(options.getWindow().getDecorView(), "Return to backlog");
+        HttpWait.until(details::isFinishing);
+        assertEquals("false", Store.str(store.find("indicatorstemexe", "Id", 7202), "IsImportant"));
+    }
 }

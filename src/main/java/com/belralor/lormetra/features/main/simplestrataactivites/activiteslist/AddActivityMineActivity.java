@@ -5113,9 +5113,8 @@ public class AddActivityMineActivity extends BaseActivity implements FilePickerC
                     // only logs a ParseException and leaves dueDate and the calendar unchanged.
                     String actualDueDate = dueDateImplementation + " " + hour + ":" + minute + ":" + second + ".000";
 
-                    // This flag is set before the ESP board check below. An ESP activity with no
-                    // board therefore counts as having a due date while dueDateToBeSent keeps its
-                    // earlier value.
+                    // This flag is set before the ESP board check below, so the checks count the
+                    // date as entered.
                     isDueDateEntered = true;
                     // EPM creation handles its own button rule and display, then returns. Share
                     // validation and allowEditUpdate() never run for it.
@@ -5153,13 +5152,11 @@ public class AddActivityMineActivity extends BaseActivity implements FilePickerC
                         checkShareDataValidated();
                         disableFocusedStateParticipantView();
                     }
-                    // With no board chosen, an ESP activity keeps the button disabled and returns
-                    // before the picked date is stored or shown.
+                    // With no board chosen, an ESP activity keeps the button disabled, while the
+                    // picked date is still stored and shown below.
                     if (isCreationForESP && boardId == -1) {
                         changeButtonStatus(false);
-                        return;
-                    }
-                    if (isCreationForOppPro) {
+                    } else if (isCreationForOppPro) {
                         if (!isForEdit) {
                             // When editing in this mode, the button is left as it was. For a new
                             // activity it is enabled only when every required field is chosen and

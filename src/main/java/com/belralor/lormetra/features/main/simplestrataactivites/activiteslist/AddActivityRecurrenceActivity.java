@@ -1085,6 +1085,8 @@ public class AddActivityRecurrenceActivity extends BaseActivity {
 
                 isDistributionAccumulativeSelected = !isDistributionAccumulativeSelected;
                 if (isDistributionAccumulativeSelected) {
+                    isDistributionFixedValueSelected = false;
+                    isDistributionEvenSelected = false;
                     distributionAccumulativeImageView.setBackground(ca.getResourceDrawable(R.drawable.ic_icons_controls_radio_checked_tick));
                     distributionFixedValueImageView.setBackground(ca.getResourceDrawable(R.drawable.ic_icons_controls_radio_unchecked));
                     distributionEvenImageView.setBackground(ca.getResourceDrawable(R.drawable.ic_icons_controls_radio_unchecked));
@@ -1109,6 +1111,8 @@ public class AddActivityRecurrenceActivity extends BaseActivity {
                 isDistributionFixedValueSelected = !isDistributionFixedValueSelected;
 
                 if (isDistributionFixedValueSelected) {
+                    isDistributionAccumulativeSelected = false;
+                    isDistributionEvenSelected = false;
                     distributionFixedValueImageView.setBackground(ca.getResourceDrawable(R.drawable.ic_icons_controls_radio_checked_tick));
                     distributionAccumulativeImageView.setBackground(ca.getResourceDrawable(R.drawable.ic_icons_controls_radio_unchecked));
                     distributionEvenImageView.setBackground(ca.getResourceDrawable(R.drawable.ic_icons_controls_radio_unchecked));

@@ -223,4 +223,37 @@ public class ScoreCardKeyResultsActivityTest {
         list.scrollToPosition(0);
         HttpWait.until(() -> ModuleStart.shows(results.getWindow().getDecorView(), "Close ticket 01"));
     }
+
+    @Test public void aKeyResultWithNoDefinitionIsPickedForAMeasure() throws Exception {
+        long me = Long.parseLong(SignedIn.newUser("Salma", "501360001").userIdenedi);
+        // the board the user leads, a key result of it with no definition (code 0), and a key point measuring it
+        store.add("teamapi", Store.obj("Id", 71, "Name", "Customer care", "Leader_UserId", me, "Score", 50,
+                "MeasuresLabelText", "Measures", "KeyResultsLabelText", "Key results", "KeyPointsLabelText", "Key points"));
+        store.add("keyresult", Store.obj("Id", 72, "ParentTeamId", 71, "Title", "Answer within a day", "Unit", "%", "TargetValue", 90,
+                "Definition", 0, "Type", 0, "StartDate", "2027-01-01T00:00:00", "DueDate", "2027-12-31T00:00:00", "CreationDate", "2026-12-01T09:00:00"));
+        store.add("keypoint", Store.obj("Id", 73, "ParentTeamId", 71, "Title", "First quarter review", "Score", 80, "StatusNew", 0,
+                "StartDate", "2027-01-01T00:00:00", "DueDate", "2027-03-31T00:00:00", "CutOffDate", "2027-04-10T00:00:00"));
+        store.add("measure", Store.obj("Id", 74, "KeyPointId", 73, "KeyResultId", 72, "TargetValue", 90, "Owner_UserId", me, "Score", 80,
+                "CreationDate", "2026-12-01T09:00:00"));
+
+        Activity tabs = AsUser.start();
+        AsUser.more(tabs, "Social card");
+        AsUser.idle(1500);
+        View main = tabs.getWindow().getDecorView();
+        HttpWait.until(() -> ModuleStart.shows(main, "Customer care"));
+        AsUser.pressIn(main, "measures_container_linear_layout");
+        ScoreCardKeyResultsActivity points = AsUser.next(tabs);
+        HttpWait.until(() -> ModuleStart.shows(points.getWindow().getDecorView(), "Answer within a day"));
+
+        // a measure is added: the key result picked fills its target and unit, and leaves its definition empty
+        AsUser.press(points, "add_board_button");
+        AddMeasuresActivity add = AsUser.next(points);
+        AsUser.press(add, "result_edit_text");
+        ActivityItemSelectionActivity results = AsUser.next(add);
+        HttpWait.until(() -> ModuleStart.shows(results.getWindow().getDecorView(), "Answer within a day"));
+        AsUser.pressText(results, "Answer within a day");
+        AsUser.back(results, add);
+        assertEquals("90", ((EditText) add.findViewById(R.id.target_edit_text)).getText().toString());
+        assertEquals("", ((EditText) add.findViewById(R.id.definition_edit_text)).getText().toString());
+    }
 }

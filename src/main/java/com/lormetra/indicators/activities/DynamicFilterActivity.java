@@ -694,14 +694,14 @@ public class DynamicFilterActivity extends BaseActivity implements
                     }
                 }
                 // Called after any response, successful or not, so the sections passed in are
-                // shown even without server values. onFailure only hides the progress, so on
-                // failure the list is never built.
+                // shown even without server values. onFailure builds the list the same way.
                 setupAdapters();
             }
 
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
                 IndicatorKTXKt.hideProgress();
+                setupAdapters();
             }
         });
     }

@@ -92,6 +92,7 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
     RecyclerView recyclerView;
     private ResponseResultSuccess responseResultSuccess;
     private RecyclerView.ViewHolder mViewHolder;
+    private EndlessRecyclerViewScrollListener loadMoreScrollListener;
     /**
      * True means the next request asks for groups and carries the stored filters. False means it
      * asks for one page of items and carries no filters.
@@ -438,7 +439,10 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
         if (this.groupType == 4) {
             return;
         }
-        this.recyclerView.addOnScrollListener(new EndlessRecyclerViewScrollListener(this.llm) {
+        if (this.loadMoreScrollListener != null) {
+            this.recyclerView.removeOnScrollListener(this.loadMoreScrollListener);
+        }
+        this.loadMoreScrollListener = new EndlessRecyclerViewScrollListener(this.llm) {
             public void onLoadMore(int page, int totalItemsCount) {
                 if (!ActivitesFollowingFragment.this.isLoadMore.booleanValue()) {
                     ActivitesFollowingFragment.this.isLoadMore = Boolean.valueOf(true);
@@ -450,7 +454,8 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
             public int getFooterViewType(int defaultNoFooterViewType) {
                 return defaultNoFooterViewType;
             }
-        });
+        };
+        this.recyclerView.addOnScrollListener(this.loadMoreScrollListener);
     }
 
     /**
@@ -619,6 +624,7 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
                                             ActivitesFollowingFragment.this.showEmptyView();
                                         }
                                         if (!ActivitesFollowingFragment.this.isFetchGroupsCall.booleanValue()) {
+                                            ActivitesFollowingFragment.this.isLoadMore = Boolean.valueOf(false);
                                             return;
                                         }
                                     }
@@ -796,7 +802,7 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
     /**
      * Ignored while the inline progress bar shows. groupType 0 reads the row from the ungrouped
      * list and other types from the adapter's refurbishedList, both by position. Rows with appType
-     * 2 or 3 only get a dialog. Direction 32 approves a row in status 2 or 4, the ids the filter
+     * 2 or 3 only get a dialog. A right swipe approves a row in status 2 or 4, the ids the filter
      * maps to completed and cancelled, and offers a reminder share otherwise. Any other direction
      * opens rejection for those statuses and completion otherwise. Exceptions here are discarded.
      */
@@ -813,7 +819,7 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
                 UnGrouped unGrouped = (UnGrouped) this.responseResultSuccess.getUngrouped().get(position);
                 if (unGrouped.getAppType() == 2 || unGrouped.getAppType() == 3) {
                     showActionCantBePerformedDialog();
-                } else if (direction == 32) {
+                } else if (direction == ItemTouchHelper.RIGHT) {
                     if (unGrouped.getStatus().intValue() == 2 || unGrouped.getStatus().intValue() == 4) {
                         approveReported(unGrouped.getId(), unGrouped.getAppType());
                     } else {
@@ -832,7 +838,7 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
                 GroupList group = (GroupList) this.indicatorsStemexListRecyclerAdapter.refurbishedList.get(position);
                 if (group.getAppType() == 2 || group.getAppType() == 3) {
                     showActionCantBePerformedDialog();
-                } else if (direction == 32) {
+                } else if (direction == ItemTouchHelper.RIGHT) {
                     if (group.getStatus().intValue() == 2 || group.getStatus().intValue() == 4) {
                         approveReported(group.getId(), group.getAppType());
                     } else {

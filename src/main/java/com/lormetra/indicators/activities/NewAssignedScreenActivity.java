@@ -57,6 +57,8 @@ public class NewAssignedScreenActivity extends BaseActivity {
      * back to 1.
      */
     public int pageIndex = 1;
+    // Only the response to the latest request is applied; an earlier one arriving late is dropped.
+    private int requestSerial;
 
     private RecyclerView.OnScrollListener keyboardScrollListener;
     private EndlessRecyclerViewScrollListener endlessScrollListener;
@@ -273,9 +275,11 @@ public class NewAssignedScreenActivity extends BaseActivity {
             progressBar.setVisibility(View.VISIBLE);
 
         // Page size is 10. The access token is read from preferences on every request.
+        final int serial = ++requestSerial;
         APIHelper.enqueueWithRetry(RestClient.Companion.getDefaultClient().getAllNewAssignedIndicatorStemex(IndicatorPreference.Companion.getInstance().getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"), keyword, pageIndex, 10), new Callback<BaseResponse>() {
             @Override
             public void onResponse(@NonNull Call<BaseResponse> call, @NonNull Response<BaseResponse> response) {
+                if (serial != requestSerial) return;
                 IndicatorKTXKt.hideProgress();
                 pbLoadMore.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
@@ -468,9 +472,11 @@ public class NewAssignedScreenActivity extends BaseActivity {
         else if (pbLoadMore.getVisibility() != View.VISIBLE && !swipeRefreshLayout.isRefreshing())
             progressBar.setVisibility(View.VISIBLE);
 
+        final int serial = ++requestSerial;
         APIHelper.enqueueWithRetry(RestClient.Companion.getDefaultClient().getAllNewReportedIndicatorStemex(IndicatorPreference.Companion.getInstance().getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"), keyword, pageIndex, 10), new Callback<BaseResponse>() {
             @Override
             public void onResponse(@NonNull Call<BaseResponse> call, @NonNull Response<BaseResponse> response) {
+                if (serial != requestSerial) return;
                 IndicatorKTXKt.hideProgress();
                 pbLoadMore.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);

@@ -3,6 +3,7 @@ package com.lormetra.indicators.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -289,5 +290,46 @@ public class ActivitesHostFragmentTest {
         AsUser.pressText(pages, "Backlog");
         HttpWait.until(() -> ModuleStart.shows(module, "Tidy the archive"));
         assertTrue(ModuleStart.shows(module, "Tidy the archive"));
+    }
+
+    /** The user swipes this list's row right, by half the list's width, as a finger does. */
+    private static void swipeRight(RecyclerView list, View row) throws InterruptedException {
+        long at = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 4f, y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++)
+            list.dispatchTouchEvent(MotionEvent.obtain(at, at + step * 20, MotionEvent.ACTION_MOVE, x + step * list.getWidth() / 20f, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(at, at + 220, MotionEvent.ACTION_UP, x + list.getWidth() / 2f, y, 0));
+        AsUser.idle(1000);
+    }
+
+    @Test public void anActivityOfAFollowedPersonSwipedRightOffersAReminder() throws Exception {
+        long me = Long.parseLong(SignedIn.newUser("Rana", "501310002").userIdenedi);
+        store.add("users", Store.obj("UserIdenedi", "880001", "InstanceId", "880001", "FirstName", "Khalid", "LastName", "Nasser"));
+        store.add("indicatorstemexe", Store.obj("Id", 7201, "Description", "Book the venue", "Owner_UserId", 880001,
+                "CreatedBy_UserId", me, "Status", 1, "IsAccepted", true, "DueDate", "2027-05-01T00:00:00", "TargetValue", 100));
+
+        Activity tabs = AsUser.start();
+        HttpWait.until(() -> ((FragmentActivity) tabs).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(page -> page instanceof RequestsTabFragment && !page.getChildFragmentManager().getFragments().isEmpty()));
+        AsUser.pressText(AsUser.shown(tabs, "bottomNavigation"), "Activities");
+        AsUser.idle(1500);
+        View module = AsUser.shown(tabs, "mainFragmentContainer");
+        HttpWait.until(() -> module.findViewById(R.id.tabs) != null && ModuleStart.shows(module.findViewById(R.id.tabs), "Following"));
+        AsUser.pressText(module.findViewById(R.id.tabs), "Following");
+        HttpWait.until(() -> ModuleStart.shows(module, "Khalid Nasser"));
+        AsUser.pressText(module, "Khalid Nasser");
+        Activity person = AsUser.next(tabs);
+        View page = person.getWindow().getDecorView();
+        HttpWait.until(() -> ModuleStart.shows(page, "Book the venue"));
+
+        // the accepted activity, swiped right where its card reads Send reminder, offers the reminder's share sheet; it
+        // opens no screen to close the activity, which stays planned
+        RecyclerView list = person.findViewById(R.id.recycler_view_following);
+        swipeRight(list, Screens.row(Screens.text(list, "Book the venue")));
+        assertNull("no screen opens", shadowOf(person).getNextStartedActivity());
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue("the reminder's share sheet shows", sheet != null && sheet.isShowing() && sheet.findViewById(R.id.btnShareInStemeXe) != null);
+        assertEquals("1", Store.str(store.find("indicatorstemexe", "Id", 7201), "Status"));
     }
 }

@@ -167,8 +167,8 @@ public class ScheduleBackLogActivity extends BaseActivity implements MSALAuthent
         cancelButton.setOnClickListener(view -> onBackPressed());
         scheduleButton.setOnClickListener(view -> {
             // isDueDateSelected is already true after onCreate, because setDueDate fills in
-            // "Today" and checkDueDate then sets the flag.
-            if (isDueDateSelected) {
+            // "Today" and checkDueDate then sets the flag. A rejected time range is not sent.
+            if (isDueDateSelected && isStartDateBeforeDueDate) {
                 doToday(appType, Id);
             }
         });
@@ -313,6 +313,12 @@ public class ScheduleBackLogActivity extends BaseActivity implements MSALAuthent
                 // isDueDateSelected and dueDateToBeSent are already updated.
                 this.dueDate = FormatsUtil.getInstance().getApiFormatDate().parse(dueDateToBeSent);
                 dueDatesCalendar.setTime(this.dueDate);
+                if (startDate != null) {
+                    startDate = timeOnDueDate(startHour, startMinutes);
+                }
+                if (endDate != null) {
+                    endDate = timeOnDueDate(endHour, endMinutes);
+                }
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -352,8 +358,8 @@ public class ScheduleBackLogActivity extends BaseActivity implements MSALAuthent
             if (isStartTime) {
                 Calendar cal = Calendar.getInstance();
                 // The start and end timestamps take their day from dueDate at the moment the time
-                // is confirmed. They are only rebuilt here and in onActivityResult, so choosing a
-                // new date afterwards leaves startDate and endDate on the earlier day.
+                // is confirmed. They are rebuilt here, in onActivityResult, and again on the new
+                // day when a different due date is chosen.
                 cal.setTime(this.dueDate);
                 startHour = picker.getHour();
                 startMinutes = picker.getMinute();
@@ -468,6 +474,14 @@ public class ScheduleBackLogActivity extends BaseActivity implements MSALAuthent
      */
     public SimpleDateFormat getApiFormatDate() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
+    }
+
+    private String timeOnDueDate(int hourOfDay, int minute) {
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(this.dueDate);
+        cal.set(Calendar.MINUTE, minute);
+        cal.set(Calendar.HOUR_OF_DAY, hourOfDay);
+        return getApiFormatDate().format(cal.getTime());
     }
 
     @Override

@@ -414,11 +414,13 @@ public class ScoreCardKeyResultsActivity extends BaseActivity {
     }
 
     /**
-     * The count and search bar are hidden for type 2 or when the first page is empty. Nothing in
-     * this class makes them visible again.
+     * The count and search bar are hidden for type 2 or when the first page is empty, and shown
+     * otherwise.
      */
     public void setupHeaderData(ResponseResultSuccess resultSuccess) {
         totalCountTextView.setText(resultSuccess.getTotalCount() + " " + label);
+        totalCountTextView.setVisibility(View.VISIBLE);
+        searchRootLayout.setVisibility(View.VISIBLE);
         if (entityType == 2) {
             totalCountTextView.setVisibility(View.GONE);
             searchRootLayout.setVisibility(View.GONE);
@@ -693,8 +695,11 @@ public class ScoreCardKeyResultsActivity extends BaseActivity {
                 if (!isProgress)
                     progressBar.setVisibility(View.GONE);
                 IndicatorKTXKt.hideProgress();
-                retryLoadMoreLater();
-                showEmptyView();
+                if (isLoadMore) {
+                    retryLoadMoreLater();
+                } else {
+                    showEmptyView();
+                }
                 if (swipeRefreshLayout.isRefreshing()) {
                     swipeRefreshLayout.setRefreshing(false);
                 }
@@ -945,6 +950,7 @@ public class ScoreCardKeyResultsActivity extends BaseActivity {
             if (isNetworkConnected()) {
                 swipeRefreshLayout.setRefreshing(true);
                 pageIndex = 1;
+                isLoadMore = false;
                 resetView();
                 getKeyPointsData(false, true);
             } else {

@@ -291,6 +291,7 @@ public void toggleRecording() {
                 // Nulled so setupRecorder below builds a new recorder; a stopped one is not
                 // restarted.
                 recorder = null;
+                seekbarV.updateVisualizer(FileUtils.fileToBytes(file()));
             }
 
             record.setVisibility(View.GONE);
@@ -410,7 +411,7 @@ private File file() {
 public void onPause() {
     super.onPause();
     if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-        mediaPlayer.stop();
+        stopPlayer();
     }
     if (isRecording) {
         toggleRecording();

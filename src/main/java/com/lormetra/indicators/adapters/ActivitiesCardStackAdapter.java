@@ -249,7 +249,7 @@ public class ActivitiesCardStackAdapter extends RecyclerView.Adapter<ActivitiesC
         } else {
             // Mine mode shows the creator's name instead of the owner's.
             viewHolder.assignedByTextView.setText(String.format("%s %s", unGrouped.getCreatedBy().getUserFirstName(), unGrouped.getCreatedBy().getUserLastName()));
-            if (viewHolder.assignedByTextView.getText().toString().isEmpty()) {
+            if (viewHolder.assignedByTextView.getText().toString().trim().isEmpty()) {
                 viewHolder.assignedByContainer.setVisibility(View.GONE);
             }
             viewHolder.overDueTextView.setVisibility(View.GONE);
@@ -408,7 +408,7 @@ public class ActivitiesCardStackAdapter extends RecyclerView.Adapter<ActivitiesC
                 // Self-shared means the item is shared and both its creator and its owner are the
                 // logged-in user.
                 boolean isSelfShared = false;
-                if (unGrouped.isShared() && unGrouped.getCreatedBy().getUserId() == preferencesHelper.getIntPreference("PREF_KEY_SIMPLE_STRATA_LOGIN_USER_ID").intValue() && Objects.equals(unGrouped.getUserOwner().getUserId(), preferencesHelper.getIntPreference("PREF_KEY_SIMPLE_STRATA_LOGIN_USER_ID"))) {
+                if (unGrouped.isShared() && unGrouped.getCreatedBy().getUserId() == preferencesHelper.getIntPreference("PREF_KEY_SIMPLE_STRATA_LOGIN_USER_ID").intValue() && unGrouped.getUserOwner() != null && Objects.equals(unGrouped.getUserOwner().getUserId(), preferencesHelper.getIntPreference("PREF_KEY_SIMPLE_STRATA_LOGIN_USER_ID"))) {
                     isSelfShared = true;
                 }
                 final Intent intent = new Intent(activitesMineListFragment.getActivity(), ActivityDetailsActivity.class);

@@ -83,7 +83,6 @@ class ActivityTagAdapter(context: Context, resource: Int, textViewResourceId: In
         override fun performFiltering(constraint: CharSequence?): FilterResults {
 
             var filterResults: FilterResults= FilterResults()
-            var shouldChange=false
             if (constraint != null) {
                 val suggestions = ArrayList<IndicatorTagInfo>()
                 for (i in listObjects) {
@@ -99,9 +98,7 @@ class ActivityTagAdapter(context: Context, resource: Int, textViewResourceId: In
                 // example, "foo" gives one entry "Add "foo" Tag".
                 if(suggestions.size==0&&allowedNewItem){
                     suggestions.add(IndicatorTagInfo("Add \"$constraint\" Tag"))
-                    shouldChange=true
                 }
-                changeView=shouldChange
 
                 // assign the list to the filterResult object
                 filterResults.values = suggestions
@@ -118,12 +115,15 @@ class ActivityTagAdapter(context: Context, resource: Int, textViewResourceId: In
             // Null values come from a null constraint and restore the full list. Zero matches with
             // non-null values take neither branch, so the shown entries stay as they were.
             if (results != null&&results.values==null) {
+                changeView=false
                 clear()
                 addAll(listObjects)
                 notifyDataSetChanged()
 
             } else if (results!=null&&results.count>0&&results.values!=null){
                 val result = results.values as List<IndicatorTagInfo>
+                // Only the placeholder is a new item, not one of listObjects.
+                changeView = result.size == 1 && listObjects.none { it === result[0] }
                 clear()
                 addAll(result)
                 notifyDataSetChanged()

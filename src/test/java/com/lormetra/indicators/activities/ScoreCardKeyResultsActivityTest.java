@@ -256,4 +256,35 @@ public class ScoreCardKeyResultsActivityTest {
         assertEquals("90", ((EditText) add.findViewById(R.id.target_edit_text)).getText().toString());
         assertEquals("", ((EditText) add.findViewById(R.id.definition_edit_text)).getText().toString());
     }
+
+    @Test public void aBoardsFirstKeyResultBringsBackTheSearch() throws Exception {
+        long me = Long.parseLong(SignedIn.newUser("Salma", "501360001").userIdenedi);
+        // a board the user leads, with no key results yet
+        store.add("teamapi", Store.obj("Id", 71, "Name", "Customer care", "Leader_UserId", me, "Score", 50,
+                "MeasuresLabelText", "Measures", "KeyResultsLabelText", "Key results", "KeyPointsLabelText", "Key points"));
+
+        Activity tabs = AsUser.start();
+        AsUser.more(tabs, "Social card");
+        AsUser.idle(1500);
+        View main = tabs.getWindow().getDecorView();
+        HttpWait.until(() -> ModuleStart.shows(main, "Customer care"));
+        AsUser.pressIn(main, "results_container_linear_layout");
+        ScoreCardKeyResultsActivity keyResults = AsUser.next(tabs);
+        View search = keyResults.findViewById(R.id.llSearchView);
+        HttpWait.until(() -> keyResults.findViewById(R.id.empty_view).isShown() && !search.isShown());
+
+        // the leader adds the board's first key result: it is listed, with the count and the search above it
+        AsUser.press(keyResults, "add_board_button");
+        AddResultsActivity result = AsUser.next(keyResults);
+        AsUser.type(result, "title_result_edit_text", "Close tickets within a week");
+        AsUser.type(result, "target_edit_text", "80");
+        AsUser.choose(result, "condition_spinner", result.getString(R.string.cond_more_than));
+        AsUser.choose(result, "definition_spinner", "Sum");
+        AsUser.type(result, "weight_edit_text", "2");
+        AsUser.press(result, "add_result_button");
+        AsUser.back(result, keyResults);
+        HttpWait.until(() -> ModuleStart.shows(keyResults.getWindow().getDecorView(), "Close tickets within a week"));
+        assertTrue(search.isShown());
+        assertTrue(keyResults.findViewById(R.id.results_value_text_view).isShown());
+    }
 }

@@ -146,10 +146,10 @@ public class RisksAdapter extends RecyclerView.Adapter<RisksAdapter.ViewHolder> 
         // The length test uses the original description, so only descriptions over 100 characters
         // get the collapse and expand toggle.
         if (mComments.get(position).getDescription() != null && mComments.get(position).getDescription().length() > 100) {
-            // Spaces and line breaks are removed before cutting to 100 characters, and the
+            // Line breaks are removed before cutting to 100 characters, and the
             // expanded text shown on tap is this same stripped string, not the original
             // description.
-            finalDescription = mComments.get(position).getDescription().replace(" ", "").replace("\n", "");
+            finalDescription = mComments.get(position).getDescription().replace("\n", "");
             holder.comments.setText(ProjectsShared.getInstance().toSubStr(finalDescription, 100));
             holder.comments.setTag("col");
             holder.comments.setOnClickListener(new View.OnClickListener() {

@@ -80,4 +80,16 @@ public class AddRisksActivityTest {
         assertEquals("Closed", Store.str(kept.get(0), "status"));
         assertEquals("3", Store.str(kept.get(0), "statusId"));
     }
+
+    @Test public void aRiskWithAShortDescription_showsItInTheList() throws Exception {
+        ProjectsTab.manager();
+        StandInServer.start().store.add("risk", Store.obj("riskId", 601, "projectId", 72, "riskTitle", "Late steel",
+                "description", "The supplier is two weeks behind", "raisedByUserName", "Huda Tester", "discoveryDate", "2026-01-10T00:00:00",
+                "statusId", 1, "status", "Open"));
+        Activity detail = ProjectsTab.details(ProjectsTab.open());
+        AsUser.pressIn(AsUser.shown(detail, "risk_fragment"), "show_all");
+        Activity risks = AsUser.next(detail);
+        HttpWait.until(() -> Screens.text(risks, "Late steel") != null);
+        assertNotNull("the risk's description is shown", Screens.text(risks, "The supplier is two weeks behind"));
+    }
 }

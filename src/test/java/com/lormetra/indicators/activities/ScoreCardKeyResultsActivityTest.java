@@ -223,4 +223,68 @@ public class ScoreCardKeyResultsActivityTest {
         list.scrollToPosition(0);
         HttpWait.until(() -> ModuleStart.shows(results.getWindow().getDecorView(), "Close ticket 01"));
     }
+
+    @Test public void aKeyResultWithNoDefinitionIsPickedForAMeasure() throws Exception {
+        long me = Long.parseLong(SignedIn.newUser("Salma", "501360001").userIdenedi);
+        // the board the user leads, a key result of it with no definition (code 0), and a key point measuring it
+        store.add("teamapi", Store.obj("Id", 71, "Name", "Customer care", "Leader_UserId", me, "Score", 50,
+                "MeasuresLabelText", "Measures", "KeyResultsLabelText", "Key results", "KeyPointsLabelText", "Key points"));
+        store.add("keyresult", Store.obj("Id", 72, "ParentTeamId", 71, "Title", "Answer within a day", "Unit", "%", "TargetValue", 90,
+                "Definition", 0, "Type", 0, "StartDate", "2027-01-01T00:00:00", "DueDate", "2027-12-31T00:00:00", "CreationDate", "2026-12-01T09:00:00"));
+        store.add("keypoint", Store.obj("Id", 73, "ParentTeamId", 71, "Title", "First quarter review", "Score", 80, "StatusNew", 0,
+                "StartDate", "2027-01-01T00:00:00", "DueDate", "2027-03-31T00:00:00", "CutOffDate", "2027-04-10T00:00:00"));
+        store.add("measure", Store.obj("Id", 74, "KeyPointId", 73, "KeyResultId", 72, "TargetValue", 90, "Owner_UserId", me, "Score", 80,
+                "CreationDate", "2026-12-01T09:00:00"));
+
+        Activity tabs = AsUser.start();
+        AsUser.more(tabs, "Social card");
+        AsUser.idle(1500);
+        View main = tabs.getWindow().getDecorView();
+        HttpWait.until(() -> ModuleStart.shows(main, "Customer care"));
+        AsUser.pressIn(main, "measures_container_linear_layout");
+        ScoreCardKeyResultsActivity points = AsUser.next(tabs);
+        HttpWait.until(() -> ModuleStart.shows(points.getWindow().getDecorView(), "Answer within a day"));
+
+        // a measure is added: the key result picked fills its target and unit, and leaves its definition empty
+        AsUser.press(points, "add_board_button");
+        AddMeasuresActivity add = AsUser.next(points);
+        AsUser.press(add, "result_edit_text");
+        ActivityItemSelectionActivity results = AsUser.next(add);
+        HttpWait.until(() -> ModuleStart.shows(results.getWindow().getDecorView(), "Answer within a day"));
+        AsUser.pressText(results, "Answer within a day");
+        AsUser.back(results, add);
+        assertEquals("90", ((EditText) add.findViewById(R.id.target_edit_text)).getText().toString());
+        assertEquals("", ((EditText) add.findViewById(R.id.definition_edit_text)).getText().toString());
+    }
+
+    @Test public void aBoardsFirstKeyResultBringsBackTheSearch() throws Exception {
+        long me = Long.parseLong(SignedIn.newUser("Salma", "501360001").userIdenedi);
+        // a board the user leads, with no key results yet
+        store.add("teamapi", Store.obj("Id", 71, "Name", "Customer care", "Leader_UserId", me, "Score", 50,
+                "MeasuresLabelText", "Measures", "KeyResultsLabelText", "Key results", "KeyPointsLabelText", "Key points"));
+
+        Activity tabs = AsUser.start();
+        AsUser.more(tabs, "Social card");
+        AsUser.idle(1500);
+        View main = tabs.getWindow().getDecorView();
+        HttpWait.until(() -> ModuleStart.shows(main, "Customer care"));
+        AsUser.pressIn(main, "results_container_linear_layout");
+        ScoreCardKeyResultsActivity keyResults = AsUser.next(tabs);
+        View search = keyResults.findViewById(R.id.llSearchView);
+        HttpWait.until(() -> keyResults.findViewById(R.id.empty_view).isShown() && !search.isShown());
+
+        // the leader adds the board's first key result: it is listed, with the count and the search above it
+        AsUser.press(keyResults, "add_board_button");
+        AddResultsActivity result = AsUser.next(keyResults);
+        AsUser.type(result, "title_result_edit_text", "Close tickets within a week");
+        AsUser.type(result, "target_edit_text", "80");
+        AsUser.choose(result, "condition_spinner", result.getString(R.string.cond_more_than));
+        AsUser.choose(result, "definition_spinner", "Sum");
+        AsUser.type(result, "weight_edit_text", "2");
+        AsUser.press(result, "add_result_button");
+        AsUser.back(result, keyResults);
+        HttpWait.until(() -> ModuleStart.shows(keyResults.getWindow().getDecorView(), "Close tickets within a week"));
+        assertTrue(search.isShown());
+        assertTrue(keyResults.findViewById(R.id.results_value_text_view).isShown());
+    }
 }

@@ -51,11 +51,10 @@ public class ProjectsDeliverablesFromRequirementAdapter extends RecyclerView.Ada
     private static String LOG_TAG="ProjectsAdapter";
     private List<MyDeliverablesDAO> mDeliverables;
     /**
-     * Static, so every instance shares it, nested adapters included. Each constructor call
-     * overwrites it with the Activity passed in, and ViewHolder reads it to build its
-     * LayoutManager.
+     * Set from the Activity passed to the constructor. Nested adapters receive the same Activity,
+     * and ViewHolder reads it to build its LayoutManager.
      */
-    private static Activity context;
+    private Activity context;
     /**
      * Must be non-null. Nested adapters receive an empty string, so they never highlight.
      */
@@ -68,6 +67,8 @@ public class ProjectsDeliverablesFromRequirementAdapter extends RecyclerView.Ada
     boolean isGroupView=false;
     CustomPowerMenu iconMenu=null;
     List<ProjectsDeliverablesFromRequirementAdapter> allAdapters=null;
+    // The group adapter that hosts this nested adapter, or null.
+    ProjectsDeliverablesFromRequirementAdapter parentAdapter=null;
 
     /**
      * A non-empty value switches the adapter to pick mode, and null or empty leaves it in the
@@ -176,6 +177,7 @@ public class ProjectsDeliverablesFromRequirementAdapter extends RecyclerView.Ada
                 });
             } else {
                 holder.projectRequirementName.setText(mDeliverables.get(position).getTitle());
+                holder.projectRequirementName.setTag(null);
             }
         }
         try {
@@ -331,8 +333,8 @@ public class ProjectsDeliverablesFromRequirementAdapter extends RecyclerView.Ada
                 @Override
                 public void onClick(View v) {
                     // Flips this row's selected flag, then reports the new count through the
-                    // handler as an Integer in message.obj. Nested adapters are non-group, so
-                    // there the count covers only that adapter's own rows.
+                    // handler as an Integer in message.obj. A nested adapter sends the total over
+                    // all groups of its parent adapter.
                     if(mDeliverables.get(position).isSelected()){
                         mDeliverables.get(position).setSelected(false);
                     }else {
@@ -340,7 +342,7 @@ public class ProjectsDeliverablesFromRequirementAdapter extends RecyclerView.Ada
                     }
                     if(mHandler!=null) {
                         Message message = new Message();
-                        message.obj = GetAllSelectedCount();
+                        message.obj = parentAdapter!=null ? parentAdapter.GetAllSelectedCount() : GetAllSelectedCount();
                         mHandler.sendMessage(message);
                     }
                     // Rebinds the whole list rather than this row, so the card background follows
@@ -428,6 +430,7 @@ public class ProjectsDeliverablesFromRequirementAdapter extends RecyclerView.Ada
         // adapter's handler, type_selection and mSelected.
         if(mDeliverables.get(position).getDeliverables()!=null && mDeliverables.get(position).getDeliverables().size()>0){
             holder.projectAdapter=new ProjectsDeliverablesFromRequirementAdapter(mDeliverables.get(position).getDeliverables(),context,"",mProject,mHandler,true,false,mRequirement,type_selection,mSelected);
+            holder.projectAdapter.parentAdapter=this;
             holder.project_list.setAdapter(holder.projectAdapter);
             holder.progressbar.setVisibility(View.GONE);
             // Only group view records child adapters. getItemsCount, GetAllSelected,
@@ -435,12 +438,21 @@ public class ProjectsDeliverablesFromRequirementAdapter extends RecyclerView.Ada
             // status updaters reach the child rows through this list.
             if(isGroupView) {
                 try {
-                    if (allAdapters != null && !allAdapters.contains(holder.projectAdapter)) {
+                    if (allAdapters != null) {
+                        Iterator<ProjectsDeliverablesFromRequirementAdapter> it = allAdapters.iterator();
+                        while (it.hasNext()) {
+                            if (it.next().getAllItemList() == holder.projectAdapter.getAllItemList()) {
+                                it.remove();
+                            }
+                        }
                         allAdapters.add(holder.projectAdapter);
                     }
                 } catch (Exception e) {
                 }
             }
+        }else{
+            holder.projectAdapter=null;
+            holder.project_list.setAdapter(null);
         }
         // A rotation of 90 marks an expanded group and 270 a collapsed one, matching the 270 the
         // holder starts with.
@@ -1242,7 +1254,7 @@ public class ProjectsDeliverablesFromRequirementAdapter extends RecyclerView.Ada
 
     /**
      * Views are looked up once per holder. The nested list uses a vertical LinearLayoutManager
-     * built from the shared static Activity.
+     * built from the adapter's Activity.
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
         CardView cardView;

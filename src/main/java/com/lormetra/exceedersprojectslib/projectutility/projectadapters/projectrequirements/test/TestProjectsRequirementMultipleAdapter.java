@@ -54,6 +54,7 @@ import com.google.android.flexbox.JustifyContent;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -69,10 +70,10 @@ public class TestProjectsRequirementMultipleAdapter extends RecyclerView.Adapter
 
     private static String LOG_TAG = "ProjectsAdapter";
     /**
-     * Static, so every constructor call replaces it for all instances. Views, layout managers and
-     * activities started from any instance use the activity passed most recently.
+     * Each instance keeps the activity passed to its own constructor. Views, layout managers and
+     * activities started from this instance use it.
      */
-    private static Activity context;
+    private Activity context;
     List<PersonaDAO> all_personas;
     private List<ProjectsRequirementsDAO> mRequiemrents;
     String searched_text;
@@ -88,6 +89,8 @@ public class TestProjectsRequirementMultipleAdapter extends RecyclerView.Adapter
      * Insertion order fixes the order in which the nested adapters are visited.
      */
     Set<TestProjectsRequirementMultipleAdapter> allAdapters = null;
+    // The grouped adapter that hosts this nested adapter, or null.
+    TestProjectsRequirementMultipleAdapter parentAdapter = null;
     String type_selection = "";
     int sortType = 0;
 
@@ -188,10 +191,23 @@ public class TestProjectsRequirementMultipleAdapter extends RecyclerView.Adapter
             try {
                 if (!this.viewtype.equals("Default")) {
                     if (mRequiemrents.get(position).getRequirements() != null && mRequiemrents.get(position).getRequirements().size() > 0) {
+                        if (allAdapters != null) {
+                            Iterator<TestProjectsRequirementMultipleAdapter> mIterator = allAdapters.iterator();
+                            while (mIterator.hasNext()) {
+                                TestProjectsRequirementMultipleAdapter mOldAdapter = mIterator.next();
+                                if (mOldAdapter != null && mOldAdapter.getAllItemList() == mRequiemrents.get(position).getRequirements()) {
+                                    mIterator.remove();
+                                }
+                            }
+                        }
                         holder.projectAdapter = new TestProjectsRequirementMultipleAdapter(mRequiemrents.get(position).getRequirements(), context, "", mProject, this.mHandler, true, "Default", this.type_selection, mSelected,all_personas,sortType, mStartDragListener, stopDragListener);
+                        holder.projectAdapter.parentAdapter = this;
                         holder.project_list.setAdapter(holder.projectAdapter);
                         holder.progressbar.setVisibility(View.GONE);
 
+                    } else {
+                        holder.projectAdapter = null;
+                        holder.project_list.setAdapter(null);
                     }
                     try {
                         // holder.projectAdapter can still be null here when a group has no
@@ -259,6 +275,7 @@ public class TestProjectsRequirementMultipleAdapter extends RecyclerView.Adapter
                             });
                         } else {
                             holder.projectRequirementName.setText(mRequiemrents.get(position).getTitle());
+                            holder.projectRequirementName.setTag(null);
                         }
                     }
                 }
@@ -270,7 +287,7 @@ public class TestProjectsRequirementMultipleAdapter extends RecyclerView.Adapter
                 // All messages to mHandler use the default what of 0. Here obj is an Integer
                 // count, while group taps, ResetAllSelection and "addtoset" send a
                 // ProjectsRequirementsDAO, so the receiver has to tell them apart by the type of
-                // obj. In a nested adapter the count covers only that group's own list.
+                // obj. A nested adapter sends the total over all groups of its parent adapter.
                 holder.image_checkbox.setOnClickListener(view -> {
                     if (mRequiemrents.get(position).isSelected()) {
                         mRequiemrents.get(position).setSelected(false);
@@ -279,7 +296,7 @@ public class TestProjectsRequirementMultipleAdapter extends RecyclerView.Adapter
                     }
                     if (mHandler != null) {
                         Message message = new Message();
-                        message.obj = GetAllSelectedCount();
+                        message.obj = parentAdapter != null ? parentAdapter.GetAllSelectedCount() : GetAllSelectedCount();
                         mHandler.sendMessage(message);
                     }
                     RefreshList();
@@ -375,6 +392,7 @@ public class TestProjectsRequirementMultipleAdapter extends RecyclerView.Adapter
             try {
                 // Shown only when the item belongs to a set with a non-empty title. A null set
                 // title throws and is logged as "4".
+                holder.set_title.setText("");
                 if (mRequiemrents.get(position).getSetId() > 0 && mRequiemrents.get(position).getSetTitle().length() > 0) {
                     holder.set_title.setVisibility(View.VISIBLE);
                     holder.set_title.setText(mRequiemrents.get(position).getSetTitle());
@@ -939,6 +957,7 @@ public class TestProjectsRequirementMultipleAdapter extends RecyclerView.Adapter
                                         }
                                         mRequiemrentsallitem.add(position, mnew);
                                         mAdapter.RefreshList();
+                                        break;
                                     }
                                 }
                             }

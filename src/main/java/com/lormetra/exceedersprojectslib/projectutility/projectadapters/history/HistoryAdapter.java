@@ -44,7 +44,6 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
      */
     private Activity context;
     private List<HistoryDAO> mHistory;
-    boolean isFirstTime = true;
     String searched_text;
 
     public HistoryAdapter(List<HistoryDAO> mHistory, Activity context, String searched_text) {
@@ -75,8 +74,6 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
             // Each picture-less row applies its user's colour filter to the initials background.
             holder.name_init_bg.getBackground().setColorFilter(Color.parseColor(ProjectsShared.getInstance().GetRandomInitialColor(mHistory.get(position).getChangedByName())), PorterDuff.Mode.SRC_IN);
             holder.name_init.setText(ProjectsShared.getInstance().Initials(mHistory.get(position).getChangedByName()));
-            if (isFirstTime)
-                isFirstTime = false;
         } else {
             holder.user_img.setVisibility(View.VISIBLE);
             holder.name_init.setVisibility(View.GONE);

@@ -67,7 +67,7 @@ import retrofit2.Response
 import com.lormetra.indicators.data.models.BookedDateResponse
 import java.text.SimpleDateFormat
 import java.util.Locale
-import java.util.TimeZone
+import com.lormetra.indicators.utils.CalendarUtil
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import com.lormetra.indicators.utils.FormatsUtil
@@ -4470,11 +4470,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
         // the same selected moment.
         materialDatePicker.addOnPositiveButtonClickListener { selectedTimeInMillis ->
 
-            val utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
-            utcCalendar.timeInMillis = selectedTimeInMillis
-            val c = Calendar.getInstance()
-            c.clear()
-            c.set(utcCalendar[Calendar.YEAR], utcCalendar[Calendar.MONTH], utcCalendar[Calendar.DAY_OF_MONTH])
+            val c = CalendarUtil.getInstance().getLocalDay(selectedTimeInMillis)
             date.text = getFormattedDate("dd MMM yyyy", c.time)
             if (isDueDate) {
                 dueDateAPIFormat = getFormattedDate("yyyy-MM-dd HH:mm:ss", c.time)

@@ -55,7 +55,7 @@ import com.lormetra.indicators.utils.showProgress
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import java.util.TimeZone
+import com.lormetra.indicators.utils.CalendarUtil
 import kotlin.math.roundToInt
 import kotlinx.android.synthetic.main.activity_add_activity_following.*
 import retrofit2.Call
@@ -2177,11 +2177,7 @@ class AddActivityFollowing : BaseActivity(), ImagePickerCallback, FilePickerCall
         val datePicker = builder2.build()
         datePicker.showNow(supportFragmentManager, null)
         datePicker.addOnPositiveButtonClickListener {
-            val utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
-            utcCalendar.timeInMillis = it
-            val calendar = Calendar.getInstance()
-            calendar.clear()
-            calendar.set(utcCalendar[Calendar.YEAR], utcCalendar[Calendar.MONTH], utcCalendar[Calendar.DAY_OF_MONTH])
+            val calendar = CalendarUtil.getInstance().getLocalDay(it)
             // The picker returns the UTC midnight of the picked day. That day, at local midnight,
             // feeds the displayed text and the API string; the stored millis keep the picker's value.
             date.text = getFormattedDate("dd MMM yyyy", calendar.time)

@@ -995,11 +995,7 @@ class AddResultsActivity : BaseActivity() {
         val picker = builder2.setNegativeButtonText(R.string.clear).build()
         picker.showNow(supportFragmentManager, null)
         picker.addOnPositiveButtonClickListener(MaterialPickerOnPositiveButtonClickListener<Long> {
-            val utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
-                utcCalendar.timeInMillis = it
-            val calendar = Calendar.getInstance()
-                calendar.clear()
-                calendar.set(utcCalendar.get(Calendar.YEAR), utcCalendar.get(Calendar.MONTH), utcCalendar.get(Calendar.DAY_OF_MONTH))
+            val calendar = CalendarUtil.getInstance().getLocalDay(it)
                 textView.text = getFormattedDate(DATE_FORMAT_SIMPLE,calendar.time)
             if(forEndDate){
                 endDateAPIFormat = getFormattedDate(DATE_FORMAT_FOR_BACKEND,calendar.time)

@@ -1,6 +1,7 @@
 package com.lormetra.indicators.utils;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 /**
  * The default dates of the add forms: each call gives a new calendar that the caller may change. A new job,
@@ -14,6 +15,16 @@ public class CalendarUtil {
 
     public static CalendarUtil getInstance() {
         return instance;
+    }
+
+    /** The day that a date picker gives as its UTC midnight, at local midnight. */
+    public Calendar getLocalDay(long utcMillis) {
+        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        utc.setTimeInMillis(utcMillis);
+        Calendar day = Calendar.getInstance();
+        day.clear();
+        day.set(utc.get(Calendar.YEAR), utc.get(Calendar.MONTH), utc.get(Calendar.DAY_OF_MONTH));
+        return day;
     }
 
     public Calendar getCalendarInstance() {

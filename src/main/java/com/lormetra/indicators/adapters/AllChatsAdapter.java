@@ -67,7 +67,7 @@ public class AllChatsAdapter extends RecyclerView.Adapter<AllChatsAdapter.ChatVi
         this.onCommentDelete = onCommentDelete;
         this.isClosedCommitment = isClosedCommitment;
         this.context = context;
-        setHasStableIds(true);
+        setHasStableIds(false);
     }
 
     public void clear() {
@@ -150,15 +150,22 @@ public class AllChatsAdapter extends RecyclerView.Adapter<AllChatsAdapter.ChatVi
 
                             @Override
                             public void onError(Exception e) {
-                                showAvatarBackground(position, holder);
+                                int current = holder.getAdapterPosition();
+                                if (current != RecyclerView.NO_POSITION && current < chats.size() && chats.get(current) == currentChatViewModel) {
+                                    showAvatarBackground(current, holder);
+                                }
                             }
                         });
                     }
                 });
             } else {
+                Picasso.get().cancelRequest(holder.userImageView);
+                holder.userImageView.setImageDrawable(null);
                 showAvatarBackground(position, holder);
             }
         } else {
+            Picasso.get().cancelRequest(holder.userImageView);
+            holder.userImageView.setImageDrawable(null);
             showAvatarBackground(position, holder);
         }
 
@@ -166,7 +173,7 @@ public class AllChatsAdapter extends RecyclerView.Adapter<AllChatsAdapter.ChatVi
 
     /**
      * Shows initials only when both names are non-null. Otherwise the initials view keeps whatever
-     * visibility it already had. Reads the item at the position captured at bind time.
+     * visibility it already had. Reads the item at the given position.
      */
     private void showAvatarBackground(int position, ChatViewHolder holder) {
         if (chats.get(position).getCreatedBy().getFirstName() != null && chats.get(position).getCreatedBy().getLastName() != null) {

@@ -25,7 +25,6 @@ import java.util.ArrayList;
 public class AllEffortsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final ArrayList<Effort> efforts;
-    private boolean isExpanded = false;
     private final int appType;
     /**
      * Set by each view holder from its item view. FormatsUtil calls during bind rely on it being
@@ -86,9 +85,8 @@ public class AllEffortsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             effortsViewHolder.noteEffortTextView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // isExpanded is shared by every row, so after one note is expanded, the next
-                    // tap on any note collapses it.
-                    if (isExpanded)
+                    // Each row keeps its own expanded state, so a tap toggles only that row's note.
+                    if (effortsViewHolder.isExpanded)
                         collapseTextView(5, effortsViewHolder);
                     else if (isEllipsized(effortsViewHolder)) {
                         expandTextView(effortsViewHolder);
@@ -100,6 +98,8 @@ public class AllEffortsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (effortsViewHolder.noteEffortTextView.getVisibility() != View.VISIBLE)
+                        return;
                     if (isEllipsized(effortsViewHolder)) {
                         collapseTextView(5, effortsViewHolder);
                         effortsViewHolder.virtualThreeDots.setVisibility(View.VISIBLE);
@@ -129,7 +129,7 @@ public class AllEffortsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private void expandTextView(EffortsViewHolder holder) {
         holder.notesSeeMoreTextView.setVisibility(View.GONE);
         holder.virtualThreeDots.setVisibility(View.GONE);
-        isExpanded = true;
+        holder.isExpanded = true;
         final int vId = 200;
         // Animates maxLines over 200 ms, to 1000 from 5 and back to 5 from anything else.
         ObjectAnimator animation = ObjectAnimator.ofInt(holder.noteEffortTextView, "maxLines", holder.noteEffortTextView.getMaxLines() == 5 ? 1000 : 5);
@@ -142,7 +142,7 @@ public class AllEffortsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private void collapseTextView(int maxLine, EffortsViewHolder holder) {
         holder.notesSeeMoreTextView.setVisibility(View.VISIBLE);
         holder.virtualThreeDots.setVisibility(View.VISIBLE);
-        isExpanded = false;
+        holder.isExpanded = false;
         final int vId = 200;
         ObjectAnimator animation = ObjectAnimator.ofInt(holder.noteEffortTextView, "maxLines", maxLine);
         animation.setDuration(vId).start();
@@ -240,6 +240,7 @@ public class AllEffortsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         TextView creationDateEffort;
         TextView hourMinuteEffortTextView;
         TextView notesSeeMoreTextView;
+        boolean isExpanded = false;
 
         EffortsViewHolder(View itemView) {
             super(itemView);

@@ -65,6 +65,8 @@ public class AllHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         final History currentHistory = getItem(position);
         String action = null;
 
+        Picasso.get().cancelRequest(historyViewHolder.chatUserImageView);
+        historyViewHolder.chatUserImageView.setImageDrawable(null);
         if (currentHistory.getUser().getUserProfilePictureUrl() != null) {
             if (!currentHistory.getUser().getUserProfilePictureUrl().isEmpty()) {
                 historyViewHolder.userAvatarInitials.setVisibility(View.GONE);

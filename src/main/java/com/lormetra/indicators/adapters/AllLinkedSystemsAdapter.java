@@ -47,6 +47,7 @@ import retrofit2.Response;
 public class AllLinkedSystemsAdapter extends RecyclerView.Adapter<AllLinkedSystemsAdapter.AttachmentViewHolder> {
     private Context context;
     private CustomPowerMenu powerMenu;
+    private AttachmentViewModel selectedSystemItem;
     private final List<MoreTabMenuItem> moreTabs = new ArrayList<>();
 
     public ArrayList<AttachmentViewModel> attachmentViewModels;
@@ -177,8 +178,9 @@ public class AllLinkedSystemsAdapter extends RecyclerView.Adapter<AllLinkedSyste
         MoreTabMenuItem item = new MoreTabMenuItem(new MainTabsViewPagerItem.MainTabMenu(MainTabsViewPagerItem.MainTabType.ACTIVITIES, null));
         item.setTitle(view.getContext().getString(R.string.sign_out));
         moreTabs.add(item);
-        // The menu is built once and reused; its click listener keeps the linkedSystemItem from
-        // the call that built it.
+        // The menu is built once and reused; its click listener acts on the row item from the
+        // latest call.
+        selectedSystemItem = linkedSystemItem;
         if (powerMenu == null) {
             powerMenu = new CustomPowerMenu.Builder<>(this.context, new MoreTabMenuAdapter())
                     .addItemList(moreTabs)
@@ -189,11 +191,11 @@ public class AllLinkedSystemsAdapter extends RecyclerView.Adapter<AllLinkedSyste
                     .setOnMenuItemClickListener((OnMenuItemClickListener<MoreTabMenuItem>) (position, clickedItem) -> {
                         // An id of 0 goes to the EPM disconnect, which dismisses the menu only on
                         // success. Other ids dismiss first and then delete the calendar.
-                        if (linkedSystemItem.getId() == 0) {
+                        if (selectedSystemItem.getId() == 0) {
                             disconnectEPM();
                         } else {
                             powerMenu.dismiss();
-                            discountCalendar(linkedSystemItem);
+                            discountCalendar(selectedSystemItem);
                         }
 
                     })

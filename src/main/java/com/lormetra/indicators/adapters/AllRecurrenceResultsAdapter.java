@@ -41,10 +41,11 @@ public class AllRecurrenceResultsAdapter extends RecyclerView.Adapter<AllRecurre
         holder.dayTextView.setText(FormatsUtil.getInstance().getDayFormat().format(currentItem.getDueDate()));
 
         // Plain digits with no exponent. If the target value is null, the exception is caught and
-        // the view keeps its previous text.
+        // the view is cleared.
         try {
             holder.targetValueTextView.setText(currentItem.getTargetValue().toPlainString());
         } catch (Exception e) {
+            holder.targetValueTextView.setText("");
         }
     }
 

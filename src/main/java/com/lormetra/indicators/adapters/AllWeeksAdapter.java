@@ -38,7 +38,7 @@ public class AllWeeksAdapter extends RecyclerView.Adapter<AllWeeksAdapter.WeekVi
         // The caller's list is kept by reference, so clear() and addAll() change that same list.
         weeks = allWeeks;
         this.onWeekSelect = onWeekSelect;
-        setHasStableIds(true);
+        setHasStableIds(false);
     }
 
     public void clear() {
@@ -150,7 +150,11 @@ public class AllWeeksAdapter extends RecyclerView.Adapter<AllWeeksAdapter.WeekVi
             // Clicking a row clears every other selection and flips this row, so clicking the
             // selected row leaves nothing selected.
             itemView.setOnClickListener(view -> {
-                Week w = weeks.get(getAdapterPosition());
+                int adapterPosition = getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                Week w = weeks.get(adapterPosition);
                 for (Week week : weeks) {
                     if (week.isSelected() && !week.equals(w)) {
                         week.setSelected(false);

@@ -103,6 +103,7 @@ class CollaborationListingAdapter(
 
         fun onBind(activity: UnGrouped) {
             title.text = activity.description
+            linkToTv.text = ""
             activity.sourcesList?.let {
                 if (it.isNotEmpty()) {
                     if (activity.sourcesList?.size == 1) {
@@ -142,7 +143,7 @@ class CollaborationListingAdapter(
                 if (activity.userOwner?.userId == IndicatorPreference.getInstance()
                         .getIntPreference("PREF_KEY_SIMPLE_STRATA_LOGIN_USER_ID")
                 ) {
-                    if (activity.createdBy.userId == IndicatorPreference.getInstance()
+                    if (activity.createdBy?.userId == IndicatorPreference.getInstance()
                             .getIntPreference("PREF_KEY_SIMPLE_STRATA_LOGIN_USER_ID") ||
                         activity.collaborationBoardOwnerId == IndicatorPreference.getInstance()
                             .getIntPreference("PREF_KEY_SIMPLE_STRATA_LOGIN_USER_ID")
@@ -225,6 +226,8 @@ class CollaborationListingAdapter(
                         )
                 } else
                     gone(endDateOverDueTxt)
+            } else {
+                gone(endDateOverDueTxt)
             }
         }
 
@@ -243,6 +246,7 @@ class CollaborationListingAdapter(
                 // and status is neither 2 nor 4. Every other case hides the whole block.
                 if (obtainedActivity.assigneeStatus == 1 && obtainedActivity.status == 1) {
                     if (tempScore > 0) {
+                        visible(tracker)
                         visible(scoreTxt)
                         visible(statusProgressBar)
                         visible(statusContainer)
@@ -272,6 +276,7 @@ class CollaborationListingAdapter(
                         hideContainer()
                     } else {
                         if (tempScore > 0) {
+                            visible(tracker)
                             visible(scoreTxt)
                             visible(statusProgressBar)
                             visible(statusContainer)

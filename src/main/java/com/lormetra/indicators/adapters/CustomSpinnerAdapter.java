@@ -108,6 +108,16 @@ public class CustomSpinnerAdapter extends ArrayAdapter<String> {
     }
 
     @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public String getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
         return createItemView(position, convertView, parent);
     }

@@ -62,6 +62,7 @@ class DistributionAdapter(
                 }
 
                 override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                    if (adapterPosition == -1){return}
                     if (p0 == null || p0.isEmpty() || distributionList[adapterPosition].fieldLock){
                         return
                     }

@@ -201,6 +201,7 @@ public class IndicatorsStemexFollowingListRecyclerAdapter extends RecyclerView.A
             RecyclerItemViewHolder cell0ViewHolder = (RecyclerItemViewHolder) holder;
             cell0ViewHolder.overdueCountLabelTextView.setText(R.string.overdue__);
             cell0ViewHolder.notclaimedCountLabelTextView.setText(R.string.review);
+            cell0ViewHolder.userImageView.setPadding(cell0ViewHolder.avatarPadding[0], cell0ViewHolder.avatarPadding[1], cell0ViewHolder.avatarPadding[2], cell0ViewHolder.avatarPadding[3]);
             cell0ViewHolder.activitiesCountLabelTextView.setText(R.string.open_);
             cell0ViewHolder.groupByNameTextView.setText(groupByperson.getUserFirstName() + " " + groupByperson.getUserLastName());
             cell0ViewHolder.closedCountTextView.setText("" + groupByperson.getClosedCount());
@@ -294,6 +295,7 @@ public class IndicatorsStemexFollowingListRecyclerAdapter extends RecyclerView.A
         TextView activitiesCountLabelTextView;
         ImageView pinnedUser;
         ImageView userImageView;
+        int[] avatarPadding;
         CardView cardView;
         RecyclerItemViewHolder(View itemView) {
             super(itemView);
@@ -308,6 +310,7 @@ public class IndicatorsStemexFollowingListRecyclerAdapter extends RecyclerView.A
             activitiesCountLabelTextView = (TextView) itemView.findViewById(R.id.results_label_text_view);
             pinnedUser = itemView.findViewById(R.id.pinned_user);
             userImageView = itemView.findViewById(R.id.avatar_image_view);
+            avatarPadding = new int[]{userImageView.getPaddingLeft(), userImageView.getPaddingTop(), userImageView.getPaddingRight(), userImageView.getPaddingBottom()};
             itemView.setOnClickListener(this);
         }
 

@@ -51,8 +51,9 @@ class KeyPointsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (holder is ViewHolder) {
             // Item rows are shifted by one because of the "select all" header at position 0
             holder.tvMonth.text = keyPointList[position-1].title
-            // A date that fails to parse leaves tvInterval with whatever text the view already
-            // held.
+            // A date that fails to parse leaves tvInterval empty rather than showing text from a
+            // previously bound row.
+            holder.tvInterval.text = ""
             try {
                 val parsedDate = getApiFormatDate().parse(keyPointList[position-1].startDate)
                 val parsedEndDate = getApiFormatDate().parse(keyPointList[position-1].endDate)

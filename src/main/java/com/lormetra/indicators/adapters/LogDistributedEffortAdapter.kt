@@ -32,12 +32,12 @@ class LogDistributedEffortAdapter(private val onSingleLog:(data:EstimatedEffort,
                 }
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    // Clearing a field leaves the previous value in the model and in the totals.
+                    // Clearing a field empties it in the model and drops it from the totals.
                     // The text must be a plain integer, because toInt throws otherwise.
-                    if (adapterPosition != -1 && !s.isNullOrEmpty()) {
+                    if (adapterPosition != -1) {
                         // A null loggedEffort makes this a no-op. onUpdate fills every row with
                         // one, so edits always have an object to write to.
-                        estimatedLoggedEfforts[adapterPosition].loggedEffort?.hours =s.toString().toInt()
+                        estimatedLoggedEfforts[adapterPosition].loggedEffort?.hours =if (s.isNullOrEmpty()) null else s.toString().toInt()
                         val totalHourMint= getTotalHourMint()
                         onChangeHourMint(totalHourMint.first,totalHourMint.second)
                     }
@@ -52,8 +52,8 @@ class LogDistributedEffortAdapter(private val onSingleLog:(data:EstimatedEffort,
                 }
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    if (adapterPosition != -1 && !s.isNullOrEmpty()) {
-                        val value=if (s.toString().isNotEmpty()) s.toString().toInt() else 0
+                    if (adapterPosition != -1) {
+                        val value=if (!s.isNullOrEmpty()) s.toString().toInt() else 0
                         // Minutes are capped at 59
                         if (value>59){
                             // setText re-enters onTextChanged with "59", which stores 59 and
@@ -63,7 +63,7 @@ class LogDistributedEffortAdapter(private val onSingleLog:(data:EstimatedEffort,
                         }
                         // The stored value is the capped one, so the model never holds more than
                         // 59 minutes.
-                        estimatedLoggedEfforts[adapterPosition].loggedEffort?.minutes = if (value<=59) value else 59
+                        estimatedLoggedEfforts[adapterPosition].loggedEffort?.minutes = if (s.isNullOrEmpty()) null else if (value<=59) value else 59
                         val totalHourMint= getTotalHourMint()
                         onChangeHourMint(totalHourMint.first,totalHourMint.second)
                     }

@@ -51,7 +51,8 @@ class MeasuresAdapters(val rootView: View, var measuresViewModels: ArrayList<Mea
             moreOption.setOnClickListener {
 
                 val popupDialogHelper = PopupDialogHelper(rootView, moreOption,
-                    R.menu.measure_menu, { menuItem: MenuItem ->
+                    R.menu.measure_menu, onItem@{ menuItem: MenuItem ->
+                        if (adapterPosition == RecyclerView.NO_POSITION) return@onItem
                         val measure = measuresViewModels[adapterPosition]
                         when (menuItem.itemId) {
                             R.id.edit -> onEdit(measure)
@@ -173,7 +174,7 @@ class MeasuresAdapters(val rootView: View, var measuresViewModels: ArrayList<Mea
         // Review text is always "-" here.
         viewHolderMeasures.review.text = "-"
 
-        // Text colours are only touched when the measure has an end date
+        // Text colours are greyed only when the measure has a past end date
         val isBefore = if (getItem(position).endDate != null) {
             // An end date before now marks the row as past, which greys the title, review and
             // actual text. The same flag greys the score colours.
@@ -190,6 +191,9 @@ class MeasuresAdapters(val rootView: View, var measuresViewModels: ArrayList<Mea
             }
             before
         } else {
+            viewHolderMeasures.title.setTextColor(ContextCompat.getColor(context, R.color.C303030))
+            viewHolderMeasures.review.setTextColor(ContextCompat.getColor(context, R.color.C303030))
+            viewHolderMeasures.actualTv.setTextColor(ContextCompat.getColor(context, R.color.C303030))
             false
         }
 

@@ -135,21 +135,24 @@ public class MultiSelectionHVFilterAdapter extends RecyclerView.Adapter<MultiSel
             MainViewModel mainViewModel = (MainViewModel) itemView.getTag();
             DynamicMultiSectionFilterWithHVFilterAdapter.isFirstTime = false;
             // In both modes an unchecked item becomes checked and a checked one becomes unchecked.
-            if (isSingleSelectionEnabled && !mainViewModel.isChecked())
+            // In single-selection mode checking an item unchecks every other visible item.
+            if (isSingleSelectionEnabled && !mainViewModel.isChecked()) {
+                for (MainViewModel other : mainViewModels)
+                    other.setChecked(false);
                 mainViewModel.setChecked(true);
-            else
+            } else
                 mainViewModel.setChecked(!mainViewModel.isChecked());
 
-            // Mark matching children in the full list as checked
+            // Copy each visible item's checked state onto matching children in the full list
             for (int k = 0; k < totalItemsList.size(); k++) {
                 if (totalItemsList.get(k).getChildMainViewModels()!=null) {
                     for (int j = 0; j <  totalItemsList.get(k).getChildMainViewModels().size(); j++) {
-                        // Work grows as parents × children × visible items. A checked item's id
-                        // must be non-null, since equals is called on it.
+                        // Work grows as parents × children × visible items. An item with a null
+                        // id is skipped, since equals is called on it.
                         for(int i=0;i<mainViewModels.size();i++){
-                            if(mainViewModels.get(i).isChecked())
+                            if(mainViewModels.get(i).getId() != null)
                                 if(mainViewModels.get(i).getId().equals( totalItemsList.get(k).getChildMainViewModels().get(j).getId()))
-                                totalItemsList.get(k).getChildMainViewModels().get(j).setChecked(true);
+                                totalItemsList.get(k).getChildMainViewModels().get(j).setChecked(mainViewModels.get(i).isChecked());
                         }
                     }
                 }

@@ -228,7 +228,7 @@ public class ShareActivityWithRecyclerAdapter extends RecyclerView.Adapter<Share
      * gives "A", and null gives "".
      */
     private String getInitials(String fullName) {
-        if (fullName != null) {
+        if (fullName != null && !fullName.trim().isEmpty()) {
             //if name contains space
             if (fullName.trim().contains(" ")) {
                 String[] strings = fullName.trim().split(" ");

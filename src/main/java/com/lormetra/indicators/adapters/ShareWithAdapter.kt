@@ -218,7 +218,7 @@ class ShareWithAdapter(
                                             newModel.id.toString(),
                                             null, null, newModel.name, null
                                         )
-                                        if (newModel.isChecked && newModel.id != -1) {
+                                        if (newModel.isChecked && newModel.id != -1 && newModel.type != TYPE_HEADER) {
                                             chipView.addChip(
                                                 newModel.name,
                                                 null, contact11, false, true, this
@@ -240,12 +240,12 @@ class ShareWithAdapter(
                                         context!!,
                                         R.drawable.ic_icons_checkbox_checked
                                     )
-                                // This stays true only if every model except the "All" entry is
-                                // checked, header rows included. It stops at the first unchecked
+                                // This stays true only if every model except the "All" entry and
+                                // header rows is checked. It stops at the first unchecked
                                 // one.
                                 var all = true
                                 for (newModel in meetingParticipantModels) {
-                                    if (newModel.isChecked || newModel.id == -1) {
+                                    if (newModel.isChecked || newModel.id == -1 || newModel.type == TYPE_HEADER) {
                                         all = true
                                     } else {
                                         all = false

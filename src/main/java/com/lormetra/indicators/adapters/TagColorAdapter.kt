@@ -39,8 +39,8 @@ class TagColorAdapter(
         val view =
             LayoutInflater.from(parent.context).inflate(R.layout.tag_color_item, parent, false)
 
-        // Only the first view ever created gets the highlight drawable at creation time. Later
-        // views start without it until clicked.
+        // Only the first view ever created gets the highlight drawable at creation time. Binding
+        // then gives it to whichever view shows selectPos.
         if (holdView == null) {
             holdView = view
             view.background = ContextCompat.getDrawable(parent.context, R.drawable.tag_highlighter)
@@ -50,11 +50,19 @@ class TagColorAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
+        if (position == selectPos) {
+            holder.itemView.background =
+                ContextCompat.getDrawable(holder.itemView.context, R.drawable.tag_highlighter)
+            holdView = holder.itemView
+        } else {
+            holder.itemView.background = null
+        }
+
         try {
             // Colors are hex strings without '#'. A bad value, or a background that is not a
             // GradientDrawable, throws and is swallowed.
             tagColorResponse?.get(position)?.let { item ->
-                val drawable = holder.tagColorContainer.background as GradientDrawable
+                val drawable = holder.tagColorContainer.background.mutate() as GradientDrawable
                 drawable.setColor(Color.parseColor("#${item.color}"))
                 // A white icon gets a stroke in the fill color. Otherwise the text color gets a 4D
                 // alpha prefix, e.g. "000000" becomes "#4D000000".

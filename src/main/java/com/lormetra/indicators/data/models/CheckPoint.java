@@ -246,7 +246,7 @@ public class CheckPoint implements Serializable, Parcelable {
         byte isCheckedVal = in.readByte();
         isChecked = isCheckedVal == 0x02 ? null : isCheckedVal != 0x00;
         Id = in.readInt();
-        Score = in.readInt();
+        Score = (Integer) in.readValue(Integer.class.getClassLoader());
         Title = in.readString();
         DueDate = in.readString();
         StartDate = in.readString();
@@ -256,10 +256,10 @@ public class CheckPoint implements Serializable, Parcelable {
         // -1 is the marker for a missing date, so an actual time of -1 ms reads back as null.
         obtainedDueDate = tmpObtainedDueDate != -1 ? new Date(tmpObtainedDueDate) : null;
         IndicatorCount = in.readInt();
-        BeneficiaryBeneficiaryId = in.readInt();
+        BeneficiaryBeneficiaryId = (Integer) in.readValue(Integer.class.getClassLoader());
         IndicatorTargetValue = (BigDecimal) in.readValue(BigDecimal.class.getClassLoader());
         IndicatorActualValue = (BigDecimal) in.readValue(BigDecimal.class.getClassLoader());
-        TeamTeamId = in.readInt();
+        TeamTeamId = (Integer) in.readValue(Integer.class.getClassLoader());
         CreationDate = in.readString();
         // A list is read only after a 0x01 presence byte; otherwise allowedActions is null.
         if (in.readByte() == 0x01) {
@@ -341,6 +341,9 @@ public class CheckPoint implements Serializable, Parcelable {
         SimpleDateFormat format3 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         SimpleDateFormat format4 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         obtainedDueDate = null;
+        if (DueDate == null) {
+            return null;
+        }
         // parse reads only a prefix. So "2020-01-02T03:04:05.678" already matches the first
         // pattern, and the .678 is dropped.
         try {
@@ -439,44 +442,37 @@ public class CheckPoint implements Serializable, Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(FieldCount);
-        dest.writeInt(AttachmentCount);
+        dest.writeValue(user);
         dest.writeInt(ownerId);
         dest.writeInt(createdByUserId);
-        dest.writeValue(user);
-        dest.writeString(StartDate);
-        // When isChecked is null, unboxing throws and no byte is written for it.
-        try {
-            dest.writeByte((byte) (isChecked ? 0x01 : 0x00));
-        } catch (NullPointerException e) {
-        }
-        dest.writeInt(Id);
-        dest.writeString(Title);
-        // A null Score throws at the first write, which skips the two values and the IsSigned byte
-        // that follow.
-        try {
-            dest.writeInt(Score);
-            dest.writeValue(IndicatorTargetValue);
-            dest.writeValue(IndicatorActualValue);
-            dest.writeByte((byte) (IsSigned ? 0x01 : 0x00));
-        } catch (NullPointerException e) {
-        }
+        dest.writeInt(FieldCount);
+        dest.writeInt(AttachmentCount);
+        // A null Boolean is written as 0x02, the constructor's marker for null.
+        dest.writeByte((byte) (IsSigned == null ? 0x02 : IsSigned ? 0x01 : 0x00));
         dest.writeInt(relationCount);
         dest.writeInt(ratedIndicatorCount);
+        dest.writeByte((byte) (isChecked == null ? 0x02 : isChecked ? 0x01 : 0x00));
+        dest.writeInt(Id);
+        dest.writeValue(Score);
+        dest.writeString(Title);
         dest.writeString(DueDate);
+        dest.writeString(StartDate);
         dest.writeInt(status);
+        dest.writeString(ParentName);
         // Writes -1 when no date has been parsed yet, which is the constructor's marker for null.
         dest.writeLong(obtainedDueDate != null ? obtainedDueDate.getTime() : -1);
         dest.writeInt(IndicatorCount);
-        // A null BeneficiaryBeneficiaryId throws on unboxing, so TeamTeamId is skipped as well.
-        try {
-            dest.writeInt(BeneficiaryBeneficiaryId);
-            dest.writeInt(TeamTeamId);
-        } catch (Exception e) {
-        }
+        dest.writeValue(BeneficiaryBeneficiaryId);
+        dest.writeValue(IndicatorTargetValue);
+        dest.writeValue(IndicatorActualValue);
+        dest.writeValue(TeamTeamId);
         dest.writeString(CreationDate);
-        dest.writeString(ParentName);
-        dest.writeList(allowedActions);
+        if (allowedActions == null) {
+            dest.writeByte((byte) (0x00));
+        } else {
+            dest.writeByte((byte) (0x01));
+            dest.writeList(allowedActions);
+        }
         dest.writeValue(createdBy);
         dest.writeByte((byte) (IsLocked ? 0x01 : 0x00));
     }

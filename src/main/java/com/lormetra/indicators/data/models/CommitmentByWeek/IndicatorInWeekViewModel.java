@@ -216,8 +216,7 @@ public class IndicatorInWeekViewModel implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
 
-        // This write order must match IndicatorInWeekViewModel(Parcel). DueDate, TargetValue and
-        // ActualValue are not parceled and come back null.
+        // This write order must match IndicatorInWeekViewModel(Parcel).
         dest.writeInt(this.Id);
         dest.writeInt(this.entityType);
         dest.writeString(this.Description);
@@ -243,12 +242,19 @@ public class IndicatorInWeekViewModel implements Parcelable {
             dest.writeByte((byte) 1);
             dest.writeInt(this.Score);
         }
-        // Status is unboxed with no presence byte, so it must be non-null here, unlike the three
-        // fields above.
-        dest.writeInt(this.Status);
+        // Status uses the same presence byte as the three fields above.
+        if (this.Status == null) {
+            dest.writeByte((byte) 0);
+        } else {
+            dest.writeByte((byte) 1);
+            dest.writeInt(this.Status);
+        }
         // The list is written with its length. A null list reads back as null through
         // createTypedArrayList.
         dest.writeTypedList(this.AllowedActions);
+        dest.writeString(this.DueDate);
+        dest.writeSerializable(this.TargetValue);
+        dest.writeSerializable(this.ActualValue);
     }
 
     protected IndicatorInWeekViewModel(Parcel in) {
@@ -273,8 +279,15 @@ public class IndicatorInWeekViewModel implements Parcelable {
         } else {
             this.Score = in.readInt();
         }
-        this.Status = in.readInt();
+        if (in.readByte() == 0) {
+            this.Status = null;
+        } else {
+            this.Status = in.readInt();
+        }
         this.AllowedActions = in.createTypedArrayList(AllowedAction.CREATOR);
+        this.DueDate = in.readString();
+        this.TargetValue = (BigDecimal) in.readSerializable();
+        this.ActualValue = (BigDecimal) in.readSerializable();
     }
 
     public static final Creator<IndicatorInWeekViewModel> CREATOR = new Creator<IndicatorInWeekViewModel>() {

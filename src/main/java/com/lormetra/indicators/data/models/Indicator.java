@@ -354,19 +354,20 @@ public class Indicator implements Serializable, Parcelable {
         IndicatorIsCascading = tmpIndicatorIsCascading == 2 ? null : tmpIndicatorIsCascading != 0;
         Description = in.readString();
         CheckPointCheckPointId = in.readInt();
-        TacticTacticId = in.readInt();
+        TacticTacticId = (Integer) in.readValue(Integer.class.getClassLoader());
         Id = in.readInt();
-        reminder = in.readInt();
+        reminder = (Integer) in.readValue(Integer.class.getClassLoader());
         ParentName = in.readString();
         TargetValue = (BigDecimal) in.readValue(BigDecimal.class.getClassLoader());
         ActualValue = (BigDecimal) in.readValue(BigDecimal.class.getClassLoader());
         status = in.readInt();
         createdBy = (CreatedBy) in.readValue(CreatedBy.class.getClassLoader());
-        Score = in.readInt();
-        EffortInHour = in.readInt();
-        EffortInMinute = in.readInt();
-        indicatorParentBeneficiaryId = in.readInt();
-        indicatorParentTeamId = in.readInt();
+        tactic = (Tactic) in.readValue(Tactic.class.getClassLoader());
+        Score = (Integer) in.readValue(Integer.class.getClassLoader());
+        EffortInHour = (Integer) in.readValue(Integer.class.getClassLoader());
+        EffortInMinute = (Integer) in.readValue(Integer.class.getClassLoader());
+        indicatorParentBeneficiaryId = (Integer) in.readValue(Integer.class.getClassLoader());
+        indicatorParentTeamId = (Integer) in.readValue(Integer.class.getClassLoader());
 
 
         // A flag byte tells a null list apart from an empty one. 0x01 means a list follows.
@@ -485,33 +486,34 @@ public class Indicator implements Serializable, Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         try {
-            dest.writeByte((byte) (IsFollowed ? 1 : 0));
             dest.writeString(dueDate);
             dest.writeByte((byte) (isSigned ? 1 : 0));
+            dest.writeByte((byte) (IsFollowed ? 1 : 0));
+            dest.writeInt(ownerId);
             dest.writeInt(FieldCount);
             dest.writeInt(AttachmentCount);
+            dest.writeInt(relationCount);
+            dest.writeString(TacticDueDate);
             dest.writeByte((byte) (IndicatorIsCascading ? 1 : 0));
             dest.writeString(Description);
             dest.writeInt(CheckPointCheckPointId);
-            dest.writeInt(TacticTacticId);
+            dest.writeValue(TacticTacticId);
             dest.writeInt(Id);
-            dest.writeInt(reminder);
-            dest.writeInt(relationCount);
+            dest.writeValue(reminder);
+            dest.writeString(ParentName);
             dest.writeValue(TargetValue);
             dest.writeValue(ActualValue);
-            dest.writeString(ParentName);
             dest.writeInt(status);
             // writeValue only handles types Parcel knows, such as Parcelable or Serializable, and
             // throws RuntimeException for anything else. createdBy and tactic must be one of those
             // types.
             dest.writeValue(createdBy);
             dest.writeValue(tactic);
-            dest.writeString(TacticDueDate);
-            dest.writeInt(Score);
-            dest.writeInt(EffortInHour);
-            dest.writeInt(EffortInMinute);
-            dest.writeInt(indicatorParentBeneficiaryId);
-            dest.writeInt(indicatorParentTeamId);
+            dest.writeValue(Score);
+            dest.writeValue(EffortInHour);
+            dest.writeValue(EffortInMinute);
+            dest.writeValue(indicatorParentBeneficiaryId);
+            dest.writeValue(indicatorParentTeamId);
 
             // Mirrors the flag byte read in the Parcel constructor: 0x00 for null, or 0x01
             // followed by the list.
@@ -524,7 +526,7 @@ public class Indicator implements Serializable, Parcelable {
             dest.writeInt(commentCount);
             dest.writeByte((byte) (IsLocked ? 1 : 0));
         } catch (NullPointerException e) {
-            // Null Integer fields abort the write silently
+            // Integer fields are written with writeValue, so null values do not reach here
         }
     }
 }

@@ -376,6 +376,8 @@ public class KeyPoint implements Parcelable, Serializable
         SimpleDateFormat dateFormat3 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         SimpleDateFormat dateFormat4 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         obtainedDueDateCutOff = null;
+        if (CutOffDate == null)
+            return null;
         try
         {
             obtainedDueDateCutOff = dateFormat.parse(CutOffDate);
@@ -431,6 +433,8 @@ public class KeyPoint implements Parcelable, Serializable
         SimpleDateFormat dateFormat3 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         SimpleDateFormat dateFormat4 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         obtainedDueDate = null;
+        if (DueDate == null)
+            return null;
 
         try
         {
@@ -491,27 +495,20 @@ public class KeyPoint implements Parcelable, Serializable
      */
     public KeyPoint(Parcel in)
     {
+        FieldCount = in.readInt();
+        AttachmentCount = in.readInt();
         ownerId = in.readInt();
         createdByUserId = in.readInt();
-        FieldCount = in.readInt();
-        // A byte of 2 marks a null Boolean
-        byte IsCheckedByte = in.readByte();
-        isChecked = IsCheckedByte == 2 ? null : IsCheckedByte != 0;
-        byte IsSignedByte = in.readByte();
-        IsSigned = IsSignedByte == 2 ? null : IsSignedByte != 0;
-
-        AttachmentCount = in.readInt();
-        relationCount = in.readInt();
         Id = in.readInt();
-        reminder = in.readInt();
         Title = in.readString();
         DueDate = in.readString();
         CutOffDate = in.readString();
         StartDate = in.readString();
         status = in.readInt();
-        Score = in.readInt();
-        SignatureCount = in.readInt();
-        ParentName = in.readString();
+        relationCount = in.readInt();
+        reminder = (Integer) in.readValue(Integer.class.getClassLoader());
+        Score = (Integer) in.readValue(Integer.class.getClassLoader());
+        SignatureCount = (Integer) in.readValue(Integer.class.getClassLoader());
         // readValue pairs with the writeValue calls that store the BigDecimal values.
         MeasureTargetValue = (BigDecimal) in.readValue(BigDecimal.class.getClassLoader());
         MeasureActualValue = (BigDecimal) in.readValue(BigDecimal.class.getClassLoader());
@@ -523,13 +520,19 @@ public class KeyPoint implements Parcelable, Serializable
         obtainedDueDateCutOff = temp != -1 ? new Date(temp) : null;
 
         MeasureCount = in.readInt();
-        BeneficiaryBeneficiaryId = in.readInt();
-        TeamTeamId = in.readInt();
+        BeneficiaryBeneficiaryId = (Integer) in.readValue(Integer.class.getClassLoader());
+        TeamTeamId = (Integer) in.readValue(Integer.class.getClassLoader());
+        ParentName = in.readString();
         CreatedByUserId = in.readInt();
         CreationDate = in.readString();
         keyPointStatusValue = in.readString();
         byte IsLockedByte = in.readByte();
         IsLocked = IsLockedByte == 2 ? null : IsLockedByte != 0;
+        // A byte of 2 marks a null Boolean
+        byte IsCheckedByte = in.readByte();
+        isChecked = IsCheckedByte == 2 ? null : IsCheckedByte != 0;
+        byte IsSignedByte = in.readByte();
+        IsSigned = IsSignedByte == 2 ? null : IsSignedByte != 0;
         byte IsCutOffByte = in.readByte();
 
         IsCutOffLocked = IsCutOffByte == 2 ? null : IsCutOffByte != 0;
@@ -553,9 +556,9 @@ public class KeyPoint implements Parcelable, Serializable
         dest.writeInt(relationCount);
         try
         {
-            dest.writeInt(reminder);
-            dest.writeInt(Score);
-            dest.writeInt(SignatureCount);
+            dest.writeValue(reminder);
+            dest.writeValue(Score);
+            dest.writeValue(SignatureCount);
             dest.writeValue(MeasureTargetValue);
             dest.writeValue(MeasureActualValue);
         }catch (NullPointerException e){}
@@ -567,8 +570,8 @@ public class KeyPoint implements Parcelable, Serializable
         dest.writeInt(MeasureCount);
         try
         {
-            dest.writeInt(BeneficiaryBeneficiaryId);
-            dest.writeInt(TeamTeamId);
+            dest.writeValue(BeneficiaryBeneficiaryId);
+            dest.writeValue(TeamTeamId);
         }catch (NullPointerException e){}
         dest.writeString(ParentName);
         dest.writeInt(CreatedByUserId);
@@ -577,8 +580,8 @@ public class KeyPoint implements Parcelable, Serializable
         dest.writeByte((byte) (IsLocked ? 1 : 0));
         try
         {
-            dest.writeByte((byte) (isChecked ? 1 : 0));
-            dest.writeByte((byte) (IsSigned ? 1 : 0));
+            dest.writeByte((byte) (isChecked == null ? 2 : isChecked ? 1 : 0));
+            dest.writeByte((byte) (IsSigned == null ? 2 : IsSigned ? 1 : 0));
             dest.writeByte((byte) (IsCutOffLocked? 1 : 0));
         }catch (NullPointerException e){}
 

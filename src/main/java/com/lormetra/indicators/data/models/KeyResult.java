@@ -230,7 +230,7 @@ public class KeyResult implements Serializable, Parcelable {
         Id = in.readInt();
         Weight = in.readInt();
         ActualValueType = in.readInt();
-        PlannexeProjectId = in.readInt();
+        PlannexeProjectId = (Integer) in.readValue(Integer.class.getClassLoader());
         Title = in.readString();
         Description = in.readString();
         ParentName = in.readString();
@@ -238,7 +238,7 @@ public class KeyResult implements Serializable, Parcelable {
         condition = in.readInt();
         ownerId = in.readInt();
         createdByUserId = in.readInt();
-        Score = in.readInt();
+        Score = (Integer) in.readValue(Integer.class.getClassLoader());
         StartValue = (BigDecimal) in.readValue(BigDecimal.class.getClassLoader());
         ActualValue = (BigDecimal) in.readValue(BigDecimal.class.getClassLoader());
         createdBy = (CreatedBy) in.readValue(CreatedBy.class.getClassLoader());
@@ -266,6 +266,10 @@ public class KeyResult implements Serializable, Parcelable {
         commentCount = in.readInt();
         byte tmpIsLocked = in.readByte();
         IsLocked = tmpIsLocked == 2 ? null : tmpIsLocked != 0;
+        LabelGroupID = in.readInt();
+        MeasureCount = in.readInt();
+        RollupType = (Integer) in.readValue(Integer.class.getClassLoader());
+        user = (User) in.readValue(User.class.getClassLoader());
     }
 
     /**
@@ -399,6 +403,9 @@ public class KeyResult implements Serializable, Parcelable {
         SimpleDateFormat formatter2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         SimpleDateFormat formatter3 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         obtainedStartDate = null;
+        if (StartDate == null) {
+            return null;
+        }
         try {
             obtainedStartDate = formatter.parse(StartDate);
         } catch (ParseException e) {
@@ -442,6 +449,9 @@ public class KeyResult implements Serializable, Parcelable {
         SimpleDateFormat formatter2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         SimpleDateFormat formatter3 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
         obtainedDueDate = null;
+        if (DueDate == null) {
+            return null;
+        }
         try {
             obtainedDueDate = formatter.parse(DueDate);
         } catch (ParseException e) {
@@ -521,34 +531,34 @@ public class KeyResult implements Serializable, Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(FieldCount);
-        dest.writeInt(AttachmentCount);
-        dest.writeInt(ownerId);
-        dest.writeInt(createdByUserId);
-        dest.writeValue(user);
+        dest.writeInt(relationCount);
         dest.writeByte((byte) (isSigned ? 1 : 0));
+        dest.writeInt(AttachmentCount);
+        dest.writeInt(FieldCount);
         dest.writeInt(Id);
-        dest.writeString(Title);
-        dest.writeString(Description);
-        dest.writeInt(definition);
-        dest.writeString(ParentName);
-        dest.writeValue(StartValue);
-        dest.writeValue(ActualValue);
-        dest.writeInt(condition);
-        try{
-            dest.writeInt(Score);
-        }catch (NullPointerException nullPointerException){
-            // A null Score is skipped.
-        }
         dest.writeInt(Weight);
         dest.writeInt(ActualValueType);
-        dest.writeInt(PlannexeProjectId);
+        dest.writeValue(PlannexeProjectId);
+        dest.writeString(Title);
+        dest.writeString(Description);
+        dest.writeString(ParentName);
+        dest.writeInt(definition);
+        dest.writeInt(condition);
+        dest.writeInt(ownerId);
+        dest.writeInt(createdByUserId);
+        try{
+            dest.writeValue(Score);
+        }catch (NullPointerException nullPointerException){
+            // writeValue records a null Score itself.
+        }
+        dest.writeValue(StartValue);
+        dest.writeValue(ActualValue);
 
         dest.writeValue(createdBy);
         dest.writeString(definitionValue);
         dest.writeString(conditionValue);
         dest.writeValue(Value);
-        dest.writeValue(Unit);
+        dest.writeString(Unit);
         dest.writeString(StartDate);
         dest.writeString(DueDate);
         dest.writeSerializable(obtainedDueDate);
@@ -566,9 +576,12 @@ public class KeyResult implements Serializable, Parcelable {
             dest.writeList(allowedActions);
         }
         dest.writeInt(commentCount);
-        dest.writeInt(relationCount);
 
         dest.writeByte((byte) (IsLocked ? 1 : 0));
+        dest.writeInt(LabelGroupID);
+        dest.writeInt(MeasureCount);
+        dest.writeValue(RollupType);
+        dest.writeValue(user);
     }
 
     /**

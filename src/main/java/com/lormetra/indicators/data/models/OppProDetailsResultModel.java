@@ -396,7 +396,7 @@ public class OppProDetailsResultModel implements Serializable {
      * as null, return callToName unchanged.
      */
     public String getCallToName() {
-        if (this.activityType.equals("meeting")) {
+        if ("meeting".equals(this.activityType)) {
 
             try {
                 // For meetings the name holds the attendees as JSON

@@ -132,19 +132,19 @@ public class Tactic implements Serializable, Parcelable {
         FieldCount = in.readInt();
         CascadeTacticParentName = in.readString();
         AttachmentCount = in.readInt();
-        Score = in.readInt();
+        Score = (Integer) in.readValue(Integer.class.getClassLoader());
         byte isSignedVal = in.readByte();
         isSigned = isSignedVal == 0x02 ? null : isSignedVal != 0x00;
         byte isCascadedVal = in.readByte();
         definition = in.readInt();
         condition = in.readInt();
-        Weight= in.readInt();
+        Weight = (Integer) in.readValue(Integer.class.getClassLoader());
         category = (Category) in.readValue(Category.class.getClassLoader());
         IsCascaded = isCascadedVal == 0x02 ? null : isCascadedVal != 0x00;
         TargetValue = (BigDecimal) in.readValue(BigDecimal.class.getClassLoader());
         ActualValue = (BigDecimal) in.readValue(BigDecimal.class.getClassLoader());
-        TacticBeneficiaryBeneficiaryId = in.readInt();
-        TacticTeamTeamId= in.readInt();
+        TacticBeneficiaryBeneficiaryId = (Integer) in.readValue(Integer.class.getClassLoader());
+        TacticTeamTeamId = (Integer) in.readValue(Integer.class.getClassLoader());
         TacticId = in.readInt();
         TacticTitle = in.readString();
         TacticDescription = in.readString();
@@ -420,47 +420,51 @@ public class Tactic implements Serializable, Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
 
         try {
-            dest.writeValue(tags);
-
-            dest.writeString(CascadeTacticParentName);
-            dest.writeInt(FieldCount);
             dest.writeInt(createdByUserId);
-            dest.writeInt(Weight);
-
+            dest.writeInt(FieldCount);
+            dest.writeString(CascadeTacticParentName);
             dest.writeInt(AttachmentCount);
-            dest.writeInt(TacticBeneficiaryBeneficiaryId);
-            dest.writeInt(TacticTeamTeamId);
+            dest.writeValue(Score);
+
+            // Booleans go out as a single byte, 0x01 for true and 0x00 for false.
+            dest.writeByte((byte) (isSigned == true ? 0x01 : 0x00));
+            dest.writeByte((byte) (IsCascaded == true ? 0x01 : 0x00));
+            dest.writeInt(definition);
+            dest.writeInt(condition);
+            dest.writeValue(Weight);
+            dest.writeValue(category);
+            dest.writeValue(TargetValue);
+            dest.writeValue(ActualValue);
+            dest.writeValue(TacticBeneficiaryBeneficiaryId);
+            dest.writeValue(TacticTeamTeamId);
             dest.writeInt(TacticId);
             dest.writeString(TacticTitle);
-            dest.writeValue(category);
             dest.writeString(TacticDescription);
-            dest.writeString(ParentName);
             dest.writeInt(TacticOrganizationOrganizationId);
             dest.writeValue(createdBy);
             dest.writeString(TacticNotes);
-            dest.writeValue(TargetValue);
-            dest.writeValue(ActualValue);
             dest.writeInt(TacticStatus);
-            dest.writeInt(Score);
             dest.writeString(TacticDueDate);
             dest.writeString(TacticStartDate);
-            dest.writeInt(definition);
-            dest.writeInt(condition);
-
-            dest.writeString(TacticStartDate);
+            dest.writeString(ParentName);
+            dest.writeString(Unit);
+            if (tags == null) {
+                dest.writeByte((byte) 0x00);
+            } else {
+                dest.writeByte((byte) 0x01);
+                dest.writeList(tags);
+            }
             dest.writeSerializable(obtainedDueDate);
             dest.writeSerializable(obtainedStartDate);
-            dest.writeValue(Unit);
-
-
-            // Booleans go out as a single byte, 0x01 for true and 0x00 for false.
-            dest.writeByte((byte) (IsCascaded == true ? 0x01 : 0x00));
-            dest.writeByte((byte) (isSigned == true ? 0x01 : 0x00));
-           dest.writeInt(IndicatorCount);
-
-            dest.writeList(AllowedActions);
+            if (AllowedActions == null) {
+                dest.writeByte((byte) 0x00);
+            } else {
+                dest.writeByte((byte) 0x01);
+                dest.writeList(AllowedActions);
+            }
             dest.writeInt(commentCount);
             dest.writeInt(relationCount);
+            dest.writeInt(IndicatorCount);
             dest.writeString(tacticStatusValue);
             dest.writeByte((byte) (IsLocked == true ? 0x01 : 0x00));
 

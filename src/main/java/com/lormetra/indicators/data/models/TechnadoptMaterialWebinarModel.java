@@ -85,14 +85,14 @@ public class TechnadoptMaterialWebinarModel implements Parcelable {
         EndTimeUTC = in.readString();
         registrationUrl = in.readString();
         webinarFormatedTime = in.readString();
-        // Only 0x01 means a list follows. If reading the list throws, whatever was read so far,
-        // possibly nothing, is kept instead of failing the whole object.
+        // Only 0x01 means a list follows. If reading the list throws, the whole object fails,
+        // since the read position would be left mid-list.
         if (in.readByte() == 0x01) {
             attendeesArrayList = new ArrayList();
             try {
                 in.readList(attendeesArrayList, EventDataModel.Attendees.class.getClassLoader());
-            } catch (Exception unused) {
-
+            } catch (Exception e) {
+                throw new RuntimeException("Unable to read attendees list", e);
             }
         } else {
             attendeesArrayList = null;

@@ -91,8 +91,8 @@ public class User implements Serializable, Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(UserPosition);
         dest.writeValue(this.UserRole);
-        // writeInt unboxes UserID, so it must be set before the object is parceled.
-        dest.writeInt(this.UserID);
+        // writeValue carries UserID as is, so an unset ID is parceled as null.
+        dest.writeValue(this.UserID);
         dest.writeInt(this.UserOrganization_OrganizationId);
         dest.writeString(this.UserBrief);
         dest.writeString(this.UserFullName);
@@ -116,7 +116,7 @@ public class User implements Serializable, Parcelable {
         // readValue needs AllowedAction's class loader to rebuild the object that writeValue
         // stored.
         this.UserRole = (AllowedAction) in.readValue(AllowedAction.class.getClassLoader());
-        this.UserID = in.readInt();
+        this.UserID = (Integer) in.readValue(Integer.class.getClassLoader());
         this.UserOrganization_OrganizationId = in.readInt();
         this.UserBrief = in.readString();
         this.UserFullName = in.readString();

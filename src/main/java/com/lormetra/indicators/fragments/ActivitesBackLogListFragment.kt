@@ -739,16 +739,17 @@ class ActivitesBackLogListFragment : BaseMainFragment(),
                     "SIMPLE_STRATA_ACCESS_TOKEN"
                 ), requestModelMine
             )
+            val requestCall = call
             APIHelper.enqueueWithRetry(call, object : Callback<BaseResponse?> {
                 override fun onResponse(
                     call: Call<BaseResponse?>,
                     response: Response<BaseResponse?>
                 ) {
-                    // Drops the response when the fragment's current call has been replaced by one
-                    // that is not yet executed. This keeps a late answer from an older request
+                    // Drops the response when the fragment's current call is no longer the one
+                    // this request started. This keeps a late answer from an older request
                     // from overwriting the newer one.
                     val currentCall = this@ActivitesBackLogListFragment.call
-                    if (currentCall != null && !currentCall.isExecuted) return
+                    if (currentCall !== requestCall) return
                     if (response.isSuccessful) {
                         hideProgress()
                         requireView().findViewById<View>(R.id.progressbar).gone()
@@ -763,7 +764,7 @@ class ActivitesBackLogListFragment : BaseMainFragment(),
                             val localIndicatorsStemeXe = Gson().fromJson(
                                 responseModel.responseResult,
                                 ResponseResultSuccess::class.java
-                            )
+                            ) ?: ResponseResultSuccess()
                             try {
                                 if (localIndicatorsStemeXe == null ||
                                     localIndicatorsStemeXe.ungrouped == null ||
@@ -1107,11 +1108,10 @@ class ActivitesBackLogListFragment : BaseMainFragment(),
 
         requireView().findViewById<ImageView>(R.id.ibFilter).visibility = View.VISIBLE
         selectedPriority = null
-        // Board selections are kept when a team is set (teamId not -1), so the team's board stays
-        // in the request along with any boards checked here.
-        if (IndicatorPreference.getInstance().teamId == -1) {
-            selectedBoards = ArrayList()
-        }
+        // When a team is set (teamId not -1), the team's board stays in the request along with
+        // any boards checked here.
+        selectedBoards = ArrayList()
+        addCheckForBoardSpecificActivities()
         selectedTactics = ArrayList()
         selectedTypes = ArrayList()
         selectedTags = ArrayList()
@@ -1165,7 +1165,7 @@ class ActivitesBackLogListFragment : BaseMainFragment(),
 
             // Decides whether the active-filter dot is shown. The chip list stays hidden in both
             // branches.
-            if (selectedBoards.size == 0 && selectedTags.size == 0 && selectedTactics.size == 0 && selectedPriority == null)
+            if (selectedBoards.size == 0 && selectedTags.size == 0 && selectedTactics.size == 0 && selectedTypes.size == 0 && selectedPriority == null)
                 requireView().findViewById<ImageView>(R.id.ivFilterActiveIndicator).visibility =
                     View.GONE
             else {

@@ -508,15 +508,18 @@ public class ActivitesDetailsFragment extends BaseMainFragment {
                         TextView fieldData = view.findViewById(R.id.field_data);
                         fieldTitle.setText(field.getEnName());
                         boolean contains = false;
-                        for (AdditionalFieldOption option : field.getOptions()) {
-                            // The stored value is an option id held as a string. Any exception
-                            // here, such as a non-numeric or null value or a null option list,
-                            // ends the whole loop. Rows already added stay in place.
-                            if (option.getId() == Integer.parseInt(field.getValue())) {
-                                fieldData.setText(option.toString());
-                                contains = true;
-                                break;
+                        try {
+                            for (AdditionalFieldOption option : field.getOptions()) {
+                                // The stored value is an option id held as a string. Any exception
+                                // here, such as a non-numeric or null value or a null option list,
+                                // leaves this field showing "-"; the remaining fields are still shown.
+                                if (option.getId() == Integer.parseInt(field.getValue())) {
+                                    fieldData.setText(option.toString());
+                                    contains = true;
+                                    break;
+                                }
                             }
+                        } catch (Exception ignored) {
                         }
                         // A value matching no option, including an empty option list, shows "-".
                         if (!contains) {

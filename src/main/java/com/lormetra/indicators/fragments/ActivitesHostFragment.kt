@@ -13,9 +13,18 @@ import androidx.fragment.app.Fragment
  */
 open class ActivitesHostFragment : Fragment() {
 
+    private var containerId = View.NO_ID
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(CONTAINER_ID_KEY, containerId)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FrameLayout(inflater.context).apply {
-            id = View.generateViewId()
+            if (containerId == View.NO_ID) containerId = savedInstanceState?.getInt(CONTAINER_ID_KEY, View.NO_ID) ?: View.NO_ID
+            if (containerId == View.NO_ID) containerId = View.generateViewId()
+            id = containerId
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
 
@@ -27,5 +36,6 @@ open class ActivitesHostFragment : Fragment() {
 
     companion object {
         const val LISTING_TAG = "ACTIVITIES_LISTING"
+        private const val CONTAINER_ID_KEY = "ACTIVITIES_CONTAINER_ID"
     }
 }

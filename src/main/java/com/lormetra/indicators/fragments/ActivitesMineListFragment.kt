@@ -112,6 +112,8 @@ class ActivitesMineListFragment : BaseMainFragment(), CardStackListener,
     lateinit var cardStackLayoutManager: CardStackLayoutManager
     private var selectCurrentWeek: Int = 0
     private var mViewHolder: RecyclerView.ViewHolder? = null
+    private var listItemTouchHelper: ItemTouchHelper? = null
+    private var loadMoreListener: RecyclerView.OnScrollListener? = null
 
     private var selectedDueDate: String? = null
     private var selectedWeekDate: Date? = null
@@ -1136,7 +1138,9 @@ class ActivitesMineListFragment : BaseMainFragment(), CardStackListener,
         // Rows can be swiped left or right but not dragged by long press.
         itemTouchHelperCallback.setmLongPressDragEnabled(false)
         val itemTouchHelper = ItemTouchHelper(itemTouchHelperCallback)
+        listItemTouchHelper?.attachToRecyclerView(null)
         itemTouchHelper.attachToRecyclerView(rvActivitiesList)
+        listItemTouchHelper = itemTouchHelper
 
         val weeksModel = CommitmentByWeekModel()
         if (viewType == 1) {
@@ -1247,15 +1251,16 @@ class ActivitesMineListFragment : BaseMainFragment(), CardStackListener,
             // pageIndex is read when the runnable runs one second later. The list jumps to the top
             // only if it is still on page 1.
             if (pageIndex == 1) {
-                requireView().rvActivitiesList?.layoutManager?.scrollToPosition(0)
+                view?.rvActivitiesList?.layoutManager?.scrollToPosition(0)
             }
         }, 1000)
     }
 
     fun setupLoadMore() {
-        requireView().rvActivitiesList.addOnScrollListener(object :
+        loadMoreListener?.let { requireView().rvActivitiesList.removeOnScrollListener(it) }
+        loadMoreListener = object :
             EndlessRecyclerViewScrollListener(layoutManager) {
-            // isLoadMore lets only one page request run at a time across all listeners added here.
+            // isLoadMore lets only one page request run at a time.
             // It is cleared when a successful response is handled.
             override fun onLoadMore(page: Int, totalItemsCount: Int) {
                 if (isNetworkConnected()) {
@@ -1286,7 +1291,8 @@ class ActivitesMineListFragment : BaseMainFragment(), CardStackListener,
                 return defaultNoFooterViewType
             }
 
-        })
+        }
+        requireView().rvActivitiesList.addOnScrollListener(loadMoreListener!!)
     }
 
     private fun populateFiltersForMineTab() {
@@ -2407,9 +2413,9 @@ class ActivitesMineListFragment : BaseMainFragment(), CardStackListener,
                 val indicatorId: Int = indicatorsStemexRec.id
             }
 
-            // END opens the screen with logActual false and any other direction with true. Both
+            // RIGHT opens the screen with logActual false and any other direction with true. Both
             // use request 1196, which reloads the list and the graph.
-            if (direction == ItemTouchHelper.END) {
+            if (direction == ItemTouchHelper.RIGHT) {
                 intent.putExtra("logActual", false)
                 intent.putExtra("groupType", groupType)
                 startActivityForResult(intent, 1196)

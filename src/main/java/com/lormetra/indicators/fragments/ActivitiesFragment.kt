@@ -96,6 +96,7 @@ class ActivitiesFragment(var scoreDetail: String, var appType: Int) : BaseMainFr
                     // Both loading indicators are cleared on every response, so an unsuccessful
                     // reply just leaves the current list as it was.
                     hideProgress()
+                    if (this@ActivitiesFragment.view == null) return
                     requireView().findViewById<ProgressBar>(R.id.pbLoadMore).visibility = View.GONE
                     requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshView).isRefreshing =
                         false
@@ -143,6 +144,7 @@ class ActivitiesFragment(var scoreDetail: String, var appType: Int) : BaseMainFr
                 override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
 
                     hideProgress()
+                    if (this@ActivitiesFragment.view == null) return
                     requireView().findViewById<ProgressBar>(R.id.pbLoadMore).visibility = View.GONE
                     requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshView).isRefreshing =
                         false

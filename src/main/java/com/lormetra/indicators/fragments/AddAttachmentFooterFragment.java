@@ -88,6 +88,18 @@ public class AddAttachmentFooterFragment extends Fragment implements FilePickerC
     private final View.OnClickListener listener = v -> setupAttachments();
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) pickerPath = savedInstanceState.getString("pickerPath");
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("pickerPath", pickerPath);
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The preferences are read here, after the view exists. createAttachment needs them for
@@ -370,7 +382,7 @@ public class AddAttachmentFooterFragment extends Fragment implements FilePickerC
             mBottomSheetDialog.dismiss();
         });
         sheetView.findViewById(R.id.btnUploadPhoto).setOnClickListener(view1 -> {
-            pickFiles("*/*");
+            pickFiles("image/*");
             mBottomSheetDialog.dismiss();
         });
         sheetView.findViewById(R.id.btnCancel).setOnClickListener(v -> mBottomSheetDialog.dismiss());

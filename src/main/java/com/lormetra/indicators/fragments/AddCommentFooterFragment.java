@@ -105,8 +105,10 @@ public class AddCommentFooterFragment extends Fragment implements EditTextImeBac
         // Must run before any send, since the request uses indicatorId. A missing "Id" argument
         // gives 0.
         updateFragmentId();
-        commentEditText.setEnabled(true);
-        commentEditText.setFocusable(true);
+        if (indicatorStemexDetails != null && !indicatorStemexDetails.isReassigned() && !isFromScoreCard) {
+            commentEditText.setEnabled(true);
+            commentEditText.setFocusable(true);
+        }
         return view;
     }
 
@@ -150,7 +152,9 @@ public class AddCommentFooterFragment extends Fragment implements EditTextImeBac
                     if (getActivity() != null) {
                         IndicatorKTXKt.hideProgress();
                     }
-                    ((AllChatsFragment) getParentFragment()).getComments();
+                    if (getParentFragment() instanceof AllChatsFragment) {
+                        ((AllChatsFragment) getParentFragment()).getComments();
+                    }
 
                     // Clearing fires the TextWatcher, when one is installed, which resets the send
                     // icon to its unselected image.

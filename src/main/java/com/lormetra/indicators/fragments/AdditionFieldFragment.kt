@@ -50,6 +50,8 @@ class AdditionFieldFragment(
         arrowIcon = view.findViewById(R.id.icon)
         additionalContainer = view.findViewById(R.id.additional_fields_container)
         additionalRoot = view.findViewById(R.id.additional_root)
+        isExpanded = false
+        holdTv = ArrayList()
         initView()
         showProgress()
         val additionalFieldAPIHelper = AdditionalFieldAPIHelper()
@@ -108,7 +110,7 @@ class AdditionFieldFragment(
             }
         }
         // Prefills from the edit data. The stored value is parsed as an option id, and the match
-        // is appended to fieldValues.
+        // replaces any entry for that field in fieldValues.
         if (editData != null && !editData.additionalFieldDataList.isNullOrEmpty()) {
             val fieldValue = editData.additionalFieldDataList?.firstOrNull {
                 it.fieldId == additionalFieldResponse?.id
@@ -120,6 +122,7 @@ class AdditionFieldFragment(
                 if (option != null) {
                     // Passing false sets the text without filtering the dropdown.
                     fieldTv.setText(option.toString(), false)
+                    fieldValues.removeAll { it.fieldId == fieldValue.fieldId }
                     fieldValues.add(
                         FieldValue(
                             fieldId = fieldValue.fieldId, value = option.id.toString()
@@ -152,8 +155,8 @@ class AdditionFieldFragment(
     }
 
     /**
-     * Drops view references so the destroyed layout can be released. After this, resetAllFields
-     * can no longer clear any text, but it still empties fieldValues.
+     * Drops view references so the destroyed layout can be released. Until the view is created
+     * again, resetAllFields can no longer clear any text, but it still empties fieldValues.
      */
     override fun onDestroyView() {
         additionSelector = null

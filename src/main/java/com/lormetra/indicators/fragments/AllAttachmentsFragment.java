@@ -320,11 +320,20 @@ public class AllAttachmentsFragment extends Fragment implements AllAttachmentsAd
                                     }
                                 }
                                 attachmentsRecyclerView.setVisibility(View.GONE);
+                                if (attachmentCount != null) {
+                                    attachmentCount.setText("(0)");
+                                }
+                                if (attachmentViewModels != null) {
+                                    attachmentViewModels.clear();
+                                }
+                                if (indicatorStemexDetails != null && indicatorStemexDetails.getAttachments() != null) {
+                                    indicatorStemexDetails.getAttachments().clear();
+                                }
                             }
 
                             // The held details' attachment list is updated in place rather than
                             // replaced.
-                            if(responseIndicatorStemexDetails.getAttachments() != null && indicatorStemexDetails != null) {
+                            if(responseIndicatorStemexDetails.getAttachments() != null && indicatorStemexDetails != null && indicatorStemexDetails.getAttachments() != null) {
                                 indicatorStemexDetails.getAttachments().clear();
                                 indicatorStemexDetails.getAttachments().addAll(responseIndicatorStemexDetails.getAttachments());
                             }
@@ -373,7 +382,7 @@ public class AllAttachmentsFragment extends Fragment implements AllAttachmentsAd
         // The attachment's name becomes the file name in the external cache; getActivity() must be
         // non-null here. A file already present is opened without downloading again.
         File cacheDir = getActivity().getExternalCacheDir();
-        final File file = new File(cacheDir, fileName);
+        final File file = new File(cacheDir, attachmentViewModel != null ? attachmentViewModel.getId() + "_" + fileName : fileName);
         // Names that resolve outside the cache directory, for example through "..", are rejected
         // before any download.
         if (!isInsideDirectory(cacheDir, file)) {

@@ -135,6 +135,9 @@ public class AllChatsFragment extends Fragment implements AllChatsAdapter.OnComm
                 if (noCommentsLinearLayout.getVisibility() == View.GONE)
                     noCommentsLinearLayout.setVisibility(View.VISIBLE);
 
+                if (commentCount != null)
+                    commentCount.setText("(0)");
+
             }
         } else {
             getComments();
@@ -143,20 +146,20 @@ public class AllChatsFragment extends Fragment implements AllChatsAdapter.OnComm
 
     /**
      * The endpoint is chosen by source flag: score-card detail first, then collaboration board,
-     * then activity details. All three read the id from indicatorStemexDetails, so it must be
-     * non-null here.
+     * then activity details. All three read the id from indicatorStemexDetails, or from
+     * KEY_POINT_ID when it is null.
      */
     public void getComments() {
         if (isAdded()) IndicatorKTXKt.showProgress(this);
         Call<BaseResponse> call;
         if (getArguments() != null && getArguments().getBoolean("isFromScoreCardDetail")) {
             ArrayMap<String, Integer> param = new ArrayMap<>();
-            param.put("Id", Integer.parseInt(indicatorStemexDetails.getId()));
+            param.put("Id", indicatorStemexDetails != null ? Integer.parseInt(indicatorStemexDetails.getId()) : getArguments().getInt(KEY_POINT_ID));
             call = RestClient.Companion.getDefaultClient().getScoreCardDetails(preferencesHelper.getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"), param);
         } else if (getArguments() != null && getArguments().getBoolean("isFromCollaborationBoard")) {
-            call = RestClient.Companion.getDefaultClient().getDetailsCollaborationBoardExtended(preferencesHelper.getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"), Integer.parseInt(indicatorStemexDetails.getId()));
+            call = RestClient.Companion.getDefaultClient().getDetailsCollaborationBoardExtended(preferencesHelper.getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"), indicatorStemexDetails != null ? Integer.parseInt(indicatorStemexDetails.getId()) : getArguments().getInt(KEY_POINT_ID));
         } else {
-            call = RestClient.Companion.getDefaultClient().getActivityDetails(preferencesHelper.getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"), "*", indicatorStemexDetails.getId());
+            call = RestClient.Companion.getDefaultClient().getActivityDetails(preferencesHelper.getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"), "*", indicatorStemexDetails != null ? indicatorStemexDetails.getId() : String.valueOf(getArguments().getInt(KEY_POINT_ID)));
         }
         APIHelper.enqueueWithRetry(call, new Callback<BaseResponse>() {
             @Override
@@ -178,12 +181,17 @@ public class AllChatsFragment extends Fragment implements AllChatsAdapter.OnComm
                             // The fetched comments are copied into the held details list in place,
                             // so a later non-forced initializeData shows them. getComments() must
                             // return a non-null, mutable list here.
-                            indicatorStemexDetails.getComments().clear();
-                            indicatorStemexDetails.getComments().addAll(commentList);
+                            if (indicatorStemexDetails != null) {
+                                indicatorStemexDetails.getComments().clear();
+                                indicatorStemexDetails.getComments().addAll(commentList);
+                            }
                             recyclerView.setVisibility(View.VISIBLE);
                             initializeAdapter(commentList);
                         } else {
-                            indicatorStemexDetails.getComments().clear();
+                            if (indicatorStemexDetails != null)
+                                indicatorStemexDetails.getComments().clear();
+                            if (commentCount != null)
+                                commentCount.setText("(0)");
                             if (recyclerView.getVisibility() == View.VISIBLE) {
                                 recyclerView.setVisibility(View.GONE);
                             }
@@ -260,8 +268,14 @@ public class AllChatsFragment extends Fragment implements AllChatsAdapter.OnComm
                         @Override
                         public void run() {
                             if (isAdded()) IndicatorKTXKt.hideProgress();
-                            // On score-card screens this redraws the cached list instead of
-                            // calling the server.
+                            // On score-card screens the deleted comment is dropped from the
+                            // cached list, which is redrawn instead of calling the server.
+                            if (isFromScoreCard) {
+                                if (indicatorStemexDetails != null && indicatorStemexDetails.getComments() != null)
+                                    indicatorStemexDetails.getComments().removeIf(item -> item.getId() == commentID);
+                                if (commentList != null)
+                                    commentList.removeIf(item -> item.getId() == commentID);
+                            }
                             initializeData(true);
                         }
                     }, 1500);

@@ -90,12 +90,13 @@ public class AllEffortsFragment extends Fragment implements SwipeRefreshLayout.O
                     efforts.add(estEffort);
                 }
             }
-            // Every pair with equal creation dates is merged. Removal waits until all pairs are
-            // compared so the indices stay stable, and getCreationDate() must be non-null.
+            // Every pair with equal creation dates is merged; an entry already merged away is
+            // skipped. Removal waits until all pairs are compared so the indices stay stable, and
+            // getCreationDate() must be non-null.
             if (!efforts.isEmpty()) {
                 for (int i = 0; i < efforts.size(); i++) {
-                    for (int j = i + 1; j < efforts.size(); j++) {
-                        if (efforts.get(i).getCreationDate().equals(efforts.get(j).getCreationDate())) {
+                    for (int j = i + 1; j < efforts.size() && !removeEffortList.contains(efforts.get(i)); j++) {
+                        if (!removeEffortList.contains(efforts.get(j)) && efforts.get(i).getCreationDate().equals(efforts.get(j).getCreationDate())) {
                             mergeElement(i, j);
                         }
                     }
@@ -112,8 +113,8 @@ public class AllEffortsFragment extends Fragment implements SwipeRefreshLayout.O
     }
 
     /**
-     * If i has null hours and minutes, it takes j's logged time and j is dropped; otherwise j
-     * takes i's time and i is dropped. Example: logged entry i with 2 h and estimate j with 0 h on
+     * If i has null hours and minutes, it takes j's logged time and j is dropped; otherwise i's logged
+     * and estimated time is added to j's and i is dropped. Example: logged entry i with 2 h and estimate j with 0 h on
      * the same date leaves j holding 2 h plus its estimate, and i is removed.
      */
     private void mergeElement(int i, int j) {
@@ -123,10 +124,22 @@ public class AllEffortsFragment extends Fragment implements SwipeRefreshLayout.O
             efforts.get(i).setMinutes(efforts.get(j).getMinutes());
             removeEffortList.add(efforts.get(j));
         } else {
-            efforts.get(j).setHours(efforts.get(i).getHours());
-            efforts.get(j).setMinutes(efforts.get(i).getMinutes());
+            efforts.get(j).setHours(sumOrNull(efforts.get(j).getHours(), efforts.get(i).getHours()));
+            efforts.get(j).setMinutes(sumOrNull(efforts.get(j).getMinutes(), efforts.get(i).getMinutes()));
+            efforts.get(j).setEstHours(efforts.get(j).getEstHours() + efforts.get(i).getEstHours());
+            efforts.get(j).setEstMinutes(efforts.get(j).getEstMinutes() + efforts.get(i).getEstMinutes());
             removeEffortList.add(efforts.get(i));
         }
+    }
+
+    private static Integer sumOrNull(Integer a, Integer b) {
+        if (a == null) {
+            return b;
+        }
+        if (b == null) {
+            return a;
+        }
+        return a + b;
     }
 
     private void initializeData() {

@@ -15,7 +15,6 @@ import com.lormetra.indicators.data.models.responses.BaseResponse
 import com.lormetra.indicators.data.preferences.IndicatorPreference
 import com.lormetra.indicators.data.remote.client.RestClient
 import com.lormetra.indicators.utils.IndicatorConfig
-import com.lormetra.indicators.utils.dpToPx
 import com.lormetra.indicators.utils.hideProgress
 import com.lormetra.indicators.utils.java.APIHelper
 import com.lormetra.indicators.utils.showProgress
@@ -60,7 +59,7 @@ class DescriptionBottomSheetFragment : BottomSheetDialogFragment() {
         val description = arguments?.getString(DESCRIPTION) ?: ""
         setupHeight(dialog?.findViewById(R.id.design_bottom_sheet))
         (dialog as? BottomSheetDialog)?.behavior?.peekHeight =
-            dpToPx((resources.displayMetrics.heightPixels * 0.75).toInt())
+            (resources.displayMetrics.heightPixels * 0.75).toInt()
         (dialog as? BottomSheetDialog)?.behavior?.isDraggable = false
         val cancelButton: View = view.findViewById(R.id.cancel_button)
         val saveButton: View = view.findViewById(R.id.save_button)

@@ -68,16 +68,16 @@ class KanbanViewListFragment : CollaborationListPageFragment() {
             listFragment.parentFragment?.setData(response?.activities)
             when(listType){
                 ListType.BACKLOG -> {
-                    // Only an explicit total of 0 hides the badge. A null response or count is not
-                    // equal to 0, so it takes the visible branch.
-                    if (response?.activities?.backlogCount?.totalCount == 0) {
+                    // A total of 0 hides the badge. A null response or count is treated as 0, so it
+                    // hides the badge too.
+                    if ((response?.activities?.backlogCount?.totalCount ?: 0) == 0) {
                         listFragment.activityCount?.apply { invisible() }
                     } else {
                         listFragment.activityCount?.apply { visible() }
 
                         // Zero overdue shows the bare total, such as "5". Otherwise both counts show,
                         // so overdue 2 and total 5 gives "2 of 5 overdue".
-                        val isNoneCount = (response?.activities?.backlogCount?.overdueCount == 0)
+                        val isNoneCount = ((response?.activities?.backlogCount?.overdueCount ?: 0) == 0)
                         if (isNoneCount) listFragment.activityCount?.text =
                             response?.activities?.backlogCount?.totalCount.toString()
                         else listFragment.activityCount?.text =
@@ -91,12 +91,12 @@ class KanbanViewListFragment : CollaborationListPageFragment() {
 
                 }
                 ListType.PLANNED -> {
-                    if (response?.activities?.plannedCount?.totalCount == 0) {
+                    if ((response?.activities?.plannedCount?.totalCount ?: 0) == 0) {
                         listFragment.activityCount?.apply { invisible() }
                     } else {
                         listFragment.activityCount?.apply { visible() }
 
-                        val isNoneCount = (response?.activities?.plannedCount?.overdueCount == 0)
+                        val isNoneCount = ((response?.activities?.plannedCount?.overdueCount ?: 0) == 0)
                         if (isNoneCount) listFragment.activityCount?.text =
                             response?.activities?.plannedCount?.totalCount.toString()
                         else listFragment.activityCount?.text =
@@ -109,12 +109,12 @@ class KanbanViewListFragment : CollaborationListPageFragment() {
 
                 }
                 ListType.IN_PROGRESS -> {
-                    if (response?.activities?.inProgressCount?.totalCount == 0) {
+                    if ((response?.activities?.inProgressCount?.totalCount ?: 0) == 0) {
                         listFragment.activityCount?.apply { invisible() }
                     } else {
                         listFragment.activityCount?.apply { visible() }
 
-                        val isNoneCount = (response?.activities?.inProgressCount?.overdueCount == 0)
+                        val isNoneCount = ((response?.activities?.inProgressCount?.overdueCount ?: 0) == 0)
                         if (isNoneCount) listFragment.activityCount?.text =
                             response?.activities?.inProgressCount?.totalCount.toString()
                         else listFragment.activityCount?.text =
@@ -127,12 +127,12 @@ class KanbanViewListFragment : CollaborationListPageFragment() {
 
                 }
                 ListType.COMPLETED -> {
-                    if (response?.activities?.completedCount?.totalCount == 0) {
+                    if ((response?.activities?.completedCount?.totalCount ?: 0) == 0) {
                         listFragment.activityCount?.apply { invisible() }
                     } else {
                         listFragment.activityCount?.apply { visible() }
 
-                        val isNoneCount = (response?.activities?.completedCount?.overdueCount == 0)
+                        val isNoneCount = ((response?.activities?.completedCount?.overdueCount ?: 0) == 0)
                         if (isNoneCount) listFragment.activityCount?.text =
                             response?.activities?.completedCount?.totalCount.toString()
                         else listFragment.activityCount?.text =
@@ -145,12 +145,12 @@ class KanbanViewListFragment : CollaborationListPageFragment() {
 
                 }
                 ListType.CANCELLED -> {
-                    if (response?.activities?.cancelledCount?.totalCount == 0) {
+                    if ((response?.activities?.cancelledCount?.totalCount ?: 0) == 0) {
                         listFragment.activityCount?.apply { invisible() }
                     } else {
                         listFragment.activityCount?.apply { visible() }
 
-                        val isNoneCount = (response?.activities?.cancelledCount?.overdueCount == 0)
+                        val isNoneCount = ((response?.activities?.cancelledCount?.overdueCount ?: 0) == 0)
                         if (isNoneCount) listFragment.activityCount?.text =
                             response?.activities?.cancelledCount?.totalCount.toString()
                         else listFragment.activityCount?.text =

@@ -128,6 +128,7 @@ class LinkedKRFragment : BaseMainFragment() {
         // shows the EMPTY_MSG text.
         IndicatorAPIHelper().getKRList(KRBody("", 5, tacticId, 2, 1, 1000)) {
             hideProgress()
+            if (!isAdded) return@getKRList
             it?.let {
                 for (item in it) {
                     dataset.add(SelectionModel(item.id, item.title, false))

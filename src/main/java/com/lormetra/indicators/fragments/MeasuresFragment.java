@@ -70,7 +70,7 @@ public class MeasuresFragment extends BaseMainFragment {
     LinearLayoutManager linearLayoutManager;
     private MeasureViewModel mMeasureViewModel;
     IndicatorPreference preferencesHelper;
-    private ResponseResultSuccess cloneResponse;
+    private volatile ResponseResultSuccess cloneResponse;
 
     private final ArrayList<MeasureViewModel> measureViewModels = new ArrayList<>();
 

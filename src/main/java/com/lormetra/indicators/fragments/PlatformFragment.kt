@@ -183,8 +183,9 @@ class PlatformFragment(
             )
         call.enqueue(object : Callback<MainResponse<List<IndicatorTagInfo>>> {
             override fun onResponse(call: Call<MainResponse<List<IndicatorTagInfo>>>, response: Response<MainResponse<List<IndicatorTagInfo>>>) {
+                val rootView = view ?: return
                 if (response.isSuccessful && null != response.body()) {
-                    requireView().tag_input_view.initView(
+                    rootView.tag_input_view.initView(
                         response.body()!!.responseResult as List<IndicatorTagInfo>,
                         childFragmentManager,
                         tagColorListener = { tagName, actionPerform ->
@@ -205,8 +206,9 @@ class PlatformFragment(
         val tagsFragment =
             BottomSheetTagColorFragment(tagName, actionPerform)
         val bundle = Bundle()
-        // The cast to a non-null Serializable requires fetchTagColors to have stored a list first.
-        bundle.putSerializable("tagColorList", tagColorList as Serializable)
+        // Until fetchTagColors has stored a list, it is requested again and no sheet is shown.
+        val colors = tagColorList ?: return fetchTagColors()
+        bundle.putSerializable("tagColorList", colors as Serializable)
         tagsFragment.arguments = bundle
         tagsFragment.show(parentFragmentManager, "")
     }
@@ -233,7 +235,8 @@ class PlatformFragment(
                 holdPositionList = arrayListOf()
                 //only added for SimpleStrata
                 val firstPlatform = platforms?.find { it.providerId == SIMPLE_STRATA_PROVIDER_ID }
-                holdPositionList!!.add(platforms?.indexOf(firstPlatform) ?: 0)
+                val firstIndex = platforms?.indexOf(firstPlatform) ?: 0
+                if (firstIndex >= 0) holdPositionList!!.add(firstIndex)
                 requireView().top_label.visible()
                 requireView().middle_label.gone()
                 requireView().platform_spinner.selectSpecificItem(
@@ -1048,7 +1051,7 @@ class PlatformFragment(
             requireView().ss_job_edit_text.setText(editData.tactic?.tacticTitle)
             sourceMap[SIMPLE_STRATA_PROVIDER_ID]?.sourceObjectIdLevel2 = editData.tacticTacticId
             sourceMap[SIMPLE_STRATA_PROVIDER_ID]?.sourceObjectLabelLevel2 =
-                requireView().ss_job_input_layout.hint.toString()
+                editData.tactic?.tacticTitle
         }
     }
 

@@ -29,7 +29,7 @@ class PlatformSelectionHandler(
             if (positionList.isNotEmpty()) {
                 // Positions that are no longer selected lose their chip and platform section
                 fragment.holdPositionList?.removeAll(positionList.toSet())
-                fragment.holdPositionList?.forEach {
+                fragment.holdPositionList?.sortedDescending()?.forEach {
                     fragment.requireView().findViewById<FlowLayout>(R.id.chip_container)
                         .removeViewAt(
                             if (it >= fragment.requireView()

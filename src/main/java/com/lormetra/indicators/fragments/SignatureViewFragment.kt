@@ -20,19 +20,18 @@ import com.lormetra.indicators.utils.visible
 import kotlin.jvm.JvmStatic
 
 /**
- * Views are looked up on first access, which happens in onViewCreated once the view exists, and
- * the lookup is then cached.
+ * Views are looked up on each access, which happens in onViewCreated once the view exists, so
+ * they always come from the current view.
  */
 class SignatureViewFragment : Fragment() {
 
-    private val signatureTop by lazy{ (view?.findViewById(R.id.signature_top) as? LinearLayout)}
-    private val signatureHeaderContainer by lazy{ (view?.findViewById(R.id.signature_header_container) as? LinearLayout)}
-    private val signatureContentContainer by lazy{ (view?.findViewById(R.id.signature_content_container) as? LinearLayout)}
-    private val arrowIcon by lazy{ (view?.findViewById(R.id.arrow_icon) as? ImageView)}
+    private val signatureTop get() = (view?.findViewById(R.id.signature_top) as? LinearLayout)
+    private val signatureHeaderContainer get() = (view?.findViewById(R.id.signature_header_container) as? LinearLayout)
+    private val signatureContentContainer get() = (view?.findViewById(R.id.signature_content_container) as? LinearLayout)
+    private val arrowIcon get() = (view?.findViewById(R.id.arrow_icon) as? ImageView)
 
-    private val signatureList by lazy {
+    private val signatureList get() =
         (view?.findViewById(R.id.signature_list) as? RecyclerView)
-    }
 
     private val adapter = SignatureAdapter()
 

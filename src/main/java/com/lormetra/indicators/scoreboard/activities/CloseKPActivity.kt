@@ -227,7 +227,7 @@ class CloseKPActivity : RootActivity<ActivityCloseKpBinding>() {
             binding.backButton.gone()
             showFragment(firstFragment)
             intent?.let {
-                binding.toolbar.tvToolbarTitle.text = "Sign \"${it.getStringExtra(KP_TITLE)}\""
+                binding.toolbar.tvToolbarTitle.text = "Close \"${it.getStringExtra(KP_TITLE)}\""
             }
         }
         super.onBackPressed()

@@ -109,8 +109,8 @@ class KPActivity : BaseActivity() {
         val lookupObject = DynamicFormSectionFieldDAO().apply {
             label = getString(R.string.owner)
             type = 1
-            // Throws if the key point had no creator and no owner has been picked yet.
-            objectId = ownerId!!
+            // Left at its default if the key point had no creator and no owner has been picked yet.
+            ownerId?.let { objectId = it }
             value = ownerId.toString()
         }
 
@@ -118,27 +118,32 @@ class KPActivity : BaseActivity() {
     }
 
     private fun updateKeyPoint(keyPointData: KeyPointData?) {
+        val selectedOwnerId = ownerId ?: run {
+            findViewById<TextInputEditText>(R.id.owner_text).error = getString(R.string.owner)
+            return
+        }
         showProgress(this)
         val keyPointTitle = findViewById<TextInputEditText>(R.id.title_text).text.toString()
         val smwai = RestClient.getClient()
         val token = IndicatorPreference.getInstance().getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN")
-        // A missing key point sends 0 for id and team. ownerId must already be set or this throws.
-        val call = smwai.updateKeyPoint(token, keyPointData?.id ?: 0, keyPointTitle, startDateToBeSent, dueDateToBeSent, reportCutOffDateToBeSent, keyPointData?.teamId ?: 0, ownerId!!)
+        // A missing key point sends 0 for id and team. Without an owner nothing is sent.
+        val call = smwai.updateKeyPoint(token, keyPointData?.id ?: 0, keyPointTitle, startDateToBeSent, dueDateToBeSent, reportCutOffDateToBeSent, keyPointData?.teamId ?: 0, selectedOwnerId)
         APIHelper.enqueueWithRetry(call, object : Callback<MainResponse<Void>> {
             override fun onResponse(call: Call<MainResponse<Void>>, response: Response<MainResponse<Void>>) {
                 hideProgress()
-                // Only HTTP success with code 2000 closes the screen. Code 3000 shows the server
-                // message. Any other outcome only hides the progress and leaves the form open.
+                // Only HTTP success with code 2000 closes the screen. Any other outcome shows the
+                // server or HTTP message and leaves the form open.
                 if (response.isSuccessful && response.body()?.responseCode == 2000) {
                     setResult(Activity.RESULT_OK)
                     finish()
-                } else if (response.body()?.responseCode == 3000) {
-                    Toast.makeText(this@KPActivity, response.body()?.responseMessage, Toast.LENGTH_LONG).show()
+                } else {
+                    Toast.makeText(this@KPActivity, response.body()?.responseMessage ?: response.message(), Toast.LENGTH_LONG).show()
                 }
             }
 
             override fun onFailure(call: Call<MainResponse<Void>>, t: Throwable) {
                 hideProgress()
+                Toast.makeText(this@KPActivity, t.localizedMessage, Toast.LENGTH_LONG).show()
             }
         })
 
@@ -167,7 +172,7 @@ class KPActivity : BaseActivity() {
                 reportDefaultCalendar.time = date
                 getTextViewFormatDate().format(date)
             })
-            findViewById<TextInputEditText>(R.id.owner_text).setText("${it.createdByUser?.userFirstName} ${it.createdByUser?.userLastName}")
+            findViewById<TextInputEditText>(R.id.owner_text).setText(it.createdByUser?.let { user -> "${user.userFirstName} ${user.userLastName}" })
         }
     }
 

@@ -103,14 +103,21 @@ class KeyPointDetailActivity : BaseActivity() {
                     hideProgress()
                     if (response.isSuccessful) {
                         // The caller gets RESULT_OK and this screen closes. On failure the screen
-                        // stays open with no message.
+                        // stays open and an error message is shown.
                         setResult(Activity.RESULT_OK)
                         finish()
-                    }
+                    } else showError(
+                        this@KeyPointDetailActivity,
+                        Error(ErrorType.TOAST, "Something went wrong!")
+                    )
                 }
 
                 override fun onFailure(call: Call<Void>, t: Throwable) {
                     hideProgress()
+                    showError(
+                        this@KeyPointDetailActivity,
+                        Error(ErrorType.TOAST, "Something went wrong!")
+                    )
                 }
             })
     }

@@ -227,10 +227,11 @@ class RollupActivity : BaseActivity() {
 //    region: Pagination
 private fun fetchSelectedList(cardId:Int,progress: Boolean = true){
     if (progress) showProgress(this)
+    val page = currentPage
     // Page 1 replaces the list and later pages append to it, so every caller resets currentPage
     // before a fresh query. Swipe, search and load-more pass progress=false and rely on their own
     // indicators.
-    IndicatorAPIHelper().getChosenSelectedListRollupTypeWithPaging(SelectedListRollupTypeBodyWithPaging(cardId, 1,searchWord,currentPage)) {
+    IndicatorAPIHelper().getChosenSelectedListRollupTypeWithPaging(SelectedListRollupTypeBodyWithPaging(cardId, 1,searchWord,page)) {
         // Runs for every result, including null, so a failed request never leaves the swipe
         // spinner stuck.
         swipeRefresh.isRefreshing = false
@@ -240,7 +241,7 @@ private fun fetchSelectedList(cardId:Int,progress: Boolean = true){
             else rollupButton.gone()
             // Only a first page decides the empty view. An empty later page leaves the current
             // rows and empty state as they are.
-            if (currentPage == 1) {
+            if (page == 1) {
                 if (it.selectForRollUpViewModel.isEmpty()) emptyView.visible()
                 else emptyView.gone()
                 selectedList.clear()
@@ -318,12 +319,17 @@ private fun fetchSelectedList(cardId:Int,progress: Boolean = true){
         btnOkay.setOnClickListener {
             // Empty or non-numeric input leaves the dialog open and sends nothing.
             val weight = input.text.toString().toIntOrNull() ?: return@setOnClickListener
-            // The local row takes the new weight before the request is sent. The callback
-            // refreshes the adapter whatever the outcome.
+            // The local row takes the new weight before the request is sent. A rejected update
+            // restores the previous weight before the adapter is refreshed.
+            val oldWeight = selectedList[position].weight
             selectedList[position].weight = weight
             showProgress(this)
             IndicatorAPIHelper().updateRollupCardWeight(RollupBody(cardId, arrayListOf(RollupEntry(selectedList[position].entityId, selectedList[position].weight)))) {
                 hideProgress()
+                if (!it) {
+                    selectedList[position].weight = oldWeight
+                    showError(this, Error(ErrorType.TOAST, "Unauthorized Action!"))
+                }
                 adapter.updateWeight(position, selectedList[position].weight)
             }
             dialog.dismiss()

@@ -53,6 +53,12 @@ class SelectListRollupTypeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         changeStatusBarColor(true)
+        savedInstanceState?.let {
+            @Suppress("UNCHECKED_CAST")
+            (it.getSerializable("ROLLUP_TYPE_LIST") as? ArrayList<SelectedListRollupTypeResponse>)?.let { saved ->
+                selectedList.addAll(saved)
+            }
+        }
 
 
         val emptyMsg = getString(R.string.empty_selected_list_rollup_msg)
@@ -108,13 +114,18 @@ class SelectListRollupTypeActivity : BaseActivity() {
         }
 
         supportFragmentManager.beginTransaction()
-                .add(R.id.fragment_container, fragment)
+                .replace(R.id.fragment_container, fragment)
                 .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                 .commit()
     }
 
     private fun hideEmptyView() {
         emptyView.gone()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("ROLLUP_TYPE_LIST", selectedList)
     }
 
     fun showEmptyView() {
@@ -139,10 +150,9 @@ class SelectListRollupTypeActivity : BaseActivity() {
         if (resultCode == Activity.RESULT_OK && requestCode == REQ_CODE) {
             data?.let {
                 val boardId = it.getIntExtra("BOARD_ID", -1)
-                hideEmptyView()
                 showProgress()
                 IndicatorAPIHelper().makeSelectedListRollupTypeRelation(
-                        SelectedListRollupTypeRelationBody(entityId ?: 0, boardId)) { it2 ->
+                        SelectedListRollupTypeRelationBody(entityId ?: intent.getIntExtra(ENTITY_ID, 0), boardId)) { it2 ->
                     hideProgress()
                     // The item is added to the fragment only when the server confirms the link. On
                     // failure the list stays as it was.
@@ -151,6 +161,7 @@ class SelectListRollupTypeActivity : BaseActivity() {
                         // ITEM_POSITION indexes selectedList. This holds because dataSet was built
                         // from the same response, in the same order, that filled selectedList.
                         val item = selectedList[itemPosition]
+                        hideEmptyView()
                         fragment.addItem(item)
                     }
                 }

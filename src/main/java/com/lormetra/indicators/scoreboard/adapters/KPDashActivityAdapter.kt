@@ -102,6 +102,7 @@ class KPDashActivityAdapter : RecyclerView.Adapter<KPDashActivityAdapter.ViewHol
                 }
             } else {
                 gone(sourceObjectContainer)
+                linkToTv.text = ""
             }
 
             // The flag is shown or hidden on every bind, so a recycled holder never keeps the flag

@@ -42,6 +42,7 @@ class KPDashMeasureAdapter : RecyclerView.Adapter<KPDashMeasureAdapter.ViewHolde
         getItem(position).endDate?.let {
             isBefore = FormatsUtil.getInstance().getDate(getItem(position).endDate).before(Calendar.getInstance().time)
         }
+        holder.targetTv.text = "-"
         getItem(position).targetValue?.let {
             // The value goes through toPlainString so the BigDecimal is built from a plain digit
             // string, not exponent notation.

@@ -68,6 +68,7 @@ class KPMeasureAdapter(
 
             setOnClickListener {
 
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
 
                 val popupDialogHelper =
                     PopupDialogHelper(topRoot, this, R.menu.measure_menu, { item: MenuItem ->

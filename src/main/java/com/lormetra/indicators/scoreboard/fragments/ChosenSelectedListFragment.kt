@@ -28,10 +28,10 @@ class ChosenSelectedListFragment : BaseMainFragment() {
     }
 
     /**
-     * Lazy caches its first result, so it must first be read once the view exists, as in
+     * Looked up from the current view on each read, so it is null until the view exists, as in
      * onViewCreated.
      */
-    private val selectListView by lazy { view?.findViewById<RecyclerView>(R.id.selected_list_view) }
+    private val selectListView get() = view?.findViewById<RecyclerView>(R.id.selected_list_view)
 
     /**
      * Row menu: set_weight edits the weight at position i, and remove deletes that row.

@@ -27,15 +27,15 @@ import com.lormetra.indicators.utils.visible
 class KPDashActivityFragment : Fragment() {
 
     /**
-     * Each lookup runs once and its result is kept, so it must first be read after onCreateView
-     * has returned a view.
+     * Views are looked up on each read, so they are null until onCreateView has returned a view
+     * and after it is destroyed.
      */
     private val keyPointId by lazy { arguments?.getInt("KP_ID", 0) }
-    private val root by lazy { view?.findViewById<View>(R.id.root) }
-    private val sortBySpinner by lazy { view?.findViewById<Spinner>(R.id.sort_by_spinner) }
-    private val activityListView by lazy { view?.findViewById<RecyclerView>(R.id.activity_list) }
-    private val emptyView by lazy { view?.findViewById<View>(R.id.empty_view) }
-    private val emptyText by lazy { view?.findViewById<TextView>(R.id.empty_text) }
+    private val root get() = view?.findViewById<View>(R.id.root)
+    private val sortBySpinner get() = view?.findViewById<Spinner>(R.id.sort_by_spinner)
+    private val activityListView get() = view?.findViewById<RecyclerView>(R.id.activity_list)
+    private val emptyView get() = view?.findViewById<View>(R.id.empty_view)
+    private val emptyText get() = view?.findViewById<TextView>(R.id.empty_text)
 
     private var selectedPos = 0
     internal val adapter = KPDashActivityAdapter()
@@ -144,7 +144,7 @@ class KPDashActivityFragment : Fragment() {
         } else {
             emptyView?.gone()
             root?.background =
-                ColorDrawable(ContextCompat.getColor(requireContext(), R.color.colorScreensBackground))
+                ColorDrawable(ContextCompat.getColor(context ?: return, R.color.colorScreensBackground))
         }
     }
 }

@@ -48,14 +48,14 @@ class KPDashMeasureFragment : Fragment() {
     private var keyPointId: Int? = null
 
     /**
-     * Lazy lookups cache their first result, so they must not be read before onViewCreated, or a
-     * null would stick for this fragment instance.
+     * Lookups read the current view each time, so they follow the view when it is recreated and
+     * give null while no view exists.
      */
-    private val spinnerContainer by lazy { view?.findViewById<View>(R.id.spinner_container) }
-    private val sortBySpinner by lazy { view?.findViewById<Spinner>(R.id.sort_by_spinner) }
-    private val measureListView by lazy { view?.findViewById<RecyclerView>(R.id.measure_list) }
-    internal val emptyView by lazy { view?.findViewById<View>(R.id.empty_view) }
-    internal val emptyText by lazy { view?.findViewById<TextView>(R.id.empty_text) }
+    private val spinnerContainer get() = view?.findViewById<View>(R.id.spinner_container)
+    private val sortBySpinner get() = view?.findViewById<Spinner>(R.id.sort_by_spinner)
+    private val measureListView get() = view?.findViewById<RecyclerView>(R.id.measure_list)
+    internal val emptyView get() = view?.findViewById<View>(R.id.empty_view)
+    internal val emptyText get() = view?.findViewById<TextView>(R.id.empty_text)
     internal val adapter = KPDashMeasureAdapter()
     private var selectedPos = 0
 
@@ -101,7 +101,7 @@ class KPDashMeasureFragment : Fragment() {
                             viewModels?.let {
                                 // The empty-state text is set on every response, so it is already
                                 // current whenever the empty view is shown.
-                                emptyText?.text = getString(R.string.there_are_no_measures_yet, it.measureLabel)
+                                emptyText?.text = context?.getString(R.string.there_are_no_measures_yet, it.measureLabel)
                                 if (it.measureViewModels.isNotEmpty()) {
                                     emptyView?.gone()
                                 } else {
@@ -129,7 +129,7 @@ class KPDashMeasureFragment : Fragment() {
             onComplete = { viewModels ->
                 hideProgress()
                 viewModels?.let {
-                    emptyText?.text = getString(R.string.there_are_no_measures_yet, it.measureLabel)
+                    emptyText?.text = context?.getString(R.string.there_are_no_measures_yet, it.measureLabel)
                     if (it.measureViewModels.isNotEmpty()) {
                         emptyView?.gone()
                     } else {

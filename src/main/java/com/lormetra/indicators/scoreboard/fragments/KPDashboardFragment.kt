@@ -43,28 +43,28 @@ class KPDashboardFragment : Fragment() {
     private var keypointScore: Int? = null
 
     /**
-     * lazy runs each lookup once, on first access, and keeps that result, null included, for this
-     * fragment instance.
+     * Each access looks the view up again in the current fragment view, and gives null while no
+     * view exists.
      */
-    private val periodScoreValue by lazy { view?.findViewById<TextView>(R.id.period_score_value) }
-    private val periodScoreUnit by lazy { view?.findViewById<TextView>(R.id.period_score_unit) }
-    private val paidHourValue by lazy { view?.findViewById<TextView>(R.id.paid_hour_value) }
-    private val effortHourValue by lazy { view?.findViewById<TextView>(R.id.effort_hour_value) }
-    private val effortMintUnit by lazy { view?.findViewById<TextView>(R.id.effort_unit_mint_value) }
-    private val effortPercentage by lazy { view?.findViewById<TextView>(R.id.effort_hours_percentage) }
-    private val attendanceValue by lazy { view?.findViewById<TextView>(R.id.attendance_hour_value) }
-    private val attendanceMintUnit by lazy { view?.findViewById<TextView>(R.id.attendance_unit_mint_value) }
-    private val attendancePercentage by lazy { view?.findViewById<TextView>(R.id.attendance_hours_percentage) }
+    private val periodScoreValue get() = view?.findViewById<TextView>(R.id.period_score_value)
+    private val periodScoreUnit get() = view?.findViewById<TextView>(R.id.period_score_unit)
+    private val paidHourValue get() = view?.findViewById<TextView>(R.id.paid_hour_value)
+    private val effortHourValue get() = view?.findViewById<TextView>(R.id.effort_hour_value)
+    private val effortMintUnit get() = view?.findViewById<TextView>(R.id.effort_unit_mint_value)
+    private val effortPercentage get() = view?.findViewById<TextView>(R.id.effort_hours_percentage)
+    private val attendanceValue get() = view?.findViewById<TextView>(R.id.attendance_hour_value)
+    private val attendanceMintUnit get() = view?.findViewById<TextView>(R.id.attendance_unit_mint_value)
+    private val attendancePercentage get() = view?.findViewById<TextView>(R.id.attendance_hours_percentage)
 
-    private val measureLabel by lazy { view?.findViewById<TextView>(R.id.measure_label) }
-    private val measureValue by lazy { view?.findViewById<TextView>(R.id.measure_count_value) }
-    private val activityValue by lazy { view?.findViewById<TextView>(R.id.activity_count_value) }
-    private val infectedValue by lazy { view?.findViewById<TextView>(R.id.infected_activities_value) }
-    private val countIdleValue by lazy { view?.findViewById<TextView>(R.id.count_idle_value) }
-    private val countFaceValue by lazy { view?.findViewById<TextView>(R.id.count_face_value) }
+    private val measureLabel get() = view?.findViewById<TextView>(R.id.measure_label)
+    private val measureValue get() = view?.findViewById<TextView>(R.id.measure_count_value)
+    private val activityValue get() = view?.findViewById<TextView>(R.id.activity_count_value)
+    private val infectedValue get() = view?.findViewById<TextView>(R.id.infected_activities_value)
+    private val countIdleValue get() = view?.findViewById<TextView>(R.id.count_idle_value)
+    private val countFaceValue get() = view?.findViewById<TextView>(R.id.count_face_value)
 
-    private val activityContainer by lazy { view?.findViewById<View>(R.id.activity_container) }
-    private val measureContainer by lazy { view?.findViewById<View>(R.id.measure_container) }
+    private val activityContainer get() = view?.findViewById<View>(R.id.activity_container)
+    private val measureContainer get() = view?.findViewById<View>(R.id.measure_container)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         inflater.inflate(R.layout.fragment_k_p_dashboard, container, false)
@@ -99,8 +99,7 @@ class KPDashboardFragment : Fragment() {
     }
 
     private fun bindDashboardData(data: KeyPointDashBoardResponse) {
-        // Any exception, such as a percentage string that is not a number, stops binding at that
-        // point. Fields after it keep their earlier text.
+        // Any exception stops binding at that point. Fields after it keep their earlier text.
         try {
             //score
             if (keypointScore != null && keypointScore != 0) {
@@ -140,7 +139,7 @@ class KPDashboardFragment : Fragment() {
             } else {
                 // A zero such as "0.00" is shown as "0 %". Any other value is shown as the server
                 // sent it, so "12.50" stays "12.50 %".
-                if (data.effortPercentage!!.toDouble() == 0.0) {
+                if (data.effortPercentage!!.toDoubleOrNull() == 0.0) {
                     effortPercentage?.text = "${data.effortPercentage!!.toDouble().toInt()} %"
                 } else {
                     effortPercentage?.text = "${data.effortPercentage} %"
@@ -166,7 +165,7 @@ class KPDashboardFragment : Fragment() {
             if (data.attendancePercentage.isNullOrEmpty()) {
                 attendancePercentage?.text = "- %"
             } else {
-                if (data.attendancePercentage!!.toDouble() == 0.0) {
+                if (data.attendancePercentage!!.toDoubleOrNull() == 0.0) {
                     attendancePercentage?.text =
                         "${data.attendancePercentage!!.toDouble().toInt()} %"
                 } else {

@@ -49,49 +49,39 @@ class KPMeasureFragment : Fragment() {
     private var keypointId: Int? = null
 
     /**
-     * Read only after onCreateView has returned, because the lazy keeps whatever the first read
-     * finds for the fragment's lifetime, including null.
+     * Read only after onCreateView has returned; each read looks up the fragment's current view
+     * and gives null while there is none.
      */
-    private val listView : RecyclerView? by lazy {
-        view?.findViewById(R.id.rvItems)
-    }
+    private val listView : RecyclerView?
+        get() = view?.findViewById(R.id.rvItems)
 
-    internal val emptyView : View? by lazy {
-        view?.findViewById(R.id.empty_view)
-    }
+    internal val emptyView : View?
+        get() = view?.findViewById(R.id.empty_view)
 
-    internal val enableMultiSelectContainer : View? by lazy {
-        view?.findViewById(R.id.enable_multiselect_container)
-    }
+    internal val enableMultiSelectContainer : View?
+        get() = view?.findViewById(R.id.enable_multiselect_container)
 
-    private val switchMultiSelect : ImageView ? by lazy {
-        view?.findViewById(R.id.switch_multiselect)
-    }
+    private val switchMultiSelect : ImageView ?
+        get() = view?.findViewById(R.id.switch_multiselect)
 
-    internal val swipeToRefresh: SwipeRefreshLayout? by lazy {
-        view?.findViewById(R.id.swipeRefreshView)
-    }
+    internal val swipeToRefresh: SwipeRefreshLayout?
+        get() = view?.findViewById(R.id.swipeRefreshView)
 
-    private val multiSelectPanel : View? by lazy {
-        view?.findViewById(R.id.multiselect_panel)
-    }
+    private val multiSelectPanel : View?
+        get() = view?.findViewById(R.id.multiselect_panel)
 
-    internal val selectAllCB : CheckBox? by lazy {
-        view?.findViewById(R.id.select_all_cb)
-    }
+    internal val selectAllCB : CheckBox?
+        get() = view?.findViewById(R.id.select_all_cb)
 
-    internal val selectedCountTv : TextView? by lazy {
-        view?.findViewById(R.id.selected_count_tv)
-    }
+    internal val selectedCountTv : TextView?
+        get() = view?.findViewById(R.id.selected_count_tv)
 
-    private val cancelSelection : ImageView? by lazy {
-        view?.findViewById(R.id.cancel_all_selection)
-    }
+    private val cancelSelection : ImageView?
+        get() = view?.findViewById(R.id.cancel_all_selection)
 
 
-    internal val actionBox : TextView? by lazy {
-        view?.findViewById(R.id.action_box)
-    }
+    internal val actionBox : TextView?
+        get() = view?.findViewById(R.id.action_box)
 
     /**
      * Needs an attached activity on first use, since the adapter takes the activity's top_parent
@@ -288,7 +278,7 @@ class KPMeasureFragment : Fragment() {
         IndicatorAPIHelper().fetchMeasuresForKeyPoints(keypointId.toString()) { data ->
             if(showProgress) hideProgress()
             swipeToRefresh?.isRefreshing = false
-            if (data == null) {
+            if (data == null || view == null) {
                 return@fetchMeasuresForKeyPoints
             }
             // When the list is null the adapter keeps its previous rows. When it is empty the

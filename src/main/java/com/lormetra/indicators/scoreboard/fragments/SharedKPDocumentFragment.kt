@@ -156,7 +156,7 @@ class SharedKPDocumentFragment : RootFragment<FragmentSharedKPDocumentBinding>()
         binding.fileIcon.setImageResource(R.drawable.ic_kp_pdf_icon)
         binding.fileName.text = document?.fileName
         // For example, a fileSize of 250 shows "PDF 250 KB".
-        binding.fileSize.text = "PDF ${document?.fileSize} KB"
+        binding.fileSize.text = document?.let { "PDF ${it.fileSize} KB" }
         binding.filePreview.visible()
         binding.filePreview.setOnClickListener {
             document?.let { openWebPage(it.fileUrl) }

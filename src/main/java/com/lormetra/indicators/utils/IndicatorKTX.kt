@@ -620,7 +620,7 @@ fun setCurrentTargetOnProgress(
                     // example, with target 100, 10 days and 3 elapsed, it is 30, giving ratio 0.3,
                     // which is 60px on a 200px bar. When the due date is missing or passed,
                     // expected stays at target and the ratio is 1.
-                    expectedProgress =
+                    expectedProgress = if (totalDays == 0L) 0f else
                         (expectedProgress * DateTimeUtils.daysBetween(actualActivitiesStartDate,
                             Calendar.getInstance().time) * 1.0 / totalDays).roundToInt()
                             .toFloat()

@@ -193,7 +193,7 @@ class ESP_LIB_ApplicationModule {
         // field with the same key. For example, a value keyed "a" and two definitions that each
         // have a field keyed "a" give two entries. Each entry has that value and its own field's
         // path.
-        filterDefinitionsDao.searchableValues?.forEach {
+        filterDefinitionsDao?.searchableValues?.forEach {
             filterDefinitionsDao.definitions?.forEach { def ->
                 def.searchableFields?.forEach { involvedParty ->
                     if (it.key == involvedParty.key) {
@@ -360,6 +360,7 @@ class ESP_LIB_ApplicationModule {
                         call: Call<ESP_LIB_ResponseApplicationsDAO>,
                         t: Throwable
                     ) {
+                        callback(null)
                     }
 
                 })

@@ -87,8 +87,8 @@ open class ESP_LIB_BaseActivity : AppCompatActivity() {
      * Handles the result of the permission requests above
      */
     open override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Only request code 4096 is handled here. Any other request code is dropped without
-        // reaching super.
+        // Only request code 4096 is handled here. Any other request code is passed on to
+        // super.
         when (requestCode) {
             4096 -> when (resultCode) {
                 // result codes returned by the permission library
@@ -101,8 +101,7 @@ open class ESP_LIB_BaseActivity : AppCompatActivity() {
                 102 -> (bContext as Activity).finish()
                 else -> super.onActivityResult(requestCode, resultCode, data)
             }
-            else -> {
-            }
+            else -> super.onActivityResult(requestCode, resultCode, data)
         }
     }
 

@@ -292,9 +292,9 @@ class ESP_LIB_ActivityDocumentAttach : ESP_LIB_BaseActivity() {
 
             findViewById<MaterialTextView>(R.id.txtacctehmentname).text = file.name
 
-            // Keeps the dot, so "report.pdf" gives ".pdf"; the name must contain a dot, since
-            // lastIndexOf returns -1 otherwise and substring(-1) throws.
-            val fileExtension: String = file.name.substring(file.name.lastIndexOf("."))
+            // Keeps the dot, so "report.pdf" gives ".pdf"; a name without a dot gives "".
+            val dotIndex = file.name.lastIndexOf(".")
+            val fileExtension: String = if (dotIndex >= 0) file.name.substring(dotIndex) else ""
 
 
             // Result decides whether the attachment is accepted; the 100 limit is passed through

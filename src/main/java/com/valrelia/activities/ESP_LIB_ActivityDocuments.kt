@@ -74,8 +74,8 @@ class ESP_LIB_ActivityDocuments : ESP_LIB_BaseActivity() {
         }
 
         val swipeRefreshLayout = findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
-        // The refresh spinner is cleared only in setItemsData, which runs on a successful
-        // response.
+        // The refresh spinner is cleared in setItemsData when a response arrives, and in
+        // onFailure when the request fails.
         swipeRefreshLayout.setOnRefreshListener {
             loadData()
         }
@@ -191,6 +191,8 @@ class ESP_LIB_ActivityDocuments : ESP_LIB_BaseActivity() {
             override fun onFailure(call: Call<MutableList<ESP_LIB_DocumentModel>>, t: Throwable) {
                 val loadingView = findViewById<View>(R.id.loadingView)
                 loadingView.visibility = View.GONE
+                val swipeRefreshLayout = findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+                swipeRefreshLayout.isRefreshing = false
                 val obj = ESP_LIB_CommonMethods()
                 val message: String = getString(R.string.esp_lib_text_some_thing_went_wrong)
                 obj.messageBox(message, bContext as Activity)

@@ -558,7 +558,7 @@ class ESP_LIB_ActivityStageDetails : ESP_LIB_BaseActivity(), ESP_LIB_CriteriaVie
                                 if (operator == "add" && resultValue != null) {
                                     resultValue = ESP_LIB_DateTimeUtils.addDaysInDate(resultValue!!, it)
                                 } else if (operator == "subtract" && resultValue != null) {
-                                    ESP_LIB_DateTimeUtils.subtractDaysFromDate(resultValue!!, it)
+                                    resultValue = ESP_LIB_DateTimeUtils.subtractDaysFromDate(resultValue!!, it)
                                 }
 
                             }
@@ -623,7 +623,7 @@ class ESP_LIB_ActivityStageDetails : ESP_LIB_BaseActivity(), ESP_LIB_CriteriaVie
                                 if (operator == "add" && resultValue != null) {
                                     resultValue = ESP_LIB_DateTimeUtils.addDaysInDate(resultValue!!, it)
                                 } else if (operator == "subtract" && resultValue != null) {
-                                    ESP_LIB_DateTimeUtils.subtractDaysFromDate(resultValue!!, it)
+                                    resultValue = ESP_LIB_DateTimeUtils.subtractDaysFromDate(resultValue!!, it)
                                 }
 
                             }
@@ -686,7 +686,9 @@ class ESP_LIB_ActivityStageDetails : ESP_LIB_BaseActivity(), ESP_LIB_CriteriaVie
                     ) {
                         it.value = ""
                         it.isValidate = false
-                        findViewById<RecyclerView>(R.id.rvcriterialist)?.adapter?.notifyItemChanged(index2)
+                        (if (isShowHistory) criteriaListCollections else criteriaListCollections.filterNot { it.isHistory }).indexOf(item).takeIf { it >= 0 }?.let { position ->
+                            findViewById<RecyclerView>(R.id.rvcriterialist)?.adapter?.notifyItemChanged(position)
+                        }
                     }
                 }
                 // return@dao_sections only skips to the next field. It does not stop the scan, and
@@ -769,7 +771,7 @@ class ESP_LIB_ActivityStageDetails : ESP_LIB_BaseActivity(), ESP_LIB_CriteriaVie
                                 // The extension keeps its dot, e.g. ".pdf", and is matched as a
                                 // substring of allowedValuesCriteria. An empty criteria string
                                 // allows any type.
-                                val extension = file.name.substring(file.name.lastIndexOf("."))
+                                val extension = file.name.substring(file.name.lastIndexOf(".").coerceAtLeast(0))
                                 val allowedFieldFormates = fieldToBeUpdated!!.allowedValuesCriteria
                                 if (!allowedFieldFormates.isNullOrEmpty()) {
                                     if (!allowedFieldFormates.contains(extension)) {
@@ -821,7 +823,7 @@ class ESP_LIB_ActivityStageDetails : ESP_LIB_BaseActivity(), ESP_LIB_CriteriaVie
                             if (path != null) {
 
                                 val size = fieldToBeUpdated!!.max?.toIntOrNull() ?: 0
-                                val extension = path.name.substring(path.name.lastIndexOf("."))
+                                val extension = path.name.substring(path.name.lastIndexOf(".").coerceAtLeast(0))
                                 val allowedFieldFormates = fieldToBeUpdated!!.allowedValuesCriteria
                                 if (!allowedFieldFormates.isNullOrEmpty()) {
                                     if (!allowedFieldFormates.contains(extension)) {
@@ -1126,7 +1128,7 @@ class ESP_LIB_ActivityStageDetails : ESP_LIB_BaseActivity(), ESP_LIB_CriteriaVie
                 criteriaListDAO.form.sections?.forEach {
                     details.conditionalSections?.forEach { mappedSection ->
                         if (mappedSection.sectionId == it.id) {
-                            if (!mappedSection.isVisible) {
+                            if (it.isVisible != mappedSection.isVisible) {
                                 it.isVisible = mappedSection.isVisible
                             }
                         }
@@ -1243,6 +1245,7 @@ class ESP_LIB_ActivityStageDetails : ESP_LIB_BaseActivity(), ESP_LIB_CriteriaVie
         EventBus.getDefault().unregister(this)
         actualResponseJson = null
         dynamicStagesDAO = null
+        stagetxtstatus = null
         ESP_LIB_SectionViewHolder.isSectionAdded = false
     }
 
@@ -1492,7 +1495,7 @@ class ESP_LIB_ActivityStageDetails : ESP_LIB_BaseActivity(), ESP_LIB_CriteriaVie
             } else if (fieldDAO.type == 7 ||
                 fieldDAO.type == 27 ||
                 fieldDAO.type == 23) {
-                fieldToBeUpdated?.let {
+                fieldDAO.let {
                     it.updatePosition = eventclick.adapterPosition
                 }
                 // fieldToBeUpdated is what the chooser result in onActivityResult uploads to.

@@ -35,7 +35,7 @@ class ESP_LIB_AddApplicationListing : ESP_LIB_BaseActivity() {
         val myRequestFragment: Fragment = ESP_LIB_AddApplicationListingFragment()
         val fm = supportFragmentManager
         val orderedFragment = fm.beginTransaction()
-        orderedFragment.add(R.id.request_fragment_org, myRequestFragment)
+        if (savedInstanceState == null) orderedFragment.add(R.id.request_fragment_org, myRequestFragment)
         orderedFragment.commit()
         initialize()
     }

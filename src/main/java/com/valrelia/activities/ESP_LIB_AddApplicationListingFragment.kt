@@ -56,6 +56,7 @@ class ESP_LIB_AddApplicationListingFragment : Fragment(),
     var pref: ESP_LIB_SharedPreference? = null
     var filter_adapter: ESP_LIB_FilterItemsAdapter? = null
     var mDefLayoutManager: RecyclerView.LayoutManager? = null
+    private var rootView: View? = null
 
     /**
      * Null when the extra is missing or is not a RequestListTypes.
@@ -87,6 +88,7 @@ class ESP_LIB_AddApplicationListingFragment : Fragment(),
             R.layout.esp_lib_activity_application_listing_fragment,
             container, false
         )
+        rootView = root
         initialize(root)
         executeApiCall(root)
 
@@ -234,6 +236,7 @@ class ESP_LIB_AddApplicationListingFragment : Fragment(),
 
             override fun onFailure(call: Call<List<ESP_LIB_CategoriesDAO>>, t: Throwable) {
                 root.findViewById<View>(R.id.loadingView).visibility = View.GONE
+                if (!isAdded) return
                 ESP_LIB_CommonMethods().messageBox(
                     requireActivity().getString(R.string.esp_lib_text_some_thing_went_wrong),
                     requireActivity(),
@@ -245,6 +248,7 @@ class ESP_LIB_AddApplicationListingFragment : Fragment(),
                 call: Call<List<ESP_LIB_CategoriesDAO>>,
                 response: Response<List<ESP_LIB_CategoriesDAO>>
             ) {
+                if (!isAdded) return
                 response.body()?.let {
                     // Flattens all categories into one list of definitions. A category with null
                     // definitions adds nothing.
@@ -487,8 +491,8 @@ class ESP_LIB_AddApplicationListingFragment : Fragment(),
         super.onDestroy()
         EventBus.getDefault().unregister(this)
         //clear the filter tags once loading has finished
-        val view = view
-        // Tags are cleared only while the view still exists and its loading view is hidden.
+        val view = rootView
+        // Tags are cleared only when the view was created and its loading view is hidden.
         if (view != null && view.findViewById<View>(R.id.loadingView) != null) {
             if (view.findViewById<View>(R.id.loadingView)
                     .getVisibility() == View.GONE

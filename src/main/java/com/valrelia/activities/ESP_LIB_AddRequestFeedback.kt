@@ -182,9 +182,9 @@ class ESP_LIB_AddRequestFeedback : ESP_LIB_BaseActivity() {
         call?.enqueue(object : Callback<Any> {
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
 
-                // Only HTTP 500 is shown as an error. Every other code, including 4xx, is handled
-                // as success.
-                if (response.code() == 500) {
+                // Any non-2xx code is shown as an error and keeps the screen open with its input.
+                // Only a successful response is handled as success.
+                if (!response.isSuccessful) {
                     ESP_LIB_CommonMethods().messageBox(
                         getString(R.string.esp_lib_text_some_thing_went_wrong),
                         getBContext() as Activity

@@ -246,14 +246,19 @@ class ESP_LIB_ChangeApplicant : ESP_LIB_BaseActivity(), ESP_LIB_UserListClickLis
      apiService?.changeApplicant(getApplicationId(),applicantId)?.enqueue(object :
          Callback<ResponseBody> {
          override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-     // Retrofit calls onResponse for any HTTP status, so the refresh event is posted and the
-     // screen closes on every reply that arrives.
+     // Retrofit calls onResponse for any HTTP status, so only a successful reply posts the
+     // refresh event and closes the screen.
+     if (!response.isSuccessful) {
+         commonMethods.messageBox(getString(R.string.esp_lib_text_some_thing_went_wrong), bContext as Activity?)
+         return
+     }
      EventBus.getDefault().post(EventTriggers.CustomEvent(null, -1, "refresh"))
              onBackPressed()
          }
 
-         // A failed call leaves the screen open with no message.
+         // A failed call leaves the screen open and shows a message.
          override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+             commonMethods.messageBox(getString(R.string.esp_lib_text_some_thing_went_wrong), bContext as Activity?)
          }
 
 

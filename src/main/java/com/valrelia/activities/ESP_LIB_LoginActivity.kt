@@ -216,7 +216,7 @@ class ESP_LIB_LoginActivity : ESP_LIB_BaseActivity() {
                     loadingView.visibility = View.GONE
                     try {
                         val call = ESP_LIB_TokenCaller()
-                        val attemptMessage = call.invalidAttempts(response.errorBody().toString(), bContext, loadingView)
+                        val attemptMessage = call.invalidAttempts(response.errorBody()?.string() ?: "", bContext, loadingView)
                         if (bContext != null) ESP_LIB_CommonMethods().showAlertMessage(getString(R.string.esp_lib_text_login_label), attemptMessage, bContext!!)
                     }catch (e:IOException){
                         e.printStackTrace()
@@ -245,7 +245,7 @@ class ESP_LIB_LoginActivity : ESP_LIB_BaseActivity() {
                     val call = ESP_LIB_TokenCaller()
                     call.populateTokeData(response, bContext, pref, loadingView, supportFragmentManager, password, apiService, txtenteremailpass)
 
-                } else if (response.code() != 400) {
+                } else {
                     ESP_LIB_CommonMethods().messageBox(getString(R.string.esp_lib_text_some_thing_went_wrong), bContext as Activity?)
                     pref?.saveIdenediCode(null)
                 }

@@ -137,12 +137,14 @@ class ESP_LIB_MapViewActivity : ESP_LIB_BaseActivity(), OnMapReadyCallback {
                 if (it != null) {
                     val l = LatLng(it.latitude, it.longitude)
                     latLng = l
-                    addMarkerAtPosition(l)
-                    googleMap.moveCamera(
-                            CameraUpdateFactory.newCameraPosition(
-                                    getCameraPositionWithBearing(l)
-                            )
-                    )
+                    if (::googleMap.isInitialized) {
+                        addMarkerAtPosition(l)
+                        googleMap.moveCamera(
+                                CameraUpdateFactory.newCameraPosition(
+                                        getCameraPositionWithBearing(l)
+                                )
+                        )
+                    }
                 }
             }
         }

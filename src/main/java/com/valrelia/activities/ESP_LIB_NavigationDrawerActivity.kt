@@ -189,7 +189,7 @@ class ESP_LIB_NavigationDrawerActivity : ESP_LIB_BaseActivity() {
 		// Spinner positions index arrayLanguages directly, so that list must stay in the same
 		// order as the spinner adapter.
 		findViewById<AppCompatSpinner?>(R.id.splanguage)?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-			override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+			override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
 				changeLanguage(arrayLanguages[position])
 			}
 
@@ -318,7 +318,7 @@ class ESP_LIB_NavigationDrawerActivity : ESP_LIB_BaseActivity() {
 					} else {
 						try {
 							var msg = ESP_LIB_TokenCaller().invalidAttempts(
-								"${response.errorBody()}",
+								"${response.errorBody()?.string()}",
 								getBContext(),
 								findViewById<View>(R.id.loadingViewNav)
 							)
@@ -487,6 +487,11 @@ class ESP_LIB_NavigationDrawerActivity : ESP_LIB_BaseActivity() {
     override fun onStop() {
         super.onStop()
         EventBus.getDefault().unregister(this)
+    }
+
+    override fun onDestroy() {
+        if (headingText === findViewById<TextView?>(R.id.headingtext)) headingText = null
+        super.onDestroy()
     }
 
 

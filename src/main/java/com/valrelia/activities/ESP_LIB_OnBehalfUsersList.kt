@@ -167,8 +167,10 @@ class ESP_LIB_OnBehalfUsersList : ESP_LIB_BaseActivity() {
     private  fun callApis() {
         if (askQuestionUsers)
          loadQuestionUsersList()
-        else if (_userList != null)
+        else if (_userList != null) {
          setRecords(_userList!!)
+         stop_loading_animation()
+        }
         else if (isshowsubmitters) {
             // A hard cast: in submitter mode the submittersdata extra must be present or this
             // throws.
@@ -185,8 +187,10 @@ class ESP_LIB_OnBehalfUsersList : ESP_LIB_BaseActivity() {
     }
 
     fun loadSubmittersList(submittersdata: ESP_LIB_DynamicStagesDAO?) {
-        // Without a connection, the method returns without a request or a message.
+        // Without a connection, the method stops the refresh indicator and returns without a
+        // request or a message.
         if (!ESP_LIB_CommonMethods().isInternetAvailable(bContext!!)) {
+            stop_loading_animation()
             return
         }
         start_loading_animation()
@@ -386,6 +390,7 @@ class ESP_LIB_OnBehalfUsersList : ESP_LIB_BaseActivity() {
 
 
     fun getFilters(): Filter {
+        val snapshot = ArrayList(userList)
         val filters: Filter = object : Filter()
          {
             // Runs off the main thread. Matching is a case-insensitive substring test on fullName
@@ -393,7 +398,7 @@ class ESP_LIB_OnBehalfUsersList : ESP_LIB_BaseActivity() {
             // fullName never match a non-empty query.
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 var charSequence: CharSequence = charSequence
-                list_filtered = userList
+                list_filtered = snapshot
                 charSequence = charSequence.toString()
                 // An empty query returns userList itself, not a copy.
                 if (charSequence.isEmpty()) {

@@ -32,7 +32,7 @@ class ESP_LIB_ReferenceApplication : ESP_LIB_BaseActivity() {
 
         val fragment = ESP_LIB_Tabs_Fragment.newReferenceInstance(reference)
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(R.id.framelayout, fragment)
+        if (savedInstanceState == null) transaction.add(R.id.framelayout, fragment)
         // The commit goes through even if the state was already saved, but then the change may not
         // survive a restore.
         transaction.commitAllowingStateLoss()

@@ -55,7 +55,7 @@ class ESP_LIB_SeeAllApplications : ESP_LIB_BaseActivity() {
         setContentView(R.layout.esp_lib_see_all_applications)
         initailize()
         // With no list type, no list fragment is added.
-        if (getListType() != null) {
+        if (savedInstanceState == null && getListType() != null) {
             val fragment = ESP_LIB_ListFragment.newInstance(RequestListTypes(getListType()!!))
             val transaction = supportFragmentManager.beginTransaction()
             transaction.add(R.id.request_fragment, fragment)

@@ -235,6 +235,8 @@ class ESP_LIB_ShareRequest : ESP_LIB_BaseActivity() {
             }
 
             override fun onFailure(call: Call<String>, t: Throwable) {
+                findViewById<AppCompatButton>(R.id.btcopy).isEnabled = false
+                ESP_LIB_CommonMethods().showAlertMessage(getString(R.string.esp_lib_text_internet_error_heading), getString(R.string.esp_lib_text_internet_connection_error), this@ESP_LIB_ShareRequest)
             }
         })
     }

@@ -166,6 +166,7 @@ class ESP_LIB_TokenCaller {
                 } catch (e: JSONException) {
                     loadingView.visibility = View.GONE
                     e.printStackTrace()
+                    ESP_LIB_CommonMethods().showAlertMessage(bContext.getString(R.string.esp_lib_text_login_label), bContext.getString(R.string.esp_lib_text_login_error), bContext)
                 }
             }
 
@@ -218,6 +219,11 @@ class ESP_LIB_TokenCaller {
                         pref?.saveUser(user)
                         // get labels call
                         executeLabelApiCall(response, loadingView, apiService, pref, bContext!!, txtenteremailpass)
+                    } else {
+                        loadingView.visibility = View.GONE
+                        if (bContext != null) {
+                            ESP_LIB_CommonMethods().showAlertMessage(bContext.getString(R.string.esp_lib_text_login_label), bContext.getString(R.string.esp_lib_text_login_error), bContext)
+                        }
                     }
                 } else {
                     loadingView.visibility = View.GONE

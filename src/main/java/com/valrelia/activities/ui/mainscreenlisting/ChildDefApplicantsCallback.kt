@@ -124,8 +124,9 @@ class ChildDefApplicantsCallback(
                     }
 
                 }
-                // If several stages match, the last one decides. The flag is never reset between
-                // children.
+                // If several stages match, the last one decides. The flag is reset for each
+                // child.
+                host.isShowNotifySubmitters = false
                 host.actual_response?.stages?.forEach { stage ->
                     if (stage.childDefinitionProperties?.childDefinitionId == child.definitionId) {
                         host.isShowNotifySubmitters = stage.childDefinitionProperties?.notificationEnabled ?: false

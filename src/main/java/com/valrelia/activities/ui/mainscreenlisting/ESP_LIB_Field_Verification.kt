@@ -132,7 +132,7 @@ class ESP_LIB_Field_Verification : ESP_LIB_BaseActivity() {
         countDownTimer.start()
         findViewById<AppCompatButton>(R.id.btn_resend).isEnabled = false
         findViewById<AppCompatButton>(R.id.btn_resend).alpha = .5f
-        findViewById<AppCompatButton>(R.id.btn_resend).setTextColor(R.drawable.esp_lib_drawable_draw_bg_grey_disable_button)
+        findViewById<AppCompatButton>(R.id.btn_resend).setTextColor(Color.GRAY)
     }
 
     private fun stopCountdown() {

@@ -860,7 +860,7 @@ class ESP_LIB_ListFragment : Fragment(), CardStackListener {
                         TOTAL_CARD_RECORDS_AVAILABLE = response.body()?._totalRecords!!
                         SCROLL_TO += PER_PAGE_CARD_RECORDS
 
-                        rootView.findViewById<RelativeLayout>(R.id.rlcardstack).visibility = View.GONE
+                        rootView.findViewById<RelativeLayout>(R.id.rlcardstack).visibility = View.VISIBLE
                     } else {
                         rootView.findViewById<RelativeLayout>(R.id.rlcardstack).visibility = View.GONE
                         rootView.findViewById<RelativeLayout>(R.id.rlfeedsbar).visibility = View.GONE
@@ -985,8 +985,7 @@ class ESP_LIB_ListFragment : Fragment(), CardStackListener {
     }
  /**
   * When these are not stack cards, the current search text is stored on every item. Clicks index
-  * into defnitionFilterList while the adapter shows applicationsList. Positions line up when the
-  * input has no duplicates, or in local search, where both lists hold the same items.
+  * into applicationsList, the list the adapter shows.
   */
  fun setCardData(applicationsList: List<ESP_LIB_ApplicationsDAO>, root: View, isStackCards: Boolean, charSequence: CharSequence) {
      if (!isStackCards) {
@@ -1007,7 +1006,7 @@ class ESP_LIB_ListFragment : Fragment(), CardStackListener {
      val cardsViewAdapter = RecyclerAdapter(applicationsList, ESP_LIB_MainListCardViewHolder::class, object : ESP_LIB_BaseViewHolder.ItemListener {
          override fun onClick(v: View, position: Int) {
              val intent1 = Intent(context, ESP_LIB_Main_Detail::class.java)
-             intent1.putExtra(ESP_LIB_ApplicationsDAO.BUNDLE_KEY, defnitionFilterList.get(position) as Serializable?)
+             intent1.putExtra(ESP_LIB_ApplicationsDAO.BUNDLE_KEY, applicationsList.get(position) as Serializable?)
              intent1.putExtra("listType", listType)
              intent1.putExtra("requestType", requestType)
              if (!applicationsList[position].type.equals(ESP_LIB_Enums.application.toString(),true))

@@ -674,7 +674,7 @@ class ESP_LIB_Main_Detail : ESP_LIB_BaseActivity() {
         val field = fieldToBeUpdated!!
         val maxSize = field.maxVal
         // the extension keeps its dot (".pdf"), as the field's allowed types list them; no types or no size allow any
-        val fileExtension = file.name.substring(file.name.lastIndexOf("."))
+        val fileExtension = file.name.substring(file.name.lastIndexOf(".").coerceAtLeast(0))
         if (!field.allowedValuesCriteria.isNullOrEmpty() && !field.allowedValuesCriteria.contains(fileExtension)) {
             ESP_LIB_CommonMethods().showAlertMessage("", fileExtension + " " + getString(R.string.esp_lib_text_invalid_attachment_type), this)
         } else if (maxSize > 0 && !ESP_LIB_CommonMethods().getFileSize(file.absolutePath, maxSize)) {

@@ -129,10 +129,12 @@ class ESP_LIB_SlideFragment : Fragment() {
                 val responseDAO = response.body()
 
                 if (responseDAO != null) {
-                    // A count is written only when at least one application comes back, so an
-                    // empty result never shows 0 and leaves the previous text.
+                    // The open count shows the total when applications come back and 0 when the
+                    // result is empty.
                     if (responseDAO.applications?.isNotEmpty() == true) {
                         openCountTextView.text = responseDAO._totalRecords.toString()
+                    } else {
+                        openCountTextView.text = "0"
                     }
                 }
             }
@@ -166,6 +168,8 @@ class ESP_LIB_SlideFragment : Fragment() {
                 if (responseDAO != null) {
                     if (responseDAO.applications?.isNotEmpty() == true) {
                         allCountTextView.text = responseDAO._totalRecords.toString()
+                    } else {
+                        allCountTextView.text = "0"
                     }
                 }
             }

@@ -369,6 +369,7 @@ class ESP_LIB_Tabs_Fragment : Fragment() {
 
         apiService.getInfoAndCanSubmit(definitionId).enqueue(object : Callback<ESP_LIB_InfoAndCanSubmitDAO> {
             override fun onResponse(call: Call<ESP_LIB_InfoAndCanSubmitDAO>, response: Response<ESP_LIB_InfoAndCanSubmitDAO>) {
+                if (view == null) return
                 // Retrofit gives a null body for non-2xx responses, so those show the error
                 // message too.
                 response.body()?.let {
@@ -380,6 +381,7 @@ class ESP_LIB_Tabs_Fragment : Fragment() {
             }
 
             override fun onFailure(call: Call<ESP_LIB_InfoAndCanSubmitDAO>, t: Throwable) {
+                if (view == null) return
                 requireView().findViewById<View>(R.id.loadingView).visibility = View.GONE
                 ESP_LIB_CommonMethods().messageBox(getString(R.string.esp_lib_text_some_thing_went_wrong), requireActivity())
             }
@@ -411,7 +413,8 @@ class ESP_LIB_Tabs_Fragment : Fragment() {
 
         // Keeps the index within items. getTabAt past the last tab returns null, so the select
         // becomes a no-op.
-        if (items.size > requireView().findViewById<TabLayout>(R.id.tabs).selectedTabPosition) {
+        if (view == null) return
+        if (requireView().findViewById<TabLayout>(R.id.tabs).selectedTabPosition >= 0 && items.size > requireView().findViewById<TabLayout>(R.id.tabs).selectedTabPosition) {
 
             if (items[requireView().findViewById<TabLayout>(R.id.tabs).selectedTabPosition].type == RequestList.action) {
 

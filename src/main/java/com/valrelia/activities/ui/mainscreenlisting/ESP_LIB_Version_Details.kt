@@ -490,7 +490,7 @@ class ESP_LIB_Version_Details : ESP_LIB_BaseActivity() {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 dismissLoader()
                 val body = response.body()
-                if (body != null) {
+                if (body != null) body.use {
                     // Retrofit delivers this callback on the main thread on Android. The thread
                     // policy is relaxed so the file write here does not trip StrictMode.
                     val policy = StrictMode.ThreadPolicy.Builder().permitAll().build()
@@ -499,11 +499,12 @@ class ESP_LIB_Version_Details : ESP_LIB_BaseActivity() {
                     // 42. It is copied in 1024-byte chunks until read returns -1.
                     val filename = "PDF_$applicationId"
                     val file: File = ESP_LIB_CommonMethods().getOutputMediaFile("$filename.pdf", this@ESP_LIB_Version_Details)!!
-                    val outputStream = FileOutputStream(file)
-                    val buffer = ByteArray(1024)
-                    var len = 0
-                    while (body.byteStream().read(buffer).also { len = it } != -1) outputStream.write(buffer, 0, len)
-                    outputStream.flush()
+                    FileOutputStream(file).use { outputStream ->
+                        val buffer = ByteArray(1024)
+                        var len = 0
+                        while (body.byteStream().read(buffer).also { len = it } != -1) outputStream.write(buffer, 0, len)
+                        outputStream.flush()
+                    }
                     ESP_LIB_CommonMethods().OpenFile(file, bContext!!)
                 }
             }

@@ -42,14 +42,16 @@ class ESP_LIB_MyDayActivity : ESP_LIB_BaseActivity() {
     }
 
     private fun setupSlideFragment() {
-        val fragment = ESP_LIB_SlideFragment.newInstance(1915)
-        supportFragmentManager.beginTransaction()
+        val fragment = supportFragmentManager.findFragmentById(R.id.fragmentSlideContainer) as? ESP_LIB_SlideFragment
+            ?: ESP_LIB_SlideFragment.newInstance(1915)
+        if (!fragment.isAdded) supportFragmentManager.beginTransaction()
             .add(R.id.fragmentSlideContainer, fragment)
             .commit()
     }
 
     private fun setupStaffFragment() {
-        val fragment = ESP_LIB_PWCStaffFragment()
+        val fragment = supportFragmentManager.findFragmentById(R.id.fragmentStaffContainer) as? ESP_LIB_PWCStaffFragment
+            ?: ESP_LIB_PWCStaffFragment()
         // Callbacks are set before the fragment is added, so they are already in place when its
         // lifecycle starts. Both only toast an id.
         fragment.onClickView = {
@@ -58,7 +60,7 @@ class ESP_LIB_MyDayActivity : ESP_LIB_BaseActivity() {
         fragment.onClickViewItem = {
             Toast.makeText(this, it.applicationId.toString(), Toast.LENGTH_SHORT).show()
         }
-        supportFragmentManager.beginTransaction()
+        if (!fragment.isAdded) supportFragmentManager.beginTransaction()
             .add(R.id.fragmentStaffContainer, fragment)
             .commit()
     }
@@ -66,92 +68,99 @@ class ESP_LIB_MyDayActivity : ESP_LIB_BaseActivity() {
     private fun setupPendingApprovalFragment() {
         // The same counter fragment class also backs document review and decisions; this string
         // key is the only thing that tells the three panels apart.
-        val fragment = ESP_LIB_PWCCounterFragment.newInstance("pending_approvals")
+        val fragment = supportFragmentManager.findFragmentById(R.id.fragmentPendingApprovalsContainer) as? ESP_LIB_PWCCounterFragment
+            ?: ESP_LIB_PWCCounterFragment.newInstance("pending_approvals")
         fragment.onClickView = {
             Toast.makeText(this, it.definitionId.toString(), Toast.LENGTH_SHORT).show()
         }
         fragment.onClickViewItem = {
             Toast.makeText(this, it.applicationId.toString(), Toast.LENGTH_SHORT).show()
         }
-        supportFragmentManager.beginTransaction()
+        if (!fragment.isAdded) supportFragmentManager.beginTransaction()
             .add(R.id.fragmentPendingApprovalsContainer, fragment)
             .commit()
     }
 
     private fun setupDocumentReviewFragment() {
-        val fragment = ESP_LIB_PWCCounterFragment.newInstance("document_review")
+        val fragment = supportFragmentManager.findFragmentById(R.id.fragmentDocumentReviewContainer) as? ESP_LIB_PWCCounterFragment
+            ?: ESP_LIB_PWCCounterFragment.newInstance("document_review")
         fragment.onClickView = {
             Toast.makeText(this, it.definitionId.toString(), Toast.LENGTH_SHORT).show()
         }
         fragment.onClickViewItem = {
             Toast.makeText(this, it.applicationId.toString(), Toast.LENGTH_SHORT).show()
         }
-        supportFragmentManager.beginTransaction()
+        if (!fragment.isAdded) supportFragmentManager.beginTransaction()
             .add(R.id.fragmentDocumentReviewContainer, fragment)
             .commit()
     }
 
     private fun setupDecisionDirectionFragment() {
-        val fragment = ESP_LIB_PWCCounterFragment.newInstance("decisions_and_directions")
+        val fragment = supportFragmentManager.findFragmentById(R.id.fragmentDecisionDirectionContainer) as? ESP_LIB_PWCCounterFragment
+            ?: ESP_LIB_PWCCounterFragment.newInstance("decisions_and_directions")
         fragment.onClickView = {
             Toast.makeText(this, it.definitionId.toString(), Toast.LENGTH_SHORT).show()
         }
         fragment.onClickViewItem = {
             Toast.makeText(this, it.applicationId.toString(), Toast.LENGTH_SHORT).show()
         }
-        supportFragmentManager.beginTransaction()
+        if (!fragment.isAdded) supportFragmentManager.beginTransaction()
             .add(R.id.fragmentDecisionDirectionContainer, fragment)
             .commit()
     }
 
     private fun setupTravelAssistantFragment() {
-        val fragment = ESP_LIB_PWCTravelAssistantFragment()
+        val fragment = supportFragmentManager.findFragmentById(R.id.fragmentTravelAssistantContainer) as? ESP_LIB_PWCTravelAssistantFragment
+            ?: ESP_LIB_PWCTravelAssistantFragment()
         fragment.onClickView = {
             Toast.makeText(this, it.definitionId.toString(), Toast.LENGTH_SHORT).show()
         }
         fragment.onClickViewItem = {
             Toast.makeText(this, it.applicationId.toString(), Toast.LENGTH_SHORT).show()
         }
-        supportFragmentManager.beginTransaction()
+        if (!fragment.isAdded) supportFragmentManager.beginTransaction()
             .add(R.id.fragmentTravelAssistantContainer, fragment)
             .commit()
     }
 
     private fun setupNewsUpdatesFragment() {
-        val fragment = ESP_LIB_PWCNewsUpdatesFragment()
+        val fragment = supportFragmentManager.findFragmentById(R.id.fragmentNewsUpdatesContainer) as? ESP_LIB_PWCNewsUpdatesFragment
+            ?: ESP_LIB_PWCNewsUpdatesFragment()
         fragment.onClickView = {
             Toast.makeText(this, it.definitionId.toString(), Toast.LENGTH_SHORT).show()
         }
         fragment.onClickViewItem = {
             Toast.makeText(this, it.applicationId.toString(), Toast.LENGTH_SHORT).show()
         }
-        supportFragmentManager.beginTransaction()
+        if (!fragment.isAdded) supportFragmentManager.beginTransaction()
             .add(R.id.fragmentNewsUpdatesContainer, fragment)
             .commit()
     }
 
     private fun setupSocialSentimentsFragment() {
-        val fragment = ESP_LIB_PWCSocialSentimentsFragment()
+        val fragment = supportFragmentManager.findFragmentById(R.id.fragmentSocialSentimentsContainer) as? ESP_LIB_PWCSocialSentimentsFragment
+            ?: ESP_LIB_PWCSocialSentimentsFragment()
         fragment.onClickView = {
             Toast.makeText(this, it.definitionId.toString(), Toast.LENGTH_SHORT).show()
         }
         fragment.onClickViewItem = {
             Toast.makeText(this, it.applicationId.toString(), Toast.LENGTH_SHORT).show()
         }
-        supportFragmentManager.beginTransaction()
+        if (!fragment.isAdded) supportFragmentManager.beginTransaction()
             .add(R.id.fragmentSocialSentimentsContainer, fragment)
             .commit()
     }
 
     private fun setupSpecialProjectsFragment() {
-        val fragment = ESP_LIB_PWCSpecialProjectsFragment()
+        val fragment = supportFragmentManager.findFragmentById(R.id.fragmentSpecialProjectsContainer) as? ESP_LIB_PWCSpecialProjectsFragment
+            ?: ESP_LIB_PWCSpecialProjectsFragment()
         fragment.onClickView = {
             Toast.makeText(this, it.definitionId.toString(), Toast.LENGTH_SHORT).show()
         }
         fragment.onClickViewItem = {
             Toast.makeText(this, it.applicationId.toString(), Toast.LENGTH_SHORT).show()
         }
-        supportFragmentManager.beginTransaction()
+        if (!fragment.isAdded) supportFragmentManager.beginTransaction()
             .add(R.id.fragmentSpecialProjectsContainer, fragment)
             .commit()
     }

@@ -526,9 +526,9 @@ class ESP_LIB_ProfileDetails : ESP_LIB_BaseActivity() {
                         val fileName = file.name
                         // The extension keeps its dot, so "report.pdf" gives ".pdf". That string
                         // is then matched with contains against allowedValuesCriteria.
-                        val fileExtension = fileName.substring(file.name.lastIndexOf("."))
+                        val fileExtension = if (file.name.lastIndexOf(".") >= 0) fileName.substring(file.name.lastIndexOf(".")) else ""
                         // An empty or null allowedValuesCriteria accepts any extension.
-                        if (fieldToBeUpdated?.allowedValuesCriteria.isNullOrEmpty() || fieldToBeUpdated?.allowedValuesCriteria?.contains(fileExtension)!!) {
+                        if (fieldToBeUpdated?.allowedValuesCriteria.isNullOrEmpty() || (fileExtension.isNotEmpty() && fieldToBeUpdated?.allowedValuesCriteria?.contains(fileExtension)!!)) {
                             // A maxVal of 0 or less means no size limit. Otherwise the size is
                             // checked with getFileSize, and the message quotes maxSize together
                             // with the MB text.

@@ -201,9 +201,10 @@ class ESP_LIB_ProfileFragment : Fragment() {
                 override fun onFailure(call: Call<ESP_LIB_ApplicationProfileDAO>, t: Throwable) {
                     root.loadingView.visibility = View.GONE
                     root.swipeRefreshLayout.isRefreshing = false
+                    val act: Activity = activity ?: return
                     ESP_LIB_CommonMethods().messageBox(
                         getString(R.string.esp_lib_text_some_thing_went_wrong),
-                        context as Activity
+                        act
                     )
                 }
 
@@ -296,7 +297,7 @@ class ESP_LIB_ProfileFragment : Fragment() {
             .apply(RequestOptions.overrideOf(200, 200))
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                    val uri = getImageUri(resource)
+                    val uri = getImageUri(resource) ?: return
                     val part = ESP_LIB_CommonMethods().UpdateLoadImageForField(
                         uri,
                         requireContext()
@@ -310,7 +311,7 @@ class ESP_LIB_ProfileFragment : Fragment() {
             })
     }
 
-    fun getImageUri(inImage: Bitmap): Uri {
+    fun getImageUri(inImage: Bitmap): Uri? {
         val bytes = ByteArrayOutputStream()
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes)
         val path = MediaStore.Images.Media.insertImage(
@@ -319,7 +320,7 @@ class ESP_LIB_ProfileFragment : Fragment() {
             UUID.randomUUID().toString() + ".png",
             "drawing"
         )
-        return Uri.parse(path)
+        return path?.let { Uri.parse(it) }
     }
 
     fun executePictureApiCall(body: MultipartBody.Part) {
@@ -327,11 +328,12 @@ class ESP_LIB_ProfileFragment : Fragment() {
         apiService?.picture(body)?.let {
             it.enqueue(object : Callback<String> {
                 override fun onResponse(call: Call<String>, response: Response<String>) {
+                    val ctx = context ?: return
                     // The body is the URL of the stored picture. The preference is updated only
                     // after Glide has loaded that URL, so a failed load keeps the old saved
                     // picture.
                     if (response.body() != null) {
-                        Glide.with(context!!)
+                        Glide.with(ctx)
                             .asBitmap()
                             .load(response.body())
                             .apply(RequestOptions.overrideOf(200, 200))
@@ -362,9 +364,10 @@ class ESP_LIB_ProfileFragment : Fragment() {
 
                 override fun onFailure(call: Call<String>, t: Throwable) {
                     view?.loadingView?.visibility = View.GONE
+                    val act: Activity = activity ?: return
                     ESP_LIB_CommonMethods().messageBox(
                         getString(R.string.esp_lib_text_some_thing_went_wrong),
-                        context as Activity
+                        act
                     )
                 }
 
@@ -391,7 +394,7 @@ class ESP_LIB_ProfileFragment : Fragment() {
             val mediaFiles =
                 eventclick.intent!!.getParcelableArrayListExtra<MediaFile>("MEDIA_FILES")
             if (mediaFiles!!.size > 0) {
-                mediaFiles[0]!!.uri.path?.let {
+                mediaFiles[0]!!.uri?.toString()?.let {
                     setImageGlide(it)
                 }
             }

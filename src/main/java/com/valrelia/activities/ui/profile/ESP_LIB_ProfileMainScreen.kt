@@ -27,11 +27,13 @@ class ESP_LIB_ProfileMainScreen:ESP_LIB_BaseActivity() {
         headingTextView.text = getString(R.string.esp_lib_text_profile)
         findViewById<ImageButton>(R.id.ibToolbarBack).setOnClickListener { onBackPressed() }
 
-        val fragment = ESP_LIB_ProfileFragment()
-        val fragmentManager: FragmentManager = supportFragmentManager
-        val fragmentTransaction: FragmentTransaction = fragmentManager.beginTransaction()
-        fragmentTransaction.add(R.id.request_fragment_org, fragment)
-        fragmentTransaction.commit()
+        if (savedInstanceState == null) {
+            val fragment = ESP_LIB_ProfileFragment()
+            val fragmentManager: FragmentManager = supportFragmentManager
+            val fragmentTransaction: FragmentTransaction = fragmentManager.beginTransaction()
+            fragmentTransaction.add(R.id.request_fragment_org, fragment)
+            fragmentTransaction.commit()
+        }
     }
 
     /**

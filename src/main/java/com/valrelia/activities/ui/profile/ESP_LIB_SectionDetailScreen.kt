@@ -98,7 +98,7 @@ class ESP_LIB_SectionDetailScreen : ESP_LIB_BaseActivity() {
                 // values. Any other section posts its values only.
                 if (txtsave.text == getString(R.string.esp_lib_text_add)) {
                     var list = getUpdateValues()
-                    postUpdatedData(list, true)
+                    postUpdatedData(list, false)
                 } else if (espLibDynamicformsectiondao?.isDefault!!) {
                     postBasicDataApiCall()
                 } else {
@@ -470,8 +470,8 @@ class ESP_LIB_SectionDetailScreen : ESP_LIB_BaseActivity() {
                             // The extension keeps its dot, so "report.pdf" gives ".pdf". It is
                             // checked against allowedValuesCriteria, and an empty criteria list
                             // accepts any type.
-                            val ext = fileName.substring(fileName.lastIndexOf("."))
-                            if (fieldToBeUpdated?.allowedValuesCriteria.isNullOrEmpty() || (fieldToBeUpdated?.allowedValuesCriteria?.contains(
+                            val ext = if (fileName.contains(".")) fileName.substring(fileName.lastIndexOf(".")) else ""
+                            if (fieldToBeUpdated?.allowedValuesCriteria.isNullOrEmpty() || ext.isNotEmpty() && (fieldToBeUpdated?.allowedValuesCriteria?.contains(
                                     ext.toString()
                                 )!! == true)
                             ) {

@@ -35,9 +35,11 @@ class ESP_LIB_SettingMainScreen : ESP_LIB_BaseActivity() {
         val settingfragment = ESP_LIB_Settings()
         val fm: FragmentManager = supportFragmentManager
         val ft: FragmentTransaction = fm.beginTransaction()
-        // Added on every onCreate, including recreation with saved state.
-        ft.add(R.id.request_fragment_org,settingfragment)
-        ft.commit()
+        // Added only on first creation; after recreation the restored fragment is kept.
+        if (savedInstanceState == null) {
+            ft.add(R.id.request_fragment_org,settingfragment)
+            ft.commit()
+        }
     }
 
     // Restarts the task with the navigation drawer as its root

@@ -26,7 +26,7 @@ class ESP_LIB_ActivityVVIPMyPage : ESP_LIB_BaseActivity() {
 
         findViewById<ImageButton>(R.id.ibToolbarBack).visibility = View.GONE
 
-        setupFragment()
+        if (savedInstanceState == null) setupFragment()
     }
 
     private fun setupFragment() {

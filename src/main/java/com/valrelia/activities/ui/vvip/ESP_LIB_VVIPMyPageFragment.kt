@@ -276,6 +276,7 @@ class ESP_LIB_VVIPMyPageFragment : Fragment() {
 
                 override fun onFailure(call: Call<ESP_LIB_VVIPMyTripModel>, t: Throwable) {
                     loadingView.visibility = View.GONE
+                    if (!isAdded) return
                     ESP_LIB_CommonMethods().messageBox(
                         requireActivity().getString(R.string.esp_lib_text_some_thing_went_wrong),
                         requireActivity()

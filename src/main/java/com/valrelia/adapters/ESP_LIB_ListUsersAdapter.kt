@@ -68,7 +68,6 @@ class ESP_LIB_ListUsersAdapter(
     override fun getFilter(): Filter = object : Filter() {
         override fun performFiltering(charSequence: CharSequence): FilterResults {
             val query = charSequence.toString().lowercase(Locale.getDefault())
-            searched_text = query
             val result = if (query.isEmpty()) list
             else list.filter { it.fullName?.lowercase(Locale.getDefault())?.contains(query) == true }
             return FilterResults().apply { values = result }
@@ -76,6 +75,7 @@ class ESP_LIB_ListUsersAdapter(
 
         @Suppress("UNCHECKED_CAST")
         override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
+            searched_text = charSequence.toString().lowercase(Locale.getDefault())
             filtered = filterResults.values as List<ESP_LIB_UsersListDAO>
             notifyDataSetChanged()
         }

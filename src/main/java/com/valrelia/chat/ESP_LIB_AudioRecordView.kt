@@ -239,6 +239,9 @@ class ESP_LIB_AudioRecordView : FrameLayout, AudioRecordListener {
 
     fun startRecord() {
         setupRecorder()
+        if (!letsCheckPermissions()) {
+            return
+        }
         recorder?.startRecord()
         if (this.recordingListener != null) {
             this.recordingListener!!.onRecordingStarted()
@@ -248,8 +251,8 @@ class ESP_LIB_AudioRecordView : FrameLayout, AudioRecordListener {
         ibStopRecording?.tag = "recording"
         llRecordingStoppedView?.visibility = View.INVISIBLE
         tvRecordingTimer?.visibility = View.VISIBLE
-        // One Timer is reused across recordings; each start schedules a fresh task, and the
-        // previous one is cancelled when recording stops.
+        // Each start creates a Timer and schedules a fresh task; both are cancelled when
+        // recording stops.
         if (audioTimer == null) {
             audioTimer = Timer()
             // UTC makes Date(seconds * 1000) format as elapsed time; a zone with a half-hour
@@ -299,6 +302,8 @@ class ESP_LIB_AudioRecordView : FrameLayout, AudioRecordListener {
             tvRecordingTimer?.clearAnimation()
             tvRecordingTimer?.visibility = View.INVISIBLE
             timerTask?.cancel()
+            audioTimer?.cancel()
+            audioTimer = null
             delete()
             if (recordingListener != null) {
                 recordingListener?.onRecordingCanceled()
@@ -308,6 +313,8 @@ class ESP_LIB_AudioRecordView : FrameLayout, AudioRecordListener {
             tvRecordingTimer?.visibility = View.GONE
             ibStopRecording?.tag = "send"
             timerTask?.cancel()
+            audioTimer?.cancel()
+            audioTimer = null
             // Playback setup needs recorderPath to point at the finished file; if prepare fails,
             // setAudio shows a message and deletes.
             setupAudionPlaying()
@@ -334,6 +341,9 @@ class ESP_LIB_AudioRecordView : FrameLayout, AudioRecordListener {
             mediaPlayer!!.stop()
             mediaPlayer!!.reset()
             mediaPlayer!!.release()
+            mediaPlayer = null
+            ivPlayPause?.setOnClickListener(null)
+            seekbarV?.setOnSeekBarChangeListener(null)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -375,15 +385,14 @@ class ESP_LIB_AudioRecordView : FrameLayout, AudioRecordListener {
             try {
                 mediaPlayer?.setDataSource(recorderPath)
                 mediaPlayer?.setAudioStreamType(AudioManager.STREAM_MUSIC)
-                mediaPlayer?.prepare()
-                mediaPlayer?.setVolume(10f, 10f)
-                // This listener is registered after the synchronous prepare() above has already
-                // returned.
+                // This listener is registered before the synchronous prepare() below is called.
                 mediaPlayer?.setOnPreparedListener(MediaPlayer.OnPreparedListener { player ->
                     seekbarV!!.setMax(player.duration)
                     // Duration is truncated to whole seconds, e.g. 61500 ms gives 61 and "01:01".
                     tvMediaPlayerDuration!!.setText(convertSecondsToHMmSs(player.duration.toLong() / 1000))
                 })
+                mediaPlayer?.prepare()
+                mediaPlayer?.setVolume(10f, 10f)
                 mediaPlayer?.setOnCompletionListener(MediaPlayer.OnCompletionListener {
                     ivPlayPause!!.setImageDrawable(
                         AppCompatResources.getDrawable(

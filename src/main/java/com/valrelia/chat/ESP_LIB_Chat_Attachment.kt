@@ -198,7 +198,7 @@ class ESP_LIB_Chat_Attachment : ESP_LIB_BaseActivity() {
 
         // Extension including the leading dot, e.g. ".pdf"
         val extension = file.getName()
-            .substring(file.getName().lastIndexOf("."))
+            .substring(file.getName().lastIndexOf(".").let { if (it < 0) file.getName().length else it })
         // The regex "." drops the first character, i.e. the dot
         val ext = extension
             .replaceFirst(".".toRegex(), "").uppercase()

@@ -247,9 +247,9 @@ class ESP_LIB_Chat_Screen : ESP_LIB_BaseActivity() {
     private fun executeCommentsApiCall(mChatMainModel: ESP_LIB_ChatMessageDAO) {
 
 
-        // Items with a null or empty message are never uploaded, even if they carry an attachment.
+        // Items with a null or empty message and no attachment are never uploaded.
         // They stay in the list without a server id.
-        if (mChatMainModel.message.isNullOrEmpty()) return
+        if (mChatMainModel.message.isNullOrEmpty() && mChatMainModel.details == null) return
 
         // With no connection the call is skipped with no notice, and the item stays shown locally.
         if (!ESP_LIB_CommonMethods().isInternetAvailable(getBContext()!!)) return
@@ -302,6 +302,7 @@ class ESP_LIB_Chat_Screen : ESP_LIB_BaseActivity() {
 
         findViewById<View>(R.id.loadingView).visibility = View.VISIBLE
 
+        val mDeletedItem = chatList[nPosition]
         var mCall = apiService?.applicationDeleteComments(nId)
         if (mCall != null) {
             mCall.enqueue(object : Callback<Any> {
@@ -310,9 +311,9 @@ class ESP_LIB_Chat_Screen : ESP_LIB_BaseActivity() {
                     if (!response.isSuccessful) {
                         ESP_LIB_CommonMethods().messageBox(getString(R.string.esp_lib_text_some_thing_went_wrong), getBContext() as Activity?)
                     } else {
-                        // The row removed is the one at the position captured when the delete was
-                        // requested.
-                        chatList.removeAt(nPosition)
+                        // The row removed is the item that was at the given position when the
+                        // delete was requested.
+                        chatList.remove(mDeletedItem)
                         chatAdapter?.notifyDataSetChanged()
                         hideShowEmptyScreen()
                     }
@@ -437,8 +438,8 @@ class ESP_LIB_Chat_Screen : ESP_LIB_BaseActivity() {
         }else if (eventclick.action.equals("deletechatitem")) {
             var chatMessage = eventclick.dao as ESP_LIB_ChatMessageDAO
             var nPosition = eventclick.adapterPosition
-            // Only the position is passed on. The item's id is read from chatList when the delete
-            // is confirmed.
+            // Only the position is passed on. The item is taken from chatList when the dialog
+            // opens, and its current position is looked up when the delete is confirmed.
             deleteDialog(getString(R.string.esp_lib_text_delete_comment), getString(R.string.esp_lib_text_areyousuredeletecomment), window.decorView.rootView, nPosition)
         }
     }
@@ -457,6 +458,7 @@ class ESP_LIB_Chat_Screen : ESP_LIB_BaseActivity() {
     fun deleteDialog(title:String, description:String, view:View?, position:Int) {
         // Without a view no dialog is built, and every call below does nothing.
         var mDeleteDialog = if (view != null) ESP_LIB_CommonMethods().popUpDialog(view,getBContext(),title,description) else  null
+        val mItem = chatList.getOrNull(position)
         val btcancel = mDeleteDialog?.findViewById<Button>(R.id.btcancel)
         val ivcross = mDeleteDialog?.findViewById<ImageView>(R.id.ivcross)
         ivcross?.visibility = View.GONE
@@ -469,7 +471,8 @@ class ESP_LIB_Chat_Screen : ESP_LIB_BaseActivity() {
             mDeleteDialog?.dismiss()
             // The dialog is dismissed before the request, so it cannot be confirmed twice for the
             // same position.
-            executeDeleteCommentsApiCall(chatList[position].id,position)
+            val nIndex = if (mItem != null) chatList.indexOf(mItem) else -1
+            if (mItem != null && nIndex >= 0) executeDeleteCommentsApiCall(mItem.id, nIndex)
         })
     }
     override fun onBackPressed() {

@@ -96,6 +96,7 @@ class ESP_LIB_Child_Applicant_Users_List : ESP_LIB_BaseActivity() {
             // An empty query rebuilds both adapters over the full lists instead of filtering.
             // Checked state survives because it lives on the shared list items.
             override fun onTextChanged(s: CharSequence, i: Int, i1: Int, i2: Int) {
+                if (childApplicantsDAO == null) return
                 if (s.isEmpty()) {
                     userAdapterESPLIB = ESP_LIB_ListChildUsersAdapter(
                         userList,
@@ -236,7 +237,7 @@ class ESP_LIB_Child_Applicant_Users_List : ESP_LIB_BaseActivity() {
                         findViewById<LinearLayoutCompat>(R.id.llusers).visibility =
                             View.VISIBLE
                     } else {
-                        if (!childApplicantsDAO?.childdata?.isAssign!! && position == 1) {
+                        if (childApplicantsDAO?.childdata?.isAssign != true && position == 1) {
                             if (groupList.size == 0) {
                                 findViewById<AppCompatTextView>(R.id.txtnorecords).visibility =
                                     View.VISIBLE
@@ -290,7 +291,7 @@ class ESP_LIB_Child_Applicant_Users_List : ESP_LIB_BaseActivity() {
 
     /**
      * Builds the result from the checked entries and posts it. selectedChildIds ends as one of
-     * three things: set from a checked entry's id when some entries are checked and some are not;
+     * three things: the checked entries' ids, comma-separated, when some entries are checked and some are not;
      * "-2" when none are checked; "1122" when every entry is checked or both lists are empty. In
      * the last two cases applicants and subUserGroupLists are replaced with empty lists, so only
      * selectedChildIds carries the choice.
@@ -308,7 +309,7 @@ class ESP_LIB_Child_Applicant_Users_List : ESP_LIB_BaseActivity() {
                             applicants.name = it.fullName
                             subusersLists.add(applicants)
                         }
-                        childApplicantsDAO?.selectedChildIds = it.id.toString()
+                        childApplicantsDAO?.selectedChildIds = userList.filter { u -> u.isChecked }.joinToString(",") { u -> u.id.toString() }
                     }
                 }
                 groupList.forEach {
@@ -318,7 +319,7 @@ class ESP_LIB_Child_Applicant_Users_List : ESP_LIB_BaseActivity() {
                             subgroupuser.name = it.fullName
                             subgroups.add(subgroupuser)
                         }
-                        childApplicantsDAO?.selectedChildIds = it.id.toString()
+                        childApplicantsDAO?.selectedChildIds = (userList + groupList).filter { e -> e.isChecked }.joinToString(",") { e -> e.id.toString() }
                     }
                 }
             } else {
@@ -485,7 +486,7 @@ class ESP_LIB_Child_Applicant_Users_List : ESP_LIB_BaseActivity() {
             }
         }
 
-        childApplicantsDAO?.childdata?.subUserGroupLists?.forEach {
+        if (childApplicantsDAO?.childdata?.isAssign != true) childApplicantsDAO?.childdata?.subUserGroupLists?.forEach {
             ESP_LIB_UsersListDAO().also { group ->
                 group.fullName = it.name ?: ""
                 group.id = it.id

@@ -96,7 +96,7 @@ class ESP_LIB_VoicePlayerView @JvmOverloads constructor(
         val source = path ?: return
         try {
             if (mediaPlayer == null) {
-                mediaPlayer = MediaPlayer().apply {
+                mediaPlayer = MediaPlayer().also { mediaPlayer = it }.apply {
                     setDataSource(source)
                     prepare()
                     setOnCompletionListener {

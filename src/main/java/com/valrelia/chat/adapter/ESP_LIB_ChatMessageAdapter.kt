@@ -334,11 +334,11 @@ class ESP_LIB_ChatMessageAdapter(
         }
         // Takes everything from the last dot, e.g. "report.final.pdf" gives ".pdf"; the first
         // character is then dropped and the rest uppercased, giving "PDF".
-        val imageName = name?.lastIndexOf(".")?.let { name.substring(it) }
+        val imageName = name?.lastIndexOf(".")?.takeIf { it >= 0 }?.let { name.substring(it) }
         val extension =
             imageName?.replaceFirst(".".toRegex(), "")?.uppercase(Locale.ROOT)
 
-        val extensionWithFileSize = "$extension$fileSize"
+        val extensionWithFileSize = "${extension ?: ""}$fileSize"
         holder.txtextensionsize.text = extensionWithFileSize
         if (imageName != null) {
             ESP_LIB_CommonMethods().setIconBasedOnMimeType(imageName, holder.attachtypeicon)

@@ -65,6 +65,7 @@ class ESP_LIB_ListChildUsersAdapter(private val userslist: List<ESP_LIB_UsersLis
 
         (holder_parent as ActivitiesList).apply {
 
+            userselection.setOnCheckedChangeListener(null)
             dao?.let {
                 // Restores the selection kept on the model. Throws if that flag is null.
                 userselection.isChecked = ESPLIBUsersListFiltered?.get(position)?.isChecked!!
@@ -130,28 +131,30 @@ class ESP_LIB_ListChildUsersAdapter(private val userslist: List<ESP_LIB_UsersLis
             /**
              * An empty query restores the full list. Otherwise matching is a case-insensitive
              * substring test on fullName, so "an" matches "Anna". Entries with a null fullName
-             * throw.
+             * are skipped.
              */
             override fun performFiltering(charSequence: CharSequence): FilterResults {
 
                     val charString = charSequence.toString()
+                    val resultList: List<ESP_LIB_UsersListDAO>?
                     if (charString.isEmpty()) {
-                        ESPLIBUsersListFiltered = ESPLIBUsersList
+                        searched_text = ""
+                        resultList = ESPLIBUsersList
                     } else {
                         val filteredList = ArrayList<ESP_LIB_UsersListDAO>()
                         for (i in 0 until ESPLIBUsersList!!.size) {
                             // The lowercased query is what onBindViewHolder highlights.
                             searched_text = charString.lowercase(Locale.getDefault())
-                            if (ESPLIBUsersList?.get(i)!!.fullName!!.lowercase(Locale.getDefault()).contains(charString.lowercase(Locale.getDefault()))) {
+                            if (ESPLIBUsersList?.get(i)!!.fullName?.lowercase(Locale.getDefault())?.contains(charString.lowercase(Locale.getDefault())) == true) {
                                 filteredList.add(ESPLIBUsersList!![i])
                             }
                         }
 
-                        ESPLIBUsersListFiltered = filteredList
+                        resultList = filteredList
                     }
 
                     val filterResults = FilterResults()
-                    filterResults.values = ESPLIBUsersListFiltered
+                    filterResults.values = resultList
                     return filterResults
             }
 

@@ -269,7 +269,7 @@ class ESP_LIB_CommonMethods {
 
     /** The date a date picker shows, as getDatePickerGMTDate(Date) gives it. */
     fun getDatePickerGMTDate(view: DatePicker): String =
-        getDatePickerGMTDate(Calendar.getInstance().apply { set(view.year, view.month, view.dayOfMonth, 0, 0, 0) }.time)
+        getDatePickerGMTDate(Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { set(view.year, view.month, view.dayOfMonth, 0, 0, 0) }.time)
 
     fun getDatePickerGMTDate(date: Date): String = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).apply {
         timeZone = TimeZone.getTimeZone("UTC")

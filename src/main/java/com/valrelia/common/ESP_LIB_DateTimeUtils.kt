@@ -25,6 +25,8 @@ object ESP_LIB_DateTimeUtils {
     fun iso8601ToJavaDate(text: String?): Date? {
         if (text.isNullOrEmpty()) return null
         val normalized = text.trim().replace("Z", "+00:00")
+            .replace(Regex("(\\.\\d{3})\\d+"), "$1")
+            .replace(Regex("([+-]\\d{2})(\\d{2})$"), "$1:$2")
         for (pattern in ISO_PATTERNS) {
             val format = SimpleDateFormat(pattern, Locale.ENGLISH)
             if (!pattern.endsWith("XXX")) format.timeZone = TimeZone.getTimeZone("UTC")

@@ -204,18 +204,20 @@ fun EditText.setIcons(icons: Array<Int>, enableClick: Boolean, onClick: (positio
 
                                     var placeSum = 0;
                                     var index = -1
+                                    var passed = 0
                                     drawables.forEach { drawable ->
                                         index++
 
                                         if ((placeSum + drawable.intrinsicWidth) <= totalWidth) {
                                             println("INDEXXXXX $index")
+                                            passed = index + 1
                                         }
 
                                         println("$index DIFF ${placeSum + drawable.intrinsicWidth}")
                                         placeSum += drawable.intrinsicWidth
 
                                     }
-                                    onClick(0, view)
+                                    onClick(drawables.size - 1 - passed.coerceAtMost(drawables.size - 1), view)
                                 }
                                 return true
                             }

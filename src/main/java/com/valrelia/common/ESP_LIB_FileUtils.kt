@@ -15,7 +15,8 @@ object ESP_LIB_FileUtils {
     @JvmStatic
     fun from(context: Context, uri: Uri): File? {
         if (uri.scheme == "file") return uri.path?.let { File(it) }
-        val name = fileName(context, uri) ?: "attachment"
+        val name = File(fileName(context, uri) ?: "attachment").name
+            .takeUnless { it.isEmpty() || it == "." || it == ".." } ?: "attachment"
         val dir = File(context.cacheDir, "attachments").apply { mkdirs() }
         val file = File(dir, name)
         val input = context.contentResolver.openInputStream(uri) ?: return null

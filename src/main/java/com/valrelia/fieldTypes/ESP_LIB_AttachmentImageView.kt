@@ -191,8 +191,10 @@ class ESP_LIB_AttachmentImageView : ESP_LIB_BaseActivity() {
                         fieldDetails.fileDownloaded = true
                     }
                 }
+                response.close()
                 Handler(Looper.getMainLooper()).post(object : Runnable {
                     override fun run() {
+                        showHideProgressBar(fieldDetails, inflate, View.GONE)
                     }
                 })
 
@@ -202,6 +204,7 @@ class ESP_LIB_AttachmentImageView : ESP_LIB_BaseActivity() {
             override fun onFailure(call: Call, e: IOException) {
                 Handler(Looper.getMainLooper()).post(object : Runnable {
                     override fun run() {
+                        showHideProgressBar(fieldDetails, inflate, View.GONE)
                     }
                 })
             fieldDetails.fileDownling = false
@@ -228,7 +231,7 @@ class ESP_LIB_AttachmentImageView : ESP_LIB_BaseActivity() {
             file = ESP_LIB_CommonMethods().getOutputMediaFile(name, context)
         }
         try {
-            val out: OutputStream = FileOutputStream(file)
+            FileOutputStream(file).use { out ->
 
             val buffer = ByteArray(1024)
             var bytesRead = -1
@@ -238,7 +241,7 @@ class ESP_LIB_AttachmentImageView : ESP_LIB_BaseActivity() {
                 out.write(buffer, 0, bytesRead)
             }
             out.flush()
-
+            }
         } catch (e: IOException) {
             fieldDetails.fileDownling = false
             fieldDetails.fileDownloaded = false
@@ -248,9 +251,9 @@ class ESP_LIB_AttachmentImageView : ESP_LIB_BaseActivity() {
 
                 }
             })
-
+            return null
         }
-        // Also reached after an IOException, so in that case the progress-hide is posted twice.
+        // Reached only after a successful save.
         fieldDetails.fileDownling = false
         fieldDetails.fileDownloaded = false
         // View changes are posted to the main looper because this runs on the download thread.
@@ -339,7 +342,7 @@ class ESP_LIB_AttachmentImageView : ESP_LIB_BaseActivity() {
         inflate.findViewById<ImageView>(R.id.img_prev).visibility = if (fieldDAO.details?.downloadUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
         val urlString = fieldDAO.details?.downloadUrl
 
-        if (urlString != null) {
+        if (!urlString.isNullOrEmpty()) {
 
             Glide.with(context)
                 .load(urlString)

@@ -206,7 +206,10 @@ class ESP_LIB_AttachmentItemView : ESP_LIB_BaseActivity() {
 
                     fieldDetails.isFileDownling = false
                     fieldDetails.isFileDownloaded = false
-                    ESP_LIB_CommonMethods().messageBox(context.getResources().getString(R.string.esp_lib_text_some_thing_went_wrong), context as Activity)
+                    Handler(Looper.getMainLooper()).post(Runnable {
+                        showHideProgressBar(fieldDetails, inflate, View.GONE)
+                        ESP_LIB_CommonMethods().messageBox(context.getResources().getString(R.string.esp_lib_text_some_thing_went_wrong), context as Activity)
+                    })
 
                 } else {
                     // The file is written on this worker thread. SaveImage posts its UI updates
@@ -217,6 +220,7 @@ class ESP_LIB_AttachmentItemView : ESP_LIB_BaseActivity() {
                     }
 
                 }
+                response.close()
 
                 Handler(Looper.getMainLooper()).post(Runnable {
                 })
@@ -224,12 +228,13 @@ class ESP_LIB_AttachmentItemView : ESP_LIB_BaseActivity() {
 
             override fun onFailure(call: Call, e: IOException) {
                 Handler(Looper.getMainLooper()).post(Runnable {
+                    showHideProgressBar(fieldDetails, inflate, View.GONE)
+                    ESP_LIB_CommonMethods().messageBox(context.getResources().getString(R.string.esp_lib_text_some_thing_went_wrong), context as Activity)
                 })
                 // This is the same reset as for a non-success response, so both failure paths
                 // leave the flags false.
                 fieldDetails.isFileDownling = false
                 fieldDetails.isFileDownloaded = false
-                ESP_LIB_CommonMethods().messageBox(context.getResources().getString(R.string.esp_lib_text_some_thing_went_wrong), context as Activity)
 
 
             }
@@ -249,7 +254,7 @@ class ESP_LIB_AttachmentItemView : ESP_LIB_BaseActivity() {
             dirc = ESP_LIB_CommonMethods().getOutputMediaFile(fileName, context)
         }
         try {
-            val output: OutputStream = FileOutputStream(dirc)
+            FileOutputStream(dirc).use { output: OutputStream ->
             // The stream is copied in 1024-byte chunks until read returns -1 at end of stream.
             val buffer = ByteArray(1024)
             var size: Int
@@ -258,18 +263,21 @@ class ESP_LIB_AttachmentItemView : ESP_LIB_BaseActivity() {
                 output.write(buffer, 0, size)
             }
             output.flush()
+            }
         } catch (e: IOException) {
             fieldDetails.isFileDownling = false
             fieldDetails.isFileDownloaded = false
 
-            // Views may only be touched on the main thread, hence the post. Execution still
-            // continues to the common reset below.
+            // Views may only be touched on the main thread, hence the post. The partial file is
+            // then not opened.
             Handler(Looper.getMainLooper()).post(Runnable {
                 showHideProgressBar(fieldDetails, inflate, View.GONE);
+                ESP_LIB_CommonMethods().messageBox(context.getResources().getString(R.string.esp_lib_text_some_thing_went_wrong), context as Activity)
             })
+            return null
         }
         fieldDetails.isFileDownling = false
-        fieldDetails.isFileDownloaded = false
+        fieldDetails.isFileDownloaded = true
         Handler(Looper.getMainLooper()).post(Runnable {
             showHideProgressBar(fieldDetails, inflate, View.GONE);
             // For audio, the saved path is kept for the player. Other types refresh the size label
@@ -324,9 +332,9 @@ class ESP_LIB_AttachmentItemView : ESP_LIB_BaseActivity() {
         val filePath = savedFile.path
 
 
-        // The name must contain a dot, or substring(-1) throws. For example, "report.v2.pdf" gives
+        // A name without a dot gives an empty extension. For example, "report.v2.pdf" gives
         // ".pdf" and the label "pdf".
-        val extension = fieldDetails.name!!.substring(fieldDetails.name!!.lastIndexOf("."))
+        val extension = fieldDetails.name!!.let { if (it.contains(".")) it.substring(it.lastIndexOf(".")) else "" }
         ESP_LIB_CommonMethods().setIconBasedOnMimeType(extension, inflate.findViewById(R.id.attachtypeicon))
         inflate.findViewById<AppCompatTextView>(R.id.txtextensionsize).text = extension.replace(".", "")
 

@@ -155,10 +155,10 @@ class ESP_LIB_CurrencyItemView {
         adapter.setSelectedIndex(selectedIndex)
         spinnerField.onItemSelectedListener = object: ESP_LIB_MaterialSpinner.OnItemSelectedListener {
             override fun onItemSelected(materialSpinner: ESP_LIB_MaterialSpinner, view: View?, i: Int, l: Long) {
-                // The spinner position indexes currencies_2 directly, while data skips entries
-                // with a null code. The two only line up when every currency has a code.
-                val item = pref?.currencies_2?.get(i)
-                val currencyField = ESP_LIB_CommonMethods().getCurrencyByCode(item?.code, pref!!)
+                // The spinner position indexes data, which holds only the currencies that have a
+                // code.
+                val code = data[i]
+                val currencyField = ESP_LIB_CommonMethods().getCurrencyByCode(code, pref!!)
                 currencyField?.let {
                     fieldDAO.selectedCurrencyId = it.id
                     fieldDAO.selectedCurrencySymbol = it.symobl

@@ -222,7 +222,7 @@ fun createEditTextItemView(context : Context, fieldDAO : ESP_LIB_DynamicFormSect
             multiLingualEditText.setSingleLine(false)
             multiLingualEditText.minLines = 3
             multiLingualEditText.maxLines = 5
-            multiLingualEditText.setOnTouchListener(CheckTypeFocusedTouchListener(editText))
+            multiLingualEditText.setOnTouchListener(CheckTypeFocusedTouchListener(multiLingualEditText))
         }
         // The stored value may be JSON with en and ar parts. It is split here, before the main
         // input's text is set below, so the English input shows plain text rather than the JSON.
@@ -523,7 +523,7 @@ fun createEditTextItemView(context : Context, fieldDAO : ESP_LIB_DynamicFormSect
 
             10 -> {
                 itemList.add(R.drawable.esp_lib_drawable_ic_icons_message_grey)
-                editText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 editText.imeOptions = EditorInfo.IME_ACTION_DONE
             }
 
@@ -624,22 +624,31 @@ fun createEditTextItemView(context : Context, fieldDAO : ESP_LIB_DynamicFormSect
         // Blocks repeated taps so only one picker opens at a time.
         editText.disableClickTemporarily()
         val c = ESP_LIB_CommonMethods().getTodayCalendar() ?: Calendar.getInstance()
-        val year = c[Calendar.YEAR]
-        val month = c[Calendar.MONTH]
-        val day = c[Calendar.DAY_OF_MONTH]
+        var year = c[Calendar.YEAR]
+        var month = c[Calendar.MONTH]
+        var day = c[Calendar.DAY_OF_MONTH]
         val hour = c[Calendar.HOUR_OF_DAY]
         val minute = c[Calendar.MINUTE]
         val calendar = ESP_LIB_CommonMethods().getTodayCalendar()!!
-        calendar.set(1970, 1, 1)
+        calendar.set(1970, 0, 1)
         val maxDate = ESP_LIB_CommonMethods().getTodayCalendar()!!
-        maxDate.set(2070, 12, 1)
+        maxDate.set(2070, 11, 1)
         val defaultDate = Date()
         val minDatepicker: Date = calendar.time
         var maxDatepicker: Date = maxDate.time
         var monthValue = defaultDate.espYear()
         var dateValue = month
         if (fieldDAO.value != null) {
-            ESP_LIB_DateTimeUtils.iso8601ToJavaDate(fieldDAO.value)
+            ESP_LIB_DateTimeUtils.iso8601ToJavaDate(fieldDAO.value)?.let {
+                // Stored values are written as UTC, so they are read back in UTC.
+                c.timeZone = java.util.TimeZone.getTimeZone("UTC")
+                c.time = it
+                year = c[Calendar.YEAR]
+                month = c[Calendar.MONTH]
+                day = c[Calendar.DAY_OF_MONTH]
+                monthValue = year
+                dateValue = month
+            }
         }
         var defaultDateDatePicker: Date
 

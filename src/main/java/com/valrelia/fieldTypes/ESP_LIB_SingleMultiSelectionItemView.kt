@@ -198,7 +198,7 @@ class ESP_LIB_SingleMultiSelectionItemView {
                 //onClickListener of nestedLayout in order to perform click even on tapping label or color view.
                 nestedLayout.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
-                        radioButtonDefault.performClick()
+                        if (!fieldDAO.isViewOnly) radioButtonDefault.performClick()
                     }
                 })
 

@@ -192,8 +192,8 @@ class ESP_LIB_TagsItemView {
     ): Chip {
         val chip = Chip(context)
         chip.text = chipName
-        // Chips can be removed only in edit mode; view-only and filter chips have no close icon.
-        chip.isCloseIconVisible = !fieldDAO.isViewOnly && !fieldDAO.isComingFilters
+        // Chips can be removed only in edit mode; view-only, read-only and filter chips have no close icon.
+        chip.isCloseIconVisible = !fieldDAO.isViewOnly && !fieldDAO.isComingFilters && !fieldDAO.isReadOnly
         chip.setTextAppearance(R.style.Esp_Lib_Style_ChipText)
         chip.chipCornerRadius = 20f
         if (isSelected) {

@@ -69,7 +69,7 @@ class ESP_LIB_TextViewItemView {
             )
         )
         linearLayout.addView(textViewlabel)
-        linearLayout.addView(textView)
+        linearLayout.addView(textView, params)
 
         var labelTxt = fieldDAO.label
         // The suffix is 1-based, so index 0 shows as "Label #1".
@@ -240,7 +240,7 @@ class ESP_LIB_TextViewItemView {
                     paramsAr.setMargins(0, 0, 0, 50)
                     textViewValueAr.setPadding(30, 5, 30, 40)
                     textViewValueAr.text = multiLingualJsonValue.ar
-                    linearLayout.addView(textViewValueAr)
+                    linearLayout.addView(textViewValueAr, paramsAr)
 
                 }
             } else {
@@ -287,6 +287,7 @@ class ESP_LIB_TextViewItemView {
         textView.textSize = 15f
         textView.setPadding(30, 0, 30, 0)
         labelParams.setMargins(0, 0, 0, 40)
+        textView.layoutParams = labelParams
         textView.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
         return textView
 

@@ -49,9 +49,9 @@ class ESP_LIB_Add_Application_List_Filter : ESP_LIB_BaseActivity(), ESP_LIB_Chec
                 getString(R.string.esp_lib_text_internet_connection_error), bContext!!)
         }
         btapplyfilter.setOnClickListener {
-            // This assigns the same list object rather than a copy, so a later clear() of
-            // tempFilterSelectionValues also empties the fragment's filter.
-            ESP_LIB_AddApplicationListingFragment.categoryAndDefinationsDAOFilteredListFragment = tempFilterSelectionValues
+            // This assigns a copy of the list, so a later clear() of
+            // tempFilterSelectionValues leaves the fragment's filter intact.
+            ESP_LIB_AddApplicationListingFragment.categoryAndDefinationsDAOFilteredListFragment = ArrayList(tempFilterSelectionValues)
             finish()
         }
 

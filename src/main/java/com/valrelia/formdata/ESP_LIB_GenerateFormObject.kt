@@ -88,7 +88,7 @@ class ESP_LIB_GenerateFormObject {
                                                             // "x:5:y" gives value "x", maxVal 5 and
                                                             // allowedValuesCriteria "y".
                                                             val spilter = value.value?.split(":")
-                                                            if (!spilter.isNullOrEmpty()) {
+                                                            if (spilter != null && spilter.size > 2) {
                                                                 val valueWithOutCriteria = spilter[0]
                                                                 val maximumSize = spilter[1]
                                                                 sectionField.allowedValuesCriteria = spilter[2]
@@ -454,15 +454,13 @@ class ESP_LIB_GenerateFormObject {
     ): ArrayList<ESP_LIB_DynamicFormSectionDAO> {
         var actualList = ArrayList<ESP_LIB_DynamicFormSectionDAO>()
         val excutionFormSections =  ArrayList<ESP_LIB_DynamicFormSectionDAO>()
-        // With no stored values, every form section is used. Otherwise a section is added once for
-        // each entry whose id differs from its own. For example, with one entry, every section
+        // With no stored values, every form section is used. Otherwise a section is added once,
+        // and only if no entry has its id. For example, with one entry, every section
         // except the one with that entry's id is kept once.
         if (sectionsValues.isNullOrEmpty()) formSections?.let { excutionFormSections.addAll(it) }
         else formSections?.forEach { formSectionItem ->
-            sectionsValues?.forEach { sectionValue ->
-                if (sectionValue.id != formSectionItem.id) {
-                    excutionFormSections.add(formSectionItem)
-                }
+            if (sectionsValues?.none { sectionValue -> sectionValue.id == formSectionItem.id } == true) {
+                excutionFormSections.add(formSectionItem)
             }
         }
 

@@ -148,6 +148,8 @@ public class AllEffortsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // isEllipsized would report false.
             new Handler().postDelayed(new Runnable() {
                 public void run() {
+                    if (effortsViewHolder.noteEffortTextView.getVisibility() != View.VISIBLE)
+                        return;
                     if (isEllipsized(effortsViewHolder)) {
                         collapseTextView(5, effortsViewHolder);
                         effortsViewHolder.virtualThreeDots.setVisibility(View.VISIBLE);

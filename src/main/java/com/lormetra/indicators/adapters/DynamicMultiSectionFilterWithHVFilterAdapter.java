@@ -108,6 +108,9 @@ public class DynamicMultiSectionFilterWithHVFilterAdapter extends RecyclerView.A
                 // the collapsed height that setupContent applies to the same rows.
                 if (finalModel.getType() == 9 && finalModel.getChildMainViewModels().size() > 6) {
                     recyclerItemViewHolder.showMoreContainer.setVisibility(View.VISIBLE);
+                    recyclerItemViewHolder.showMoreContainer.setTag(RecyclerItemViewHolder.SHOW_MORE);
+                    recyclerItemViewHolder.showMoreIcon.setImageResource(R.drawable.ic_icon_arrow_down);
+                    recyclerItemViewHolder.showMoreTxt.setText(R.string.show_more);
                 } else
                     recyclerItemViewHolder.showMoreContainer.setVisibility(View.GONE);
             }
@@ -485,8 +488,8 @@ public class DynamicMultiSectionFilterWithHVFilterAdapter extends RecyclerView.A
 
             ButterKnife.bind(this, itemView);
             showMoreContainer.setOnClickListener(v -> {
-                // The layout must give the container a tag, because getTag() is dereferenced.
-                // SHOW_MORE marks the collapsed state, and a click on it expands the list.
+                // Binding sets the tag whenever it shows the container. SHOW_MORE marks the
+                // collapsed state, and a click on it expands the list.
                 if (v.getTag().equals(SHOW_MORE)) {
                     v.setTag(SHOW_LESS);
                     showMoreIcon.setImageResource(R.drawable.ic_icon_arrow_up);

@@ -292,6 +292,31 @@ public class ActivitesHostFragmentTest {
         assertTrue(ModuleStart.shows(module, "Tidy the archive"));
     }
 
+    @Test public void aDayOfTheWeekStripTappedTwiceInARowFiltersTheList() throws Exception {
+        long me = Long.parseLong(SignedIn.newUser("Rana", "501310003").userIdenedi);
+        java.time.LocalDate sunday = java.time.LocalDate.now().with(java.time.DayOfWeek.SUNDAY); // the week strip's last day
+        store.add("indicatorstemexe", Store.obj("Id", 7301, "Description", "Pay the electricity bill", "Owner_UserId", me,
+                "CreatedBy_UserId", me, "Status", 1, "DueDate", sunday + "T00:00:00", "TargetValue", 100));
+        store.add("indicatorstemexe", Store.obj("Id", 7302, "Description", "Order the office chairs", "Owner_UserId", me,
+                "CreatedBy_UserId", me, "Status", 1, "DueDate", sunday.plusDays(1) + "T00:00:00", "TargetValue", 100));
+
+        Activity tabs = AsUser.start();
+        HttpWait.until(() -> ((FragmentActivity) tabs).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(page -> page instanceof RequestsTabFragment && !page.getChildFragmentManager().getFragments().isEmpty()));
+        AsUser.pressText(AsUser.shown(tabs, "bottomNavigation"), "Activities");
+        AsUser.idle(1500);
+        View module = AsUser.shown(tabs, "mainFragmentContainer");
+        HttpWait.until(() -> ModuleStart.shows(module, "Order the office chairs"));
+
+        // the user taps Sunday in the week strip twice in quick succession, the second time before the strip is laid out
+        // again: the day is picked and the list holds what is due on or before it
+        View sun = Screens.row(Screens.text(module.findViewById(R.id.recycler_view_weeks), "Sun"));
+        sun.performClick();
+        sun.performClick();
+        HttpWait.until(() -> ModuleStart.shows(module, "Pay the electricity bill") && !ModuleStart.shows(module, "Order the office chairs"));
+        assertFalse(ModuleStart.shows(module, "Order the office chairs"));
+    }
+
     /** The user swipes this list's row right, by half the list's width, as a finger does. */
     private static void swipeRight(RecyclerView list, View row) throws InterruptedException {
         long at = SystemClock.uptimeMillis();

@@ -1044,7 +1044,7 @@ public class IndicatorsStemexListRecyclerAdapter extends RecyclerView.Adapter<In
                 // following inner screen, when there is no owner, and assignee status 0 outside
                 // the following fragment. The following fragment also relabels it "assigned to".
                 if ((activitesMineListFragment != null && IndicatorConfig.Companion.isFromMainActivities()) || followingInnerScreenActivity != null ||
-                        userOwner == null || (assigneeStatus == 0 && activitesFollowingFragment == null))
+                        userOwner == null || (assigneeStatus != null && assigneeStatus == 0 && activitesFollowingFragment == null))
                     holder.ownerContainer.setVisibility(View.GONE);
 
                 else {
@@ -1140,7 +1140,8 @@ public class IndicatorsStemexListRecyclerAdapter extends RecyclerView.Adapter<In
             holder.linkToTv.setText(name);
         }
         // A row with a source is never shown minimized, whatever list it is in.
-        shouldShowMinimizedView[holder.getLayoutPosition()] = 0;
+        if (shouldShowMinimizedView != null)
+            shouldShowMinimizedView[holder.getLayoutPosition()] = 0;
     }
 
     /**

@@ -186,7 +186,7 @@ public class NewAssignedListRecyclerAdapter extends RecyclerView.Adapter<Recycle
             // The item counts as self-shared only when it is shared and both its creator and its
             // owner are the logged-in user. The creator check compares ints, and the owner check
             // uses equals against the boxed preference value.
-            final boolean isSelfShared = indicator.isShared() && indicator.getCreatedBy().getUserId() == preferencesHelper.getIntPreference("PREF_KEY_SIMPLE_STRATA_LOGIN_USER_ID").intValue() && indicator.getOwnerUserId().equals(preferencesHelper.getIntPreference("PREF_KEY_SIMPLE_STRATA_LOGIN_USER_ID"));
+            final boolean isSelfShared = indicator.isShared() && indicator.getCreatedBy() != null && indicator.getCreatedBy().getUserId() == preferencesHelper.getIntPreference("PREF_KEY_SIMPLE_STRATA_LOGIN_USER_ID").intValue() && indicator.getOwnerUserId().equals(preferencesHelper.getIntPreference("PREF_KEY_SIMPLE_STRATA_LOGIN_USER_ID"));
             final Intent activityDetailsActivityIntent = new Intent(newAssignedScreenActivity, ActivityDetailsActivity.class);
             activityDetailsActivityIntent.putExtra("isFromNewAssigned", isForNewAssigned);
             activityDetailsActivityIntent.putExtra("indicatorId", indicator.getId() + "");

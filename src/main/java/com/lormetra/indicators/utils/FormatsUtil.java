@@ -472,7 +472,7 @@ public class FormatsUtil {
                 return String.format("%2d%s", min_efforts, date);
 
             } else {
-                DecimalFormat df = new DecimalFormat(".#");
+                DecimalFormat df = new DecimalFormat(".#", DecimalFormatSymbols.getInstance(Locale.US));
                 String date = df.format(Float.parseFloat(sec_efforts.toString()) / 60);
 
                 // From 100 upward the fraction only decides rounding: above 0.5 adds one, so (150,

@@ -558,9 +558,8 @@ public class NewAssignedListRecyclerAdapter extends RecyclerView.Adapter<Recycle
             // what is laid out.
             UnGrouped newAssignedIndicatorsResults = unGroupedArrayList.get(getLayoutPosition());
             // Self-shared means shared, created by the SimpleStrata login user and owned by that
-            // same user. getCreatedBy() is read only for shared items, so shared items need a
-            // non-null creator.
-            boolean isSelfShared = (newAssignedIndicatorsResults.isShared() &&
+            // same user. A shared item without a creator is not self-shared.
+            boolean isSelfShared = (newAssignedIndicatorsResults.isShared() && newAssignedIndicatorsResults.getCreatedBy() != null &&
                     newAssignedIndicatorsResults.getCreatedBy().getUserId() == preferencesHelper.getIntPreference(AppPreferencesHelper.Companion.getPREF_KEY_SIMPLE_STRATA_LOGIN_USER_ID())) &&
                     newAssignedIndicatorsResults.getOwnerUserId() == preferencesHelper.getIntPreference(AppPreferencesHelper.Companion.getPREF_KEY_SIMPLE_STRATA_LOGIN_USER_ID());
             // indicatorId travels as a String. The result returns to newAssignedScreenActivity

@@ -123,9 +123,11 @@ public class MultiSelectionHVFilterAdapter extends RecyclerView.Adapter<MultiSel
             MainViewModel item = (MainViewModel) itemView.getTag();
             // Any click clears this shared static flag.
             DynamicMultiSectionFilterWithHVFilterAdapter.isFirstTime = false;
-            // With single selection on, a click on an unchecked item checks it and a click on a
-            // checked one unchecks it. Other items are left unchanged in both modes.
+            // With single selection on, a click on an unchecked item checks it and unchecks every
+            // other visible item. Otherwise a click flips the item.
             if (isSingleSelectionEnabled && !item.isChecked()) {
+                for (MainViewModel other : mainViewModels)
+                    other.setChecked(false);
                 item.setChecked(true);
             } else {
                 item.setChecked(!item.isChecked());
@@ -138,15 +140,11 @@ public class MultiSelectionHVFilterAdapter extends RecyclerView.Adapter<MultiSel
                     for (int posi = 0; posi < totalItemsList.get(position).getChildMainViewModels().size(); posi++) {
 
                         for (int len = 0; len < mainViewModels.size(); len++) {
-                            // This only ever sets true. Unchecking a visible item does not clear a
-                            // matching child that is already checked. The cost is groups ×
-                            // children × visible items.
-                            if (mainViewModels.get(len).isChecked()){
-                                // Objects.equals tolerates null ids, and two null ids count as a
-                                // match.
-                                if(Objects.equals(mainViewModels.get(len).getId(), totalItemsList.get(position).getChildMainViewModels().get(posi).getId())) {
-                                    totalItemsList.get(position).getChildMainViewModels().get(posi).setChecked(true);
-                                }
+                            // Both checking and unchecking are copied. The cost is groups ×
+                            // children × visible items. Objects.equals tolerates null ids, and two
+                            // null ids count as a match.
+                            if(Objects.equals(mainViewModels.get(len).getId(), totalItemsList.get(position).getChildMainViewModels().get(posi).getId())) {
+                                totalItemsList.get(position).getChildMainViewModels().get(posi).setChecked(mainViewModels.get(len).isChecked());
                             }
                         }
                     }

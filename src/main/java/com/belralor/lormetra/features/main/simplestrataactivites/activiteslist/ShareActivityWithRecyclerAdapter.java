@@ -250,12 +250,12 @@ public class ShareActivityWithRecyclerAdapter extends RecyclerView.Adapter<Share
     }
 
     /**
-     * Uses the first letters of the first and last words: "Ann Marie Lee" gives "AL". Expects a
-     * non-empty name.
+     * Uses the first letters of the first and last words: "Ann Marie Lee" gives "AL". A blank
+     * name gives "".
      */
     private String getInitials(String name) {
         String initialsStr;
-        if (name != null) {
+        if (name != null && !name.trim().isEmpty()) {
             if (name.trim().contains(" ")) {
                 String[] names = name.trim().split(" ");
                 initialsStr = String.format("%s%s", String.valueOf(names[0].charAt(0)), String.valueOf(names[names.length - 1].charAt(0)));

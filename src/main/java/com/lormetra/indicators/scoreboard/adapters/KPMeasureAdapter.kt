@@ -71,8 +71,9 @@ class KPMeasureAdapter(
                 if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
 
                 val popupDialogHelper =
-                    PopupDialogHelper(topRoot, this, R.menu.measure_menu, { item: MenuItem ->
+                    PopupDialogHelper(topRoot, this, R.menu.measure_menu, onItem@{ item: MenuItem ->
 
+                        if (adapterPosition == RecyclerView.NO_POSITION) return@onItem
                         when (item.itemId) {
                             R.id.edit -> {
 

@@ -211,8 +211,9 @@ public class RecyclerItemTouchHelper extends ItemTouchHelper.SimpleCallback {
                     }
                 } else {
                     // The array is indexed by layout position, so it must hold an entry for every
-                    // visible row. A value of 1 selects the minimized backgrounds.
-                    if (IndicatorsStemexListRecyclerAdapter.shouldShowMinimizedView[viewHolder.getLayoutPosition()] == 1) {
+                    // visible row. A value of 1 selects the minimized backgrounds. The following
+                    // list's constructor leaves it unallocated.
+                    if (IndicatorsStemexListRecyclerAdapter.shouldShowMinimizedView != null && IndicatorsStemexListRecyclerAdapter.shouldShowMinimizedView[viewHolder.getLayoutPosition()] == 1) {
                         if (backgroundViewMinimizedLeft != null && backgroundViewMinimizedRight != null) {
                             if (backgroundViewMinimizedLeft.getVisibility() != View.VISIBLE) {
                                 backgroundViewMinimizedLeft.setVisibility(View.VISIBLE);
@@ -237,7 +238,7 @@ public class RecyclerItemTouchHelper extends ItemTouchHelper.SimpleCallback {
                         }
                     }
                 } else {
-                    if (IndicatorsStemexListRecyclerAdapter.shouldShowMinimizedView[viewHolder.getLayoutPosition()] == 1) {
+                    if (IndicatorsStemexListRecyclerAdapter.shouldShowMinimizedView != null && IndicatorsStemexListRecyclerAdapter.shouldShowMinimizedView[viewHolder.getLayoutPosition()] == 1) {
                         if (backgroundViewMinimizedRight != null && backgroundViewMinimizedLeft != null) {
                             if (backgroundViewMinimizedRight.getVisibility() != View.VISIBLE) {
                                 backgroundViewMinimizedRight.setVisibility(View.VISIBLE);

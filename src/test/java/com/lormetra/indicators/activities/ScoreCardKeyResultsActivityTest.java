@@ -194,6 +194,45 @@ public class ScoreCardKeyResultsActivityTest {
         assertEquals("80", Store.str(added, "TargetValue"));
     }
 
+    @Test public void anActivityStartedAndDueTheSameDayIsListedOnTheKeyPointsDashboard() throws Exception {
+        long me = Long.parseLong(SignedIn.newUser("Salma", "501360001").userIdenedi);
+        // the board the user leads, a key result of it, a key point over this month measuring it, and an activity of the
+        // board started an hour ago and due in six hours, 30 of its 100 done
+        java.time.format.DateTimeFormatter at = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+        java.time.LocalDateTime now = java.time.LocalDateTime.now();
+        store.add("teamapi", Store.obj("Id", 71, "Name", "Customer care", "Leader_UserId", me, "Score", 50,
+                "MeasuresLabelText", "Measures", "KeyResultsLabelText", "Key results", "KeyPointsLabelText", "Key points"));
+        store.add("keyresult", Store.obj("Id", 72, "ParentTeamId", 71, "Title", "Answer within a day", "Unit", "%", "TargetValue", 90,
+                "Definition", 1, "Type", 0, "StartDate", now.minusMonths(2).format(at), "DueDate", now.plusMonths(2).format(at), "CreationDate", now.minusMonths(2).format(at)));
+        store.add("keypoint", Store.obj("Id", 73, "ParentTeamId", 71, "Title", "This month's review", "Score", 80, "StatusNew", 0, "WorkingHours", 160,
+                "StartDate", now.minusMonths(1).format(at), "DueDate", now.plusMonths(1).format(at), "CutOffDate", now.plusMonths(2).format(at)));
+        store.add("measure", Store.obj("Id", 74, "KeyPointId", 73, "KeyResultId", 72, "TargetValue", 90, "Owner_UserId", me, "Score", 80,
+                "CreationDate", now.minusMonths(1).format(at)));
+        store.add("indicatorstemexe", Store.obj("Id", 75, "ParentTeamId", 71, "Description", "Call back late customers", "Owner_UserId", me,
+                "CreatedBy_UserId", me, "StartDate", now.minusHours(1).format(at), "DueDate", now.plusHours(6).format(at),
+                "TargetValue", 100, "ActualValue", 30, "Status", 1));
+
+        Activity tabs = AsUser.start();
+        AsUser.more(tabs, "Social card");
+        AsUser.idle(1500);
+        View main = tabs.getWindow().getDecorView();
+        HttpWait.until(() -> ModuleStart.shows(main, "Customer care"));
+        AsUser.pressIn(main, "measures_container_linear_layout");
+        ScoreCardKeyResultsActivity points = AsUser.next(tabs);
+        HttpWait.until(() -> ModuleStart.shows(points.getWindow().getDecorView(), "This month's review"));
+
+        // the key point's dashboard counts the activity, and its list shows it with its score and the marker of what is due by now
+        AsUser.pressText(points, "This month's review");
+        KeyPointDetailActivity point = AsUser.next(points);
+        AsUser.pressText(AsUser.shown(point, "tab_layout"), "Dashboard");
+        HttpWait.until(() -> "1".contentEquals(((android.widget.TextView) AsUser.shown(point, "activity_count_value")).getText()));
+        AsUser.press(point, "activity_container");
+        Activity activities = AsUser.next(point);
+        View list = activities.getWindow().getDecorView();
+        HttpWait.until(() -> ModuleStart.shows(list, "Call back late customers") && ModuleStart.shows(list, "30 %"));
+        AsUser.shown(activities, "ivCurrentTarget");
+    }
+
     @Test public void aSearchScrolledToItsEndKeepsItsFirstMatches() throws Exception {
         long me = Long.parseLong(SignedIn.newUser("Salma", "501360001").userIdenedi);
         // a board the user leads with 25 key results matching "ticket": a search lists them 20 at a time

@@ -99,7 +99,7 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
      */
     public Boolean isFetchGroupsCall;
     /**
-     * Set by the scroll listener before a page request and cleared by a successful response, so
+     * Set by the scroll listener before a page request and cleared when the response arrives, so
      * only one page request runs at a time.
      */
     public Boolean isLoadMore;
@@ -700,7 +700,9 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
                             }
                         }
                     } else {
-                        // An unsuccessful status only clears progress; the list stays as it was.
+                        // An unsuccessful status only clears progress and the load-more flag; the
+                        // list stays as it was.
+                        ActivitesFollowingFragment.this.isLoadMore = Boolean.valueOf(false);
                         ActivitesFollowingFragment.this.pbLoadMore.setVisibility(View.GONE);
                         if (ActivitesFollowingFragment.this.isAdded()) {
                             IndicatorKTXKt.hideProgress();
@@ -713,6 +715,7 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
             }
 
             public void onFailure(Call<BaseResponse> call, Throwable t) {
+                ActivitesFollowingFragment.this.isLoadMore = Boolean.valueOf(false);
                 ActivitesFollowingFragment.this.pbLoadMore.setVisibility(View.GONE);
                 if (ActivitesFollowingFragment.this.isAdded()) {
                     IndicatorKTXKt.hideProgress();
@@ -871,6 +874,12 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 if (response.isSuccessful()) {
                     IndicatorKTXKt.hideProgress();
+                    if (!ActivitesFollowingFragment.this.isFetchGroupsCall.booleanValue()) {
+                        ActivitesFollowingFragment.this.pageIndex = 1;
+                        if (ActivitesFollowingFragment.this.responseResultSuccess != null && ActivitesFollowingFragment.this.responseResultSuccess.getUngrouped() != null) {
+                            ActivitesFollowingFragment.this.responseResultSuccess.getUngrouped().clear();
+                        }
+                    }
                     ActivitesFollowingFragment.this.getFollowingData(true, ActivitesFollowingFragment.this.selectedGroup, false);
                     return;
                 }

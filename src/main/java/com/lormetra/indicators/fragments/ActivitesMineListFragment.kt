@@ -2016,7 +2016,7 @@ class ActivitesMineListFragment : BaseMainFragment(), CardStackListener,
                         val indicatorsStemex = gson.fromJson<ResponseResultSuccess>(
                             baseResponse.responseResult,
                             ResponseResultSuccess::class.java
-                        )
+                        ) ?: ResponseResultSuccess()
 
                         // Only the first page of a list (not group) fetch replaces newAssigned and
                         // weekDays; later pages and group calls leave the values from page 1 in
@@ -2474,11 +2474,9 @@ class ActivitesMineListFragment : BaseMainFragment(), CardStackListener,
             )
         )
         ibFilter.visibility = View.VISIBLE
-        // A fixed team keeps its board id. Otherwise boards are rebuilt from the checked filters
-        // only.
-        if (IndicatorPreference.getInstance().teamId == -1) {
-            selectedBoards = ArrayList()
-        }
+        // A fixed team keeps its board id; the other boards are rebuilt from the checked filters.
+        selectedBoards = ArrayList()
+        addCheckForBoardSpecificActivities()
         selectedTypes = ArrayList()
 
         selectedTactics = ArrayList()

@@ -91,6 +91,35 @@ public class ActivityDetailsActivityTest {
         assertEquals(2, store.where("comments", "IndicatorId", 7201).size());
     }
 
+    @Test public void anUnfilledAdditionalFieldLeavesTheNextOnesShown() throws Exception {
+        long me = Long.parseLong(SignedIn.newUser("Hind", "501330003").userIdenedi);
+        // a choice field left unfilled (its value empty), then one filled with its second choice
+        JsonObject region = Store.obj("FieldValueId", 1, "FieldId", 11, "FieldTypeId", 3, "FieldStatus", 1, "EnName", "Region",
+                "ArName", "Region", "Value", "", "Options", Store.array(List.of(Store.obj("Id", 1, "Text", "{\"en\":\"North\",\"ar\":\"North\"}"))));
+        JsonObject centre = Store.obj("FieldValueId", 2, "FieldId", 12, "FieldTypeId", 3, "FieldStatus", 1, "EnName", "Cost centre",
+                "ArName", "Cost centre", "Value", "22", "Options", Store.array(List.of(Store.obj("Id", 21, "Text", "{\"en\":\"Sales\",\"ar\":\"Sales\"}"),
+                        Store.obj("Id", 22, "Text", "{\"en\":\"Finance\",\"ar\":\"Finance\"}"))));
+        store.add("indicatorstemexe", Store.obj("Id", 7203, "Description", "Plan the budget review", "Owner_UserId", me, "CreatedBy_UserId", me,
+                "Status", 1, "DueDate", "2027-03-01T00:00:00", "TargetValue", 100, "Unit", "%", "CreationDate", "2026-12-01T09:00:00",
+                "Fields", Store.array(List.of(region, centre))));
+        Activity tabs = AsUser.start();
+        AsUser.pressText(AsUser.shown(tabs, "bottomNavigation"), "Activities");
+        AsUser.idle(1500); // the main tabs turn to the page a second after the press
+        View module = AsUser.shown(tabs, "mainFragmentContainer");
+        HttpWait.until(() -> ModuleStart.shows(module, "Plan the budget review"));
+        AsUser.pressText(module, "Plan the budget review");
+        ActivityDetailsActivity details = AsUser.next(tabs);
+        View screen = details.getWindow().getDecorView();
+        HttpWait.until(() -> ModuleStart.shows(screen, "Plan the budget review"));
+        AsUser.pressText(details.findViewById(com.lormetra.indicators.R.id.tl_activity_details_sections), "Details");
+        HttpWait.until(() -> ModuleStart.shows(screen, "Additional fields"));
+        AsUser.pressText(screen, "Additional fields"); // the user opens the section
+        HttpWait.until(() -> ModuleStart.shows(screen, "Region"));
+        // the unfilled field reads "-" and the filled one after it still shows its choice
+        assertTrue(ModuleStart.shows(screen, "Cost centre"));
+        assertTrue(ModuleStart.shows(screen, "Finance"));
+    }
+
     @Test public void returningToTheBacklogKeepsTheImportance() throws Exception {
         long me = Long.parseLong(SignedIn.newUser("Hind", "501330002").userIdenedi);
         store.add("indicatorstemexe", Store.obj("Id", 7202, "Description", "Renew the office lease", "Owner_UserId", me, "CreatedBy_UserId", me,

@@ -149,12 +149,17 @@ public class ActivitesNotesFragment extends BaseMainFragment {
 
             saveButton.setOnClickListener(view -> {
                 if (notesEditText.getText() !=null ){
-                    // The request takes an int id, so only all-digit ids are sent. For any other
-                    // id, tapping Save does nothing.
-                    if(TextUtils.isDigitsOnly(indicatorStemexDetails.getId())){
+                    // The request takes an int id, so only non-empty all-digit ids within int range
+                    // are sent. For any other id, tapping Save does nothing.
+                    if(!TextUtils.isEmpty(indicatorStemexDetails.getId()) && TextUtils.isDigitsOnly(indicatorStemexDetails.getId())){
+                        int objectId;
+                        try {
+                            objectId = Integer.parseInt(indicatorStemexDetails.getId());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         IndicatorKTXKt.showProgress(requireContext());
                         IndicatorAPIHelper indicatorAPIHelper =new IndicatorAPIHelper();
-                        int objectId = Integer.parseInt(indicatorStemexDetails.getId());
                         indicatorAPIHelper.updatedDescription(objectId, Objects.requireNonNull(notesEditText.getText()).toString(),isFromScoreCardDetails,
                                 isFromCollaborationBoard,
                                 s -> {

@@ -1005,9 +1005,9 @@ class ActivitesBackLogListFragment : BaseMainFragment(),
                 description = requestItem.description
                 note = requestItem.note
             }
-            // A swipe in direction 32 moves the item's due date to today. Any other direction
-            // loads the activity's details and opens the editor.
-            if (direction == 32) doToday(applicationId!!, recordId!!)
+            // A right swipe moves the item's due date to today. Any other direction loads the
+            // activity's details and opens the editor.
+            if (direction == ItemTouchHelper.RIGHT) doToday(applicationId!!, recordId!!)
             else {
                 showProgress(this)
                 val apiHelper = IndicatorAPIHelper()

@@ -924,10 +924,10 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
                 showActionCantBePerformedDialog();
                 return;
             }
-            // 32 equals ItemTouchHelper.END. An end swipe on status 2 or 4 approves the item; on
-            // any other status it opens the share sheet. Other swipes reject a status 2 or 4 item
-            // in its own screen, or else open the completion screen.
-            if (direction == 32) {
+            // A right swipe on status 2 or 4 approves the item; on any other status it opens the
+            // share sheet. Other swipes reject a status 2 or 4 item in its own screen, or else open
+            // the completion screen.
+            if (direction == ItemTouchHelper.RIGHT) {
                 if (eachItem.getStatus() == 2 || eachItem.getStatus() == 4) {
                     approveReported(eachItem.getId(),eachItem.getAppType());
                 } else {

@@ -1328,9 +1328,9 @@ public class FollowingInnerScreenActivity extends BaseActivity implements Select
                 showActionCantBePerformedDialog();
                 return;
             }
-            // Status 2 or 4 (done or cancelled) means approve on an END swipe and reject on the
+            // Status 2 or 4 (done or cancelled) means approve on a right swipe and reject on the
             // other side. Any other status sends a reminder or opens completion.
-            if (direction == ItemTouchHelper.END) {
+            if (direction == ItemTouchHelper.RIGHT) {
                 if (grouped.getStatus() == 2 || grouped.getStatus() == 4) {
                     approveReported(grouped.getId(), grouped.getAppType());
                 } else {

@@ -141,4 +141,26 @@ public class ActivityDetailsActivityTest {
         HttpWait.until(details::isFinishing);
         assertEquals("false", Store.str(store.find("indicatorstemexe", "Id", 7202), "IsImportant"));
     }
+
+    @Test public void twoEffortsOfOneDayAddUp() throws Exception {
+        long me = Long.parseLong(SignedIn.newUser("Hind", "501330003").userIdenedi);
+        store.add("indicatorstemexe", Store.obj("Id", 7203, "Description", "Prepare the board pack", "Owner_UserId", me, "CreatedBy_UserId", me,
+                "Status", 1, "DueDate", "2027-02-01T00:00:00", "EffortSum", 210, "TargetValue", 100, "Unit", "%", "CreationDate", "2026-12-01T09:00:00"));
+        // the owner logged effort twice on the same day
+        store.add("efforts", Store.obj("Id", 7301, "IndicatorId", 7203, "Hours", 2, "Minutes", 0, "Note", "Collected the figures", "CreationDate", "2026-12-02T00:00:00"));
+        store.add("efforts", Store.obj("Id", 7302, "IndicatorId", 7203, "Hours", 1, "Minutes", 30, "Note", "Wrote the summary", "CreationDate", "2026-12-02T00:00:00"));
+        Activity tabs = AsUser.start();
+        AsUser.pressText(AsUser.shown(tabs, "bottomNavigation"), "Activities");
+        AsUser.idle(1500); // the main tabs turn to the page a second after the press
+        View module = AsUser.shown(tabs, "mainFragmentContainer");
+        HttpWait.until(() -> ModuleStart.shows(module, "Prepare the board pack"));
+        AsUser.pressText(module, "Prepare the board pack");
+        ActivityDetailsActivity details = AsUser.next(tabs);
+        View screen = details.getWindow().getDecorView();
+        HttpWait.until(() -> ModuleStart.shows(screen, "Prepare the board pack"));
+        AsUser.pressText(details.findViewById(com.lormetra.indicators.R.id.tl_activity_details_sections), "Efforts");
+        HttpWait.until(() -> ModuleStart.shows(screen, "Wrote the summary"));
+        // the day's row holds both: 2 h and 1 h 30 min
+        assertTrue(ModuleStart.shows(screen, "210/-- min"));
+    }
 }

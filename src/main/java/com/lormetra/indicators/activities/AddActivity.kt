@@ -1104,7 +1104,9 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
 
     fun showBottomColorSheet(text: String, action: ((IndicatorTagInfo) -> Unit)) {
         val dialog = BottomSheetTagColorFragment(text, action)
-        val bundle = Bundle().apply { putSerializable("tagColorList", tagColorList as Serializable) }
+        // Until fetchTagColors has stored a list, it is requested again and no sheet is shown.
+        val colors = tagColorList ?: return fetchTagColors()
+        val bundle = Bundle().apply { putSerializable("tagColorList", colors as Serializable) }
         dialog.arguments = bundle
         dialog.show(supportFragmentManager, "")
     }

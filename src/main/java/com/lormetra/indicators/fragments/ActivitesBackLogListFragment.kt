@@ -114,6 +114,7 @@ class ActivitesBackLogListFragment : BaseMainFragment(),
     var isLoadMore = false
     internal var layoutManager: LinearLayoutManager? = null
     private var mItemTouchHelper: ItemTouchHelper? = null
+    private var loadMoreListener: RecyclerView.OnScrollListener? = null
     private var mViewHolder: RecyclerView.ViewHolder? = null
     lateinit var preferencesHelper: IndicatorPreference
     private lateinit var reOrderExpectationCall: Call<BaseResponse?>
@@ -392,7 +393,8 @@ class ActivitesBackLogListFragment : BaseMainFragment(),
     }
 
     fun setupLoadMore() {
-        requireView().findViewById<RecyclerView>(R.id.rvActivitiesList).addOnScrollListener(object : EndlessRecyclerViewScrollListener(layoutManager) {
+        loadMoreListener?.let { requireView().findViewById<RecyclerView>(R.id.rvActivitiesList).removeOnScrollListener(it) }
+        loadMoreListener = object : EndlessRecyclerViewScrollListener(layoutManager) {
             override fun onHide() {
             }
             override fun onShow() {
@@ -411,7 +413,8 @@ class ActivitesBackLogListFragment : BaseMainFragment(),
             override fun getFooterViewType(i: Int): Int {
                 return i
             }
-        })
+        }
+        requireView().findViewById<RecyclerView>(R.id.rvActivitiesList).addOnScrollListener(loadMoreListener!!)
     }
 
     /**

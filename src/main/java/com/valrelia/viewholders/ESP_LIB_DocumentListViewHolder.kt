@@ -60,8 +60,8 @@ class ESP_LIB_DocumentListViewHolder(parent: ViewGroup) :
         val fileName = item.file.name
         val fileSize = item.file.sizeString()
         // For "report.pdf" this gives ".pdf", and the next line turns it into "PDF", so the row
-        // reads "PDF, <size>".
-        val extension = fileName?.lastIndexOf(".")?.let { fileName.substring(it) }
+        // reads "PDF, <size>"; a name without a dot gives "".
+        val extension = fileName?.lastIndexOf(".")?.let { if (it >= 0) fileName.substring(it) else "" }
         // Drop the leading dot of the extension
         val fileExtension = extension?.replaceFirst(Regex("."), "")?.uppercase()
         val displayContentExtensionSize = "$fileExtension, $fileSize"

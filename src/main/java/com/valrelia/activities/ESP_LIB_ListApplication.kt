@@ -55,7 +55,7 @@ public class ESP_LIB_ListApplication : ESP_LIB_BaseActivity()
             val fragmentManager = supportFragmentManager
             val fragmentTransaction = fragmentManager.beginTransaction()
             val fragment = ESP_LIB_Tabs_Fragment.newRequestTab(requestTabs, null)
-            fragmentTransaction.add(R.id.framelayout, fragment)
+            if (savedInstanceState == null) fragmentTransaction.add(R.id.framelayout, fragment)
             // commitAllowingStateLoss does not throw if the state was already saved, but the
             // transaction may then be lost on restore.
             fragmentTransaction.commitAllowingStateLoss()
@@ -69,7 +69,7 @@ public class ESP_LIB_ListApplication : ESP_LIB_BaseActivity()
                 val fragmentTransaction = fragmentManager.beginTransaction()
                 val fragment =
                     ESP_LIB_Tabs_Fragment.newInstance(dynamicDefinitionId, isSubmissionList, true)
-                fragmentTransaction.add(R.id.framelayout, fragment)
+                if (savedInstanceState == null) fragmentTransaction.add(R.id.framelayout, fragment)
                 fragmentTransaction.commitAllowingStateLoss()
             } else {
                 val fragmentManager = supportFragmentManager
@@ -80,7 +80,7 @@ public class ESP_LIB_ListApplication : ESP_LIB_BaseActivity()
                     isSubmissionList,
                     null
                 )
-                fragmentTransaction.add(R.id.framelayout, fragment)
+                if (savedInstanceState == null) fragmentTransaction.add(R.id.framelayout, fragment)
                 fragmentTransaction.commitAllowingStateLoss()
             }
         }

@@ -19,7 +19,9 @@ import com.valrelia.EspOrganization;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
@@ -85,6 +87,25 @@ public class RequestsAndRecordsTest {
         AsUser.pressText(AsUser.shown(tabs, "bottomNavigation"), "Records");
         HttpWait.until(() -> Screens.text(tabs, "D 4411") != null);
         assertNotNull(Screens.text(tabs, "1 Records"));
+    }
+
+    @Test public void theFeedTurnedShowsItsListOnce() throws Exception {
+        EspOrganization.tabs("esp", "espRecords", "profile");
+        EspOrganization.catalogue();
+        SignedIn user = SignedIn.newUser("Rana", "501234567");
+        EspOrganization.sentBefore("50002", 12, "Conference", user.userIdenedi);
+
+        Activity tabs = AsUser.start();
+        HttpWait.until(() -> Screens.text(tabs, "Conference") != null && tabs.findViewById(com.valrelia.R.id.rlfeedsbar).isShown());
+        AsUser.press(tabs, "rlfeedsbar");
+        Activity feed = AsUser.next(tabs);
+        HttpWait.until(() -> Screens.text(feed, "Conference") != null);
+        // the user turns the phone: the screen is made again from its saved state
+        ActivityController<ESP_LIB_SeeAllApplications> turned = Robolectric.buildActivity(ESP_LIB_SeeAllApplications.class, feed.getIntent()).setup();
+        feed.finish();
+        turned.recreate();
+        AsUser.idle(300);
+        assertEquals(1, turned.get().getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == com.valrelia.R.id.request_fragment).count());
     }
 
     @Test public void aTabTheAdminMakesForOneRequestTypeListsItsRequestsAndItsFilterAsksForItsFields() throws Exception {

@@ -138,13 +138,10 @@ class ESP_LIB_ListChildUsersAdapter(private val userslist: List<ESP_LIB_UsersLis
                     val charString = charSequence.toString()
                     val resultList: List<ESP_LIB_UsersListDAO>?
                     if (charString.isEmpty()) {
-                        searched_text = ""
                         resultList = ESPLIBUsersList
                     } else {
                         val filteredList = ArrayList<ESP_LIB_UsersListDAO>()
                         for (i in 0 until ESPLIBUsersList!!.size) {
-                            // The lowercased query is what onBindViewHolder highlights.
-                            searched_text = charString.lowercase(Locale.getDefault())
                             if (ESPLIBUsersList?.get(i)!!.fullName?.lowercase(Locale.getDefault())?.contains(charString.lowercase(Locale.getDefault())) == true) {
                                 filteredList.add(ESPLIBUsersList!![i])
                             }
@@ -159,7 +156,9 @@ class ESP_LIB_ListChildUsersAdapter(private val userslist: List<ESP_LIB_UsersLis
             }
 
             override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
-                // Replaces the displayed list and redraws every row.
+                // Replaces the displayed list and redraws every row; the lowercased query is what
+                // onBindViewHolder highlights.
+                searched_text = charSequence.toString().lowercase(Locale.getDefault())
                 ESPLIBUsersListFiltered = filterResults.values as ArrayList<ESP_LIB_UsersListDAO>
                 notifyDataSetChanged()
             }

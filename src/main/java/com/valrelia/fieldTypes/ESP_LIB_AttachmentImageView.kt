@@ -177,10 +177,12 @@ class ESP_LIB_AttachmentImageView : ESP_LIB_BaseActivity() {
                 if (!response.isSuccessful) {
                     fieldDetails.fileDownling = false
                     fieldDetails.fileDownloaded = false
-                    ESP_LIB_CommonMethods().messageBox(
-                            context.resources.getString(R.string.esp_lib_text_some_thing_went_wrong),
-                            context as Activity
-                    )
+                    Handler(Looper.getMainLooper()).post {
+                        ESP_LIB_CommonMethods().messageBox(
+                                context.resources.getString(R.string.esp_lib_text_some_thing_went_wrong),
+                                context as Activity
+                        )
+                    }
                 } else {
 
                     // For a call response, OkHttp gives a non-null body. The stream is read on
@@ -205,14 +207,14 @@ class ESP_LIB_AttachmentImageView : ESP_LIB_BaseActivity() {
                 Handler(Looper.getMainLooper()).post(object : Runnable {
                     override fun run() {
                         showHideProgressBar(fieldDetails, inflate, View.GONE)
+                        ESP_LIB_CommonMethods().messageBox(
+                                context.resources.getString(R.string.esp_lib_text_some_thing_went_wrong),
+                                context as Activity
+                        )
                     }
                 })
             fieldDetails.fileDownling = false
             fieldDetails.fileDownloaded = false
-                ESP_LIB_CommonMethods().messageBox(
-                        context.resources.getString(R.string.esp_lib_text_some_thing_went_wrong),
-                        context as Activity
-                )
             }
         })
 
@@ -255,7 +257,7 @@ class ESP_LIB_AttachmentImageView : ESP_LIB_BaseActivity() {
         }
         // Reached only after a successful save.
         fieldDetails.fileDownling = false
-        fieldDetails.fileDownloaded = false
+        fieldDetails.fileDownloaded =true
         // View changes are posted to the main looper because this runs on the download thread.
         Handler(Looper.getMainLooper()).post(object : Runnable {
             override fun run() {

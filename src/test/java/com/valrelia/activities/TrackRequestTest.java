@@ -5,8 +5,11 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,7 +27,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import standin.server.StandInServer;
@@ -122,6 +128,41 @@ public class TrackRequestTest {
         Activity reopened = AsUser.next(detail);
         HttpWait.until(() -> Screens.text(reopened, "When is it ready?") != null);
         assertNull(Screens.text(reopened, "Quick, clear and kind"));
+    }
+
+    @Test public void aFileSentInTheChatWithoutWordsIsKeptUnderTheRequest() throws Exception {
+        EspOrganization.tabs("esp", "espRecords", "profile");
+        EspOrganization.catalogue();
+        SignedIn user = SignedIn.newUser("Rana", "501234567");
+        EspOrganization.sentBefore(user.userIdenedi, 12, "Family visit");
+        String number = Store.str(StandInServer.start().store.first("esp/applications"), "applicationNumber");
+
+        Activity tabs = AsUser.start();
+        HttpWait.until(() -> Screens.text(tabs, number) != null);
+        AsUser.pressText(tabs, "Leave");
+        Activity detail = AsUser.next(tabs);
+        HttpWait.until(() -> detail.findViewById(R.id.ivrighticon).isShown());
+        AsUser.press(detail, "ivrighticon");
+        Activity chat = AsUser.next(detail);
+        HttpWait.until(() -> chat.findViewById(R.id.llemptyscreen).isShown());
+        // a receipt picked as a document and sent with no words typed
+        AsUser.press(chat, "ibAttachment");
+        Activity attach = AsUser.next(chat);
+        AsUser.press(attach, "llattachmentlayout");
+        AsUser.idle(500);
+        AsUser.pressIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "btdoument");
+        AsUser.idle(500);
+        Intent picker = shadowOf(attach).getNextStartedActivity();
+        File receipt = new File(attach.getCacheDir(), "receipt.pdf");
+        Files.write(receipt.toPath(), "%PDF-1.4 taxi".getBytes());
+        shadowOf(attach).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(receipt)));
+        HttpWait.until(() -> Screens.text(attach, "receipt.pdf") != null);
+        AsUser.press(attach, "btsubmit");
+
+        HttpWait.until(() -> !StandInServer.start().store.table("esp/comments").isEmpty());
+        List<JsonObject> comments = StandInServer.start().store.table("esp/comments");
+        assertEquals(1, comments.size());
+        assertTrue(Store.mentions(comments.get(0).get("attachments"), "receipt.pdf"));
     }
 
     /** The shown text field of a screen (the feedback form names none). */

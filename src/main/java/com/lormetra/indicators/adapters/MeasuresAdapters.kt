@@ -50,6 +50,7 @@ class MeasuresAdapters(val rootView: View, var measuresViewModels: ArrayList<Mea
 
             moreOption.setOnClickListener {
 
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val popupDialogHelper = PopupDialogHelper(rootView, moreOption,
                     R.menu.measure_menu, onItem@{ menuItem: MenuItem ->
                         if (adapterPosition == RecyclerView.NO_POSITION) return@onItem

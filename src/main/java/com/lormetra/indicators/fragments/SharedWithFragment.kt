@@ -15,11 +15,9 @@ import com.lormetra.indicators.utils.java.CollaborationBoardAPIHelper
 
 class SharedWithFragment : Fragment() {
     /**
-     * Resolved once, on first access in onViewCreated. It is nullable because view is.
+     * Looked up in the current view on each read. It is nullable because view is.
      */
-    private val sharedWithList by lazy {
-        view?.findViewById<RecyclerView>(R.id.shared_with_list)
-    }
+    private val sharedWithList get() = view?.findViewById<RecyclerView>(R.id.shared_with_list)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -326,4 +326,39 @@ public class ScoreCardKeyResultsActivityTest {
         assertTrue(search.isShown());
         assertTrue(keyResults.findViewById(R.id.results_value_text_view).isShown());
     }
+
+    @Test public void backFromTheMeasuresStepOfAClosingKeepsItsTitle() throws Exception {
+        long me = Long.parseLong(SignedIn.newUser("Salma", "501360001").userIdenedi);
+        // the board the user leads and a key point of it
+        store.add("teamapi", Store.obj("Id", 71, "Name", "Customer care", "Leader_UserId", me, "Score", 50,
+                "MeasuresLabelText", "Measures", "KeyResultsLabelText", "Key results", "KeyPointsLabelText", "Key points"));
+        store.add("keypoint", Store.obj("Id", 73, "ParentTeamId", 71, "Title", "First quarter review", "Score", 80, "StatusNew", 0, "WorkingHours", 160,
+                "StartDate", "2027-01-01T00:00:00", "DueDate", "2027-03-31T00:00:00", "CutOffDate", "2027-04-10T00:00:00"));
+
+        Activity tabs = AsUser.start();
+        AsUser.more(tabs, "Social card");
+        AsUser.idle(1500);
+        View main = tabs.getWindow().getDecorView();
+        HttpWait.until(() -> ModuleStart.shows(main, "Customer care"));
+        AsUser.pressIn(main, "measures_container_linear_layout");
+        ScoreCardKeyResultsActivity points = AsUser.next(tabs);
+        HttpWait.until(() -> ModuleStart.shows(points.getWindow().getDecorView(), "First quarter review"));
+        AsUser.pressText(points, "First quarter review");
+        KeyPointDetailActivity point = AsUser.next(points);
+        HttpWait.until(() -> "First quarter review".contentEquals(((android.widget.TextView) point.findViewById(R.id.title_text_view)).getText())
+                && point.findViewById(R.id.ibToolbarRight).isShown());
+
+        // the leader starts closing it, goes on to view its measures, then comes back to the first step
+        AsUser.press(point, "ibToolbarRight");
+        PopupMenu options = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(options).getOnMenuItemClickListener().onMenuItemClick(options.getMenu().findItem(R.id.sign));
+        CloseKPActivity close = AsUser.next(point);
+        HttpWait.until(() -> ModuleStart.shows(close.getWindow().getDecorView(), "160 hrs"));
+        AsUser.press(close, "view_measure_cb");
+        AsUser.press(close, "close_next_button");
+        AsUser.idle(500);
+        AsUser.press(close, "ibToolbarBack");
+        AsUser.idle(500);
+        assertEquals("Close \"First quarter review\"", ((android.widget.TextView) close.findViewById(R.id.tvToolbarTitle)).getText().toString());
+    }
 }

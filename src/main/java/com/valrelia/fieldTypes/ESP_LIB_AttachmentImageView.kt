@@ -177,10 +177,12 @@ class ESP_LIB_AttachmentImageView : ESP_LIB_BaseActivity() {
                 if (!response.isSuccessful) {
                     fieldDetails.fileDownling = false
                     fieldDetails.fileDownloaded = false
-                    ESP_LIB_CommonMethods().messageBox(
-                            context.resources.getString(R.string.esp_lib_text_some_thing_went_wrong),
-                            context as Activity
-                    )
+                    Handler(Looper.getMainLooper()).post {
+                        ESP_LIB_CommonMethods().messageBox(
+                                context.resources.getString(R.string.esp_lib_text_some_thing_went_wrong),
+                                context as Activity
+                        )
+                    }
                 } else {
 
                     // For a call response, OkHttp gives a non-null body. The stream is read on
@@ -191,8 +193,10 @@ class ESP_LIB_AttachmentImageView : ESP_LIB_BaseActivity() {
                         fieldDetails.fileDownloaded = true
                     }
                 }
+                response.close()
                 Handler(Looper.getMainLooper()).post(object : Runnable {
                     override fun run() {
+                        showHideProgressBar(fieldDetails, inflate, View.GONE)
                     }
                 })
 
@@ -202,14 +206,15 @@ class ESP_LIB_AttachmentImageView : ESP_LIB_BaseActivity() {
             override fun onFailure(call: Call, e: IOException) {
                 Handler(Looper.getMainLooper()).post(object : Runnable {
                     override fun run() {
+                        showHideProgressBar(fieldDetails, inflate, View.GONE)
+                        ESP_LIB_CommonMethods().messageBox(
+                                context.resources.getString(R.string.esp_lib_text_some_thing_went_wrong),
+                                context as Activity
+                        )
                     }
                 })
             fieldDetails.fileDownling = false
             fieldDetails.fileDownloaded = false
-                ESP_LIB_CommonMethods().messageBox(
-                        context.resources.getString(R.string.esp_lib_text_some_thing_went_wrong),
-                        context as Activity
-                )
             }
         })
 
@@ -228,7 +233,7 @@ class ESP_LIB_AttachmentImageView : ESP_LIB_BaseActivity() {
             file = ESP_LIB_CommonMethods().getOutputMediaFile(name, context)
         }
         try {
-            val out: OutputStream = FileOutputStream(file)
+            FileOutputStream(file).use { out ->
 
             val buffer = ByteArray(1024)
             var bytesRead = -1
@@ -238,7 +243,7 @@ class ESP_LIB_AttachmentImageView : ESP_LIB_BaseActivity() {
                 out.write(buffer, 0, bytesRead)
             }
             out.flush()
-
+            }
         } catch (e: IOException) {
             fieldDetails.fileDownling = false
             fieldDetails.fileDownloaded = false
@@ -248,11 +253,11 @@ class ESP_LIB_AttachmentImageView : ESP_LIB_BaseActivity() {
 
                 }
             })
-
+            return null
         }
-        // Also reached after an IOException, so in that case the progress-hide is posted twice.
+        // Reached only after a successful save.
         fieldDetails.fileDownling = false
-        fieldDetails.fileDownloaded = false
+        fieldDetails.fileDownloaded =true
         // View changes are posted to the main looper because this runs on the download thread.
         Handler(Looper.getMainLooper()).post(object : Runnable {
             override fun run() {
@@ -339,7 +344,7 @@ class ESP_LIB_AttachmentImageView : ESP_LIB_BaseActivity() {
         inflate.findViewById<ImageView>(R.id.img_prev).visibility = if (fieldDAO.details?.downloadUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
         val urlString = fieldDAO.details?.downloadUrl
 
-        if (urlString != null) {
+        if (!urlString.isNullOrEmpty()) {
 
             Glide.with(context)
                 .load(urlString)

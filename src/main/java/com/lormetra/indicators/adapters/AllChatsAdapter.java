@@ -122,6 +122,8 @@ public class AllChatsAdapter extends RecyclerView.Adapter<AllChatsAdapter.ChatVi
         // Precondition: getCreatedBy() must be non-null here and in showAvatarBackground.
         holder.chatTitleTextView.setText(String.format("%s %s", currentChatViewModel.getCreatedBy().getFirstName(), currentChatViewModel.getCreatedBy().getLastName()));
         String profileUrl = currentChatViewModel.getCreatedBy().getUserProfilePictureUrl();
+        Picasso.get().cancelRequest(holder.userImageView);
+        holder.userImageView.setImageDrawable(null);
         if (profileUrl != null) {
             if (!profileUrl.isEmpty()) {
                 // Initials are hidden before the image loads. Only showAvatarBackground makes them
@@ -159,13 +161,9 @@ public class AllChatsAdapter extends RecyclerView.Adapter<AllChatsAdapter.ChatVi
                     }
                 });
             } else {
-                Picasso.get().cancelRequest(holder.userImageView);
-                holder.userImageView.setImageDrawable(null);
                 showAvatarBackground(position, holder);
             }
         } else {
-            Picasso.get().cancelRequest(holder.userImageView);
-            holder.userImageView.setImageDrawable(null);
             showAvatarBackground(position, holder);
         }
 

@@ -105,11 +105,13 @@ class ESP_LIB_SubmissionRequestFragment : Fragment() {
         PER_PAGE_RECORDS = 12
         IN_LIST_RECORDS = 0
         TOTAL_RECORDS_AVAILABLE = 0
+        app_submission_list.clear()
         apiService.getUserApplicationsV4(params).enqueue(object : Callback<ESP_LIB_ResponseApplicationsDAO> {
             override fun onResponse(
                 call: Call<ESP_LIB_ResponseApplicationsDAO>,
                 response: Response<ESP_LIB_ResponseApplicationsDAO>,
             ) {
+                    if (view == null) return
                     // With a null body, nothing in this block runs.
                     response.body()?.let {
                         val data = it.applications as ArrayList<ESP_LIB_ApplicationsDAO>
@@ -118,7 +120,7 @@ class ESP_LIB_SubmissionRequestFragment : Fragment() {
                             // leaves it at 0.
                             TOTAL_RECORDS_AVAILABLE = response.body()!!._totalRecords
                             app_submission_list.addAll(data)
-                            // Each call builds a fresh adapter over the whole accumulated list.
+                            // Each call builds a fresh adapter over the whole list.
                             setSubmissionData()
                             //NORMALIZE THE RECORDS...
                             PAGE_NO += 1
@@ -134,14 +136,17 @@ class ESP_LIB_SubmissionRequestFragment : Fragment() {
                             requireView().findViewById<AppCompatTextView>(R.id.txtnorecords).visibility = View.VISIBLE
                         }
                         requireView().findViewById<View>(R.id.loadingView).visibility = View.GONE
+                    } ?: run {
+                        requireView().findViewById<View>(R.id.loadingView).visibility = View.GONE
+                        ESP_LIB_CommonMethods().messageBox(getString(R.string.esp_lib_text_some_thing_went_wrong), requireActivity())
                     }
                 }
             override fun onFailure(
                 call: Call<ESP_LIB_ResponseApplicationsDAO>,
                 t: Throwable,
             ) {
-                    // A network failure hides the loader and reports a generic error. The existing
-                    // list is kept.
+                    if (view == null) return
+                    // A network failure hides the loader and reports a generic error.
                     requireView().findViewById<View>(R.id.loadingView).visibility = View.GONE
                     ESP_LIB_CommonMethods().messageBox(getString(R.string.esp_lib_text_some_thing_went_wrong), requireActivity())
                 }

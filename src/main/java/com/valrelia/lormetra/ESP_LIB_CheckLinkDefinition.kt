@@ -57,6 +57,9 @@ class ESP_LIB_CheckLinkDefinition {
         if (parts.size > 1) {
             val key = parts[1]
             executeLinkApiCall(key, context, myCallback)
+        } else {
+            val errorMsg = context.getString(R.string.esp_lib_text_invalidlink)
+            sendCallBack(myCallback, false, errorMsg)
         }
     }
 

@@ -41,7 +41,7 @@ class ESP_LIB_GroupProfileDetailsCall {
                     response: Response<ESP_LIB_GroupProfileDAO>
                 ) {
                     // Only a 2xx response with a body opens the detail screen.
-                    if (response.body() != null && response.isSuccessful) {
+                    if (response.isSuccessful) {
                         if (response.body() != null) {
 
                             // Create application DAO object from response

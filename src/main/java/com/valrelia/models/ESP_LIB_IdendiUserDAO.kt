@@ -13,5 +13,5 @@ class ESP_LIB_IdendiUserDAO : Serializable{
         val FirstName: String,
         val LastName: String,
         val ProfileImageUrl: String?
-    )
+    ) : Serializable
 }

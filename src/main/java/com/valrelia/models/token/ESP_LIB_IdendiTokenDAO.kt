@@ -3,7 +3,7 @@ package com.valrelia.models.token
 import java.io.Serializable
 
 class ESP_LIB_IdendiTokenDAO : Serializable {
-    data class Token(val accessToken: String, val personas: List<ESP_LIB_PersonaDAO>)
+    data class Token(val accessToken: String, val personas: List<ESP_LIB_PersonaDAO>) : Serializable
 
     /**
      * Stays null until a token is assigned.

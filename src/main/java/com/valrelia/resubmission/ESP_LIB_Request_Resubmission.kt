@@ -160,7 +160,7 @@ class ESP_LIB_Request_Resubmission : ESP_LIB_BaseActivity() {
         apiService?.resubmitRequest(requestResubmissionDAO)?.enqueue(object : Callback<Int> {
             override fun onResponse(call: Call<Int>, response: Response<Int>) {
                 findViewById<View>(R.id.loadingView).visibility = View.GONE
-                // A non-2xx response only hides the loading view. The success dialog appears only
+                // A non-2xx response shows an error message. The success dialog appears only
                 // for 2xx.
                 if (response.isSuccessful) {
                     val fullScreenDialog = ESP_LIB_FullScreenDialog()
@@ -173,6 +173,11 @@ class ESP_LIB_Request_Resubmission : ESP_LIB_BaseActivity() {
                     fullScreenDialog.show(
                         this@ESP_LIB_Request_Resubmission.supportFragmentManager,
                         "popup"
+                    )
+                } else {
+                    ESP_LIB_CommonMethods().messageBox(
+                        this@ESP_LIB_Request_Resubmission.getString(R.string.esp_lib_text_some_thing_went_wrong),
+                        this@ESP_LIB_Request_Resubmission.getBContext() as Activity?
                     )
                 }
             }

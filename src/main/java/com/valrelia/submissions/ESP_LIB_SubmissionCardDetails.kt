@@ -16,11 +16,15 @@ import com.valrelia.models.form.ESP_LIB_LinkDefinitionDAO
  */
 class ESP_LIB_SubmissionCardDetails : ESP_LIB_BaseActivity() {
 
+    private var containerId = View.NO_ID
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val stage = intent.getSerializableExtra("dynamicStagesDAO") as? ESP_LIB_DynamicStagesDAO
         val link = intent.getSerializableExtra("linkApplicationsDAO") as? ESP_LIB_LinkDefinitionDAO
-        val container = FrameLayout(this).apply { id = View.generateViewId() }
+        containerId = savedInstanceState?.getInt("containerId", View.NO_ID)
+            ?.takeIf { it != View.NO_ID } ?: View.generateViewId()
+        val container = FrameLayout(this).apply { id = containerId }
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(TextView(context).apply { text = stage?.name ?: link?.name ?: "" })
@@ -33,5 +37,10 @@ class ESP_LIB_SubmissionCardDetails : ESP_LIB_BaseActivity() {
                 .add(container.id, ESP_LIB_SubmissionFragment.newInstance(ids))
                 .commit()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("containerId", containerId)
     }
 }

@@ -46,9 +46,13 @@ class ESP_LIB_ApplicationHistoryFieldViewHolder(parent: ViewGroup): ESP_LIB_Base
             15 -> {
                 item.old?.let { hyperlinkJsonValue ->
                     setHyperLinkValue(hyperlinkJsonValue, itemView.findViewById<MaterialTextView>(R.id.tv_changed_from))
+                } ?: kotlin.run {
+                    itemView.findViewById<MaterialTextView>(R.id.tv_changed_from).text = ""
                 }
                 item.new?.let { hyperlinkJsonValue ->
                     setHyperLinkValue(hyperlinkJsonValue, itemView.findViewById<MaterialTextView>(R.id.tv_changed_to))
+                } ?: kotlin.run {
+                    itemView.findViewById<MaterialTextView>(R.id.tv_changed_to).text = ""
                 }
             }
 

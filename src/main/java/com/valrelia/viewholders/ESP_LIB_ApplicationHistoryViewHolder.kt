@@ -34,6 +34,7 @@ class ESP_LIB_ApplicationHistoryViewHolder(parent: ViewGroup): ESP_LIB_BaseViewH
         itemView.findViewById<ImageView>(R.id.iv_show_fields).visibility = if(!item.fields.isNullOrEmpty()) { View.VISIBLE } else { View.GONE }
         // Collapsed on every bind so a recycled row never starts out expanded.
         itemView.findViewById<LinearLayout>(R.id.layout_history_fields).visibility = View.GONE
+        itemView.findViewById<ImageView>(R.id.iv_show_fields).setImageDrawable(getContext(this).getDrawable(R.drawable.esp_lib_drawable_ic_arrow_down))
         item.fields?.let {
             setItemsData(ArrayList(it))
         }

@@ -33,6 +33,8 @@ class ESP_LIB_ApplicationListViewHolder(parent: ViewGroup) : ESP_LIB_BaseViewHol
         // not shift.
         if (TextUtils.isEmpty(item.category))
             itemView.findViewById<AppCompatTextView>(R.id.txtcategory).visibility = View.INVISIBLE
+        else
+            itemView.findViewById<AppCompatTextView>(R.id.txtcategory).visibility = View.VISIBLE
 
         // While a search filter is active, the name is set again with the matched text
         // highlighted.

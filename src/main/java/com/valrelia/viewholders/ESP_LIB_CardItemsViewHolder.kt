@@ -35,7 +35,9 @@ class ESP_LIB_CardItemsViewHolder(parent: ViewGroup) : ESP_LIB_BaseViewHolder<ES
         if (!item.label.isNullOrEmpty() && !item.value.isNullOrEmpty()) {
 
             itemView.findViewById<AppCompatTextView>(R.id.txtlabel).text = item.label
-            itemView.findViewById<AppCompatTextView>(R.id.txtvalue).text = item.value
+            itemView.findViewById<AppCompatTextView>(R.id.txtvalue).visibility = View.VISIBLE
+            itemView.findViewById<ChipGroup>(R.id.tagsGroup).visibility = View.GONE
+            itemView.findViewById<ChipGroup>(R.id.tagsGroup).removeAllViews()
 
             when (item.type) {
                 10 -> {
@@ -53,6 +55,7 @@ class ESP_LIB_CardItemsViewHolder(parent: ViewGroup) : ESP_LIB_BaseViewHolder<ES
                         Linkify.WEB_URLS
                 }
             }
+            itemView.findViewById<AppCompatTextView>(R.id.txtvalue).text = item.value
             itemView.findViewById<AppCompatTextView>(R.id.txtvalue).setTextIsSelectable(true)
             itemView.findViewById<AppCompatTextView>(R.id.txtvalue).setLinkTextColor(
                 ContextCompat.getColor(

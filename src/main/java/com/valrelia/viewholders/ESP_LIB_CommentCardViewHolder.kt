@@ -46,6 +46,7 @@ class ESP_LIB_CommentCardViewHolder(parent: ViewGroup) : ESP_LIB_BaseViewHolder<
         when (item.messagetype) {
             1 -> {
                 itemView.findViewById<AppCompatTextView>(R.id.txttime).isVisible = true
+                itemView.findViewById<AppCompatTextView>(R.id.txtcomment).isVisible = true
                 itemView.findViewById<View>(R.id.audiolayout).isVisible = false
                 itemView.findViewById<View>(R.id.attachmentlayout).isVisible = false
                 itemView.findViewById<AppCompatTextView>(R.id.txtcomment).text =
@@ -64,7 +65,7 @@ class ESP_LIB_CommentCardViewHolder(parent: ViewGroup) : ESP_LIB_BaseViewHolder<
                 // Keeps the dot, so "report.pdf" yields ".pdf"; the last dot is used, so
                 // "a.tar.gz" yields ".gz".
                 val indexPoint: String? =
-                    item.details?.name?.lastIndexOf(".", ignoreCase = false)?.let {
+                    item.details?.name?.lastIndexOf(".", ignoreCase = false)?.takeIf { it >= 0 }?.let {
                         item.details?.name?.substring(
                             it
                         )

@@ -35,18 +35,18 @@ class ESP_LIB_CriteriaCommentsViewHolder(
 
         itemView.findViewById<AppCompatTextView>(R.id.txtcomment).text =
             item.comment
-        if (item.isVisibletoApplicant) {
-            itemView.findViewById<AppCompatTextView>(R.id.txtvisibletoapplicant).visibility =
-                View.VISIBLE
-        }
+        itemView.findViewById<AppCompatTextView>(R.id.txtvisibletoapplicant).visibility =
+            if (item.isVisibletoApplicant) View.VISIBLE else View.GONE
 
 
         itemView.findViewById<ImageView>(R.id.ivdots).visibility = View.GONE
-        // A null list hides the attachment area; any non-null list is read at index 0.
-        if (item.attachments == null) {
+        // A null or empty list hides the attachment area; otherwise the list is read at index 0.
+        if (item.attachments.isNullOrEmpty()) {
             itemView.findViewById<LinearLayout>(R.id.llattachmentlayout).visibility =
                 View.GONE
         } else {
+            itemView.findViewById<LinearLayout>(R.id.llattachmentlayout).visibility =
+                View.VISIBLE
             populateImageData(item, itemView)
 
         }
@@ -84,13 +84,13 @@ class ESP_LIB_CriteriaCommentsViewHolder(
             }
 
         /****get file size */
-        val mediaFile = ESP_LIB_CommonMethods().getOutputMediaFile(
-            criteriaCommentsdata.attachments?.get(0)?.name!!, getContext()
+        val mediaFile = if (name.isNullOrEmpty()) null else ESP_LIB_CommonMethods().getOutputMediaFile(
+            name, getContext()
         )
-        val filePath = mediaFile!!.path
+        val filePath = mediaFile?.path
         // Size is read only when the file is already stored locally; it is written back to the
         // model and later drives the size suffix.
-        if (ESP_LIB_CommonMethods().isFileExist(filePath, getContext())) {
+        if (filePath != null && ESP_LIB_CommonMethods().isFileExist(filePath, getContext())) {
             val file = File(filePath)
             val fileSize = ESP_LIB_CommonMethods().getAttachmentFileSize(file.absolutePath)
 
@@ -103,7 +103,7 @@ class ESP_LIB_CriteriaCommentsViewHolder(
 
         if (!android.text.TextUtils.isEmpty(name)) {
             // Takes the suffix from the last dot, dot included: "a.b.pdf" gives ".pdf".
-            val extension = name?.lastIndexOf(".")?.let { name?.substring(it) }
+            val extension = name?.lastIndexOf(".")?.let { if (it >= 0) name?.substring(it) else "" }
             // The regex "." matches any character, but extension starts with a dot, so only that
             // dot is removed.
             val extensionWithoutDot = extension?.replaceFirst(".".toRegex(), "")

@@ -33,6 +33,9 @@ class ESP_LIB_MainListCardViewHolder(parent: ViewGroup) :
         // here first.
         itemView.findViewById<RelativeLayout>(R.id.rlfeedminerow).visibility = View.VISIBLE
         itemView.findViewById<View>(R.id.viewline).visibility = View.VISIBLE
+        itemView.findViewById<LinearLayout>(R.id.llcardButtons).visibility = View.VISIBLE
+        itemView.findViewById<AppCompatTextView>(R.id.txtfeedminelabel).visibility = View.VISIBLE
+        itemView.findViewById<ImageView>(R.id.ivcircledot).visibility = View.VISIBLE
 
 
         // Explicit paddings are reapplied on every bind so a recycled row gets the same spacing
@@ -159,7 +162,7 @@ class ESP_LIB_MainListCardViewHolder(parent: ViewGroup) :
 
         // Layout and scroll calls on the nested list are suppressed, so it does not scroll on its
         // own inside the card.
-        itemView.findViewById<RecyclerView>(R.id.recyclerView)?.suppressLayout(true)
         itemView.findViewById<RecyclerView>(R.id.recyclerView)?.adapter = adapter
+        itemView.findViewById<RecyclerView>(R.id.recyclerView)?.suppressLayout(true)
     }
 }

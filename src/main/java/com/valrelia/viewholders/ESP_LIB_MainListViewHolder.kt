@@ -44,7 +44,6 @@ class ESP_LIB_MainListViewHolder(parent: ViewGroup) : ESP_LIB_BaseViewHolder<ESP
 
         itemView.definitionName.setPadding(0, 20, 0, 0)
         itemView.definitionName.text = ItemName?.trim()
-        itemView.definitionName.text = item.summary?.name
 
         item.summary?.let {
             it.name?.let { itemName ->
@@ -84,6 +83,7 @@ class ESP_LIB_MainListViewHolder(parent: ViewGroup) : ESP_LIB_BaseViewHolder<ESP
 
         if (item.summary?.isFeed == true) {
             itemView.txtfeedminelabel.visibility = View.VISIBLE
+            itemView.ivcircledot.visibility = View.VISIBLE
             itemView.rlfeedminerow.visibility = View.VISIBLE
             itemView.txtfeedminevalue.text = item.summary!!.title
             itemView.rlfeedminerow.setPadding(0, 20, 0, 0)
@@ -96,6 +96,8 @@ class ESP_LIB_MainListViewHolder(parent: ViewGroup) : ESP_LIB_BaseViewHolder<ESP
                 itemView.rlfeedminerow.visibility = View.VISIBLE
                 itemView.txtfeedminevalue.text = item.summary!!.title
                 itemView.rlfeedminerow.setPadding(0, 20, 0, 0)
+            } else {
+                itemView.rlfeedminerow.visibility = View.GONE
             }
         }
 

@@ -62,8 +62,8 @@ class ESP_LIB_ReferenceCardViewHolder(parent: ViewGroup) : ESP_LIB_BaseViewHolde
                         ESP_LIB_OnBehalfUsersList::class.java
                     )
                     intent.putExtra(ESP_LIB_DefinationsDAO.BUNDLE_KEY, definationisDAO)
-                    intent.putExtra("applicationId", item.definitionId!!.toInt())
-                    intent.putExtra("definitionId", item.applicationId)
+                    intent.putExtra("definitionId", item.definitionId!!.toInt())
+                    intent.putExtra("applicationId", item.applicationId)
                     getContext().startActivity(intent)
                 }
                 // Returns false for every item, so the click is reported as not consumed.

@@ -53,15 +53,19 @@ class ESP_LIB_SectionCardsViewHolder(parent: ViewGroup) :
         if (!item!!.sectionName.isNullOrEmpty() && !item!!.isTitleHidden) {
             itemView.findViewById<AppCompatTextView>(R.id.tvSectionSubHeader)
                 .text = item!!.sectionName + " # " + (adapterPosition + 1)
+            itemView.findViewById<AppCompatTextView>(R.id.tvSectionSubHeader)
+                .visibility = View.VISIBLE
         } else {
             itemView.findViewById<AppCompatTextView>(R.id.tvSectionSubHeader)
                 .visibility = View.GONE
         }
 
+        isViewOnly = false
+        itemView.findViewById<LinearLayout>(R.id.fieldscontainer)?.removeAllViews()
         item!!.fields?.forEach {
             // isViewOnly is overwritten for every field, so after the loop it holds the last
             // field's value, and that value decides the remove button at 223. An empty or null
-            // field list leaves the value from the previous bind, or false on first bind.
+            // field list leaves it false.
             isViewOnly = it.isViewOnly
             // Only fields that are both aggregated and visible get a view. Every other field is
             // skipped entirely.

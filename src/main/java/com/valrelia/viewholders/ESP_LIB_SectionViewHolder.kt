@@ -38,6 +38,7 @@ class ESP_LIB_SectionViewHolder(parent: ViewGroup) : ESP_LIB_BaseViewHolder<ESP_
 
         // Criteria sections with no name lose their whole header row; the card list is still
         // indented.
+        itemView.findViewById<RelativeLayout>(R.id.rlsection).visibility = View.VISIBLE
         if(item.isComingFromCriteria == true)
         {
             if(item.defaultName.isNullOrEmpty())
@@ -50,6 +51,8 @@ class ESP_LIB_SectionViewHolder(parent: ViewGroup) : ESP_LIB_BaseViewHolder<ESP_
 
 
 
+        itemView.findViewById<AppCompatTextView>(R.id.tvSectionHeader).visibility = View.VISIBLE
+        itemView.findViewById<AppCompatTextView>(R.id.tvSectionHeaderCount).visibility = View.VISIBLE
         if(item.isTitleHidden){
             itemView.findViewById<AppCompatTextView>(R.id.tvSectionHeader).visibility = View.GONE
             itemView.findViewById<AppCompatTextView>(R.id.tvSectionHeaderCount).visibility = View.GONE
@@ -73,6 +76,7 @@ class ESP_LIB_SectionViewHolder(parent: ViewGroup) : ESP_LIB_BaseViewHolder<ESP_
             setData(collectiontoList(item.fieldsCardsList!!) as ArrayList<ESP_LIB_DynamicFormSectionFieldsCardsDAO>)
         }
 
+        itemView.findViewById<RelativeLayout>(R.id.rladdnewsection).visibility = View.VISIBLE
         if (!item.isMultipule) {
             itemView.findViewById<RelativeLayout>(R.id.rladdnewsection).visibility = View.GONE
         }
@@ -101,8 +105,8 @@ class ESP_LIB_SectionViewHolder(parent: ViewGroup) : ESP_LIB_BaseViewHolder<ESP_
 
             item.fieldsCardsList?.let {
 
-                // This throws if the section has no cards.
-                val existedsection = it[it.size - 1]
+                // Nothing is cloned if the section has no cards.
+                val existedsection = it.lastOrNull() ?: return@let
 
                     // Only a last card whose sectionId matches this section is cloned; otherwise
                     // the click does nothing.

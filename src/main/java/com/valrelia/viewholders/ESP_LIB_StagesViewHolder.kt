@@ -44,8 +44,8 @@ class ESP_LIB_StagesViewHolder(parent: ViewGroup) : ESP_LIB_BaseViewHolder<ESP_L
         // Assessor rows show the stage name and status. Other rows hide the stage row and only
         // feed the shared criteria list.
         if (item.isComingfromAssessor) {
-            if (item.myActionRequired)
-                itemView.findViewById<ImageView>(R.id.ivcircledot).visibility = View.VISIBLE
+            itemView.findViewById<ImageView>(R.id.ivcircledot).visibility =
+                if (item.myActionRequired) View.VISIBLE else View.GONE
             itemView.findViewById<LinearLayout>(R.id.llstagesrow).visibility =
                 View.VISIBLE
             itemView.findViewById<AppCompatTextView>(R.id.txtStagename).text =
@@ -88,6 +88,8 @@ class ESP_LIB_StagesViewHolder(parent: ViewGroup) : ESP_LIB_BaseViewHolder<ESP_L
 
         }
 
+        itemView.findViewById<View>(R.id.stageslinkcard).visibility = View.GONE
+        itemView.findViewById<RelativeLayout>(R.id.rlrowcard).visibility = View.VISIBLE
         if (item.isLinkStage) {
             itemView.findViewById<View>(R.id.stageslinkcard).visibility =
                 View.VISIBLE
@@ -217,6 +219,7 @@ class ESP_LIB_StagesViewHolder(parent: ViewGroup) : ESP_LIB_BaseViewHolder<ESP_L
     private fun setStatusColor(holder: View, dao: ESP_LIB_DynamicStagesDAO) {
 
         val actualResponse = item.actual_response
+        holder.findViewById<ImageView>(R.id.ivsign).visibility = View.GONE
 
         if (actualResponse != null)
 

@@ -21,9 +21,9 @@ class ESP_LIB_StatusItemsViewHolder(parent: ViewGroup) :
      * it showed before.
      */
     private fun statusColor(view : View, status : String) {
-        // Lowercased with the device locale before comparing, so the match works only while the
+        // Lowercased with the root locale before comparing, so the match works only while the
         // enum's toString text is lowercase.
-        val status = status.lowercase(Locale.getDefault())
+        val status = status.lowercase(Locale.ROOT)
         // New and locked share the draft color.
         if(status == ESP_LIB_Enums.newstatus.toString()){
             view.txtstatus.setBackgroundColor(

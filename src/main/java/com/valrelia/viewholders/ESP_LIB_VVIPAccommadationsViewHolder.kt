@@ -22,6 +22,9 @@ class ESP_LIB_VVIPAccommadationsViewHolder(parent: ViewGroup) : ESP_LIB_BaseView
                 .placeholder(R.drawable.esp_lib_drawable_placeholder_image)
                 .error(R.drawable.esp_lib_drawable_placeholder_image)
                 .into(itemView.imageView)
+        } else {
+            Glide.with(itemView.context).clear(itemView.imageView)
+            itemView.imageView.setImageResource(R.drawable.esp_lib_drawable_placeholder_image)
         }
     }
 }

@@ -110,7 +110,7 @@ class Recruiter() : Parcelable {
         name = parcel.readString()
         image = parcel.readString()
         role = parcel.readString()
-        recruiterName = parcel.readString()!!
+        recruiterName = parcel.readString()
         id = parcel.readValue(Int::class.java.classLoader) as? Int
         isChecked = parcel.readByte() != 0.toByte()
         status = parcel.readString()

@@ -76,7 +76,7 @@ public class Tag implements Parcelable {
             if (color.contains("#"))
                 return color;
             else
-                return String.format("%s %s", "#", color);
+                return String.format("%s%s", "#", color);
         }
         return null;
     }

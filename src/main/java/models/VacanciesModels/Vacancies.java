@@ -644,7 +644,7 @@ public class Vacancies implements Parcelable {
         };
     }
 
-    public static class Candidate {
+    public static class Candidate implements java.io.Serializable {
 
     }
 }

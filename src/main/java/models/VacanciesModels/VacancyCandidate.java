@@ -264,7 +264,8 @@ public class VacancyCandidate implements Parcelable {                           
                 return createdBy;
             } else {
                 // First name plus the initial of the following word, capped at the string length
-                return StringUtils.capitalize(createdBy.substring(0, Math.min(createdBy.indexOf(" ") + 2, createdBy.length())));
+                int space = createdBy.indexOf(" ");
+                return StringUtils.capitalize(space < 0 ? createdBy : createdBy.substring(0, Math.min(space + 2, createdBy.length())));
             }
         } else {
             return null;

@@ -401,6 +401,9 @@ public class VacancyDetails implements Parcelable {
     // Formatted from createdOn rather than the stored vacancyCreatedOn value.
     public String getVacancyCreatedOn() {
 
+        if (createdOn == null) {
+            return null;
+        }
         DateTime dateTime = new DateTime(createdOn);
         // "d" prints the day without padding, so the 5th prints as "5". "MMM" gives the month
         // abbreviation in the default locale.

@@ -100,7 +100,10 @@ public class Position implements Parcelable {
         // Cutting at 'T' keeps only the calendar date, so no zone conversion can change the month.
         // Unlike getDateFrom, nothing is caught here, and a parse failure reaches the caller.
         int tIndex = dateTo != null ?  dateTo.indexOf('T'):-1;
-        String dateToFilter = tIndex >-1 ? dateTo.substring(0,tIndex):null;
+        String dateToFilter = tIndex >-1 ? dateTo.substring(0,tIndex):dateTo;
+        if (dateToFilter == null) {
+            return "";
+        }
        // The yyyy-MM-dd part is printed as a short month name and year. A month part of 04, for
        // example, prints as Apr followed by the year.
        return  LocalDate.parse( dateToFilter).toString("MMM yyyy");

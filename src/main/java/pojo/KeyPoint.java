@@ -313,7 +313,7 @@ public class KeyPoint implements Parcelable, Serializable  {
     Date obtainedDueDateCutOff;
     /**
      * Same four-pattern fallback as getStartDate, applied to CutOffDate. Only ParseException is
-     * caught here. A null CutOffDate therefore throws NullPointerException out of this method.
+     * caught here. A null CutOffDate returns null before any parsing.
      */
     public Date getCutOffDueDate() {
         SimpleDateFormat iso1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
@@ -323,6 +323,7 @@ public class KeyPoint implements Parcelable, Serializable  {
 
         // Cleared so each call reflects the current CutOffDate only.
         obtainedDueDateCutOff = null;
+        if (CutOffDate == null) return null;
 
         try {
             obtainedDueDateCutOff = iso1.parse(CutOffDate);
@@ -366,8 +367,8 @@ public class KeyPoint implements Parcelable, Serializable  {
     private String DueDate;
     Date obtainedDueDate;
     /**
-     * Same four-pattern fallback, applied to DueDate. A null DueDate throws NullPointerException,
-     * since only ParseException is caught.
+     * Same four-pattern fallback, applied to DueDate. A null DueDate returns null before any
+     * parsing, since only ParseException is caught.
      */
     public Date getDueDate() {
         SimpleDateFormat iso1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
@@ -376,6 +377,7 @@ public class KeyPoint implements Parcelable, Serializable  {
         SimpleDateFormat iso4 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
 
         obtainedDueDate = null;
+        if (DueDate == null) return null;
 
         try {
             obtainedDueDate = iso1.parse(DueDate);
@@ -426,30 +428,21 @@ public class KeyPoint implements Parcelable, Serializable  {
      * values shift.
      */
     public KeyPoint(Parcel in) {
+        FieldCount = in.readInt();
+        AttachmentCount = in.readInt();
         ownerId = in.readInt();
         createdByUserId = in.readInt();
-        FieldCount = in.readInt();
-
-        // a byte of 2 marks a null Boolean
-        byte isCheckedVal = in.readByte();
-        isChecked = isCheckedVal == 2 ? null : isCheckedVal != 0;
-
-        byte isSignedVal = in.readByte();
-        IsSigned = isSignedVal == 2 ? null : isSignedVal != 0;
-
-        AttachmentCount = in.readInt();
-        relationCount = in.readInt();
         Id = in.readInt();
-        reminder = in.readInt();
         Title = in.readString();
         DueDate = in.readString();
         CutOffDate = in.readString();
         StartDate = in.readString();
         status = in.readInt();
+        relationCount = in.readInt();
 
-        Score = in.readInt();
-        SignatureCount = in.readInt();
-        ParentName = in.readString();
+        reminder = (Integer) in.readValue(Integer.class.getClassLoader());
+        Score = (Integer) in.readValue(Integer.class.getClassLoader());
+        SignatureCount = (Integer) in.readValue(Integer.class.getClassLoader());
         MeasureTargetValue = (BigDecimal) in.readValue(BigDecimal.class.getClassLoader()) ;
         MeasureActualValue = (BigDecimal) in.readValue(BigDecimal.class.getClassLoader()) ;
         long tmpObtainedDueDate = in.readLong();
@@ -460,14 +453,22 @@ public class KeyPoint implements Parcelable, Serializable  {
         long tmpObtainedDueDateCutOff = in.readLong();
         obtainedDueDateCutOff = tmpObtainedDueDateCutOff != -1 ? new Date(tmpObtainedDueDateCutOff) : null;
         MeasureCount = in.readInt();
-        BeneficiaryBeneficiaryId = in.readInt();
-        TeamTeamId = in.readInt();
+        BeneficiaryBeneficiaryId = (Integer) in.readValue(Integer.class.getClassLoader());
+        TeamTeamId = (Integer) in.readValue(Integer.class.getClassLoader());
+        ParentName = in.readString();
         CreatedByUserId = in.readInt();
         CreationDate = in.readString();
         keyPointStatusValue = in.readString();
 
         byte isLockedVal = in.readByte();
         IsLocked = isLockedVal == 2 ? null : isLockedVal != 0;
+
+        // a byte of 2 marks a null Boolean
+        byte isCheckedVal = in.readByte();
+        isChecked = isCheckedVal == 2 ? null : isCheckedVal != 0;
+
+        byte isSignedVal = in.readByte();
+        IsSigned = isSignedVal == 2 ? null : isSignedVal != 0;
 
         byte isCutOffLockedVal = in.readByte();
         IsCutOffLocked = isCutOffLockedVal == 2 ? null : isCutOffLockedVal != 0;
@@ -499,9 +500,9 @@ public class KeyPoint implements Parcelable, Serializable  {
         try {
 
 
-            parcel.writeInt(reminder);
-            parcel.writeInt(Score);
-            parcel.writeInt(SignatureCount);
+            parcel.writeValue(reminder);
+            parcel.writeValue(Score);
+            parcel.writeValue(SignatureCount);
 
 
             parcel.writeValue(MeasureTargetValue);
@@ -514,8 +515,8 @@ public class KeyPoint implements Parcelable, Serializable  {
         parcel.writeLong(obtainedDueDateCutOff != null ? obtainedDueDateCutOff.getTime() : -1);
         parcel.writeInt(MeasureCount);
         try {
-            parcel.writeInt(BeneficiaryBeneficiaryId);
-            parcel.writeInt(TeamTeamId);
+            parcel.writeValue(BeneficiaryBeneficiaryId);
+            parcel.writeValue(TeamTeamId);
         }catch (NullPointerException e){
 
         }
@@ -523,11 +524,11 @@ public class KeyPoint implements Parcelable, Serializable  {
         parcel.writeInt(CreatedByUserId);
         parcel.writeString(CreationDate);
         parcel.writeString(keyPointStatusValue);
-        // Booleans travel as one byte each: 1 for true, 0 for false.
+        // Booleans travel as one byte each: 1 for true, 0 for false, 2 for a null Boolean.
         parcel.writeByte((byte) (IsLocked ? 1 : 0));
         try {
-            parcel.writeByte((byte) (isChecked ? 1 : 0));
-            parcel.writeByte((byte) (IsSigned ? 1 : 0));
+            parcel.writeByte((byte) (isChecked == null ? 2 : isChecked ? 1 : 0));
+            parcel.writeByte((byte) (IsSigned == null ? 2 : IsSigned ? 1 : 0));
             parcel.writeByte((byte) (IsCutOffLocked ? 1 : 0));
         } catch (NullPointerException e ) {}
 

@@ -31,7 +31,7 @@ import retrofit2.http.Streaming;
 public interface CommentsAPI {
     @Multipart
     @POST("api/resume/upload-file")
-    @Headers({"Content-Type:application/json", "sec-ch-ua-platform:android"})
+    @Headers({"sec-ch-ua-platform:android"})
     @Streaming
     Call<Attachement> uploadResumeAttachement(@Part MultipartBody.Part file, @Header("Authorization")String tokenType);
 

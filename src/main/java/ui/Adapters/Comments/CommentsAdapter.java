@@ -190,6 +190,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             if (!TextUtils.isEmpty(model.getInterviewStatusName())) {
                 interviewHolder.interviewStatus.setText(HigherTextUtil.capitalize(model.getInterviewStatusName().toLowerCase()));
+                interviewHolder.interviewStatus.setVisibility(View.VISIBLE);
             }
             if (TextUtils.isEmpty(model.getText())) {
                 interviewHolder.comment.setText("---");
@@ -211,7 +212,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // The badge background must be a GradientDrawable, or this cast throws
             // ClassCastException. Its colour and stroke are changed in place on every bind.
-            GradientDrawable drawable = (GradientDrawable) interviewHolder.interviewStatus.getBackground();
+            GradientDrawable drawable = (GradientDrawable) interviewHolder.interviewStatus.getBackground().mutate();
 
             // "#19367dff" is parsed as #AARRGGBB, so the 1px stroke uses alpha 0x19, about 10%
             // opacity (25 of 255).
@@ -238,8 +239,9 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
             interviewHolder.recruterName.setText(model.getCreatedByName());
-            // A null or empty list leaves the creator's name in place and does not touch the "+N"
+            // A null or empty list leaves the creator's name in place and hides the "+N"
             // label.
+            interviewHolder.moreRecruter.setVisibility(View.GONE);
             if (model.getInterviewers() != null) {
                 if (model.getInterviewers().size() == 1) {
                     interviewHolder.moreRecruter.setVisibility(View.GONE);
@@ -266,7 +268,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
             CommnetsHolder commentHolder = (CommnetsHolder) holder;
-            GradientDrawable drawable = (GradientDrawable) commentHolder.interviewStatus.getBackground();
+            GradientDrawable drawable = (GradientDrawable) commentHolder.interviewStatus.getBackground().mutate();
 
             drawable.setStroke(1, Color.parseColor(activeBgColor));
             // A score of exactly 0.0 counts as no score and hides the chip. The "0.0" pattern
@@ -406,6 +408,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @Override
         public void onClick(View view) {
             int position = this.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             final Comment comment = mComments.get(position);
             // On task rows, tapping the text toggles the expanded flag on the model and rebinds
             // every row. On all other rows it opens the details screen, the same as a tap on the
@@ -487,6 +490,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         @Override
         public void onClick(View view) {
             int position = this.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
             final Comment comment = mComments.get(position);
 
             // The flag is toggled for any interview-layout row, but binding applies it only to
@@ -832,7 +836,8 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 ProgressDailog.dismiss();
                 // position was captured when the menu opened, so the list must not change
                 // meanwhile. Retrofit calls onResponse for every HTTP reply, error codes included,
-                // so the row is removed whenever the server answered.
+                // so the row is removed only when the reply is successful.
+                if (!response.isSuccessful()) return;
                 mComments.remove(position);
                 notifyDataSetChanged();
                 // Sticky posts stay on the bus, so subscribers that register later still get the

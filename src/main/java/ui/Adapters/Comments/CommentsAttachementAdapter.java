@@ -47,6 +47,7 @@ public class CommentsAttachementAdapter extends RecyclerView.Adapter<RecyclerVie
     private Context context;
     public  boolean isAddEditView = false;
     Runnable run;
+    AudioHolder playingHolder;
     Handler seekHandler = new Handler();
     /**
      * Players are keyed by adapter position.
@@ -121,15 +122,24 @@ public class CommentsAttachementAdapter extends RecyclerView.Adapter<RecyclerVie
             final AudioHolder holder = (AudioHolder) holderRy;
 
             // A new player is prepared synchronously on every bind so its duration can size the
-            // seek bar below. If setDataSource or prepare throws, binding still continues with
-            // that player.
+            // seek bar below, and the player of the holder's previous bind is released. If
+            // setDataSource or prepare throws, the row gets a zero duration and no local playback.
+            if (holder.mediaPlayer != null) {
+                if (playingList.values().remove(holder.mediaPlayer))
+                    seekHandler.removeCallbacks(run);
+                holder.mediaPlayer.release();
+            }
             final MediaPlayer mediaPlayer = new MediaPlayer();
+            holder.mediaPlayer = mediaPlayer;
+            boolean prepared = false;
             try {
                 mediaPlayer.setDataSource(mAttachements.get(pos).getUrl());
                 mediaPlayer.prepare();
+                prepared = true;
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            final boolean ready = prepared;
 
             // A stored formatted duration takes priority over the one read from the player.
             if (attachment.getFormatedDuration() != null) {
@@ -137,12 +147,12 @@ public class CommentsAttachementAdapter extends RecyclerView.Adapter<RecyclerVie
             }
 
             else {
-                holder.audioDuration.setText(calculateDuration(mediaPlayer.getDuration()));
+                holder.audioDuration.setText(calculateDuration(ready ? mediaPlayer.getDuration() : 0));
             }
 
             // The maximum is in milliseconds, the same unit as getCurrentPosition used by the
             // update loop.
-            holder.vumeter.setMax(mediaPlayer.getDuration());
+            holder.vumeter.setMax(ready ? mediaPlayer.getDuration() : 0);
             // The saved progress of the attachment is restored on every bind.
             holder.vumeter.setProgress(attachment.getProgress());
 
@@ -172,34 +182,39 @@ public class CommentsAttachementAdapter extends RecyclerView.Adapter<RecyclerVie
             // forwards play taps to onPlayRecordClicked.
             if (mClickListener == null) {
                 holder.playAudio.setOnClickListener(v -> {
-                    // Switching to another row pauses and forgets every tracked player before this
-                    // one starts, so at most one tracked player keeps playing.
-                    if (prevPlay != pos) {
+                    if (!ready) return;
+                    // Using a player that is not the tracked one pauses and forgets every tracked
+                    // player before this one starts, so at most one tracked player keeps playing.
+                    if (playingList.get(pos) != mediaPlayer) {
+                        if (playingHolder != null && playingList.containsValue(playingHolder.mediaPlayer))
+                            playingHolder.playAudio.setImageResource(R.drawable.ic_play);
                         resetPlayer();
                     }
                     if (!mediaPlayer.isPlaying()) {
 
 
-                        // The player is registered only once per position, so the map keeps the
-                        // player that first started playing at that row.
+                        // The player is registered when it becomes the tracked one, so the map
+                        // keeps the player last started at that row.
                         if (playingList.get(pos) == null)
                             playingList.put(pos, mediaPlayer);
                         prevPlay = pos;
+                        playingHolder = holder;
                         mediaPlayer.start();
                         holder.playAudio.setImageResource(R.drawable.ic_pause);
                         // update seekbar
+                        seekHandler.removeCallbacks(run);
                         run = new Runnable() {
                             @Override
                             public void run() {
                                 holder.vumeter.setProgress(mediaPlayer.getCurrentPosition());
                                 // repeat every 0.1s
-                                seekHandler.postDelayed(run, 100);
+                                seekHandler.postDelayed(this, 100);
                                 int total = mediaPlayer.getDuration();
                                 if (mediaPlayer.getCurrentPosition() < total) {
                                     holder.audioDuration.setText(calculateDuration(mediaPlayer.getCurrentPosition()) +
                                             "/" + calculateDuration(mediaPlayer.getDuration()));
                                 } else {
-                                    seekHandler.removeCallbacks(run);
+                                    seekHandler.removeCallbacks(this);
                                     mediaPlayer.pause();
                                     // Rewinding to 0 makes the next tap replay from the start,
                                     // matching the progress reset to 0 below.
@@ -216,6 +231,7 @@ public class CommentsAttachementAdapter extends RecyclerView.Adapter<RecyclerVie
                         // time change as soon as play is pressed.
                         run.run();
                     } else {
+                        seekHandler.removeCallbacks(run);
                         mediaPlayer.pause();
                         holder.playAudio.setImageResource(R.drawable.ic_play);
                     }
@@ -308,6 +324,7 @@ public class CommentsAttachementAdapter extends RecyclerView.Adapter<RecyclerVie
 
         @Override
         public void onClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             if (v.getId() == R.id.iv_delete_attachemnt) {
                 if (mClickListener != null) {
                     mClickListener.onAttachemnetDeleteClicked(mAttachements.get(getAdapterPosition()), getAdapterPosition());
@@ -326,6 +343,7 @@ public class CommentsAttachementAdapter extends RecyclerView.Adapter<RecyclerVie
         SeekBar vumeter;
 
         ProgressBar loading;
+        MediaPlayer mediaPlayer;
 
 
         public AudioHolder(View itemView) {

@@ -73,9 +73,9 @@ public class InterviewersAdapter extends RecyclerView.Adapter<InterviewersAdapte
         StreamSupport.stream(list).forEach(recruiter -> recruiter.setChecked(getInterviewerById(recruiter.getId())));
         if (enableSort) {
             Collections.sort(list, (o1, o2) -> Boolean.compare(o2.isChecked(), o1.isChecked()));
-            InterviewersAdapter.this.notifyDataSetChanged();
         }
         this.list = list;
+        InterviewersAdapter.this.notifyDataSetChanged();
     }
 
     public void setSelectionListener(SelectionListener selectionListener) {
@@ -186,6 +186,9 @@ public class InterviewersAdapter extends RecyclerView.Adapter<InterviewersAdapte
                     .error(R.drawable.higher_ic_avatar)
                     .resize(Util.pxFromDp(50.0F), Util.pxFromDp(50.0F))
                     .into(holder.userImage);
+        } else {
+            Picasso.get().cancelRequest(holder.userImage);
+            holder.userImage.setImageResource(R.drawable.higher_ic_avatar);
         }
     }
 

@@ -45,7 +45,7 @@ class InterviewDetailsFactsAdapter(var facts: ArrayList<FactItem>?) :
         if (item != null) {
             // Only positive values are written into the field, so an unfilled fact is not
             // displayed as "0".
-            if (item?.value!! > 0) holder.value.setText(item?.value.toString())
+            if (item?.value!! > 0) holder.value.setText(item?.value.toString()) else if (!holder.value.text.isNullOrEmpty()) holder.value.setText("")
         }
         holder.conditionValue.text = "Condition: ${item?.condition}"
         holder.treshValue.text = "Thresh Value: ${item?.thresholdValue}"
@@ -71,9 +71,9 @@ class InterviewDetailsFactsAdapter(var facts: ArrayList<FactItem>?) :
                 override fun afterTextChanged(editable: Editable?) {
 
                     if (!editable.isNullOrEmpty()) {
-                        // Non-empty input is parsed as an integer and written back into the list,
+                        // Non-empty input that parses as an integer is written back into the list,
                         // so the list, not the field, is what getFilledDataCount reads.
-                        facts?.get(adapterPosition)?.value = editable.toString().toInt()
+                        facts?.get(adapterPosition)?.value = editable.toString().toIntOrNull() ?: return
                         valuesChangeListener?.let { listener ->
                             facts?.get(adapterPosition)?.inteviewVacancySetId = interviewSetId
                             listener.onCompleteValue(

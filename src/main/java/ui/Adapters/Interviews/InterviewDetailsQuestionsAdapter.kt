@@ -102,10 +102,11 @@ class InterviewDetailsQuestionsAdapter(var questions: ArrayList<QuestionItem>) :
 
             value.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(editable: Editable?) {
-                    // An emptied field is not written back, so the stored answer keeps its last
-                    // non-empty text.
-                    if (!editable.isNullOrEmpty()) {
-                        questions[adapterPosition].answer = editable.toString()
+                    // An emptied field is written back as an empty answer, so the question no
+                    // longer counts as filled. An empty field over a question with no stored
+                    // answer writes nothing.
+                    if (!editable.isNullOrEmpty() || !questions[adapterPosition].answer.isNullOrEmpty()) {
+                        questions[adapterPosition].answer = editable?.toString() ?: ""
                         questions[adapterPosition].inteviewVacancySetId = interviewSetId
                         valuesChangeListener?.onQuestionChanged(
                             getFilledDataCount(),

@@ -74,7 +74,13 @@ class InterviewSetsAdapter(
             when {
                 holder is RatingHolder -> {
                     holder.apply {
-                        // When a group has no items, nothing in this holder is rebound.
+                        // When a group has no items, the inner list is cleared and the title rebound.
+                        if (it.candidateSetItems == null) {
+                            recyclerView.adapter = null
+                            getSetGroupTitle(position)?.let { title ->
+                                header.setHeaderTitle(title)
+                            }
+                        }
                         it.candidateSetItems?.let { items ->
 
                             val rateAdapter = ResumeCandidateRateAdapter(items).apply {
@@ -87,7 +93,7 @@ class InterviewSetsAdapter(
                                 // this. It is lateinit, so binding throws if it was never set.
                                 interviewManager = this@InterviewSetsAdapter.interviewManager
                             }
-                            recyclerView.addItemDecoration(
+                            if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(
                                 SeparatorDecoration(
                                     App.getContext(),
                                     ContextCompat.getColor(App.getContext(), R.color.CE8E8E8),
@@ -119,6 +125,12 @@ class InterviewSetsAdapter(
                 else -> {
 
                     (holder as FactHolder).apply {
+                        if (it.candidateSetItems == null) {
+                            recyclerView.adapter = null
+                            getSetGroupTitle(position)?.let { title ->
+                                header.setHeaderTitle(title)
+                            }
+                        }
 
 
                         it.candidateSetItems?.let { items ->
@@ -132,7 +144,7 @@ class InterviewSetsAdapter(
                             }
 
 
-                            recyclerView.addItemDecoration(
+                            if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(
                                 SeparatorDecoration(
                                     App.getContext(),
                                     ContextCompat.getColor(App.getContext(), R.color.CE8E8E8),

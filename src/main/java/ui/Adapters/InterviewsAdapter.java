@@ -106,12 +106,13 @@ public class InterviewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * The adapter keeps the caller's list object itself. clear() empties whichever list was set
-     * before this call, so a caller holding that earlier list sees it emptied.
+     * The adapter keeps the caller's list object itself. clear() empties the earlier list when a
+     * different one is set, so a caller holding that earlier list sees it emptied.
      */
     public void setmInterviews(ArrayList<Interview> mInterviews) {
         DateTime dateTime = new DateTime(DateTimeZone.UTC);
-        this.mInterviews.clear();
+        if (this.mInterviews != mInterviews)
+            this.mInterviews.clear();
         this.mInterviews = mInterviews;
         notifyDataSetChanged();
     }
@@ -153,7 +154,7 @@ public class InterviewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Interview interview = mInterviews.get(i);
             holder.userName.setText(interview.getPotentialCandidateName());
             holder.companyName.setText(interview.getCompanyName());
-            GradientDrawable gd = (GradientDrawable) holder.interviewStatus.getBackground();
+            GradientDrawable gd = (GradientDrawable) holder.interviewStatus.getBackground().mutate();
 
             holder.interviewStatus.setText(TextUtil.capitalize(interview.getInterviewStatusText().toLowerCase()));
             // getMeetingLink() must not be null here. An empty link hides the join button, and
@@ -396,9 +397,9 @@ public class InterviewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
                 if (item.getItemId() == R.id.edit_interview) {
                     Bundle arguments = new Bundle();
-                    arguments.putInt("candidateId", mInterviews.get(position).getPotentialCandidateId());
-                    arguments.putInt("vacancyId", mInterviews.get(position).getVacancyId());
-                    arguments.putParcelable("InterviewDetail", mInterviews.get(position));
+                    arguments.putInt("candidateId", interview.getPotentialCandidateId());
+                    arguments.putInt("vacancyId", interview.getVacancyId());
+                    arguments.putParcelable("InterviewDetail", interview);
                     arguments.putBoolean("isEdit", true);
                     arguments.putString("FragmentToLoad", VacancyMainActivity.FragmentsToLoad.EDIT_INTERVIEW.getName());
                     Intent intent = new Intent(App.getContext(), VacancyMainActivity.class);
@@ -414,7 +415,7 @@ public class InterviewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     /**
      * Only the first tag stays visible for three or more interviewers; one or two get a tag each.
-     * With zero interviewers no branch runs and no view is touched.
+     * With zero interviewers all tags and the more badge are hidden.
      */
     private void generateTagsView(ArrayList<Interview.Interviewer> interviewers, InterviewsHolder holder) {
 
@@ -443,6 +444,7 @@ public class InterviewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             LinearLayout.LayoutParams params1 = (LinearLayout
                     .LayoutParams) holder.tagOneLayout.getLayoutParams();
             params1.width = LinearLayout.LayoutParams.WRAP_CONTENT;
+            holder.tagOneLayout.setVisibility(View.VISIBLE);
             holder.tagTowLayout.setVisibility(View.GONE);
             holder.tagThreeLayout.setVisibility(View.GONE);
             holder.moreItems.setVisibility(View.GONE);
@@ -457,11 +459,17 @@ public class InterviewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     .LayoutParams) holder.tagTowLayout.getLayoutParams();
             params2.weight = 0;
             params2.width = LinearLayout.LayoutParams.WRAP_CONTENT;
+            holder.tagOneLayout.setVisibility(View.VISIBLE);
             holder.tagTowLayout.setVisibility(View.VISIBLE);
             holder.tagThreeLayout.setVisibility(View.GONE);
             holder.moreItems.setVisibility(View.GONE);
             holder.tagOneText.setText(HigherTextUtil.getFirstName(interviewers.get(0).getName()));
             holder.tagTwoText.setText(HigherTextUtil.getFirstName(interviewers.get(1).getName()));
+        } else {
+            holder.tagOneLayout.setVisibility(View.GONE);
+            holder.tagTowLayout.setVisibility(View.GONE);
+            holder.tagThreeLayout.setVisibility(View.GONE);
+            holder.moreItems.setVisibility(View.GONE);
         }
 
     }

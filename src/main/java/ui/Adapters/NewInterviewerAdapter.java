@@ -169,6 +169,10 @@ public class NewInterviewerAdapter extends RecyclerView.Adapter<NewInterviewerAd
             Picasso.get().load(object.getImage()).transform(transformation).error(R.drawable.higher_ic_avatar)
                     .resize(Util.pxFromDp(50.0F), Util.pxFromDp(50.0F))
                     .into(holder.userImage);
+        else {
+            Picasso.get().cancelRequest(holder.userImage);
+            holder.userImage.setImageResource(R.drawable.higher_ic_avatar);
+        }
 
 
     }

@@ -76,6 +76,8 @@ class NewResumeContactAdapter(val contacts: ArrayList<CandidateContact>) : Recyc
                 Toast.makeText(context, "Link Copied", Toast.LENGTH_SHORT).show()
                 true
             }
+        } else {
+            contactHolder.icon.setOnLongClickListener(null)
         }
 
     }
@@ -124,8 +126,8 @@ class NewResumeContactAdapter(val contacts: ArrayList<CandidateContact>) : Recyc
     }
 
     fun openSite(link: String?) {
-        var url = link
-        if (!url!!.contains("http://")) {
+        var url = link ?: return
+        if (!url.contains("http://")) {
             if (!url.contains("https://")) {
                 url = "http://$url"
             }

@@ -49,7 +49,7 @@ class NewResumeEmploymentAdapter : RecyclerView.Adapter<NewResumeEmploymentAdapt
     override fun onBindViewHolder(holder: EmploymentHistoryHolder, position: Int) {
 
         // Reads as title, the _at string, then employer.
-        holder.employmentPositionTitle.text = mPositions[position].title + holder.itemView.context.getString(R.string._at) + mPositions[position].employer
+        holder.employmentPositionTitle.text = mPositions[position].title + (mPositions[position].employer?.let { holder.itemView.context.getString(R.string._at) + it } ?: "")
         try {
             // Shown as "from - to location", e.g. "2019 - 2021 Berlin".
             val completeDate = mPositions[position].dateFrom + " - " + mPositions[position].dateTo + " " + mPositions[position].location

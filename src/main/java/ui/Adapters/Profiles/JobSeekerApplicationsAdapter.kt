@@ -160,11 +160,12 @@ class JobSeekerApplicationsAdapter(val jobSeekerId : Int)
         fmt.timeZone = TimeZone.getTimeZone("UTC")
         try {
             // appliedOn must be a UTC timestamp with milliseconds. On a parse failure the
-            // exception is only logged and appliedDate keeps whatever text it already had.
+            // exception is logged and appliedDate is cleared.
             val createdAt = fmt.parse(data.appliedOn)
             holder.appliedDate.text = context!!.getString(R.string.applied_at, DateUtils.getDateDiff(Date(), createdAt))
         } catch (e: ParseException) {
             e.printStackTrace()
+            holder.appliedDate.text = ""
         }
     }
 

@@ -233,7 +233,7 @@ public class RateAdapter extends RecyclerView.Adapter<RateAdapter.RateHolder> {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                notifyDataSetChanged();
             }
         });
     }

@@ -78,6 +78,8 @@ class HigherResumeContactsAdapter(val contacts: ArrayList<CandidateContact>) : R
             contactHolder.icon.setImageResource(R.mipmap.ic_location)
         } else if (contact.contactTypeId == 6) {
             contactHolder.icon.setImageResource(R.drawable.ic_linedin)
+        } else {
+            contactHolder.icon.setImageDrawable(null)
         }
 
 
@@ -91,6 +93,8 @@ class HigherResumeContactsAdapter(val contacts: ArrayList<CandidateContact>) : R
                 true
             }
 
+        } else {
+            contactHolder.icon.setOnLongClickListener(null)
         }
 
 
@@ -111,14 +115,17 @@ class HigherResumeContactsAdapter(val contacts: ArrayList<CandidateContact>) : R
         val dialIntent = Intent(Intent.ACTION_DIAL)
         // ACTION_DIAL only fills in the dialer, so no call permission is needed.
         dialIntent.data = Uri.parse("tel:$phoneNumber")
-        context.startActivity(dialIntent)
+        try {
+            context.startActivity(dialIntent)
+        } catch (ex: ActivityNotFoundException) {
+        }
     }
 
     fun openSite(url: String?) {
         var mUrl = url
         // Prefix a scheme when the address has none
-        if (!mUrl?.contains("http://")!!) {
-            if (!mUrl?.contains("https://")!!) {
+        if (mUrl != null && !mUrl.contains("http://")) {
+            if (!mUrl.contains("https://")) {
                 mUrl = "http://$mUrl"
             }
         }

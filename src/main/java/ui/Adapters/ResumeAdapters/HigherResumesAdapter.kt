@@ -54,9 +54,9 @@ class HigherResumesAdapter(var resumes: ArrayList<Resume>) : RecyclerView.Adapte
 
             val resume = resumes[position]
             username.text = resume.fullName
-            // A null location leaves the text as it was. Only an empty string shows "Not
+            // A null or empty location shows "Not
             // Specified".
-            resume.location?.let {
+            (resume.location ?: "").let {
                 if (it.isEmpty()) {
                     // Inside apply, the bare name position means the Int parameter, so
                     // this.position is needed to reach the TextView.
@@ -65,11 +65,11 @@ class HigherResumesAdapter(var resumes: ArrayList<Resume>) : RecyclerView.Adapte
                     this.position.text = it
                 }
             }
-            resume.email?.let {
+            (resume.email ?: "").let {
                 // Whitespace-only counts as missing here, unlike location.
                 email.text = if (it.isNotBlank()) resume.email else "---"
             }
-            resume.phone?.let {
+            (resume.phone ?: "").let {
                 mobile.text = if (it.isNotBlank()) it else "---"
             }
         }

@@ -69,7 +69,9 @@ class ResumeCandidateFactAdapter(var items: ArrayList<CandidateSetItem>) : Recyc
             holder.threshLayout.gone()
             holder.ratingBar.show()
             holder.answer.show()
-            holder.clearRating.show()
+            holder.clearRating.gone()
+            holder.ratingBar.onRatingBarChangeListener = null
+            holder.ratingBar.rating = 0f
 
             item.candidateSetItemResponse?.let {
                 if(it.size > 0){
@@ -129,7 +131,7 @@ class ResumeCandidateFactAdapter(var items: ArrayList<CandidateSetItem>) : Recyc
                 it.thresholdvalue = item.thresholdvalue
             }
 
-            val adapter = ResumeCandidateRatingSummeryAdapter(it)
+            val adapter = ResumeCandidateRatingSummeryAdapter(if(entityType == Entities.FACTS.entity) it else ArrayList(it.filter { !it.isResponder!! }))
             adapter.entityType = entityType
             holder.recyclerView.adapter = adapter
         }

@@ -89,6 +89,9 @@ class ResumeCandidateRateAdapter(var items: ArrayList<CandidateSetItem>) :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = items[position]
         holder.skillName.text = item.title
+        holder.ratingBar.onRatingBarChangeListener = null
+        holder.ratingBar.rating = 0F
+        holder.delete.gone()
         if (item.candidateSetItemResponse != null) {
             if (item.candidateSetItemResponse.size > 0) {
                 // The current user's own rating is the responder entry
@@ -122,7 +125,9 @@ class ResumeCandidateRateAdapter(var items: ArrayList<CandidateSetItem>) :
         // Replaced on every bind so the listener captures this row's item. A rating of 0 hides the
         // delete icon.
         holder.ratingBar.onRatingBarChangeListener =
-            RatingBar.OnRatingBarChangeListener { _, rating, _ ->
+            RatingBar.OnRatingBarChangeListener { _, rating, fromUser ->
+                if (!fromUser) return@OnRatingBarChangeListener
+                item.candidateSetItemResponse?.find { res -> res.isResponder == true }?.rating = rating
                 if (rating > 0F) {
                     holder.delete.show()
                 } else holder.delete.gone()

@@ -51,6 +51,8 @@ class ResumeCandidateRatingSummeryAdapter(
             holder.treshValueLayout.gone()
             holder.answer.gone()
             holder.ratingTextView.show()
+            holder.ratingBar.rating = 0f
+            holder.ratingTextView.text = ""
             responseItem?.rating?.let {
                 holder.ratingBar.rating = it.toFloat()
                 // Rounds to a whole number, so a rating of 3.6 reads "4/5" while the bar still

@@ -63,13 +63,16 @@ class ResumesAdapter(var resumes:ArrayList<Resume>):RecyclerView.Adapter<Resumes
         val items = resumes[position]
         holder.username.text = items.fullName
         if(items.location != null){
-            // An empty location shows "Not Specified". A null location leaves the field as it was.
+            // An empty location shows "Not Specified". A null location shows the same.
             if(items.location?.length == 0){
                 holder.position.text = "Not Specified"
             }
             else{
                 holder.position.text = items.location.toString()
             }
+        }
+        else{
+            holder.position.text = "Not Specified"
         }
 
 
@@ -79,10 +82,16 @@ class ResumesAdapter(var resumes:ArrayList<Resume>):RecyclerView.Adapter<Resumes
             holder.email.text =   if (items.email.isNullOrBlank()) "---" else  items.email
 
         }
+        else{
+            holder.email.text = "---"
+        }
 
 
         if(items.phone != null){
             holder.mobile.text = if(items.phone.isNullOrBlank()) "---" else items.phone
+        }
+        else{
+            holder.mobile.text = "---"
         }
 
 

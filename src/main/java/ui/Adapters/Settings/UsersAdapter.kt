@@ -106,13 +106,18 @@ class UsersAdapter(var userListener: UsersActionsListener?, var isClient: Boolea
                 holder.prfix.visibility=View.GONE
                 Picasso.get().load(user.image).error(R.drawable.ic_avatar).into(holder.image)
             }else{
+                Picasso.get().cancelRequest(holder.image)
+                holder.image.setImageDrawable(null)
                 setImageBgAvatar(holder,CustomColorGenerator.MATERIAL.getColor(TextUtil.getNamePrefix(name)),TextUtil.getNamePrefix(name))
             }
+            holder.status.text = user.status
             setStatusBackground(holder.status,user)
             if(user.teams!=null)
                 holder.teams?.let {
                     it.text=if(user.formatedTeams.isNullOrEmpty())"-" else user.formatedTeams
                 }
+            else
+                holder.teams?.text="-"
             holder.teams?.setTrim(user.isExpanded)
             // The role colour is set on every bind so recycled rows do not keep an earlier colour.
             holder.userRole.setTextColor(ContextCompat.getColor(App.getContext(),R.color.C94959C))

@@ -166,6 +166,9 @@ class ManagerTagsAdapter(var tags:ArrayList<Tag>,val selectedTags:ArrayList<Tag>
                 response: Response<ResponseBody>
             ) {
                 ProgressDailog.dismiss()
+                if (!response.isSuccessful) {
+                    return
+                }
                 // Remove from the backing list before notifyItemRemoved so getItemCount already
                 // reflects the removal.
                 tags.removeAt(position)

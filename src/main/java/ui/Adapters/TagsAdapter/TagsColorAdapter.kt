@@ -42,7 +42,7 @@ class TagsColorAdapter(val tagsColors:ArrayList<ColorSelection>,
         val myDrawable: GradientDrawable
         // The swatch background must be a LayerDrawable whose stroke layer is a GradientDrawable,
         // or these casts throw.
-        val layerDrawable: LayerDrawable=tagHolder.colorView.background as LayerDrawable
+        val layerDrawable: LayerDrawable=tagHolder.colorView.background.mutate() as LayerDrawable
         myDrawable=layerDrawable.findDrawableByLayerId(R.id.stroke) as GradientDrawable
         // A checked swatch is filled with its colour; an unchecked one is transparent and shows
         // only the outline.
@@ -63,6 +63,7 @@ class TagsColorAdapter(val tagsColors:ArrayList<ColorSelection>,
         init {
             colorView=view.findViewById(R.id.add_tag_color_selection_view)
             colorView.setOnClickListener{
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // A null color throws here before the listener or selection run.
                 listener.onColorSelected(tagsColors[adapterPosition].color!!)
                 ColorSelection.checkSelection(tagsColors[adapterPosition].color!!,tagsColors)

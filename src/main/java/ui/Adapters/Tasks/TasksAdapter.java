@@ -61,7 +61,6 @@ public class TasksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     private List<TaskX> mtasks = new ArrayList<>();
     private View.OnClickListener mClickListener;
-    private boolean isDescriptionExpanded;
     private Context context;
     /**
      * Parsed as #AARRGGBB, so alpha 0x19 (25 of 255, about 10% opacity) tints the status pill over
@@ -130,24 +129,26 @@ public class TasksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (!TextUtils.isEmpty(task.getDescription())) {
                 taskHolder.taskDesc.setText(TextUtil.capitalize(task.getDescription()));
                 TextUtil.applyCustomEllipsizeSpanningWithExpandCollapse(5, " [...]", taskHolder.taskDesc, false, "", 1);
+                taskHolder.isDescriptionExpanded = false;
                 // Tapping the description toggles between collapsed and expanded line limits
                 taskHolder.taskDesc.setOnClickListener(view -> {
                     taskHolder.taskDesc.setText(TextUtil.capitalize(task.getDescription()));
-                    // One flag is shared by every row, so a tap on any description flips the state
-                    // that the next tap on any row starts from.
-                    isDescriptionExpanded = !isDescriptionExpanded;
+                    // Each row keeps its own flag, reset to collapsed whenever the row is bound.
+                    taskHolder.isDescriptionExpanded = !taskHolder.isDescriptionExpanded;
                     // Collapsed rows show 5 lines; 1000 stands for no practical limit when
                     // expanded.
                     int maxLines = 5;
-                    if (isDescriptionExpanded) {
+                    if (taskHolder.isDescriptionExpanded) {
                         maxLines = 1000;
                     }
                     TextUtil.applyCustomEllipsizeSpanningWithExpandCollapse(maxLines, " [...]", taskHolder.taskDesc, false, "", 1);
                 });
             } else {
                 taskHolder.taskDesc.setText("");
+                taskHolder.taskDesc.setOnClickListener(taskHolder);
             }
 
+            taskHolder.iv_priority.setImageDrawable(null);
             if (task.getTaskPriority() != null && task.getTaskPriority().equals("High")) {
                 taskHolder.iv_priority.setImageResource(R.drawable.ic_high_icon);
             }
@@ -170,9 +171,13 @@ public class TasksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             if (task.getDueDate() != null) {
                 taskHolder.taskDueDate.setText(getFormattedStartAt(task.getDueDate()));
+            } else {
+                taskHolder.taskDueDate.setText("");
             }
             if (task.getCreatedOn() != null) {
                 taskHolder.taskAssignedDate.setText(getFormattedStartAt(task.getCreatedOn()));
+            } else {
+                taskHolder.taskAssignedDate.setText("");
             }
             taskHolder.taskAssignedBy.setText(task.getAssignedBy());
 
@@ -218,6 +223,7 @@ public class TasksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         CustomTextview userName, position, status, taskDesc, companyName, taskAssignedDate, taskDueDate, taskAssignedBy, tvPriority;
         LinearLayout tagLayout, llMainItem;
         ImageView showResume, moreOption, iv_priority, iv_share;
+        boolean isDescriptionExpanded;
 
         public TaskHolder(View itemView) {
             super(itemView);
@@ -239,6 +245,7 @@ public class TasksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             taskDesc.setOnClickListener(this::onClick);
             moreOption.setOnClickListener(this::onClick);
             showResume.setOnClickListener(view -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("requestServerCall", true);
                 // The row is looked up at click time, not at bind time, so the item under the tap
@@ -251,6 +258,7 @@ public class TasksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             iv_share.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     Bundle bundle = new Bundle();
                     bundle.putInt("vacancyId", mtasks.get(getAdapterPosition()).getVacancyId());
                     bundle.putString("vacancyName", mtasks.get(getAdapterPosition()).getVacancyName());
@@ -262,6 +270,7 @@ public class TasksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             });
 
             llMainItem.setOnClickListener(view -> {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("requestServerCall", true);
                 bundle.putInt("candidateId", mtasks.get(getAdapterPosition()).getPotentialCandidateId());
@@ -348,12 +357,14 @@ public class TasksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 ProgressDailog.dismiss();
 
-                EventBus.getDefault().post(new ReloadData());
+                if (response.isSuccessful()) {
+                    EventBus.getDefault().post(new ReloadData());
+                }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                ProgressDailog.dismiss();
             }
         });
     }

@@ -154,12 +154,14 @@ public class SearchCandidatesAdapter extends RecyclerView.Adapter<SearchCandidat
         // Reset for every bound row so no width carries over from the recycled row.
         totalWidth[0] = 0;
 
-        // When tags is null, visibility is not touched.
+        // When tags is null, the tags layout is hidden.
         if (mCandidates.get(i).getTags() != null) {
             if (mCandidates.get(i).getTags().size() == 0)
                 holder.tagsLayout.setVisibility(View.GONE);
             else
                 holder.tagsLayout.setVisibility(View.VISIBLE);
+        } else {
+            holder.tagsLayout.setVisibility(View.GONE);
         }
 
     }
@@ -172,7 +174,7 @@ public class SearchCandidatesAdapter extends RecyclerView.Adapter<SearchCandidat
     private void setupAddCandidateButton(Button button, boolean value) {
         // This cast only works because the holder sets skill_background as the button's
         // background. A background of another drawable type throws ClassCastException.
-        GradientDrawable drawable = (GradientDrawable) button.getBackground();
+        GradientDrawable drawable = (GradientDrawable) button.getBackground().mutate();
         if (!value) {
             drawable.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
             // Stroke width and corner radius are in pixels, not dp.
@@ -278,6 +280,8 @@ public class SearchCandidatesAdapter extends RecyclerView.Adapter<SearchCandidat
         public void onClick(View v) {
 
             int position = getAdapterPosition(); // gets item position
+            if (position == RecyclerView.NO_POSITION)
+                return;
             // Prevent multiple clicks
             long currentClickTime = System.currentTimeMillis();
             long elapsedTime = currentClickTime - mLastClickTime;
@@ -288,7 +292,7 @@ public class SearchCandidatesAdapter extends RecyclerView.Adapter<SearchCandidat
             mLastClickTime = currentClickTime;
 
             if (v.getId() == R.id.bt_add) {
-                markAsSuggested(getAdapterPosition());
+                markAsSuggested(position);
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("requestServerCall", true);

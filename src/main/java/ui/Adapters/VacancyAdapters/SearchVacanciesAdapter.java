@@ -97,6 +97,8 @@ public class SearchVacanciesAdapter extends RecyclerView.Adapter<SearchVacancies
         public void onClick(View v) {
 
             int position = getAdapterPosition(); // gets item position
+            if (position == RecyclerView.NO_POSITION)
+                return;
             // Prevent multiple clicks
             long currentClickTime = System.currentTimeMillis();
             long elapsedTime = currentClickTime - mLastClickTime;

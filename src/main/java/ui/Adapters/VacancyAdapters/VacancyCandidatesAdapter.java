@@ -344,9 +344,9 @@ public class VacancyCandidatesAdapter extends RecyclerView.Adapter<RecyclerView.
 				viewHolder_.tagsLayout.setVisibility(View.GONE);
 			}
 
-			// Binding always starts from the first three tags. The trailing label reads
-			// tagExpanded from the model to decide the next state.
-			generateTags(viewHolder_.tagsLayout,candidate_.getTags(),3,position);
+			// Binding starts from the first three tags, or all of them when tagExpanded is set.
+			// The trailing label reads tagExpanded from the model to decide the next state.
+			generateTags(viewHolder_.tagsLayout,candidate_.getTags(),candidate_.isTagExpanded()&&candidate_.getTags()!=null?candidate_.getTags().size():3,position);
 
 		}else if (holder instanceof ReferredByViewHolder)
 		{
@@ -606,6 +606,8 @@ public class VacancyCandidatesAdapter extends RecyclerView.Adapter<RecyclerView.
 			// getAdapterPosition is read at click time, so the handler acts on the row's current
 			// index rather than the one it was bound with.
 			final int index = getAdapterPosition();
+			if (index == RecyclerView.NO_POSITION)
+				return;
 			long currentClickTime_ = System.currentTimeMillis();
 
 			if (currentClickTime_ - mLastClickTime < CLICK_TIME_INTERVAL)
@@ -1016,14 +1018,15 @@ public class VacancyCandidatesAdapter extends RecyclerView.Adapter<RecyclerView.
 	private void favoriteCandidate(final  int position) {
 
 		HashMap<String,Object> body_=new HashMap<>();
-		body_.put("id",mCandidates.get(position).getId());
+		final VacancyCandidate candidate_=mCandidates.get(position);
+		body_.put("id",candidate_.getId());
 
 		vacanciesManager.favoriteCandidate(body_, new Callback<ResponseBody>() {
 			@Override
 			public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 				if (response.code() == 200) {
 
-					mCandidates.get(position).setIsFavorite(true);
+					candidate_.setIsFavorite(true);
 					notifyDataSetChanged();
 				}
 			}

@@ -64,6 +64,7 @@ public class VacancyLanguagesAdapter extends RecyclerView.Adapter<VacancyLanguag
             }
 
             // sort
+            Collections.reverse(languages);
             Collections.sort(languages, (o1, o2) -> Boolean.compare(o1.isChecked(), o2.isChecked()));
             Collections.reverse(languages);
         }

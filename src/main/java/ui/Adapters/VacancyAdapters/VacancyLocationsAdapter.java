@@ -56,6 +56,7 @@ public class VacancyLocationsAdapter extends RecyclerView.Adapter<VacancyLocatio
 
             // Sorting false before true and then reversing puts selected locations first. The list
             // passed in is reordered in place.
+            Collections.reverse(locations);
             Collections.sort(locations, (vacancyLocation, t1) -> Boolean.compare(vacancyLocation.isSelected(),t1.isSelected()));
             Collections.reverse(locations);
         }
@@ -77,6 +78,7 @@ public class VacancyLocationsAdapter extends RecyclerView.Adapter<VacancyLocatio
 
         // Uses the same selected-first ordering as setLocations, applied in place to the caller's
         // list.
+        Collections.reverse(searchedLocations);
         Collections.sort(searchedLocations, (vacancyLocation, t1) -> Boolean.compare(vacancyLocation.isSelected(),t1.isSelected()));
         Collections.reverse(searchedLocations);
 
@@ -148,12 +150,16 @@ public class VacancyLocationsAdapter extends RecyclerView.Adapter<VacancyLocatio
            check.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     if (isSingleSelection) {
                         resetSelection();
                     }
 
 
-                    doSelection(getAdapterPosition());
+                    doSelection(position);
 
                 }
             });
@@ -162,6 +168,9 @@ public class VacancyLocationsAdapter extends RecyclerView.Adapter<VacancyLocatio
         @Override
         public void onClick(View view) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
 
                 if (isSingleSelection) {
                     resetSelection();

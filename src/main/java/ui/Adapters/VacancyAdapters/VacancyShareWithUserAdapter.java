@@ -76,8 +76,7 @@ public class VacancyShareWithUserAdapter extends RecyclerView.Adapter<VacancySha
         holder.interviewerName.setText(user.getFullName());
         holder.position.setText(user.getRole());
         String userImageUrl = user.getImage();
-        // No request is made for an empty URL, and the image view keeps whatever it already
-        // showed.
+        // No request is made for an empty URL; the default avatar is shown instead.
         if(!TextUtils.isEmpty(userImageUrl)){
             Picasso.get()
                     .load(userImageUrl)
@@ -85,6 +84,9 @@ public class VacancyShareWithUserAdapter extends RecyclerView.Adapter<VacancySha
                     .error(R.drawable.higher_ic_avatar)
                     .resize(Util.pxFromDp(50f),Util.pxFromDp(50f))
                     .into(holder.userImage);
+        } else {
+            Picasso.get().cancelRequest(holder.userImage);
+            holder.userImage.setImageResource(R.drawable.higher_ic_avatar);
         }
     }
 

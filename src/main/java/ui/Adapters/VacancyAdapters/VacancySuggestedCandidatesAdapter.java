@@ -172,6 +172,8 @@ public class VacancySuggestedCandidatesAdapter extends RecyclerView.Adapter<Vaca
         // Picasso shows the avatar drawable while loading and if the load fails.
         if (candidate.getImageUrl() != null && !TextUtils.isEmpty(candidate.getImageUrl()))
             Picasso.get().load(candidate.getImageUrl()).error(R.drawable.avatar).placeholder(R.drawable.avatar).into(holder.candidateImg);
+        else
+            Picasso.get().load(R.drawable.avatar).into(holder.candidateImg);
 
         // The colour line appears only for actioned candidates: green for QUALIFIED and red for
         // every other status. INVISIBLE keeps its space so rows line up.
@@ -229,6 +231,9 @@ public class VacancySuggestedCandidatesAdapter extends RecyclerView.Adapter<Vaca
         @Override
         public void onClick(View v) {
             final int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             long currentClickTime = System.currentTimeMillis();
             if (currentClickTime - mLastClickTime < CLICK_TIME_INTERVAL) {
                 return;
@@ -275,10 +280,12 @@ public class VacancySuggestedCandidatesAdapter extends RecyclerView.Adapter<Vaca
             public void onResponse(Call<JSONObject> call, Response<JSONObject> response) {
                 ProgressDailog.dismiss();
                 // Retrofit calls onResponse for every HTTP reply, including error codes, so the
-                // row is removed whatever the status. The position is the one captured when the
-                // request started.
-                mCandidates.remove(position);
-                notifyItemRemoved(position);
+                // row is removed only for a successful status. The position is the one captured
+                // when the request started.
+                if (response.isSuccessful()) {
+                    mCandidates.remove(position);
+                    notifyItemRemoved(position);
+                }
             }
 
             @Override
@@ -386,13 +393,14 @@ public class VacancySuggestedCandidatesAdapter extends RecyclerView.Adapter<Vaca
      * any other code or a failure leaves the row unchanged.
      */
     private void favoriteCandidate(final int position) {
+        final VacancyCandidate candidate = mCandidates.get(position);
         HashMap<String, Object> ob = new HashMap<>();
         ob.put("id", mCandidates.get(position).getId());
         vacanciesManager.favoriteCandidate(ob, new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.code() == 200) {
-                    ((VacancyCandidate) mCandidates.get(position)).setIsFavorite(true);
+                    candidate.setIsFavorite(true);
                     notifyDataSetChanged();
                 }
             }
@@ -408,13 +416,14 @@ public class VacancySuggestedCandidatesAdapter extends RecyclerView.Adapter<Vaca
      * Same rules as favoriteCandidate: the field must be set, and only HTTP 200 clears the flag.
      */
     private void removeFavoriteCandidate(final int position) {
+        final VacancyCandidate candidate = mCandidates.get(position);
         HashMap<String, Object> ob = new HashMap<>();
         ob.put("id", mCandidates.get(position).getId());
         vacanciesManager.removeFavoriteCandidate(ob, new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.code() == 200) {
-                    ((VacancyCandidate) mCandidates.get(position)).setIsFavorite(false);
+                    candidate.setIsFavorite(false);
                     notifyDataSetChanged();
                 }
             }

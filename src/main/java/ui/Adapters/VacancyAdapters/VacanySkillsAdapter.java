@@ -52,6 +52,7 @@ public class VacanySkillsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private final int MANAGE_ADDED_VIEW = 3;
 
     HashMap<Integer, String> selectedSkills = new HashMap<Integer, String>();
+    private int mNextSelectionKey = 0;
 
     private FragmentManager fragmentManager;
 
@@ -107,8 +108,7 @@ public class VacanySkillsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Counts only selections made by tapping rows, which are kept in the map keyed by adapter
-     * position.
+     * Counts only selections made by tapping rows, which are kept in the selectedSkills map.
      */
     public int getSelectedSkillsCount() {
         return selectedSkills.size();
@@ -170,7 +170,10 @@ public class VacanySkillsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             final VacancyAddSkillViewHolder addHolder = (VacancyAddSkillViewHolder) holder;
             addHolder.skillName.requestFocus();
             addHolder.skillName.setSelection(0);
-            addHolder.skillName.addTextChangedListener(new TextWatcher() {
+            if (addHolder.textWatcher != null) {
+                addHolder.skillName.removeTextChangedListener(addHolder.textWatcher);
+            }
+            addHolder.textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -194,7 +197,8 @@ public class VacanySkillsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            addHolder.skillName.addTextChangedListener(addHolder.textWatcher);
 
 
             if (mSkills.get(position).isApproved()) {
@@ -205,7 +209,10 @@ public class VacanySkillsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else {
                 addHolder.skillName.setEnabled(true);
                 addHolder.addSkill.setVisibility(View.VISIBLE);
-                addHolder.skillName.setText(mSkills.get(position).getName());
+                if (addHolder.boundSkill != mSkills.get(position)) {
+                    addHolder.skillName.setText(mSkills.get(position).getName());
+                    addHolder.boundSkill = mSkills.get(position);
+                }
 
             }
         } else {
@@ -250,15 +257,18 @@ public class VacanySkillsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @Override
         public void onClick(View view) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
 
-            // Flips the row's checked flag and keeps the position-keyed map in step with it. Both
+            // Flips the row's checked flag and keeps the selectedSkills map in step with it. Both
             // the row and the checkbox call this.
             if (!mSkills.get(position).isChecked()) {
                 mSkills.get(position).setChecked(true);
-                selectedSkills.put(position, mSkills.get(position).getName());
+                selectedSkills.put(mNextSelectionKey++, mSkills.get(position).getName());
             } else {
                 mSkills.get(position).setChecked(false);
-                selectedSkills.remove(position);
+                selectedSkills.values().remove(mSkills.get(position).getName());
             }
             notifyDataSetChanged();
         }
@@ -267,6 +277,8 @@ public class VacanySkillsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public class VacancyAddSkillViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         EditText skillName;
         ImageView deleteSkill, addSkill;
+        TextWatcher textWatcher;
+        VacancySkill boundSkill;
 
         public VacancyAddSkillViewHolder(View itemView) {
             super(itemView);
@@ -382,7 +394,7 @@ public class VacanySkillsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Clears the position-keyed selections because the old positions no longer match the new list.
+     * Clears the tapped selections because they belong to the old list.
      * setIsAllChecked must be called before setSkills for it to take effect here.
      */
     private ArrayList<VacancySkill> generateVacancySkills(ArrayList<String> skills) {

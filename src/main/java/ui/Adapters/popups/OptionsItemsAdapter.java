@@ -222,6 +222,7 @@ public class OptionsItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (mClickListener != null) {
                 int position = getAdapterPosition();
                 items.get(position).setChecked(true,position,items);
+                mDefaultId = items.get(position).getId();
                 notifyDataSetChanged();
                 // Listeners get the id first, then the item itself with selected set to true.
                 mClickListener.onOptionDialogClicked(mOperation,position,items.get(position).getId());

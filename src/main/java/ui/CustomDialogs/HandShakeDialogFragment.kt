@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
+import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import app.App
 import com.landalin.vacancies.R
@@ -85,6 +86,7 @@ class HandShakeDialogFragment : DialogFragment() {
         val map = HashMap<String, Any>()
         map["isCandidateInterested"] = true
         map["jobApplicationId"] = vacancyCandidate.jobapplicationId
+        val appContext = activity?.applicationContext
         vacanciesManager.setHandshakeStatus(map, object : Callback<String> {
             override fun onResponse(
                 call: Call<String>,
@@ -97,11 +99,16 @@ class HandShakeDialogFragment : DialogFragment() {
                 {
                     handshakeListner?.onHandshakeDone(position)
                 }
+                else
+                {
+                    appContext?.let { Toast.makeText(it, "Handshake could not be sent. Please try again.", Toast.LENGTH_SHORT).show() }
+                }
 
             }
 
             override fun onFailure(call: Call<String>, t: Throwable) {
                 ProgressDailog.dismiss()
+                appContext?.let { Toast.makeText(it, "Handshake could not be sent. Please try again.", Toast.LENGTH_SHORT).show() }
 
             }
         })

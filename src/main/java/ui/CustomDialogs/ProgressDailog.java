@@ -31,6 +31,7 @@ public class ProgressDailog {
     public static void showProgressDailog(Activity context, String title, String message)
     {
         try {
+            dismiss();
             sProgressDailog = new ProgressDialog(context);
             sProgressDailog.setCancelable(false);
             sProgressDailog.setCanceledOnTouchOutside(false);

@@ -19,18 +19,22 @@ public class CustomArrowItem extends LinearLayout {
 	private ImageView mIcon;
 	public CustomArrowItem(Context context) {
 		super(context);
+		init(context, null, 0);
 	}
 
 	public CustomArrowItem(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		init(context, attrs, 0);
 	}
 
 	public CustomArrowItem(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
+		init(context, attrs, defStyleAttr);
 	}
 
 	public CustomArrowItem(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
 		super(context, attrs, defStyleAttr, defStyleRes);
+		init(context, attrs, defStyleAttr);
 
 	}
 	private void init(final Context context, AttributeSet attrs,int defStyle){

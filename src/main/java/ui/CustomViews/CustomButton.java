@@ -33,6 +33,7 @@ public  class CustomButton extends LinearLayout {
     private OnClickListener iconClickListener;
 	public CustomButton(Context context) {
 		super(context);
+		init(context, null, 0);
 	}
 	public CustomButton(Context context, AttributeSet attrs, int defStyleAttr){
 		super(context, attrs, defStyleAttr);
@@ -82,7 +83,7 @@ public  class CustomButton extends LinearLayout {
 			this.setBackgroundColor(-1);
 		}
 		LayoutParams iconparams = new LayoutParams((int)width, (int)hieght);
-		layoutParam.setMargins(iconLeftMargin, 0, iconRightMargin, 0);
+		iconparams.setMargins(iconLeftMargin, 0, iconRightMargin, 0);
 		mIcon.setLayoutParams(iconparams);
 		// Zero means no btn_icon attribute; the icon then stays GONE and gets no click wrapper.
 		int icon = a.getResourceId(R.styleable.CustomButton_btn_icon, 0);
@@ -108,6 +109,7 @@ public  class CustomButton extends LinearLayout {
 		mTitle.setTextColor(a.getColor(R.styleable.CustomButton_textColor,
 				ContextCompat.getColor(context, R.color.button_default)));
 		mTitle.setText(a.getString(R.styleable.CustomButton_text));
+		a.recycle();
 		this.requestLayout();
 	}
 

@@ -37,6 +37,7 @@ public class CustomFieldGroup extends LinearLayout {
 
     public CustomFieldGroup(Context context) {
         super(context);
+        init(context, null, 0);
     }
 
     public CustomFieldGroup(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -69,6 +70,7 @@ public class CustomFieldGroup extends LinearLayout {
         // non-negative.
         borderColor = a.getResourceId(R.styleable.CustomFieldGroup_fg_border_color, -1);
         a.getResourceId(R.styleable.CustomFieldGroup_fg_background_color, -1);
+        a.recycle();
 
 
         LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -83,7 +85,7 @@ public class CustomFieldGroup extends LinearLayout {
         containerLayout = (LinearLayout) view.findViewById(R.id.linear_views_container);
         //set border style
         if (borderColor > -1) {
-            ((GradientDrawable) containerLayout.getBackground()).setStroke(Util.pxFromDp(1.2f), ContextCompat.getColor(getContext(), borderColor));
+            ((GradientDrawable) containerLayout.getBackground().mutate()).setStroke(Util.pxFromDp(1.2f), ContextCompat.getColor(getContext(), borderColor));
             this.requestLayout();
         }
 

@@ -57,7 +57,7 @@ class CustomTagView : LinearLayout {
 
         // The container's background must be a GradientDrawable. Any other drawable type makes
         // this cast throw.
-        val drawable = background as GradientDrawable
+        val drawable = background.mutate() as GradientDrawable
 
         drawable.setColor(color)
 
@@ -111,6 +111,7 @@ class CustomTagView : LinearLayout {
         // With attachToRoot false, inflate returns the layout's own root. That root is then added
         // as this view's only child.
         val view = inflater.inflate(R.layout.custom_tag_view, this, false)
+        this.view = view as LinearLayout?
         title = view.findViewById(R.id.tv_tag_name)
         delete = view.findViewById(R.id.iv_delete)
         addView(view)

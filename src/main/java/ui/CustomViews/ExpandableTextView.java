@@ -25,6 +25,8 @@ public class ExpandableTextView extends TextView {
     private static final int DEFAULT_TRIM_LENGTH = 160;
     // Default text that is displayed after the shortened text. Defaults to "More"
     private static String ELLIPSIS = "  More";
+    // Marker set on this view through setEllipsis; null uses ELLIPSIS
+    private String ellipsis;
     private int mMaxLines = 2;
     private CharSequence originalText;
     private CharSequence trimmedText;
@@ -52,6 +54,9 @@ public class ExpandableTextView extends TextView {
 
         ta.recycle();
 
+        trimmedText = getTrimmedText(originalText);
+        setText();
+
         if(enableExpand){
             this.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -67,7 +72,7 @@ public class ExpandableTextView extends TextView {
 
     public void setEllipsis(String ellip)
     {
-        ELLIPSIS = ellip;
+        ellipsis = ellip;
     }
 
     private void setText() {
@@ -90,7 +95,7 @@ public class ExpandableTextView extends TextView {
     }
 
     private CharSequence getTrimmedText(CharSequence text) {
-        SpannableString s_expand = new SpannableString(ELLIPSIS);
+        SpannableString s_expand = new SpannableString(ellipsis != null ? ellipsis : ELLIPSIS);
 
         TypedValue typedValue = new TypedValue();
         getContext().getTheme().resolveAttribute(android.R.attr.colorPrimary, typedValue, true);

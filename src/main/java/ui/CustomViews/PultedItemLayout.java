@@ -134,6 +134,7 @@ public class PultedItemLayout extends LinearLayout {
         if (iconColor != 0) {
             icon.setColorFilter(iconColor);
         }
+        a.recycle();
 
 
         this.addView(icon);
@@ -211,8 +212,9 @@ public class PultedItemLayout extends LinearLayout {
 
     public void setIconLeftMargin(int pos) {
 
-        LayoutParams iconParams = new LayoutParams((int) width, (int) height);
+        LayoutParams iconParams = (LayoutParams) icon.getLayoutParams();
         iconParams.setMargins(pos, iconParams.topMargin, iconParams.rightMargin, iconParams.bottomMargin);
+        icon.setLayoutParams(iconParams);
 
         this.requestLayout();
     }
@@ -220,8 +222,9 @@ public class PultedItemLayout extends LinearLayout {
     public void setIconRightMargin(int pos) {
 
 
-        LayoutParams iconParams = new LayoutParams((int) width, (int) height);
+        LayoutParams iconParams = (LayoutParams) icon.getLayoutParams();
         iconParams.setMargins(iconParams.leftMargin, iconParams.topMargin, pos, iconParams.bottomMargin);
+        icon.setLayoutParams(iconParams);
 
         this.requestLayout();
 
@@ -307,5 +310,6 @@ public class PultedItemLayout extends LinearLayout {
 
     public PultedItemLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        init(context, attrs, defStyleAttr);
     }
 }

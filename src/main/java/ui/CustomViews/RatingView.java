@@ -39,8 +39,7 @@ public class RatingView  extends LinearLayout {
         mainLayout.setGravity(Gravity.CENTER_HORIZONTAL);
 
 
-        // The tap toggle is attached whatever enableClick says.
-        setUpClickListner(mainLayout);
+
 
 
         TypedArray a = context.obtainStyledAttributes(attrs,
@@ -48,6 +47,9 @@ public class RatingView  extends LinearLayout {
         // A starNum of zero or less adds no stars, which leaves only the empty pill.
         startNumber = a.getInt(R.styleable.RatingStar_starNum, 1);
         enableClick = a.getBoolean(R.styleable.RatingStar_enableClick, false);
+        // The tap toggle is attached only when enableClick is set.
+        if(enableClick)
+            setUpClickListner(mainLayout);
         if(startNumber>0){
 
 
@@ -172,5 +174,6 @@ public class RatingView  extends LinearLayout {
 
     public RatingView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        init(context, attrs, defStyleAttr);
     }
 }

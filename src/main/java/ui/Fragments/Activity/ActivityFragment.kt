@@ -54,10 +54,9 @@ class ActivityFragment : BaseFragment() {
     App.getNetworkComponent().inject(this)
     arguments?.let {
       mCandidateId = it.getInt("candidateId", 0)
-      // getInt without a default yields 0 for a missing key, so both ids become 0, not null,
-      // whenever arguments exist. They stay null only when the fragment has no arguments.
-      mVacancyId = it.getInt("vacancyId")
-      mJobApplicationId = it.getInt("JobApplicationId")
+      // Each id is read only when its key is present, so a missing key leaves it null.
+      mVacancyId = if (it.containsKey("vacancyId")) it.getInt("vacancyId") else null
+      mJobApplicationId = if (it.containsKey("JobApplicationId")) it.getInt("JobApplicationId") else null
       mFilterComments = it.getBoolean("filterCommentsActivities", false)
     }
   }
@@ -154,7 +153,7 @@ class ActivityFragment : BaseFragment() {
       requireView().pb_loading_activity.visibility = View.GONE
       return
     } else {
-      // The list stays hidden until initRecyclerviewComment shows it again.
+      // The list stays hidden until the request completes.
       requireView().rvComments.visibility = View.GONE
       requireView().pb_loading_activity.visibility = View.VISIBLE
       var params: HashMap<String, String> = HashMap()
@@ -166,26 +165,30 @@ class ActivityFragment : BaseFragment() {
 
       interviewManager.getActivityDetailV2(params, object :
         Callback<ArrayList<ActivityResponseItem>> {
-        override fun onFailure(call: Call<ArrayList<ActivityResponseItem>>, t: Throwable) {}
+        override fun onFailure(call: Call<ArrayList<ActivityResponseItem>>, t: Throwable) {
+          if (isAdded && view != null) {
+            requireView().pb_loading_activity.visibility = View.GONE
+            requireView().rvComments.visibility = View.VISIBLE
+            requireView().swipe_activities.isRefreshing = false
+          }
+        }
 
         override fun onResponse(
           call: Call<ArrayList<ActivityResponseItem>>,
           response: Response<ArrayList<ActivityResponseItem>>
         ) {
-          // The response can arrive after the fragment is detached. Touching views then would
-          // throw, so the result is dropped.
-          if (isAdded) {
+          // The response can arrive after the fragment is detached or its view is destroyed.
+          // Touching views then would throw, so the result is dropped.
+          if (isAdded && view != null) {
             requireView().pb_loading_activity.visibility = View.GONE
 
-            // The list and the swipe indicator are updated only for a 200 response with a
-            // non-empty body.
+            // The list is updated for a 200 response; the swipe indicator is always stopped.
             if (response.code() == 200) {
-              if (!response.body().isNullOrEmpty()) {
-                initRecyclerviewComment(response.body()!!)
-                if (requireView().swipe_activities.isRefreshing)
-                  requireView().swipe_activities.isRefreshing = false
-              }
+              initRecyclerviewComment(response.body() ?: ArrayList())
+            } else {
+              requireView().rvComments.visibility = View.VISIBLE
             }
+            requireView().swipe_activities.isRefreshing = false
           }
         }
       })

@@ -99,10 +99,10 @@ class ActivityAdapter(var fragmentManager: FragmentManager) :
         //comment
         if (item.activityTypeId == 1 && item.commentResult != null) {
             holder.commentCardView.visibility = View.VISIBLE
-            // llFeedBack is also hidden by the rating branch, so both comment and rating cards
-            // share this one view.
+            // llFeedBack belongs to the comment card and is hidden when the comment has no text.
             if (item.commentResult!!.text != "" ) {
                 holder.descFeedback.text = item.commentResult!!.text
+                holder.llFeedBack.visibility = View.VISIBLE
             }
             else
                 holder.llFeedBack.visibility = View.GONE
@@ -132,7 +132,7 @@ class ActivityAdapter(var fragmentManager: FragmentManager) :
             holder.statusInterview.text = item.interviewResult!!.interviewStatusName
             holder.mediumInterview.text = item.interviewResult!!.interviewMediumName
             // The link text is set and coloured only when the link is non-empty. Otherwise the
-            // view keeps its layout text or whatever a recycled row left behind.
+            // view's text is cleared.
             if (item.interviewResult!!.meetingLink != "" && item.interviewResult!!.meetingLink.isNotEmpty() && item.interviewResult!!.meetingLink != null) {
                 holder.meetingLinkInterview.setTextColor(
                     ContextCompat.getColor(
@@ -141,7 +141,8 @@ class ActivityAdapter(var fragmentManager: FragmentManager) :
                     )
                 )
                 holder.meetingLinkInterview.text = item.interviewResult!!.meetingLink
-            }
+            } else
+                holder.meetingLinkInterview.text = ""
             holder.meetingLinkInterview.setOnClickListener {
                 // Taps only open the link when URLUtil accepts it as a URL, so a plain text link
                 // does nothing.
@@ -165,7 +166,8 @@ class ActivityAdapter(var fragmentManager: FragmentManager) :
                     LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 holder.recyclerView.adapter = (adapter.value)
                 (adapter.value).addAll(item.interviewResult!!.interviewers)
-            }
+            } else
+                holder.recyclerView.adapter = null
         }
 
         //tasks
@@ -204,12 +206,14 @@ class ActivityAdapter(var fragmentManager: FragmentManager) :
             holder.nameRating.text = item.commentResult!!.createdByName
             if (item.commentResult!!.text != "") {
                 holder.descRating.text = item.commentResult!!.text
+                holder.descRating.visibility = View.VISIBLE
             } else
-                holder.llFeedBack.visibility = View.GONE
+                holder.descRating.visibility = View.GONE
             // A missing or empty stage hides the whole stage row rather than showing a blank
             // label.
             if(item.commentResult!!.jobApplicationStage!=null && item.commentResult!!.jobApplicationStage!="") {
                 holder.stageRating.text = item.commentResult!!.jobApplicationStage
+                holder.llStage.visibility = View.VISIBLE
             }else
                 holder.llStage.visibility = View.GONE
             holder.dateRating.text = getCreatedOn(item.createdOn)
@@ -217,7 +221,8 @@ class ActivityAdapter(var fragmentManager: FragmentManager) :
             holder.rtScoreRating.setIsIndicator(true)
             // The score reaches the bar 500 ms after binding, not immediately.
             Handler().postDelayed({
-                holder.rtScoreRating.rating=item.commentResult!!.score
+                if (holder.adapterPosition == position)
+                    holder.rtScoreRating.rating=item.commentResult!!.score
             }, 500)
 
             // A zero score hides the score row. Otherwise the score is shown with one decimal, so

@@ -180,6 +180,7 @@ class AddAgencyFragment : BaseFragment() {
     private fun getAreasOfSpeciality() {
         vacanciesManager.getAreasOfSpeciality(PublicData.orgId, object : Callback<java.util.ArrayList<Speciality>> {
             override fun onFailure(call: Call<java.util.ArrayList<Speciality>>, t: Throwable) {
+                if(isAdded) toast("Could not load specialities")
             }
 
             override fun onResponse(
@@ -189,7 +190,7 @@ class AddAgencyFragment : BaseFragment() {
                 // The response may arrive after the fragment is detached. The views and
                 // requireContext used below would fail then.
                 if(isAdded) {
-                    allSpecialites = response.body()!!
+                    allSpecialites = response.body() ?: return
                     // Removes already-selected specialities from the pool, matched by id, so each
                     // one appears in only one of the two flows.
                     for (item in selectedSpecialityList) {
@@ -312,6 +313,7 @@ class AddAgencyFragment : BaseFragment() {
 
     private fun addAgency() {
         processAreaOfSpeciality()
+        ProgressDailog.showProgressDailog(requireActivity(), null, getString(R.string.please_wait))
         val agency = hashMapOf<String, Any?>()
         agency["Title"] = etAgencyName.text.toString()
         agency["URL"] = etAgencyUrl.text.toString()
@@ -348,7 +350,10 @@ class AddAgencyFragment : BaseFragment() {
             }
 
             override fun onFailure(call: Call<Agency>, t: Throwable) {
-                if(isAdded) ProgressDailog.dismiss()
+                if(isAdded) {
+                    ProgressDailog.dismiss()
+                    toast("Agency was not saved")
+                }
             }
 
         })
@@ -381,15 +386,20 @@ class AddAgencyFragment : BaseFragment() {
             ) {
                 if(isAdded){
                     ProgressDailog.dismiss()
-                    // Posted sticky so that a subscriber registering after this activity finishes
-                    // still receives it.
-                    EventBus.getDefault().postSticky(AgencyEvent())
-                    requireActivity().finish()
+                    if (response.isSuccessful) {
+                        // Posted sticky so that a subscriber registering after this activity finishes
+                        // still receives it.
+                        EventBus.getDefault().postSticky(AgencyEvent())
+                        requireActivity().finish()
+                    } else toast(response.errorBody()!!.string())
                 }
             }
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                if(isAdded) ProgressDailog.dismiss()
+                if(isAdded) {
+                    ProgressDailog.dismiss()
+                    toast("Agency was not saved")
+                }
             }
 
         })

@@ -48,6 +48,7 @@ class AgenciesHomeFragment : BaseFragment() {
      */
     var selectedTab = 0
 
+    private val pageSwitchHandler = Handler()
 
     @Inject
     lateinit var vacanciesManager: VacanciesManager
@@ -148,7 +149,7 @@ class AgenciesHomeFragment : BaseFragment() {
         homePagerAdapter.setTabSelected(selectedTab, requireView().findViewById(R.id.tab_home))
         // The page switch is posted 100 ms later rather than done inline. Passing false jumps
         // straight to the page without the scroll animation.
-        Handler().postDelayed({
+        pageSwitchHandler.postDelayed({
             requireView().findViewById<ViewPager>(R.id.pager_home_agencies).setCurrentItem(selectedTab, false)
 
         }, 100)
@@ -172,6 +173,11 @@ class AgenciesHomeFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         (activity as VacancyMainActivity).changeToolbarCornerColor(getColor(R.color.white))
+    }
+
+    override fun onDestroyView() {
+        pageSwitchHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     private fun setupViewPager(viewPager: ViewPager, activity: Context) {

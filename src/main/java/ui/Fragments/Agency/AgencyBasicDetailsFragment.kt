@@ -141,9 +141,10 @@ class AgencyBasicDetailsFragment : BaseFragment() {
         }
 
         linearMembers.setOnClickListener {
+            if (agency == null) return@setOnClickListener
             arguments?.let {
                 // This writes into this fragment's own arguments, so the keys persist there and
-                // the whole bundle goes out as extras. It throws if `agency` has not loaded yet.
+                // the whole bundle goes out as extras. The tap is ignored until `agency` has loaded.
                 it.putInt("agencyId", agency?.id!!)
                 it.putInt("SelectTabPosition", 0)
                 it.putParcelable("agency", agency)
@@ -271,6 +272,7 @@ class AgencyBasicDetailsFragment : BaseFragment() {
 
             }
 
+            isExpanded = false
             HigherTagsUtils.buildSelectedAreasOfSpeciality(
                 expandCollapseTags(false),
                 flowAeaOfSpecialities,
@@ -461,6 +463,7 @@ class AgencyBasicDetailsFragment : BaseFragment() {
         vacanciesManager.updateAgencyStatus(param, object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 ProgressDailog.dismiss()
+                if (!response.isSuccessful) return
                 // Deleting or withdrawing leaves no current agency, so the shared selection is
                 // cleared and the host is told to switch screens. The event is sticky, so a
                 // subscriber that registers later still receives it. Any other status reloads the

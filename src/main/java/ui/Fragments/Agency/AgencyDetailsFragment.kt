@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.ScrollView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.widget.PopupMenu
 import app.App
 import com.landalin.vacancies.R
@@ -190,8 +191,13 @@ class AgencyDetailsFragment : BaseFragment() {
                 setViewsData(response?.body())
             }
 
-            // On failure the progress bar keeps showing and the details stay hidden.
+            // On failure the progress bar is hidden and a message is shown.
             override fun onFailure(call: Call<Agency>?, t: Throwable?) {
+                if (!isAdded) {
+                    return
+                }
+                view?.findViewById<ProgressBar>(R.id.pbLoadingAgencies)?.gone()
+                Toast.makeText(requireContext(), t?.localizedMessage ?: "Could not load details", Toast.LENGTH_SHORT).show()
             }
         })
     }
@@ -286,10 +292,10 @@ class AgencyDetailsFragment : BaseFragment() {
                 call: Call<ResponseBody>?,
                 response: Response<ResponseBody>?
             ) {
-                // Retrofit calls onResponse for HTTP error codes too, so this branch runs whatever
-                // code the server returns.
+                // Retrofit calls onResponse for HTTP error codes too, so the delete branch checks
+                // that the server reported success.
                 ProgressDailog.dismiss()
-                if (status == "Deleted"){
+                if (status == "Deleted" && response?.isSuccessful == true){
                     // The event is sticky so that a subscriber registering after this activity
                     // finishes still receives it.
                     EventBus.getDefault()

@@ -236,12 +236,9 @@ public class AgencyJobApplicationFragment extends BaseFragment implements Candid
                         mIsLoading = true;
                         if (PAGE_NUMBER < mMaxPageSize) {
                             PAGE_NUMBER++;
-                            // With an active keyword, paging goes through searchCandidates, and
-                            // that path calls loadCandidates(false).
-                            if (mKeyWord.length() > 0)
-                                searchCandidates(mKeyWord);
-                            else
-                                loadCandidates(true);
+                            // With an active keyword too, paging appends the next page; the
+                            // request reads mKeyWord.
+                            loadCandidates(true);
                         }
                     }
                 }
@@ -563,6 +560,8 @@ public class AgencyJobApplicationFragment extends BaseFragment implements Candid
             public void onFailure(Call<VacancyCandidates> call, Throwable t) {
                 candidateLoader.setVisibility(View.GONE);
                 loadMoreProgress.setVisibility(View.GONE);
+                swipVacancies.setRefreshing(false);
+                mIsLoading = false;
             }
         });
     }
@@ -579,7 +578,7 @@ public class AgencyJobApplicationFragment extends BaseFragment implements Candid
             @Override
             public void onResponse(@NotNull Call<JobSeekerApplicationsCountResponse> call,
                                    @NotNull Response<JobSeekerApplicationsCountResponse> response) {
-                if (isAdded()) {
+                if (isAdded() && response.body() != null) {
                     ArrayList<String> items = new ArrayList<>();
                     // Labels are built in applicationStatus order so spinner positions line up
                     // with that list. A status missing from the switch would shift every later
@@ -730,6 +729,8 @@ public class AgencyJobApplicationFragment extends BaseFragment implements Candid
             public void onFailure(Call<VacancyCandidates> call, Throwable t) {
                 candidateLoader.setVisibility(View.GONE);
                 loadMoreProgress.setVisibility(View.GONE);
+                swipVacancies.setRefreshing(false);
+                mIsLoading = false;
             }
         });
     }
@@ -935,6 +936,8 @@ public class AgencyJobApplicationFragment extends BaseFragment implements Candid
                 if (filterData != null) {
                     if (filterData.getAppliedCount() > 0)
                         searchBar.getFilterImage().setImageResource(R.drawable.ic_filter);
+                    else
+                        searchBar.getFilterImage().setImageResource(R.drawable.ic_outline_filter);
                     searchBar.setAppliedFilterCount(filterData.getAppliedCount());
 
                 } else {

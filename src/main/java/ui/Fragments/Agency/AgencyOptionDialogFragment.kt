@@ -68,7 +68,7 @@ class AgencyOptionDialogFragment : DialogFragment() {
         requireView().findViewById<AppCompatButton>(R.id.btOk).setOnClickListener {
             // Closes the dialog before the callback runs.
             dismiss()
-            callback(Unit)
+            if (::callback.isInitialized) callback(Unit)
         }
     }
 

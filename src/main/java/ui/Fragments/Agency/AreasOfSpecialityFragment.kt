@@ -104,9 +104,11 @@ class AreasOfSpecialityFragment : BaseFragment() {
                 requireView().findViewById<AppCompatButton>(R.id.btSave).text = getString(R.string.save)
             }
         }
-        // Cancel empties the selection and hides its flow. The save button is disabled again as a
-        // result.
+        // Cancel returns the selection to the choices, empties it and hides its flow. The save
+        // button is disabled again as a result.
         requireView().findViewById<AppCompatButton>(R.id.btCancel).setOnClickListener {
+            allSpecialites.addAll(selectedSpecialityList.filterNot { allSpecialites.contains(it) })
+            buidSpecialityTags(allSpecialites)
             selectedSpecialityList.clear()
             requireView().findViewById<FlowLayout>(R.id.flowSelectedSpeciality).removeAllViews()
             requireView().findViewById<FlowLayout>(R.id.flowSelectedSpeciality).requestLayout()
@@ -136,7 +138,7 @@ class AreasOfSpecialityFragment : BaseFragment() {
         agency?.let {
             params["Id"] = it.id
         }
-        // processAreaOfSpeciality only adds to an existing list, so areasOfSpecialtyIds must
+        // processAreaOfSpeciality only refills an existing list, so areasOfSpecialtyIds must
         // already be non-null when this runs.
         params["AreasOfSpecialtyIds"] = addAgency?.areasOfSpecialtyIds!!
         vacanciesManager.updateAreasOfSpeciality(params, object : Callback<ResponseBody?> {
@@ -145,10 +147,12 @@ class AreasOfSpecialityFragment : BaseFragment() {
                 // requireActivity() would throw.
                 if (isAdded) {
                     ProgressDailog.dismiss()
-                    // Posted before popping the back stack so listeners can reload the changed
-                    // agency.
-                    EventBus.getDefault().post(AgencyEvent())
-                    requireActivity().supportFragmentManager.popBackStack()
+                    if (response.isSuccessful) {
+                        // Posted before popping the back stack so listeners can reload the changed
+                        // agency.
+                        EventBus.getDefault().post(AgencyEvent())
+                        requireActivity().supportFragmentManager.popBackStack()
+                    }
                 }
             }
 
@@ -167,11 +171,15 @@ class AreasOfSpecialityFragment : BaseFragment() {
                     call: Call<ArrayList<Speciality>>,
                     response: Response<ArrayList<Speciality>>
                 ) {
-                    allSpecialites = response.body()!!
+                    if (!isAdded) return
+                    allSpecialites = response.body() ?: return
                     buidSpecialityTags(allSpecialites)
                 }
 
                 override fun onFailure(call: Call<ArrayList<Speciality>>, t: Throwable) {
+                    if (isAdded) {
+                        toast(t.localizedMessage ?: t.toString())
+                    }
                 }
             })
     }
@@ -244,7 +252,8 @@ class AreasOfSpecialityFragment : BaseFragment() {
         if (addAgency == null) {
             addAgency = AddAgency()
         }
-        // Appends every selected id to whatever areasOfSpecialtyIds already holds.
+        // Replaces whatever areasOfSpecialtyIds already holds with every selected id.
+        addAgency?.areasOfSpecialtyIds?.clear()
         for (speciality in selectedSpecialityList) {
             addAgency?.areasOfSpecialtyIds?.add(speciality.id)
         }
@@ -298,8 +307,8 @@ class AreasOfSpecialityFragment : BaseFragment() {
                             .show(
                                 requireActivity().supportFragmentManager, "show"
                             )
-                    } else if (response.code() == 400) {
-                        val responseBody = response.errorBody()!!.string()
+                    } else {
+                        val responseBody = response.errorBody()?.string() ?: response.message()
                         toast(responseBody)
                     }
                 }
@@ -308,6 +317,7 @@ class AreasOfSpecialityFragment : BaseFragment() {
             override fun onFailure(call: Call<Agency?>, t: Throwable) {
                 if (isAdded) {
                     ProgressDailog.dismiss()
+                    toast(t.localizedMessage ?: t.toString())
                 }
             }
         })

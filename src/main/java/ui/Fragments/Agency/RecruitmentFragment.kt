@@ -394,7 +394,7 @@ class RecruitmentFragment : BaseFragment(), FragmentListener {
         map["taskStatus"] = taskStatus
         mInterviewManager.getInterviewCount(map, object : Callback<InterviewCountResponse> {
             override fun onResponse(call: Call<InterviewCountResponse>, response: Response<InterviewCountResponse>) {
-                if (response.isSuccessful) {
+                if (response.isSuccessful && this@RecruitmentFragment.view != null) {
                     requireView().findViewById<SegmentedButton>(R.id.interviewBtn).text =
                             "Interviews (${response.body()!!.interviewCount})"
                     requireView().findViewById<SegmentedButton>(R.id.taskBtn).text =
@@ -412,6 +412,7 @@ class RecruitmentFragment : BaseFragment(), FragmentListener {
     private fun loadAgenciesTab() {
         requireView().findViewById<SegmentedButton>(R.id.detailsSB).text =
             "Details"
+        requireView().findViewById<SegmentedButton>(R.id.detailsSB).visibility = View.VISIBLE
         requireView().findViewById<TextView>(R.id.tvAgencyProfile).text =
             "Agency"
         // Positions 0, 1 and 2 are vacancies, details and activities. Calling setupTabs again
@@ -446,6 +447,7 @@ class RecruitmentFragment : BaseFragment(), FragmentListener {
     private fun loadClientTab() {
         requireView().findViewById<SegmentedButton>(R.id.detailsSB).text =
             "Profile"
+        requireView().findViewById<SegmentedButton>(R.id.detailsSB).visibility = View.VISIBLE
         requireView().findViewById<TextView>(R.id.tvAgencyProfile).text =
             "Client"
         requireView().findViewById<SegmentedButtonGroup>(R.id.groupTabs).setOnPositionChangedListener {
@@ -477,17 +479,18 @@ class RecruitmentFragment : BaseFragment(), FragmentListener {
     private fun loadDefaultTab() {
         requireView().findViewById<SegmentedButton>(R.id.detailsSB).text =
             ""
+        requireView().findViewById<SegmentedButton>(R.id.detailsSB).visibility = View.GONE
         requireView().findViewById<TextView>(R.id.tvAgencyProfile).text =
             "Profile"
 
-        // The default set has only two top positions, so position 1 opens activities rather than
-        // details.
+        // The default set hides the details button, so the activities button opens activities
+        // at whichever position it takes.
         requireView().findViewById<SegmentedButtonGroup>(R.id.groupTabs).setOnPositionChangedListener {
             when (it) {
                 0 -> {
                     loadPublicVacancies()
                 }
-                1 -> {
+                1, 2 -> {
                     loadActivities()
                 }
             }

@@ -235,9 +235,10 @@ class RecruitmentHomeFragment : BaseFragment(), AgencyListener, FragmentListener
             if (sharedPreferanceManager.userInfo.isUserLinked) {
                 // linked user: add My Candidates tab
                 val myCandidateFragment = HigherReferredbyCandidatesFragment()
-                // Overwrites EntityType in the same arguments Bundle set above for the Jobs tab.
-                arguments?.putString("EntityType", "MyList")
-                myCandidateFragment.arguments = arguments
+                // Sets EntityType in a copy of the arguments, so the Jobs tab keeps its own value.
+                val myCandidateArgs = arguments?.let { Bundle(it) }
+                myCandidateArgs?.putString("EntityType", "MyList")
+                myCandidateFragment.arguments = myCandidateArgs
                 mHomePagerAdapter?.addFragment(myCandidateFragment, "My Candidate")
             }
         }
@@ -270,9 +271,10 @@ class RecruitmentHomeFragment : BaseFragment(), AgencyListener, FragmentListener
         vacanciesManager.checkUserAgency(idenediKey, object : Callback<CheckAgency> {
             override fun onResponse(call: Call<CheckAgency>, response: Response<CheckAgency>) {
                 // isAdded guards the requireContext call below, which would throw once the
-                // fragment is detached; a failed or late response leaves the current tabs and
+                // fragment is detached, and the view check guards the rebuild, which needs the
+                // fragment view; a failed or late response leaves the current tabs and
                 // PublicData unchanged.
-                if (response.isSuccessful && isAdded) {
+                if (response.isSuccessful && isAdded && view != null) {
                     // Ids are cleared before the checks so an id from an earlier response never
                     // outlives a profile the server no longer returns.
                     PublicData.jobSeekerId = null

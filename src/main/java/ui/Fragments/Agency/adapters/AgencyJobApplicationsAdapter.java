@@ -242,6 +242,7 @@ public class AgencyJobApplicationsAdapter extends RecyclerView.Adapter<RecyclerV
             } else {
                 vacancyViewHolder.tagsLayout.setVisibility(View.GONE);
             }
+            candidate.setTagExpanded(false);
             generateTags(vacancyViewHolder.tagsLayout, candidate.getTags(), 3, position);
         }
     }
@@ -379,6 +380,7 @@ public class AgencyJobApplicationsAdapter extends RecyclerView.Adapter<RecyclerV
             // Both go through the debounced onClick below.
             view.setOnClickListener(this);
             candidateOptions.setOnClickListener(this);
+            like.setOnClickListener(this);
 
         }
 
@@ -756,8 +758,8 @@ public class AgencyJobApplicationsAdapter extends RecyclerView.Adapter<RecyclerV
                 @Override
                 public void onClick(View v) {
                     // The expanded flag is stored on the model so the next tap knows which way to
-                    // toggle. A rebind always calls generateTags with 3, so the strip is drawn
-                    // collapsed even when this flag is still true.
+                    // toggle. A rebind always calls generateTags with 3 and clears this flag, so
+                    // the strip and the flag both start collapsed.
                     if (mCandidates.get(position).isTagExpanded()) {
                         generateTags(container, tags, 3, position);
                         mCandidates.get(position).setTagExpanded(false);

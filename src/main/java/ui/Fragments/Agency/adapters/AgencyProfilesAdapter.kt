@@ -48,13 +48,15 @@ class AgencyProfilesAdapter(
             // the change.
             if (!disableClick)
                 view.setOnClickListener {
-                    // only the first row reacts to clicks
-                    if (adapterPosition == 0) {
-                        // The position check lets only 0 through, so callback always receives 0;
-                        // NO_POSITION (-1) during removal is skipped too.
+                    // every row reacts to clicks
+                    if (adapterPosition != RecyclerView.NO_POSITION) {
+                        // callback receives the clicked row's position;
+                        // NO_POSITION (-1) during removal is skipped.
                         callback(adapterPosition)
                     }
                 }
+            else
+                view.setOnClickListener(null)
         }
     }
 

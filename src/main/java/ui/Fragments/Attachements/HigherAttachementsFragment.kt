@@ -86,6 +86,7 @@ class HigherAttachementsFragment : Fragment(), AttachementClickListener, EasyPer
     var comment: Comment? = null
     var selectedPosition = 0
     var selectedAttachement: Attachement? = null
+    private var selectedIsVoice = false
     var entityType: String? = null
 
     @Inject
@@ -198,7 +199,7 @@ class HigherAttachementsFragment : Fragment(), AttachementClickListener, EasyPer
 
         if (hasStoragePermission()) {
             // Have permission, do the thing!
-            processFile(selectedAttachement!!, selectedPosition, false)
+            processFile(selectedAttachement!!, selectedPosition, selectedIsVoice)
 
         } else {
             // Request the storage permissions
@@ -217,6 +218,7 @@ class HigherAttachementsFragment : Fragment(), AttachementClickListener, EasyPer
     override fun onAttachemnetClicked(attachment: Attachement, position: Int) {
         selectedAttachement = attachment
         selectedPosition = position
+        selectedIsVoice = false
         processFile(attachment, position, false)
     }
 
@@ -256,6 +258,9 @@ class HigherAttachementsFragment : Fragment(), AttachementClickListener, EasyPer
 
 
     override fun onPlayRecordClicked(attachment: Attachement, position: Int, mediaPlayer: MediaPlayer?) {
+        selectedAttachement = attachment
+        selectedPosition = position
+        selectedIsVoice = true
         processFile(attachment, position, true)
     }
 
@@ -331,6 +336,14 @@ class HigherAttachementsFragment : Fragment(), AttachementClickListener, EasyPer
     var prevPosition = -1
     var playingPosition = -1
     var seekHandler = Handler()
+
+    override fun onDestroyView() {
+        seekHandler.removeCallbacks(updateSeekBar)
+        audioList.values.forEach { it.release() }
+        audioList.clear()
+        mediaPlayer = null
+        super.onDestroyView()
+    }
 
 
     /**
@@ -445,7 +458,8 @@ class HigherAttachementsFragment : Fragment(), AttachementClickListener, EasyPer
                 url.contains(".pdf") -> "application/pdf"
                 url.contains(".ppt") || url.contains(".pptx") -> "application/vnd.ms-powerpoint"
                 url.contains(".xls") || url.contains(".xlsx") -> "application/vnd.ms-excel"
-                url.contains(".zip") || url.contains(".rar") -> "application/x-wav"
+                url.contains(".zip") -> "application/zip"
+                url.contains(".rar") -> "application/x-rar-compressed"
                 url.contains(".rtf") -> "application/rtf"
                 url.contains(".wav") || url.contains(".mp3") -> "audio/x-wav"
                 url.contains(".gif") -> "image/gif"
@@ -484,10 +498,9 @@ class HigherAttachementsFragment : Fragment(), AttachementClickListener, EasyPer
 
                     object : AsyncTask<Void, Void, Void>() {
                         override fun doInBackground(vararg voids: Void): Void? {
-                            attachment.fileOriginalName?.run {
+                            attachment.isExist = attachment.fileOriginalName?.run {
                                 writeResponseBodyToDisk(response.body()!!, this)
-                            }
-                            attachment.isExist = true
+                            } ?: false
                             return null
                         }
 
@@ -500,13 +513,18 @@ class HigherAttachementsFragment : Fragment(), AttachementClickListener, EasyPer
                             attachementAdapter?.attachements?.get(position)?.isDownloading = false
                             attachementAdapter?.notifyDataSetChanged()
                             attachementAdapter?.notifyDataSetChanged()
-                            if (isVoice) {
+                            if (isVoice && attachment.isExist == true) {
                                 playRecord(attachementAdapter?.attachements?.get(position)!!, position)
                             }
                         }
                     }.execute()
                 } else {
                     Log.d("Response", "server contact failed")
+                    attachementAdapter?.attachements?.get(position)?.isDownloading = false
+                    attachementAdapter?.notifyDataSetChanged()
+                    activity?.let {
+                        Toast.makeText(it, "Download failed", Toast.LENGTH_SHORT).show()
+                    }
                 }
             }
         })
@@ -634,7 +652,8 @@ class HigherAttachementsFragment : Fragment(), AttachementClickListener, EasyPer
         val intent = Intent(Intent.ACTION_PICK,
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
         // Both images and videos are offered in the picker.
-        intent.type = "image/* video/*"
+        intent.type = "*/*"
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "video/*"))
         intent.putExtra(Intent.EXTRA_LOCAL_ONLY, true)
         startActivityForResult(Intent.createChooser(intent, "Photo & Video"), SELECT_FILE)
     }

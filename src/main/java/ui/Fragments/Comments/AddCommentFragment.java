@@ -1,6 +1,7 @@
 package ui.Fragments.Comments;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.media.MediaRecorder;
@@ -354,10 +355,17 @@ public class AddCommentFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void onBackPressed() {
+        if (activeRecording.getVisibility() == View.VISIBLE) cancelRecord();
         super.onBackPressed();
         // Interrupting ends the timer: sleep() throws, the loop exits, and any queued UI update
         // returns early.
         if (thread != null) thread.interrupt();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (myAudioRecorder != null) myAudioRecorder.release();
+        super.onDestroy();
     }
 
 
@@ -383,12 +391,12 @@ public class AddCommentFragment extends BaseFragment implements View.OnClickList
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == 1) {
             if (isDataValid()) {
-                // markAsSuggested and createComment are sent together, and neither waits for the
-                // other.
+                // When reopening, the comment is created only after markAsSuggested succeeds.
                 if (isBackToSuggested) {
                     backToSuggested();
+                } else {
+                    createComment();
                 }
-                createComment();
             } else {
                 Toast.makeText(getActivity(), getString(R.string.comment_validation), Toast.LENGTH_SHORT).show();
             }
@@ -618,9 +626,10 @@ public class AddCommentFragment extends BaseFragment implements View.OnClickList
         vacanciesManager.markAsSuggested(hashMap, new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
-                // Only a 200 triggers a reload; other codes and failures are ignored.
+                // Only a 200 triggers a reload and the comment; other codes and failures are ignored.
                 if (response.code() == 200) {
                     EventBus.getDefault().post(new ReloadCandidate());
+                    if (isAdded()) createComment();
                 }
             }
 
@@ -704,6 +713,7 @@ public class AddCommentFragment extends BaseFragment implements View.OnClickList
         // The file name uses the current epoch milliseconds, so recordings made at different times
         // do not overwrite each other.
         outputFile = FileUtils.attachementRootPathString + "/Record_" + new DateTime().getMillis() + ".wav";
+        if (myAudioRecorder != null) myAudioRecorder.release();
         myAudioRecorder = new MediaRecorder();
         // MediaRecorder needs this order: audio source, then output format, then encoder, then
         // output file, all before prepare().
@@ -768,6 +778,12 @@ public class AddCommentFragment extends BaseFragment implements View.OnClickList
                 myAudioRecorder.prepare();
             } catch (IOException e) {
                 e.printStackTrace();
+                runingThread = false;
+                thread.interrupt();
+                myAudioRecorder.release();
+                activeRecording.setVisibility(View.GONE);
+                attachementLayoutDivider.setVisibility(View.VISIBLE);
+                return;
             }
 
             myAudioRecorder.start();
@@ -854,6 +870,7 @@ public class AddCommentFragment extends BaseFragment implements View.OnClickList
     }
 
     private void showThread() {
+        if (thread != null) thread.interrupt();
         thread = new Thread() {
             @Override
             public void run() {
@@ -863,7 +880,9 @@ public class AddCommentFragment extends BaseFragment implements View.OnClickList
                     // pass.
                     while (runingThread) {
                         Thread.sleep(1000);
-                        getActivity().runOnUiThread(new Runnable() {
+                        Activity activity = getActivity();
+                        if (activity == null) break;
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // A runnable already posted can run after interruption, so it
@@ -1067,7 +1086,11 @@ public class AddCommentFragment extends BaseFragment implements View.OnClickList
         mCommentManager.updateComment(createComment, new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                // This runs for any HTTP status, so the screen closes even on an error response.
+                // An error status leaves the screen open with the input kept.
+                if (!response.isSuccessful()) {
+                    if (isAdded()) mAddCommentProgress.dismiss();
+                    return;
+                }
                 if (commentsListener != null) {
                     commentsListener.reloadComments();
                 }

@@ -119,7 +119,7 @@ class CommentDetailsFragment : BaseFragment() {
         rt_score.setIsIndicator(true)
         // The rating is applied 500 ms after setup rather than at once.
         Handler().postDelayed({
-            rt_score.rating = comment?.score!!
+            rt_score?.rating = comment?.score!!
         }, 500)
 
 

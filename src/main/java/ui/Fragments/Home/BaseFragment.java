@@ -138,7 +138,7 @@ public class BaseFragment extends Fragment implements OnBackPressed {
     }
 
     public void enableBackButton(boolean enable) {
-        ((VacancyMainActivity) getActivity()).enableBackButton(true);
+        ((VacancyMainActivity) getActivity()).enableBackButton(enable);
     }
 
     public void showUnauthrized(Activity act) {
@@ -249,7 +249,7 @@ public class BaseFragment extends Fragment implements OnBackPressed {
         if (!fragment.isAdded()) {
             fragmentTransaction.setCustomAnimations(R.anim.frag_enter_from_left, R.anim.frag_exit_from_right, R.anim.pop_enter, R.anim.pop_exit);
 
-            fragmentTransaction.add(R.id.content_main, fragment);
+            fragmentTransaction.add(R.id.content_main, fragment, id);
 
         } else {
             // re-show the fragment on top of the back stack
@@ -287,7 +287,7 @@ public class BaseFragment extends Fragment implements OnBackPressed {
 
         if (!fragment.isAdded()) {
             fragmentTransaction.setCustomAnimations(R.anim.frag_enter_from_left, R.anim.frag_exit_from_right, R.anim.pop_enter, R.anim.pop_exit);
-            fragmentTransaction.add(R.id.content_main, fragment);
+            fragmentTransaction.add(R.id.content_main, fragment, id);
         } else {
             // re-show the child fragment on top of the back stack
             if (getChildFragmentManager().getBackStackEntryCount() > 0) {
@@ -383,7 +383,7 @@ public class BaseFragment extends Fragment implements OnBackPressed {
     public void hideKeyboard(View view) {
         if (getActivity() != null) {
             InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputMethodManager.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+            inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 

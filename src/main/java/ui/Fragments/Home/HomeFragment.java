@@ -120,9 +120,10 @@ public class HomeFragment extends BaseFragment implements FragmentListener {
                     Bundle bundle = new Bundle();
                     bundle.putString("EntityType", "Upcoming");
                     UpcomingInterviewsFragment upcomingInterviewsFragment = new UpcomingInterviewsFragment();
-                    upcomingInterviewsFragment.setHostFragmentListener(new HomeFragment());
+                    upcomingInterviewsFragment.setHostFragmentListener(HomeFragment.this);
                     upcomingInterviewsFragment.setArguments(bundle);
-                    listener.onInterviewStatus("Upcoming");
+                    if (listener != null) listener.onInterviewStatus("Upcoming");
+                    mHomePagerAdapter = new HigherHomePagerAdapter(getChildFragmentManager(), requireContext());
                     mHomePagerAdapter.addFragment(upcomingInterviewsFragment, getString(R.string.upcomming));
 
                     mPager.setAdapter(mHomePagerAdapter);
@@ -131,9 +132,10 @@ public class HomeFragment extends BaseFragment implements FragmentListener {
                     Bundle bundle = new Bundle();
                     bundle.putString("EntityType", "Closed");
                     UpcomingInterviewsFragment upcomingInterviewsFragment = new UpcomingInterviewsFragment();
-                    upcomingInterviewsFragment.setHostFragmentListener(new HomeFragment());
+                    upcomingInterviewsFragment.setHostFragmentListener(HomeFragment.this);
                     upcomingInterviewsFragment.setArguments(bundle);
-                    listener.onInterviewStatus("Closed");
+                    if (listener != null) listener.onInterviewStatus("Closed");
+                    mHomePagerAdapter = new HigherHomePagerAdapter(getChildFragmentManager(), requireContext());
                     mHomePagerAdapter.addFragment(upcomingInterviewsFragment, getString(R.string.upcomming));
                     mPager.setAdapter(mHomePagerAdapter);
                 }

@@ -150,6 +150,14 @@ public class CompletedInterviewsFragment extends BaseFragment {
         noRecordsFound=view.findViewById(R.id.tv_no_records);
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        if (mInterviewCall != null) {
+            mInterviewCall.cancel();
+        }
+        super.onDestroyView();
+    }
     //endregion
 
     //region Helper Methods
@@ -169,12 +177,11 @@ public class CompletedInterviewsFragment extends BaseFragment {
                 @Override
                 public void onResponse(Call<InterviewsResponse> call, Response<InterviewsResponse> response) {
                     mInterviewLoading.setVisibility(View.GONE);
-                    // Only HTTP 200 updates the list; any other code just hides the progress bar.
+                    if (mSwipeInterviewRefreshLayout.isRefreshing()) {
+                        mSwipeInterviewRefreshLayout.setRefreshing(false);
+                    }
+                    // Only HTTP 200 updates the list; any other code just clears the loading indicators.
                     if (response.code() == 200) {
-                        if (mSwipeInterviewRefreshLayout.isRefreshing()) {
-                            mSwipeInterviewRefreshLayout.setRefreshing(false);
-                        }
-
                         InterviewsResponse interviewsResponse = response.body();
                         ArrayList<Interview> interviews = interviewsResponse.getInterviews();
                         // A null list leaves the adapter and the no-records text unchanged; an
@@ -192,6 +199,9 @@ public class CompletedInterviewsFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<InterviewsResponse> call, Throwable t) {
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // On failure the loading indicators are cleared and the list keeps whatever it
                     // showed before.
                     mSwipeInterviewRefreshLayout.setRefreshing(false);

@@ -327,6 +327,7 @@ class EditInterviewFragment : BaseFragment(), View.OnTouchListener {
                 // The list is cleared on every response, so repeated fetches for the same vacancy
                 // do not add duplicates.
                 selectedRecruiters.clear()
+                generateTags(selectedRecruiters)
                     val recruiters = response?.body()?.recruiters
 
                     // Keeps only saved interviewers who still appear in the vacancy's user list,
@@ -489,8 +490,9 @@ class EditInterviewFragment : BaseFragment(), View.OnTouchListener {
     }
 
     /**
-     * Rules: the start date, start time, end date and end time must all have been picked, and the
-     * description must not be empty. A meeting link is optional, but if one is typed it must pass
+     * Rules: the start date, start time, end date and end time must all have been picked, the
+     * description must not be empty, and the type, medium and status spinners must each have
+     * delivered a selection. A meeting link is optional, but if one is typed it must pass
      * URLUtil.isValidUrl; that check runs first and shows its own toast. The end must be strictly
      * after the start, so a start and end at the same minute are rejected.
      */
@@ -498,7 +500,7 @@ class EditInterviewFragment : BaseFragment(), View.OnTouchListener {
         var valid =
             isStartDateEnterd && isStartTimeEntered && isEndDateEnterd && isEndTimeEntered && !TextUtils.isEmpty(
                 view!!.findViewById<EditText>(R.id.et_description).text
-            )
+            ) && ::typeModel.isInitialized && ::mediumModel.isInitialized && ::statusModel.isInitialized
         if (!TextUtils.isEmpty(view!!.findViewById<TextInputEditText>(R.id.tie_meeting_link).text)
             && !URLUtil.isValidUrl(view!!.findViewById<TextInputEditText>(R.id.tie_meeting_link).text.toString())) {
             Toast.makeText(activity!!, "Not valid meeting link!", Toast.LENGTH_SHORT).show()

@@ -284,11 +284,9 @@ public class HigherResumeFragment extends BaseFragment {
                 @Override
                 public void onClick(View view) {
                     Bundle ratesBundel = new Bundle();
-                    // Collections.reverse works in place on the list held by mCandidateDetails.
-                    // Each tap flips the order again, and any later reader of getTags() sees the
-                    // flipped order too.
-                    Collections.reverse(mCandidateDetails.getTags());
-                    ratesBundel.putParcelableArrayList("rates", mCandidateDetails.getTags());
+                    // The evaluations get a reversed copy, so the list held by mCandidateDetails
+                    // keeps its order.
+                    ratesBundel.putParcelableArrayList("rates", reversedCopy(mCandidateDetails.getTags()));
                     ratesBundel.putInt("candidateId", mCandidateDetails.getId());
                     _RatingFragment rateFragment = new _RatingFragment();
                     addFragment(rateFragment, true, "Evaluations", ratesBundel);
@@ -300,6 +298,12 @@ public class HigherResumeFragment extends BaseFragment {
     }
 
 
+    private static <T> ArrayList<T> reversedCopy(List<T> list) {
+        ArrayList<T> copy = new ArrayList<>(list);
+        Collections.reverse(copy);
+        return copy;
+    }
+
     private void getCounts() {
 
         resumeManager.getResumeCount(candidateId, idendiKey, new Callback<ResumeCount>() {
@@ -307,7 +311,7 @@ public class HigherResumeFragment extends BaseFragment {
             public void onResponse(Call<ResumeCount> call, Response<ResumeCount> response) {
                 // Callbacks can arrive after the fragment is detached, and getString needs it
                 // attached.
-                if (isAdded()) {
+                if (isAdded() && response.body() != null) {
                     // The counts are appended to the button labels, e.g. "(3) ".
                     setButtonTextColor( getString(R.string.activities), "(" + response.body().getActivityCount() + ") ", commentBt);
                     setButtonTextColor("Evaulation", "(" + response.body().getEvaluationCount() + ") ", rateBt);
@@ -328,7 +332,7 @@ public class HigherResumeFragment extends BaseFragment {
             public void onResponse(Call<ArrayList<Attachement>> call, Response<ArrayList<Attachement>> response) {
 
                 // An empty list does nothing, so the attachments card stays hidden.
-                if (response.body().size() > 0) {
+                if (isAdded() && response.body() != null && response.body().size() > 0) {
                     HigherAttachementsFragment attachementsFragment = new HigherAttachementsFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelableArrayList("AttachementList", response.body());
@@ -336,7 +340,7 @@ public class HigherResumeFragment extends BaseFragment {
                     attachementsFragment.setArguments(bundle);
                     // replace keeps a single attachments fragment in the container when this runs
                     // again.
-                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_attachments, attachementsFragment).commit();
+                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_attachments, attachementsFragment).commitAllowingStateLoss();
                     attachementsCardView.setVisibility(View.VISIBLE);
 
                 }
@@ -397,31 +401,50 @@ public class HigherResumeFragment extends BaseFragment {
             generateTags(tagsLayout, candidateDetails.getSelectedTags());
 
 
-            // Sections are only ever hidden in this method. Nothing in this class makes them
-            // visible again on a later render.
+            // Empty sections are hidden, and sections with entries are shown again on a later
+            // render.
             if (candidateDetails.getSkillValues().size() == 0) {
                 skillCardview.setVisibility(View.GONE);
                 skillHeader.setVisibility(View.GONE);
+            } else {
+                skillCardview.setVisibility(View.VISIBLE);
+                skillHeader.setVisibility(View.VISIBLE);
             }
             if (candidateDetails.getPositionValues().size() == 0) {
                 employmentHistoryRecycle.setVisibility(View.GONE);
                 employmentHistoryHeader.setVisibility(View.GONE);
                 employmentCardview.setVisibility(View.GONE);
+            } else {
+                employmentHistoryRecycle.setVisibility(View.VISIBLE);
+                employmentHistoryHeader.setVisibility(View.VISIBLE);
+                employmentCardview.setVisibility(View.VISIBLE);
             }
             if (candidateDetails.getEducationValues().size() == 0) {
                 educationHeader.setVisibility(View.GONE);
                 educationRecycle.setVisibility(View.GONE);
                 educationCardview.setVisibility(View.GONE);
+            } else {
+                educationHeader.setVisibility(View.VISIBLE);
+                educationRecycle.setVisibility(View.VISIBLE);
+                educationCardview.setVisibility(View.VISIBLE);
             }
             if (candidateDetails.getLanguageValues().size() == 0) {
                 languagesHeader.setVisibility(View.GONE);
                 resumeLanguages.setVisibility(View.GONE);
                 languagesCardview.setVisibility(View.GONE);
+            } else {
+                languagesHeader.setVisibility(View.VISIBLE);
+                resumeLanguages.setVisibility(View.VISIBLE);
+                languagesCardview.setVisibility(View.VISIBLE);
             }
             if (candidateDetails.getReferenceChecks().size() == 0) {
                 referanceHeader.setVisibility(View.GONE);
                 referancesRecycle.setVisibility(View.GONE);
                 refranceCardview.setVisibility(View.GONE);
+            } else {
+                referanceHeader.setVisibility(View.VISIBLE);
+                referancesRecycle.setVisibility(View.VISIBLE);
+                refranceCardview.setVisibility(View.VISIBLE);
             }
 
 
@@ -566,8 +589,12 @@ public class HigherResumeFragment extends BaseFragment {
                 @Override
                 public void onFailure(Call<CandidateDetails> call, Throwable t) {
 
-                    // On failure the spinner and hidden content stay as set before the call.
-                    Log.v("Error", t.getMessage());
+                    // On failure the spinner is cleared and the content stays hidden.
+                    Log.v("Error", String.valueOf(t.getMessage()));
+                    if (isAdded()) {
+                        loadingCandidateDetails.setVisibility(View.GONE);
+                        Toast.makeText(getActivity(), "Could not load details", Toast.LENGTH_SHORT).show();
+                    }
 
                 }
             });
@@ -608,8 +635,12 @@ public class HigherResumeFragment extends BaseFragment {
                 @Override
                 public void onFailure(Call<CandidateDetails> call, Throwable t) {
 
-                    // On failure the spinner and hidden content stay as set before the call.
-                    Log.v("Error", t.getMessage());
+                    // On failure the spinner is cleared and the content stays hidden.
+                    Log.v("Error", String.valueOf(t.getMessage()));
+                    if (isAdded()) {
+                        loadingCandidateDetails.setVisibility(View.GONE);
+                        Toast.makeText(getActivity(), "Could not load details", Toast.LENGTH_SHORT).show();
+                    }
 
                 }
             });
@@ -902,16 +933,16 @@ public class HigherResumeFragment extends BaseFragment {
                 } else if (item.getItemId() == R.id.action_revoke_handshake) {
                     revokeHandShake(jobAppId);
                 } else if (item.getItemId() == R.id.action_comment) {
-                    bundle.putInt("candidateId", vacancyCandidate.getId());
-                    bundle.putInt("vacancyId", vacancyCandidate.getVacancyId());
-                    bundle.putInt("JobApplicationId", vacancyCandidate.getJobapplicationId());
+                    bundle.putInt("candidateId", candidateId);
+                    bundle.putInt("vacancyId", vacancyId);
+                    bundle.putInt("JobApplicationId", jobAppId);
 
                     ActivityFragment frag = new ActivityFragment();
                     FragmentUtils.addFragment(getActivity().getSupportFragmentManager(), frag, true, getString(R.string.activities), bundle);
                 } else if (item.getItemId() == R.id.action_move || item.getItemId() == R.id.action_close) {
                     // The move action becomes MOVE_CLOSE when the candidate's own tab id is 4.
                     if (item.getItemId() == R.id.action_move) {
-                        if (vacancyCandidate.getTabId() == 4)
+                        if (tabId == 4)
                             bundle.putSerializable("MoveType", MoveStagesFragment.ACTION_TYPE.MOVE_CLOSE);
                         else
                             bundle.putSerializable("MoveType", MoveStagesFragment.ACTION_TYPE.MOVE);

@@ -118,6 +118,7 @@ class HigherResumeHomeFragment : Fragment() {
             viewPager.currentItem = selectedTabPosition
         } else {
             viewPager.currentItem = 0
+            selectedTabPosition = 0
         }
         requireView().findViewById<TabLayout>(R.id.mTabHost)
             .setupWithViewPager(requireView().findViewById<ViewPager>(R.id.mPager))

@@ -328,10 +328,12 @@ class HigherScheduleInterviewFragment: BaseFragment(),View.OnTouchListener{
     }
 
     private fun validateData(): Boolean {
-        // Submission needs all four date and time flags, a non-empty description and at least one
-        // interviewer. The meeting link is optional, but if present it must be a valid URL. The
+        // Submission needs all four date and time flags, a non-empty description, at least one
+        // interviewer and a selection from each of the type, medium and status spinners. The
+        // meeting link is optional, but if present it must be a valid URL. The
         // link check runs first, so its toast wins over the other messages.
         var ok = isStartDateEnterd && isStartTimeEntered && isEndDateEnterd && isEndTimeEntered && !TextUtils.isEmpty(requireView().et_description.text) && interviewers.size > 0
+        ok = ok && ::typeModel.isInitialized && ::mediumModel.isInitialized && ::statusModel.isInitialized
         if (!TextUtils.isEmpty(requireView().tie_meeting_link.text) && !URLUtil.isValidUrl(requireView().tie_meeting_link.text.toString())) {
             Toast.makeText(activity!!, "Not valid meeting link!", Toast.LENGTH_SHORT).show()
             return false
@@ -591,6 +593,9 @@ class HigherScheduleInterviewFragment: BaseFragment(),View.OnTouchListener{
                         EventBus.getDefault().postSticky(ResumeReloadEvent())
                         EventBus.getDefault().postSticky(ReloadData())
                         activity?.supportFragmentManager?.popBackStack()
+                    } else {
+                        ProgressDailog.dismiss()
+                        activity?.let { Toast.makeText(it, "Could not schedule interview", Toast.LENGTH_SHORT).show() }
                     }
                 }
             }
@@ -648,6 +653,9 @@ class HigherScheduleInterviewFragment: BaseFragment(),View.OnTouchListener{
                         EventBus.getDefault().postSticky(ReloadData())
 
                         activity?.supportFragmentManager?.popBackStack()
+                    } else {
+                        ProgressDailog.dismiss()
+                        activity?.let { Toast.makeText(it, "Could not update interview", Toast.LENGTH_SHORT).show() }
                     }
                 }
             }

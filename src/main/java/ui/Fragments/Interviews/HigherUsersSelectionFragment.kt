@@ -225,7 +225,7 @@ class HigherUsersSelectionFragment : BaseFragment(), SelectionListener {
         requireView().findViewById<ProgressBar>(R.id.pbLoading).visibility = View.VISIBLE
         accountManager.getUsersByLoggedin(ignoreInterviewer, object : Callback<Recruiters> {
             override fun onFailure(call: Call<Recruiters>, t: Throwable) {
-                requireView().findViewById<ProgressBar>(R.id.pbLoading).visibility = View.GONE
+                view?.findViewById<ProgressBar>(R.id.pbLoading)?.visibility = View.GONE
             }
 
             override fun onResponse(call: Call<Recruiters>, response: Response<Recruiters>) {
@@ -265,7 +265,7 @@ class HigherUsersSelectionFragment : BaseFragment(), SelectionListener {
         requireView().findViewById<ProgressBar>(R.id.pbLoading).visibility = View.VISIBLE
         accountManager.getAllReferredby(vacancyId!!, object : Callback<ArrayList<models.Recruiter>> {
             override fun onFailure(call: Call<ArrayList<models.Recruiter>>, t: Throwable) {
-                requireView().findViewById<ProgressBar>(R.id.pbLoading).visibility = View.GONE
+                view?.findViewById<ProgressBar>(R.id.pbLoading)?.visibility = View.GONE
             }
 
             override fun onResponse(call: Call<ArrayList<models.Recruiter>>, response: Response<ArrayList<models.Recruiter>>) {
@@ -294,7 +294,7 @@ class HigherUsersSelectionFragment : BaseFragment(), SelectionListener {
         params["Key"] = "All"
         accountManager.getUsers(params, object : Callback<Recruiters> {
             override fun onFailure(call: Call<Recruiters>, t: Throwable) {
-                requireView().findViewById<ProgressBar>(R.id.pbLoading).visibility = View.GONE
+                view?.findViewById<ProgressBar>(R.id.pbLoading)?.visibility = View.GONE
             }
 
             override fun onResponse(call: Call<Recruiters>, response: Response<Recruiters>) {
@@ -320,7 +320,7 @@ class HigherUsersSelectionFragment : BaseFragment(), SelectionListener {
         params["vacancyId"] = "$vacancyId"
         accountManager.getUsersByVacancy(params, object : Callback<Recruiters> {
             override fun onFailure(call: Call<Recruiters>, t: Throwable) {
-                requireView().findViewById<ProgressBar>(R.id.pbLoading).visibility = View.GONE
+                view?.findViewById<ProgressBar>(R.id.pbLoading)?.visibility = View.GONE
             }
 
             override fun onResponse(call: Call<Recruiters>, response: Response<Recruiters>) {
@@ -347,7 +347,7 @@ class HigherUsersSelectionFragment : BaseFragment(), SelectionListener {
         params["vacancyId"] = vacancyId!!.toInt()
         accountManager.getUsersByVacancyForShare(params, object : Callback<Recruiters> {
             override fun onFailure(call: Call<Recruiters>, t: Throwable) {
-                requireView().findViewById<ProgressBar>(R.id.pbLoading).visibility = View.GONE
+                view?.findViewById<ProgressBar>(R.id.pbLoading)?.visibility = View.GONE
             }
 
             override fun onResponse(call: Call<Recruiters>, response: Response<Recruiters>) {
@@ -370,7 +370,7 @@ class HigherUsersSelectionFragment : BaseFragment(), SelectionListener {
         requireView().findViewById<ProgressBar>(R.id.pbLoading).visibility = View.VISIBLE
         accountManager.getVacancyOwners(vacancyId!!, object : Callback<Recruiters> {
             override fun onFailure(call: Call<Recruiters>, t: Throwable) {
-                requireView().findViewById<ProgressBar>(R.id.pbLoading).visibility = View.GONE
+                view?.findViewById<ProgressBar>(R.id.pbLoading)?.visibility = View.GONE
             }
 
             override fun onResponse(call: Call<Recruiters>, response: Response<Recruiters>) {
@@ -396,7 +396,7 @@ class HigherUsersSelectionFragment : BaseFragment(), SelectionListener {
         requireView().findViewById<ProgressBar>(R.id.pbLoading).visibility = View.VISIBLE
         accountManager.getCreatedByUsers(vacancyId!!, object : Callback<Recruiters> {
             override fun onFailure(call: Call<Recruiters>, t: Throwable) {
-                requireView().findViewById<ProgressBar>(R.id.pbLoading).visibility = View.GONE
+                view?.findViewById<ProgressBar>(R.id.pbLoading)?.visibility = View.GONE
             }
 
             override fun onResponse(call: Call<Recruiters>, response: Response<Recruiters>) {
@@ -422,7 +422,7 @@ class HigherUsersSelectionFragment : BaseFragment(), SelectionListener {
         requireView().findViewById<ProgressBar>(R.id.pbLoading).visibility = View.VISIBLE
         accountManager.getMovedByUsers(vacancyId!!, object : Callback<Recruiters> {
             override fun onFailure(call: Call<Recruiters>, t: Throwable) {
-                requireView().findViewById<ProgressBar>(R.id.pbLoading).visibility = View.GONE
+                view?.findViewById<ProgressBar>(R.id.pbLoading)?.visibility = View.GONE
             }
 
             override fun onResponse(call: Call<Recruiters>, response: Response<Recruiters>) {
@@ -449,7 +449,7 @@ class HigherUsersSelectionFragment : BaseFragment(), SelectionListener {
         val params = HashMap<String, Any?>()
         accountManager.getUsersFromOtherTeams(team?.id!!, object : Callback<Recruiters> {
             override fun onFailure(call: Call<Recruiters>, t: Throwable) {
-                requireView().findViewById<ProgressBar>(R.id.pbLoading).visibility = View.GONE
+                view?.findViewById<ProgressBar>(R.id.pbLoading)?.visibility = View.GONE
             }
 
             override fun onResponse(call: Call<Recruiters>, response: Response<Recruiters>) {
@@ -478,7 +478,7 @@ class HigherUsersSelectionFragment : BaseFragment(), SelectionListener {
         // The team must be present. A missing "Team" argument throws here.
         accountManager.getUsersForLink(team?.id!!, object : Callback<Recruiters> {
             override fun onFailure(call: Call<Recruiters>, t: Throwable) {
-                requireView().findViewById<ProgressBar>(R.id.pbLoading).visibility = View.GONE
+                view?.findViewById<ProgressBar>(R.id.pbLoading)?.visibility = View.GONE
             }
 
             override fun onResponse(call: Call<Recruiters>, response: Response<Recruiters>) {
@@ -494,6 +494,8 @@ class HigherUsersSelectionFragment : BaseFragment(), SelectionListener {
                         requireView().findViewById<RecyclerView>(R.id.rc_interviewers).layoutManager = LinearLayoutManager(activity)
                         requireView().findViewById<RecyclerView>(R.id.rc_interviewers).adapter = interviewsAdapter
                     }
+                } else if (isAdded) {
+                    requireView().findViewById<ProgressBar>(R.id.pbLoading).visibility = View.GONE
                 }
             }
         })
@@ -566,7 +568,7 @@ class HigherUsersSelectionFragment : BaseFragment(), SelectionListener {
             // search are included. Kotlin's filter builds an ArrayList, so the cast below succeeds
             // whenever recruiters is loaded.
             val list = recruiters?.filter { it.isChecked }
-            selectedInterviewers = list as ArrayList<Recruiter>
+            selectedInterviewers = list as? ArrayList<Recruiter> ?: ArrayList()
             val value = OnInterviewersSelected()
             value.setInterviewers(selectedInterviewers)
             value.setUserType(userType)

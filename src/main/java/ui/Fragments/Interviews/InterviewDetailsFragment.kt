@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.URLUtil
 import android.widget.LinearLayout
+import android.widget.Toast
 
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
@@ -170,10 +171,11 @@ class InterviewDetailsFragment : BaseFragment() {
 
         setViewsData(interviewModel)
 
-        // This runs after the block above and after setViewsData, so the title always starts as
-        // plain "Matching Score". The number shows in the title again only once the rating
-        // listener fires.
-        score_header.setHeaderTitle("Matching Score")
+        // This runs after the block above and after setViewsData, and sets the plain
+        // "Matching Score" title only when no score is stored, so a stored score stays in the
+        // title.
+        if (interviewModel!!.matchingScore <= 0)
+            score_header.setHeaderTitle("Matching Score")
         score_header.hideCounts()
 
         // The listener is attached only after the stored score is put into rt_score_rating, so
@@ -612,18 +614,28 @@ class InterviewDetailsFragment : BaseFragment() {
         // sent.
         requestParams["Id"] = interviewModel?.id.toString()
         mInterviewManager.deleteInterview(requestParams, object : Callback<String> {
-            // Any response, including an error status, counts as success here. The screen closes
-            // and sticky reload events are posted, so screens that subscribe after the pop still
-            // receive them.
+            // Only a successful status counts as deleted. The screen then closes and sticky reload
+            // events are posted, so screens that subscribe after the pop still receive them.
             override fun onResponse(call: Call<String>, response: Response<String>) {
                 ProgressDailog.dismiss()
+                if (!response.isSuccessful) {
+                    showError("Could not delete the interview")
+                    return
+                }
                 activity?.supportFragmentManager?.popBackStack()
                 EventBus.getDefault().postSticky(ResumeReloadEvent())
                 EventBus.getDefault().postSticky(ReloadData())
             }
 
-            override fun onFailure(call: Call<String>, t: Throwable) {}
+            override fun onFailure(call: Call<String>, t: Throwable) {
+                ProgressDailog.dismiss()
+                showError("Could not delete the interview")
+            }
         })
+    }
+
+    private fun showError(message: String) {
+        context?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
     }
 
     private fun editInterview() {
@@ -700,6 +712,7 @@ class InterviewDetailsFragment : BaseFragment() {
 
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 if (isAdded) {
+                    showError("Could not save the change")
                 }
             }
         })
@@ -724,6 +737,7 @@ class InterviewDetailsFragment : BaseFragment() {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 if (isAdded) {
                     ProgressDailog.dismiss()
+                    showError("Could not save the matching score")
                 }
             }
         })

@@ -230,6 +230,7 @@ class InterviewUserSelectionFragment: BaseFragment(), SelectionListener {
                 // The response can arrive after the fragment is detached, and requireView would
                 // then throw. The list only changes for a successful response while the fragment
                 // is added.
+                if (isAdded) requireView().findViewById<ProgressBar>(R.id.pbLoading).visibility = View.GONE
                 if (response?.isSuccessful!! && isAdded) {
                     requireView().findViewById<ProgressBar>(R.id.pbLoading).visibility = View.GONE
                     recruiters = response?.body()?.recruiters
@@ -243,7 +244,7 @@ class InterviewUserSelectionFragment: BaseFragment(), SelectionListener {
             }
 
             override fun onFailure(call: Call<Interviewer?>?, t: Throwable?) {
-                requireView().findViewById<ProgressBar>(R.id.pbLoading).visibility = View.GONE
+                if (isAdded) requireView().findViewById<ProgressBar>(R.id.pbLoading).visibility = View.GONE
             }
 
         })

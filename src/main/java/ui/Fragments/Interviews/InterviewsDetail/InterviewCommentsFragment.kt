@@ -205,7 +205,6 @@ class InterviewCommentsFragment : BaseFragment() {
 
     fun getComments(candidateId: String) {
         if (ConnectionDetector.haveNetworkConnection()) {
-            progressBar.visibility = View.VISIBLE
             if (!swipe.isRefreshing) {
                 progressBar.visibility = View.VISIBLE
             }
@@ -220,18 +219,18 @@ class InterviewCommentsFragment : BaseFragment() {
                         if (isAdded) {
                             progressBar.visibility = View.GONE
                             if (response.code() == 200) {
-                                // An empty list skips initRecyclerview and leaves the current list
-                                // and the swipe spinner as they are.
+                                // Only a non-empty list marks the comments as loaded; an empty one
+                                // shows the no-comments view.
                                 if (!(response.body()?.size == 0)) {
 
                                     if (isFromJobApp)
                                         (parentFragment as HigherResumeHomeFragment).isCommentLoaded = true
 
-                                    initRecyclerview(response.body()!!)
-                                    if (swipe.isRefreshing) {
-                                        swipe.isRefreshing = false
-                                    }
                                 }
+                                initRecyclerview(response.body()!!)
+                            }
+                            if (swipe.isRefreshing) {
+                                swipe.isRefreshing = false
                             }
                             // Any response, even a non-200 one, proves the network is up, so the
                             // offline banner is hidden.
@@ -243,6 +242,7 @@ class InterviewCommentsFragment : BaseFragment() {
 
                     override fun onFailure(call: Call<ArrayList<Comment>>, t: Throwable) {
                         progressBar.visibility = View.GONE
+                        swipe.isRefreshing = false
                     }
 
                 })
@@ -289,6 +289,8 @@ class InterviewCommentsFragment : BaseFragment() {
             adapter = InterviewCommentAdapter(fragmentManager!!)
             adapter.setList(list)
             recyclerView.adapter = adapter
+            recyclerView.visibility = View.VISIBLE
+            tvNoComments.visibility = View.GONE
 
         } else {
             recyclerView.visibility = View.GONE

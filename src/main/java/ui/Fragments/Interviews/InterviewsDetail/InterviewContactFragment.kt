@@ -132,6 +132,7 @@ class InterviewContactFragment : BaseFragment() {
 
                         } else {
                             response.errorBody().toString()
+                            noContactsTv?.visibility = View.VISIBLE
                         }
                         // A response arrived, so the offline placeholder is no longer needed
                         if (vacNoInternetLayout != null && vacNoInternetLayout!!.visibility == View.VISIBLE) {
@@ -143,7 +144,11 @@ class InterviewContactFragment : BaseFragment() {
                 }
 
                 override fun onFailure(call: Call<ResumeDetailResponse?>, t: Throwable) {
-
+                    if (isAdded) {
+                        loadingCandidateDetails?.visibility = View.GONE
+                        interviewDetailsLayout?.visibility = View.GONE
+                        vacNoInternetLayout?.visibility = View.VISIBLE
+                    }
                 }
             })
         } else {

@@ -1,5 +1,6 @@
 package ui.Fragments.Interviews.InterviewsDetail
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -183,8 +184,9 @@ class InterviewMeetingFragment : BaseFragment() {
         requireView().findViewById<ProgressBar>(R.id.pb_loading).setVisibility(View.VISIBLE)
         mInterviewManager.getInterviewMeetingDetails(interviewId, object : Callback<Interview> {
             override fun onResponse(call: Call<Interview>, response: Response<Interview>) {
+                if (view == null) return
+                requireView().findViewById<ProgressBar>(R.id.pb_loading).setVisibility(View.GONE)
                 if (response.isSuccessful()) {
-                    requireView().findViewById<ProgressBar>(R.id.pb_loading).setVisibility(View.GONE)
                     // A null body keeps the data already shown.
                     if (response.body() != null) {
                         mInterviews = response.body()!!
@@ -194,6 +196,7 @@ class InterviewMeetingFragment : BaseFragment() {
             }
 
             override fun onFailure(call: Call<Interview>, t: Throwable) {
+                if (view == null) return
                 requireView().findViewById<ProgressBar>(R.id.pb_loading).setVisibility(View.GONE)
             }
         })
@@ -208,7 +211,10 @@ class InterviewMeetingFragment : BaseFragment() {
     private fun openBrowser(url: String) {
         // startActivity throws ActivityNotFoundException if no app can view this URI.
         val openUrl = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        startActivity(openUrl)
+        try {
+            startActivity(openUrl)
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
     fun showOptionPopup(v: View) {

@@ -175,7 +175,7 @@ class ResumesFragment : BaseFragment() {
                         // entity type is "Resume", then agency or general resumes depending on
                         // agencyId.
                         if (arguments?.getString("EntityType") == "Resume") {
-                            if (agencyId != null) {
+                            if (agencyId != null && agencyId != 0) {
                                 getAgencyResumes(searchQuery, PAGE_NUMBER)
                             } else {
                                 getResumes(searchQuery, PAGE_NUMBER)
@@ -221,7 +221,7 @@ class ResumesFragment : BaseFragment() {
                     // It reads searchQuery when it runs, so it picks up the latest text.
                     Handler().postDelayed({
                         if (arguments?.getString("EntityType") == "Resume") {
-                            if (agencyId != null) {
+                            if (agencyId != null && agencyId != 0) {
                                 getAgencyResumes(searchQuery, PAGE_NUMBER)
                             } else {
                                 getResumes(searchQuery, PAGE_NUMBER)
@@ -363,6 +363,7 @@ class ResumesFragment : BaseFragment() {
                             this@ResumesFragment.requireView()
                                 .findViewById<ProgressBar>(R.id.pb_load_more).visibility = View.GONE
                             t.printStackTrace()
+                            isLoading = false
                         }
                     }
 
@@ -402,6 +403,7 @@ class ResumesFragment : BaseFragment() {
                                     .findViewById<ProgressBar>(R.id.pb_load_more).visibility =
                                     View.GONE
                             }
+                            isLoading = false
                             return;
                         }
                         if (this@ResumesFragment.isAdded && this@ResumesFragment.requireView()
@@ -498,6 +500,7 @@ class ResumesFragment : BaseFragment() {
                         this@ResumesFragment.requireView()
                             .findViewById<ProgressBar>(R.id.pb_load_more).visibility = View.GONE
                         t.printStackTrace()
+                        isLoading = false
                     }
 
                 }
@@ -540,6 +543,7 @@ class ResumesFragment : BaseFragment() {
                                 )
 
                         }
+                        isLoading = false
                         return;
                     } else if (this@ResumesFragment.isAdded) {
                         this@ResumesFragment.requireView()
@@ -703,8 +707,9 @@ class ResumesFragment : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onResumeAdded(event: ResumeReloadEvent) {
-        // This reloads on the main thread with the current searchQuery and PAGE_NUMBER as they
-        // stand.
+        // This reloads page 1 on the main thread with the current searchQuery.
+        PAGE_NUMBER = 1
+        isLastPage = false
         loadResumes();
     }
 

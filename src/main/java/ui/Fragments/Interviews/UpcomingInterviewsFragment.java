@@ -97,8 +97,8 @@ public class UpcomingInterviewsFragment extends BaseFragment {
     private String UPCOMING = "Upcoming";
     private String CLOSED = "Closed";
     /**
-     * Stops the scroll listener from requesting another page while one is pending. Only a 200
-     * response clears it.
+     * Stops the scroll listener from requesting another page while one is pending. The response or
+     * failure of that request clears it.
      */
     private boolean mIsLoading = false;
 
@@ -147,6 +147,15 @@ public class UpcomingInterviewsFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            isCandidateInterview = savedInstanceState.getBoolean("isCandidateInterview", false);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isCandidateInterview", isCandidateInterview);
     }
 
     @Override
@@ -337,6 +346,9 @@ public class UpcomingInterviewsFragment extends BaseFragment {
                             }
                         }
                         mIsLoading = false;
+                    } else if (isLoadMore) {
+                        mPageNumber--;
+                        mIsLoading = false;
                     }
                 }
 
@@ -346,6 +358,10 @@ public class UpcomingInterviewsFragment extends BaseFragment {
                     mInterviewLoading.setVisibility(View.GONE);
                     loadingMoreProgress.setVisibility(View.GONE);
                     mSwipeInterviewRefreshLayout.setRefreshing(false);
+                    if (isLoadMore) {
+                        mPageNumber--;
+                        mIsLoading = false;
+                    }
 
                 }
             });
@@ -372,6 +388,9 @@ public class UpcomingInterviewsFragment extends BaseFragment {
                             }
                         }
                         mIsLoading = false;
+                    } else if (isLoadMore) {
+                        mPageNumber--;
+                        mIsLoading = false;
                     }
                 }
 
@@ -381,6 +400,10 @@ public class UpcomingInterviewsFragment extends BaseFragment {
                     mInterviewLoading.setVisibility(View.GONE);
                     loadingMoreProgress.setVisibility(View.GONE);
                     mSwipeInterviewRefreshLayout.setRefreshing(false);
+                    if (isLoadMore) {
+                        mPageNumber--;
+                        mIsLoading = false;
+                    }
                 }
             });
         }
@@ -439,11 +462,15 @@ public class UpcomingInterviewsFragment extends BaseFragment {
     }
 
     /**
-     * Delivered on the main thread because it touches views. It reloads the current filter from
-     * page 1.
+     * Delivered on the main thread because it touches views. It reloads the candidate's interviews,
+     * or in list mode the current filter from page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onActivityReloadEvent(ActivityReloadEvent event) {
+        if (isCandidateInterview) {
+            getCandidateInterviews();
+            return;
+        }
         mPageNumber = 1;
         if (entityType.equals(UPCOMING)) {
             getUpcomingInterviews(UPCOMING, false);

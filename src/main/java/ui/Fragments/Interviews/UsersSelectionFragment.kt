@@ -134,7 +134,7 @@ class UsersSelectionFragment : BaseFragment(), SelectionListener {
                         (activity as VacancyMainActivity).setSubTitle("${selectedInterviewers?.size} Selected")
                     }
                 }
-            } else
+            } else if (showSubTilte)
                 (activity as VacancyMainActivity?)!!.setSubTitle("${selectedInterviewers?.size} Selected")
         }
         // Branch order matters. Link mode on a non-default team loads link users with sorting
@@ -238,7 +238,7 @@ class UsersSelectionFragment : BaseFragment(), SelectionListener {
             }
 
             override fun onFailure(call: Call<Recruiters>?, t: Throwable?) {
-                view!!.findViewById<ProgressBar>(R.id.pbLoading).visibility = View.GONE
+                view?.findViewById<ProgressBar>(R.id.pbLoading)?.visibility = View.GONE
             }
         })
     }
@@ -396,6 +396,7 @@ class UsersSelectionFragment : BaseFragment(), SelectionListener {
                 call: Call<Recruiters>?,
                 response: Response<Recruiters>?
             ) {
+                if (isAdded) view!!.findViewById<ProgressBar>(R.id.pbLoading).visibility = View.GONE
                 if (response?.isSuccessful!! && isAdded) {
                     view!!.findViewById<ProgressBar>(R.id.pbLoading).visibility = View.GONE
                     recruiters = response?.body()?.recruiters
@@ -461,7 +462,7 @@ class UsersSelectionFragment : BaseFragment(), SelectionListener {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == 110) {
+        if (item.itemId == 110 && recruiters != null) {
             // Checked users are collected from the full list, so a selection hidden by the current
             // search text is still returned.
             selectedInterviewers = recruiters?.filter { it.isChecked } as ArrayList<Recruiter>

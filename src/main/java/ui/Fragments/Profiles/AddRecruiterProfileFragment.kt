@@ -456,7 +456,7 @@ class AddRecruiterProfileFragment : BaseFragment() {
                 // The response can arrive after the fragment is detached, and requireView would
                 // then throw. Every callback here checks isAdded for the same reason.
                 if (isAdded) {
-                    allSpecialites = response.body() as ArrayList<Speciality>
+                    allSpecialites = response.body() ?: return
                     // Drop specialities that are already selected from the available list
                     selectedSpecialityList.forEach {
                         val result = allSpecialites.filter { itSpec ->
@@ -502,10 +502,14 @@ class AddRecruiterProfileFragment : BaseFragment() {
             ) {
                 if (isAdded) {
                     ProgressDailog.dismiss()
-                    // The event is sticky, so a subscriber that registers after this activity
-                    // finishes still receives it.
-                    EventBus.getDefault().postSticky(AgencyEvent())
-                    requireActivity().finish()
+                    if (response.isSuccessful) {
+                        // The event is sticky, so a subscriber that registers after this activity
+                        // finishes still receives it.
+                        EventBus.getDefault().postSticky(AgencyEvent())
+                        requireActivity().finish()
+                    } else {
+                        toast(response.errorBody()?.string() ?: "Could not update profile")
+                    }
                 }
 
 
@@ -514,6 +518,7 @@ class AddRecruiterProfileFragment : BaseFragment() {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 if (isAdded) {
                     ProgressDailog.dismiss()
+                    toast(t.message ?: "Could not update profile")
                 }
 
             }
@@ -576,6 +581,7 @@ class AddRecruiterProfileFragment : BaseFragment() {
             override fun onFailure(call: Call<Any>, t: Throwable) {
                 if (isAdded) {
                     ProgressDailog.dismiss()
+                    toast(t.message ?: "Could not add profile")
 
                 }
 

@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.appcompat.widget.PopupMenu
 import androidx.cardview.widget.CardView
@@ -331,6 +332,7 @@ class RecruiterBasicDetailsFragment : BaseFragment() {
                 }
             }
 
+            isExpanded = false
             var selectedTags = expandCollapseTags(false)
             HigherTagsUtils.buildSelectedAreasOfSpeciality(
                 selectedTags,
@@ -436,7 +438,7 @@ class RecruiterBasicDetailsFragment : BaseFragment() {
 
                 pbLoading.gone()
 
-                response?.let {
+                response?.takeIf { it.body() != null }?.let {
 
                     llDetails.visibility = View.VISIBLE
                     // The body is stored before the views are built because setViewsData reads
@@ -449,6 +451,7 @@ class RecruiterBasicDetailsFragment : BaseFragment() {
 
             override fun onFailure(call: Call<RecruiterDetailsResponse>, t: Throwable) {
                 pbLoading.gone()
+                Toast.makeText(App.getContext(), "Could not load details. Please try again.", Toast.LENGTH_SHORT).show()
             }
         })
     }
@@ -477,9 +480,9 @@ class RecruiterBasicDetailsFragment : BaseFragment() {
                     // A withdrawn request clears the selected recruiter from PublicData and
                     // navigates away instead of reloading. Any other status change reloads the
                     // details to show the new status. Retrofit calls onResponse for every HTTP
-                    // reply, including error codes, so this branch runs whatever code the server
-                    // returns.
-                    if(status == "RequestWithdrawn") {
+                    // reply, including error codes, so a withdrawal only navigates away when the
+                    // reply is successful and otherwise reloads the current details.
+                    if(status == "RequestWithdrawn" && response?.isSuccessful == true) {
                         PublicData.recruiterId = null
                         PublicData.selectedProfile = null
 
@@ -494,6 +497,7 @@ class RecruiterBasicDetailsFragment : BaseFragment() {
 
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                     ProgressDailog.dismiss()
+                    Toast.makeText(App.getContext(), "Could not update status. Please try again.", Toast.LENGTH_SHORT).show()
                 }
             })
     }
@@ -515,6 +519,8 @@ class RecruiterBasicDetailsFragment : BaseFragment() {
                 ) {
 
                     ProgressDailog.dismiss()
+
+                    if(response?.isSuccessful != true) return
 
                     // After a delete, the same reset and navigation as a withdrawn request
                     // applies, because there is no profile left to reload.

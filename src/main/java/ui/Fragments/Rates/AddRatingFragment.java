@@ -408,14 +408,15 @@ public class AddRatingFragment extends BaseFragment {
             public void onResponse(Call<String> call, Response<String> response) {
                 // Any response, even an error status, reloads the list and closes the screen. A
                 // 401 only shows the unauthorised prompt first.
-                if(response.code() == 401)
+                if(response.code() == 401 && getActivity() != null)
                     showUnauthrized(getActivity());
 
                 mProgressAddRate.dismiss();
                 ratesListener.reloadRates();
                 // Sticky, so a subscriber that registers later still receives it.
                 EventBus.getDefault().postSticky(new ResumeReloadEvent());
-                getActivity().getSupportFragmentManager().popBackStack();
+                if (isAdded())
+                    getActivity().getSupportFragmentManager().popBackStack();
 
 
             }
@@ -448,12 +449,13 @@ public class AddRatingFragment extends BaseFragment {
         mRatingManager.createRate(parameters, new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                if(response.code() == 401)
+                if(response.code() == 401 && getActivity() != null)
                     showUnauthrized(getActivity());
 
                 mProgressAddRate.dismiss();
                 ratesListener.reloadRates();
-                getActivity().getSupportFragmentManager().popBackStack();
+                if (isAdded())
+                    getActivity().getSupportFragmentManager().popBackStack();
 
 
             }

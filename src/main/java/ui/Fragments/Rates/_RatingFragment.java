@@ -111,11 +111,13 @@ public class _RatingFragment extends BaseFragment implements RatesListener {
         // already holds is not overwritten from the bundle.
         if (mRates.size() == 0) {
             mRates = getArguments().getParcelableArrayList("rates");
+            if (mRates == null)
+                mRates = new ArrayList<>();
             mCandidateId = getArguments().getInt("candidateId");
 
             // An empty "rates" argument starts a fetch of the candidate details, and their tags
             // fill the adapter when the response arrives.
-            if (getArguments().getParcelableArrayList("rates").size() == 0) {
+            if (mRates.size() == 0) {
                 reloadRates(mCandidateId);
             }
         }
@@ -146,6 +148,8 @@ public class _RatingFragment extends BaseFragment implements RatesListener {
                 // only while it is added.
                 if (isAdded()) {
                     loadingSets.setVisibility(View.GONE);
+                if (response.body() == null)
+                    return;
                 ArrayList<CandidateSetGroup> interviewSetList = response.body();
                 InterviewSetsAdapter interviewSetsAdapter = new InterviewSetsAdapter(prepareData(response.body()));
                 interviewSetsAdapter.interviewManager = mInterviewManager;

@@ -207,8 +207,12 @@ class HigherAddTeamFragment : BaseFragment() {
         accountManager.addTeam(map, object : Callback<ResponseBody?> {
             override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
                 ProgressDailog.dismiss()
-                // Retrofit calls onResponse for any HTTP status, so the reload event and the pop
-                // back also happen on error codes.
+                // Retrofit calls onResponse for any HTTP status, so error codes are reported here
+                // and the screen stays open with its input.
+                if (!response.isSuccessful) {
+                    activity?.let { Toast.makeText(it, "Could not save the team", Toast.LENGTH_SHORT).show() }
+                    return
+                }
                 EventBus.getDefault().post(ReloadData())
                 val fm = activity?.supportFragmentManager
                 if (fm != null) {
@@ -216,10 +220,11 @@ class HigherAddTeamFragment : BaseFragment() {
                 }
             }
 
-            // On failure the dialog closes but the screen stays open with its input, and no
+            // On failure the dialog closes but the screen stays open with its input, and a
             // message is shown.
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                 ProgressDailog.dismiss()
+                activity?.let { Toast.makeText(it, "Could not save the team", Toast.LENGTH_SHORT).show() }
             }
         })
     }
@@ -239,6 +244,10 @@ class HigherAddTeamFragment : BaseFragment() {
         accountManager.editTeam(map, object : Callback<ResponseBody?> {
             override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
                 ProgressDailog.dismiss()
+                if (!response.isSuccessful) {
+                    activity?.let { Toast.makeText(it, "Could not save the team", Toast.LENGTH_SHORT).show() }
+                    return
+                }
                 EventBus.getDefault().post(ReloadData())
                 val fm = activity?.supportFragmentManager
                 if (fm != null) {
@@ -248,6 +257,7 @@ class HigherAddTeamFragment : BaseFragment() {
 
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                 ProgressDailog.dismiss()
+                activity?.let { Toast.makeText(it, "Could not save the team", Toast.LENGTH_SHORT).show() }
             }
         })
     }

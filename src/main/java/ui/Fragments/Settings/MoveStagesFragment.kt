@@ -132,7 +132,7 @@ class MoveStagesFragment : BaseFragment() {
     }
     fun getStages(status:String){
         requireView().findViewById<ProgressBar>(R.id.pb_loading_stages).visibility = View.VISIBLE
-        // The progress bar stays visible until a 200 response or a failure hides it.
+        // The progress bar stays visible until a response or a failure hides it.
         accountManager.getStages(status, jobApplicationId, true, object : Callback<ArrayList<Stage>> {
             override fun onResponse(
                 call: Call<ArrayList<Stage>>,
@@ -145,6 +145,9 @@ class MoveStagesFragment : BaseFragment() {
                     // On a 200 the body must be non-null, or the !! throws.
                     moveStagesAdapter.stages = response.body()!!
                     moveStagesAdapter.notifyDataSetChanged()
+                } else if (isAdded) {
+                    requireView().findViewById<ProgressBar>(R.id.pb_loading_stages).visibility = View.GONE
+                    Toast.makeText(activity, "Could not load stages", Toast.LENGTH_SHORT).show()
                 }
             }
 

@@ -71,8 +71,7 @@ class SeletTeamFragment : BaseFragment() {
     }
 
     fun getTeams(){
-        // The spinner is hidden only on a successful response or on a failure while still
-        // attached.
+        // The spinner is hidden once any response or failure arrives while still attached.
         requireView().findViewById<ProgressBar>(R.id.pb_loading_team).visibility = View.VISIBLE
         accountManager.getTeams(object :Callback<ArrayList<Team>>{
             override fun onFailure(call: Call<ArrayList<Team>>, t: Throwable) {
@@ -92,6 +91,9 @@ class SeletTeamFragment : BaseFragment() {
                     requireView().findViewById<Button>(R.id.bt_next).visibility = View.VISIBLE
                     selectTeamAdapter.teams = response.body()!!
                     selectTeamAdapter.notifyDataSetChanged()
+                } else if(isAdded){
+                    requireView().findViewById<ProgressBar>(R.id.pb_loading_team).visibility = View.GONE
+                    Toast.makeText(activity, "Could not load teams", Toast.LENGTH_SHORT).show()
                 }
             }
 

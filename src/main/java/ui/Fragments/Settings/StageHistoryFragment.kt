@@ -117,7 +117,7 @@ class StageHistoryFragment : BaseFragment() {
                         pb_loading_stages.visibility = View.GONE
                         stagesHistoryAdapter.stages = response?.body()!!
                         stagesHistoryAdapter.notifyDataSetChanged()
-                    }
+                    } else pb_loading_stages.visibility = View.GONE
                 }
             })
     }

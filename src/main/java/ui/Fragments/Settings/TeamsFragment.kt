@@ -136,8 +136,8 @@ class TeamsFragment : BaseFragment() {
             ) {
                 // A null response throws at the !!. Only a 2xx response replaces the list, and a
                 // null body throws.
+                if (isAdded) pb_loading.visibility = View.GONE
                 if (response?.isSuccessful!!) if (isAdded) {
-                    pb_loading.visibility = View.GONE
                     teamAdapter!!.mValues = response?.body()!!
                     teamAdapter!!.notifyDataSetChanged()
                 }

@@ -165,6 +165,27 @@ public class TrackRequestTest {
         assertTrue(Store.mentions(comments.get(0).get("attachments"), "receipt.pdf"));
     }
 
+    @Test public void aStagesCommentsShowWithTheirFiles() throws Exception {
+        EspOrganization.tabs("esp", "espRecords", "profile");
+        EspOrganization.catalogue();
+        SignedIn manager = SignedIn.newUser("Rana", "501234567");
+        EspOrganization.sentBefore("50002", 12, "Conference", manager.userIdenedi);
+        // its criterion already holds a comment with no files and one with a file whose name has no extension
+        StandInServer.start().store.first("esp/applications").getAsJsonArray("stages").get(0).getAsJsonObject().getAsJsonArray("criteriaList").get(0).getAsJsonObject().getAsJsonArray("comments")
+                .addAll(JsonParser.parseString("[{\"comment\":\"Dates checked\",\"attachments\":[]},{\"comment\":\"Form attached\",\"attachments\":[{\"name\":\"signedform\"}]}]").getAsJsonArray());
+
+        Activity tabs = AsUser.start();
+        HttpWait.until(() -> Screens.text(tabs, "Conference") != null);
+        AsUser.pressText(tabs, "Leave");
+        Activity detail = AsUser.next(tabs);
+        HttpWait.until(() -> detail.findViewById(R.id.rvStages).isShown());
+        AsUser.pressText(AsUser.shown(detail, "rvStages"), "Manager approval");
+        Activity stage = AsUser.next(detail);
+        HttpWait.until(() -> Screens.text(stage, "Form attached") != null);
+        assertNotNull(Screens.text(stage, "Dates checked"));
+        assertNotNull(Screens.text(stage, "signedform"));
+    }
+
     /** The shown text field of a screen (the feedback form names none). */
     private static EditText field(View view) {
         if (view instanceof EditText && view.isShown()) return (EditText) view;

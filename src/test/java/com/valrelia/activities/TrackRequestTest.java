@@ -22,11 +22,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valrelia.EspOrganization;
 import com.valrelia.R;
+import com.valrelia.submissions.ESP_LIB_SubmissionCardDetails;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -184,6 +187,33 @@ public class TrackRequestTest {
         HttpWait.until(() -> Screens.text(stage, "Form attached") != null);
         assertNotNull(Screens.text(stage, "Dates checked"));
         assertNotNull(Screens.text(stage, "signedform"));
+    }
+
+    @Test public void aLinkStagesSubmissionsStayWhenThePhoneTurns() throws Exception {
+        EspOrganization.tabs("esp", "espRecords", "profile");
+        EspOrganization.catalogue();
+        SignedIn manager = SignedIn.newUser("Rana", "501234567");
+        EspOrganization.sentBefore("50002", 12, "Conference", manager.userIdenedi);
+        // its stage gathers the requests sent under a linked request type
+        JsonObject stage = StandInServer.start().store.first("esp/applications").getAsJsonArray("stages").get(0).getAsJsonObject();
+        stage.addProperty("linkStage", true);
+        stage.add("linkDefinitionDAO", JsonParser.parseString("{\"id\":14,\"name\":\"Expense claim\",\"pendingLinkApplications\":0,\"acceptedLinkApplications\":0,\"rejectedLinkApplications\":0}"));
+
+        Activity tabs = AsUser.start();
+        HttpWait.until(() -> Screens.text(tabs, "Conference") != null);
+        AsUser.pressText(tabs, "Leave");
+        Activity detail = AsUser.next(tabs);
+        HttpWait.until(() -> detail.findViewById(R.id.rvStages).isShown());
+        AsUser.pressIn(AsUser.shown(detail, "rvStages"), "lllinkcarddetail");
+        Activity submissions = AsUser.next(detail);
+        AsUser.idle(300);
+        // the user turns the phone: the screen is made again from its saved state
+        ActivityController<ESP_LIB_SubmissionCardDetails> turned = Robolectric.buildActivity(ESP_LIB_SubmissionCardDetails.class, submissions.getIntent()).setup();
+        submissions.finish();
+        turned.recreate();
+        AsUser.idle(300);
+        assertNotNull(Screens.text(turned.get(), "Manager approval"));
+        assertNotNull(Screens.text(turned.get(), "OPEN"));
     }
 
     /** The shown text field of a screen (the feedback form names none). */

@@ -99,14 +99,16 @@ class ESP_LIB_DocumentListViewHolder(parent: ViewGroup) :
         client.newCall(request).enqueue(object : Callback {
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
-                if (!response.isSuccessful) {
-                    ESP_LIB_CommonMethods().messageBox(
-                        context.resources.getString(R.string.esp_lib_text_some_thing_went_wrong),
-                        context as Activity?
-                    )
-                } else {
-                    // Saving runs here, on the callback thread, before the button comes back.
-                    saveImage(response.body!!.byteStream())
+                response.use {
+                    if (!response.isSuccessful) {
+                        ESP_LIB_CommonMethods().messageBox(
+                            context.resources.getString(R.string.esp_lib_text_some_thing_went_wrong),
+                            context as Activity?
+                        )
+                    } else {
+                        // Saving runs here, on the callback thread, before the button comes back.
+                        saveImage(response.body!!.byteStream())
+                    }
                 }
                 Handler(Looper.getMainLooper()).post {
                     imgVw.visibility = View.VISIBLE
@@ -137,7 +139,8 @@ class ESP_LIB_DocumentListViewHolder(parent: ViewGroup) :
 
     /**
      * Writes the response stream to a file named after the field's name. Files of any type other
-     * than 3 are then opened on the main thread. Always returns null.
+     * than 3 are then opened on the main thread; a write error shows the error message instead.
+     * Always returns null.
      */
     fun saveImage(inputStream: InputStream): ESP_LIB_ApplicationDetailFieldsDAO? {
         val field = item.file
@@ -150,16 +153,23 @@ class ESP_LIB_DocumentListViewHolder(parent: ViewGroup) :
         if (type == 3) pictureFile =
             ESP_LIB_CommonMethods().getOutputMediaFile(fileName, context)
         try {
-            val fos: OutputStream = FileOutputStream(pictureFile)
-            val buffer = ByteArray(1024)
-            var bytesRead: Int
-            // Copies in 1 KB chunks until read returns -1 at end of stream.
-            while (inputStream.read(buffer).also { bytesRead = it } != -1) {
-                fos.write(buffer, 0, bytesRead)
+            FileOutputStream(pictureFile).use { fos: OutputStream ->
+                val buffer = ByteArray(1024)
+                var bytesRead: Int
+                // Copies in 1 KB chunks until read returns -1 at end of stream.
+                while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+                    fos.write(buffer, 0, bytesRead)
+                }
+                fos.flush()
             }
-            fos.flush()
         } catch (exception: IOException) {
-            Handler(Looper.getMainLooper()).post { }
+            Handler(Looper.getMainLooper()).post {
+                ESP_LIB_CommonMethods().messageBox(
+                    context.resources.getString(R.string.esp_lib_text_some_thing_went_wrong),
+                    context as Activity?
+                )
+            }
+            return null
         }
         val finalType = type
         Handler(Looper.getMainLooper()).post {

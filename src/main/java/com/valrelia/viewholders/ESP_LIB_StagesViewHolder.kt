@@ -224,7 +224,7 @@ class ESP_LIB_StagesViewHolder(parent: ViewGroup) : ESP_LIB_BaseViewHolder<ESP_L
         if (actualResponse != null)
 
         {
-            var status: String? = dao.status?.lowercase(Locale.getDefault())
+            var status: String? = dao.status?.lowercase(Locale.ROOT)
             // When actual_response is non-null, criteriaList must be non-null. Every entry must
             // have a non-null isSigned, and every signed entry a non-null assessmentStatus, or
             // these `!!` throw.

@@ -322,6 +322,15 @@ public class CandidatesJobsTest {
         assertEquals(seeker.get("id").getAsString(), given.get("potentialCandidateId").getAsString());
     }
 
+    @Test public void aCandidateAddedBySomeoneOfOneName_showsThatWholeName() throws Exception {
+        applicant("Yara", "Haddad", VacanciesJobsTest.vacancy("Pharmacist", "FullTime", "Office"));
+        // the application was made by someone known by one name alone
+        StandInServer.start().store.find("higher/applications", "name", "Yara Haddad").addProperty("createdBy", "Ziad");
+        Activity tabs = myCandidates("501110168", "Yara Haddad");
+        View row = Screens.row(Screens.text(VacanciesJobsTest.page(tabs, HigherReferredbyCandidatesFragment.class), "Yara Haddad"));
+        assertEquals("Ziad", ((android.widget.TextView) AsUser.shownIn(row, "tv_value_two")).getText().toString());
+    }
+
     /** Presses the toolbar's action of exactly these words (the title or subtitle may hold them too). */
     static void action(Activity screen, String words) throws InterruptedException {
         java.util.ArrayDeque<View> todo = new java.util.ArrayDeque<>(java.util.List.of(screen.getWindow().getDecorView()));

@@ -865,6 +865,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 ProgressDailog.dismiss();
+                if (!response.isSuccessful()) return;
                 mComments.remove(position);
                 notifyDataSetChanged();
                 // Interview deletes post both reload events but do not call the comments listener.
@@ -891,6 +892,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 ProgressDailog.dismiss();
+                if (!response.isSuccessful()) return;
                 mComments.remove(position);
                 notifyDataSetChanged();
                 EventBus.getDefault().postSticky(new ResumeReloadEvent());
@@ -914,6 +916,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 ProgressDailog.dismiss();
+                if (!response.isSuccessful()) return;
                 mComments.remove(position);
                 notifyDataSetChanged();
                 // Task deletes post only the resume reload and then ask the listener to reload.

@@ -61,7 +61,7 @@ public class EmploymentHistoryAdapter extends RecyclerView.Adapter<EmploymentHis
 
         // The title and employer are joined only by R.string._at, so any spacing has to come from
         // that resource.
-        holder.employmentPositionTitle.setText(mPositions.get(position).getTitle()+holder.itemView.getContext().getString(R.string._at)+mPositions.get(position).getEmployer());
+        holder.employmentPositionTitle.setText(mPositions.get(position).getTitle()+(mPositions.get(position).getEmployer() != null ? holder.itemView.getContext().getString(R.string._at)+mPositions.get(position).getEmployer() : ""));
         try {
             // For example, from "A", to "B" and location "C" give "A - B C". A null part prints as
             // "null".

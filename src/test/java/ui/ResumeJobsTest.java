@@ -203,4 +203,19 @@ public class ResumeJobsTest {
         }
         AsUser.shownIn(resume, "iv_linked_in");
     }
+
+    /** A current job, which has no end date, shows when it began on the resume a recruiter reads. */
+    @Test public void aCurrentJob_showsWhenItBegan() throws Exception {
+        JsonObject seeker = CandidatesJobsTest.applicant("Huda", "Karam", VacanciesJobsTest.vacancy("Midwife", "FullTime", "Office"));
+        StandInServer.start().store.insert("higher/resumes", "id", Store.obj("potentialCandidateId", seeker.get("id"), "firstName", "Huda", "lastName", "Karam",
+                "name", "Huda Karam", "skills", new JsonArray(), "education", new JsonArray(), "references", new JsonArray(), "languages", new JsonArray(),
+                "employmentHistory", Store.array(java.util.List.of(Store.obj("title", "Midwife", "employer", "Bay Hospital", "dateFrom", "2020-01-01T00:00:00", "current", true))),
+                "contactDetails", new JsonArray(), "files", new JsonArray()), true);
+        Activity tabs = CandidatesJobsTest.myCandidates("501110154", "Huda Karam");
+        AsUser.pressText(tabs, "Huda Karam");
+        Activity candidate = AsUser.next(tabs);
+        HttpWait.until(() -> Screens.text(candidate, "Bay Hospital") != null);
+        View resume = VacanciesJobsTest.page(candidate, HigherResumeDetails.class);
+        assertTrue(Screens.text(resume, "Jan 2020") != null && Screens.text(resume, "Jan 2020").isShown());
+    }
 }

@@ -135,6 +135,9 @@ public class VacancyLanguagesAdapter extends RecyclerView.Adapter<VacancyLanguag
         public void onClick(View view) {
             // Flips the tapped row's checked flag, then redraws every row.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             if (languages.get(position).isChecked()) {
                 languages.get(position).setChecked(false);

@@ -221,6 +221,9 @@ public class OptionsItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // With no listener set, a tap does nothing, and the check mark is not updated either.
             if (mClickListener != null) {
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 items.get(position).setChecked(true,position,items);
                 mDefaultId = items.get(position).getId();
                 notifyDataSetChanged();

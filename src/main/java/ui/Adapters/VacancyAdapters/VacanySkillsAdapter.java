@@ -293,6 +293,9 @@ public class VacanySkillsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @Override
         public void onClick(View v) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             switch (v.getId()) {
                 case R.id.iv_done:
@@ -337,6 +340,9 @@ public class VacanySkillsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @Override
         public void onClick(View view) {
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (view.getId()) {
                 case R.id.iv_delete_skill:
                     // Removes the confirmed new skill outright. It is not kept anywhere else, so

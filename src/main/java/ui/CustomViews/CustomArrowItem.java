@@ -54,7 +54,7 @@ public class CustomArrowItem extends LinearLayout {
 		addView(view);
 
 		context.obtainStyledAttributes(attrs, R.styleable.CustomButton, defStyle,
-				0);
+				0).recycle();
 
 		requestLayout();
 	}

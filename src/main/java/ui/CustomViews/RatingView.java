@@ -47,6 +47,7 @@ public class RatingView  extends LinearLayout {
         // A starNum of zero or less adds no stars, which leaves only the empty pill.
         startNumber = a.getInt(R.styleable.RatingStar_starNum, 1);
         enableClick = a.getBoolean(R.styleable.RatingStar_enableClick, false);
+        a.recycle();
         // The tap toggle is attached only when enableClick is set.
         if(enableClick)
             setUpClickListner(mainLayout);

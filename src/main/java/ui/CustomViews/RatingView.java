@@ -109,6 +109,7 @@ public class RatingView  extends LinearLayout {
         // a non-null background is recoloured.
         GradientDrawable drawable = (GradientDrawable) view.getBackground();
         if(drawable!=null){
+            drawable.mutate();
             if(view.getTag()==null){
 
                 drawable.setColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));

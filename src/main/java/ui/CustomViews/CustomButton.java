@@ -42,7 +42,7 @@ public  class CustomButton extends LinearLayout {
 	public CustomButton(Context context, AttributeSet attrs, int defStyleAttr,
 			int defStyleRes) {
 		super(context, attrs, defStyleAttr, defStyleRes);
-		
+		init(context, attrs, defStyleAttr);
 	}
 	public CustomButton(Context context, AttributeSet attrs) {
 		this(context, attrs, 0);

@@ -48,7 +48,7 @@ public class CustomFieldGroup extends LinearLayout {
     public CustomFieldGroup(Context context, AttributeSet attrs, int defStyleAttr,
                             int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-
+        init(context, attrs, defStyleAttr);
     }
 
     public CustomFieldGroup(Context context, AttributeSet attrs) {

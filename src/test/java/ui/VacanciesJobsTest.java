@@ -216,6 +216,25 @@ public class VacanciesJobsTest {
         HttpWait.until(() -> showing(submitted, "tv_no_records"));
     }
 
+    @Test public void aPlaceTappedTwiceQuickly_isPickedForTheApplication() throws Exception {
+        vacancy("Dental Nurse", "FullTime", "Office");
+        Activity tabs = recruitment(SignedIn.newUser("Reem", "501110085"), false);
+        AsUser.pressText(tabs, "Dental Nurse");
+        Activity details = AsUser.next(tabs);
+        AsUser.press(details, "btnApplyVacancy");
+        HttpWait.until(() -> "Reem".equals(field(details, "et_first_name")));
+        AsUser.press(details, "et_location");
+        Activity places = AsUser.next(details);
+        HttpWait.until(() -> Screens.text(places, "Dubai") != null);
+        // a double tap: the second lands before the list is laid out again after the first
+        android.view.View dubai = Screens.row(Screens.text(places, "Dubai"));
+        dubai.performClick();
+        dubai.performClick();
+        AsUser.press(places, "btn_save");
+        AsUser.back(places, details);
+        assertEquals("Dubai", field(details, "et_location"));
+    }
+
     @Test public void addingAVacancy_toATeam_opensItsDetails() throws Exception {
         Activity tabs = recruitment(SignedIn.newUser("Huda", "501110049"), true);
         AsUser.press(tabs, "fab_vacancies_add_vacancy");

@@ -288,7 +288,7 @@ class ResumeGeneralInfoFragment : BaseFragment() {
                     // Guards requireView in loadSpecialityTags, which would throw once the
                     // fragment is detached.
                     if (isAdded) {
-                        allSpecialties = response.body()!!
+                        allSpecialties = response.body() ?: return
                         loadSpecialityTags()
                     }
                 }

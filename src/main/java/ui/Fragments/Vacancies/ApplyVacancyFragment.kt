@@ -595,7 +595,7 @@ class ApplyVacancyFragment : BaseFragment() {
                     response: Response<ArrayList<Speciality>>
                 ) {
                     if (isAdded) {
-                        allSpecialties = response.body()!!
+                        allSpecialties = response.body() ?: return
                         loadSpecialityTags()
                     }
                 }

@@ -270,6 +270,16 @@ public class CandidatesJobsTest {
         assertNotNull(comment);
     }
 
+    @Test public void aCandidateWithNoActivityYet_theirActivitiesSaySo() throws Exception {
+        applicant("Nour", "Haddad", VacanciesJobsTest.vacancy("Midwife", "FullTime", "Office"));
+        Activity tabs = myCandidates("501110071", "Nour Haddad");
+        AsUser.pressText(tabs, "Nour Haddad");
+        Activity candidate = AsUser.next(tabs);
+        AsUser.pressText(candidate, "Activities");
+        HttpWait.until(() -> VacanciesJobsTest.showing(candidate, "no_activity_placeholder"));
+        assertTrue(Screens.text(candidate, candidate.getString(com.landalin.vacancies.R.string.no_activity)).isShown());
+    }
+
     @Test public void addingATask_forACandidate_isInTheCandidatesActivity() throws Exception {
         JsonObject seeker = applicant("Rami", "Aziz", VacanciesJobsTest.vacancy("Sonographer", "FullTime", "Office"));
         OrgAdminJobsTest.orgUser("Hana", "Karim");

@@ -142,6 +142,15 @@ public class VacanciesJobsTest {
         }
     }
 
+    @Test public void aRecruitersJobsTab_listsOnlyTheOpenVacancies() throws Exception {
+        vacancy("Dietitian", "FullTime", "Office");
+        vacancy("Phlebotomist", "FullTime", "Office").addProperty("status", "Closed");
+        Activity tabs = recruitment(SignedIn.newUser("Huda", "501110073"), true);
+        android.view.View jobs = page(tabs, ui.Fragments.Vacancies.HigherVacanciesFragment.class);
+        HttpWait.until(() -> Screens.text(jobs, "Dietitian") != null && Screens.text(jobs, "Dietitian").isShown());
+        assertNull("a closed vacancy is not among the jobs", Screens.text(jobs, "Phlebotomist"));
+    }
+
     @Test public void applyingToAVacancy_makesTheUserItsCandidate_andListsTheApplication() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         JsonObject midwife = vacancy("Midwife", "FullTime", "Office");

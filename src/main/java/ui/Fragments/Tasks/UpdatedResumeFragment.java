@@ -296,7 +296,7 @@ public class UpdatedResumeFragment extends BaseFragment {
         resumeManager.getResumeCount(candidateId, idendiKey, new Callback<ResumeCount>() {
             @Override
             public void onResponse(Call<ResumeCount> call, Response<ResumeCount> response) {
-                if (isAdded()) {
+                if (isAdded() && response.body() != null) {
                     // Counts are formatted as "(n) " and shown after the label.
                     setButtonTextColor(getString(R.string.activities), "(" + response.body().getActivityCount() + ") ", commentBt);
                     setButtonTextColor("Evaulation", "(" + response.body().getEvaluationCount() + ") ", rateBt);
@@ -316,7 +316,7 @@ public class UpdatedResumeFragment extends BaseFragment {
             @Override
             public void onResponse(Call<ArrayList<Attachement>> call, Response<ArrayList<Attachement>> response) {
                 // The attachments card appears only when at least one attachment comes back.
-                if (response.body().size() > 0) {
+                if (isAdded() && response.body() != null && response.body().size() > 0) {
                     HigherAttachementsFragment fragment = new HigherAttachementsFragment();
 
                     Bundle bundle = new Bundle();
@@ -325,7 +325,7 @@ public class UpdatedResumeFragment extends BaseFragment {
                     fragment.setArguments(bundle);
                     // Uses the activity's fragment manager. replace() means a reload swaps out the
                     // earlier attachments fragment rather than stacking another.
-                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_attachments, fragment).commit();
+                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_attachments, fragment).commitAllowingStateLoss();
 
                     attachementsCardView.setVisibility(View.VISIBLE);
 
@@ -382,24 +382,35 @@ public class UpdatedResumeFragment extends BaseFragment {
         // Each time details are applied, a separate request refreshes the vacancy tags.
         getVacancyTag();
 
-        // Empty sections are hidden. This method never sets them back to VISIBLE, so a section
-        // hidden on one load stays hidden on later loads in the same view.
+        // Empty sections are hidden, and sections with entries are shown again on a later load
+        // in the same view.
         if (candidateDetails.getSkills().size() == 0) {
             skillCardview.setVisibility(View.GONE);
             skillHeader.setVisibility(View.GONE);
 
+        } else {
+            skillCardview.setVisibility(View.VISIBLE);
+            skillHeader.setVisibility(View.VISIBLE);
         }
         if (candidateDetails.getEmploymentHistory().size() == 0) {
             employmentHistoryRecycle.setVisibility(View.GONE);
             employmentHistoryHeader.setVisibility(View.GONE);
             employmentCardview.setVisibility(View.GONE);
 
+        } else {
+            employmentHistoryRecycle.setVisibility(View.VISIBLE);
+            employmentHistoryHeader.setVisibility(View.VISIBLE);
+            employmentCardview.setVisibility(View.VISIBLE);
         }
         if (candidateDetails.getEducation().size() == 0) {
             educationHeader.setVisibility(View.GONE);
             educationRecycle.setVisibility(View.GONE);
             educationCardview.setVisibility(View.GONE);
 
+        } else {
+            educationHeader.setVisibility(View.VISIBLE);
+            educationRecycle.setVisibility(View.VISIBLE);
+            educationCardview.setVisibility(View.VISIBLE);
         }
         if (candidateDetails.getLanguages().size() == 0) {
 
@@ -408,6 +419,10 @@ public class UpdatedResumeFragment extends BaseFragment {
             languagesCardview.setVisibility(View.GONE);
 
 
+        } else {
+            languagesHeader.setVisibility(View.VISIBLE);
+            resumeLanguages.setVisibility(View.VISIBLE);
+            languagesCardview.setVisibility(View.VISIBLE);
         }
 
         if (candidateDetails.getReferences().size() == 0) {
@@ -416,9 +431,15 @@ public class UpdatedResumeFragment extends BaseFragment {
             refranceCardview.setVisibility(View.GONE);
 
 
+        } else {
+            referanceHeader.setVisibility(View.VISIBLE);
+            referancesRecycle.setVisibility(View.VISIBLE);
+            refranceCardview.setVisibility(View.VISIBLE);
         }
         if (candidateDetails.getContactDetails().size() == 0) {
             contactCardView.setVisibility(View.GONE);
+        } else {
+            contactCardView.setVisibility(View.VISIBLE);
         }
 
         employmentHistoryRecycle.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -533,7 +554,12 @@ public class UpdatedResumeFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(Call<ResumeDetailResponse> call, Throwable t) {
-                    Log.v("Error", t.getMessage());
+                    // On failure the spinner is cleared and the content stays hidden.
+                    Log.v("Error", String.valueOf(t.getMessage()));
+                    if (isAdded()) {
+                        loadingCandidateDetails.setVisibility(View.GONE);
+                        Toast.makeText(getActivity(), "Could not load details", Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
         } else {
@@ -828,9 +854,9 @@ public class UpdatedResumeFragment extends BaseFragment {
                 } else if (item.getItemId() == R.id.action_revoke_handshake) {
                     revokeHandShake(jobAppId);
                 } else if (item.getItemId() == R.id.action_comment) {
-                    bundle.putInt("candidateId", vacancyCandidate.getId());
-                    bundle.putInt("vacancyId", vacancyCandidate.getVacancyId());
-                    bundle.putInt("JobApplicationId", vacancyCandidate.getJobapplicationId());
+                    bundle.putInt("candidateId", candidateId);
+                    bundle.putInt("vacancyId", vacancyId);
+                    bundle.putInt("JobApplicationId", jobAppId);
                     ActivityFragment fragment = new ActivityFragment();
                     FragmentUtils.addFragment(getActivity().getSupportFragmentManager(),
                             fragment, true, getString(R.string.activities), bundle);
@@ -839,7 +865,7 @@ public class UpdatedResumeFragment extends BaseFragment {
                     MoveStagesFragment moveFragment = new MoveStagesFragment();
                     if (item.getItemId() == R.id.action_move) {
                         // Moving a candidate whose tab is 4 uses MOVE_CLOSE instead of MOVE.
-                        if (vacancyCandidate.getTabId() == 4) {
+                        if (tabId == 4) {
                             bundle.putSerializable("MoveType", MoveStagesFragment.ACTION_TYPE.MOVE_CLOSE);
                         } else {
                             bundle.putSerializable("MoveType", MoveStagesFragment.ACTION_TYPE.MOVE);

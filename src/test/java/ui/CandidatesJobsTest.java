@@ -254,6 +254,30 @@ public class CandidatesJobsTest {
         assertTrue(Screens.text(details, "Paramedic").isShown());
     }
 
+    /** An interview nobody has commented on says so on its Comments tab. */
+    @Test public void anInterviewWithoutComments_showsThatItHasNone() throws Exception {
+        JsonObject seeker = applicant("Nour", "Haddad", VacanciesJobsTest.vacancy("Pharmacist", "FullTime", "Office"));
+        Activity tabs = VacanciesJobsTest.recruitment(SignedIn.newUser("Maha", "501110084"), true);
+        Store store = StandInServer.start().store;
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_MONTH, 2);
+        String on = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(start.getTime());
+        store.insert("higher/interviews", "id", Store.obj("potentialCandidateId", seeker.get("id"),
+                "jobApplicationId", store.find("higher/applications", "id", seeker.get("id").getAsString()).get("jobApplicationId"),
+                "startDate", on + "T10:00:00", "endDate", on + "T11:00:00", "interviewStatus", 1, "description", "Dispensing", "interviewers", new com.google.gson.JsonArray(),
+                "creator", Store.str(store.find("users", "AuthorizationPhoneNumber", "+971501110084"), "UserIdenedi")), true);
+        ProfilesJobsTest.becomeRecruiter(tabs, "maha", "501110084");
+        HttpWait.until(() -> Screens.text(AsUser.shown(tabs, "mTabHost"), "Activities") != null);
+        AsUser.pressText(AsUser.shown(tabs, "mTabHost"), "Activities");
+        String day = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(start.getTime());
+        HttpWait.until(() -> Screens.text(tabs, day) != null && Screens.text(tabs, day).isShown());
+        AsUser.pressText(tabs, day);
+        Activity details = AsUser.next(tabs);
+        HttpWait.until(() -> Screens.text(details, "Dispensing") != null && Screens.text(details, "Dispensing").isShown());
+        AsUser.pressText(AsUser.shown(details, "tab_layout"), "Comments");
+        HttpWait.until(() -> VacanciesJobsTest.showing(details, "tvNoComments"));
+    }
+
     @Test public void commentingOnACandidate_isInTheCandidatesActivity() throws Exception {
         JsonObject seeker = applicant("Dana", "Saleh", VacanciesJobsTest.vacancy("Lab Technician", "FullTime", "Office"));
         Activity tabs = myCandidates("501110052", "Dana Saleh");

@@ -323,7 +323,7 @@ class UsersSelectionFragment : BaseFragment(), SelectionListener {
             }
 
             override fun onFailure(call: Call<Recruiters>?, t: Throwable?) {
-                view!!.findViewById<ProgressBar>(R.id.pbLoading).visibility = View.GONE
+                view?.findViewById<ProgressBar>(R.id.pbLoading)?.visibility = View.GONE
             }
         })
     }
@@ -351,7 +351,7 @@ class UsersSelectionFragment : BaseFragment(), SelectionListener {
             }
 
             override fun onFailure(call: Call<Recruiters>?, t: Throwable?) {
-                view!!.findViewById<ProgressBar>(R.id.pbLoading).visibility = View.GONE
+                view?.findViewById<ProgressBar>(R.id.pbLoading)?.visibility = View.GONE
             }
         })
     }
@@ -412,7 +412,7 @@ class UsersSelectionFragment : BaseFragment(), SelectionListener {
             }
 
             override fun onFailure(call: Call<Recruiters>?, t: Throwable?) {
-                view!!.findViewById<ProgressBar>(R.id.pbLoading).visibility = View.GONE
+                view?.findViewById<ProgressBar>(R.id.pbLoading)?.visibility = View.GONE
             }
         })
     }

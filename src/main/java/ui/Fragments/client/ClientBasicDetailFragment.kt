@@ -330,9 +330,9 @@ class ClientBasicDetailFragment : BaseFragment() {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>?) {
                 ProgressDailog.dismiss()
                 // Withdrawal clears the global client selection and navigates away. Any other
-                // status reloads the details to show the new state. This runs for any HTTP result,
-                // not only success.
-                if(status == "RequestWithdrawn"){
+                // status reloads the details to show the new state. A withdrawal only navigates
+                // away when the reply is successful and otherwise reloads the current details.
+                if(status == "RequestWithdrawn" && response?.isSuccessful == true){
                     PublicData.clientId = null
                     PublicData.selectedProfile = null
                     if(PublicData.isUserProfileActivated()){
@@ -358,11 +358,12 @@ class ClientBasicDetailFragment : BaseFragment() {
         val requestBody = HashMap<String, Any>()
         requestBody["id"] = clientDetail?.id!!
 
-        // Whatever the HTTP status, a response clears the selected client and navigates away. Only
+        // A successful response clears the selected client and navigates away. An error status or
         // a transport failure keeps the screen.
         vacanciesManager.deleteClientProfile(requestBody, object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>?) {
                 ProgressDailog.dismiss()
+                if(response?.isSuccessful != true) return
                 PublicData.clientId = null
                 PublicData.selectedProfile = null
                 if(PublicData.isUserProfileActivated()){

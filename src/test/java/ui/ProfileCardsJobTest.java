@@ -2,6 +2,7 @@ package ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -16,6 +17,7 @@ import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 import standin.server.Store;
@@ -114,6 +116,36 @@ public class ProfileCardsJobTest {
         JsonObject rating = store.find("higher/ratings", "potentialCandidateId", "41");
         assertEquals("Triage", rating.get("tagName").getAsString());
         assertEquals(4, rating.get("rate").getAsInt());
+    }
+
+    @Test public void leavingTheRatingForm_beforeItsSaveIsAnswered_keepsTheRatingsPage() throws Exception {
+        SignedIn user = SignedIn.newUser("Rami", "501110063");
+        Store store = StandInServer.start().store;
+        store.insert("higher/recruiters", "id", Store.obj("title", "Rami Hires", "idenediKey", user.userIdenedi, "status", "Active",
+                "locations", new JsonArray(), "areasOfSpecialties", new JsonArray()), true);
+        JsonObject vacancy = store.insert("higher/vacancies", "id", Store.obj("name", "Day nurse", "status", "Active", "creator", user.userIdenedi), true);
+        store.insert("higher/applications", "jobApplicationId", Store.obj("id", 43, "vacancyId", vacancy.get("id"), "name", "Nadia Saleh",
+                "email", "nadia@example.com", "createdBy", "Nadia Saleh"), true);
+        store.insert("higher/jobseekers", "id", Store.obj("potentialCandidateId", 43, "name", "Nadia Saleh", "emailAddress", "nadia@example.com", "status", "Active"), true);
+
+        Activity tabs = VacanciesJobsTest.recruitment(user, false);
+        VacanciesJobsTest.profileTab(tabs);
+        HttpWait.until(() -> Screens.text(tabs, "Rami Hires") != null && Screens.text(tabs, "Rami Hires").isShown());
+        AsUser.pressIn(VacanciesJobsTest.page(tabs, RecruiterBasicDetailsFragment.class), "cv_applications");
+        Activity screen = AsUser.next(tabs);
+        HttpWait.until(() -> Screens.text(screen, "Nadia Saleh") != null && Screens.text(screen, "Nadia Saleh").isShown());
+        AsUser.pressIn(Screens.row(Screens.text(screen, "Nadia Saleh")), "iv_options");
+        CandidatesJobsTest.option("Rate");
+        AsUser.press(screen, "fab_rating_add_rate");
+        AsUser.type(screen, "et_rate_skill", "Triage");
+        ((android.widget.RatingBar) AsUser.shown(screen, "ratingBar")).setRating(4);
+
+        // Save (the form's menu item), then back at once: the first back closes the wait dialog, the second leaves the form
+        shadowOf(screen).clickMenuItem(1);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        screen.onBackPressed();
+        HttpWait.until(() -> Screens.text(screen, "Triage") != null && Screens.text(screen, "Triage").isShown());
+        assertEquals(4, store.find("higher/ratings", "potentialCandidateId", "43").get("rate").getAsInt());
     }
 
     @Test public void theOrganisationsProfile_namesItsUser_andListsTheApplicationsToItsVacancies() throws Exception {

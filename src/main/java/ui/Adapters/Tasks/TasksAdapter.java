@@ -291,6 +291,7 @@ public class TasksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // A tap on the description rebinds every row.
                 notifyDataSetChanged();
             } else if (v.getId() == R.id.iv_more) {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 // The position is read at click time so the popup acts on the row's current item.
                 showOptionPopup(v, getAdapterPosition(), mtasks);
             }

@@ -547,7 +547,8 @@ public class VacancyCandidatesAdapter extends RecyclerView.Adapter<RecyclerView.
 			linkedin.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-
+					if (getAdapterPosition() == RecyclerView.NO_POSITION)
+						return;
 					HigherTextUtil.openSite(mCandidates.get(getAdapterPosition()).getLinkedInURL(),context);
 				}
 			});
@@ -555,6 +556,8 @@ public class VacancyCandidatesAdapter extends RecyclerView.Adapter<RecyclerView.
 			commentCount.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
+					if (getAdapterPosition() == RecyclerView.NO_POSITION)
+						return;
 					VacancyCandidate candidate=mCandidates.get(getAdapterPosition());
 
 					Bundle arguments_=new Bundle();
@@ -590,6 +593,8 @@ public class VacancyCandidatesAdapter extends RecyclerView.Adapter<RecyclerView.
 				public void onClick(View v) {
 					// Only a non-null status other than "Done" reaches the listener, and
 					// menuClickListener must be set by then.
+					if (getAdapterPosition() == RecyclerView.NO_POSITION)
+						return;
 					if(mCandidates.get(getAdapterPosition()).getHandshakeStatus()!=null) {
 
 						if (!mCandidates.get(getAdapterPosition()).getHandshakeStatus().equals("Done")) {
@@ -691,6 +696,8 @@ public class VacancyCandidatesAdapter extends RecyclerView.Adapter<RecyclerView.
 		@Override
 		public void onClick(View v) {
 			final int index = getAdapterPosition();
+			if (index == RecyclerView.NO_POSITION)
+				return;
 			long currentClickTime_ = System.currentTimeMillis();
 
 			if (currentClickTime_ - mLastClickTime < CLICK_TIME_INTERVAL)

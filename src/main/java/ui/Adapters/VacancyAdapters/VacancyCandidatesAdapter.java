@@ -1050,14 +1050,15 @@ public class VacancyCandidatesAdapter extends RecyclerView.Adapter<RecyclerView.
 	private void removeFavoriteCandidate(final int position) {
 
 		HashMap<String,Object> body_=new HashMap<>();
-		body_.put("id",mCandidates.get(position).getId());
+		final VacancyCandidate candidate_=mCandidates.get(position);
+		body_.put("id",candidate_.getId());
 
 		vacanciesManager.removeFavoriteCandidate(body_, new Callback<ResponseBody>() {
 			@Override
 			public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 				if (response.code() == 200) {
 
-					mCandidates.get(position).setIsFavorite(false);
+					candidate_.setIsFavorite(false);
 					notifyDataSetChanged();
 				}
 			}

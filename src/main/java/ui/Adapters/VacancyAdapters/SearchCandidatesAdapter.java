@@ -199,8 +199,9 @@ public class SearchCandidatesAdapter extends RecyclerView.Adapter<SearchCandidat
         ProgressDailog.showProgressDailog((VacancyMainActivity) context, null, context.getString(R.string.please_wait));
 
         HashMap<String, Object> params = new HashMap<>();
+        final VacancyCandidate candidate = mCandidates.get(position);
         // The key names are the request fields the server expects.
-        params.put("potentialCandidateId", mCandidates.get(position).getId());
+        params.put("potentialCandidateId", candidate.getId());
         params.put("vacancyId", mVacancyId);
 
         vacanciesManager.markAsSuggested(params, new Callback<ResponseBody>() {
@@ -210,9 +211,9 @@ public class SearchCandidatesAdapter extends RecyclerView.Adapter<SearchCandidat
                 // Only 200 counts as success. Any other code just closes the dialog and leaves the
                 // row addable.
                 if (response.code() == 200) {
-                    // The position was captured at tap time. If the list changes before the
-                    // response, a different index is updated.
-                    mCandidates.get(position).setSuggessted(true);
+                    // The candidate was captured at tap time, so a list changed before the
+                    // response does not move the mark to another row.
+                    candidate.setSuggessted(true);
                     ReloadCandidate reloadCandidate = new ReloadCandidate();
                     reloadCandidate.setType(candidateType);
                     EventBus.getDefault().post(reloadCandidate);

@@ -72,6 +72,7 @@ class ResumeCandidateRatingSummeryAdapter(
             holder.ratingContainer.show()
             holder.answer.show()
             holder.treshValueLayout.gone()
+            holder.ratingBar.rating = 0f
             responseItem?.rating?.let {
                 holder.ratingBar.rating = it.toFloat()
             }

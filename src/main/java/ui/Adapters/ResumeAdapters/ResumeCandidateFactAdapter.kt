@@ -110,6 +110,7 @@ class ResumeCandidateFactAdapter(var items: ArrayList<CandidateSetItem>) : Recyc
 
                     if(rating > 0) holder.clearRating.show() else holder.clearRating.gone()
 
+                    item.candidateSetItemResponse?.find { it.isResponder == true }?.rating = rating
                     holder.ratingBar.rating = rating
                     saveResponse(rating, item)
                 }

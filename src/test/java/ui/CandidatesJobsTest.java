@@ -254,6 +254,30 @@ public class CandidatesJobsTest {
         assertTrue(Screens.text(details, "Paramedic").isShown());
     }
 
+    /** An interview nobody has commented on says so on its Comments tab. */
+    @Test public void anInterviewWithoutComments_showsThatItHasNone() throws Exception {
+        JsonObject seeker = applicant("Nour", "Haddad", VacanciesJobsTest.vacancy("Pharmacist", "FullTime", "Office"));
+        Activity tabs = VacanciesJobsTest.recruitment(SignedIn.newUser("Maha", "501110084"), true);
+        Store store = StandInServer.start().store;
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_MONTH, 2);
+        String on = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(start.getTime());
+        store.insert("higher/interviews", "id", Store.obj("potentialCandidateId", seeker.get("id"),
+                "jobApplicationId", store.find("higher/applications", "id", seeker.get("id").getAsString()).get("jobApplicationId"),
+                "startDate", on + "T10:00:00", "endDate", on + "T11:00:00", "interviewStatus", 1, "description", "Dispensing", "interviewers", new com.google.gson.JsonArray(),
+                "creator", Store.str(store.find("users", "AuthorizationPhoneNumber", "+971501110084"), "UserIdenedi")), true);
+        ProfilesJobsTest.becomeRecruiter(tabs, "maha", "501110084");
+        HttpWait.until(() -> Screens.text(AsUser.shown(tabs, "mTabHost"), "Activities") != null);
+        AsUser.pressText(AsUser.shown(tabs, "mTabHost"), "Activities");
+        String day = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(start.getTime());
+        HttpWait.until(() -> Screens.text(tabs, day) != null && Screens.text(tabs, day).isShown());
+        AsUser.pressText(tabs, day);
+        Activity details = AsUser.next(tabs);
+        HttpWait.until(() -> Screens.text(details, "Dispensing") != null && Screens.text(details, "Dispensing").isShown());
+        AsUser.pressText(AsUser.shown(details, "tab_layout"), "Comments");
+        HttpWait.until(() -> VacanciesJobsTest.showing(details, "tvNoComments"));
+    }
+
     @Test public void commentingOnACandidate_isInTheCandidatesActivity() throws Exception {
         JsonObject seeker = applicant("Dana", "Saleh", VacanciesJobsTest.vacancy("Lab Technician", "FullTime", "Office"));
         Activity tabs = myCandidates("501110052", "Dana Saleh");
@@ -268,6 +292,16 @@ public class CandidatesJobsTest {
 
         JsonObject comment = StandInServer.start().store.find("higher/comments", "potentialCandidateId", seeker.get("id").getAsString());
         assertNotNull(comment);
+    }
+
+    @Test public void aCandidateWithNoActivityYet_theirActivitiesSaySo() throws Exception {
+        applicant("Nour", "Haddad", VacanciesJobsTest.vacancy("Midwife", "FullTime", "Office"));
+        Activity tabs = myCandidates("501110071", "Nour Haddad");
+        AsUser.pressText(tabs, "Nour Haddad");
+        Activity candidate = AsUser.next(tabs);
+        AsUser.pressText(candidate, "Activities");
+        HttpWait.until(() -> VacanciesJobsTest.showing(candidate, "no_activity_placeholder"));
+        assertTrue(Screens.text(candidate, candidate.getString(com.landalin.vacancies.R.string.no_activity)).isShown());
     }
 
     @Test public void addingATask_forACandidate_isInTheCandidatesActivity() throws Exception {
@@ -320,6 +354,15 @@ public class CandidatesJobsTest {
         assertEquals("Night shifts", tag.get("tagName").getAsString());
         JsonObject given = StandInServer.start().store.find("higher/candidatetags", "vacancyTagId", tag.get("id").getAsString());
         assertEquals(seeker.get("id").getAsString(), given.get("potentialCandidateId").getAsString());
+    }
+
+    @Test public void aCandidateAddedBySomeoneOfOneName_showsThatWholeName() throws Exception {
+        applicant("Yara", "Haddad", VacanciesJobsTest.vacancy("Pharmacist", "FullTime", "Office"));
+        // the application was made by someone known by one name alone
+        StandInServer.start().store.find("higher/applications", "name", "Yara Haddad").addProperty("createdBy", "Ziad");
+        Activity tabs = myCandidates("501110168", "Yara Haddad");
+        View row = Screens.row(Screens.text(VacanciesJobsTest.page(tabs, HigherReferredbyCandidatesFragment.class), "Yara Haddad"));
+        assertEquals("Ziad", ((android.widget.TextView) AsUser.shownIn(row, "tv_value_two")).getText().toString());
     }
 
     /** Presses the toolbar's action of exactly these words (the title or subtitle may hold them too). */

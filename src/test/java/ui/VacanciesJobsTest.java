@@ -142,6 +142,15 @@ public class VacanciesJobsTest {
         }
     }
 
+    @Test public void aRecruitersJobsTab_listsOnlyTheOpenVacancies() throws Exception {
+        vacancy("Dietitian", "FullTime", "Office");
+        vacancy("Phlebotomist", "FullTime", "Office").addProperty("status", "Closed");
+        Activity tabs = recruitment(SignedIn.newUser("Huda", "501110073"), true);
+        android.view.View jobs = page(tabs, ui.Fragments.Vacancies.HigherVacanciesFragment.class);
+        HttpWait.until(() -> Screens.text(jobs, "Dietitian") != null && Screens.text(jobs, "Dietitian").isShown());
+        assertNull("a closed vacancy is not among the jobs", Screens.text(jobs, "Phlebotomist"));
+    }
+
     @Test public void applyingToAVacancy_makesTheUserItsCandidate_andListsTheApplication() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         JsonObject midwife = vacancy("Midwife", "FullTime", "Office");
@@ -214,6 +223,25 @@ public class VacanciesJobsTest {
         HttpWait.until(() -> Screens.texts(Screens.row(Screens.text(submitted, "lina-cv.pdf"))).contains(".pdf " + size));
         AsUser.pressText(submitted, "Interviews");
         HttpWait.until(() -> showing(submitted, "tv_no_records"));
+    }
+
+    @Test public void aPlaceTappedTwiceQuickly_isPickedForTheApplication() throws Exception {
+        vacancy("Dental Nurse", "FullTime", "Office");
+        Activity tabs = recruitment(SignedIn.newUser("Reem", "501110085"), false);
+        AsUser.pressText(tabs, "Dental Nurse");
+        Activity details = AsUser.next(tabs);
+        AsUser.press(details, "btnApplyVacancy");
+        HttpWait.until(() -> "Reem".equals(field(details, "et_first_name")));
+        AsUser.press(details, "et_location");
+        Activity places = AsUser.next(details);
+        HttpWait.until(() -> Screens.text(places, "Dubai") != null);
+        // a double tap: the second lands before the list is laid out again after the first
+        android.view.View dubai = Screens.row(Screens.text(places, "Dubai"));
+        dubai.performClick();
+        dubai.performClick();
+        AsUser.press(places, "btn_save");
+        AsUser.back(places, details);
+        assertEquals("Dubai", field(details, "et_location"));
     }
 
     @Test public void addingAVacancy_toATeam_opensItsDetails() throws Exception {

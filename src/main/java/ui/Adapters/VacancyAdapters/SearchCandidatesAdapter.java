@@ -154,12 +154,14 @@ public class SearchCandidatesAdapter extends RecyclerView.Adapter<SearchCandidat
         // Reset for every bound row so no width carries over from the recycled row.
         totalWidth[0] = 0;
 
-        // When tags is null, visibility is not touched.
+        // When tags is null, the tags layout is hidden.
         if (mCandidates.get(i).getTags() != null) {
             if (mCandidates.get(i).getTags().size() == 0)
                 holder.tagsLayout.setVisibility(View.GONE);
             else
                 holder.tagsLayout.setVisibility(View.VISIBLE);
+        } else {
+            holder.tagsLayout.setVisibility(View.GONE);
         }
 
     }
@@ -172,7 +174,7 @@ public class SearchCandidatesAdapter extends RecyclerView.Adapter<SearchCandidat
     private void setupAddCandidateButton(Button button, boolean value) {
         // This cast only works because the holder sets skill_background as the button's
         // background. A background of another drawable type throws ClassCastException.
-        GradientDrawable drawable = (GradientDrawable) button.getBackground();
+        GradientDrawable drawable = (GradientDrawable) button.getBackground().mutate();
         if (!value) {
             drawable.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
             // Stroke width and corner radius are in pixels, not dp.
@@ -197,8 +199,9 @@ public class SearchCandidatesAdapter extends RecyclerView.Adapter<SearchCandidat
         ProgressDailog.showProgressDailog((VacancyMainActivity) context, null, context.getString(R.string.please_wait));
 
         HashMap<String, Object> params = new HashMap<>();
+        final VacancyCandidate candidate = mCandidates.get(position);
         // The key names are the request fields the server expects.
-        params.put("potentialCandidateId", mCandidates.get(position).getId());
+        params.put("potentialCandidateId", candidate.getId());
         params.put("vacancyId", mVacancyId);
 
         vacanciesManager.markAsSuggested(params, new Callback<ResponseBody>() {
@@ -208,9 +211,9 @@ public class SearchCandidatesAdapter extends RecyclerView.Adapter<SearchCandidat
                 // Only 200 counts as success. Any other code just closes the dialog and leaves the
                 // row addable.
                 if (response.code() == 200) {
-                    // The position was captured at tap time. If the list changes before the
-                    // response, a different index is updated.
-                    mCandidates.get(position).setSuggessted(true);
+                    // The candidate was captured at tap time, so a list changed before the
+                    // response does not move the mark to another row.
+                    candidate.setSuggessted(true);
                     ReloadCandidate reloadCandidate = new ReloadCandidate();
                     reloadCandidate.setType(candidateType);
                     EventBus.getDefault().post(reloadCandidate);
@@ -278,6 +281,8 @@ public class SearchCandidatesAdapter extends RecyclerView.Adapter<SearchCandidat
         public void onClick(View v) {
 
             int position = getAdapterPosition(); // gets item position
+            if (position == RecyclerView.NO_POSITION)
+                return;
             // Prevent multiple clicks
             long currentClickTime = System.currentTimeMillis();
             long elapsedTime = currentClickTime - mLastClickTime;
@@ -288,7 +293,7 @@ public class SearchCandidatesAdapter extends RecyclerView.Adapter<SearchCandidat
             mLastClickTime = currentClickTime;
 
             if (v.getId() == R.id.bt_add) {
-                markAsSuggested(getAdapterPosition());
+                markAsSuggested(position);
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("requestServerCall", true);

@@ -344,9 +344,9 @@ public class VacancyCandidatesAdapter extends RecyclerView.Adapter<RecyclerView.
 				viewHolder_.tagsLayout.setVisibility(View.GONE);
 			}
 
-			// Binding always starts from the first three tags. The trailing label reads
-			// tagExpanded from the model to decide the next state.
-			generateTags(viewHolder_.tagsLayout,candidate_.getTags(),3,position);
+			// Binding starts from the first three tags, or all of them when tagExpanded is set.
+			// The trailing label reads tagExpanded from the model to decide the next state.
+			generateTags(viewHolder_.tagsLayout,candidate_.getTags(),candidate_.isTagExpanded()&&candidate_.getTags()!=null?candidate_.getTags().size():3,position);
 
 		}else if (holder instanceof ReferredByViewHolder)
 		{
@@ -547,7 +547,8 @@ public class VacancyCandidatesAdapter extends RecyclerView.Adapter<RecyclerView.
 			linkedin.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-
+					if (getAdapterPosition() == RecyclerView.NO_POSITION)
+						return;
 					HigherTextUtil.openSite(mCandidates.get(getAdapterPosition()).getLinkedInURL(),context);
 				}
 			});
@@ -555,6 +556,8 @@ public class VacancyCandidatesAdapter extends RecyclerView.Adapter<RecyclerView.
 			commentCount.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
+					if (getAdapterPosition() == RecyclerView.NO_POSITION)
+						return;
 					VacancyCandidate candidate=mCandidates.get(getAdapterPosition());
 
 					Bundle arguments_=new Bundle();
@@ -590,6 +593,8 @@ public class VacancyCandidatesAdapter extends RecyclerView.Adapter<RecyclerView.
 				public void onClick(View v) {
 					// Only a non-null status other than "Done" reaches the listener, and
 					// menuClickListener must be set by then.
+					if (getAdapterPosition() == RecyclerView.NO_POSITION)
+						return;
 					if(mCandidates.get(getAdapterPosition()).getHandshakeStatus()!=null) {
 
 						if (!mCandidates.get(getAdapterPosition()).getHandshakeStatus().equals("Done")) {
@@ -606,6 +611,8 @@ public class VacancyCandidatesAdapter extends RecyclerView.Adapter<RecyclerView.
 			// getAdapterPosition is read at click time, so the handler acts on the row's current
 			// index rather than the one it was bound with.
 			final int index = getAdapterPosition();
+			if (index == RecyclerView.NO_POSITION)
+				return;
 			long currentClickTime_ = System.currentTimeMillis();
 
 			if (currentClickTime_ - mLastClickTime < CLICK_TIME_INTERVAL)
@@ -689,6 +696,8 @@ public class VacancyCandidatesAdapter extends RecyclerView.Adapter<RecyclerView.
 		@Override
 		public void onClick(View v) {
 			final int index = getAdapterPosition();
+			if (index == RecyclerView.NO_POSITION)
+				return;
 			long currentClickTime_ = System.currentTimeMillis();
 
 			if (currentClickTime_ - mLastClickTime < CLICK_TIME_INTERVAL)
@@ -1016,14 +1025,15 @@ public class VacancyCandidatesAdapter extends RecyclerView.Adapter<RecyclerView.
 	private void favoriteCandidate(final  int position) {
 
 		HashMap<String,Object> body_=new HashMap<>();
-		body_.put("id",mCandidates.get(position).getId());
+		final VacancyCandidate candidate_=mCandidates.get(position);
+		body_.put("id",candidate_.getId());
 
 		vacanciesManager.favoriteCandidate(body_, new Callback<ResponseBody>() {
 			@Override
 			public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 				if (response.code() == 200) {
 
-					mCandidates.get(position).setIsFavorite(true);
+					candidate_.setIsFavorite(true);
 					notifyDataSetChanged();
 				}
 			}
@@ -1040,14 +1050,15 @@ public class VacancyCandidatesAdapter extends RecyclerView.Adapter<RecyclerView.
 	private void removeFavoriteCandidate(final int position) {
 
 		HashMap<String,Object> body_=new HashMap<>();
-		body_.put("id",mCandidates.get(position).getId());
+		final VacancyCandidate candidate_=mCandidates.get(position);
+		body_.put("id",candidate_.getId());
 
 		vacanciesManager.removeFavoriteCandidate(body_, new Callback<ResponseBody>() {
 			@Override
 			public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 				if (response.code() == 200) {
 
-					mCandidates.get(position).setIsFavorite(false);
+					candidate_.setIsFavorite(false);
 					notifyDataSetChanged();
 				}
 			}

@@ -64,6 +64,7 @@ public class VacancyLanguagesAdapter extends RecyclerView.Adapter<VacancyLanguag
             }
 
             // sort
+            Collections.reverse(languages);
             Collections.sort(languages, (o1, o2) -> Boolean.compare(o1.isChecked(), o2.isChecked()));
             Collections.reverse(languages);
         }
@@ -134,6 +135,9 @@ public class VacancyLanguagesAdapter extends RecyclerView.Adapter<VacancyLanguag
         public void onClick(View view) {
             // Flips the tapped row's checked flag, then redraws every row.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             if (languages.get(position).isChecked()) {
                 languages.get(position).setChecked(false);

@@ -112,6 +112,7 @@ class ESP_LIB_SubmissionRequestFragment : Fragment() {
                 response: Response<ESP_LIB_ResponseApplicationsDAO>,
             ) {
                     if (view == null) return
+                    requireView().findViewById<View>(R.id.loadingView).visibility = View.GONE
                     // With a null body, nothing in this block runs.
                     response.body()?.let {
                         val data = it.applications as ArrayList<ESP_LIB_ApplicationsDAO>
@@ -135,11 +136,7 @@ class ESP_LIB_SubmissionRequestFragment : Fragment() {
                             // The empty-state text shows only when the server returns no rows.
                             requireView().findViewById<AppCompatTextView>(R.id.txtnorecords).visibility = View.VISIBLE
                         }
-                        requireView().findViewById<View>(R.id.loadingView).visibility = View.GONE
-                    } ?: run {
-                        requireView().findViewById<View>(R.id.loadingView).visibility = View.GONE
-                        ESP_LIB_CommonMethods().messageBox(getString(R.string.esp_lib_text_some_thing_went_wrong), requireActivity())
-                    }
+                    } ?: ESP_LIB_CommonMethods().messageBox(getString(R.string.esp_lib_text_some_thing_went_wrong), requireActivity())
                 }
             override fun onFailure(
                 call: Call<ESP_LIB_ResponseApplicationsDAO>,

@@ -398,7 +398,6 @@ class UsersSelectionFragment : BaseFragment(), SelectionListener {
             ) {
                 if (isAdded) view!!.findViewById<ProgressBar>(R.id.pbLoading).visibility = View.GONE
                 if (response?.isSuccessful!! && isAdded) {
-                    view!!.findViewById<ProgressBar>(R.id.pbLoading).visibility = View.GONE
                     recruiters = response?.body()?.recruiters
                     interviewsAdapter?.setList(recruiters)
                     interviewsAdapter?.allDataSource = recruiters

@@ -204,9 +204,8 @@ class UsersFragment : BaseFragment(), UsersActionsListener {
                     // Visibility follows s, the text at the time of that keystroke, while the
                     // searches below read the live box text.
                     sb_users_search.clearTextImage?.visibility = if (s.toString().isNotEmpty()) View.VISIBLE else View.GONE
-                    // These branches are not exclusive. Because agencyId is 0 rather than null
-                    // whenever arguments exist, the agency search also fires alongside the team,
-                    // settings or unregistered search.
+                    // Because agencyId is 0 rather than null whenever arguments exist, the agency
+                    // search runs only when no team, settings or unregistered search applies.
                     if ((teamId ?: 0) > 0) {
                         getTeamUsers(sb_users_search.searchBox?.text.toString())
                     }
@@ -218,7 +217,7 @@ class UsersFragment : BaseFragment(), UsersActionsListener {
                         sb_users_search.filterImage?.gone()
                         getUnregisteredUsers(sb_users_search.searchBox?.text.toString())
                     }
-                    if (agencyId != null) {
+                    if (agencyId != null && (teamId ?: 0) <= 0 && !isSettingUser && !isNotRegister) {
                         sb_users_search.filterImage?.gone()
                         getAgencyUsers(sb_users_search.searchBox?.text.toString())
                     }

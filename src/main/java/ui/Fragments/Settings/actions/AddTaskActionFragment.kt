@@ -152,7 +152,7 @@ class AddTaskActionFragment : BaseFragment(), View.OnTouchListener {
             addTaskModel = Gson().fromJson(action?.actionTemplate, AddTaskModel::class.java)
             requireView().findViewById<CustomFieldGroup>(R.id.group_owner)
                 .setGroupValueText(addTaskModel?.owner?.fullName)
-            selectedOwner = addTaskModel?.owner?.id
+            selectedOwner = addTaskModel?.owner?.id ?: -3
             recruter = addTaskModel?.owner
             requireView().findViewById<TextInputEditText>(R.id.tie_description)
                 .setText(addTaskModel?.description)
@@ -160,9 +160,9 @@ class AddTaskActionFragment : BaseFragment(), View.OnTouchListener {
                 .setText(addTaskModel?.days?.toString())
             val formatter = DateTimeFormat.forPattern("MMM dd yyyy")
             val sDate = Calendar.getInstance()
-            // The end date shown is today plus days plus one. For example, with days = 3 and today
-            // on the 10th, this shows the 14th.
-            addTaskModel?.days?.let { sDate.add(Calendar.DAY_OF_MONTH, it + 1) }
+            // The end date shown is today plus days, the task's due day. For example, with days = 3
+            // and today on the 10th, this shows the 13th.
+            addTaskModel?.days?.let { sDate.add(Calendar.DAY_OF_MONTH, it) }
             val date = DateTime(sDate.time)
             val edate = formatter.print(date)
 
@@ -184,15 +184,17 @@ class AddTaskActionFragment : BaseFragment(), View.OnTouchListener {
             requireView().findViewById<TextInputLayout>(R.id.input_duration_layout).gone()
         }
 
-        // This runs in every mode, after the edit branch. It sets the end-time label to two days
-        // ahead, e.g. the 12th when today is the 10th.
-        val sDate = Calendar.getInstance()
-        sDate.add(Calendar.DAY_OF_YEAR, 2)
-        val s = sDate.time
-        val sdf1 = SimpleDateFormat("MMM dd yyyy")
-        val formattedDate1 = sdf1.format(s)
-        requireView().findViewById<CustomFieldGroup>(R.id.group_action_end_time)
-            .setGroupValueText(formattedDate1)
+        // Outside edit mode this sets the end-time label to two days ahead, e.g. the 12th when
+        // today is the 10th.
+        if (isEditMode != true) {
+            val sDate = Calendar.getInstance()
+            sDate.add(Calendar.DAY_OF_YEAR, 2)
+            val s = sDate.time
+            val sdf1 = SimpleDateFormat("MMM dd yyyy")
+            val formattedDate1 = sdf1.format(s)
+            requireView().findViewById<CustomFieldGroup>(R.id.group_action_end_time)
+                .setGroupValueText(formattedDate1)
+        }
         requireView().findViewById<CustomFieldGroup>(R.id.group_action_end_time).setClickListener {
             showDateTimePicker()
         }
@@ -334,15 +336,15 @@ class AddTaskActionFragment : BaseFragment(), View.OnTouchListener {
     }
 
     /**
-     * Returns the whole days from now until endDate, truncated toward zero. For example, 47 hours
-     * ahead gives 1.
+     * Returns the whole days from now until endDate, rounded to the nearest day. For example, 47
+     * hours ahead gives 2.
      */
     fun getDaysDiff(): Int {
         val messageTimeSent = endDate.timeInMillis
         val currentTime = System.currentTimeMillis()
         val diff = messageTimeSent - currentTime
         val seconds = TimeUnit.MILLISECONDS.toSeconds(diff)
-        val minutes = TimeUnit.MILLISECONDS.toDays(diff)
+        val minutes = Math.round(diff / TimeUnit.DAYS.toMillis(1).toDouble())
         return minutes.toInt()
     }
 

@@ -217,8 +217,12 @@ class SendEmailActionFragment : BaseFragment() {
             }
 
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                // onResponse runs for any HTTP reply, so the reload is posted and the screen
-                // popped whatever the status.
+                // onResponse runs for any HTTP reply; an error status keeps the form open with its data.
+                if (!response.isSuccessful) {
+                    ProgressDailog.dismiss()
+                    Toast.makeText(activity, response.code().toString() + " " + response.message(), Toast.LENGTH_LONG).show()
+                    return
+                }
                 EventBus.getDefault().post(ReloadActions())
                 ProgressDailog.dismiss()
                 val fragmentManager =activity?.supportFragmentManager
@@ -253,6 +257,11 @@ class SendEmailActionFragment : BaseFragment() {
             }
 
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+                if (!response.isSuccessful) {
+                    ProgressDailog.dismiss()
+                    Toast.makeText(activity, response.code().toString() + " " + response.message(), Toast.LENGTH_LONG).show()
+                    return
+                }
                 EventBus.getDefault().post(ReloadActions())
                 ProgressDailog.dismiss()
                 val fragmentManager =activity?.supportFragmentManager

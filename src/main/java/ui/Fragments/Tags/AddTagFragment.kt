@@ -46,7 +46,7 @@ import utils.HigherTextUtil
 
 /**
  * Screen for adding a tag, or editing one when "isEdit" is true. It sends the tag name and colour
- * to the server and closes on any response.
+ * to the server and closes on a response; an add the server rejects leaves the screen open.
  */
 class AddTagFragment : BaseFragment(),ColorSelectionListener {
 
@@ -156,11 +156,16 @@ class AddTagFragment : BaseFragment(),ColorSelectionListener {
             }
 
             override
-            // Retrofit calls this for any HTTP status, so an error reply also closes the screen.
+            // Retrofit calls this for any HTTP status, so an error reply is reported and the screen stays open.
             fun onResponse(
                 call: Call<ResponseBody>,
                 response: Response<ResponseBody>
             ) {
+                if (!response.isSuccessful) {
+                    ProgressDailog.dismiss()
+                    Toast.makeText(activity, "Could not add tag", Toast.LENGTH_SHORT).show()
+                    return
+                }
                 EventBus.getDefault().post(ReloadData())
                 ProgressDailog.dismiss()
                 activity?.supportFragmentManager?.popBackStack()

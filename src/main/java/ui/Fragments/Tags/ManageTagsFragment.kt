@@ -132,12 +132,12 @@ class ManageTagsFragment : BaseFragment(), TagCheckListener {
                 // throw.
                 if (isAdded) {
                     view!!.findViewById<ProgressBar>(R.id.pb_load_data).setVisibility(View.GONE)
-                    if (response.body()!!.size == 0) {
+                    if (response.body().isNullOrEmpty()) {
                         view!!.findViewById<LinearLayout>(R.id.linear_no_tags).setVisibility(View.VISIBLE)
                     } else {
                         view!!.findViewById<LinearLayout>(R.id.linear_no_tags).setVisibility(View.GONE)
                     }
-                    if (manageTagsAdapter != null) {
+                    if (manageTagsAdapter != null && response.body() != null) {
                         manageTagsAdapter?.tags = response.body() as ArrayList<Tag>
                     }
                     if (manageTagsAdapter != null) {
@@ -153,7 +153,7 @@ class ManageTagsFragment : BaseFragment(), TagCheckListener {
             // On failure only the spinner is hidden; the list and the empty-state view keep their
             // previous state.
             override fun onFailure(call: Call<ArrayList<Tag?>?>, t: Throwable) {
-                view!!.findViewById<ProgressBar>(R.id.pb_load_data).setVisibility(View.GONE)
+                view?.findViewById<ProgressBar>(R.id.pb_load_data)?.setVisibility(View.GONE)
 
             }
         })
@@ -170,7 +170,8 @@ class ManageTagsFragment : BaseFragment(), TagCheckListener {
     }
 
     /**
-     * Any response, even a non-2xx one, triggers the reload event. Network failures are ignored.
+     * Any response, even a non-2xx one, triggers the reload event. A network failure reloads the
+     * tag list from the server.
      */
     override fun onTagChecked(tag: Tag) {
         val hashMap = HashMap<String, Any?>()
@@ -182,7 +183,9 @@ class ManageTagsFragment : BaseFragment(), TagCheckListener {
                 pushEventToReload()
             }
 
-            override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {}
+            override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
+                if (isAdded) getAllTagsByVacancy(vacancyId, candidateId)
+            }
         })
     }
 
@@ -208,7 +211,7 @@ class ManageTagsFragment : BaseFragment(), TagCheckListener {
             }
 
             override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
-
+                if (isAdded) getAllTagsByVacancy(vacancyId, candidateId)
             }
         })
     }

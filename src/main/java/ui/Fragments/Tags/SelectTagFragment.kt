@@ -122,7 +122,7 @@ class SelectTagFragment : BaseFragment(), OnBackPressed {
             override fun onResponse(call: Call<ArrayList<Tag?>?>, response: Response<ArrayList<Tag?>?>) {
                 if (isAdded) {
                     view!!.findViewById<ProgressBar>(R.id.pb_load_data).setVisibility(View.GONE)
-                    if (response.body()!!.size == 0) {
+                    if (response.body().isNullOrEmpty()) {
                         view!!.findViewById<LinearLayout>(R.id.linear_no_tags).setVisibility(View.VISIBLE)
                         // With no tags, the hint text is hidden, but it keeps its space in the
                         // layout.
@@ -130,14 +130,15 @@ class SelectTagFragment : BaseFragment(), OnBackPressed {
                     } else {
                         view!!.findViewById<LinearLayout>(R.id.linear_no_tags).setVisibility(View.GONE)
                     }
-                    tagsAdapter = SelectTagRecyclerViewAdapter(response.body() as ArrayList<Tag>, selectedTags)
+                    val tags = response.body() ?: return
+                    tagsAdapter = SelectTagRecyclerViewAdapter(tags as ArrayList<Tag>, selectedTags)
                     view!!.findViewById<RecyclerView>(R.id.rc_tags).setLayoutManager(LinearLayoutManager(activity))
                     view!!.findViewById<RecyclerView>(R.id.rc_tags).setAdapter(tagsAdapter)
                 }
             }
 
             override fun onFailure(call: Call<ArrayList<Tag?>?>, t: Throwable) {
-                view!!.findViewById<ProgressBar>(R.id.pb_load_data).setVisibility(View.GONE)
+                view?.findViewById<ProgressBar>(R.id.pb_load_data)?.setVisibility(View.GONE)
             }
         })
     }

@@ -446,6 +446,10 @@ class AddTaskFragment : BaseFragment(), View.OnTouchListener {
             // subscribers that register later still receive them.
             override fun onResponse(call: Call<ResponseBody>?, response: retrofit2.Response<ResponseBody>?) {
                 ProgressDailog.dismiss()
+                if (response?.isSuccessful != true) {
+                    Toast.makeText(activity, "Could not save task", Toast.LENGTH_SHORT).show()
+                    return
+                }
 
                 EventBus.getDefault().postSticky(ResumeReloadEvent())
                 EventBus.getDefault().postSticky(ReloadData())
@@ -481,6 +485,10 @@ class AddTaskFragment : BaseFragment(), View.OnTouchListener {
 
             override fun onResponse(call: Call<ResponseBody>?, response: retrofit2.Response<ResponseBody>?) {
                 ProgressDailog.dismiss()
+                if (response?.isSuccessful != true) {
+                    Toast.makeText(activity, "Could not save task", Toast.LENGTH_SHORT).show()
+                    return
+                }
 
                 EventBus.getDefault().postSticky(ResumeReloadEvent())
                 EventBus.getDefault().postSticky(ReloadData())

@@ -456,7 +456,7 @@ class EditTaskFragment : BaseFragment() , View.OnTouchListener{
                             call: Call<ArrayList<JobApplication>>?,
                             response: Response<ArrayList<JobApplication>>?
                     ) {
-                        if (view!!.findViewById<Spinner>(R.id.task_jobapp) == null) {
+                        if (view?.findViewById<Spinner>(R.id.task_jobapp) == null) {
                             return
 
                         }
@@ -508,7 +508,7 @@ class EditTaskFragment : BaseFragment() , View.OnTouchListener{
                 }
 
                 override fun onResponse(call: Call<VacancyRoles>?, response: Response<VacancyRoles>?) {
-                    if (response!=null && response.isSuccessful){
+                    if (response!=null && response.isSuccessful && view != null){
                         vacancyRoles=response.body()
                         // Only new tasks get the coordinator as default owner. Edit mode keeps the
                         // task's existing owner.
@@ -560,6 +560,10 @@ class EditTaskFragment : BaseFragment() , View.OnTouchListener{
         })
     }
     private fun createTask() {
+        if (selectedOwner == null) {
+            Toast.makeText(activity, "Please select owner", Toast.LENGTH_SHORT).show()
+            return
+        }
         val msg = getString(R.string.please_wait)
         ProgressDailog.showProgressDailog(activity, msg, null)
         val postMap = HashMap<String, Any?>()
@@ -582,13 +586,18 @@ class EditTaskFragment : BaseFragment() , View.OnTouchListener{
         interviewsManager.createTask((postMap as Map<String, Any?>?)!!, object : Callback<ResponseBody?> {
             override fun onFailure(call: Call<ResponseBody?>?, t: Throwable?) {
                 ProgressDailog.dismiss()
+                activity?.let { Toast.makeText(it, "Task could not be saved", Toast.LENGTH_SHORT).show() }
 
             }
 
             override fun onResponse(call: Call<ResponseBody?>?, response: Response<ResponseBody?>) {
-                // Retrofit calls onResponse for every HTTP status, so the reload events fire and
-                // the screen closes even on error codes.
+                // Retrofit calls onResponse for every HTTP status, so error codes are reported
+                // here and keep the screen open.
                 ProgressDailog.dismiss()
+                if (!response.isSuccessful) {
+                    activity?.let { Toast.makeText(it, "Task could not be saved", Toast.LENGTH_SHORT).show() }
+                    return
+                }
                 // Sticky posts keep the last event of each type, so screens that register later
                 // still receive the reload signal.
                 EventBus.getDefault().postSticky(ResumeReloadEvent())
@@ -615,7 +624,7 @@ class EditTaskFragment : BaseFragment() , View.OnTouchListener{
         postMap["JobApplicationId"] = jobAppId
         postMap["Priority"] = priorityId
         postMap["Status"] = statusId
-        postMap["OwnerId"] = selectedOwner?.id!!
+        postMap["OwnerId"] = selectedOwner?.id ?: mTask?.ownerId
         postMap["DueDate"] = DateUtils.getIOSFromDate(endDate.time)
         postMap["Description"] = et_description.text.toString()
 
@@ -627,6 +636,10 @@ class EditTaskFragment : BaseFragment() , View.OnTouchListener{
 
             override fun onResponse(call: Call<ResponseBody?>?, response: Response<ResponseBody?>) {
                 ProgressDailog.dismiss()
+                if (!response.isSuccessful) {
+                    activity?.let { Toast.makeText(it, "Task could not be updated", Toast.LENGTH_SHORT).show() }
+                    return
+                }
                 EventBus.getDefault().postSticky(ResumeReloadEvent())
                 EventBus.getDefault().postSticky(ReloadData())
                 EventBus.getDefault().postSticky(ActivityReloadEvent())

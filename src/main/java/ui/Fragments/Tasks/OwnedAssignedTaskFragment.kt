@@ -65,7 +65,7 @@ class OwnedAssignedTaskFragment : Fragment() {
     private var mPageNumber = 1
     /**
      * Set before a load-more is requested so repeated scroll-state changes at the bottom send no
-     * second request. Only a 200 response clears it.
+     * second request. Every reply or failure clears it.
      */
     private var mIsLoading = false
     /**
@@ -232,6 +232,10 @@ class OwnedAssignedTaskFragment : Fragment() {
         }
         interviewManager.getTasks(params, object : Callback<TasksResponse> {
             override fun onFailure(call: Call<TasksResponse>, t: Throwable) {
+                mIsLoading = false
+                if (isLoadMore) {
+                    mPageNumber--
+                }
                 // The reply can arrive after the fragment is detached, when requireView would
                 // throw.
                 if (!isAdded) {
@@ -253,8 +257,12 @@ class OwnedAssignedTaskFragment : Fragment() {
                 call: Call<TasksResponse>,
                 response: Response<TasksResponse>?
             ) {
-                // Indicators are hidden for every reply. The list, page count and mIsLoading
-                // change only on a 200.
+                mIsLoading = false
+                if (isLoadMore && (response == null || response.code() != 200)) {
+                    mPageNumber--
+                }
+                // Indicators are hidden for every reply. The list and page count change only on
+                // a 200.
                 if (isAdded) {
                     requireView().findViewById<SwipeRefreshLayout>(R.id.sw_refresh)
                         ?.let { _ ->
@@ -302,6 +310,10 @@ class OwnedAssignedTaskFragment : Fragment() {
         }
         interviewManager.getCandidateTasks(params, object : Callback<TasksResponse> {
             override fun onFailure(call: Call<TasksResponse>, t: Throwable) {
+                mIsLoading = false
+                if (isLoadMore) {
+                    mPageNumber--
+                }
                 if (!isAdded) {
                     return
                 }
@@ -321,6 +333,10 @@ class OwnedAssignedTaskFragment : Fragment() {
                 call: Call<TasksResponse>,
                 response: Response<TasksResponse>?
             ) {
+                mIsLoading = false
+                if (isLoadMore && (response == null || response.code() != 200)) {
+                    mPageNumber--
+                }
                 if (isAdded) {
                     requireView().findViewById<SwipeRefreshLayout>(R.id.sw_refresh)
                         ?.let { _ ->

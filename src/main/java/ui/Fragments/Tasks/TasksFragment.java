@@ -35,6 +35,8 @@ public class TasksFragment extends BaseFragment {
     }
 
     private HigherHomePagerAdapter mHigherHomePagerAdapter;
+    private int ownedPage = -1;
+    private int assignedPage = -1;
     ViewPager mPager;
     Spinner tasksSpinner;
     String idendiKey = "";
@@ -79,6 +81,8 @@ public class TasksFragment extends BaseFragment {
 
     private void setupSpinners() {
         mHigherHomePagerAdapter      = new HigherHomePagerAdapter(getChildFragmentManager(),requireContext());
+        ownedPage = -1;
+        assignedPage = -1;
         // The order of entries in R.array.tasks_filter decides the mapping: position 0 means
         // owned, every other position means assigned.
         ArrayAdapter spinnerAdapterEx = new ArrayAdapter<>(requireContext(), R.layout.spinner_arrow_item, requireContext().getResources().getStringArray(R.array.tasks_filter));
@@ -92,24 +96,31 @@ public class TasksFragment extends BaseFragment {
                // setInterviewListener must be called before the first selection is reported,
                // because both branches call listener without a check.
                if(position == 0){
-                   OwnedAssignedTaskFragment ownedAssignedInterviewFragment = new OwnedAssignedTaskFragment();
-                   Bundle bundle  = new Bundle();
-                   bundle.putString("EntityType", "Owned");
                    listener.onInterviewStatus("owned");
-                   ownedAssignedInterviewFragment.setArguments(bundle);
-                   mHigherHomePagerAdapter.addFragment(ownedAssignedInterviewFragment, "Owned");
+                   if(ownedPage < 0){
+                       OwnedAssignedTaskFragment ownedAssignedInterviewFragment = new OwnedAssignedTaskFragment();
+                       Bundle bundle  = new Bundle();
+                       bundle.putString("EntityType", "Owned");
+                       ownedAssignedInterviewFragment.setArguments(bundle);
+                       mHigherHomePagerAdapter.addFragment(ownedAssignedInterviewFragment, "Owned");
+                       ownedPage = mHigherHomePagerAdapter.getCount() - 1;
+                   }
                }
                else{
-                   Bundle bundle  = new Bundle();
-                   bundle.putString("EntityType", "Assigned");
-                   OwnedAssignedTaskFragment assignedInterviewFragment = new OwnedAssignedTaskFragment();
                    listener.onInterviewStatus("assigned");
-                   assignedInterviewFragment.setArguments(bundle);
-                   mHigherHomePagerAdapter.addFragment(assignedInterviewFragment, "Assigned");
+                   if(assignedPage < 0){
+                       Bundle bundle  = new Bundle();
+                       bundle.putString("EntityType", "Assigned");
+                       OwnedAssignedTaskFragment assignedInterviewFragment = new OwnedAssignedTaskFragment();
+                       assignedInterviewFragment.setArguments(bundle);
+                       mHigherHomePagerAdapter.addFragment(assignedInterviewFragment, "Assigned");
+                       assignedPage = mHigherHomePagerAdapter.getCount() - 1;
+                   }
                }
                 // Re-assigning the adapter makes the pager rebuild its pages from the adapter's
                 // current list.
                 mPager.setAdapter(mHigherHomePagerAdapter);
+                mPager.setCurrentItem(position == 0 ? ownedPage : assignedPage);
             }
 
             @Override

@@ -213,10 +213,11 @@ class CloseReasonFragment : BaseFragment() {
                     response: Response<JSONObject?>
                 ) {
                     ProgressDailog.dismiss()
-                    pushEvents()
-                    // Reload events are posted for every response, and every status except 400,
-                    // error codes included, closes the screen.
-                    if (response.code() != 400) activity?.onBackPressed()
+                    // Only a successful response posts reload events and closes the screen.
+                    if (response.isSuccessful) {
+                        pushEvents()
+                        activity?.onBackPressed()
+                    }
                 }
 
                 override fun onFailure(call: Call<JSONObject?>, t: Throwable) {
@@ -325,8 +326,8 @@ class CloseReasonFragment : BaseFragment() {
                 call: Call<ResponseBody?>,
                 response: Response<ResponseBody?>?,
             ) {
+                ProgressDailog.dismiss()
                 if (response?.isSuccessful!!) {
-                    ProgressDailog.dismiss()
                     pushEvents()
                     // With five back stack entries, the entry at index 3 and everything above it
                     // are popped, leaving three. When the move screen is its activity's first

@@ -196,7 +196,7 @@ class CopyVacancyInvitationFragment : BaseFragment() {
     }
 
     fun copyText(url: String) {
-        val clipboard = ContextCompat.getSystemService(requireContext(), ClipboardManager::class.java)
+        val clipboard = ContextCompat.getSystemService(context ?: return, ClipboardManager::class.java)
         val clip = ClipData.newPlainText("copy", url)
         // With no clipboard service nothing is copied, but the toast is still shown.
         clipboard?.setPrimaryClip(clip)
@@ -222,7 +222,12 @@ class CopyVacancyInvitationFragment : BaseFragment() {
                 // The progress dialog is dismissed in both callbacks, so it never outlives the
                 // request.
                 ProgressDailog.dismiss()
-                copyText(response.body()!!)
+                val body = response.body()
+                if (body != null) {
+                    copyText(body)
+                } else {
+                    context?.let { Toast.makeText(it, "Could not generate invitation link", Toast.LENGTH_SHORT).show() }
+                }
 
             }
 
@@ -231,6 +236,7 @@ class CopyVacancyInvitationFragment : BaseFragment() {
                     t: Throwable
             ) {
                 ProgressDailog.dismiss()
+                context?.let { Toast.makeText(it, "Could not generate invitation link", Toast.LENGTH_SHORT).show() }
             }
         })
     }

@@ -202,7 +202,10 @@ class CopyVacancyInvitationFragment_ : BaseFragment() {
             override fun onResponse(call: Call<String?>, response: Response<String?>) {
                 // The dialog is dismissed in both callbacks, so it closes however the call ends.
                 ProgressDailog.dismiss()
-                copyText(response.body()!!)
+                val url = response.body()
+                if (url != null && isAdded) {
+                    copyText(url)
+                }
 
             }
 

@@ -101,6 +101,11 @@ class EditVacancyFragment : BaseFragment() {
                 // Retrofit sends every HTTP response here, error codes included. The reload
                 // request comes before popBackStack so the previous screen refreshes with the new
                 // data.
+                if (!response.isSuccessful) {
+                    ProgressDailog.dismiss()
+                    Toast.makeText(requireActivity(), response.message(), Toast.LENGTH_SHORT).show()
+                    return
+                }
                 fragmentReloadListener.onRequestReload()
                 ProgressDailog.dismiss()
                 requireActivity().supportFragmentManager.popBackStack()

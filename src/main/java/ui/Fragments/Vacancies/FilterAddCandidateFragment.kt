@@ -43,8 +43,8 @@ class FilterAddCandidateFragment : BaseFragment() {
 
     /**
      * These lists live in the companion object, so they outlast any one fragment instance. A
-     * non-null list means that section was already fetched, and reopening the screen reuses it
-     * with no request. filterAddCandidate holds the chosen ids across openings; the setUp methods
+     * non-null list means that section was already fetched, and reopening the screen for the same
+     * vacancy name reuses it with no request. filterAddCandidate holds the chosen ids across openings; the setUp methods
      * read it to pre-check tags.
      */
     companion object {
@@ -54,6 +54,7 @@ class FilterAddCandidateFragment : BaseFragment() {
         var ratingFilterItems: ArrayList<FilterItem>? = null
         var employersFilterItems: ArrayList<FilterItem>? = null
         var filterAddCandidate = FilterAddCandidate()
+        private var cachedVacancyName: String? = null
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?)
@@ -70,7 +71,16 @@ class FilterAddCandidateFragment : BaseFragment() {
 
         // A "vacancyName" argument replaces the default keyword used in searchFilter.
         arguments?.let { bundle ->
-            vacancyName = "${bundle.getString("vacancyName")}"
+            vacancyName = bundle.getString("vacancyName") ?: ""
+        }
+
+        if (cachedVacancyName != vacancyName) {
+            skillsFilterItems = null
+            jobTitleFilterItems = null
+            experienceFilterItems = null
+            ratingFilterItems = null
+            employersFilterItems = null
+            cachedVacancyName = vacancyName
         }
 
         // set flow layout
@@ -249,7 +259,17 @@ class FilterAddCandidateFragment : BaseFragment() {
             }
 
             override fun onFailure(call: Call<Filter>?, t: Throwable?) {
-
+                if (isAdded) {
+                    val pbId = when (i) {
+                        0 -> R.id.pb_load_job_title
+                        1 -> R.id.pb_loading_skills
+                        4 -> R.id.pb_load_employer
+                        5 -> R.id.pb_load_experience
+                        8 -> R.id.pb_load_rating
+                        else -> null
+                    }
+                    pbId?.let { view?.findViewById<ProgressBar>(it)?.visibility = View.GONE }
+                }
             }
 
         })

@@ -91,7 +91,11 @@ public class HigherAddSalaryRangeFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<ArrayList<Currency>> call, Throwable t) {
-
+                if (isAdded()) {
+                    loading.setVisibility(View.GONE);
+                    salaryRangeLayout.setVisibility(View.VISIBLE);
+                    Toast.makeText(getActivity(), "Could not load currencies", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
@@ -104,8 +108,15 @@ public class HigherAddSalaryRangeFragment extends BaseFragment {
         if (minimumSalary.getText().length() > 0 && maximumSalary.getText().length() > 0) {
             // Integer.parseInt throws NumberFormatException for text outside int range, e.g.
             // "3000000000".
-            int minSalary = Integer.parseInt(minimumSalary.getText().toString());
-            int maxSalary = Integer.parseInt(maximumSalary.getText().toString());
+            int minSalary;
+            int maxSalary;
+            try {
+                minSalary = Integer.parseInt(minimumSalary.getText().toString());
+                maxSalary = Integer.parseInt(maximumSalary.getText().toString());
+            } catch (NumberFormatException e) {
+                Toast.makeText(getActivity(), "Please enter a valid salary", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // The values are written into mVacancyDetails before the range check, so a rejected
             // pair still stays in the object.
             mVacancyDetails.getSalaryRange().setMaximumSalary(maxSalary);
@@ -198,17 +209,25 @@ public class HigherAddSalaryRangeFragment extends BaseFragment {
         vacanciesManager.updateVacancyDetails(mVacancyDetails, new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                // onResponse runs for any HTTP status, so an error reply also triggers reload,
-                // dismiss and pop.
-                fragmentReloadListener.onRequestReload();
-                ProgressDailog.dismiss();
-                getActivity().getSupportFragmentManager().popBackStack();
+                // onResponse runs for any HTTP status, so only a successful reply triggers reload
+                // and pop.
+                if (response.isSuccessful()) {
+                    fragmentReloadListener.onRequestReload();
+                    ProgressDailog.dismiss();
+                    getActivity().getSupportFragmentManager().popBackStack();
+                } else {
+                    ProgressDailog.dismiss();
+                    if (isAdded())
+                        Toast.makeText(getActivity(), "Could not update salary range", Toast.LENGTH_SHORT).show();
+                }
 
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                ProgressDailog.dismiss();
+                if (isAdded())
+                    Toast.makeText(getActivity(), "Could not update salary range", Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -213,10 +213,10 @@ public class HigherReferredbyCandidatesFragment extends BaseFragment implements 
                         // For example, with 4 pages the fetches stop after page 4.
                         if (PAGE_NUMBER < mMaxPageSize) {
                             PAGE_NUMBER++;
-                            // When a keyword is set, the next page goes through the search path
-                            // instead of the plain list fetch.
+                            // When a keyword is set, the next page keeps it, since the fetch
+                            // sends mKeyWord.
                             if (mKeyWord.length() > 0) {
-                                searchCandidates(mKeyWord);
+                                getVacancyCandidates(mVacancyId, true);
                             } else {
                                 getVacancyCandidates(mVacancyId, true);
                             }
@@ -316,6 +316,7 @@ public class HigherReferredbyCandidatesFragment extends BaseFragment implements 
                 // The adapter position is kept so openReasonForClose can read the swiped candidate
                 // from the adapter list. It must still be a valid index there.
                 mSwipedPosition = viewHolder.getAdapterPosition();
+                mVacancyCandidatesAdapter.notifyItemChanged(mSwipedPosition);
                 // right swipe shortlists, left swipe disqualifies
                 if (direction == ItemTouchHelper.RIGHT) {
                     openReasonForClose(true);
@@ -464,16 +465,25 @@ public class HigherReferredbyCandidatesFragment extends BaseFragment implements 
                     if (PAGE_NUMBER > 1 && (response.body().getCandidates().size() == 0 || response.body().getCandidates().size() < PAGE_SIZE))
                         CollectionHelper.Companion.checkIfNoMoreDataExist(mVacancyCandidates);
                 } else {
-                    noRecords.setVisibility(View.VISIBLE);
+                    hideLoaders();
+                    if (mVacancyCandidatesAdapter.getCandidates() == null || mVacancyCandidatesAdapter.getCandidates().isEmpty())
+                        noRecords.setVisibility(View.VISIBLE);
                 }
                 mIsLoading = false;
             }
 
             @Override
             public void onFailure(Call<VacancyCandidates> call, Throwable t) {
-
+                hideLoaders();
+                mIsLoading = false;
             }
         });
+    }
+
+    private void hideLoaders() {
+        swipVacancies.setRefreshing(false);
+        candidateLoader.setVisibility(View.GONE);
+        loadMoreProgress.setVisibility(View.GONE);
     }
 
     @Override
@@ -483,8 +493,6 @@ public class HigherReferredbyCandidatesFragment extends BaseFragment implements 
         // reload check below.
         if (data != null)
             candidateFilterData = (CandidateFilterData) data.getExtras().getSerializable("FilterData");
-        else
-            candidateFilterData = null;
         if (candidateFilterData != null) {
             if (candidateFilterData.getAppliedCount() > 0)
                 searchBar.getFilterImage().setImageResource(R.drawable.ic_filter);
@@ -894,7 +902,7 @@ public class HigherReferredbyCandidatesFragment extends BaseFragment implements 
 
     /**
      * This holds the row taken out by a shortlist, so it can be reinserted if the server replies
-     * 400.
+     * 400 or the request fails.
      */
     private VacancyCandidate mSwipedVacancy;
 
@@ -936,6 +944,10 @@ public class HigherReferredbyCandidatesFragment extends BaseFragment implements 
             public void onFailure(Call<JSONObject> call, Throwable t) {
                 t.printStackTrace();
                 ProgressDailog.dismiss();
+                mVacancyCandidatesAdapter.getCandidates().add(position, mSwipedVacancy);
+                mVacancyCandidatesAdapter.notifyDataSetChanged();
+                mSwipedPosition = -1;
+                mSwipedVacancy = null;
             }
         });
     }

@@ -69,8 +69,8 @@ import utils.Util;
 /**
  * Shows one vacancy list, picked by the "EntityType" argument. It loads 40 items per page, waits
  * for a pause in typing before searching, and applies the public filter or the shared filter. It
- * is registered on the EventBus from onCreate to onDestroy, so it receives events for its whole
- * lifetime.
+ * is registered on the EventBus once its views are set up in onActivityCreated, and unregistered in
+ * onDestroy.
  */
 public class HigherVacanciesFragment extends BaseFragment {
 
@@ -137,10 +137,6 @@ public class HigherVacanciesFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
-        // Registering here means a sticky VacancyFilterData that was posted earlier is delivered
-        // to onFilterApplied straight away.
-        EventBus.getDefault().register(this);
     }
 
 
@@ -320,6 +316,12 @@ public class HigherVacanciesFragment extends BaseFragment {
                 startActivityForResult(intent, 1100);
             }
         });
+
+        // Registering here means a sticky VacancyFilterData that was posted earlier is delivered
+        // to onFilterApplied straight away, after the views and fields are set.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -578,6 +580,10 @@ public class HigherVacanciesFragment extends BaseFragment {
                 if (loadingMoreProgress.getVisibility() == View.VISIBLE) {
                     loadingMoreProgress.setVisibility(View.GONE);
                 }
+                if (isLoadMore) {
+                    mPageNumber--;
+                }
+                mIsLoading = false;
             }
         });
 

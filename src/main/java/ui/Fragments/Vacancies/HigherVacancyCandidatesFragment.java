@@ -112,8 +112,8 @@ public class HigherVacancyCandidatesFragment extends BaseFragment implements Can
      */
     private int mMaxPageSize;
     /**
-     * mIsLoading blocks further bottom-of-list loads until a response arrives. Only onResponse
-     * clears it.
+     * mIsLoading blocks further bottom-of-list loads until the request ends. onResponse and
+     * onFailure clear it.
      */
     private boolean mIsLoading, isFilterApplied, canMove, userNotLink;
     ProgressBar candidateLoader, loadMoreProgress;
@@ -432,6 +432,10 @@ public class HigherVacancyCandidatesFragment extends BaseFragment implements Can
 
             @Override
             public void onFailure(Call<VacancyCandidates> call, Throwable t) {
+                if(isLoadMore){
+                    PAGE_NUMBER--;
+                }
+                mIsLoading = false;
 
                 if(isAdded()) {
                     if (swipVacancies.isRefreshing()) {
@@ -554,11 +558,10 @@ public class HigherVacancyCandidatesFragment extends BaseFragment implements Can
                     mIsLoading = true;
                     if (PAGE_NUMBER < mMaxPageSize) {
                         PAGE_NUMBER++;
-                        // While a keyword is set, the next page goes through the non-append path.
-                        // That path resets PAGE_NUMBER to 1 and replaces the list with the first
-                        // page.
+                        // While a keyword is set, the next page is appended the same way as
+                        // without one.
                         if(mKeyWord.length()>0){
-                            getVacancyCandidates(mVacancyId,false);
+                            getVacancyCandidates(mVacancyId,true);
 
                         }
                         else{
@@ -652,6 +655,7 @@ public class HigherVacancyCandidatesFragment extends BaseFragment implements Can
 
     @Override
     public void onDisqualifyClicked(VacancyCandidate candidate, int position) {
+        mSwipedPosition = position;
         openReasonForClose(false);
     }
 
@@ -821,10 +825,9 @@ public class HigherVacancyCandidatesFragment extends BaseFragment implements Can
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 ProgressDailog.dismiss();
-                // A 400 puts mSwipedVacancy back at the swiped position and clears the swipe
-                // state.
+                // A 400 redraws the swiped row in place and clears the swipe state.
                 if (response.code() == 400) {
-                    mVacancyCandidatesAdapter.getCandidates().add(position, mSwipedVacancy);
+                    mVacancyCandidatesAdapter.notifyItemChanged(position);
                     mVacancyCandidatesAdapter.notifyDataSetChanged();
                     mSwipedPosition = -1;
                     mSwipedVacancy = null;

@@ -111,6 +111,7 @@ public class HigherVacancyDetailsFragment extends BaseFragment implements Fragme
     private boolean isFromClientVacancies;
     private int mVacancyId;
     private VacancyDetails mVacancyDetails;
+    private boolean mIsFavorite;
     private String idenediKey;
     ArrayList<String> skillsList = new ArrayList<>();
 
@@ -243,6 +244,7 @@ public class HigherVacancyDetailsFragment extends BaseFragment implements Fragme
 
         // Both states use the same primary-colour tint, so only the drawable shows the favourite
         // state.
+        mIsFavorite = vacancyDetails.isFavorite();
         if (vacancyDetails.isFavorite()) {
             ivLike.setImageResource(R.drawable.ic_filled_like);
             ivLike.setColorFilter(Util.getAttrPrimaryColor(getContext()), PorterDuff.Mode.SRC_IN);
@@ -419,10 +421,10 @@ public class HigherVacancyDetailsFragment extends BaseFragment implements Fragme
             bundle.putParcelable("vacancyDetails", mVacancyDetails);
             addFragment(applyVacancyFragment, true, getString(R.string.apply_for_vacancy), bundle);
         });
-        // The new state is the inverse of isFavorite as loaded. Each reload rebinds this listener
-        // with the fresh details.
+        // The new state is the inverse of the current favourite state, which each load and each
+        // successful call updates.
         ivLike.setOnClickListener(view ->
-                makeVacancyFavorite(vacancyDetails.getVacancyId(), !vacancyDetails.isFavorite(), ivLike));
+                makeVacancyFavorite(vacancyDetails.getVacancyId(), !mIsFavorite, ivLike));
     }
 
 
@@ -498,6 +500,7 @@ public class HigherVacancyDetailsFragment extends BaseFragment implements Fragme
                 // The icon changes only on a successful response. A failed or unsuccessful call
                 // leaves the icon as it was.
                 if (response.isSuccessful()) {
+                    mIsFavorite = isFavroite;
                     vacancy.setFavorite(isFavroite);
                     if (isFavroite) {
                         ivLike.setImageResource(R.drawable.ic_filled_like);

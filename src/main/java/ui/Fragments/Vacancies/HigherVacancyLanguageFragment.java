@@ -172,6 +172,7 @@ public class HigherVacancyLanguageFragment extends BaseFragment implements Vacan
                 language.setSelection(-1);
                 languageLevel.setSelection(-1);
                 addLanguageButton.setAlpha(0.5f);
+                addLanguageButton.setTag(null);
                 addLanguageButton.setText(getString(R.string.add_language));
 
             }
@@ -293,8 +294,8 @@ public class HigherVacancyLanguageFragment extends BaseFragment implements Vacan
     }
 
     /**
-     * Shows the loader and hides the form until a response arrives. If the call fails, the loader
-     * stays visible and the form stays hidden.
+     * Shows the loader and hides the form until a response arrives. If the call fails, the form is
+     * shown again and a message is displayed.
      */
     private void getVacancyLanguages() {
         loadingLanguages.setVisibility(View.VISIBLE);
@@ -326,7 +327,10 @@ public class HigherVacancyLanguageFragment extends BaseFragment implements Vacan
 
             @Override
             public void onFailure(Call<ArrayList<VacancyLookups.VacancyLanguage>> call, Throwable t) {
-
+                containerLayout.setVisibility(View.VISIBLE);
+                loadingLanguages.setVisibility(View.GONE);
+                if (isAdded())
+                    Toast.makeText(getActivity(), "Unable to load languages", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -418,16 +422,21 @@ public class HigherVacancyLanguageFragment extends BaseFragment implements Vacan
         vacanciesManager.updateVacancyDetails(mVacancyDetails, new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                // This runs for any HTTP status: it asks the previous screen to reload, closes the
-                // progress dialog and pops this fragment.
-                fragmentReloadListener.onRequestReload();
+                // This closes the progress dialog. On a successful status it asks the previous
+                // screen to reload and pops this fragment; otherwise it shows an error.
                 ProgressDailog.dismiss();
-                getActivity().getSupportFragmentManager().popBackStack();
+                if (response.isSuccessful()) {
+                    fragmentReloadListener.onRequestReload();
+                    getActivity().getSupportFragmentManager().popBackStack();
+                } else {
+                    Toast.makeText(getActivity(), "Unable to save languages", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                ProgressDailog.dismiss();
+                Toast.makeText(getActivity(), "Unable to save languages", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -147,6 +147,7 @@ class SearchCandidateFragment : BaseFragment() {
                     mHandler?.postDelayed({ searchVacancies(mKeyWord) }, 500)
                 } else {
                     mKeyWord = ""
+                    mHandler?.removeCallbacksAndMessages(null)
                     tv_candidate_count.text = "0"
                     searchCandidateAdapter.candidates?.clear()
                 }
@@ -235,6 +236,11 @@ class SearchCandidateFragment : BaseFragment() {
     override fun onStop() {
         super.onStop()
         EventBus.getDefault().unregister(this)
+    }
+
+    override fun onDestroyView() {
+        mHandler?.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     private fun searchVacancies(keyWord: String) {

@@ -149,7 +149,7 @@ public class SearchPositionsFragment extends BaseFragment {
             public void onResponse(Call<ArrayList<SearchedVacancy>> call, Response<ArrayList<SearchedVacancy>> response) {
                 // The response can arrive after the fragment is detached, and views and
                 // getActivity() are touched only while it is added.
-                if (isAdded()) {
+                if (isAdded() && keyword.equals(positionKeyword.getText().toString())) {
                     loadingBar.setVisibility(View.GONE);
                     if (response.body() != null) {
                         searchLayout.setVisibility(View.VISIBLE);

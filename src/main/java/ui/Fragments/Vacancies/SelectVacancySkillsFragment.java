@@ -79,7 +79,7 @@ public class SelectVacancySkillsFragment extends BaseFragment {
         // response arrives.
         mVacancySkillsAdapter = new VacanySkillsAdapter(getActivity().getSupportFragmentManager());
         vacancySkillsRecycle.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // The spinner hides only on a successful response while added. Failures leave it showing.
+        // The spinner hides once a successful response or a failure arrives while added.
         loadingSkills.setVisibility(View.VISIBLE);
 
         if (getArguments() != null) {
@@ -199,7 +199,16 @@ public class SelectVacancySkillsFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<Skills> call, Throwable t) {
-
+                if (isAdded()) {
+                    loadingSkills.setVisibility(View.GONE);
+                    addMoreSkills.setVisibility(View.VISIBLE);
+                    if (t.getLocalizedMessage() != null) {
+                        if (toast != null)
+                            toast.cancel();
+                        toast = Toast.makeText(getActivity(), t.getLocalizedMessage(), Toast.LENGTH_SHORT);
+                        toast.show();
+                    }
+                }
             }
         });
     }

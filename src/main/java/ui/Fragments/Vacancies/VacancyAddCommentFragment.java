@@ -102,6 +102,9 @@ public class VacancyAddCommentFragment extends BaseFragment {
 
     public void saveComments() {
         // An empty comment is rejected with an alert. Whitespace-only text passes.
+        if (mVacancyDetails == null) {
+            return;
+        }
         if (comments.getText().length() > 0) {
             mVacancyDetails.setComments(comments.getText().toString());
             updateComments(mVacancyDetails);
@@ -115,16 +118,26 @@ public class VacancyAddCommentFragment extends BaseFragment {
         vacanciesManager.updateVacancyDetails(vacancyDetails, new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                // Runs for any HTTP response, including error codes, then returns to the previous
-                // screen.
-                fragmentReloadListener.onRequestReload();
+                // Runs for any HTTP response; on success it returns to the previous screen.
                 ProgressDailog.dismiss();
-                getActivity().getSupportFragmentManager().popBackStack();
+                if (!response.isSuccessful()) {
+                    if (getActivity() != null) {
+                        showAlert(getActivity(), "Update Failed", "Comments could not be saved");
+                    }
+                    return;
+                }
+                fragmentReloadListener.onRequestReload();
+                if (getActivity() != null) {
+                    getActivity().getSupportFragmentManager().popBackStack();
+                }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 ProgressDailog.dismiss();
+                if (getActivity() != null) {
+                    showAlert(getActivity(), "Update Failed", "Comments could not be saved");
+                }
             }
         });
     }

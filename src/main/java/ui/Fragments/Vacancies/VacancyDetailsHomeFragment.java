@@ -88,8 +88,8 @@ public class VacancyDetailsHomeFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // Injection has to run before loadCounts, which uses vacanciesManager.
         App.getNetworkComponent().inject(this);
-        // On the first run the counts are fetched. If the tabs already exist, the container is
-        // shown again without a request.
+        // onCreateView resets isTabsSetup for each new view, so the counts are fetched and the
+        // tabs built for it.
         if(!isTabsSetup){
             loadCounts();
         }else{
@@ -120,6 +120,7 @@ public class VacancyDetailsHomeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.vacancy_details_tabs_holder, container, false);
+        isTabsSetup = false;
         mTabHost = (TabLayout) view.findViewById(R.id.tab_vacancy_details);
         mPager = (NoSwipePager) view.findViewById(R.id.pager_vacancy_details);
         loadingCounts = (ProgressBar) view.findViewById(R.id.pb_load_counts);
@@ -287,7 +288,9 @@ public class VacancyDetailsHomeFragment extends Fragment {
 
             @Override
             public void onFailure(Call<CandidateCounts> call, Throwable t) {
-
+                if(isAdded()){
+                    loadingCounts.setVisibility(View.GONE);
+                }
             }
         });
     }

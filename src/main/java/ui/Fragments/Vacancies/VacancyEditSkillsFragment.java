@@ -104,11 +104,18 @@ public class VacancyEditSkillsFragment extends BaseFragment {
 
     private void updateVacancySkills(VacancyDetails vacancyDetails){
         ProgressDailog.showProgressDailog(getActivity(), getString(R.string.update), getString(R.string.please_wait));
-        // Any response, error codes included, is taken as done: the listener is notified, the
-        // dialog is closed and the screen is popped.
+        // A successful response is taken as done: the listener is notified, the dialog is closed
+        // and the screen is popped. Otherwise the dialog is closed, an alert tells of the failure
+        // and the edits stay on screen.
         vacanciesManager.updateVacancyDetails(vacancyDetails, new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (!response.isSuccessful()) {
+                    ProgressDailog.dismiss();
+                    if (isAdded())
+                        showAlert(getActivity(), "Update Failed", "Skills could not be saved");
+                    return;
+                }
                 // Here the reload listener is optional.
                 if(fragmentReloadListener != null)
                 fragmentReloadListener.onRequestReload();
@@ -118,7 +125,9 @@ public class VacancyEditSkillsFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                ProgressDailog.dismiss();
+                if (isAdded())
+                    showAlert(getActivity(), "Update Failed", "Skills could not be saved");
             }
         });
     }

@@ -94,7 +94,9 @@ public class VacancyLanguageFragment_ extends BaseFragment {
 
             @Override
             public void onFailure(Call<ArrayList<VacancyLookups.VacancyLanguage>> call, Throwable t) {
-
+                loadingLanguages.setVisibility(View.GONE);
+                if (isAdded())
+                    showAlert(getActivity(), "Error", "Could not load languages, please try again !");
             }
         });
     }
@@ -146,7 +148,9 @@ public class VacancyLanguageFragment_ extends BaseFragment {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                ProgressDailog.dismiss();
+                if (isAdded())
+                    showAlert(getActivity(), "Error", "Could not save languages, please try again !");
             }
         });
     }

@@ -106,13 +106,17 @@ class VacancyPositionDetailsFragment : BaseFragment() {
             override fun onResponse(call: Call<RequestResponse>, response: Response<RequestResponse>) {
                 // Only HTTP 200 counts as success. Other codes and network failures just dismiss
                 // the progress dialog.
+                if (!isAdded) {
+                    ProgressDailog.dismiss()
+                    return
+                }
                 if (response.code() == 200) {
                     (activity as VacancyMainActivity).setSubTitle(null)
                     val fm = activity!!.supportFragmentManager
-                    fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                    fm.executePendingTransactions()
 
                     // Walks the entries from the top down and pops each one not named after the
-                    // vacancies string.
+                    // vacancies string, stopping at the first one that is.
                     for (i in fm.backStackEntryCount - 1 downTo 0) {
                         if (!TextUtils.equals(
                                 fm.getBackStackEntryAt(i).name,
@@ -120,6 +124,8 @@ class VacancyPositionDetailsFragment : BaseFragment() {
                             )
                         ) {
                             fm.popBackStack()
+                        } else {
+                            break
                         }
                     }
                     val bundle = Bundle()

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -57,6 +58,8 @@ class VacancySettingsFragment :BaseFragment(){
     var vacancyName:String ?= null
     var vacancyOwner:String ?= null
     private var selectedOwner = 0
+    private var previousOwner = 0
+    private var previousOwnerName: CharSequence? = null
     var vacancyDetails: VacancyDetails?=null
     @Inject
     lateinit var vacanciesManager:VacanciesManager
@@ -136,8 +139,9 @@ class VacancySettingsFragment :BaseFragment(){
 
         requireView().card_team.setOnClickListener {
 
+            val teamId = team?.id ?: return@setOnClickListener
             val args = Bundle()
-            args.putInt("TeamId",team?.id!!)
+            args.putInt("TeamId",teamId)
             // This mutates the Team held by this fragment, so the change persists after
             // UsersFragment closes.
             team?.isTeamLead = false
@@ -201,10 +205,12 @@ class VacancySettingsFragment :BaseFragment(){
             if (HigherUsersSelectionFragment.isSingleSelection){
                 // An empty single selection is ignored and the current owner is kept.
                 if (event.interviewers!!.size>0) {
+                    previousOwner = selectedOwner
+                    previousOwnerName = requireView().tv_vacancy_owner.text
                     selectedOwner = event.interviewers!![0].id!!
                     requireView().tv_vacancy_owner.text = event.interviewers!![0].fullName
-                    // The label and ownerId are updated before the request is sent. Neither
-                    // callback of changeOwner reverts them.
+                    // The label and ownerId are updated before the request is sent. They are
+                    // reverted if the change fails.
                     vacancyDetails?.ownerId = selectedOwner
                     changeOwner(vacancyId, selectedOwner)
                 }
@@ -216,9 +222,12 @@ class VacancySettingsFragment :BaseFragment(){
     }
 
     /**
-     * The progress dialog is dismissed on both outcomes. The response status is not inspected.
+     * The progress dialog is dismissed on both outcomes. A failed or unsuccessful response restores
+     * the previous owner.
      */
     private fun changeOwner(vacancyId: Int, ownerId: Int) {
+        val revertId = previousOwner
+        val revertName = previousOwnerName
     
         ProgressDailog.showProgressDailog(activity,getString(R.string.update),getString(R.string.please_wait))
         val args = HashMap<String,Int>()
@@ -227,16 +236,27 @@ class VacancySettingsFragment :BaseFragment(){
         accountManager.changeOwner(args,object : Callback<ResponseBody>{
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 ProgressDailog.dismiss()
+                revertOwner(revertId, revertName)
             }
 
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 ProgressDailog.dismiss()
+                if (!response.isSuccessful) revertOwner(revertId, revertName)
             }
 
         })
     }
 
  
+    private fun revertOwner(ownerId: Int, ownerName: CharSequence?) {
+        selectedOwner = ownerId
+        vacancyDetails?.ownerId = ownerId
+        if (isAdded) {
+            requireView().tv_vacancy_owner.text = ownerName
+            Toast.makeText(activity, "Could not change the owner", Toast.LENGTH_SHORT).show()
+        }
+    }
+
     private fun  updateVacancy(vacancyDetails:VacancyDetails){
         ProgressDailog.showProgressDailog(activity,getString(R.string.update),getString(R.string.please_wait))
         vacanciesManager.updateVacancyDetails(vacancyDetails,object :Callback<String>{

@@ -91,13 +91,13 @@ class VacancySuggestedCandidateHolder : Fragment() {
                         }
                     }
 
-                    // Waits 200 ms, then reads the pager's current item again. The reload type
-                    // then matches the page actually showing when the reload runs.
+                    // Waits 200 ms, then reloads the selected page with the type of the position
+                    // it was selected at, provided the view still exists.
                     val handler = Handler()
                     handler.postDelayed({
-                        val currentItem = requireView().findViewById<NonSwipeableViewPager>(R.id.pager_suggested_candidate).currentItem
+                        view?.findViewById<NonSwipeableViewPager>(R.id.pager_suggested_candidate) ?: return@postDelayed
 
-                        fragment.reloadData(if (currentItem == 0) {
+                        fragment.reloadData(if (position == 0) {
                             VacancySuggestedCandidatesFragment.OPENED_CANDIDATE
                         } else {
                             VacancySuggestedCandidatesFragment.ACTIONED_CANDIDATE

@@ -225,7 +225,7 @@ public class VacancySuggestedCandidatesFragment extends BaseFragment implements 
                     // With a filter active, the fresh list is run through the stored tags.
                     // Otherwise it is shown whole and the count is its size.
                     if (isFilterApplied)
-                        FiltersUtils.filterCandidatesByTag(mCandidatesList, filterTags, candidateCount);
+                        mVacancySuggestedCandidatesAdapter.setCandidates(FiltersUtils.filterCandidatesByTag(mCandidatesList, filterTags, candidateCount));
                     else {
                         mVacancySuggestedCandidatesAdapter.setCandidates(response.body());
                         candidateCount.setText(String.valueOf(response.body().size()));
@@ -249,7 +249,9 @@ public class VacancySuggestedCandidatesFragment extends BaseFragment implements 
 
             @Override
             public void onFailure(Call<ArrayList<VacancyCandidate>> call, Throwable t) {
-
+                t.printStackTrace();
+                candidateLoader.setVisibility(View.GONE);
+                swipCandidates.setRefreshing(false);
             }
         });
     }
@@ -271,7 +273,7 @@ public class VacancySuggestedCandidatesFragment extends BaseFragment implements 
                 if (response.body() != null) {
                     mCandidatesList = response.body();
                     if (isFilterApplied)
-                        FiltersUtils.filterCandidatesByTag(mCandidatesList, filterTags, candidateCount);
+                        mVacancySuggestedCandidatesAdapter.setCandidates(FiltersUtils.filterCandidatesByTag(mCandidatesList, filterTags, candidateCount));
                     else {
                         mVacancySuggestedCandidatesAdapter.setCandidates(response.body());
                         candidateCount.setText(String.valueOf(response.body().size()));
@@ -293,7 +295,9 @@ public class VacancySuggestedCandidatesFragment extends BaseFragment implements 
 
             @Override
             public void onFailure(Call<ArrayList<VacancyCandidate>> call, Throwable t) {
-
+                t.printStackTrace();
+                candidateLoader.setVisibility(View.GONE);
+                swipCandidates.setRefreshing(false);
             }
         });
     }
@@ -380,7 +384,7 @@ public class VacancySuggestedCandidatesFragment extends BaseFragment implements 
 
                     candidateCount.setText(String.valueOf(mVacancySuggestedCandidatesAdapter.getItemCount()));
                     reloadData(candidateType);
-                    openCommentOnDisqualify(mSwipedPosition);
+                    openCommentOnDisqualify(mSwipedVacancy);
                 }
 
             }
@@ -394,12 +398,11 @@ public class VacancySuggestedCandidatesFragment extends BaseFragment implements 
 
 
     /**
-     * Opens AddCommentFragment for whichever candidate is at position in the adapter's current
-     * list. The position must be within that list's range.
+     * Opens AddCommentFragment for the disqualified candidate.
      */
-    private void openCommentOnDisqualify(int position) {
+    private void openCommentOnDisqualify(VacancyCandidate candidate) {
         Bundle b = new Bundle();
-        b.putInt("candidateId", mVacancySuggestedCandidatesAdapter.getCandidates().get(position).getId());
+        b.putInt("candidateId", candidate.getId());
         addFragment(new AddCommentFragment(), true, getString(R.string.commenting), b);
     }
 
@@ -464,12 +467,12 @@ public class VacancySuggestedCandidatesFragment extends BaseFragment implements 
 
 
     /**
-     * Reloads with the type carried by the event, which may differ from this fragment's own type.
+     * Reloads this fragment's own type, whatever type the event carries.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReloadCandidate(final ReloadCandidate reloadCandidate) {
         if (reloadCandidate != null)
-            reloadData(reloadCandidate.getType());
+            reloadData(candidateType);
     }
 
 
@@ -495,8 +498,10 @@ public class VacancySuggestedCandidatesFragment extends BaseFragment implements 
                 mVacancySuggestedCandidatesAdapter.setCandidates(FiltersUtils.filterCandidatesByTag(mCandidatesList, filterByTagEvent.getTags(), candidateCount));
             } else {
                 isFilterApplied = false;
-                mVacancySuggestedCandidatesAdapter.setCandidates(mCandidatesList);
-                candidateCount.setText(String.valueOf(mCandidatesList.size()));
+                if (mCandidatesList != null) {
+                    mVacancySuggestedCandidatesAdapter.setCandidates(mCandidatesList);
+                    candidateCount.setText(String.valueOf(mCandidatesList.size()));
+                }
             }
 
             // The tint follows SelectTagFragment's current selection, not the tags carried by this

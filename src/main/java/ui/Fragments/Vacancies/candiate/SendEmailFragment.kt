@@ -156,8 +156,7 @@ class SendEmailFragment : BaseFragment() {
         vacancyManager.getVacancyTemplate(vacancyId, type, object : Callback<VacancyTemplate> {
             override fun onResponse(call: Call<VacancyTemplate>, response: Response<VacancyTemplate>?) {
 
-                // On failure, an unsuccessful response or a detached fragment, showHideView(true)
-                // is not reached and the form stays hidden behind the spinner.
+                // For a detached fragment, showHideView(true) is not reached.
                 if (response?.isSuccessful!!) {
                     if (this@SendEmailFragment.isAdded) {
                         if (requireView().findViewById<TextInputEditText>(R.id.tie_name) != null) {
@@ -179,12 +178,18 @@ class SendEmailFragment : BaseFragment() {
                         }
                         showHideView(true)
                     }
+                } else if (this@SendEmailFragment.isAdded) {
+                    showHideView(true)
+                    Toast.makeText(activity, "Could not load template", Toast.LENGTH_SHORT).show()
                 }
             }
 
 
             override fun onFailure(call: Call<VacancyTemplate>?, t: Throwable?) {
-
+                if (this@SendEmailFragment.isAdded) {
+                    showHideView(true)
+                    Toast.makeText(activity, "Could not load template", Toast.LENGTH_SHORT).show()
+                }
             }
         })
     }
@@ -216,12 +221,18 @@ class SendEmailFragment : BaseFragment() {
                         activity?.finish()
                     else
                         activity?.supportFragmentManager?.popBackStack()
+                } else {
+                    activity?.let {
+                        Toast.makeText(it, "Sending failed", Toast.LENGTH_SHORT).show()
+                    }
                 }
             }
 
             override fun onFailure(call: Call<ResponseBody>?, t: Throwable?) {
                 ProgressDailog.dismiss()
-
+                activity?.let {
+                    Toast.makeText(it, "Sending failed", Toast.LENGTH_SHORT).show()
+                }
             }
         })
     }

@@ -343,12 +343,14 @@ class AppliedCandidateFilterFragment : BaseFragment() {
     }
 
     /**
-     * This reads the same status tree as getCheckedStatus but fills candidateStatus and its names.
-     * It does nothing when that tree was never built.
+     * This fills candidateStatus and its names from the stage tree for POTINTAIL, and otherwise
+     * from the same status tree as getCheckedStatus. It does nothing when that tree was never
+     * built.
      */
     fun getCheckedCandidateStatus() {
-        statusTView?.let {
-            val selected = statusTView?.selected
+        val treeView = if (candidateType == CandidateType.POTINTAIL.value) tView else statusTView
+        treeView?.let {
+            val selected = treeView?.selected
             filterData.candidateStatus.clear()
             filterData.candidateStatusNames.clear()
             selected?.map {
@@ -810,10 +812,10 @@ class AppliedCandidateFilterFragment : BaseFragment() {
                     val item2 = IconTreeItem(R.string.ic_sd_storage, status.name + " (" + status.candidateCount + ")", 2, false, if (status.stages == null) status.stageId else status.id!!, "Open")
                     val node2 = TreeNode(item2).setViewHolder(SelectableItemHolder(activity))
                     node1.isSelected = checkIfItemPervChecked(it.name + " (" + it.candidateCount + ")", "Open")
-                    // A parent starts expanded when any of its children is already selected.
-                    node1.isExpanded = checkIfParentHaveSelectedItem(node1.children, false)
                     node1.addChild(node2)
                     node2.isSelected = checkIfItemPervChecked(status.name + " (" + status.candidateCount + ")", "Open")
+                    // A parent starts expanded when any of its children is already selected.
+                    node1.isExpanded = checkIfParentHaveSelectedItem(node1.children, false)
 
                     status.stages?.map {
 

@@ -202,7 +202,7 @@ class AddClientProfileFragment : BaseFragment() {
                             // removed from the offered list, so no tag appears in both flows.
                             // Matching is by id, and the object removed is the one found in
                             // allSpecialites.
-                            allSpecialites = response.body()!!
+                            allSpecialites = response.body() ?: return
                             for (item in selectedSpecialityList) {
                                 val filteredList = allSpecialites.filter { x -> x.id == item.id }
                                 if (filteredList.isNotEmpty()) {
@@ -214,7 +214,9 @@ class AddClientProfileFragment : BaseFragment() {
                         }
                     }
 
-                    override fun onFailure(call: Call<ArrayList<Speciality>>, t: Throwable) { }
+                    override fun onFailure(call: Call<ArrayList<Speciality>>, t: Throwable) {
+                        if (isAdded) toast("Unable to load areas of speciality")
+                    }
                 })
     }
 
@@ -376,10 +378,14 @@ class AddClientProfileFragment : BaseFragment() {
             ) {
                 if (isAdded) {
                     ProgressDailog.dismiss()
-                    // Posted sticky so a subscriber registering after this activity finishes still
-                    // receives it.
-                    EventBus.getDefault().postSticky(AgencyEvent())
-                    requireActivity().finish()
+                    if (response?.isSuccessful == true) {
+                        // Posted sticky so a subscriber registering after this activity finishes still
+                        // receives it.
+                        EventBus.getDefault().postSticky(AgencyEvent())
+                        requireActivity().finish()
+                    } else {
+                        toast(response?.errorBody()?.string() ?: "Unable to update client profile")
+                    }
                 }
             }
 

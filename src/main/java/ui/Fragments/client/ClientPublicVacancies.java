@@ -99,7 +99,7 @@ public class ClientPublicVacancies extends BaseFragment {
     private boolean isPublic = false;
     /**
      * Guards against starting a second load-more. It is set on reaching the bottom and cleared
-     * only in a response that arrives while the fragment is added.
+     * in a response that arrives while the fragment is added, or when a request fails.
      */
     private boolean mIsLoading = false;
     private int mPageNumber = 1;
@@ -312,12 +312,12 @@ public class ClientPublicVacancies extends BaseFragment {
                         (data.getExtras().getSerializable("FilterData"));
             }
             handleFilterState();
-            // Only request code 2 reloads. The reload uses an empty keyword rather than mKeyWord.
+            // Only request code 2 reloads. The reload uses the current keyword, mKeyWord.
             if (requestCode == 2 && data != null) {
                 vacancyPublicFilter = (VacancyPublicFilter)
                         (data.getExtras().getSerializable("FilterData"));
                 mPageNumber = 1;
-                getAllVacancies("", false);
+                getAllVacancies(mKeyWord, false);
             }
         }
     }
@@ -521,10 +521,14 @@ public class ClientPublicVacancies extends BaseFragment {
 
             @Override
             public void onFailure(Call<Vacancies> call, Throwable t) {
-                // Only the main loader is hidden here. The refresh spinner, the load-more spinner
-                // and mIsLoading are left as they are.
+                // All loaders are hidden, mIsLoading is cleared and a failed extra page is undone.
                 if (vacanciesLoader.getVisibility() == View.VISIBLE)
                     vacanciesLoader.setVisibility(View.GONE);
+                swipeVacancies.setRefreshing(false);
+                loadingMoreProgress.setVisibility(View.GONE);
+                if (isLoadMore)
+                    mPageNumber--;
+                mIsLoading = false;
             }
         });
     }

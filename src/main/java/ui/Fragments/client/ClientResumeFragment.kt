@@ -62,6 +62,9 @@ class ClientResumeFragment : BaseFragment() {
     var agencyId: Int? = null
     var profileStatus: String? = null
     var recruiterId: Int? = null
+    private val searchHandler = Handler()
+    private var searchRunnable: Runnable? = null
+    private var loadMoreItemCount = 0
 
     @Inject
     lateinit var client: OkHttpClient
@@ -131,9 +134,12 @@ class ClientResumeFragment : BaseFragment() {
                                 // A list shorter than PAGE_SIZE (40) never asks for more pages.
                                 // PAGE_SIZE is not sent with the request; it only gates paging
                                 // here.
-                                if (totalItemCount >= PAGE_SIZE) {
+                                // A page is requested once per list length, so an empty page or a
+                                // request still in flight does not trigger another one.
+                                if (totalItemCount >= PAGE_SIZE && totalItemCount > loadMoreItemCount) {
                                     // The page number is bumped before the request. The stored
                                     // searchQuery is used so later pages keep the current keyword.
+                                    loadMoreItemCount = totalItemCount
                                     PAGE_NUMBER++
                                     loadResumes(searchQuery, true)
                                 }
@@ -155,17 +161,21 @@ class ClientResumeFragment : BaseFragment() {
         requireView().findViewById<CustomSearchBar>(R.id.searchbar)
             .addTextWatcher(object : TextWatcher {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    // Every text change schedules its own reload 500 ms later. Each reload
-                    // captures the text as it was at that change.
-                    Handler().postDelayed({
+                    // Every text change replaces any pending reload with one 500 ms later. The
+                    // reload captures the text as it was at that change.
+                    searchRunnable?.let { searchHandler.removeCallbacks(it) }
+                    val runnable = Runnable {
                         requireView().findViewById<CustomSearchBar>(R.id.searchbar).clearTextImage?.visibility =
                             if ((s.toString().isNotEmpty())) View.VISIBLE else View.GONE
                         // A new keyword always restarts from the first page and replaces the list.
                         // It is also stored for the scroll listener.
                         PAGE_NUMBER = 1
+                        loadMoreItemCount = 0
                         searchQuery = s.toString()
                         loadResumes(s.toString(), false)
-                    }, 500)
+                    }
+                    searchRunnable = runnable
+                    searchHandler.postDelayed(runnable, 500)
                 }
 
                 override fun afterTextChanged(s: Editable?) {
@@ -196,6 +206,7 @@ class ClientResumeFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
+        searchRunnable?.let { searchHandler.removeCallbacks(it) }
     }
 
     private fun showAddResumeFragment() {
@@ -246,6 +257,14 @@ class ClientResumeFragment : BaseFragment() {
         }
     }
 
+    private fun onLoadMoreFailed(search: String, isLoadMore: Boolean) {
+        // A failed page is requested again on the next scroll to the end of the list.
+        if (isLoadMore && search == searchQuery) {
+            PAGE_NUMBER--
+            loadMoreItemCount = 0
+        }
+    }
+
     private fun getClientResumes(search: String, isLoadMore: Boolean) {
         // The full-screen spinner is shown only for a fresh load. A load-more request leaves the
         // current list on screen.
@@ -265,8 +284,8 @@ class ClientResumeFragment : BaseFragment() {
                 response: Response<ResumeEntity?>?
             ) {
                 // The callback can arrive after the fragment is removed. Without this check,
-                // requireView would throw.
-                if (isAdded) {
+                // requireView would throw. A response for an older keyword is ignored.
+                if (isAdded && search == searchQuery) {
                     // Both spinners are hidden whatever the outcome, since either one may have
                     // been shown for this request.
                     if (requireView().findViewById<ProgressBar>(R.id.pb_loading) != null) {
@@ -281,11 +300,11 @@ class ClientResumeFragment : BaseFragment() {
                         // A null response, an unsuccessful response or a null resumes list leaves
                         // the adapter and the no-records text unchanged.
                         if (response.isSuccessful && response.body()!!.resumes != null) {
-                            // An empty page shows the no-records text.
+                            // An empty first page shows the no-records text.
                             if (response.body()!!.resumes.size > 0) {
                                 requireView().findViewById<TextView>(R.id.tv_resume_no_records).visibility =
                                     View.GONE
-                            } else {
+                            } else if (!isLoadMore) {
                                 requireView().findViewById<TextView>(R.id.tv_resume_no_records).visibility =
                                     View.VISIBLE
                             }
@@ -303,8 +322,9 @@ class ClientResumeFragment : BaseFragment() {
 
             override fun onFailure(call: Call<ResumeEntity?>, t: Throwable?) {
                 t?.printStackTrace()
-                // On failure the list and PAGE_NUMBER are left as they are, and only the spinners
-                // are hidden.
+                onLoadMoreFailed(search, isLoadMore)
+                // On failure the list is left as it is, a failed page is requested again, and the
+                // spinners are hidden.
                 if (isAdded && requireView().findViewById<ProgressBar>(R.id.pb_loading) != null) {
 
                     requireView().findViewById<ProgressBar>(R.id.pb_loading).visibility = View.GONE
@@ -331,7 +351,7 @@ class ClientResumeFragment : BaseFragment() {
                 call: Call<ResumeEntity?>,
                 response: Response<ResumeEntity?>?
             ) {
-                if (isAdded) {
+                if (isAdded && search == searchQuery) {
                     if (requireView().findViewById<ProgressBar>(R.id.pb_loading) != null) {
                         requireView().findViewById<ProgressBar>(R.id.pb_loading).visibility =
                             View.GONE
@@ -345,7 +365,7 @@ class ClientResumeFragment : BaseFragment() {
                             if (response.body()!!.resumes.size > 0) {
                                 requireView().findViewById<TextView>(R.id.tv_resume_no_records).visibility =
                                     View.GONE
-                            } else {
+                            } else if (!isLoadMore) {
                                 requireView().findViewById<TextView>(R.id.tv_resume_no_records).visibility =
                                     View.VISIBLE
                             }
@@ -361,6 +381,7 @@ class ClientResumeFragment : BaseFragment() {
 
             override fun onFailure(call: Call<ResumeEntity?>, t: Throwable?) {
                 t?.printStackTrace()
+                onLoadMoreFailed(search, isLoadMore)
                 if (isAdded && requireView().findViewById<ProgressBar>(R.id.pb_loading) != null) {
                     requireView().findViewById<ProgressBar>(R.id.pb_loading).visibility = View.GONE
                     requireView().findViewById<ProgressBar>(R.id.pb_load_more).visibility =
@@ -385,7 +406,7 @@ class ClientResumeFragment : BaseFragment() {
                 call: Call<ResumeEntity?>,
                 response: Response<ResumeEntity?>?
             ) {
-                if (isAdded) {
+                if (isAdded && search == searchQuery) {
                     if (requireView().findViewById<ProgressBar>(R.id.pb_loading) != null) {
                         requireView().findViewById<ProgressBar>(R.id.pb_loading).visibility =
                             View.GONE
@@ -399,7 +420,7 @@ class ClientResumeFragment : BaseFragment() {
                             if (response.body()!!.resumes.size > 0) {
                                 requireView().findViewById<TextView>(R.id.tv_resume_no_records).visibility =
                                     View.GONE
-                            } else {
+                            } else if (!isLoadMore) {
                                 requireView().findViewById<TextView>(R.id.tv_resume_no_records).visibility =
                                     View.VISIBLE
                             }
@@ -417,6 +438,7 @@ class ClientResumeFragment : BaseFragment() {
 
             override fun onFailure(call: Call<ResumeEntity?>, t: Throwable?) {
                 t?.printStackTrace()
+                onLoadMoreFailed(search, isLoadMore)
                 if (isAdded && requireView().findViewById<ProgressBar>(R.id.pb_loading) != null) {
                     requireView().findViewById<ProgressBar>(R.id.pb_loading).visibility = View.GONE
                     requireView().findViewById<ProgressBar>(R.id.pb_load_more).visibility =
@@ -439,7 +461,7 @@ class ClientResumeFragment : BaseFragment() {
                 call: Call<ResumeEntity?>,
                 response: Response<ResumeEntity?>?
             ) {
-                if (isAdded) {
+                if (isAdded && search == searchQuery) {
                     if (requireView().findViewById<ProgressBar>(R.id.pb_loading) != null) {
                         requireView().findViewById<ProgressBar>(R.id.pb_loading).visibility =
                             View.GONE
@@ -453,7 +475,7 @@ class ClientResumeFragment : BaseFragment() {
                             if (response.body()!!.resumes.size > 0) {
                                 requireView().findViewById<TextView>(R.id.tv_resume_no_records).visibility =
                                     View.GONE
-                            } else {
+                            } else if (!isLoadMore) {
                                 requireView().findViewById<TextView>(R.id.tv_resume_no_records).visibility =
                                     View.VISIBLE
                             }
@@ -471,6 +493,7 @@ class ClientResumeFragment : BaseFragment() {
 
             override fun onFailure(call: Call<ResumeEntity?>, t: Throwable?) {
                 t?.printStackTrace()
+                onLoadMoreFailed(search, isLoadMore)
                 if (isAdded && requireView().findViewById<ProgressBar>(R.id.pb_loading) != null) {
                     requireView().findViewById<ProgressBar>(R.id.pb_loading).visibility = View.GONE
                     requireView().findViewById<ProgressBar>(R.id.pb_load_more).visibility =
@@ -485,6 +508,8 @@ class ClientResumeFragment : BaseFragment() {
         // A reload event resets paging and the keyword. The list is then replaced by the first
         // unfiltered page.
         PAGE_NUMBER = 1
+        loadMoreItemCount = 0
+        searchQuery = ""
         requireView().findViewById<CustomSearchBar>(R.id.searchbar).searchBox?.setText("")
         loadResumes("", false)
     }

@@ -114,7 +114,7 @@ class ClientUsersFragment : BaseFragment() {
                 val totalItemCount = manager.itemCount
                 val firstVisibleItemPosition = manager.findFirstVisibleItemPosition()
 
-                if (!isLastPage) {
+                if (!isLastPage && requireView().findViewById<ProgressBar>(R.id.pbLoading).visibility != View.VISIBLE) {
                     // Pages past the first load only when the last loaded row is on screen and the
                     // first page came back full. With pageSize 10 and 10 rows loaded, a first
                     // visible position of 4 and 6 visible rows give 4 + 6 >= 10, so page 2 is
@@ -126,7 +126,7 @@ class ClientUsersFragment : BaseFragment() {
                         // The page number is raised before the request so that the request map
                         // carries the next page.
                         pageNumber++
-                        loadUsers("", true)
+                        loadUsers(requireView().findViewById<CustomSearchBar>(R.id.sb_users_search).searchBox?.text?.toString() ?: "", true)
                     }
                 }
             }
@@ -144,11 +144,14 @@ class ClientUsersFragment : BaseFragment() {
                 // at that keystroke.
                 val handler = Handler()
                 handler.postDelayed(java.lang.Runnable {
+                    if (view == null) return@Runnable
                     requireView().findViewById<CustomSearchBar>(R.id.sb_users_search).clearTextImage
                         ?.visibility =
                         if (text.toString().isNotEmpty()) View.VISIBLE else View.GONE
 
                     // Without isLoadMore this replaces the list rather than appending to it.
+                    pageNumber = 1
+                    isLastPage = false
                     loadUsers(text.toString())
                 }, 500)
 
@@ -199,9 +202,14 @@ class ClientUsersFragment : BaseFragment() {
         accountManager.getTeamUsersV2(
             map,
             object : Callback<Recruiters> {
-                // A network failure only hides the spinner and shows no message.
+                // A network failure hides the spinner, shows a message and steps a load-more page
+                // number back.
                 override fun onFailure(call: Call<Recruiters>, t: Throwable) {
-                    requireView().findViewById<ProgressBar>(R.id.pbLoading).visibility = View.GONE
+                    if (isLoadMore) pageNumber--
+                    if (isAdded && view != null) {
+                        requireView().findViewById<ProgressBar>(R.id.pbLoading).visibility = View.GONE
+                        toast("Failed to get data")
+                    }
                 }
 
                 override fun onResponse(call: Call<Recruiters>, response: Response<Recruiters>?) {
@@ -214,8 +222,8 @@ class ClientUsersFragment : BaseFragment() {
                             // spinner.
                             response.body()?.apply {
                                 if (recruiters != null) {
-                                    requireView().findViewById<CustomTextview>(R.id.tv_user_count).text = this.recruiters?.size.toString()
-                                    if (this.recruiters?.size == 0) {
+                                    requireView().findViewById<CustomTextview>(R.id.tv_user_count).text = ((if (isLoadMore) usersAdapter?.itemCount ?: 0 else 0) + this.recruiters!!.size).toString()
+                                    if (this.recruiters?.size == 0 && !(isLoadMore && (usersAdapter?.itemCount ?: 0) > 0)) {
                                         requireView().findViewById<TextView>(R.id.tv_no_records).visibility = View.VISIBLE
                                     } else {
                                         requireView().findViewById<TextView>(R.id.tv_no_records).visibility = View.GONE
@@ -259,8 +267,12 @@ class ClientUsersFragment : BaseFragment() {
         accountManager.getAdminUsers(
             map,
             object : Callback<Recruiters> {
-                override fun onFailure(call: Call<Recruiters>, t: Throwable) {requireView().findViewById<ProgressBar>(
-                    R.id.pbLoading).visibility = View.GONE
+                override fun onFailure(call: Call<Recruiters>, t: Throwable) {
+                    if (isLoadMore) pageNumber--
+                    if (isAdded && view != null) {
+                        requireView().findViewById<ProgressBar>(R.id.pbLoading).visibility = View.GONE
+                        toast("Failed to get data")
+                    }
                 }
 
                 override fun onResponse(call: Call<Recruiters>, response: Response<Recruiters>?) {
@@ -269,8 +281,8 @@ class ClientUsersFragment : BaseFragment() {
                         if (response?.isSuccessful == true && response != null) {
                             response.body()?.apply {
                                 if (recruiters != null) {
-                                    requireView().findViewById<CustomTextview>(R.id.tv_user_count).text = this.recruiters?.size.toString()
-                                    if (this.recruiters?.size == 0) {
+                                    requireView().findViewById<CustomTextview>(R.id.tv_user_count).text = ((if (isLoadMore) usersAdapter?.itemCount ?: 0 else 0) + this.recruiters!!.size).toString()
+                                    if (this.recruiters?.size == 0 && !(isLoadMore && (usersAdapter?.itemCount ?: 0) > 0)) {
                                         requireView().findViewById<TextView>(R.id.tv_no_records).visibility = View.VISIBLE
                                     } else {
                                         requireView().findViewById<TextView>(R.id.tv_no_records).visibility = View.GONE

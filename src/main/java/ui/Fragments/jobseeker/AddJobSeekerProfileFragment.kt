@@ -201,12 +201,9 @@ class AddJobSeekerProfileFragment : BaseFragment() {
                         et_expected_salary.setSelection(currencySymbol.length)
                     } else {
                         et_expected_salary.setText(
-                            "$currencySymbol${s.subSequence(
-                                currencySymbol.length,
-                                s.length
-                            )}"
+                            "$currencySymbol${s.toString().replace(currencySymbol, "")}"
                         )
-                        et_expected_salary.setSelection(s.length)
+                        et_expected_salary.setSelection(et_expected_salary.length())
                     }
                 }
             }
@@ -405,13 +402,20 @@ class AddJobSeekerProfileFragment : BaseFragment() {
                     // The response can arrive after the fragment is detached, when its views and
                     // context are gone.
                     if (isAdded) {
-                        allSpecialties = response.body()!!
-                        loadSpecialityTags()
+                        val body = response.body()
+                        if (body != null) {
+                            allSpecialties = body
+                            loadSpecialityTags()
+                        } else {
+                            toast("Could not load specialities")
+                        }
                     }
                 }
 
                 override fun onFailure(call: Call<ArrayList<Speciality>>, t: Throwable?) {
-
+                    if (isAdded) {
+                        toast(t?.message ?: "Could not load specialities", Toast.LENGTH_LONG)
+                    }
                 }
             }
         )
@@ -445,6 +449,7 @@ class AddJobSeekerProfileFragment : BaseFragment() {
         }
 
 
+        ProgressDailog.showProgressDailog(requireActivity(), null, getString(R.string.please_wait))
         profilesManager.addJobSeekerProfile(data, object :  Callback<Any>{
             override fun onResponse(call: Call<Any>?, response: Response<Any>) {
                 // The same detached-fragment guard applies to the submit callback.

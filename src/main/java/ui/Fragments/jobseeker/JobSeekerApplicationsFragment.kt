@@ -325,6 +325,9 @@ class JobSeekerApplicationsFragment : BaseFragment() {
                     pbLoading.visibility = View.GONE
                     if (swipeApplications.isRefreshing)
                         swipeApplications.isRefreshing = false
+                    if (isLoadMore)
+                        mPageNumber--
+                    mIsLoading = false
                 }
             })
     }
@@ -362,6 +365,8 @@ class JobSeekerApplicationsFragment : BaseFragment() {
 
                 override fun onFailure(call: Call<JobSeekerApplicationsCountResponse>, t: Throwable) {
                     pbLoading.visibility = View.GONE
+                    if (isAdded && spinnerApplicationTypes.adapter == null)
+                        setupSpinner(ArrayList(applicationStatus.toList()))
                 }
             }
             )

@@ -336,7 +336,9 @@ class JobSeekerAvailabilityFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<Any>, t: Throwable) {
-                pb_loading.gone()
+                if (this@JobSeekerAvailabilityFragment.isAdded) {
+                    pb_loading.gone()
+                }
             }
         })
     }

@@ -264,6 +264,7 @@ class JobSeekerBasicDetailsFragment  : BaseFragment() {
             }
         }
         // Area of specialties
+        isExpanded = false
         val specs = expandCollapseTags(false)
         HigherTagsUtils.buildSelectedAreasOfSpeciality(specs, flowAeaOfSpecialities, requireContext(), null, false)
 

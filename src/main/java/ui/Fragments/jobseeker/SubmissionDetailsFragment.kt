@@ -147,7 +147,7 @@ class SubmissionDetailsFragment : Fragment() {
                 HigherAttachementsFragment.RESUME_ENTITY
             )
             fragment.arguments = bundle
-            requireActivity().supportFragmentManager
+            childFragmentManager
                 .beginTransaction()
                 .replace(R.id.container_attachments, fragment).commit()
         }

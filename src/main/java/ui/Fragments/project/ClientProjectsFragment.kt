@@ -55,6 +55,7 @@ class ClientProjectsFragment : BaseFragment() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onProjectReloadEvent(event: ActivityReloadEvent?) {
+        mPageNumber = 1
         getProjects(false)
     }
 
@@ -73,8 +74,8 @@ class ClientProjectsFragment : BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.rcTasks).layoutManager = LinearLayoutManager(activity)
         requireView().findViewById<RecyclerView>(R.id.rcTasks).addItemDecoration(MarginItemDecoration(Util.pxFromDp(10f),Util.pxFromDp(10f),Util.pxFromDp(10f),
             Util.pxFromDp(10f)))
-        getProjects(false)
         mPageNumber = 1
+        getProjects(false)
 
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.sw_refresh).setOnRefreshListener(SwipeRefreshLayout.OnRefreshListener {
@@ -110,14 +111,14 @@ class ClientProjectsFragment : BaseFragment() {
 
                 // canScrollVertically(1) is false once the list can't move further down.
                 // mIsLoading stops repeated bottom hits from starting overlapping page requests,
-                // and only a 200 response clears it.
+                // and any response or failure clears it.
                 if (!recyclerView.canScrollVertically(1)) {
                     if (!mIsLoading) {
-                        mIsLoading = true
                         // mMaxPageSize comes from the response's pageSize and is compared with the
                         // page number. With pageSize 3, pages 2 and 3 get fetched and page 3 stops
                         // further requests. Before the first 200 it is 0, so no page is added.
                         if (mPageNumber < mMaxPageSize) {
+                            mIsLoading = true
                             loadingMoreProgress.visibility = View.VISIBLE
                             // The increment comes before getProjects because the request reads
                             // mPageNumber when it builds its query.
@@ -140,6 +141,7 @@ class ClientProjectsFragment : BaseFragment() {
         if (isVisible) {
             // This throws if the fragment has no arguments.
             teamId = arguments?.getInt("client_id")!!
+            mPageNumber = 1
             getProjects(false)
         }
     }
@@ -166,6 +168,11 @@ class ClientProjectsFragment : BaseFragment() {
             hashMap,
             (object : Callback<ClientProjectResponse?> {
                 override fun onFailure(call: Call<ClientProjectResponse?>, t: Throwable) {
+                    mIsLoading = false
+                    loadingMoreProgress.visibility = View.GONE
+                    if (view == null) {
+                        return
+                    }
                     requireView().findViewById<ProgressBar>(R.id.pb_loading).visibility = View.GONE
                     requireView().findViewById<SwipeRefreshLayout>(R.id.sw_refresh).isRefreshing = false
                 }
@@ -175,9 +182,11 @@ class ClientProjectsFragment : BaseFragment() {
                     response: Response<ClientProjectResponse?>
                 ) {
 
-                    // Responses can arrive after the fragment is detached, and returning here
-                    // keeps the handler off its views.
-                    if (!isAdded){
+                    mIsLoading = false
+                    loadingMoreProgress.visibility = View.GONE
+                    // Responses can arrive after the fragment is detached or its view is destroyed,
+                    // and returning here keeps the handler off its views.
+                    if (!isAdded || view == null){
                         return
                     }
                     if (requireView().findViewById<ProgressBar>(R.id.pb_loading) == null){
@@ -191,7 +200,8 @@ class ClientProjectsFragment : BaseFragment() {
 
 
                                 if (response.body()?.projects!!.isEmpty()) {
-                                    requireView().findViewById<CustomTextview>(R.id.tv_no_tasks).visibility = View.GONE
+                                    // An empty further page leaves the list, and the empty-state text, as they are.
+                                    if (!isLoadMore) requireView().findViewById<CustomTextview>(R.id.tv_no_tasks).visibility = View.VISIBLE
                                 } else {
                                     mProject = response.body()!!.projects
                                     requireView().findViewById<CustomTextview>(R.id.tv_no_tasks).visibility = View.GONE
@@ -207,7 +217,10 @@ class ClientProjectsFragment : BaseFragment() {
                                     requireView().findViewById<SwipeRefreshLayout>(R.id.sw_refresh).isRefreshing = false
                                 } else {
                                     adapter.addList(response.body()!!.projects)
-                                    requireView().findViewById<RecyclerView>(R.id.rcTasks).adapter = adapter
+                                    val rcTasks = requireView().findViewById<RecyclerView>(R.id.rcTasks)
+                                    val listState = rcTasks.layoutManager?.onSaveInstanceState()
+                                    rcTasks.adapter = adapter
+                                    rcTasks.layoutManager?.onRestoreInstanceState(listState)
                                     requireView().findViewById<SwipeRefreshLayout>(R.id.sw_refresh).isRefreshing = false
                                 }
                                 mIsLoading = false

@@ -258,7 +258,7 @@ class EditProjectFragment : BaseFragment() {
                 call: Call<String>,
                 result: Response<String>?
             ) {
-                view!!.findViewById<ProgressBar>(R.id.pb_loading).visibility = View.GONE
+                view?.findViewById<ProgressBar>(R.id.pb_loading)?.visibility = View.GONE
                 if (result != null && result.isSuccessful) {
                     // The event is sticky, so a subscriber that registers after this screen closes
                     // still receives it.
@@ -268,7 +268,7 @@ class EditProjectFragment : BaseFragment() {
             }
 
             override fun onFailure(call: Call<String>, t: Throwable) {
-                view!!.findViewById<ProgressBar>(R.id.pb_loading).visibility = View.GONE
+                view?.findViewById<ProgressBar>(R.id.pb_loading)?.visibility = View.GONE
             }
 
         })
@@ -286,14 +286,14 @@ class EditProjectFragment : BaseFragment() {
                 call: Call<String>,
                 result: Response<String>?
             ) {
-                view!!.findViewById<ProgressBar>(R.id.pb_loading).visibility = View.GONE
+                view?.findViewById<ProgressBar>(R.id.pb_loading)?.visibility = View.GONE
                 if (result != null && result.isSuccessful) {
                     activity?.onBackPressed()
                 }
             }
 
             override fun onFailure(call: Call<String>, t: Throwable) {
-                view!!.findViewById<ProgressBar>(R.id.pb_loading).visibility = View.GONE
+                view?.findViewById<ProgressBar>(R.id.pb_loading)?.visibility = View.GONE
             }
 
         })

@@ -53,11 +53,11 @@ class ClientProjectAdapter (
         notifyDataSetChanged()
     }
     /**
-     * The old list is emptied before the field is swapped, and the new list is held by reference
-     * rather than copied, so later edits to it by the caller show up here.
+     * The old list, unless it is the same list, is emptied before the field is swapped, and the new
+     * list is held by reference rather than copied, so later edits to it by the caller show up here.
      */
     fun setList(activityList: ArrayList<Project>) {
-        dataList.clear()
+        if (dataList !== activityList) dataList.clear()
         this.dataList = activityList
         notifyDataSetChanged()
     }
@@ -67,8 +67,8 @@ class ClientProjectAdapter (
         holder.name.text = item.title
         holder.desc.text = item.description
 
-        if (item.startDate != null) holder.startDate.text = getDate(item.startDate!!)
-        if (item.endDate != null) holder.endDate.text = getDate(item.endDate!!)
+        holder.startDate.text = if (item.startDate != null) getDate(item.startDate!!) else ""
+        holder.endDate.text = if (item.endDate != null) getDate(item.endDate!!) else ""
 
         // Known service types get readable labels; any other value is shown as received.
         if (item.serviceType == "DirectHire") holder.status.text = "Direct Hire"

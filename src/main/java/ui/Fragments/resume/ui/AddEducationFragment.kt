@@ -90,7 +90,8 @@ class AddEducationFragment : Fragment() {
         val edu = ResumeEducation(
           etDegree.text.toString(),
           DateUtils.getIOSFromDate(startDate.time),
-          DateUtils.getIOSFromDate(endDate.time),
+          if (!isEndDatePicked && position?.let { p -> p > -1 && addResume.education[p].toDate == null } == true) null
+          else DateUtils.getIOSFromDate(endDate.time),
           chbFreshGraduate.isChecked,
           etLocation.text.toString(),
           etMajor.text.toString(),
@@ -134,9 +135,9 @@ class AddEducationFragment : Fragment() {
         // writes this date back. The picked flags stay false, so the date-order check is skipped
         // for loaded dates.
         startDate.timeInMillis = fromDate.millis
-        val toDate = DateTime(addResume.education[it].toDate)
-        tvEndDate.setText(fmt.print(toDate))
-        endDate.timeInMillis = toDate.millis
+        val toDate = addResume.education[it].toDate?.let { d -> DateTime(d) }
+        tvEndDate.setText(toDate?.let { d -> fmt.print(d) })
+        toDate?.let { d -> endDate.timeInMillis = d.millis }
         chbFreshGraduate.isChecked = addResume.education[it].isFreshGraduate
         btSave.setText(getString(R.string.update))
         btSave.tag=getString(R.string.update)

@@ -163,6 +163,7 @@ class AddEmploymentFragment : Fragment() {
                         }
 
                     }
+                    validateData()
 
                 }
 
@@ -231,6 +232,7 @@ class AddEmploymentFragment : Fragment() {
 
                 // requireContext and requireView need the fragment to still be attached when the
                 // response arrives.
+                if (!isAdded || view == null) return
                 val adapter = ArrayAdapter<String>(
                     requireContext(),
                     android.R.layout.simple_dropdown_item_1line, langItems

@@ -263,7 +263,7 @@ class HigherResumeDetails : BaseFragment() {
             }
 
             override fun onFailure(call: Call<ResumeDetailResponse>, t: Throwable) {
-                Log.v("Error", t.message!!)
+                Log.v("Error", t.message ?: t.toString())
                 // A failure is only logged; nothing is shown to the user and no retry is made.
                 pbLoading.gone()
             }

@@ -224,7 +224,7 @@ fun uploadAttachement(file: File) {
                         response: Response<Attachement>?
                 ) {
                     // Re-enabled on both success and failure so another file can be picked.
-                    requireView().findViewById<LinearLayout>(R.id.linearAttachFile).isEnabled=true
+                    view?.findViewById<LinearLayout>(R.id.linearAttachFile)?.isEnabled=true
 
                     resumeAddAttachmentAdapter.uploadComplete(0)
                     val attachement = resumeAddAttachmentAdapter.attachements[0]
@@ -239,7 +239,7 @@ fun uploadAttachement(file: File) {
                 }
 
                 override fun onFailure(call: Call<Attachement>?, t: Throwable?) {
-                    requireView().findViewById<LinearLayout>(R.id.linearAttachFile).isEnabled=true
+                    view?.findViewById<LinearLayout>(R.id.linearAttachFile)?.isEnabled=true
                 }
             })
 }

@@ -115,6 +115,10 @@ class ResumeReferenceFragment : BaseFragment(), ListItemClickListener {
             )
         }
 
+        requireView().findViewById<FloatingActionButton>(R.id.fabAddReferance).setOnClickListener {
+            requireView().findViewById<AppCompatButton>(R.id.btAddReferance).performClick()
+        }
+
         requireView().findViewById<RecyclerView>(R.id.rcEmplyment).adapter =
             resumeReferanceAdapter
 

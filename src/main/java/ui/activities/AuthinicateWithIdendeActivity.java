@@ -147,11 +147,12 @@ public class AuthinicateWithIdendeActivity extends AppCompatActivity {
                                              resultIntent.putExtra("url", url);
                                              // For a redirect ending in "signin?code=abc&sate=1",
                                              // codeToken below is "abc". With no '&' after the
-                                             // code, lastIndexOf returns -1 and substring throws.
+                                             // code, the token runs to the end of the URL.
                                              // A '=' earlier in the URL would shift the start.
                                              String callBackUrl = url.substring(0, url.lastIndexOf("/"));
-                                             // The authorization code sits between the first '=' and the last '&' of the redirect URL
-                                             String codeToken = url.substring(url.indexOf("=") + 1, url.lastIndexOf("&"));
+                                             // The authorization code sits between the first '=' and the last '&' (or the end) of the redirect URL
+                                             int codeEnd = url.lastIndexOf("&");
+                                             String codeToken = url.substring(url.indexOf("=") + 1, codeEnd == -1 ? url.length() : codeEnd);
                                              webView.setVisibility(View.GONE);
                                              loginSplashLayout.setVisibility(View.VISIBLE);
                                              Intent returnIntent = new Intent();

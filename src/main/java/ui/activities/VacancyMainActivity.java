@@ -17,6 +17,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -181,8 +182,8 @@ public class VacancyMainActivity extends BaseActivity {
             setToolBarTitle("Filter");
         } else if (fragToLoad.equals(FragmentsToLoad.COPY_INVITATION.getName())) {
             // This screen is built only after the vacancy details arrive. If the request fails or
-            // returns an unsuccessful response, the progress dialog closes and the container stays
-            // empty. Example: vacancyId 42 requests BASE_URL + "api/vacancy/details/42/<key>".
+            // returns an unsuccessful response, the progress dialog closes, a message says so and the
+            // container stays empty. Example: vacancyId 42 requests BASE_URL + "api/vacancy/details/42/<key>".
             ProgressDailog.showProgressDailog(this, null, null);
             String url = RestConstants.BASE_URL + "api/vacancy/details/" + vacancyId + "/" + PublicData.INSTANCE.getIdenediKey();
             vacanciesManager.getVacancyDetails(url, new Callback<VacancyDetails>() {
@@ -198,12 +199,15 @@ public class VacancyMainActivity extends BaseActivity {
                         bundle.putParcelable("vacancyDetails", response.body());
                         FragmentUtils.replaceFragmentWithoutAnimation(getSupportFragmentManager(), new CopyVacancyInvitationFragment(), false, "Copy Link", bundle);
                         setToolBarTitle("Copy Link");
+                    } else {
+                        Toast.makeText(VacancyMainActivity.this, "Could not load vacancy details", Toast.LENGTH_LONG).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<VacancyDetails> call, Throwable t) {
                     ProgressDailog.dismiss();
+                    Toast.makeText(VacancyMainActivity.this, "Could not load vacancy details", Toast.LENGTH_LONG).show();
                 }
             });
         } else if (fragToLoad.equals(FragmentsToLoad.INTERVIEW_DETAILS.getName())) {

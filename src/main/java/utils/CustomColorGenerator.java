@@ -129,10 +129,10 @@ public class CustomColorGenerator {
       }
 
       /**
-       * Wraps the index at 6. i must be non-negative.
+       * Wraps the index at 6, then at the palette size. i must be non-negative.
        */
       public int getDasboardFunctionColor(Integer i) {
-            return mColors.get(i % 6);
+            return mColors.get((i % 6) % mColors.size());
       }
 
       /**

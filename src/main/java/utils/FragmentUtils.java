@@ -130,7 +130,9 @@ public class FragmentUtils {
             // back-stack entry's name. This relies on entries being named after tags.
             if (fragmentManager.getBackStackEntryCount() > 0) {
                 Fragment currentFragment = fragmentManager.findFragmentByTag(fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName());
-                ft.show(currentFragment);
+                if (currentFragment != null) {
+                    ft.show(currentFragment);
+                }
             }
         }
         if (addToBackStack) {

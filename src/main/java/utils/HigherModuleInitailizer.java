@@ -70,7 +70,7 @@ public class HigherModuleInitailizer {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-
+                callback.onFailure(call,t);
             }
         });
     }

@@ -397,7 +397,7 @@ public class HigherTagsUtils {
             CalligraphyUtils.applyFontToTextView(App.getContext(), tv, context.getString(R.string.sf_regular));
             // Assumes the tag background is a GradientDrawable; any other drawable type throws
             // ClassCastException.
-            GradientDrawable shape = (GradientDrawable) tv.getBackground();
+            GradientDrawable shape = (GradientDrawable) tv.getBackground().mutate();
             shape.setCornerRadius(12);
             shape.setColor(color);
             tv.setText(tags.get(i).getTagName());
@@ -433,15 +433,17 @@ public class HigherTagsUtils {
             // Adds the 10px left and right margins set on lp.
             textWidth = textWidth + 10 + 10;
             Log.v("Width", "" + textWidth);
+            boolean fits = false;
             if (i != 0) {
                 if (width[0] + textWidth < deviceWidth) {
                     width[0] = width[0] + textWidth;
+                    fits = true;
                 }
             }
 
             // && binds tighter than ||, so width[0] == 0 alone admits the tag. The first tag is
             // therefore always shown, ellipsized if it is wider than the row.
-            if (textWidth < deviceWidth && (width[0] + textWidth) < deviceWidth || width[0] == 0) {
+            if (fits || textWidth < deviceWidth && (width[0] + textWidth) < deviceWidth || width[0] == 0) {
                 if (i == 0) {
                     width[0] = width[0] + textWidth;
                 }

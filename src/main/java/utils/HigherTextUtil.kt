@@ -49,7 +49,7 @@ object HigherTextUtil {
         val fontRegular = TypefaceUtils.load(App.context.assets, App.context.getString(R.string.rubik_regular))
         val customTypefaceSpan = CalligraphyTypefaceSpan(fontRegular)
         val spannableString = SpannableString(text)
-        spannableString.setSpan(customTypefaceSpan, 0, App.context.getString(R.string.error_field_required).length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(customTypefaceSpan, 0, spannableString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         return spannableString
     }
 

@@ -44,6 +44,8 @@ class OverlapImageViewAdapter(private var mContext: Context,
         }
 
         fun bind(mImageModel: Interviewer, holder: CustomViewHolder) {
+            holder.image.visibility = View.VISIBLE
+            holder.prfix.visibility = View.VISIBLE
 
             // The last visible slot shows how many items are hidden, for example "+3" for three
             // hidden items. With none hidden, the slot is removed from view.

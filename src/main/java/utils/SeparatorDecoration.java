@@ -31,8 +31,10 @@ public class SeparatorDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-        for (int i = 0; i < parent.getChildCount() - 1; i++) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
+            int position = parent.getChildAdapterPosition(child);
+            if (parent.getAdapter() != null && position == parent.getAdapter().getItemCount() - 1) continue;
             float top = child.getBottom();
             c.drawRect(child.getLeft(), top, child.getRight(), top + height, paint);
         }

@@ -228,7 +228,7 @@ object TextUtil {
         if (fullName.indexOf(' ') != -1)
             // Keeps the first word, the space and one more character. For example, "John Smith"
             // gives "John S".
-            FirstName = fullName.substring(0, fullName.indexOf(' ') + 2)
+            FirstName = fullName.substring(0, minOf(fullName.indexOf(' ') + 2, fullName.length))
 
         return FirstName
 
@@ -245,7 +245,7 @@ object TextUtil {
 
         // Takes the first letter of at most two words, so "ada king lovelace" gives "AK".
         for (word in name.split(" ")) {
-            if (prefixBuilder.length < 2) {
+            if (prefixBuilder.length < 2 && word.isNotEmpty()) {
                 prefixBuilder.append(word.substring(0, 1))
             }
         }

@@ -185,9 +185,10 @@ class ClientBasicDetailFragment : BaseFragment() {
         }
 
         linearVacancies.setOnClickListener {
-            // This mutates the fragment's arguments rather than a fresh Bundle. It requires
-            // clientDetail to be loaded and arguments to be non-null, because both are
-            // dereferenced with !!.
+            // This mutates the fragment's arguments rather than a fresh Bundle. It does nothing
+            // until clientDetail is loaded, and requires arguments to be non-null, because they
+            // are dereferenced with !!.
+            if (clientDetail == null) return@setOnClickListener
             arguments?.let { it ->
                 it.putInt("client_id", clientDetail?.id!!)
                 clientDetail?.let { myTeam ->
@@ -451,6 +452,7 @@ class ClientBasicDetailFragment : BaseFragment() {
             }
 
             //Area of Specialities
+            isExpanded = false
             HigherTagsUtils.buildSelectedAreasOfSpeciality(expandCollapseTags(false), flowAeaOfSpecialities, requireContext(), null, false)
 
             // areasOfSpecialties must be non-null here. More than 6 areas adds a toggle tag after
@@ -467,8 +469,8 @@ class ClientBasicDetailFragment : BaseFragment() {
                 customTagView.setTextColor(Color.parseColor("#65666A"))
 
                 customTagView.setOnClickListener {
-                    // isExpanded is shared by the fragment and is not reset when the details
-                    // reload, while the list is always rebuilt collapsed.
+                    // isExpanded is shared by the fragment and is reset when the details
+                    // reload, since the list is always rebuilt collapsed.
                     isExpanded = !isExpanded
 
                     HigherTagsUtils.buildSelectedAreasOfSpeciality(expandCollapseTags(isExpanded), flowAeaOfSpecialities, requireContext(), null, false)

@@ -473,6 +473,7 @@ class AddRecruiterProfileFragment : BaseFragment() {
 
             // On failure the available-tags flow is never built.
             override fun onFailure(call: Call<ArrayList<Speciality>>, t: Throwable) {
+                if (isAdded) toast("Unable to load areas of speciality")
             }
         })
     }

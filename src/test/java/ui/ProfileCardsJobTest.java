@@ -176,4 +176,22 @@ public class ProfileCardsJobTest {
         long posted = store.table("higher/applications").stream().filter(a -> store.find("higher/vacancies", "id", Store.str(a, "vacancyId")).has("creator")).count();
         assertEquals(String.valueOf(posted), ((TextView) AsUser.shown(screen, "tv_vacancy_result_count")).getText().toString());
     }
+
+    @Test public void theVacanciesCard_ofAClientWhoseDetailsFailToLoad_leavesTheProfileOpen() throws Exception {
+        SignedIn user = SignedIn.newUser("Nour", "501115064");
+        Store store = StandInServer.start().store;
+        JsonObject team = store.insert("higher/teams", "id", Store.obj("name", "Ward Partners", "idenediKey", user.userIdenedi, "status", "Active",
+                "userIds", new JsonArray(), "locations", new JsonArray(), "areasOfSpecialties", new JsonArray(), "candidateAppliedCount", 0), true);
+
+        Activity tabs = VacanciesJobsTest.recruitment(user, false);
+        VacanciesJobsTest.profileTab(tabs);
+        HttpWait.until(() -> Screens.text(tabs, "Ward Partners") != null && Screens.text(tabs, "Ward Partners").isShown());
+        View details = VacanciesJobsTest.page(tabs, ClientBasicDetailFragment.class);
+        // the profile is gone meanwhile: the reload after a change (as an edit asks) is answered 404
+        store.table("higher/teams").remove(team);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new eventbus.AgencyEvent());
+        HttpWait.until(() -> !details.findViewById(details.getResources().getIdentifier("ivMore", "id", details.getContext().getPackageName())).isShown());
+        AsUser.pressIn(details, "linearVacancies");
+        assertEquals(null, shadowOf(tabs).getNextStartedActivity());
+    }
 }

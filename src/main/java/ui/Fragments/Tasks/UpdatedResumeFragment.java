@@ -574,6 +574,7 @@ public class UpdatedResumeFragment extends BaseFragment {
     public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
         menu_2 = menu;
+        createMoreOption();
     }
 
     @Override
@@ -735,7 +736,7 @@ public class UpdatedResumeFragment extends BaseFragment {
             @Override
             public void onResponse(Call<ArrayList<Tag>> call, Response<ArrayList<Tag>> response) {
                 // Tags are redrawn only on 200; on failure, tags already drawn stay as they are.
-                if (response.code() == 200) {
+                if (isAdded() && response.code() == 200) {
                     generateTags(tagsLayout, response.body());
                 }
             }

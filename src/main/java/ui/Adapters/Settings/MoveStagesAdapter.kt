@@ -168,8 +168,8 @@ class MoveStagesAdapter(
             }
 
             override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>?) {
+                ProgressDailog.dismiss()
                 if (response?.isSuccessful!!) {
-                    ProgressDailog.dismiss()
                     // Sticky, so a ReloadCandidate subscriber that registers after the screen is
                     // popped still receives it.
                     EventBus.getDefault().postSticky(ReloadCandidate())

@@ -265,4 +265,19 @@ public class VacanciesJobsTest {
         assertEquals("Welds the clinic's beds", welder.get("description").getAsString());
         assertEquals(StandInServer.start().store.first("higher/teams").get("id").getAsString(), welder.get("teamId").getAsString());
     }
+
+    @Test public void copyingTheLinkOfAVacancyRemovedMeanwhile_saysTheLinkCouldNotBeMade() throws Exception {
+        JsonObject courier = vacancy("Courier", "FullTime", "Office");
+        Activity tabs = recruitment(SignedIn.newUser("Sami", "501116216"), false);
+        HttpWait.until(() -> Screens.text(tabs, "Courier") != null && Screens.text(tabs, "Courier").isShown());
+        AsUser.pressIn(Screens.row(Screens.text(tabs, "Courier")), "tv_show_more");
+        AsUser.pressIn(Screens.row(Screens.text(tabs, "Courier")), "tv_share");
+        Activity share = AsUser.next(tabs);
+        HttpWait.until(() -> Screens.text(share, "Courier") != null);
+        // the organisation removes the vacancy while its Share screen is open
+        StandInServer.start().store.remove("higher/vacancies", "id", courier.get("id").getAsString());
+        CandidatesJobsTest.action(share, "Copy");
+        HttpWait.until(() -> "Could not generate invitation link".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(Screens.text(share, "Courier").isShown());
+    }
 }

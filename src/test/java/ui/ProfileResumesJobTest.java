@@ -124,4 +124,23 @@ public class ProfileResumesJobTest {
         HttpWait.until(() -> Screens.text(list, first + " Haddad") != null && Screens.text(list, first + " Haddad").isShown());
         return list;
     }
+
+    @Test public void leavingAClientsResumes_rightAfterTypingASearch_closesThemWithoutACrash() throws Exception {
+        SignedIn user = SignedIn.newUser("Dana", "501116601");
+        StandInServer.start().store.insert("higher/teams", "id", Store.obj("title", "Care Crew", "name", "Care Crew", "idenediKey", user.userIdenedi,
+                "status", "Active", "locations", new JsonArray(), "areasOfSpecialties", new JsonArray(), "candidateAppliedCount", 0), true);
+        Activity tabs = VacanciesJobsTest.recruitment(user, false);
+        VacanciesJobsTest.profileTab(tabs);
+        HttpWait.until(() -> Screens.text(tabs, "Care Crew") != null && Screens.text(tabs, "Care Crew").isShown());
+        AsUser.pressIn(VacanciesJobsTest.page(tabs, ClientBasicDetailFragment.class), "linearResumes");
+        // the Resumes screen, opened as Android opens it and closed the same way
+        org.robolectric.android.controller.ActivityController<ui.activities.VacancyMainActivity> screen = org.robolectric.Robolectric.buildActivity(
+                ui.activities.VacancyMainActivity.class, org.robolectric.Shadows.shadowOf(tabs).getNextStartedActivity()).setup();
+        ResumeJobsTest.step(screen.get(), ClientResumeFragment.class);
+        HttpWait.until(() -> VacanciesJobsTest.showing(screen.get(), "tv_resume_no_records"));
+        AsUser.type(screen.get(), "et_search", "Maya");
+        screen.pause().stop().destroy();
+        // the search the typing asks for comes half a second later, after the screen is gone
+        AsUser.idle(700);
+    }
 }

@@ -194,4 +194,22 @@ public class ProfileCardsJobTest {
         AsUser.pressIn(details, "linearVacancies");
         assertEquals(null, shadowOf(tabs).getNextStartedActivity());
     }
+
+    @Test public void leavingAClientsMembers_rightAfterTypingASearch_closesThemWithoutACrash() throws Exception {
+        SignedIn user = SignedIn.newUser("Dana", "501116602");
+        StandInServer.start().store.insert("higher/teams", "id", Store.obj("name", "Ward Crew", "idenediKey", user.userIdenedi, "status", "Active",
+                "userIds", new JsonArray(), "locations", new JsonArray(), "areasOfSpecialties", new JsonArray(), "candidateAppliedCount", 0), true);
+        Activity tabs = VacanciesJobsTest.recruitment(user, false);
+        VacanciesJobsTest.profileTab(tabs);
+        HttpWait.until(() -> Screens.text(tabs, "Ward Crew") != null && Screens.text(tabs, "Ward Crew").isShown());
+        AsUser.pressIn(VacanciesJobsTest.page(tabs, ClientBasicDetailFragment.class), "linearMembers");
+        // the Members screen, opened as Android opens it and closed the same way
+        org.robolectric.android.controller.ActivityController<ui.activities.VacancyMainActivity> screen = org.robolectric.Robolectric.buildActivity(
+                ui.activities.VacancyMainActivity.class, shadowOf(tabs).getNextStartedActivity()).setup();
+        HttpWait.until(() -> VacanciesJobsTest.showing(screen.get(), "tv_no_records"));
+        AsUser.type(screen.get(), "et_search", "Samir");
+        screen.pause().stop().destroy();
+        // the search the typing asks for comes half a second later, after the screen is gone
+        AsUser.idle(700);
+    }
 }

@@ -353,6 +353,9 @@ class ResumesFragment : BaseFragment() {
                 map,
                 object : Callback<ResumeEntity> {
                     override fun onFailure(call: Call<ResumeEntity>, t: Throwable) {
+                        // A failed later page is asked for again on the next scroll. A call that a
+                        // new search cancelled leaves the page number that search set.
+                        if (pageNumber > 1 && !call.isCanceled) PAGE_NUMBER--
                         // isAdded is checked before requireView because the callback can arrive
                         // after the fragment has left its activity.
                         if (this@ResumesFragment.isAdded && this@ResumesFragment.requireView()
@@ -492,6 +495,7 @@ class ResumesFragment : BaseFragment() {
             map,
             object : Callback<ResumeEntity> {
                 override fun onFailure(call: Call<ResumeEntity>, t: Throwable) {
+                    if (pageNumber > 1 && !call.isCanceled) PAGE_NUMBER--
                     if (this@ResumesFragment.isAdded && this@ResumesFragment.requireView()
                             .findViewById<ProgressBar>(R.id.pb_loading) != null
                     ) {
@@ -613,6 +617,7 @@ class ResumesFragment : BaseFragment() {
         map["AgencyId"] = this@ResumesFragment.agencyId!!
         resumeManager.getAgencyResumes(map, object : Callback<ResumeEntity> {
             override fun onFailure(call: Call<ResumeEntity>, t: Throwable) {
+                if (pageNumber > 1 && !call.isCanceled) PAGE_NUMBER--
                 t.printStackTrace()
                 if (this@ResumesFragment.isAdded) {
                     // Only a bar that is currently showing is hidden. Either bar may be the active

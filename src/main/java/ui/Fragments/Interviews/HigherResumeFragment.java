@@ -340,7 +340,7 @@ public class HigherResumeFragment extends BaseFragment {
                     attachementsFragment.setArguments(bundle);
                     // replace keeps a single attachments fragment in the container when this runs
                     // again.
-                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_attachments, attachementsFragment).commitAllowingStateLoss();
+                    getChildFragmentManager().beginTransaction().replace(R.id.container_attachments, attachementsFragment).commitAllowingStateLoss();
                     attachementsCardView.setVisibility(View.VISIBLE);
 
                 }

@@ -541,6 +541,7 @@ class AddRecruiterProfileFragment : BaseFragment() {
             put("OrganizationId", PublicData.orgId)
         }
 
+        ProgressDailog.showProgressDailog(requireActivity(), null, getString(R.string.please_wait))
         profilesManager.addRecruiterProfile(addrecObject, object : Callback<Any> {
             override fun onResponse(
                 call: Call<Any>,

@@ -212,4 +212,17 @@ public class ProfileCardsJobTest {
         // the search the typing asks for comes half a second later, after the screen is gone
         AsUser.idle(700);
     }
+
+    @Test public void aClientWithNoProjects_saysSoOnItsProjectsPage() throws Exception {
+        SignedIn user = SignedIn.newUser("Maya", "501117071");
+        StandInServer.start().store.insert("higher/teams", "id", Store.obj("name", "Quiet Partners", "idenediKey", user.userIdenedi, "status", "Active",
+                "userIds", new JsonArray(), "locations", new JsonArray(), "areasOfSpecialties", new JsonArray(), "candidateAppliedCount", 0), true);
+
+        Activity tabs = VacanciesJobsTest.recruitment(user, false);
+        VacanciesJobsTest.profileTab(tabs);
+        HttpWait.until(() -> Screens.text(tabs, "Quiet Partners") != null && Screens.text(tabs, "Quiet Partners").isShown());
+        AsUser.pressIn(VacanciesJobsTest.page(tabs, ClientBasicDetailFragment.class), "linearProjects");
+        Activity projects = AsUser.next(tabs);
+        HttpWait.until(() -> Screens.text(projects, "No projects") != null && Screens.text(projects, "No projects").isShown());
+    }
 }

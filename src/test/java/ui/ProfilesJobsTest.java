@@ -195,4 +195,14 @@ public class ProfilesJobsTest {
         HttpWait.until(() -> Screens.text(profile, "Deactivated") != null && Screens.text(profile, "Deactivated").isShown());
         assertEquals("Deactivated", agency.get("status").getAsString());
     }
+
+    @Test public void deletingTheSalarysCurrencySymbol_keepsEveryDigit() throws Exception {
+        Activity tabs = VacanciesJobsTest.recruitment(SignedIn.newUser("Dana", "501117072"), false);
+        Activity form = profileForm(tabs, "Register as job seeker");
+        AsUser.type(form, "et_expected_salary", "$4000");
+        android.widget.EditText salary = (android.widget.EditText) AsUser.shown(form, "et_expected_salary");
+        salary.getText().delete(0, 1);
+        AsUser.idle(100);
+        assertEquals("$4000", salary.getText().toString());
+    }
 }

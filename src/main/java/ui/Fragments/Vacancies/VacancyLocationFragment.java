@@ -259,8 +259,14 @@ public class VacancyLocationFragment extends BaseFragment {
         vacanciesManager.updateVacancyDetails(vacancyDetails, new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                // Any HTTP response counts as done here, including error statuses. The listener is
-                // told before the pop.
+                // A successful response counts as done: the listener is told before the pop.
+                // Otherwise the dialog is closed, an alert tells of the failure and the screen stays.
+                if (!response.isSuccessful()) {
+                    ProgressDailog.dismiss();
+                    if (isAdded())
+                        showAlert(getActivity(), "Update Failed", "Locations could not be saved");
+                    return;
+                }
                 fragmentReloadListener.onRequestReload();
                 ProgressDailog.dismiss();
                 getActivity().getSupportFragmentManager().popBackStack();
@@ -269,6 +275,8 @@ public class VacancyLocationFragment extends BaseFragment {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 ProgressDailog.dismiss();
+                if (isAdded())
+                    showAlert(getActivity(), "Update Failed", "Locations could not be saved");
             }
         });
     }

@@ -212,8 +212,8 @@ class ApplyVacancyFragment : BaseFragment() {
         requireView().et_expected_salary.addTextChangedListener(
             object : TextWatcher {
                 // Keeps the currency symbol as a fixed prefix of the salary field. When the text
-                // no longer starts with it, the first symbol-length characters are overwritten
-                // with the symbol. With "$", "x12" becomes "$12". The setText calls fire this
+                // no longer starts with it, the symbol is taken out and put back in front. With
+                // "$", "4000" becomes "$4000". The setText calls fire this
                 // listener again, but the new text starts with the symbol, so the second pass does
                 // nothing.
                 override fun onTextChanged(
@@ -238,14 +238,10 @@ class ApplyVacancyFragment : BaseFragment() {
 
                             // on below line we are setting a text with concate
                             requireView().et_expected_salary.setText(
-                                currencySymbol + s.subSequence(
-                                    currencySymbol.length,
-                                    s.length
-                                )
+                                currencySymbol + s.toString().replace(currencySymbol, "")
                             )
-                            // The rebuilt text is as long as s, so this puts the cursor at the
-                            // end.
-                            requireView().et_expected_salary.setSelection(s.length)
+                            // This puts the cursor at the end of the rebuilt text.
+                            requireView().et_expected_salary.setSelection(requireView().et_expected_salary.length())
                         }
 
                     }

@@ -323,9 +323,10 @@ public class UpdatedResumeFragment extends BaseFragment {
                     bundle.putParcelableArrayList("AttachementList", response.body());
                     bundle.putString("EntityType", HigherAttachementsFragment.Companion.getRESUME_ENTITY());
                     fragment.setArguments(bundle);
-                    // Uses the activity's fragment manager. replace() means a reload swaps out the
-                    // earlier attachments fragment rather than stacking another.
-                    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_attachments, fragment).commitAllowingStateLoss();
+                    // The container is in this screen's own view, so its child fragment manager holds
+                    // the fragment. replace() means a reload swaps out the earlier attachments
+                    // fragment rather than stacking another.
+                    getChildFragmentManager().beginTransaction().replace(R.id.container_attachments, fragment).commitAllowingStateLoss();
 
                     attachementsCardView.setVisibility(View.VISIBLE);
 

@@ -261,7 +261,8 @@ class ResumeGeneralInfoFragment : BaseFragment() {
         }
         vacanciesManager.getResumeDetails(params, object : Callback<AddResume> {
             override fun onResponse(call: Call<AddResume>, response: Response<AddResume>) {
-                addResume = response.body()!!
+                if (!isAdded) return
+                addResume = response.body() ?: return
                 // These flags are reapplied because the fetched object replaced addResume
                 // entirely.
                 addResume.isEdit = isEdit
@@ -270,9 +271,10 @@ class ResumeGeneralInfoFragment : BaseFragment() {
                 setResumeInfo()
             }
 
-            // Failures are ignored, so the form stays empty in edit mode.
+            // Failures are reported, and the form stays empty in edit mode.
             override fun onFailure(call: Call<AddResume>, t: Throwable) {
-
+                if (isAdded)
+                    toast(t.localizedMessage ?: t.toString())
             }
         })
     }
@@ -321,6 +323,8 @@ class ResumeGeneralInfoFragment : BaseFragment() {
             // removes change the fetched resume's list too.
             selectedSpecialityList = addResume.areasOfSpecialties!!
             buildSelectedTags()
+            if (allSpecialties.isNotEmpty())
+                loadSpecialityTags()
         }
         // setText already fires the text watchers. This call also takes the restored location into
         // account.
@@ -410,9 +414,9 @@ class ResumeGeneralInfoFragment : BaseFragment() {
         val isLinkedInValid = !requireView().findViewById<EditText>(R.id.etLinkedin).text.isNullOrBlank()
         val isEmailValid = !requireView().findViewById<EditText>(R.id.etEmail).text.isNullOrBlank()
         val isPhoneValid = !requireView().findViewById<EditText>(R.id.etPhoneNumber).text.isNullOrBlank()
-        // In edit mode this reads the fetched resume's location. A newly picked location reaches
-        // addResume only on save.
-        val isLocationValid = if (isEdit) addResume.location != null else location != null
+        // In edit mode the fetched resume's location also counts, alongside a newly picked one. A
+        // newly picked location reaches addResume only on save.
+        val isLocationValid = location != null || (isEdit && addResume.location != null)
 
         // Nationality and specialities are not required to enable the button.
         val isFormValid = isFirstNameValid && isLastNameValid && isLinkedInValid && isEmailValid && isPhoneValid &&

@@ -294,6 +294,7 @@ class AddEmploymentFragment : Fragment() {
                     langItems.add(it.name)
                 }
 
+                if (!isAdded || view == null) return
                 val adapter = ArrayAdapter<String>(
                     requireContext(),
                     android.R.layout.simple_dropdown_item_1line, langItems

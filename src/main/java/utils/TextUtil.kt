@@ -90,12 +90,11 @@ object TextUtil {
 
         val sp =
                 SpannableString(text)
-        // The font covers only as many leading characters as the required-field error string has.
-        // Text shorter than that makes setSpan throw IndexOutOfBoundsException.
+        // The font covers the whole text.
         sp.setSpan(
                 cts,
                 0,
-                App.getContext().getString(R.string.error_field_required).length,
+                sp.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 

@@ -146,8 +146,8 @@ object HigherTextUtil {
         var firstName = fullName
         if (fullName.indexOf(' ') != -1)
             // Keeps the first word plus one character after the first space: "John Smith" becomes
-            // "John S". A space must not be the last character, or substring throws.
-            firstName = fullName.substring(0, fullName.indexOf(' ') + 2)
+            // "John S". A trailing space is kept as the last character.
+            firstName = fullName.substring(0, minOf(fullName.indexOf(' ') + 2, fullName.length))
 
         return firstName
     }

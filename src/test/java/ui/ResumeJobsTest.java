@@ -218,4 +218,42 @@ public class ResumeJobsTest {
         View resume = VacanciesJobsTest.page(candidate, HigherResumeDetails.class);
         assertTrue(Screens.text(resume, "Jan 2020") != null && Screens.text(resume, "Jan 2020").isShown());
     }
+
+    /** A school a job seeker still attends, saved with no end date, keeps none when she opens it and updates it unchanged. */
+    @Test public void anEducationWithNoEndDate_keepsNone_whenUpdatedUnchanged() throws Exception {
+        SignedIn user = SignedIn.newUser("Dana", "501118081");
+        Activity tabs = VacanciesJobsTest.recruitment(user, false);
+        JsonObject seeker = ProfilesJobsTest.registerAsJobSeeker(tabs, user, "Dana", "Haddad", "501118081");
+        seeker.add("education", Store.array(java.util.List.of(Store.obj("school", "Gulf College", "degree", "BSc", "major", "Nursing", "location", "Amman",
+                "dateFrom", "2024-09-01T00:00:00"))));
+        HttpWait.until(() -> Screens.text(tabs, "Applications") != null);
+        VacanciesJobsTest.profileTab(tabs);
+        HttpWait.until(() -> Screens.text(tabs, "Dana Haddad") != null && Screens.text(tabs, "Dana Haddad").isShown());
+        AsUser.pressIn(VacanciesJobsTest.page(tabs, JobSeekerBasicDetailsFragment.class), "iv_more");
+        CandidatesJobsTest.option("Edit");
+        Activity form = AsUser.next(tabs);
+        View general = step(form, ResumeGeneralInfoFragment.class);
+        HttpWait.until(() -> "Dana".equals(((EditText) AsUser.shownIn(general, "etFirstName")).getText().toString()));
+        AsUser.pressIn(general, "btSave");
+        View skills = step(form, AddResumeSkillFragment.class);
+        AsUser.type(skills, "etSkillName", "Triage");
+        ((EditText) AsUser.shownIn(skills, "etSkillName")).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AsUser.idle(300);
+        AsUser.pressIn(skills, "btSave");
+        AsUser.pressIn(step(form, EmploymentHistoryFragment.class), "btSave");
+
+        View education = step(form, ResumeEducationHistoryFragment.class);
+        AsUser.pressIn(education, "ivMore");
+        CandidatesJobsTest.option("Edit");
+        AsUser.pressIn(step(form, AddEducationFragment.class), "btSave");
+        AsUser.pressIn(education, "btSave");
+        AsUser.pressIn(step(form, ResumeAttachementsFragment.class), "btSave");
+        AsUser.pressIn(step(form, HigherVacancyLanguageFragment.class), "btSave");
+        AsUser.pressIn(step(form, ResumeReferenceFragment.class), "btSave");
+        HttpWait.until(form::isFinishing);
+
+        JsonObject school = StandInServer.start().store.find("higher/jobseekers", "idenediKey", user.userIdenedi).getAsJsonArray("education").get(0).getAsJsonObject();
+        assertEquals("Gulf College", school.get("school").getAsString());
+        assertTrue("no end date: " + school.get("dateTo"), school.get("dateTo") == null || school.get("dateTo").isJsonNull());
+    }
 }

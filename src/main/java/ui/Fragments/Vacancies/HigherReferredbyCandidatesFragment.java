@@ -474,6 +474,8 @@ public class HigherReferredbyCandidatesFragment extends BaseFragment implements 
 
             @Override
             public void onFailure(Call<VacancyCandidates> call, Throwable t) {
+                if (loadMore)
+                    PAGE_NUMBER--;
                 hideLoaders();
                 mIsLoading = false;
             }

@@ -422,7 +422,7 @@ public class HigherVacancyCandidatesFragment extends BaseFragment implements Can
                         }
 
 
-                    } else {
+                    } else if (mVacancyCandidatesAdapter.getCandidates() == null || mVacancyCandidatesAdapter.getCandidates().isEmpty()) {
                         noRecords.setVisibility(View.VISIBLE);
                     }
                 }
@@ -914,9 +914,13 @@ public class HigherVacancyCandidatesFragment extends BaseFragment implements Can
 
             @Override
             public void onFailure(Call<JSONObject> call, Throwable t) {
-                // On a network failure the row stays removed until the next reload.
+                // On a network failure the row is put back, as on a 400.
                 t.printStackTrace();
                 ProgressDailog.dismiss();
+                mVacancyCandidatesAdapter.getCandidates().add(position, mSwipedVacancy);
+                mVacancyCandidatesAdapter.notifyDataSetChanged();
+                mSwipedPosition = -1;
+                mSwipedVacancy = null;
             }
         });
     }

@@ -558,6 +558,8 @@ public class AgencyJobApplicationFragment extends BaseFragment implements Candid
 
             @Override
             public void onFailure(Call<VacancyCandidates> call, Throwable t) {
+                if (isLoadMore)
+                    PAGE_NUMBER--;
                 candidateLoader.setVisibility(View.GONE);
                 loadMoreProgress.setVisibility(View.GONE);
                 swipVacancies.setRefreshing(false);
@@ -727,6 +729,8 @@ public class AgencyJobApplicationFragment extends BaseFragment implements Candid
 
             @Override
             public void onFailure(Call<VacancyCandidates> call, Throwable t) {
+                if (isLoadMore)
+                    PAGE_NUMBER--;
                 candidateLoader.setVisibility(View.GONE);
                 loadMoreProgress.setVisibility(View.GONE);
                 swipVacancies.setRefreshing(false);

@@ -311,6 +311,7 @@ public class AgencyJobApplicationFragment extends BaseFragment implements Candid
             @Override
             public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
                 mSwipedPosition = viewHolder.getAdapterPosition();
+                mVacancyCandidatesAdapter.notifyItemChanged(mSwipedPosition);
 
                 if (direction == ItemTouchHelper.RIGHT) {
                     openReasonForClose(true);
@@ -549,7 +550,9 @@ public class AgencyJobApplicationFragment extends BaseFragment implements Candid
                         if (PAGE_NUMBER > 1 && (response.body().getCandidates().size() == 0 || response.body().getCandidates().size() < PAGE_SIZE) && !CollectionHelper.Companion.checkIfNoMoreDataExist(mVacancyCandidates))
                             mVacancyCandidatesAdapter.addNoMoreData("No more data");
                     } else {
-                        noRecords.setVisibility(View.VISIBLE);
+                        swipVacancies.setRefreshing(false);
+                        if (mVacancyCandidatesAdapter.getCandidates() == null || mVacancyCandidatesAdapter.getCandidates().isEmpty())
+                            noRecords.setVisibility(View.VISIBLE);
                     }
                 }
                 // Reset on every response, even if the fragment is no longer added.
@@ -721,7 +724,9 @@ public class AgencyJobApplicationFragment extends BaseFragment implements Candid
                         } catch (Exception ignored) {
                         }
                     } else {
-                        noRecords.setVisibility(View.VISIBLE);
+                        swipVacancies.setRefreshing(false);
+                        if (mVacancyCandidatesAdapter.getCandidates() == null || mVacancyCandidatesAdapter.getCandidates().isEmpty())
+                            noRecords.setVisibility(View.VISIBLE);
                     }
                 }
                 mIsLoading = false;
@@ -1294,6 +1299,10 @@ public class AgencyJobApplicationFragment extends BaseFragment implements Candid
             public void onFailure(Call<JSONObject> call, Throwable t) {
                 t.printStackTrace();
                 ProgressDailog.dismiss();
+                mVacancyCandidatesAdapter.getCandidates().add(position, mSwipedVacancy);
+                mVacancyCandidatesAdapter.notifyDataSetChanged();
+                mSwipedPosition = -1;
+                mSwipedVacancy = null;
             }
         });
     }

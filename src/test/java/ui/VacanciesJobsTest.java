@@ -280,4 +280,27 @@ public class VacanciesJobsTest {
         HttpWait.until(() -> "Could not generate invitation link".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertTrue(Screens.text(share, "Courier").isShown());
     }
+
+    @Test public void theOrganisationsVacancies_openedAgain_keepTheFilterSetOnThem() throws Exception {
+        vacancy("Podiatrist", "FullTime", "Office");
+        Activity tabs = recruitment(SignedIn.newUser("Huda", "501116301"), true);
+        AsUser.press(tabs, "ivAddProfile");
+        Activity profiles = AsUser.next(tabs);
+        AsUser.pressText(profiles, "Organisation profile");
+        AsUser.back(profiles, tabs);
+        profileTab(tabs);
+        AsUser.pressIn(page(tabs, ui.Fragments.Profiles.HigherBasicDetailsFragment.class), "linearVacancies");
+        Activity vacancies = AsUser.next(tabs);
+        HttpWait.until(() -> Screens.text(vacancies, "Podiatrist") != null && Screens.text(vacancies, "Podiatrist").isShown());
+        AsUser.press(vacancies, "iv_filter");
+        Activity filter = AsUser.next(vacancies);
+        AsUser.press(filter, "ch_active");
+        AsUser.press(filter, "bt_applay");
+        AsUser.back(filter, vacancies);
+        vacancies.finish();
+        AsUser.pressIn(page(tabs, ui.Fragments.Profiles.HigherBasicDetailsFragment.class), "linearVacancies");
+        Activity again = AsUser.next(tabs);
+        HttpWait.until(() -> Screens.text(again, "Podiatrist") != null && Screens.text(again, "Podiatrist").isShown());
+        assertTrue("the list says it is filtered", Screens.text(again, "Filtered results").isShown());
+    }
 }

@@ -303,4 +303,22 @@ public class VacanciesJobsTest {
         HttpWait.until(() -> Screens.text(again, "Podiatrist") != null && Screens.text(again, "Podiatrist").isShown());
         assertTrue("the list says it is filtered", Screens.text(again, "Filtered results").isShown());
     }
+    @Test public void aVacancyLikedOnItsDetails_isUnlikedByASecondTap() throws Exception {
+        JsonObject vacancy = vacancy("Orthoptist", "FullTime", "Office");
+        Activity tabs = recruitment(SignedIn.newUser("Huda", "501116302"), true);
+        AsUser.press(tabs, "ivAddProfile");
+        Activity profiles = AsUser.next(tabs);
+        AsUser.pressText(profiles, "Organisation profile");
+        AsUser.back(profiles, tabs);
+        HttpWait.until(() -> Screens.text(tabs, "Orthoptist") != null && Screens.text(tabs, "Orthoptist").isShown());
+        AsUser.pressText(tabs, "Orthoptist");
+        Activity details = AsUser.next(tabs);
+        HttpWait.until(() -> showing(details, "ivLike"));
+        Store store = StandInServer.start().store;
+        java.util.function.BooleanSupplier liked = () -> store.table("higher/favorites").stream().anyMatch(f -> Store.str(f, "key").endsWith("/" + Store.str(vacancy, "id")));
+        AsUser.press(details, "ivLike");
+        HttpWait.until(() -> liked.getAsBoolean() && !ShadowDialog.getLatestDialog().isShowing());
+        AsUser.press(details, "ivLike");
+        HttpWait.until(() -> !liked.getAsBoolean() && !ShadowDialog.getLatestDialog().isShowing());
+    }
 }

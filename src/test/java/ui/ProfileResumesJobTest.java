@@ -143,4 +143,57 @@ public class ProfileResumesJobTest {
         // the search the typing asks for comes half a second later, after the screen is gone
         AsUser.idle(700);
     }
+
+    @Test public void aLanguageWhoseEditWasCancelled_staysBesideTheOneAddedNext() throws Exception {
+        SignedIn user = SignedIn.newUser("Huda", "501116303");
+        JsonObject agency = StandInServer.start().store.insert("higher/agencies", "id", Store.obj("title", "Coast Care Staffing", "idenediKey", user.userIdenedi,
+                "status", "Active", "locations", new JsonArray(), "areasOfSpecialties", new JsonArray(), "memberCount", 1, "candidateAppliedCount", 0), true);
+        agency.add("agencyId", agency.get("id"));
+        Activity tabs = VacanciesJobsTest.recruitment(user, false);
+        VacanciesJobsTest.profileTab(tabs);
+        HttpWait.until(() -> Screens.text(tabs, "Coast Care Staffing") != null && Screens.text(tabs, "Coast Care Staffing").isShown());
+        AsUser.pressIn(VacanciesJobsTest.page(tabs, AgencyBasicDetailsFragment.class), "linearResumes");
+        Activity resumes = AsUser.next(tabs);
+        View list = ResumeJobsTest.step(resumes, ClientResumeFragment.class);
+        HttpWait.until(() -> AsUser.shownIn(list, "tv_resume_no_records") != null);
+        AsUser.pressIn(list, "btAddResume");
+        View general = ResumeJobsTest.step(resumes, ResumeGeneralInfoFragment.class);
+        AsUser.type(general, "etFirstName", "Dalia");
+        AsUser.type(general, "etLastName", "Haddad");
+        AsUser.type(general, "etLinkedin", "https://www.linkedin.com/in/dalia");
+        AsUser.type(general, "etEmail", "dalia@example.com");
+        AsUser.type(general, "etPhoneNumber", "501116304");
+        AsUser.pressIn(general, "linearSelectLocation");
+        Activity places = AsUser.next(resumes);
+        AsUser.pressText(places, "Dubai");
+        AsUser.press(places, "btn_save");
+        AsUser.back(places, resumes);
+        AsUser.pressIn(general, "btSave");
+        View skills = ResumeJobsTest.step(resumes, AddResumeSkillFragment.class);
+        AsUser.type(skills, "etSkillName", "Phlebotomy");
+        ((EditText) AsUser.shownIn(skills, "etSkillName")).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AsUser.idle(300);
+        AsUser.pressIn(skills, "btSave");
+        AsUser.pressIn(ResumeJobsTest.step(resumes, EmploymentHistoryFragment.class), "btSave");
+        AsUser.pressIn(ResumeJobsTest.step(resumes, ResumeEducationHistoryFragment.class), "btSave");
+        AsUser.pressIn(ResumeJobsTest.step(resumes, ResumeAttachementsFragment.class), "btSave");
+
+        View languages = ResumeJobsTest.step(resumes, HigherVacancyLanguageFragment.class);
+        View listed = AsUser.shownIn(languages, "rc_vacancy_languages");
+        for (String language : new String[]{"English", "Arabic"}) {
+            AsUser.pressIn(languages, "language_name");
+            CandidatesJobsTest.option(language);
+            AsUser.pressIn(languages, "language_level_spinner");
+            CandidatesJobsTest.option("Fluent");
+            AsUser.pressIn(languages, "tv_add_language");
+            HttpWait.until(() -> Screens.text(listed, language) != null && Screens.text(listed, language).isShown());
+            if (language.equals("English")) {
+                // she starts editing English, thinks better of it and cancels
+                AsUser.pressIn(Screens.row(Screens.text(listed, "English")), "iv_delete");
+                CandidatesJobsTest.option("Edit");
+                AsUser.pressIn(languages, "tvCancel");
+            }
+        }
+        assertTrue("English is still listed", Screens.text(listed, "English") != null && Screens.text(listed, "English").isShown());
+    }
 }

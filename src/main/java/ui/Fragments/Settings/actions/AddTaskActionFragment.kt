@@ -563,8 +563,8 @@ class AddTaskActionFragment : BaseFragment(), View.OnTouchListener {
     }
 
     /**
-     * Any HTTP response, success or error, reloads actions and data and closes the screen. A
-     * network failure only dismisses the dialog, and the screen stays open.
+     * A successful response reloads actions and data and closes the screen. An error status is
+     * shown and a network failure only dismisses the dialog; either way the screen stays open.
      */
     private fun addAction() {
         ProgressDailog.showProgressDailog(activity, getString(R.string.please_wait), null)
@@ -593,6 +593,11 @@ class AddTaskActionFragment : BaseFragment(), View.OnTouchListener {
                 call: Call<ResponseBody>,
                 response: Response<ResponseBody>
             ) {
+                if (!response.isSuccessful) {
+                    ProgressDailog.dismiss()
+                    Toast.makeText(activity, response.code().toString() + " " + response.message(), Toast.LENGTH_LONG).show()
+                    return
+                }
                 EventBus.getDefault()
                     .post(ReloadActions())
 
@@ -638,6 +643,11 @@ class AddTaskActionFragment : BaseFragment(), View.OnTouchListener {
                 call: Call<ResponseBody>,
                 response: Response<ResponseBody>
             ) {
+                if (!response.isSuccessful) {
+                    ProgressDailog.dismiss()
+                    Toast.makeText(activity, response.code().toString() + " " + response.message(), Toast.LENGTH_LONG).show()
+                    return
+                }
                 EventBus.getDefault()
                     .post(ReloadActions())
                 ProgressDailog.dismiss()

@@ -46,7 +46,7 @@ import utils.HigherTextUtil
 
 /**
  * Screen for adding a tag, or editing one when "isEdit" is true. It sends the tag name and colour
- * to the server and closes on a response; an add the server rejects leaves the screen open.
+ * to the server and closes on a response; a save the server rejects leaves the screen open.
  */
 class AddTagFragment : BaseFragment(),ColorSelectionListener {
 
@@ -193,6 +193,10 @@ class AddTagFragment : BaseFragment(),ColorSelectionListener {
                 response: Response<ResponseBody>
             ) {
                 ProgressDailog.dismiss()
+                if (!response.isSuccessful) {
+                    Toast.makeText(activity, "Could not edit tag", Toast.LENGTH_SHORT).show()
+                    return
+                }
                 activity?.supportFragmentManager?.popBackStack()
             }
         })

@@ -440,6 +440,7 @@ class AddTaskFragment : BaseFragment(), View.OnTouchListener {
         interviewsManager.createTask(params, object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>?, t: Throwable?) {
                 ProgressDailog.dismiss()
+                Toast.makeText(activity, "Could not save task", Toast.LENGTH_SHORT).show()
             }
 
             // onResponse runs for any HTTP status, including error codes. The events are sticky so

@@ -398,4 +398,22 @@ public class CandidatesJobsTest {
         }
         AsUser.idle(1000);
     }
+
+    @Test public void savingATask_withNoOwnerPicked_asksForOneAndKeepsTheForm() throws Exception {
+        JsonObject seeker = applicant("Nadia", "Saleh", VacanciesJobsTest.vacancy("Audiologist", "FullTime", "Office"));
+        Activity tabs = myCandidates("501116101", "Nadia Saleh");
+        AsUser.pressText(tabs, "Nadia Saleh");
+        Activity candidate = AsUser.next(tabs);
+        AsUser.pressText(candidate, "Activities");
+        openMenu(candidate);
+        pressFab(candidate, "fab_add_task");
+        HttpWait.until(() -> Screens.text(candidate, "Audiologist") != null);
+        AsUser.type(candidate, "et_description", "Book the hearing test");
+        AsUser.press(candidate, "update_btn");
+        AsUser.idle(500);
+
+        assertTrue("the form stays open", VacanciesJobsTest.showing(candidate, "update_btn"));
+        assertEquals("Please select owner", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertNull(StandInServer.start().store.find("higher/tasks", "potentialCandidateId", seeker.get("id").getAsString()));
+    }
 }

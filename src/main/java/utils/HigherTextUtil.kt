@@ -49,7 +49,7 @@ object HigherTextUtil {
         val fontRegular = TypefaceUtils.load(App.context.assets, App.context.getString(R.string.rubik_regular))
         val customTypefaceSpan = CalligraphyTypefaceSpan(fontRegular)
         val spannableString = SpannableString(text)
-        spannableString.setSpan(customTypefaceSpan, 0, App.context.getString(R.string.error_field_required).length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(customTypefaceSpan, 0, spannableString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         return spannableString
     }
 
@@ -146,8 +146,8 @@ object HigherTextUtil {
         var firstName = fullName
         if (fullName.indexOf(' ') != -1)
             // Keeps the first word plus one character after the first space: "John Smith" becomes
-            // "John S". A space must not be the last character, or substring throws.
-            firstName = fullName.substring(0, fullName.indexOf(' ') + 2)
+            // "John S". A trailing space is kept as the last character.
+            firstName = fullName.substring(0, minOf(fullName.indexOf(' ') + 2, fullName.length))
 
         return firstName
     }

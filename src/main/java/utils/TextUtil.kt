@@ -90,12 +90,11 @@ object TextUtil {
 
         val sp =
                 SpannableString(text)
-        // The font covers only as many leading characters as the required-field error string has.
-        // Text shorter than that makes setSpan throw IndexOutOfBoundsException.
+        // The font covers the whole text.
         sp.setSpan(
                 cts,
                 0,
-                App.getContext().getString(R.string.error_field_required).length,
+                sp.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
@@ -228,7 +227,7 @@ object TextUtil {
         if (fullName.indexOf(' ') != -1)
             // Keeps the first word, the space and one more character. For example, "John Smith"
             // gives "John S".
-            FirstName = fullName.substring(0, fullName.indexOf(' ') + 2)
+            FirstName = fullName.substring(0, minOf(fullName.indexOf(' ') + 2, fullName.length))
 
         return FirstName
 
@@ -245,7 +244,7 @@ object TextUtil {
 
         // Takes the first letter of at most two words, so "ada king lovelace" gives "AK".
         for (word in name.split(" ")) {
-            if (prefixBuilder.length < 2) {
+            if (prefixBuilder.length < 2 && word.isNotEmpty()) {
                 prefixBuilder.append(word.substring(0, 1))
             }
         }

@@ -176,4 +176,53 @@ public class ProfileCardsJobTest {
         long posted = store.table("higher/applications").stream().filter(a -> store.find("higher/vacancies", "id", Store.str(a, "vacancyId")).has("creator")).count();
         assertEquals(String.valueOf(posted), ((TextView) AsUser.shown(screen, "tv_vacancy_result_count")).getText().toString());
     }
+
+    @Test public void theVacanciesCard_ofAClientWhoseDetailsFailToLoad_leavesTheProfileOpen() throws Exception {
+        SignedIn user = SignedIn.newUser("Nour", "501115064");
+        Store store = StandInServer.start().store;
+        JsonObject team = store.insert("higher/teams", "id", Store.obj("name", "Ward Partners", "idenediKey", user.userIdenedi, "status", "Active",
+                "userIds", new JsonArray(), "locations", new JsonArray(), "areasOfSpecialties", new JsonArray(), "candidateAppliedCount", 0), true);
+
+        Activity tabs = VacanciesJobsTest.recruitment(user, false);
+        VacanciesJobsTest.profileTab(tabs);
+        HttpWait.until(() -> Screens.text(tabs, "Ward Partners") != null && Screens.text(tabs, "Ward Partners").isShown());
+        View details = VacanciesJobsTest.page(tabs, ClientBasicDetailFragment.class);
+        // the profile is gone meanwhile: the reload after a change (as an edit asks) is answered 404
+        store.table("higher/teams").remove(team);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new eventbus.AgencyEvent());
+        HttpWait.until(() -> !details.findViewById(details.getResources().getIdentifier("ivMore", "id", details.getContext().getPackageName())).isShown());
+        AsUser.pressIn(details, "linearVacancies");
+        assertEquals(null, shadowOf(tabs).getNextStartedActivity());
+    }
+
+    @Test public void leavingAClientsMembers_rightAfterTypingASearch_closesThemWithoutACrash() throws Exception {
+        SignedIn user = SignedIn.newUser("Dana", "501116602");
+        StandInServer.start().store.insert("higher/teams", "id", Store.obj("name", "Ward Crew", "idenediKey", user.userIdenedi, "status", "Active",
+                "userIds", new JsonArray(), "locations", new JsonArray(), "areasOfSpecialties", new JsonArray(), "candidateAppliedCount", 0), true);
+        Activity tabs = VacanciesJobsTest.recruitment(user, false);
+        VacanciesJobsTest.profileTab(tabs);
+        HttpWait.until(() -> Screens.text(tabs, "Ward Crew") != null && Screens.text(tabs, "Ward Crew").isShown());
+        AsUser.pressIn(VacanciesJobsTest.page(tabs, ClientBasicDetailFragment.class), "linearMembers");
+        // the Members screen, opened as Android opens it and closed the same way
+        org.robolectric.android.controller.ActivityController<ui.activities.VacancyMainActivity> screen = org.robolectric.Robolectric.buildActivity(
+                ui.activities.VacancyMainActivity.class, shadowOf(tabs).getNextStartedActivity()).setup();
+        HttpWait.until(() -> VacanciesJobsTest.showing(screen.get(), "tv_no_records"));
+        AsUser.type(screen.get(), "et_search", "Samir");
+        screen.pause().stop().destroy();
+        // the search the typing asks for comes half a second later, after the screen is gone
+        AsUser.idle(700);
+    }
+
+    @Test public void aClientWithNoProjects_saysSoOnItsProjectsPage() throws Exception {
+        SignedIn user = SignedIn.newUser("Maya", "501117071");
+        StandInServer.start().store.insert("higher/teams", "id", Store.obj("name", "Quiet Partners", "idenediKey", user.userIdenedi, "status", "Active",
+                "userIds", new JsonArray(), "locations", new JsonArray(), "areasOfSpecialties", new JsonArray(), "candidateAppliedCount", 0), true);
+
+        Activity tabs = VacanciesJobsTest.recruitment(user, false);
+        VacanciesJobsTest.profileTab(tabs);
+        HttpWait.until(() -> Screens.text(tabs, "Quiet Partners") != null && Screens.text(tabs, "Quiet Partners").isShown());
+        AsUser.pressIn(VacanciesJobsTest.page(tabs, ClientBasicDetailFragment.class), "linearProjects");
+        Activity projects = AsUser.next(tabs);
+        HttpWait.until(() -> Screens.text(projects, "No projects") != null && Screens.text(projects, "No projects").isShown());
+    }
 }

@@ -265,4 +265,60 @@ public class VacanciesJobsTest {
         assertEquals("Welds the clinic's beds", welder.get("description").getAsString());
         assertEquals(StandInServer.start().store.first("higher/teams").get("id").getAsString(), welder.get("teamId").getAsString());
     }
+
+    @Test public void copyingTheLinkOfAVacancyRemovedMeanwhile_saysTheLinkCouldNotBeMade() throws Exception {
+        JsonObject courier = vacancy("Courier", "FullTime", "Office");
+        Activity tabs = recruitment(SignedIn.newUser("Sami", "501116216"), false);
+        HttpWait.until(() -> Screens.text(tabs, "Courier") != null && Screens.text(tabs, "Courier").isShown());
+        AsUser.pressIn(Screens.row(Screens.text(tabs, "Courier")), "tv_show_more");
+        AsUser.pressIn(Screens.row(Screens.text(tabs, "Courier")), "tv_share");
+        Activity share = AsUser.next(tabs);
+        HttpWait.until(() -> Screens.text(share, "Courier") != null);
+        // the organisation removes the vacancy while its Share screen is open
+        StandInServer.start().store.remove("higher/vacancies", "id", courier.get("id").getAsString());
+        CandidatesJobsTest.action(share, "Copy");
+        HttpWait.until(() -> "Could not generate invitation link".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(Screens.text(share, "Courier").isShown());
+    }
+
+    @Test public void theOrganisationsVacancies_openedAgain_keepTheFilterSetOnThem() throws Exception {
+        vacancy("Podiatrist", "FullTime", "Office");
+        Activity tabs = recruitment(SignedIn.newUser("Huda", "501116301"), true);
+        AsUser.press(tabs, "ivAddProfile");
+        Activity profiles = AsUser.next(tabs);
+        AsUser.pressText(profiles, "Organisation profile");
+        AsUser.back(profiles, tabs);
+        profileTab(tabs);
+        AsUser.pressIn(page(tabs, ui.Fragments.Profiles.HigherBasicDetailsFragment.class), "linearVacancies");
+        Activity vacancies = AsUser.next(tabs);
+        HttpWait.until(() -> Screens.text(vacancies, "Podiatrist") != null && Screens.text(vacancies, "Podiatrist").isShown());
+        AsUser.press(vacancies, "iv_filter");
+        Activity filter = AsUser.next(vacancies);
+        AsUser.press(filter, "ch_active");
+        AsUser.press(filter, "bt_applay");
+        AsUser.back(filter, vacancies);
+        vacancies.finish();
+        AsUser.pressIn(page(tabs, ui.Fragments.Profiles.HigherBasicDetailsFragment.class), "linearVacancies");
+        Activity again = AsUser.next(tabs);
+        HttpWait.until(() -> Screens.text(again, "Podiatrist") != null && Screens.text(again, "Podiatrist").isShown());
+        assertTrue("the list says it is filtered", Screens.text(again, "Filtered results").isShown());
+    }
+    @Test public void aVacancyLikedOnItsDetails_isUnlikedByASecondTap() throws Exception {
+        JsonObject vacancy = vacancy("Orthoptist", "FullTime", "Office");
+        Activity tabs = recruitment(SignedIn.newUser("Huda", "501116302"), true);
+        AsUser.press(tabs, "ivAddProfile");
+        Activity profiles = AsUser.next(tabs);
+        AsUser.pressText(profiles, "Organisation profile");
+        AsUser.back(profiles, tabs);
+        HttpWait.until(() -> Screens.text(tabs, "Orthoptist") != null && Screens.text(tabs, "Orthoptist").isShown());
+        AsUser.pressText(tabs, "Orthoptist");
+        Activity details = AsUser.next(tabs);
+        HttpWait.until(() -> showing(details, "ivLike"));
+        Store store = StandInServer.start().store;
+        java.util.function.BooleanSupplier liked = () -> store.table("higher/favorites").stream().anyMatch(f -> Store.str(f, "key").endsWith("/" + Store.str(vacancy, "id")));
+        AsUser.press(details, "ivLike");
+        HttpWait.until(() -> liked.getAsBoolean() && !ShadowDialog.getLatestDialog().isShowing());
+        AsUser.press(details, "ivLike");
+        HttpWait.until(() -> !liked.getAsBoolean() && !ShadowDialog.getLatestDialog().isShowing());
+    }
 }

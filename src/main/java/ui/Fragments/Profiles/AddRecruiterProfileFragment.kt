@@ -473,6 +473,7 @@ class AddRecruiterProfileFragment : BaseFragment() {
 
             // On failure the available-tags flow is never built.
             override fun onFailure(call: Call<ArrayList<Speciality>>, t: Throwable) {
+                if (isAdded) toast("Unable to load areas of speciality")
             }
         })
     }
@@ -540,6 +541,7 @@ class AddRecruiterProfileFragment : BaseFragment() {
             put("OrganizationId", PublicData.orgId)
         }
 
+        ProgressDailog.showProgressDailog(requireActivity(), null, getString(R.string.please_wait))
         profilesManager.addRecruiterProfile(addrecObject, object : Callback<Any> {
             override fun onResponse(
                 call: Call<Any>,

@@ -440,12 +440,17 @@ class AddTaskFragment : BaseFragment(), View.OnTouchListener {
         interviewsManager.createTask(params, object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>?, t: Throwable?) {
                 ProgressDailog.dismiss()
+                Toast.makeText(activity, "Could not save task", Toast.LENGTH_SHORT).show()
             }
 
             // onResponse runs for any HTTP status, including error codes. The events are sticky so
             // subscribers that register later still receive them.
             override fun onResponse(call: Call<ResponseBody>?, response: retrofit2.Response<ResponseBody>?) {
                 ProgressDailog.dismiss()
+                if (response?.isSuccessful != true) {
+                    Toast.makeText(activity, "Could not save task", Toast.LENGTH_SHORT).show()
+                    return
+                }
 
                 EventBus.getDefault().postSticky(ResumeReloadEvent())
                 EventBus.getDefault().postSticky(ReloadData())
@@ -481,6 +486,10 @@ class AddTaskFragment : BaseFragment(), View.OnTouchListener {
 
             override fun onResponse(call: Call<ResponseBody>?, response: retrofit2.Response<ResponseBody>?) {
                 ProgressDailog.dismiss()
+                if (response?.isSuccessful != true) {
+                    Toast.makeText(activity, "Could not save task", Toast.LENGTH_SHORT).show()
+                    return
+                }
 
                 EventBus.getDefault().postSticky(ResumeReloadEvent())
                 EventBus.getDefault().postSticky(ReloadData())

@@ -215,11 +215,7 @@ public class HigherReferredbyCandidatesFragment extends BaseFragment implements 
                             PAGE_NUMBER++;
                             // When a keyword is set, the next page keeps it, since the fetch
                             // sends mKeyWord.
-                            if (mKeyWord.length() > 0) {
-                                getVacancyCandidates(mVacancyId, true);
-                            } else {
-                                getVacancyCandidates(mVacancyId, true);
-                            }
+                            getVacancyCandidates(mVacancyId, true);
                         }
 
                     }

@@ -560,13 +560,7 @@ public class HigherVacancyCandidatesFragment extends BaseFragment implements Can
                         PAGE_NUMBER++;
                         // While a keyword is set, the next page is appended the same way as
                         // without one.
-                        if(mKeyWord.length()>0){
-                            getVacancyCandidates(mVacancyId,true);
-
-                        }
-                        else{
-                            getVacancyCandidates(mVacancyId,true);
-                        }
+                        getVacancyCandidates(mVacancyId,true);
                     }
                 }
             }
@@ -827,7 +821,6 @@ public class HigherVacancyCandidatesFragment extends BaseFragment implements Can
                 ProgressDailog.dismiss();
                 // A 400 redraws the swiped row in place and clears the swipe state.
                 if (response.code() == 400) {
-                    mVacancyCandidatesAdapter.notifyItemChanged(position);
                     mVacancyCandidatesAdapter.notifyDataSetChanged();
                     mSwipedPosition = -1;
                     mSwipedVacancy = null;

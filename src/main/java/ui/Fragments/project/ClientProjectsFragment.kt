@@ -217,13 +217,8 @@ class ClientProjectsFragment : BaseFragment() {
                                     requireView().findViewById<SwipeRefreshLayout>(R.id.sw_refresh).isRefreshing = false
                                 } else {
                                     adapter.addList(response.body()!!.projects)
-                                    val rcTasks = requireView().findViewById<RecyclerView>(R.id.rcTasks)
-                                    val listState = rcTasks.layoutManager?.onSaveInstanceState()
-                                    rcTasks.adapter = adapter
-                                    rcTasks.layoutManager?.onRestoreInstanceState(listState)
                                     requireView().findViewById<SwipeRefreshLayout>(R.id.sw_refresh).isRefreshing = false
                                 }
-                                mIsLoading = false
                             }
                         }
                     }

@@ -23,29 +23,22 @@ class SpinedBuffer extends AbstractSpinedBuffer implements Consumer, Iterable, j
         // A full chunk moves writing to the next one. The spine of 8 slots is created only on the
         // first overflow.
         if (this.elementIndex == this.curChunk.length) {
-            int i;
-            Object[][] objArr;
             if (this.spine == null) {
                 this.spine = new Object[8][];
                 this.priorElementCount = new long[8];
-                objArr = this.spine;
-                objArr[0] = this.curChunk;
+                this.spine[0] = this.curChunk;
             }
-            i = this.spineIndex;
+            int i = this.spineIndex;
             if (i + 1 >= this.spine.length || this.spine[i + 1] == null) {
                 // Asks for one slot past the current total capacity. This adds exactly one chunk,
                 // unless ensureCapacity already allocated the next one.
-                ensureCapacity((i == 0 ? (long) this.curChunk.length : this.priorElementCount[i] + ((long) this.spine[i].length)) + 1);
+                ensureCapacity((i == 0 ? this.curChunk.length : this.priorElementCount[i] + this.spine[i].length) + 1);
             }
             this.elementIndex = 0;
-            i = this.spineIndex + 1;
-            this.spineIndex = i;
-            this.curChunk = this.spine[i];
+            this.spineIndex++;
+            this.curChunk = this.spine[this.spineIndex];
         }
-        Object[] objArr2 = this.curChunk;
-        int i2 = this.elementIndex;
-        this.elementIndex = i2 + 1;
-        objArr2[i2] = e;
+        this.curChunk[this.elementIndex++] = e;
     }
 
     /**
@@ -74,9 +67,9 @@ class SpinedBuffer extends AbstractSpinedBuffer implements Consumer, Iterable, j
         long capacity;
         // capacity is the total slot count up to and including the current chunk.
         if (this.spineIndex == 0) {
-            capacity = (long) this.curChunk.length;
+            capacity = this.curChunk.length;
         } else {
-            capacity = this.priorElementCount[this.spineIndex] + ((long) this.spine[this.spineIndex].length);
+            capacity = this.priorElementCount[this.spineIndex] + this.spine[this.spineIndex].length;
         }
         if (targetSize > capacity) {
             if (this.spine == null) {
@@ -101,11 +94,10 @@ class SpinedBuffer extends AbstractSpinedBuffer implements Consumer, Iterable, j
                 int nextChunkSize = 1 << (i != 0 && i != 1 ? Math.min(this.initialChunkPower + i - 1, 30)
                         : this.initialChunkPower);
                 this.spine[i] = new Object[nextChunkSize];
-                long[] jArr = this.priorElementCount;
                 // Running total of earlier chunk sizes. With chunks of 16, 16 and 32 this gives 0,
                 // 16 and 32.
-                jArr[i] = jArr[i - 1] + ((long) this.spine[i - 1].length);
-                capacity += (long) nextChunkSize;
+                this.priorElementCount[i] = this.priorElementCount[i - 1] + this.spine[i - 1].length;
+                capacity += nextChunkSize;
             }
         }
     }

@@ -146,7 +146,7 @@ fun createEditTextItemView(context : Context, fieldDAO : ESP_LIB_DynamicFormSect
             subTitleEditText.setText(fieldDAO.hyperlinkTitle)
         }
 
-        subTitleEditText.onFocusChangeListener = NoOpFocusListener6
+        subTitleEditText.onFocusChangeListener = NoOpFocusListener
         subTitleEditText.setOnEditorActionListener(
             ClearFocusOnDoneSubTextListener(subTitleEditText))
 
@@ -235,7 +235,7 @@ fun createEditTextItemView(context : Context, fieldDAO : ESP_LIB_DynamicFormSect
         } else {
             fieldDAO.value = fieldDAO.value
         }
-        multiLingualEditText.onFocusChangeListener = NoOpFocusListener12
+        multiLingualEditText.onFocusChangeListener = NoOpFocusListener
         multiLingualEditText.setOnEditorActionListener(
             ClearFocusOnDoneMultiLingualListener(multiLingualEditText))
         multiLingualEditText.addTextChangedListener(object : TextWatcher {

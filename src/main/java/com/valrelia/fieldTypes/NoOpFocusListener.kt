@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Stateless, so one shared instance serves everywhere. It ignores every focus change.
  */
-object NoOpFocusListener12 : View.OnFocusChangeListener
+object NoOpFocusListener : View.OnFocusChangeListener
 {
     override fun onFocusChange(
         view: View?,

@@ -4,7 +4,7 @@ import android.view.View
 
 import com.valrelia.viewholders.ESP_LIB_BaseViewHolder
 
-class ESP_LIB_ListFragmentSetDataAdapter1 : ESP_LIB_BaseViewHolder.ItemListener {
+class ESP_LIB_NoOpItemListener : ESP_LIB_BaseViewHolder.ItemListener {
 
     /**
      * Item clicks reported through this listener are ignored.

@@ -52,7 +52,7 @@ class ESP_LIB_CriteriaViewHolder(parent: ViewGroup) :
             section.isComingFromCriteria = true
             section.dynamicStagesCriteriaListDAO = item
             section.fieldsCardsList?.forEach { card ->
-                card.fields = card.fields?.filterNot(ESP_LIB_CriteriaViewHolderOnBind2Lambda)
+                card.fields = card.fields?.filterNot(ESP_LIB_IsEmptyViewOnlyField)
             }
             if (section.fieldsCardsList?.any { !it.fields.isNullOrEmpty() } == true) shown.add(section)
         }

@@ -2,7 +2,7 @@ package com.valrelia.viewholders
 
 import com.valrelia.models.form.ESP_LIB_DynamicFormSectionFieldDAO
 
-internal object ESP_LIB_CriteriaViewHolderOnBind2Lambda :
+internal object ESP_LIB_IsEmptyViewOnlyField :
     ((ESP_LIB_DynamicFormSectionFieldDAO) -> Boolean) {
     /**
      * True only for view-only fields whose value is null, empty or "-".

@@ -1,1 +1,0 @@
-package com.valrelia.activities.ui.pwc

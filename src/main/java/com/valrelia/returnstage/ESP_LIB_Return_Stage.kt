@@ -11,8 +11,6 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 
-import androidx.appcompat.widget.Toolbar
-
 import com.valrelia.ESP_LIB_BaseActivity
 import com.valrelia.R
 import com.valrelia.activities.ESP_LIB_ActivityStageDetails
@@ -175,7 +173,7 @@ class ESP_LIB_Return_Stage : ESP_LIB_BaseActivity()
 
     private fun initialize()
     {
-        setSupportActionBar(gradientcurvetoolbar as Toolbar?)
+        setSupportActionBar(gradientcurvetoolbar)
         supportActionBar?.setTitle("")
         headingtext.setText(getString(R.string.esp_lib_text_return_to))
         ibToolbarBack.setOnClickListener(object : View.OnClickListener

@@ -81,7 +81,7 @@ class ESP_LIB_Version_Details : ESP_LIB_BaseActivity() {
      * not passed, which leaves the heading empty.
      */
     private val applicationName: String?
-        get() = intent.getStringExtra("applicationName") as String?
+        get() = intent.getStringExtra("applicationName")
     lateinit var apiService: ESP_LIB_APIs
     var pref : ESP_LIB_SharedPreference? = null
 

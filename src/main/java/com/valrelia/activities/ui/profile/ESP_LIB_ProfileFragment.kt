@@ -101,7 +101,7 @@ class ESP_LIB_ProfileFragment : Fragment() {
             ) {
                 choosePhotoFromGalleryAndCamera()
             } else {
-                (ESP_LIB_BaseActivity() as ESP_LIB_BaseActivity).askForCameraPermissions(
+                ESP_LIB_BaseActivity().askForCameraPermissions(
                     requireContext()
                 )
             }

@@ -82,6 +82,4 @@ public class ESP_LIB_ApplicationsDAO  implements Serializable {
     public boolean getCardStack() { return cardStack; }
     public void setCardStack(boolean cardStack) { this.cardStack = cardStack; }
     public static String BUNDLE_KEY = "ApplicationsDAO";
-    /** The Kotlin-style holder of the bundle key, as some screens name it. */
-    public static final class Companion { public static String BUNDLE_KEY = ESP_LIB_ApplicationsDAO.BUNDLE_KEY; }
 }

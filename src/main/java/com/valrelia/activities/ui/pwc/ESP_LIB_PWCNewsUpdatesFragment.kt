@@ -188,7 +188,7 @@ class ESP_LIB_PWCNewsUpdatesFragment : PWCBaseFragment() {
         data.id = applicationId
 
         // The cast selects the Serializable putExtra overload. Only the id is set.
-        intent.putExtra(ESP_LIB_ApplicationsDAO.Companion.BUNDLE_KEY, data as Serializable)
+        intent.putExtra(ESP_LIB_ApplicationsDAO.BUNDLE_KEY, data as Serializable)
         startActivity(intent)
     }
 }

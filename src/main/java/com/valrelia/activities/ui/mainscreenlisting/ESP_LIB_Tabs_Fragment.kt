@@ -345,7 +345,7 @@ class ESP_LIB_Tabs_Fragment : Fragment() {
                 tabLayoutMediator.attach()
 
                 // 10 dp converted to pixels for the current screen density.
-                val margin = ESP_LIB_DisplayUtils.Companion.dpToPx(requireContext(),10)
+                val margin = ESP_LIB_DisplayUtils.dpToPx(requireContext(),10)
                   ESP_LIB_CommonMethods().reduceMarginsInTabs(requireView().findViewById<TabLayout>(R.id.tabs), margin)
 
                 selctedTab?.let {

@@ -672,9 +672,8 @@ public class NewAssignedScreenActivity extends BaseActivity {
 
     @Override
     public void onBackPressedSupport() {
-        // -1 equals Activity.RESULT_OK, so the caller sees OK on both the back press and the
-        // toolbar back button.
-        setResult(-1);
+        // The caller sees OK on both the back press and the toolbar back button.
+        setResult(Activity.RESULT_OK);
         finish();
     }
 
@@ -682,7 +681,7 @@ public class NewAssignedScreenActivity extends BaseActivity {
         ibToolbarBack.setVisibility(View.VISIBLE);
         ibToolbarBack.setImageDrawable(getResources().getDrawable(R.drawable.ic_arrow_back_white_left_24dp));
         ibToolbarBack.setOnClickListener(v -> {
-            setResult(-1);
+            setResult(Activity.RESULT_OK);
             finish();
         });
 

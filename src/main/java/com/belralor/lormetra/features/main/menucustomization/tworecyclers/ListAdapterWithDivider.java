@@ -216,7 +216,7 @@ class ListAdapterWithDivider extends RecyclerView.Adapter<ListAdapterWithDivider
                         HashMap<String, Object> serializedData = gson.fromJson(jsonData, new TypeToken<HashMap<String, Object>>() {
                         }.getType());
                         if (serializedData != null && serializedData.containsKey("ar")) {
-                            Object arObj = (Object) serializedData.get("ar");
+                            Object arObj = serializedData.get("ar");
                             String json = gson.toJson(arObj);
                             HashMap<String, Object> arHashMap = gson.fromJson(json, HashMap.class);
                             String key = menuItem.getGroupTabOrderMenuData().getKey();
@@ -224,7 +224,7 @@ class ListAdapterWithDivider extends RecyclerView.Adapter<ListAdapterWithDivider
                             // up as "12" and keys without that text are used unchanged.
                             key = key.replaceFirst("custom tab", "");
                             if (arHashMap != null && arHashMap.containsKey(key)) {
-                                Object svrKObs = (Object) arHashMap.get(key);
+                                Object svrKObs = arHashMap.get(key);
                                 String joson2 = gson.toJson(svrKObs);
                                 Settings serializedSettings = gson.fromJson(joson2, Settings.class);
                                 if (serializedSettings != null) {

@@ -388,11 +388,11 @@ public class MemberDetailsActivity extends BaseActivity {
 
                     // Demoting an admin calls the API straight away. Promoting first opens
                     // SelectMemberRoleActivity, and the chosen role comes back through
-                    // onActivityResult under request code 147.
+                    // onActivityResult under request code REQ_CHANGE_ADMIN_ROLE.
                     if (finalIsAdmin) {
                         callMakeRemoveAdminApi(true, memberObject, false);
                     } else {
-                        startActivityForResult(new Intent(MemberDetailsActivity.this, SelectMemberRoleActivity.class), 147);
+                        startActivityForResult(new Intent(MemberDetailsActivity.this, SelectMemberRoleActivity.class), IdenediEnums.REQ_CHANGE_ADMIN_ROLE);
                     }
                     break;
                 }
@@ -423,7 +423,7 @@ public class MemberDetailsActivity extends BaseActivity {
                         }
                     }
                     intent.putExtra("isChangeRole", true);
-                    startActivityForResult(intent, 147);
+                    startActivityForResult(intent, IdenediEnums.REQ_CHANGE_ADMIN_ROLE);
                 }
             }
         });
@@ -436,10 +436,11 @@ public class MemberDetailsActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request code 147 is shared by "promote" and "change role". The member's current status
-        // picks the call: an admin only gets a new role, and anyone else is promoted first and
-        // then given the role. A missing "isFullControl" extra counts as full control.
-        if (requestCode == 147){
+        // Request code REQ_CHANGE_ADMIN_ROLE is shared by "promote" and "change role". The
+        // member's current status picks the call: an admin only gets a new role, and anyone else
+        // is promoted first and then given the role. A missing "isFullControl" extra counts as
+        // full control.
+        if (requestCode == IdenediEnums.REQ_CHANGE_ADMIN_ROLE){
             if (data != null) {
                 boolean isFullControl = data.getBooleanExtra("isFullControl", true);
                 if (memberObject.GroupMembershipStatus.equalsIgnoreCase("admin")) {

@@ -187,7 +187,7 @@ public class ProductSlidesRecyclerAdapter extends RecyclerView.Adapter<RecyclerV
     private void setButtonColor(RecyclerItemViewHolder holder) {
         // Only API 23 and above gets the gradient background and white text. On older versions the
         // button keeps its layout styling.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             holder.btnAction.setBackgroundResource(R.drawable.button_primary_green_gradient_background);
             holder.btnAction.setTextColor(ContextCompat.getColor(context, R.color.white));
         }

@@ -742,7 +742,7 @@ fun setUpDefaultTextAlignment(viewHolder: SimpleSlideViewHolder, slideContent: T
         viewHolder.binding.tvSubTitle.gravity = Gravity.START
         viewHolder.binding.tvContent.gravity = Gravity.START
         // justificationMode exists only from API 26.
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             viewHolder.binding.tvContent.justificationMode = Layout.JUSTIFICATION_MODE_INTER_WORD
         }
     }

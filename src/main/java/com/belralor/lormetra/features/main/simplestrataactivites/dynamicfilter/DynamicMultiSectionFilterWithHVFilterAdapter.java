@@ -688,7 +688,7 @@ public class DynamicMultiSectionFilterWithHVFilterAdapter extends RecyclerView.A
                 compatTextView.setBackgroundColor(Color.parseColor("#f6f8f8"));
 
             } else {
-                compatTextView.setBackgroundColor(0x00000000);
+                compatTextView.setBackgroundColor(Color.TRANSPARENT);
 
             }
 

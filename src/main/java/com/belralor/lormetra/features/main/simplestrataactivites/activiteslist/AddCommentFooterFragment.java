@@ -243,13 +243,13 @@ public class AddCommentFooterFragment extends Fragment implements EditTextImeBac
         getParentFragment().getParentFragment().getActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
         mOriginalScreenHeight = r.height();
 
-        Rect r2 = new Rect();
+        Rect visibleFrame = new Rect();
         Window window = getParentFragment().getParentFragment().getActivity().getWindow();
 
 /* This is the rect in which the view will be on the screen */
-        window.getDecorView().getWindowVisibleDisplayFrame(r2);
+        window.getDecorView().getWindowVisibleDisplayFrame(visibleFrame);
         // The top of the visible frame is taken as the status bar height.
-        int statusBarHeight = r2.top;
+        int statusBarHeight = visibleFrame.top;
 
 /* This is the window top line */
         int windowTop = window.findViewById(android.R.id.content).getTop();

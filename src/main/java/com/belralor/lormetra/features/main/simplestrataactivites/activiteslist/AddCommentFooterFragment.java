@@ -133,7 +133,7 @@ public class AddCommentFooterFragment extends Fragment implements EditTextImeBac
         // Arguments must carry indicatorStemexDetails, appType, isFromScoreCard and Id. A missing
         // bundle throws here, and a missing details object throws at the check below.
         indicatorStemexDetails = (IndicatorStemexDetails) getArguments().getSerializable("indicatorStemexDetails");
-        appType = (int) getArguments().getInt("appType");
+        appType = getArguments().getInt("appType");
         commentEditText = (EditTextBackEvent) view.findViewById(R.id.comment_edit_text);
         commentEditText.setOnEditTextImeBackListener(this);
         isFromScoreCard = (boolean) getArguments().getBoolean("isFromScoreCard");
@@ -226,7 +226,7 @@ public class AddCommentFooterFragment extends Fragment implements EditTextImeBac
 
     private void updateFragmentId() {
         // A missing "Id" argument defaults to 0.
-        indicatorId = (int) getArguments().getInt("Id", 0);
+        indicatorId = getArguments().getInt("Id", 0);
     }
 
     IndicatorStemexDetails indicatorStemexDetails;
@@ -272,9 +272,9 @@ public class AddCommentFooterFragment extends Fragment implements EditTextImeBac
     public void AddNewCommentWebApi() {
         Call<BaseResponse> response;
         if (appType == 1) {
-            response = RestClient.getClient().createEngProComment("Bearer " + SimpleStrataManager.getInstance().getAccessTokenSimpleStrata(), (int) indicatorId, commentEditText.getText().toString());
+            response = RestClient.getClient().createEngProComment("Bearer " + SimpleStrataManager.getInstance().getAccessTokenSimpleStrata(), indicatorId, commentEditText.getText().toString());
         } else {
-            response = RestClient.getClient().createComment("Bearer " + SimpleStrataManager.getInstance().getAccessTokenSimpleStrata(), (int) indicatorId, commentEditText.getText().toString());
+            response = RestClient.getClient().createComment("Bearer " + SimpleStrataManager.getInstance().getAccessTokenSimpleStrata(), indicatorId, commentEditText.getText().toString());
         }
 
         // Retrying is left to APIHelper. Progress is hidden on every outcome: success, error

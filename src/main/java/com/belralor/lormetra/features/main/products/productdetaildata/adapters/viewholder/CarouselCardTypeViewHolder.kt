@@ -49,7 +49,7 @@ class CarouselCardTypeViewHolder(v: View) : RecyclerView.ViewHolder(v) {
 	var rlswitchslidelayout: RelativeLayout = v.findViewById<View>(R.id.rlswitchslidelayout) as RelativeLayout
 	var ibMore: ImageButton = v.findViewById<View>(R.id.ibMore) as ImageButton
 	var txttitlname: AppCompatTextView = v.findViewById<View>(R.id.txttitlname) as AppCompatTextView
-	var viewdivider: View = v.findViewById<View>(R.id.viewdivider) as View
+	var viewdivider: View = v.findViewById<View>(R.id.viewdivider)
 	var cardViewPager: ViewPager2 = v.findViewById<View>(R.id.cardViewPager) as ViewPager2
 	var rvCardSlides: RecyclerView = v.findViewById<View>(R.id.rvCardSlides) as RecyclerView
 	/**

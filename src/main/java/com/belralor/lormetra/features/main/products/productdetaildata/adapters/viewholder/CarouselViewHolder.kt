@@ -39,7 +39,7 @@ class CarouselViewHolder(v: View) : RecyclerView.ViewHolder(v) {
 
     var ibMore: ImageView = v.findViewById<View>(R.id.ibMore) as ImageView
 
-    var viewdivider: View = v.findViewById<View>(R.id.viewdivider) as View
+    var viewdivider: View = v.findViewById<View>(R.id.viewdivider)
 }
 
 fun configureCarouselViewHolder(

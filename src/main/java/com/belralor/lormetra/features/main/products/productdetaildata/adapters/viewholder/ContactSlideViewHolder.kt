@@ -123,7 +123,7 @@ class ContactSlideViewHolder(v: View) : RecyclerView.ViewHolder(v) {
     /**
      * [viewdivider] is ui component of View
      */
-    var viewdivider: View = v.findViewById<View>(R.id.viewdivider) as View
+    var viewdivider: View = v.findViewById<View>(R.id.viewdivider)
 
     /**
      * [ivCollapseArrow] is ui component of ImageView
@@ -138,6 +138,6 @@ class ContactSlideViewHolder(v: View) : RecyclerView.ViewHolder(v) {
     /**
      * [bottomLine] is ui component of View
      */
-    var bottomLine: View = v.findViewById<View>(R.id.bottomLine) as View
+    var bottomLine: View = v.findViewById<View>(R.id.bottomLine)
 
 }

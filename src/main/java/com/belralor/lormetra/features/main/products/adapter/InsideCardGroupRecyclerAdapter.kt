@@ -46,10 +46,10 @@ class InsideCardGroupRecyclerAdapter(
         // A recycled holder may still host the fragment from its previous bind. That fragment is
         // found under the container's current id and removed, so two fragments never share one
         // row.
-        val f2 =
+        val previousFragment =
             fragmentManager.findFragmentById(holder.itemBinding.layoutCardGridItem.id)
-        if (f2 != null) {
-            fragmentManager.beginTransaction().remove(f2).commit()
+        if (previousFragment != null) {
+            fragmentManager.beginTransaction().remove(previousFragment).commit()
         }
         // Each bind gives the container a fresh id so the replace below targets only this row. An
         // id from the layout would be the same in every row.

@@ -213,7 +213,7 @@ public class AddEditSlideActivity extends BaseActivity {
                 intent.putExtra(IdenediEnums.KEY_ADDON_OBJECT, RequestsManager.getInstance().getESPAddOn());
                 intent.putExtra(IdenediEnums.KEY_IS_CAME_FOR_ESP_LOGIN, true);
                 intent.putExtra(IdenediEnums.KEY_IS_CAME_FOR_ESP_LOGIN_FROM_TAB_CUSTOMIZATION, true);
-                startActivityForResult(intent, 142);
+                startActivityForResult(intent, IdenediEnums.REQ_ADD_EDIT_ADD_ONS_ACTIVITY_FOR_ESP_LOGIN);
             }
         });
 
@@ -756,7 +756,7 @@ public class AddEditSlideActivity extends BaseActivity {
                 selectedTopicId = customTabSelectionData.getSelectedId();
                 etSelectRequest.setText(customTabSelectionData.getDisplayName());
                 toggleViewsEnable(true);
-            } else if (requestCode == 142) {
+            } else if (requestCode == IdenediEnums.REQ_ADD_EDIT_ADD_ONS_ACTIVITY_FOR_ESP_LOGIN) {
                 Intent addonIntent = new Intent(AddEditSlideActivity.this, CustomTabDataSelectionActivity.class);
                 CustomTabSelectionData data2 = new CustomTabSelectionData(CommonObjects.getEditTextValue(etSelectRequest), selectedTopicId, 1);
                 addonIntent.putExtra(IdenediEnums.KEY_EXTRA_CUSTOM_TAB_SELECTION_DATA, data2);

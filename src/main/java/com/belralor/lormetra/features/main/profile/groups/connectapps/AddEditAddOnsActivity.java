@@ -90,7 +90,7 @@ import java.util.Objects;
  * This is a dialog-styled screen that connects or edits one add-on in up to four steps. Step 1 is
  * the domain or link, step 2 is the credentials, step 3 picks an organization, access list or
  * workplace, and step 4 picks a home topic, teams or boards. Some types hand off to a selection
- * screen under request 143.
+ * screen under request REQ_SELECT_ACCESS_DATA_FOR_ADDON.
  */
 public class AddEditAddOnsActivity extends BaseActivity {
 
@@ -1493,7 +1493,7 @@ public class AddEditAddOnsActivity extends BaseActivity {
             }
 
             // In the normal flow the personas go to the selection screen, and this screen closes
-            // when that one returns RESULT_OK with request 143.
+            // when that one returns RESULT_OK with request REQ_SELECT_ACCESS_DATA_FOR_ADDON.
             if (responseBean == null || responseBean.getPersonasDataArrayList().size() == 0) {
                 showError(new Error(ErrorType.DIALOG, ca.getResourceString(R.string.error_message_no_data_found)));
             } else {
@@ -1502,7 +1502,7 @@ public class AddEditAddOnsActivity extends BaseActivity {
                 addonModel.getPublicProperties().put(IdenediEnums.KEY_USER_ID, CommonObjects.getEditTextValue(etUserName));
                 intent.putExtra(IdenediEnums.KEY_ADDON_OBJECT, addonModel);
                 intent.putExtra(IdenediEnums.KEY_EXTRA_ESP_ORGANIZATIONS_LIST, responseBean.getPersonasDataArrayList());
-                startActivityForResult(intent, 143);
+                startActivityForResult(intent, IdenediEnums.REQ_SELECT_ACCESS_DATA_FOR_ADDON);
             }
         });
     }
@@ -1607,7 +1607,7 @@ public class AddEditAddOnsActivity extends BaseActivity {
                     addonModel.getPublicProperties().put(IdenediEnums.KEY_USER_ID, CommonObjects.getEditTextValue(etUserName));
                     intent.putExtra(IdenediEnums.KEY_ADDON_OBJECT, addonModel);
                     intent.putExtra(IdenediEnums.KEY_EXTRA_ESP_ORGANIZATIONS_LIST, adminOrganizationList);
-                    startActivityForResult(intent, 143);
+                    startActivityForResult(intent, IdenediEnums.REQ_SELECT_ACCESS_DATA_FOR_ADDON);
                 }else {
                     ca.showAlertMessage(ca.getResourceString(R.string.dialog_title_information),
                             ca.getResourceString(R.string.error_message_not_admin_org),
@@ -1730,7 +1730,7 @@ public class AddEditAddOnsActivity extends BaseActivity {
                     addonModel.getPublicProperties().put(IdenediEnums.KEY_DOMAIN, apiOrDomainLink);
                     intent.putExtra(IdenediEnums.KEY_ADDON_OBJECT, addonModel);
                     intent.putExtra(IdenediEnums.KEY_EXTRA_TECHNADOPT_ACCESS_LIST, responseBean.getAccessList());
-                    startActivityForResult(intent, 143);
+                    startActivityForResult(intent, IdenediEnums.REQ_SELECT_ACCESS_DATA_FOR_ADDON);
                 }
             });
     }
@@ -2089,14 +2089,15 @@ public class AddEditAddOnsActivity extends BaseActivity {
     }
 
     /**
-     * Request 143 is shared by the ESP, OpportunityPro and Technadopt selection screens. Any OK
-     * result from them closes this screen with the current add-on. Other results leave it open.
+     * Request REQ_SELECT_ACCESS_DATA_FOR_ADDON is shared by the ESP, OpportunityPro and Technadopt
+     * selection screens. Any OK result from them closes this screen with the current add-on. Other
+     * results leave it open.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 143) {
+            if (requestCode == IdenediEnums.REQ_SELECT_ACCESS_DATA_FOR_ADDON) {
                 Intent winIntent = new Intent();
                 winIntent.putExtra(IdenediEnums.KEY_ADDON_OBJECT, addonModel);
                 setResult(Activity.RESULT_OK,  winIntent);

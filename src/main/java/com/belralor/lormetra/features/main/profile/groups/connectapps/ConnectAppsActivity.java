@@ -114,7 +114,7 @@ public class ConnectAppsActivity extends BaseActivity {
     /**
      * currentMsTypeAddOn and currentMsScope carry state across the Microsoft sign-in round trip.
      * Both must be set before fetchMsCodeByClientId runs, and both are read again when the code
-     * returns with request 129.
+     * returns with request REQ_MS_SDK_AUTH_REQUEST_CODE.
      */
     private AddonModel parentGroupTechnadoptAddonModel, currentMsTypeAddOn;
     private String currentMsScope;
@@ -536,9 +536,9 @@ public class ConnectAppsActivity extends BaseActivity {
             intent.putExtra(IdenediEnums.KEY_EXTRA_HIGHER_ADDONS_LIST, AddonsManager.getInstance().getHigherAddonsOnly(adapter.getArrayList()));
         }
 
-        // 1179 must match the branch in onActivityResult that reloads the list and may show the
-        // congratulations dialog.
-        startActivityForResult(intent, 1179);
+        // ADD_EDIT_ADD_ONS_REQUEST_CODE must match the branch in onActivityResult that reloads the
+        // list and may show the congratulations dialog.
+        startActivityForResult(intent, IdenediEnums.ADD_EDIT_ADD_ONS_REQUEST_CODE);
     }
 
     /**
@@ -600,7 +600,7 @@ public class ConnectAppsActivity extends BaseActivity {
                         Intent espAddEditAddOnActivityIntent = new Intent(getApplicationContext(), AddEditAddOnsActivity.class);
                         espAddEditAddOnActivityIntent.putExtra(IdenediEnums.KEY_ADDON_OBJECT, RequestsManager.getInstance().getESPAddOn());
                         espAddEditAddOnActivityIntent.putExtra(IdenediEnums.KEY_IS_CAME_FOR_ESP_LOGIN, true);
-                        startActivityForResult(espAddEditAddOnActivityIntent, 142);
+                        startActivityForResult(espAddEditAddOnActivityIntent, IdenediEnums.REQ_ADD_EDIT_ADD_ONS_ACTIVITY_FOR_ESP_LOGIN);
                     }
                     break;
             }
@@ -706,9 +706,9 @@ public class ConnectAppsActivity extends BaseActivity {
                 if (currentMsTypeAddOn.getType().equals(IdenediEnums.ADD_ON_TYPE_POWER_BI) && startProcessToFetchPowerBIEmail) {
                     startProcessToFetchPowerBiEmailAndOpenMsAuthScreen(intent);
                 } else {
-                    // 129 must match onActivityResult, which reads the "code" extra from the
-                    // result.
-                    startActivityForResult(intent, 129);
+                    // REQ_MS_SDK_AUTH_REQUEST_CODE must match onActivityResult, which reads the
+                    // "code" extra from the result.
+                    startActivityForResult(intent, IdenediEnums.REQ_MS_SDK_AUTH_REQUEST_CODE);
                 }
             }
         });
@@ -733,7 +733,7 @@ public class ConnectAppsActivity extends BaseActivity {
 
                 if (!CommonObjects.testEmpty(linkedAccountAccessToken)) {
                     currentPowerBiConfiguredEmail = linkedAccountData.getEmail();
-                    startActivityForResult(msAuthActivityIntent, 129);
+                    startActivityForResult(msAuthActivityIntent, IdenediEnums.REQ_MS_SDK_AUTH_REQUEST_CODE);
                 }
             }
         });
@@ -971,7 +971,7 @@ public class ConnectAppsActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             if (requestCode == IdenediEnums.REQ_SELECT_OWNERSHIP_PROCESS_ACTIVITY || requestCode == IdenediEnums.REQ_MANAGE_DASHBOARD_ACTIVITY || requestCode == IdenediEnums.REQ_MANAGE_HIGHER_TEAMS_ACTIVITY) {
                 callGetAddonsApiByGroup();
-            } else if (requestCode == 1179) {
+            } else if (requestCode == IdenediEnums.ADD_EDIT_ADD_ONS_REQUEST_CODE) {
                 // RESULT_OK is passed on so that an instance which opened this one in connect mode
                 // also reloads.
                 setResult(RESULT_OK);
@@ -991,11 +991,11 @@ public class ConnectAppsActivity extends BaseActivity {
                 }
             } else if (requestCode == IdenediEnums.REQ_CONNECT_APPS_ACTIVITY) {
                 callGetAllAddonsApi();
-            } else if (requestCode == 129) {
+            } else if (requestCode == IdenediEnums.REQ_MS_SDK_AUTH_REQUEST_CODE) {
                 // Microsoft sign-in returned an authorization code
                 String authorizationCode = data.getStringExtra("code");
                 callPostPutLinkedAccountApi(authorizationCode);
-            } else if (requestCode == 142) {
+            } else if (requestCode == IdenediEnums.REQ_ADD_EDIT_ADD_ONS_ACTIVITY_FOR_ESP_LOGIN) {
                 // ESP login finished
                 Intent selectOwnershipActivityIntent = new Intent(getApplicationContext(), SelectOwnershipProcessActivity.class);
                 selectOwnershipActivityIntent.putExtra(IdenediEnums.KEY_ADDON_OBJECT, RequestsManager.getInstance().getESPAddOn());

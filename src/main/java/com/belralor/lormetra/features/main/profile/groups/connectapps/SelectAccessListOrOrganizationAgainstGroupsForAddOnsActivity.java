@@ -172,8 +172,9 @@ public class SelectAccessListOrOrganizationAgainstGroupsForAddOnsActivity extend
 				{
 					Intent intent = new Intent(getApplicationContext(), SelectGroupsForAddOnsAccessDataActivity.class);
 					intent.putExtra(IdenediEnums.KEY_ADDON_ACCESS_DATA_FOR_GROUP, connectAppAccessDataForGroups);
-					// Request code 144 must match the check in onActivityResult.
-					startActivityForResult(intent, 144);
+					// Request code REQ_SELECT_GROUP_FOR_ADDON_ACCESS_DATA must match the check in
+					// onActivityResult.
+					startActivityForResult(intent, IdenediEnums.REQ_SELECT_GROUP_FOR_ADDON_ACCESS_DATA);
 				}
 			}
 		});
@@ -366,8 +367,9 @@ public class SelectAccessListOrOrganizationAgainstGroupsForAddOnsActivity extend
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == RESULT_OK)
 		{
-			// Only results for the 144 request started from onRowClicked are handled.
-			if (requestCode == 144)
+			// Only results for the REQ_SELECT_GROUP_FOR_ADDON_ACCESS_DATA request started from
+			// onRowClicked are handled.
+			if (requestCode == IdenediEnums.REQ_SELECT_GROUP_FOR_ADDON_ACCESS_DATA)
 			{
 				if (data != null && data.hasExtra(IdenediEnums.KEY_EXTRA_UPDATED_ADDON_ACCESS_DATA))
 				{

@@ -989,9 +989,9 @@ public class CreateUpdateCustomTabActivity extends BaseActivity {
                         intent.putExtra(IdenediEnums.KEY_ADDON_OBJECT, RequestsManager.getInstance().getESPAddOn());
                         intent.putExtra(IdenediEnums.KEY_IS_CAME_FOR_ESP_LOGIN, true);
                         intent.putExtra(IdenediEnums.KEY_IS_CAME_FOR_ESP_LOGIN_FROM_TAB_CUSTOMIZATION, true);
-                        // Request code 142 reopens the picker in onActivityResult after a
-                        // successful login.
-                        startActivityForResult(intent, 142);
+                        // Request code REQ_ADD_EDIT_ADD_ONS_ACTIVITY_FOR_ESP_LOGIN reopens the
+                        // picker in onActivityResult after a successful login.
+                        startActivityForResult(intent, IdenediEnums.REQ_ADD_EDIT_ADD_ONS_ACTIVITY_FOR_ESP_LOGIN);
                     }
                 } else {
                     Intent intent = new Intent(CreateUpdateCustomTabActivity.this, CustomTabDataSelectionActivity.class);
@@ -1830,7 +1830,7 @@ public class CreateUpdateCustomTabActivity extends BaseActivity {
                         Intent intent = new Intent(getApplicationContext(), SelectGroupsForAddOnsAccessDataActivity.class);
                         intent.putExtra(IdenediEnums.KEY_ADDON_ACCESS_DATA_FOR_GROUP, item);
                         intent.putExtra(IdenediEnums.KEY_EXTRA_IS_CAME_FROM_TAB_CUSTOMIZATION, true);
-                        startActivityForResult(intent, 144);
+                        startActivityForResult(intent, IdenediEnums.REQ_SELECT_GROUP_FOR_ADDON_ACCESS_DATA);
                         break;
                     case "delete":
                         visibleOnAdapter.deleteObject(item);
@@ -2582,12 +2582,12 @@ public class CreateUpdateCustomTabActivity extends BaseActivity {
                     }
                 }
                 toggleViewsEnable(true);
-            } else if (requestCode == 142) {
+            } else if (requestCode == IdenediEnums.REQ_ADD_EDIT_ADD_ONS_ACTIVITY_FOR_ESP_LOGIN) {
                 Intent intent = new Intent(CreateUpdateCustomTabActivity.this, CustomTabDataSelectionActivity.class);
                 CustomTabSelectionData selectedData = new CustomTabSelectionData(CommonObjects.getEditTextValue(etSelectTopic), selectedTopicId, selectedTypeIndex);
                 intent.putExtra(IdenediEnums.KEY_EXTRA_CUSTOM_TAB_SELECTION_DATA, selectedData);
                 startActivityForResult(intent, IdenediEnums.REQ_SELECT_CUSTOM_TAB_DATA_ACTIVITY);
-            } else if (requestCode == 144 && data != null && data.hasExtra(IdenediEnums.KEY_EXTRA_UPDATED_ADDON_ACCESS_DATA)) {
+            } else if (requestCode == IdenediEnums.REQ_SELECT_GROUP_FOR_ADDON_ACCESS_DATA && data != null && data.hasExtra(IdenediEnums.KEY_EXTRA_UPDATED_ADDON_ACCESS_DATA)) {
                 ConnectAppAccessDataForGroups objectResult = data.getParcelableExtra(IdenediEnums.KEY_EXTRA_UPDATED_ADDON_ACCESS_DATA);
                 visibleOnAdapter.updatedObject(objectResult);
                 if (visibleOnAddonModel != null) {

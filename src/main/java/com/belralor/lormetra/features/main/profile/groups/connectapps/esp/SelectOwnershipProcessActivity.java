@@ -709,7 +709,7 @@ public class SelectOwnershipProcessActivity extends BaseActivity {
             if (requestCode == IdenediEnums.REQ_SELECT_TOPIC_FIELD_ACTIVITY) {
                 setResult(RESULT_OK);
                 finish();
-            } else if (requestCode == 1179) {
+            } else if (requestCode == IdenediEnums.ADD_EDIT_ADD_ONS_REQUEST_CODE) {
                 // A close flag in the result ends this screen. Otherwise the ESP add-on is re-read
                 // and the list reloaded, and RESULT_OK is set either way.
                 if (data != null &&

@@ -71,8 +71,8 @@ class ManageHigherTeamsActivity : BaseActivity() {
             manageTeams.putExtra(IdenediEnums.KEY_ADDON_OBJECT, higherAddOnObject)
             manageTeams.putExtra(IdenediEnums.KEY_EXTRA_IS_CAME_TO_MANAGE_HIGHER_TEAMS, true)
             manageTeams.putExtra(IdenediEnums.KEY_EXTRA_CURRENT_SESSION_TOKEN, currentSessionToken)
-            // Request code 1179 is the one handled in onActivityResult.
-            startActivityForResult(manageTeams, 1179)
+            // Request code ADD_EDIT_ADD_ONS_REQUEST_CODE is the one handled in onActivityResult.
+            startActivityForResult(manageTeams, IdenediEnums.ADD_EDIT_ADD_ONS_REQUEST_CODE)
         }
     }
 
@@ -231,7 +231,7 @@ class ManageHigherTeamsActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                1179 -> {
+                IdenediEnums.ADD_EDIT_ADD_ONS_REQUEST_CODE -> {
                     // The session token is replaced only when the editor returns one; it is passed
                     // back on the next launch of the editor.
                     if (data != null && data.hasExtra(IdenediEnums.KEY_EXTRA_CURRENT_SESSION_TOKEN)) {

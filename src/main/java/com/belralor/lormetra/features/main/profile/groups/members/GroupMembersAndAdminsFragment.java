@@ -494,9 +494,9 @@ public class GroupMembersAndAdminsFragment extends BaseMainFragment {
                         Intent intent = new Intent(mBaseActivity.getApplicationContext(), IssueContractActivity.class);
                         intent.putExtra(IdenediEnums.KEY_EXTRA_MEMBER_DATA, memberObject);
                         intent.putExtra(IdenediEnums.KEY_EXTRA_CONTRACT_TEMPLATE, contractTemplate);
-                        // 1169 must match the request code checked in onActivityResult, which
-                        // closes this screen with RESULT_OK.
-                        mBaseActivity.startActivityForResult(intent, 1169);
+                        // ISSUE_CONTRACT_REQUEST_CODE must match the request code checked in
+                        // onActivityResult, which closes this screen with RESULT_OK.
+                        mBaseActivity.startActivityForResult(intent, IdenediEnums.ISSUE_CONTRACT_REQUEST_CODE);
                     } else {
                         MembersManager.getInstance().openGroupMemberDetails(mBaseActivity, memberObject, groupObject.Idenedi, isForSubGroups, false);
                     }
@@ -876,7 +876,7 @@ public class GroupMembersAndAdminsFragment extends BaseMainFragment {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 1169) {
+            if (requestCode == IdenediEnums.ISSUE_CONTRACT_REQUEST_CODE) {
                 // Contract issued, close the screen with a success result
                 mBaseActivity.setResult(Activity.RESULT_OK);
                 mBaseActivity.finish();

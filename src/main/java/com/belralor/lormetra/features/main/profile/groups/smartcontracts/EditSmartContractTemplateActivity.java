@@ -154,9 +154,10 @@ public class EditSmartContractTemplateActivity extends BaseActivity {
                 Intent intent = new Intent(getApplicationContext(), AddEditAdditionalFieldsActivity.class);
                 intent.putExtra(IdenediEnums.KEY_EXTRA_CONTRACT_TEMPLATE, EditSmartContractTemplateActivity.this.contractTemplate);
                 intent.putExtra(IdenediEnums.KEY_EXTRA_CUSTOM_FIELD, customFields);
-                // 1166 is the request code that onActivityResult matches. Row clicks and the add
-                // button both use it, and a row click also passes the tapped field to the editor.
-                startActivityForResult(intent, 1166);
+                // CREATE_UPDATE_CUSTOM_FIELD_ACTIVITY_REQUEST_CODE is the request code that
+                // onActivityResult matches. Row clicks and the add button both use it, and a row
+                // click also passes the tapped field to the editor.
+                startActivityForResult(intent, IdenediEnums.CREATE_UPDATE_CUSTOM_FIELD_ACTIVITY_REQUEST_CODE);
 
             }
         });
@@ -210,7 +211,7 @@ public class EditSmartContractTemplateActivity extends BaseActivity {
             case R.id.btnAddAdditionalField:
                 Intent intent = new Intent(getApplicationContext(), AddEditAdditionalFieldsActivity.class);
                 intent.putExtra(IdenediEnums.KEY_EXTRA_CONTRACT_TEMPLATE, this.contractTemplate);
-                startActivityForResult(intent, 1166);
+                startActivityForResult(intent, IdenediEnums.CREATE_UPDATE_CUSTOM_FIELD_ACTIVITY_REQUEST_CODE);
 
                 break;
         }
@@ -271,7 +272,7 @@ public class EditSmartContractTemplateActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == RESULT_OK && requestCode == 1166 && data != null && adapter != null) {
+        if (resultCode == RESULT_OK && requestCode == IdenediEnums.CREATE_UPDATE_CUSTOM_FIELD_ACTIVITY_REQUEST_CODE && data != null && adapter != null) {
             // The editor reports either a deletion or an added or updated field, under the same
             // extra key.
             boolean alsoDelete = data.getBooleanExtra(IdenediEnums.KEY_EXTRA_IS_DELETE_CUSTOM_FIELD, false);

@@ -307,8 +307,8 @@ public class IssueContractActivity extends BaseActivity implements FilePickerCal
             @Override
             public void onRowClicked(int position, ContractTemplate.CustomFields customField) {
                 // Date rows open the picker. Selection rows open the field editor with request
-                // code 1166, which onActivityResult handles. Other field types do nothing on a row
-                // click.
+                // code CREATE_UPDATE_CUSTOM_FIELD_ACTIVITY_REQUEST_CODE, which onActivityResult
+                // handles. Other field types do nothing on a row click.
                 if (customField.getType().equals(IdenediEnums.CONTRACT_TYPE_DATE)) {
                     openDatePicker(customField, position);
                 } else if (customField.getType().equals(IdenediEnums.CONTRACT_TYPE_SINGLE_SELECTION) || customField.getType().equals(IdenediEnums.CONTRACT_TYPE_MULTI_SELECTION)) {
@@ -316,7 +316,7 @@ public class IssueContractActivity extends BaseActivity implements FilePickerCal
                     intent.putExtra(IdenediEnums.KEY_EXTRA_CONTRACT_TEMPLATE, contractTemplateTemp);
                     intent.putExtra(IdenediEnums.KEY_EXTRA_CUSTOM_FIELD, customField);
                     intent.putExtra(IdenediEnums.KEY_IS_CAME_FROM_ISSUE_CONTRACT, true);
-                    startActivityForResult(intent, 1166);
+                    startActivityForResult(intent, IdenediEnums.CREATE_UPDATE_CUSTOM_FIELD_ACTIVITY_REQUEST_CODE);
                 }
             }
 
@@ -326,7 +326,7 @@ public class IssueContractActivity extends BaseActivity implements FilePickerCal
                 intent.putExtra(IdenediEnums.KEY_EXTRA_CONTRACT_TEMPLATE, contractTemplateTemp);
                 intent.putExtra(IdenediEnums.KEY_EXTRA_CUSTOM_FIELD, customField);
                 intent.putExtra(IdenediEnums.KEY_IS_CAME_FROM_ISSUE_CONTRACT, true);
-                startActivityForResult(intent, 1166);
+                startActivityForResult(intent, IdenediEnums.CREATE_UPDATE_CUSTOM_FIELD_ACTIVITY_REQUEST_CODE);
             }
 
             @Override
@@ -548,7 +548,7 @@ public class IssueContractActivity extends BaseActivity implements FilePickerCal
             // updates it in the adapter. If an updated template comes back, it replaces the
             // working copy. Its custom fields are then overwritten from the adapter, so the
             // adapter list is the source of the fields that get sent. Keep that order.
-            if (requestCode == 1166 && data != null && adapter != null) {
+            if (requestCode == IdenediEnums.CREATE_UPDATE_CUSTOM_FIELD_ACTIVITY_REQUEST_CODE && data != null && adapter != null) {
                 if (data.getBooleanExtra("deleteField", false)) {
                     adapter.deleteObjectByData((ContractTemplate.CustomFields) data.getParcelableExtra(IdenediEnums.KEY_EXTRA_CUSTOM_FIELD_OBJECT));
                 } else {

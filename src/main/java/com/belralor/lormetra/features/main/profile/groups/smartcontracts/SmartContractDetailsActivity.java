@@ -306,8 +306,9 @@ public class SmartContractDetailsActivity extends BaseActivity {
                         ContractTemplate contractTemplate = getContractTemplateExtractFromContract(contract);
                         in.putExtra(IdenediEnums.KEY_EXTRA_CONTRACT_TEMPLATE, contractTemplate);
                         in.putExtra(IdenediEnums.KEY_TO_CLONE_CONTRACT, contract);
-                        // Request code 1169 must match the check in onActivityResult.
-                        startActivityForResult(in, 1169);
+                        // Request code ISSUE_CONTRACT_REQUEST_CODE must match the check in
+                        // onActivityResult.
+                        startActivityForResult(in, IdenediEnums.ISSUE_CONTRACT_REQUEST_CODE);
                     }
                     break;
                 case "deleteContract":
@@ -504,7 +505,7 @@ public class SmartContractDetailsActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 1169) {
+            if (requestCode == IdenediEnums.ISSUE_CONTRACT_REQUEST_CODE) {
                 Intent intent = new Intent();
                 intent.putExtra("ContractIssuedViaClone", true);
                 setResult(RESULT_OK, intent);

@@ -330,8 +330,9 @@ public class SmartContractTemplateActivity extends BaseActivity {
             Intent intent = new Intent(getApplicationContext(), SmartContractDetailsActivity.class);
             intent.putExtra(IdenediEnums.KEY_EXTRA_CONTRACT_DATA, contract);
             intent.putExtra(IdenediEnums.KEY_EXTRA_IS_CONTRACT_CLONE_ENABLE, true);
-            // 1167 marks a return from contract details; see onActivityResult.
-            startActivityForResult(intent, 1167);
+            // CONTRACT_DETAIL_ACTIVITY_REQUEST_CODE marks a return from contract details; see
+            // onActivityResult.
+            startActivityForResult(intent, IdenediEnums.CONTRACT_DETAIL_ACTIVITY_REQUEST_CODE);
         });
         rvList.setAdapter(adapter);
     }
@@ -355,18 +356,18 @@ public class SmartContractTemplateActivity extends BaseActivity {
                     intent.putExtra(IdenediEnums.KEY_EXTRA_CONTRACT_TEMPLATE, contractTemplate);
                     intent.putExtra(IdenediEnums.KEY_GROUP_OBJECT, groupObject);
                     intent.putExtra("isCameForSubGroup", isCameForSubGroup);
-                    startActivityForResult(intent, 1169);
+                    startActivityForResult(intent, IdenediEnums.ISSUE_CONTRACT_REQUEST_CODE);
                     break;
                 case "inviteMember":
                     intent = new Intent(getApplicationContext(), GroupMembersAdminsTabsActivity.class);
                     intent.putExtra(IdenediEnums.KEY_EXTRA_CONTRACT_TEMPLATE, contractTemplate);
-                    startActivityForResult(intent, 1169);
+                    startActivityForResult(intent, IdenediEnums.ISSUE_CONTRACT_REQUEST_CODE);
                     break;
 
                 case "edit":
                     intent = new Intent(getApplicationContext(), EditSmartContractTemplateActivity.class);
                     intent.putExtra(IdenediEnums.KEY_EXTRA_CONTRACT_TEMPLATE, contractTemplate);
-                    startActivityForResult(intent, 1163);
+                    startActivityForResult(intent, IdenediEnums.UPDATE_CONTRACT_TEMPLATE_REQUEST_CODE);
                     break;
                 default:
                     break;
@@ -451,13 +452,13 @@ public class SmartContractTemplateActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 1163 && data != null) {
-                // 1163: the edited template replaces the current one, the header is rebuilt, and
-                // the edited data is forwarded to the caller.
+            if (requestCode == IdenediEnums.UPDATE_CONTRACT_TEMPLATE_REQUEST_CODE && data != null) {
+                // UPDATE_CONTRACT_TEMPLATE_REQUEST_CODE: the edited template replaces the current
+                // one, the header is rebuilt, and the edited data is forwarded to the caller.
                 contractTemplate = data.getParcelableExtra(IdenediEnums.KEY_EXTRA_UPDATED_TEMPLATE);
                 setupContractTemplateHeaderView();
                 setResult(RESULT_OK, data);
-            } else if (requestCode == 1167) {
+            } else if (requestCode == IdenediEnums.CONTRACT_DETAIL_ACTIVITY_REQUEST_CODE) {
                 if (data != null) {
                     // Cloning issued a new contract, so the whole list is reloaded instead of
                     // updating one row.
@@ -478,8 +479,9 @@ public class SmartContractTemplateActivity extends BaseActivity {
                     // With no data returned, a full reload keeps the list in step with the server.
                     getRefreshMembersContracts();
                 }
-            } else if (requestCode == 1169) {
-                // 1169: after issuing or selecting members, the list is reloaded.
+            } else if (requestCode == IdenediEnums.ISSUE_CONTRACT_REQUEST_CODE) {
+                // ISSUE_CONTRACT_REQUEST_CODE: after issuing or selecting members, the list is
+                // reloaded.
                 getRefreshMembersContracts();
                 setResult(RESULT_OK);
                 // The later setResult replaces the plain RESULT_OK, so an updated template reaches

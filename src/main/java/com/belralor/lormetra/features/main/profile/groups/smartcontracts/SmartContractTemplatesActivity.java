@@ -178,7 +178,8 @@ public class SmartContractTemplatesActivity extends BaseActivity {
             @Override
             public void onRowSelected(int currentItemIndex, ContractTemplate contractTemplate) {
                 // In issue mode a row tap does nothing. The screen then finishes only after a
-                // details screen opened through 1164 returns with RESULT_OK.
+                // details screen opened through CONTRACT_TEMPLATE_ACTIVITY_REQUEST_CODE returns
+                // with RESULT_OK.
                 if(isCameToIssueContract){
                     return;
                 }else{
@@ -186,9 +187,9 @@ public class SmartContractTemplatesActivity extends BaseActivity {
                     intent.putExtra(IdenediEnums.KEY_EXTRA_CONTRACT_TEMPLATE, contractTemplate);
                     intent.putExtra(IdenediEnums.KEY_GROUP_OBJECT, groupObject);
                     intent.putExtra("isCameForSubGroup",isCameForSubGroup);
-                    // A 1164 result updates this row in place, or reloads the list when no data
-                    // comes back.
-                    startActivityForResult(intent, 1164);
+                    // A CONTRACT_TEMPLATE_ACTIVITY_REQUEST_CODE result updates this row in place,
+                    // or reloads the list when no data comes back.
+                    startActivityForResult(intent, IdenediEnums.CONTRACT_TEMPLATE_ACTIVITY_REQUEST_CODE);
                 }
             }
 
@@ -214,7 +215,7 @@ public class SmartContractTemplatesActivity extends BaseActivity {
                 case "edit": {
                     Intent intent = new Intent(getApplicationContext(), EditSmartContractTemplateActivity.class);
                     intent.putExtra(IdenediEnums.KEY_EXTRA_CONTRACT_TEMPLATE, contractTemplate);
-                    startActivityForResult(intent, 1163);
+                    startActivityForResult(intent, IdenediEnums.UPDATE_CONTRACT_TEMPLATE_REQUEST_CODE);
                     break;
                 }
             }
@@ -288,7 +289,7 @@ public class SmartContractTemplatesActivity extends BaseActivity {
                 adapter.addTemplateToList(contractTemplate);
                 Intent intent = new Intent(getApplicationContext(), SmartContractTemplateActivity.class);
                 intent.putExtra(IdenediEnums.KEY_EXTRA_CONTRACT_TEMPLATE, contractTemplate);
-                startActivityForResult(intent, 1164);
+                startActivityForResult(intent, IdenediEnums.CONTRACT_TEMPLATE_ACTIVITY_REQUEST_CODE);
             }
 
         });
@@ -327,7 +328,7 @@ public class SmartContractTemplatesActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             // The edit screen may return a newly created template, an updated one, or both. Each
             // is applied independently.
-            if (requestCode == 1163 && data != null) {
+            if (requestCode == IdenediEnums.UPDATE_CONTRACT_TEMPLATE_REQUEST_CODE && data != null) {
                 if(adapter!=null) {
                     if(data.hasExtra("newCreatedTemplate")){
                         ContractTemplate newCreatedTemplate  = data.getParcelableExtra("newCreatedTemplate");
@@ -338,7 +339,7 @@ public class SmartContractTemplatesActivity extends BaseActivity {
                         adapter.updateObjectByData(updatedTemplate);
                     }
                 }
-            } else if (requestCode == 1164 || requestCode == 1169) {
+            } else if (requestCode == IdenediEnums.CONTRACT_TEMPLATE_ACTIVITY_REQUEST_CODE || requestCode == IdenediEnums.ISSUE_CONTRACT_REQUEST_CODE) {
                 // With data, the row is updated from the returned template. Without data, the
                 // whole list is reloaded from the server.
                 if (adapter != null && data != null) {

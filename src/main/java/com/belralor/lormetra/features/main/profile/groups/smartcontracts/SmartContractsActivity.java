@@ -161,13 +161,13 @@ public class SmartContractsActivity extends BaseActivity {
             }
         });
 
-        // The clone flag is passed on to the details screen. Request code 1167 must match the
-        // check in onActivityResult.
+        // The clone flag is passed on to the details screen. Request code
+        // CONTRACT_DETAIL_ACTIVITY_REQUEST_CODE must match the check in onActivityResult.
         adapter.setAdapterListener((position, object) -> {
             Intent intent = new Intent(getApplicationContext(), SmartContractDetailsActivity.class);
             intent.putExtra(IdenediEnums.KEY_EXTRA_CONTRACT_DATA, object);
             intent.putExtra(IdenediEnums.KEY_EXTRA_IS_CONTRACT_CLONE_ENABLE, isCameToIssueContract);
-            startActivityForResult(intent, 1167);
+            startActivityForResult(intent, IdenediEnums.CONTRACT_DETAIL_ACTIVITY_REQUEST_CODE);
         });
 
 
@@ -214,7 +214,7 @@ public class SmartContractsActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK is handled. Any other result leaves the list unchanged.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 1167 && data != null) {
+            if (requestCode == IdenediEnums.CONTRACT_DETAIL_ACTIVITY_REQUEST_CODE && data != null) {
                 // Issuing a contract by clone creates a new contract, so the whole list is
                 // reloaded. Otherwise the returned contract replaces the matching row in place.
                 if (data.hasExtra("ContractIssuedViaClone")) {
@@ -223,7 +223,7 @@ public class SmartContractsActivity extends BaseActivity {
                     Contract contractObject = data.getParcelableExtra(IdenediEnums.KEY_EXTRA_CONTRACT_DATA);
                     adapter.updateObjectByData(contractObject);
                 }
-            } else if (requestCode == 1169) {
+            } else if (requestCode == IdenediEnums.ISSUE_CONTRACT_REQUEST_CODE) {
                 callGetSmartContractsFromServer();
             }
         }

@@ -667,7 +667,7 @@ public class GroupSettingsAndCreationActivity extends BaseActivity implements
                         SmartContractTemplatesActivity.class);
                 smartContractTemplatesIntent.putExtra(IdenediEnums.KEY_GROUP_OBJECT, groupObject);
                 smartContractTemplatesIntent.putExtra("isCameForSubGroup", isCameForSubGroup);
-                startActivityForResult(smartContractTemplatesIntent, 1162);
+                startActivityForResult(smartContractTemplatesIntent, IdenediEnums.SMART_CONTRACT_TEMPLATES_REQUEST_CODE);
                 finish();
                 break;
             case R.id.rowCustomizeLandingPage:

@@ -861,7 +861,7 @@ public class GroupMembersAndAdminsFragment extends BaseMainFragment {
                 Intent intent = new Intent(mBaseActivity, GroupMembersSelectionListActivity.class);
                 intent.putExtra(IdenediEnums.KEY_EXTRA_SUB_GROUP_ID, groupObject.Idenedi);
                 intent.putExtra(IdenediEnums.KEY_EXTRA_IS_CAME_FROM_SUB_GROUP, true);
-                startActivityForResult(intent, 1189);
+                startActivityForResult(intent, IdenediEnums.REQ_ADD_MEMBERS_TO_SUB_GROUP);
                 break;
         }
     }
@@ -881,7 +881,7 @@ public class GroupMembersAndAdminsFragment extends BaseMainFragment {
                 mBaseActivity.setResult(Activity.RESULT_OK);
                 mBaseActivity.finish();
             }
-            else if(requestCode == 1189) {
+            else if(requestCode == IdenediEnums.REQ_ADD_MEMBERS_TO_SUB_GROUP) {
                 // After members are added for a subgroup, the list is reloaded from the first
                 // page.
                 fetchGroupMembersFromServer(true);

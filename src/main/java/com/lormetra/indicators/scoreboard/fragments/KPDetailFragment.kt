@@ -59,9 +59,7 @@ class KPDetailFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // The arguments must come from newInstance; a fragment created without them throws here
         // instead of showing an empty screen.
-        val argument = arguments?.getSerializable(KEYPOINT_DATA)
-            ?: throw NullPointerException("null cannot be cast to non-null type com.lormetra.indicators.scoreboard.models.KeyPointData")
-        setData(argument as KeyPointData)
+        setData(arguments?.getSerializable(KEYPOINT_DATA) as KeyPointData)
 
     }
 

@@ -239,7 +239,7 @@ class AddActivityFollowing : BaseActivity(), ImagePickerCallback, FilePickerCall
 
     var ownerUserId: Int? = null
 
-    private fun initViewLambda1(activity: AddActivityFollowing, view: View) {
+    private fun goBack(activity: AddActivityFollowing, view: View) {
 
 
         activity.onBackPressed()
@@ -249,7 +249,7 @@ class AddActivityFollowing : BaseActivity(), ImagePickerCallback, FilePickerCall
      * Selecting "activity" sets defaultCategory to 0, gives this selector the khaki left shape
      * with primary-dark text, and resets the deliverable selector to its plain style.
      */
-    private fun initViewLambda2(activity: AddActivityFollowing, view: View) {
+    private fun selectActivityTab(activity: AddActivityFollowing, view: View) {
 
 
         activity.defaultCategory = 0
@@ -272,10 +272,10 @@ class AddActivityFollowing : BaseActivity(), ImagePickerCallback, FilePickerCall
     }
 
     /**
-     * The mirror of initViewLambda2: defaultCategory becomes 1 and the deliverable selector takes
+     * The mirror of selectActivityTab: defaultCategory becomes 1 and the deliverable selector takes
      * the highlighted style.
      */
-    private fun initViewLambda3(activity: AddActivityFollowing, view: View) {
+    private fun selectDeliverableTab(activity: AddActivityFollowing, view: View) {
 
 
         activity.defaultCategory = 1
@@ -302,7 +302,7 @@ class AddActivityFollowing : BaseActivity(), ImagePickerCallback, FilePickerCall
      * Choosing time sets defaultUnitCategory to 1, highlights the time selector, and shows the
      * time container while hiding the general one.
      */
-    private fun initViewLambda4(activity: AddActivityFollowing, view: View) {
+    private fun selectTimeTab(activity: AddActivityFollowing, view: View) {
 
 
         activity.defaultUnitCategory = 1
@@ -376,13 +376,13 @@ class AddActivityFollowing : BaseActivity(), ImagePickerCallback, FilePickerCall
                     R.drawable.ic_arrow_back_white_24dp
                 )
             )
-        }.setOnClickListener { initViewLambda1(this, it) }
+        }.setOnClickListener { goBack(this, it) }
 
-        findViewById<TextView>(R.id.activity_selector).setOnClickListener { initViewLambda2(this, it) }
+        findViewById<TextView>(R.id.activity_selector).setOnClickListener { selectActivityTab(this, it) }
 
-        findViewById<TextView>(R.id.deliverable_selector).setOnClickListener { initViewLambda3(this, it) }
+        findViewById<TextView>(R.id.deliverable_selector).setOnClickListener { selectDeliverableTab(this, it) }
 
-        findViewById<TextView>(R.id.time_selector).setOnClickListener { initViewLambda4(this, it) }
+        findViewById<TextView>(R.id.time_selector).setOnClickListener { selectTimeTab(this, it) }
 
         findViewById<TextView>(R.id.general_selector).setOnClickListener { selectGeneralTab(it) }
 

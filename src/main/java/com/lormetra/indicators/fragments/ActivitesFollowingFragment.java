@@ -136,8 +136,8 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
      * first.
      */
     public ActivitesFollowingFragment() {
-        this.isFetchGroupsCall = Boolean.valueOf(true);
-        this.isLoadMore = Boolean.valueOf(false);
+        this.isFetchGroupsCall = true;
+        this.isLoadMore = false;
         this.pageIndex = 1;
         this.groupType = 4;
         this.keyword = "";
@@ -160,7 +160,7 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
         Bundle args = new Bundle();
         args.putInt("groupType", groupType);
         args.putSerializable("engProModel", engProModel);
-        fragment.isFetchGroupsCall = Boolean.valueOf(true);
+        fragment.isFetchGroupsCall = true;
         fragment.setArguments(args);
         return fragment;
     }
@@ -177,7 +177,7 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
         if (getArguments() != null) {
             this.args = getArguments();
             this.groupType = this.args.getInt("groupType");
-            this.isFetchGroupsCall = Boolean.valueOf(true);
+            this.isFetchGroupsCall = true;
         }
         if (getView() == null || !isAdded()) {
             return;
@@ -261,18 +261,18 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
                     // cancellApiCall reads the box after the change, so only non-empty new text
                     // cancels the pending request.
                     ActivitesFollowingFragment.this.cancellApiCall();
-                    ActivitesFollowingFragment.this.isFetchGroupsCall = Boolean.valueOf(true);
+                    ActivitesFollowingFragment.this.isFetchGroupsCall = true;
                     if (CommonObjects.testEmpty(ActivitesFollowingFragment.this.keyword)) {
                         ActivitesFollowingFragment.this.ibClear.setVisibility(View.GONE);
                         if (ActivitesFollowingFragment.this.groupType == 1) {
                             ActivitesFollowingFragment.this.pageIndex = 1;
-                            ActivitesFollowingFragment.this.isLoadMore = Boolean.valueOf(false);
+                            ActivitesFollowingFragment.this.isLoadMore = false;
                             ActivitesFollowingFragment.this.setupLoadMore();
                             ActivitesFollowingFragment.this.initializeData(false, ActivitesFollowingFragment.this.selectedGroup, true);
                             return;
                         }
                         ActivitesFollowingFragment.this.pageIndex = 1;
-                        ActivitesFollowingFragment.this.isLoadMore = Boolean.valueOf(false);
+                        ActivitesFollowingFragment.this.isLoadMore = false;
                         ActivitesFollowingFragment.this.initializeData(false, null, true);
                         return;
                     }
@@ -281,13 +281,13 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
                     System.out.println("onTextChanged2");
                     if (ActivitesFollowingFragment.this.groupType == 1) {
                         ActivitesFollowingFragment.this.pageIndex = 1;
-                        ActivitesFollowingFragment.this.isLoadMore = Boolean.valueOf(false);
+                        ActivitesFollowingFragment.this.isLoadMore = false;
                         ActivitesFollowingFragment.this.setupLoadMore();
                         ActivitesFollowingFragment.this.initializeData(false, ActivitesFollowingFragment.this.selectedGroup, true);
                         return;
                     }
                     ActivitesFollowingFragment.this.pageIndex = 1;
-                    ActivitesFollowingFragment.this.isLoadMore = Boolean.valueOf(false);
+                    ActivitesFollowingFragment.this.isLoadMore = false;
                     ActivitesFollowingFragment.this.initializeData(false, null, true);
                 }
             }
@@ -444,8 +444,8 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
         }
         this.loadMoreScrollListener = new EndlessRecyclerViewScrollListener(this.llm) {
             public void onLoadMore(int page, int totalItemsCount) {
-                if (!ActivitesFollowingFragment.this.isLoadMore.booleanValue()) {
-                    ActivitesFollowingFragment.this.isLoadMore = Boolean.valueOf(true);
+                if (!ActivitesFollowingFragment.this.isLoadMore) {
+                    ActivitesFollowingFragment.this.isLoadMore = true;
                     ActivitesFollowingFragment.this.pageIndex = ActivitesFollowingFragment.this.pageIndex + 1;
                     ActivitesFollowingFragment.this.getFollowingData(true, ActivitesFollowingFragment.this.selectedGroup, false);
                 }
@@ -536,7 +536,7 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
         requestMode.setKeyword(this.keyword);
         requestMode.setGroupType(this.groupType);
         requestMode.setSourceSystems(IndicatorConfig.Companion.getConnectedSourceSystems());
-        if (!this.isFetchGroupsCall.booleanValue()) {
+        if (!this.isFetchGroupsCall) {
             requestMode.setPageIndex(this.pageIndex);
             requestMode.setPageSize(20);
         } else {
@@ -556,7 +556,7 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
         }
         String urlGet;
         try {
-            if (this.isFetchGroupsCall.booleanValue()) {
+            if (this.isFetchGroupsCall) {
                 urlGet = String.format("%s%s", new Object[]{"https://web.indicators.example/WebApi/", "api/IndicatorStemeXe/GetAllGroupsForFollowing"});
             } else {
                 urlGet = String.format("%s%s", new Object[]{"https://web.indicators.example/WebApi/", "api/IndicatorStemeXe/GetAllForFollowing"});
@@ -601,14 +601,14 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
                             // Only a body with response code 2000 and a non-null result is parsed.
                             // Anything else leaves the list and the empty view as they were, with
                             // progress already hidden.
-                            if (baseResponse.responseCode.intValue() == 2000 && baseResponse.responseResult != null) {
+                            if (baseResponse.responseCode == 2000 && baseResponse.responseResult != null) {
                                 ResponseResultSuccess successResponse = (ResponseResultSuccess) new Gson().fromJson(baseResponse.responseResult.toString(), ResponseResultSuccess.class);
                                 // groupType 4 shows the list when people groups are present. With
                                 // no search keyword, it also shows the list when the shared group
                                 // has an activity, overdue or unclaimed count above zero.
                                 // Otherwise it shows the empty view.
                                 if (ActivitesFollowingFragment.this.groupType == 4) {
-                                    if ((successResponse.getGroupByPeople() != null && !successResponse.getGroupByPeople().isEmpty()) || (CommonObjects.testEmpty(ActivitesFollowingFragment.this.keyword) && successResponse.getSharedGroup() != null && (successResponse.getSharedGroup().getActivityCount().intValue() > 0 || successResponse.getSharedGroup().getOverdueCount().intValue() > 0 || successResponse.getSharedGroup().getNotClaimedCount().intValue() > 0))) {
+                                    if ((successResponse.getGroupByPeople() != null && !successResponse.getGroupByPeople().isEmpty()) || (CommonObjects.testEmpty(ActivitesFollowingFragment.this.keyword) && successResponse.getSharedGroup() != null && (successResponse.getSharedGroup().getActivityCount() > 0 || successResponse.getSharedGroup().getOverdueCount() > 0 || successResponse.getSharedGroup().getNotClaimedCount() > 0))) {
                                         ActivitesFollowingFragment.this.emptyView.setVisibility(View.GONE);
                                         ActivitesFollowingFragment.this.recyclerView.setVisibility(View.VISIBLE);
                                         ActivitesFollowingFragment.this.initializeAdapter(successResponse);
@@ -620,15 +620,15 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
                                     // page and a paged response stops here. A groups response with
                                     // no items goes on to read its groups.
                                     if (successResponse.getUngrouped() == null || (successResponse.getUngrouped() != null && successResponse.getUngrouped().size() == 0)) {
-                                        if (ActivitesFollowingFragment.this.pageIndex <= 1 && !ActivitesFollowingFragment.this.isFetchGroupsCall.booleanValue()) {
+                                        if (ActivitesFollowingFragment.this.pageIndex <= 1 && !ActivitesFollowingFragment.this.isFetchGroupsCall) {
                                             ActivitesFollowingFragment.this.showEmptyView();
                                         }
-                                        if (!ActivitesFollowingFragment.this.isFetchGroupsCall.booleanValue()) {
-                                            ActivitesFollowingFragment.this.isLoadMore = Boolean.valueOf(false);
+                                        if (!ActivitesFollowingFragment.this.isFetchGroupsCall) {
+                                            ActivitesFollowingFragment.this.isLoadMore = false;
                                             return;
                                         }
                                     }
-                                    if (!ActivitesFollowingFragment.this.isFetchGroupsCall.booleanValue()) {
+                                    if (!ActivitesFollowingFragment.this.isFetchGroupsCall) {
                                         ActivitesFollowingFragment.this.recyclerView.setVisibility(View.VISIBLE);
                                         ActivitesFollowingFragment.this.emptyView.setVisibility(View.GONE);
                                         // Items are appended only when the stored result already
@@ -645,7 +645,7 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
                                                 }
                                                 for (Group group : ActivitesFollowingFragment.this.responseResultSuccess.getGroups()) {
                                                     if (pGroup.getGroupName().equals(group.getGroupName())) {
-                                                        if (ActivitesFollowingFragment.this.isLoadMore.booleanValue()) {
+                                                        if (ActivitesFollowingFragment.this.isLoadMore) {
                                                             group.getGroupList().addAll(successResponse.getUngrouped());
                                                         } else {
                                                             group.setGroupList(new ArrayList());
@@ -660,8 +660,8 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
                                     // are emptied so pages fill them from the start. The selected
                                     // group is kept only if a returned group has the same subtype,
                                     // although items are matched to groups by name.
-                                    if (ActivitesFollowingFragment.this.isFetchGroupsCall.booleanValue()) {
-                                        ActivitesFollowingFragment.this.isFetchGroupsCall = Boolean.valueOf(false);
+                                    if (ActivitesFollowingFragment.this.isFetchGroupsCall) {
+                                        ActivitesFollowingFragment.this.isFetchGroupsCall = false;
                                         if (successResponse.getGroups() == null || (successResponse.getGroups() != null && successResponse.getGroups().size() == 0)) {
                                             ActivitesFollowingFragment.this.showEmptyView();
                                             return;
@@ -685,8 +685,8 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
                                     // Load-more ends here by clearing isLoadMore. groupType 0 only
                                     // notifies the adapter and other types re-render. A full load
                                     // re-renders and then attaches the load-more listener.
-                                    if (ActivitesFollowingFragment.this.isLoadMore.booleanValue()) {
-                                        ActivitesFollowingFragment.this.isLoadMore = Boolean.valueOf(false);
+                                    if (ActivitesFollowingFragment.this.isLoadMore) {
+                                        ActivitesFollowingFragment.this.isLoadMore = false;
                                         if (ActivitesFollowingFragment.this.groupType == 0) {
                                             ActivitesFollowingFragment.this.indicatorsStemexListRecyclerAdapter.notifyDataSetChanged();
                                         } else {
@@ -702,7 +702,7 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
                     } else {
                         // An unsuccessful status only clears progress and the load-more flag; the
                         // list stays as it was.
-                        ActivitesFollowingFragment.this.isLoadMore = Boolean.valueOf(false);
+                        ActivitesFollowingFragment.this.isLoadMore = false;
                         ActivitesFollowingFragment.this.pbLoadMore.setVisibility(View.GONE);
                         if (ActivitesFollowingFragment.this.isAdded()) {
                             IndicatorKTXKt.hideProgress();
@@ -715,7 +715,7 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
             }
 
             public void onFailure(Call<BaseResponse> call, Throwable t) {
-                ActivitesFollowingFragment.this.isLoadMore = Boolean.valueOf(false);
+                ActivitesFollowingFragment.this.isLoadMore = false;
                 ActivitesFollowingFragment.this.pbLoadMore.setVisibility(View.GONE);
                 if (ActivitesFollowingFragment.this.isAdded()) {
                     IndicatorKTXKt.hideProgress();
@@ -730,7 +730,7 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
     private void renderRequestList(ResponseResultSuccess responseResultSuccess, Group selectedGroup, Boolean isFirstTime) {
         this.emptyView.setVisibility(View.GONE);
         this.pbLoadMore.setVisibility(View.GONE);
-        this.indicatorsStemexListRecyclerAdapter.setRefreshList(responseResultSuccess, this.groupType, selectedGroup, isFirstTime.booleanValue());
+        this.indicatorsStemexListRecyclerAdapter.setRefreshList(responseResultSuccess, this.groupType, selectedGroup, isFirstTime);
     }
 
     /**
@@ -769,7 +769,7 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
                 this.keyword = "";
             }
             if (isVisibleToUser) {
-                this.isFetchGroupsCall = Boolean.valueOf(true);
+                this.isFetchGroupsCall = true;
                 resetView();
                 if (isAdded()) {
                     initViews();
@@ -823,12 +823,12 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
                 if (unGrouped.getAppType() == 2 || unGrouped.getAppType() == 3) {
                     showActionCantBePerformedDialog();
                 } else if (direction == ItemTouchHelper.RIGHT) {
-                    if (unGrouped.getStatus().intValue() == 2 || unGrouped.getStatus().intValue() == 4) {
+                    if (unGrouped.getStatus() == 2 || unGrouped.getStatus() == 4) {
                         approveReported(unGrouped.getId(), unGrouped.getAppType());
                     } else {
                         sendReminder(0, null, unGrouped);
                     }
-                } else if (unGrouped.getStatus().intValue() == 2 || unGrouped.getStatus().intValue() == 4) {
+                } else if (unGrouped.getStatus() == 2 || unGrouped.getStatus() == 4) {
                     Intent intent = new Intent(getActivity(), RejectAcitivtiesActivity.class);
                     intent.putExtra("indicatorId", unGrouped.getId().toString());
                     intent.putExtra("indicatorTitle", unGrouped.getDescription());
@@ -842,12 +842,12 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
                 if (group.getAppType() == 2 || group.getAppType() == 3) {
                     showActionCantBePerformedDialog();
                 } else if (direction == ItemTouchHelper.RIGHT) {
-                    if (group.getStatus().intValue() == 2 || group.getStatus().intValue() == 4) {
+                    if (group.getStatus() == 2 || group.getStatus() == 4) {
                         approveReported(group.getId(), group.getAppType());
                     } else {
                         sendReminder(1, group, null);
                     }
-                } else if (group.getStatus().intValue() == 2 || group.getStatus().intValue() == 4) {
+                } else if (group.getStatus() == 2 || group.getStatus() == 4) {
                     Intent intent2 = new Intent(getActivity(), RejectAcitivtiesActivity.class);
                     intent2.putExtra("indicatorId", group.getId().toString());
                     intent2.putExtra("indicatorTitle", group.getDescription());
@@ -874,7 +874,7 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 if (response.isSuccessful()) {
                     IndicatorKTXKt.hideProgress();
-                    if (!ActivitesFollowingFragment.this.isFetchGroupsCall.booleanValue()) {
+                    if (!ActivitesFollowingFragment.this.isFetchGroupsCall) {
                         ActivitesFollowingFragment.this.pageIndex = 1;
                         if (ActivitesFollowingFragment.this.responseResultSuccess != null && ActivitesFollowingFragment.this.responseResultSuccess.getUngrouped() != null) {
                             ActivitesFollowingFragment.this.responseResultSuccess.getUngrouped().clear();

@@ -160,7 +160,7 @@ public class ActivitiesStatsFragment extends Fragment {
         plannedActivitiesCountValueTextView.setText(String.format("%d", statsVModel.getStats().getPlannedCount()));
         backlogActivitiesCountValueTextView.setText(String.format("%d", statsVModel.getStats().getBacklogCount()));
         // The effort sum is truncated to an int and split by 60. For example, 135 gives 2 and 15.
-        effortsValueTextView.setText(String.format("%s", FormatsUtil.getInstance().effortsFormat(requireContext(), Integer.valueOf(statsVModel.getStats().getEffortSum().intValue() / 60), Integer.valueOf(statsVModel.getStats().getEffortSum().intValue() % 60))));
+        effortsValueTextView.setText(String.format("%s", FormatsUtil.getInstance().effortsFormat(requireContext(), statsVModel.getStats().getEffortSum().intValue() / 60, statsVModel.getStats().getEffortSum().intValue() % 60)));
     }
 
     private void getActivityStats() {

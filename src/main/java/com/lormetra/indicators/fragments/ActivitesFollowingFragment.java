@@ -345,7 +345,7 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
         if (!isSharedContainer) {
             definitions.add(new AllDefinitionsBean(this.FILTER_CURRENT_INDEX++, getString(R.string.declined), "Color", "10"));
         }
-        for (AllDefinitionsBean definition : (ArrayList<AllDefinitionsBean>) definitions) {
+        for (AllDefinitionsBean definition : definitions) {
             // Planned and in progress start checked only in the shared container. Elsewhere every
             // status starts unchecked.
             boolean checked = (definition.getName().equals(getString(R.string.planned)) || definition.getName().equals(getString(R.string.in_progress)));
@@ -597,12 +597,12 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
                             ActivitesFollowingFragment.this.progressBar.setVisibility(View.GONE);
                         }
                         if (response.body() != null) {
-                            BaseResponse baseResponse = (BaseResponse) response.body();
+                            BaseResponse baseResponse = response.body();
                             // Only a body with response code 2000 and a non-null result is parsed.
                             // Anything else leaves the list and the empty view as they were, with
                             // progress already hidden.
                             if (baseResponse.responseCode == 2000 && baseResponse.responseResult != null) {
-                                ResponseResultSuccess successResponse = (ResponseResultSuccess) new Gson().fromJson(baseResponse.responseResult.toString(), ResponseResultSuccess.class);
+                                ResponseResultSuccess successResponse = new Gson().fromJson(baseResponse.responseResult.toString(), ResponseResultSuccess.class);
                                 // groupType 4 shows the list when people groups are present. With
                                 // no search keyword, it also shows the list when the shared group
                                 // has an activity, overdue or unclaimed count above zero.
@@ -819,7 +819,7 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
 
 
             if (this.groupType == 0) {
-                UnGrouped unGrouped = (UnGrouped) this.responseResultSuccess.getUngrouped().get(position);
+                UnGrouped unGrouped = this.responseResultSuccess.getUngrouped().get(position);
                 if (unGrouped.getAppType() == 2 || unGrouped.getAppType() == 3) {
                     showActionCantBePerformedDialog();
                 } else if (direction == ItemTouchHelper.RIGHT) {
@@ -838,7 +838,7 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
                     completeActivity(0, null, unGrouped);
                 }
             } else {
-                GroupList group = (GroupList) this.indicatorsStemexListRecyclerAdapter.refurbishedList.get(position);
+                GroupList group = this.indicatorsStemexListRecyclerAdapter.refurbishedList.get(position);
                 if (group.getAppType() == 2 || group.getAppType() == 3) {
                     showActionCantBePerformedDialog();
                 } else if (direction == ItemTouchHelper.RIGHT) {

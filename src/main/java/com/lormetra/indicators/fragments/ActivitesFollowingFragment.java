@@ -557,9 +557,9 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
         String urlGet;
         try {
             if (this.isFetchGroupsCall) {
-                urlGet = String.format("%s%s", new Object[]{"https://web.indicators.example/WebApi/", "api/IndicatorStemeXe/GetAllGroupsForFollowing"});
+                urlGet = String.format("%s%s", "https://web.indicators.example/WebApi/", "api/IndicatorStemeXe/GetAllGroupsForFollowing");
             } else {
-                urlGet = String.format("%s%s", new Object[]{"https://web.indicators.example/WebApi/", "api/IndicatorStemeXe/GetAllForFollowing"});
+                urlGet = String.format("%s%s", "https://web.indicators.example/WebApi/", "api/IndicatorStemeXe/GetAllForFollowing");
             }
         } catch (Exception e) {
             if (isAdded()) {
@@ -867,7 +867,7 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
      */
     private void approveReported(int id, int appType) {
         IndicatorKTXKt.showProgress(this);
-        String urlPost = appType != 1 ? String.format("%s%s", new Object[]{"https://web.indicators.example/WebApi/", "api/IndicatorStemeXe/ApproveReported"}) : String.format("%s%s", new Object[]{"https://web.indicators.example/WebApi/", "api/IndicatorStemeXe/EngPro/ApproveReported"});
+        String urlPost = appType != 1 ? String.format("%s%s", "https://web.indicators.example/WebApi/", "api/IndicatorStemeXe/ApproveReported") : String.format("%s%s", "https://web.indicators.example/WebApi/", "api/IndicatorStemeXe/EngPro/ApproveReported");
         APIHelper.enqueueWithRetry(RestClient.Companion.getDefaultClient().aprroveReportedIndicatorStemex(urlPost,
                 preferencesHelper.getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"),
                 id), new Callback<BaseResponse>() {

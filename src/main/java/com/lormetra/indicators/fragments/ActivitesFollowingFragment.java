@@ -255,40 +255,40 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Skipping empty-to-empty keeps programmatic clears of an already empty box from
                 // sending a request.
-                if (!(ActivitesFollowingFragment.this.keyword.isEmpty() && s.toString().isEmpty())) {
+                if (!(keyword.isEmpty() && s.toString().isEmpty())) {
                     System.out.println("onTextChanged");
-                    ActivitesFollowingFragment.this.keyword = s.toString();
+                    keyword = s.toString();
                     // cancellApiCall reads the box after the change, so only non-empty new text
                     // cancels the pending request.
-                    ActivitesFollowingFragment.this.cancellApiCall();
-                    ActivitesFollowingFragment.this.isFetchGroupsCall = true;
-                    if (CommonObjects.testEmpty(ActivitesFollowingFragment.this.keyword)) {
-                        ActivitesFollowingFragment.this.ibClear.setVisibility(View.GONE);
-                        if (ActivitesFollowingFragment.this.groupType == 1) {
-                            ActivitesFollowingFragment.this.pageIndex = 1;
-                            ActivitesFollowingFragment.this.isLoadMore = false;
-                            ActivitesFollowingFragment.this.setupLoadMore();
-                            ActivitesFollowingFragment.this.initializeData(false, ActivitesFollowingFragment.this.selectedGroup, true);
+                    cancellApiCall();
+                    isFetchGroupsCall = true;
+                    if (CommonObjects.testEmpty(keyword)) {
+                        ibClear.setVisibility(View.GONE);
+                        if (groupType == 1) {
+                            pageIndex = 1;
+                            isLoadMore = false;
+                            setupLoadMore();
+                            initializeData(false, selectedGroup, true);
                             return;
                         }
-                        ActivitesFollowingFragment.this.pageIndex = 1;
-                        ActivitesFollowingFragment.this.isLoadMore = false;
-                        ActivitesFollowingFragment.this.initializeData(false, null, true);
+                        pageIndex = 1;
+                        isLoadMore = false;
+                        initializeData(false, null, true);
                         return;
                     }
 
-                    ActivitesFollowingFragment.this.ibClear.setVisibility(View.VISIBLE);
+                    ibClear.setVisibility(View.VISIBLE);
                     System.out.println("onTextChanged2");
-                    if (ActivitesFollowingFragment.this.groupType == 1) {
-                        ActivitesFollowingFragment.this.pageIndex = 1;
-                        ActivitesFollowingFragment.this.isLoadMore = false;
-                        ActivitesFollowingFragment.this.setupLoadMore();
-                        ActivitesFollowingFragment.this.initializeData(false, ActivitesFollowingFragment.this.selectedGroup, true);
+                    if (groupType == 1) {
+                        pageIndex = 1;
+                        isLoadMore = false;
+                        setupLoadMore();
+                        initializeData(false, selectedGroup, true);
                         return;
                     }
-                    ActivitesFollowingFragment.this.pageIndex = 1;
-                    ActivitesFollowingFragment.this.isLoadMore = false;
-                    ActivitesFollowingFragment.this.initializeData(false, null, true);
+                    pageIndex = 1;
+                    isLoadMore = false;
+                    initializeData(false, null, true);
                 }
             }
 
@@ -444,10 +444,10 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
         }
         this.loadMoreScrollListener = new EndlessRecyclerViewScrollListener(this.llm) {
             public void onLoadMore(int page, int totalItemsCount) {
-                if (!ActivitesFollowingFragment.this.isLoadMore) {
-                    ActivitesFollowingFragment.this.isLoadMore = true;
-                    ActivitesFollowingFragment.this.pageIndex = ActivitesFollowingFragment.this.pageIndex + 1;
-                    ActivitesFollowingFragment.this.getFollowingData(true, ActivitesFollowingFragment.this.selectedGroup, false);
+                if (!isLoadMore) {
+                    isLoadMore = true;
+                    pageIndex = pageIndex + 1;
+                    getFollowingData(true, selectedGroup, false);
                 }
             }
 
@@ -586,15 +586,15 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 if (call.isExecuted()) {
                     if (response.isSuccessful()) {
-                        if (ActivitesFollowingFragment.this.callGetAllByGroupIndicatorStemex.isExecuted() && ActivitesFollowingFragment.this.pbLoadMore != null) {
+                        if (callGetAllByGroupIndicatorStemex.isExecuted() && pbLoadMore != null) {
 
-                            ActivitesFollowingFragment.this.pbLoadMore.setVisibility(View.GONE);
+                            pbLoadMore.setVisibility(View.GONE);
                         }
-                        if (ActivitesFollowingFragment.this.isAdded()) {
+                        if (isAdded()) {
                             IndicatorKTXKt.hideProgress();
                         }
                         if (!isProgress) {
-                            ActivitesFollowingFragment.this.progressBar.setVisibility(View.GONE);
+                            progressBar.setVisibility(View.GONE);
                         }
                         if (response.body() != null) {
                             BaseResponse baseResponse = response.body();
@@ -607,34 +607,34 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
                                 // no search keyword, it also shows the list when the shared group
                                 // has an activity, overdue or unclaimed count above zero.
                                 // Otherwise it shows the empty view.
-                                if (ActivitesFollowingFragment.this.groupType == 4) {
-                                    if ((successResponse.getGroupByPeople() != null && !successResponse.getGroupByPeople().isEmpty()) || (CommonObjects.testEmpty(ActivitesFollowingFragment.this.keyword) && successResponse.getSharedGroup() != null && (successResponse.getSharedGroup().getActivityCount() > 0 || successResponse.getSharedGroup().getOverdueCount() > 0 || successResponse.getSharedGroup().getNotClaimedCount() > 0))) {
-                                        ActivitesFollowingFragment.this.emptyView.setVisibility(View.GONE);
-                                        ActivitesFollowingFragment.this.recyclerView.setVisibility(View.VISIBLE);
-                                        ActivitesFollowingFragment.this.initializeAdapter(successResponse);
+                                if (groupType == 4) {
+                                    if ((successResponse.getGroupByPeople() != null && !successResponse.getGroupByPeople().isEmpty()) || (CommonObjects.testEmpty(keyword) && successResponse.getSharedGroup() != null && (successResponse.getSharedGroup().getActivityCount() > 0 || successResponse.getSharedGroup().getOverdueCount() > 0 || successResponse.getSharedGroup().getNotClaimedCount() > 0))) {
+                                        emptyView.setVisibility(View.GONE);
+                                        recyclerView.setVisibility(View.VISIBLE);
+                                        initializeAdapter(successResponse);
                                         return;
                                     }
-                                    ActivitesFollowingFragment.this.showEmptyView();
+                                    showEmptyView();
                                 } else {
                                     // For an empty page, the empty view shows only on the first
                                     // page and a paged response stops here. A groups response with
                                     // no items goes on to read its groups.
                                     if (successResponse.getUngrouped() == null || (successResponse.getUngrouped() != null && successResponse.getUngrouped().size() == 0)) {
-                                        if (ActivitesFollowingFragment.this.pageIndex <= 1 && !ActivitesFollowingFragment.this.isFetchGroupsCall) {
-                                            ActivitesFollowingFragment.this.showEmptyView();
+                                        if (pageIndex <= 1 && !isFetchGroupsCall) {
+                                            showEmptyView();
                                         }
-                                        if (!ActivitesFollowingFragment.this.isFetchGroupsCall) {
-                                            ActivitesFollowingFragment.this.isLoadMore = false;
+                                        if (!isFetchGroupsCall) {
+                                            isLoadMore = false;
                                             return;
                                         }
                                     }
-                                    if (!ActivitesFollowingFragment.this.isFetchGroupsCall) {
-                                        ActivitesFollowingFragment.this.recyclerView.setVisibility(View.VISIBLE);
-                                        ActivitesFollowingFragment.this.emptyView.setVisibility(View.GONE);
+                                    if (!isFetchGroupsCall) {
+                                        recyclerView.setVisibility(View.VISIBLE);
+                                        emptyView.setVisibility(View.GONE);
                                         // Items are appended only when the stored result already
                                         // holds an ungrouped list, which resetView provides.
-                                        if (!(ActivitesFollowingFragment.this.responseResultSuccess == null || ActivitesFollowingFragment.this.responseResultSuccess.getUngrouped() == null || successResponse.getUngrouped() == null)) {
-                                            ActivitesFollowingFragment.this.responseResultSuccess.getUngrouped().addAll(successResponse.getUngrouped());
+                                        if (!(responseResultSuccess == null || responseResultSuccess.getUngrouped() == null || successResponse.getUngrouped() == null)) {
+                                            responseResultSuccess.getUngrouped().addAll(successResponse.getUngrouped());
                                             // Items are stamped with the selected group's name and
                                             // added to the group matched by name. They are
                                             // appended on load-more and replace that group's list
@@ -643,9 +643,9 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
                                                 for (UnGrouped unGrouped : successResponse.getUngrouped()) {
                                                     unGrouped.setGroupName(pGroup.getGroupName());
                                                 }
-                                                for (Group group : ActivitesFollowingFragment.this.responseResultSuccess.getGroups()) {
+                                                for (Group group : responseResultSuccess.getGroups()) {
                                                     if (pGroup.getGroupName().equals(group.getGroupName())) {
-                                                        if (ActivitesFollowingFragment.this.isLoadMore) {
+                                                        if (isLoadMore) {
                                                             group.getGroupList().addAll(successResponse.getUngrouped());
                                                         } else {
                                                             group.setGroupList(new ArrayList());
@@ -660,18 +660,18 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
                                     // are emptied so pages fill them from the start. The selected
                                     // group is kept only if a returned group has the same subtype,
                                     // although items are matched to groups by name.
-                                    if (ActivitesFollowingFragment.this.isFetchGroupsCall) {
-                                        ActivitesFollowingFragment.this.isFetchGroupsCall = false;
+                                    if (isFetchGroupsCall) {
+                                        isFetchGroupsCall = false;
                                         if (successResponse.getGroups() == null || (successResponse.getGroups() != null && successResponse.getGroups().size() == 0)) {
-                                            ActivitesFollowingFragment.this.showEmptyView();
+                                            showEmptyView();
                                             return;
                                         }
-                                        if (ActivitesFollowingFragment.this.responseResultSuccess == null) {
-                                            ActivitesFollowingFragment.this.responseResultSuccess = new ResponseResultSuccess();
+                                        if (responseResultSuccess == null) {
+                                            responseResultSuccess = new ResponseResultSuccess();
                                         }
-                                        ActivitesFollowingFragment.this.responseResultSuccess.setGroups(successResponse.getGroups());
+                                        responseResultSuccess.setGroups(successResponse.getGroups());
                                         boolean selectedGroupExist = false;
-                                        for (Group group2 : ActivitesFollowingFragment.this.responseResultSuccess.getGroups()) {
+                                        for (Group group2 : responseResultSuccess.getGroups()) {
                                             Log.d(TAG, "onResponse:group " + group2);
                                             if (pGroup != null && pGroup.getSubType().equals(group2.getSubType())) {
                                                 selectedGroupExist = true;
@@ -679,22 +679,22 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
                                             group2.setGroupList(new ArrayList());
                                         }
                                         if (!selectedGroupExist) {
-                                            ActivitesFollowingFragment.this.selectedGroup = null;
+                                            selectedGroup = null;
                                         }
                                     }
                                     // Load-more ends here by clearing isLoadMore. groupType 0 only
                                     // notifies the adapter and other types re-render. A full load
                                     // re-renders and then attaches the load-more listener.
-                                    if (ActivitesFollowingFragment.this.isLoadMore) {
-                                        ActivitesFollowingFragment.this.isLoadMore = false;
-                                        if (ActivitesFollowingFragment.this.groupType == 0) {
-                                            ActivitesFollowingFragment.this.indicatorsStemexListRecyclerAdapter.notifyDataSetChanged();
+                                    if (isLoadMore) {
+                                        isLoadMore = false;
+                                        if (groupType == 0) {
+                                            indicatorsStemexListRecyclerAdapter.notifyDataSetChanged();
                                         } else {
-                                            ActivitesFollowingFragment.this.renderRequestList(ActivitesFollowingFragment.this.responseResultSuccess, ActivitesFollowingFragment.this.selectedGroup, isFirstTime);
+                                            renderRequestList(responseResultSuccess, selectedGroup, isFirstTime);
                                         }
                                     } else {
-                                        ActivitesFollowingFragment.this.renderRequestList(ActivitesFollowingFragment.this.responseResultSuccess, ActivitesFollowingFragment.this.selectedGroup, isFirstTime);
-                                        ActivitesFollowingFragment.this.setupLoadMore();
+                                        renderRequestList(responseResultSuccess, selectedGroup, isFirstTime);
+                                        setupLoadMore();
                                     }
                                 }
                             }
@@ -702,26 +702,26 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
                     } else {
                         // An unsuccessful status only clears progress and the load-more flag; the
                         // list stays as it was.
-                        ActivitesFollowingFragment.this.isLoadMore = false;
-                        ActivitesFollowingFragment.this.pbLoadMore.setVisibility(View.GONE);
-                        if (ActivitesFollowingFragment.this.isAdded()) {
+                        isLoadMore = false;
+                        pbLoadMore.setVisibility(View.GONE);
+                        if (isAdded()) {
                             IndicatorKTXKt.hideProgress();
                         }
                         if (!isProgress) {
-                            ActivitesFollowingFragment.this.progressBar.setVisibility(View.GONE);
+                            progressBar.setVisibility(View.GONE);
                         }
                     }
                 }
             }
 
             public void onFailure(Call<BaseResponse> call, Throwable t) {
-                ActivitesFollowingFragment.this.isLoadMore = false;
-                ActivitesFollowingFragment.this.pbLoadMore.setVisibility(View.GONE);
-                if (ActivitesFollowingFragment.this.isAdded()) {
+                isLoadMore = false;
+                pbLoadMore.setVisibility(View.GONE);
+                if (isAdded()) {
                     IndicatorKTXKt.hideProgress();
                 }
                 if (!isProgress) {
-                    ActivitesFollowingFragment.this.progressBar.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
         });
@@ -874,13 +874,13 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 if (response.isSuccessful()) {
                     IndicatorKTXKt.hideProgress();
-                    if (!ActivitesFollowingFragment.this.isFetchGroupsCall) {
-                        ActivitesFollowingFragment.this.pageIndex = 1;
-                        if (ActivitesFollowingFragment.this.responseResultSuccess != null && ActivitesFollowingFragment.this.responseResultSuccess.getUngrouped() != null) {
-                            ActivitesFollowingFragment.this.responseResultSuccess.getUngrouped().clear();
+                    if (!isFetchGroupsCall) {
+                        pageIndex = 1;
+                        if (responseResultSuccess != null && responseResultSuccess.getUngrouped() != null) {
+                            responseResultSuccess.getUngrouped().clear();
                         }
                     }
-                    ActivitesFollowingFragment.this.getFollowingData(true, ActivitesFollowingFragment.this.selectedGroup, false);
+                    getFollowingData(true, selectedGroup, false);
                     return;
                 }
                 IndicatorKTXKt.hideProgress();

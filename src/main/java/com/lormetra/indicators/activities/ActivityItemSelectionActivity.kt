@@ -125,23 +125,23 @@ class ActivityItemSelectionActivity : BaseActivity() {
                 if (fieldDAO!!.type == 1) {
                     // Every fetched type shows progress first; its callback is what hides it
                     // again.
-                    showProgress(this as Context)
+                    showProgress(this)
                     GetUsers(bundle.getBoolean("isCreationForEPM"))
                 } else if (fieldDAO!!.type == 2) {
                     isSingleBoardForUser = bundle.getBoolean("isSingleBoardForUser")
-                    showProgress(this as Context)
+                    showProgress(this)
                     GetBoards(bundle.getBoolean("isCreationForEPM"))
                 } else if (fieldDAO!!.type == 3) {
-                    showProgress(this as Context)
+                    showProgress(this)
                     GetTactics(fieldDAO!!.lookUpId)
                 } else if (fieldDAO!!.type == TYPE_GROUP_LABELS) {
-                    showProgress(this as Context)
+                    showProgress(this)
                     getLabelGroup()
                 } else if (fieldDAO!!.type == TYPE_REUSTLS) {
-                    showProgress(this as Context)
+                    showProgress(this)
                     getResults(fieldDAO!!.objectId)
                 } else if (fieldDAO!!.type == TYPE_PARENT_BOARD) {
-                    showProgress(this as Context)
+                    showProgress(this)
                     getParentBoards(
                         boardId = fieldDAO?.id,
                         isForParentTeam = fieldDAO?.isForParentTeam ?: false
@@ -152,7 +152,7 @@ class ActivityItemSelectionActivity : BaseActivity() {
                     oppProLogin = bundle.getSerializable("oppProLogin") as OppProLogin
                     userObject = bundle.getSerializable("userObject") as Result
                     val type = bundle.getInt("associatedEntityType")
-                    showProgress(this as Context)
+                    showProgress(this)
                     // associatedEntityType 0 loads opportunities; any other value loads customers.
                     if (type == 0) {
                         this.getOpportunitiesData(type)
@@ -162,20 +162,20 @@ class ActivityItemSelectionActivity : BaseActivity() {
                 } else if (fieldDAO!!.type == 22) {
                     oppProLogin = bundle.getSerializable("oppProLogin") as OppProLogin
                     userObject = bundle.getSerializable("userObject") as Result
-                    showProgress(this as Context)
+                    showProgress(this)
                     val isFromPurpose = bundle.getBoolean("isFromProposal")
                     this.getCallFromData(isFromPurpose)
                 } else if (fieldDAO!!.type == 23) {
                     oppProLogin = bundle.getSerializable("oppProLogin") as OppProLogin
                     userObject = bundle.getSerializable("userObject") as Result
-                    showProgress(this as Context)
+                    showProgress(this)
                     val customerId = bundle.getInt("customerId")
                     val isFromPurpose = bundle.getBoolean("isFromProposal")
                     this.getCallToData(customerId, isFromPurpose)
                 } else if (fieldDAO!!.type == 24) {
                     oppProLogin = bundle.getSerializable("oppProLogin") as OppProLogin
                     userObject = bundle.getSerializable("userObject") as Result
-                    showProgress(this as Context)
+                    showProgress(this)
                     System.out.println("type" + bundle.getInt("associatedEntityType"))
 
                     this.getCallToActionData(bundle.getInt("associatedEntityType"))

@@ -418,7 +418,7 @@ class AddJobActivity : BaseActivity() {
         get() = SimpleDateFormat("dd MMM yyyy", resources.configuration.locale)
 
     private fun createJob() {
-        showProgress(this@AddJobActivity as Context)
+        showProgress(this@AddJobActivity)
         // The create call is given a full URL, unlike the update call.
         val url = String.format("%s%s", "https://web.app.example/WebApi/", "api/TacticStemeXe/Create")
 

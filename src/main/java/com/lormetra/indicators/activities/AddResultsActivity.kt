@@ -1046,7 +1046,7 @@ class AddResultsActivity : BaseActivity() {
      * same as in updateKeyResult.
      */
     private fun createResult() {
-        showProgress(this as Context)
+        showProgress(this)
         val url = String.format("%s%s", "https://webapi.example/WebApi/", "api/KeyResultStemeXe/Create")
         val simpleStrataAccess = IndicatorPreference.getInstance()
             .getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN")

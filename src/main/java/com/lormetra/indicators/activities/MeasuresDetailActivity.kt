@@ -291,7 +291,7 @@ class MeasuresDetailActivity : BaseActivity() {
     }
 
     private fun actionPerformOnDeleteMenu() {
-        showProgress(this as Context)
+        showProgress(this)
 
         // action type 3 deletes the measure
         RestClient.getDefaultClient(false).doActionOnMeasure("api/Measure/DoAction",
@@ -424,7 +424,7 @@ class MeasuresDetailActivity : BaseActivity() {
     }
 
     private fun getMeasureDetails(indicatorId: String?, refreshTopToolbar : Boolean = false) {
-        showProgress(this as Context)
+        showProgress(this)
         APIHelper.enqueueWithRetry(RestClient.getClient().getMeasureDetails(
            IndicatorPreference.getInstance().getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"),
             "*",

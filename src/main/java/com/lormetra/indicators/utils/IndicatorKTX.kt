@@ -201,7 +201,7 @@ fun hideSoftInput(view: View?) {
 }
 
 fun FragmentActivity.showError(error: Error) {
-    showError(error, this as Context)
+    showError(error, this)
 }
 
 fun Fragment.showError(error: Error) {

@@ -282,11 +282,11 @@ class IndicatorConfig private constructor() : IStemexeModule {
             )
         }
 
-        fun setSourceObjectIdLevel3(objectId2: Int) {
+        fun setSourceObjectIdLevel3(objectId3: Int) {
 
             IndicatorPreference.getInstance().setIntPreference(
                 "SOURCE_OBJECT_ID_LEVEL_3",
-                objectId2
+                objectId3
             )
         }
 

@@ -152,11 +152,11 @@ class SelectListRollupTypeActivity : BaseActivity() {
                 val boardId = it.getIntExtra("BOARD_ID", -1)
                 showProgress()
                 IndicatorAPIHelper().makeSelectedListRollupTypeRelation(
-                        SelectedListRollupTypeRelationBody(entityId ?: intent.getIntExtra(ENTITY_ID, 0), boardId)) { it2 ->
+                        SelectedListRollupTypeRelationBody(entityId ?: intent.getIntExtra(ENTITY_ID, 0), boardId)) { isLinked ->
                     hideProgress()
                     // The item is added to the fragment only when the server confirms the link. On
                     // failure the list stays as it was.
-                    if (it2) {
+                    if (isLinked) {
                         val itemPosition = it.getIntExtra("ITEM_POSITION", 0)
                         // ITEM_POSITION indexes selectedList. This holds because dataSet was built
                         // from the same response, in the same order, that filled selectedList.

@@ -3636,7 +3636,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
         val mRecurrenceOnMonthDay = recurrenceOnMonthDay?.weekDay?.let {
             it.toString().toRequestBody("text/plain".toMediaTypeOrNull())
         }
-        val mRecurrenceOnMonthDay2 = recurrenceOnMonthDay?.weekDayOccurrence?.let {
+        val mRecurrenceOnMonthDayOccurrence = recurrenceOnMonthDay?.weekDayOccurrence?.let {
             it.toString().toRequestBody("text/plain".toMediaTypeOrNull())
         }
 
@@ -3705,7 +3705,7 @@ class AddActivity : BaseActivity(), ImagePickerCallback, FilePickerCallback {
             actualRequestBody, actualTargetRequestBody, totalEstimatedMinutes, mStartDate, mEndDate, effortDate,
             effortComment, mHour, mMinute,
             mRecurrenceType, mRecurrenceInterval, daysOfWeekList, mRecurrenceOnMonthDate,
-            mRecurrenceOnMonthDateType, mRecurrenceOnMonthDay, mRecurrenceOnMonthDay2, mRecurrenceEndsOnDate,
+            mRecurrenceOnMonthDateType, mRecurrenceOnMonthDay, mRecurrenceOnMonthDayOccurrence, mRecurrenceEndsOnDate,
             mRecurrenceStartsOnDate, mRecurrenceEndsAfterTimes, mRecurrenceDistribution, null, null,
             false, null, HashMap<String, String>(), startDateApiBody, sourcesList, tagsList, defaultCategory,
             defaultTimeOffType, defaultUnitCategory, if (collaborationBoardId != -1) collaborationBoardId else null,

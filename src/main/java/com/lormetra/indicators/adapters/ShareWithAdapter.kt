@@ -147,7 +147,7 @@ class ShareWithAdapter(
                     // Unchecking "All" clears every selection and every chip.
                     if (model.isChecked && model.id == -1) {
                         for (newModel in meetingParticipantModels) {
-                            val contact1 = Contact(
+                            val newContact = Contact(
                                 newModel.id.toString(),
                                 null, null, newModel.name, null
                             )
@@ -158,7 +158,7 @@ class ShareWithAdapter(
                                     R.drawable.ic_icons_checkbox_unchecked
                                 )
 
-                            chipView.removeChipBy(contact1)
+                            chipView.removeChipBy(newContact)
 
                         }
                         notifyDataSetChanged()
@@ -171,22 +171,22 @@ class ShareWithAdapter(
                         // chip and marks every model checked, header rows included.
                         if (model.id == -1) {
                             for (newModel in meetingParticipantModels) {
-                                val contact1 = Contact(
+                                val newContact = Contact(
                                     newModel.id.toString(),
                                     null, null, newModel.name, null
                                 )
 
-                                chipView.removeChipBy(contact1)
+                                chipView.removeChipBy(newContact)
                             }
                             for (newModel in meetingParticipantModels) {
-                                val contact1 = Contact(
+                                val newContact = Contact(
                                     newModel.id.toString(),
                                     null, null, newModel.name, null
                                 )
                                 if (newModel.id == -1) {
                                     chipView.addChip(
                                         context!!.getString(R.string.all),
-                                        null, contact1, false, true, this
+                                        null, newContact, false, true, this
                                     )
                                 }
                                 newModel.isChecked = true
@@ -204,24 +204,24 @@ class ShareWithAdapter(
                                 chipView.removeChipBy(contact)
                                 // Index 0 is treated as the "All" entry here.
                                 if (meetingParticipantModels[0].isChecked) {
-                                    val contact1 = Contact(
+                                    val allContact = Contact(
                                         meetingParticipantModels[0].id.toString(),
                                         null, null, meetingParticipantModels[0].name, null
                                     )
-                                    chipView.removeChipBy(contact1)
+                                    chipView.removeChipBy(allContact)
                                     meetingParticipantModels[0].isChecked = false
                                     // Once "All" is dropped, each participant still checked gets
                                     // its own chip back. For example, with A, B and C under "All",
                                     // unchecking B leaves chips A and C.
                                     for (newModel in meetingParticipantModels) {
-                                        val contact11 = Contact(
+                                        val newContact = Contact(
                                             newModel.id.toString(),
                                             null, null, newModel.name, null
                                         )
                                         if (newModel.isChecked && newModel.id != -1 && newModel.type != TYPE_HEADER) {
                                             chipView.addChip(
                                                 newModel.name,
-                                                null, contact11, false, true, this
+                                                null, newContact, false, true, this
                                             )
                                         }
                                     }
@@ -256,21 +256,21 @@ class ShareWithAdapter(
                                     // Index 0 is again taken as the "All" entry.
                                     meetingParticipantModels[0].isChecked = true
                                     for (newModel in meetingParticipantModels) {
-                                        val contact1 = Contact(
+                                        val newContact = Contact(
                                             newModel.id.toString(),
                                             null, null, newModel.name, null
                                         )
-                                        chipView.removeChipBy(contact1)
+                                        chipView.removeChipBy(newContact)
                                     }
                                     for (newModel in meetingParticipantModels) {
-                                        val contact1 = Contact(
+                                        val newContact = Contact(
                                             newModel.id.toString(),
                                             null, null, newModel.name, null
                                         )
                                         if (newModel.id == -1) {
                                             chipView.addChip(
                                                 context!!.getString(R.string.all),
-                                                null, contact1, false, true, this
+                                                null, newContact, false, true, this
                                             )
                                         }
                                         newModel.isChecked = true

@@ -2,6 +2,7 @@ package ui.CustomViews;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -80,7 +81,7 @@ public  class CustomButton extends LinearLayout {
 			this.setBackground(buttonBackground);
 		}else{
 			//default value -1
-			this.setBackgroundColor(-1);
+			this.setBackgroundColor(Color.WHITE);
 		}
 		LayoutParams iconparams = new LayoutParams((int)width, (int)hieght);
 		iconparams.setMargins(iconLeftMargin, 0, iconRightMargin, 0);

@@ -634,7 +634,7 @@ class HigherAttachementsFragment : Fragment(), AttachementClickListener, EasyPer
         val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
         // Before API 19 the MIME types are joined as one "a|b|...|" string and the trailing "|" is
         // cut off; the 0..8 range covers all nine entries.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             intent.type = "*/*"
             intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
         } else {

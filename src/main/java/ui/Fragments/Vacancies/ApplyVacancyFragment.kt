@@ -145,12 +145,10 @@ class ApplyVacancyFragment : BaseFragment() {
             // Both pickers return their selection in the "Locations" extra. An OK result without
             // that extra throws instead of leaving the field stale.
             if (requestCode == REQUEST_CURRENT_LOCATION) {
-                locations = data?.getParcelableArrayListExtra<VacancyLocation>("Locations")
-                    ?: throw NullPointerException("null cannot be cast to non-null type java.util.ArrayList<models.VacanciesModels.VacancyLocation>")
+                locations = data?.getParcelableArrayListExtra<VacancyLocation>("Locations") as ArrayList<VacancyLocation>
                 processLocations(locations!!, requireView().et_location)
             } else if (requestCode == REQUEST_WORK_LOCATION) {
-                workLocations = data?.getParcelableArrayListExtra<VacancyLocation>("Locations")
-                    ?: throw NullPointerException("null cannot be cast to non-null type java.util.ArrayList<models.VacanciesModels.VacancyLocation>")
+                workLocations = data?.getParcelableArrayListExtra<VacancyLocation>("Locations") as ArrayList<VacancyLocation>
                 processLocations(workLocations!!, requireView().et_work_location)
             }
         }

@@ -373,28 +373,28 @@ public class AgencyJobApplicationFragment extends BaseFragment implements Candid
     private void openMoveToSuggest(boolean moveToSuggess) {
         CloseReasonFragment closeReasonFragment = new CloseReasonFragment();
         Bundle args = new Bundle();
-        args.putInt("StageId", ((VacancyCandidate) mVacancyCandidatesAdapter.getCandidates().get(mSwipedPosition)).getStageId());
-        args.putInt("vacancyId", ((VacancyCandidate) mVacancyCandidatesAdapter.getCandidates().get(mSwipedPosition)).getVacancyId());
+        args.putInt("StageId", mVacancyCandidatesAdapter.getCandidates().get(mSwipedPosition).getStageId());
+        args.putInt("vacancyId", mVacancyCandidatesAdapter.getCandidates().get(mSwipedPosition).getVacancyId());
         args.putBoolean("ismovetosuggest", moveToSuggess);
-        args.putInt("candidateId", ((VacancyCandidate) mVacancyCandidatesAdapter.getCandidates().get(mSwipedPosition)).getId());
-        args.putInt("JobApplicationId", ((VacancyCandidate) mVacancyCandidatesAdapter.getCandidates().get(mSwipedPosition)).getJobapplicationId());
+        args.putInt("candidateId", mVacancyCandidatesAdapter.getCandidates().get(mSwipedPosition).getId());
+        args.putInt("JobApplicationId", mVacancyCandidatesAdapter.getCandidates().get(mSwipedPosition).getJobapplicationId());
         closeReasonFragment.setArguments(args);
-        Log.i("xxTesttt1", String.valueOf(((VacancyCandidate) mVacancyCandidatesAdapter.getCandidates().get(mSwipedPosition)).getVacancyId()));
+        Log.i("xxTesttt1", String.valueOf(mVacancyCandidatesAdapter.getCandidates().get(mSwipedPosition).getVacancyId()));
         addFragment(closeReasonFragment, true, getString(R.string.actions), args);
     }
 
     private void openReasonForClose(boolean isShortList) {
         CloseReasonFragment closeReasonFragment = new CloseReasonFragment();
         Bundle args = new Bundle();
-        args.putInt("StageId", ((VacancyCandidate) mVacancyCandidatesAdapter.getCandidates().get(mSwipedPosition)).getStageId());
+        args.putInt("StageId", mVacancyCandidatesAdapter.getCandidates().get(mSwipedPosition).getStageId());
         // A positive mVacancyId takes precedence over the row's own vacancy. The row action
         // handlers set mVacancyId from the candidate before calling this.
-        args.putInt("vacancyId", mVacancyId > 0 ? mVacancyId : ((VacancyCandidate) mVacancyCandidatesAdapter.getCandidates().get(mSwipedPosition)).getVacancyId());
+        args.putInt("vacancyId", mVacancyId > 0 ? mVacancyId : mVacancyCandidatesAdapter.getCandidates().get(mSwipedPosition).getVacancyId());
         args.putBoolean("isShortlist", isShortList);
         // Exactly one of the two flags is true.
         args.putBoolean("isDisqualify", !isShortList);
-        args.putInt("candidateId", ((VacancyCandidate) mVacancyCandidatesAdapter.getCandidates().get(mSwipedPosition)).getId());
-        args.putInt("JobApplicationId", ((VacancyCandidate) mVacancyCandidatesAdapter.getCandidates().get(mSwipedPosition)).getJobapplicationId());
+        args.putInt("candidateId", mVacancyCandidatesAdapter.getCandidates().get(mSwipedPosition).getId());
+        args.putInt("JobApplicationId", mVacancyCandidatesAdapter.getCandidates().get(mSwipedPosition).getJobapplicationId());
         closeReasonFragment.setArguments(args);
         addFragment(closeReasonFragment, true, getString(R.string.actions), args);
     }
@@ -1083,7 +1083,7 @@ public class AgencyJobApplicationFragment extends BaseFragment implements Candid
         newFragment.setHandshakeListner(new HandshakeListner() {
             @Override
             public void onHandshakeDone(int position) {
-                ((VacancyCandidate) mVacancyCandidatesAdapter.getCandidates().get(position))
+                mVacancyCandidatesAdapter.getCandidates().get(position)
                         .setHandshakeStatus("Done");
                 mVacancyCandidatesAdapter.notifyDataSetChanged();
             }
@@ -1204,7 +1204,7 @@ public class AgencyJobApplicationFragment extends BaseFragment implements Candid
 
                 } else if (response.code() == 200) {
 
-                    int candidateId = ((VacancyCandidate) mVacancyCandidatesAdapter.getCandidates().get(position)).getId();
+                    int candidateId = mVacancyCandidatesAdapter.getCandidates().get(position).getId();
                     mVacancyCandidatesAdapter.getCandidates().remove(position);
                     mVacancyCandidatesAdapter.notifyDataSetChanged();
 
@@ -1269,11 +1269,11 @@ public class AgencyJobApplicationFragment extends BaseFragment implements Candid
 
         // Captured before the delayed removal runs, so a 400 response can reinsert the same object
         // at the same index.
-        mSwipedVacancy = (VacancyCandidate) mVacancyCandidatesAdapter.getCandidates().get(position);
+        mSwipedVacancy = mVacancyCandidatesAdapter.getCandidates().get(position);
 
         ProgressDailog.showProgressDailog(getActivity(), null, getString(R.string.please_wait));
         HashMap<String, Object> body = new HashMap<>();
-        body.put("PotentialCandidateId", ((VacancyCandidate) mVacancyCandidatesAdapter.getCandidates().get(position)).getId());
+        body.put("PotentialCandidateId", mVacancyCandidatesAdapter.getCandidates().get(position).getId());
         body.put("VacancyId", vacancyId);
         body.put("Status", 2);
 

@@ -479,7 +479,7 @@ public class InterviewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         LinkedHashMap<String, ArrayList<Interview>> interviewMap = new LinkedHashMap<>();
         for (int i = 0; i < mInterviews.size(); i++) {
             final int index = i;
-            ArrayList<Interview> temp = (ArrayList<Interview>) StreamSupport
+            ArrayList<Interview> temp = StreamSupport
                     .stream(mInterviews)
                     .filter(interview -> interview.getStartDate().compareTo(mInterviews.get(index).getStartDate()) == 0)
                     .collect(Collectors.toCollection(ArrayList::new));

@@ -120,7 +120,7 @@ public class VacanySkillsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * setCheckedSkills are included.
      */
     public ArrayList<String> getSelectedSkills() {
-        return (ArrayList<String>) StreamSupport.stream(mSkills).filter(vacancySkill -> vacancySkill.isChecked()).map(vacancySkill -> vacancySkill.getName()).collect(Collectors.toCollection(ArrayList::new));
+        return StreamSupport.stream(mSkills).filter(vacancySkill -> vacancySkill.isChecked()).map(vacancySkill -> vacancySkill.getName()).collect(Collectors.toCollection(ArrayList::new));
     }
 
     public void setActivity(Activity activity) {
@@ -441,7 +441,7 @@ public class VacanySkillsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         skills.addAll(0, getSelectedSkills());
         // Confirmed new skills are inserted at index 0 after the checked skills, so they come
         // first in the result. Every entry is sent with id 0 and only its name.
-        skills.addAll(0, (ArrayList<String>) StreamSupport.stream(mSkills).filter(vacancySkill -> vacancySkill.isApproved()).map(vacancySkill -> vacancySkill.getName()).collect(Collectors.toCollection(ArrayList::new)));
+        skills.addAll(0, StreamSupport.stream(mSkills).filter(vacancySkill -> vacancySkill.isApproved()).map(vacancySkill -> vacancySkill.getName()).collect(Collectors.toCollection(ArrayList::new)));
 
         if (skills.size() > 0) {
             for (int i = 0; i < skills.size(); i++) {

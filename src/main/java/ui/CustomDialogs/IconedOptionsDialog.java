@@ -141,9 +141,9 @@ public class IconedOptionsDialog implements OptionDialogClickListener {
     {
         for(int i=0; i< adapter.getOptions().size(); i++)
         {
-            if(((OptionItem) adapter.getOptions().get(i)).getId()==id)
+            if(adapter.getOptions().get(i).getId()==id)
             {
-                ((OptionItem) adapter.getOptions().get(i)).setChecked(true,i,adapter.getOptions());
+                adapter.getOptions().get(i).setChecked(true,i,adapter.getOptions());
                 adapter.notifyDataSetChanged();
             }
         }

@@ -46,7 +46,6 @@ import managers.SharedPreferanceManager;
 import models.Attachement;
 import models.Lookup;
 import models.ResumeDetails.ResumeDetailResponse;
-import models.ResumeDetails.Skill;
 import models.Tag;
 import models.VacanciesModels.ResumeCount;
 import models.VacanciesModels.VacancyCandidate;
@@ -363,7 +362,7 @@ public class UpdatedResumeFragment extends BaseFragment {
             // Each element is cast to Skill, so an element of any other type throws
             // ClassCastException.
             for (int i = 0; i < candidateDetails.getSkills().size(); i++) {
-                skillsList.add(((Skill) candidateDetails.getSkills().get(i)).getName());
+                skillsList.add(candidateDetails.getSkills().get(i).getName());
             }
 
             HigherTagsUtils.generateResumeSkillssTags(getActivity(), skillsLayout, skillsList, null);

@@ -690,7 +690,7 @@ public class VacancyDetails implements Parcelable {
         SpannableStringBuilder builder = new SpannableStringBuilder();
 
 
-        builder.append((CharSequence) App.getContext().getText(R.string.number_of_openings));
+        builder.append(App.getContext().getText(R.string.number_of_openings));
         builder.append(spannable);
 
 
@@ -711,7 +711,7 @@ public class VacancyDetails implements Parcelable {
         SpannableStringBuilder builder = new SpannableStringBuilder();
 
 
-        builder.append((CharSequence) App.getContext().getText(R.string.candidates_selected));
+        builder.append(App.getContext().getText(R.string.candidates_selected));
         builder.append(spannable);
 
 

@@ -248,7 +248,7 @@ public class VacancyCandidatesAdapter extends RecyclerView.Adapter<RecyclerView.
 				viewHolder_.ratingBar.setVisibility(View.VISIBLE);
 				viewHolder_.matchingScoreLable.setVisibility(View.VISIBLE);
 				viewHolder_.matchingLayout.setVisibility(View.VISIBLE);
-				viewHolder_.ratingBar.setRating((float) candidate_.getCommentAverageScore());
+				viewHolder_.ratingBar.setRating(candidate_.getCommentAverageScore());
 				viewHolder_.matchinScoreCount.setText(String.valueOf(candidate_.getMatchingScoreCount()));
 			}
 

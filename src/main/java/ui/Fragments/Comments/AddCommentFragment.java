@@ -201,7 +201,7 @@ public class AddCommentFragment extends BaseFragment implements View.OnClickList
         durationTv = (CustomTextview) rootView.findViewById(R.id.tv_duration);
         commentHeader = (CustomTextview) rootView.findViewById(R.id.tv_comment_header_title);
         highlitedRecord = (ImageView) rootView.findViewById(R.id.iv_highlited_record);
-        attachementLayoutDivider = (View) rootView.findViewById(R.id.view_bottom_att_sep);
+        attachementLayoutDivider = rootView.findViewById(R.id.view_bottom_att_sep);
         activeRecording = (RelativeLayout) rootView.findViewById(R.id.rel_active_recording);
         groupJobApp = (CustomFieldGroup) rootView.findViewById(R.id.group_job_app);
         score = (TextView) rootView.findViewById(R.id.tv_score);

@@ -128,7 +128,7 @@ class RecruitmentFragment : BaseFragment(), FragmentListener {
                     fragments?.let { list ->
                         for (fragment in list) {
                             if ((fragment is HigherVacanciesFragment)) {
-                                (fragment as HigherVacanciesFragment).enableRV()
+                                fragment.enableRV()
                             }
                         }
                     }
@@ -137,7 +137,7 @@ class RecruitmentFragment : BaseFragment(), FragmentListener {
                     fragments?.let { list ->
                         for (fragment in list) {
                             if ((fragment is UpcomingInterviewsFragment)) {
-                                (fragment as UpcomingInterviewsFragment).enableRV()
+                                fragment.enableRV()
                             }
                         }
                     }
@@ -150,7 +150,7 @@ class RecruitmentFragment : BaseFragment(), FragmentListener {
                     fragments?.let { list ->
                         for (fragment in list) {
                             if ((fragment is HigherVacanciesFragment)) {
-                                (fragment as HigherVacanciesFragment).disableRV()
+                                fragment.disableRV()
                             }
                         }
                     }
@@ -159,7 +159,7 @@ class RecruitmentFragment : BaseFragment(), FragmentListener {
                     fragments?.let { list ->
                         for (fragment in list) {
                             if ((fragment is UpcomingInterviewsFragment)) {
-                                (fragment as UpcomingInterviewsFragment).disableRV()
+                                fragment.disableRV()
                             }
                         }
                     }

@@ -128,7 +128,7 @@ class AddAgencyFragment : BaseFragment() {
             etPhoneNumber.setText(agency!!.contactNumber)
             countryId = agency!!.locationId
             if (agency!!.locations != null) {
-                processLocations(agency!!.locations as ArrayList<VacancyLocation>?)
+                processLocations(agency!!.locations)
             }
             if (agency != null && agency!!.areasOfSpecialties != null) {
                 selectedSpecialityList = agency!!.areasOfSpecialties as ArrayList<Speciality>
@@ -156,7 +156,7 @@ class AddAgencyFragment : BaseFragment() {
                     // are rebuilt to reflect it.
                     if (!selectedSpecialityList.contains(speciality)) {
                         selectedSpecialityList.add(speciality)
-                        (listAllLevels as? ArrayList<Speciality>)?.remove(speciality)
+                        listAllLevels?.remove(speciality)
                         buildSelectedTags()
                         buidSpecialityTags(listAllLevels)
                     }else{

@@ -394,24 +394,24 @@ class PublicVacancyFilterFragment : BaseFragment() {
             filterData.appliedCount = calculateAppliedFilterCount()
             filterData.applied = calculateAppliedFilterCount() > 0
 
-            val returnIntent = Bundle()
-            returnIntent.putSerializable("FilterData", filterData)
-            val returnIntent1 = Intent()
-            returnIntent1.putExtras(returnIntent)
+            val bundle = Bundle()
+            bundle.putSerializable("FilterData", filterData)
+            val returnIntent = Intent()
+            returnIntent.putExtras(bundle)
             // Result code 2 with the filter under "FilterData". The caller reads the same key.
-            activity?.setResult(2, returnIntent1)
+            activity?.setResult(2, returnIntent)
             activity?.finish()
         }
 
         requireView().bt_cancel.setOnClickListener {
             filterData=VacancyPublicFilter()
-            val returnIntent = Bundle()
+            val bundle = Bundle()
             // The caller receives a null "FilterData" on cancel. The shared state is also reset
             // above, so the next open starts empty.
-            returnIntent.putSerializable("FilterData", null)
-            val returnIntent1 = Intent()
-            returnIntent1.putExtras(returnIntent)
-            activity?.setResult(2, returnIntent1)
+            bundle.putSerializable("FilterData", null)
+            val returnIntent = Intent()
+            returnIntent.putExtras(bundle)
+            activity?.setResult(2, returnIntent)
             activity?.finish()
         }
     }

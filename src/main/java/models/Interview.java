@@ -412,24 +412,24 @@ public class Interview implements Parcelable {
     public SpannableString getInterviewTime() {
         DateTime dateTime = new DateTime(startDate);
         String time = DateTimeFormat.forPattern("hh:mm aa").print(dateTime);
-        SpannableString spannableString1 = new SpannableString(time);
-        CalligraphyTypefaceSpan typeface3 = new CalligraphyTypefaceSpan(TypefaceUtils.load(App.getContext().getAssets(), App.getContext().getString(R.string.rubik_medium)));
-        spannableString1.setSpan(typeface3, 0, time.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        return spannableString1;
+        SpannableString spannableString = new SpannableString(time);
+        CalligraphyTypefaceSpan typefaceSpan = new CalligraphyTypefaceSpan(TypefaceUtils.load(App.getContext().getAssets(), App.getContext().getString(R.string.rubik_medium)));
+        spannableString.setSpan(typefaceSpan, 0, time.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return spannableString;
     }
 
     /**
      * Same font styling as the time getter, applied to the date text "d MMM yyyy".
      */
     public SpannableString getInterviewDate(int type) {
-        SpannableString spannableString1;
+        SpannableString spannableString;
         DateTime dateTime = new DateTime(startDate);
         String date = DateTimeFormat.forPattern("d MMM yyyy").print(dateTime);
-        spannableString1 = new SpannableString(date);
-        CalligraphyTypefaceSpan typeface3 = new CalligraphyTypefaceSpan(TypefaceUtils.load(App.getContext().getAssets()
+        spannableString = new SpannableString(date);
+        CalligraphyTypefaceSpan typefaceSpan = new CalligraphyTypefaceSpan(TypefaceUtils.load(App.getContext().getAssets()
                 , App.getContext().getString(R.string.rubik_medium)));
-        spannableString1.setSpan(typeface3, 0, spannableString1.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        return spannableString1;
+        spannableString.setSpan(typefaceSpan, 0, spannableString.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return spannableString;
     }
 
     /**
@@ -446,12 +446,12 @@ public class Interview implements Parcelable {
         // the start, both values come out negative.
         int miniutes = Minutes.minutesBetween(startDate, endDate).getMinutes() % 60;
         String duration = String.valueOf(hours) + ":" + String.valueOf(miniutes);
-        SpannableString spannableString1 = new SpannableString(duration);
-        CalligraphyTypefaceSpan typeface3 = new CalligraphyTypefaceSpan(TypefaceUtils.load(App.getContext().getAssets()
+        SpannableString spannableString = new SpannableString(duration);
+        CalligraphyTypefaceSpan typefaceSpan = new CalligraphyTypefaceSpan(TypefaceUtils.load(App.getContext().getAssets()
                 , Fonts.RUBIK_MEDIUM));
-        spannableString1.setSpan(typeface3, 0, spannableString1.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(typefaceSpan, 0, spannableString.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         List<Object> timeAndHours = new ArrayList<>();
-        timeAndHours.add(spannableString1);
+        timeAndHours.add(spannableString);
         // Autoboxed to Integer. The (int) cast in getInterviewTimeDateDetails depends on this
         // element being at index 1.
         timeAndHours.add(hours);

@@ -47,18 +47,18 @@ class VacancySuggestedCandidateHolder : Fragment() {
 
     private fun setupViewPager(viewPager: ViewPager, act : Context?) {
         mHigherHomePagerAdapter = HigherHomePagerAdapter(childFragmentManager, act)
-        val fragment = VacancySuggestedCandidatesFragment()
-        val fragment2 = VacancySuggestedCandidatesFragment()
+        val openedFragment = VacancySuggestedCandidatesFragment()
+        val actionedFragment = VacancySuggestedCandidatesFragment()
         // The first tab shares this fragment's own arguments bundle, so CandidateType is written
         // into it. The second tab gets a clone, so its value doesn't overwrite the first.
         arguments?.putInt("CandidateType", VacancySuggestedCandidatesFragment.OPENED_CANDIDATE)
-        fragment.arguments = this.arguments
-        mHigherHomePagerAdapter.addFragment(fragment, "Open")
+        openedFragment.arguments = this.arguments
+        mHigherHomePagerAdapter.addFragment(openedFragment, "Open")
         // Arguments must be set, as newInstance does; otherwise this cast throws.
         val newBundle = arguments?.clone() as Bundle
         newBundle.putInt("CandidateType", VacancySuggestedCandidatesFragment.ACTIONED_CANDIDATE)
-        fragment2.arguments =newBundle
-        mHigherHomePagerAdapter.addFragment(fragment2,"Actioned")
+        actionedFragment.arguments =newBundle
+        mHigherHomePagerAdapter.addFragment(actionedFragment,"Actioned")
         viewPager.adapter = mHigherHomePagerAdapter
         viewPager.beginFakeDrag()
         // ViewPager raises limits below 1 to 1, so the neighbouring tab is still kept alive.

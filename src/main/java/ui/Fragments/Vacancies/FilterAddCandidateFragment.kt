@@ -279,20 +279,20 @@ class FilterAddCandidateFragment : BaseFragment() {
     fun setUpSkills(list: ArrayList<FilterItem>) {
         val tags = ArrayList<TagEntry>()
         for (item in list) {
-            val item1 = TagEntry()
+            val tagEntry = TagEntry()
             // Every FilterItem must carry an id; a null id throws here and the section is not
             // drawn.
-            item1.id = item.id!!
-            item1.text = item.text
+            tagEntry.id = item.id!!
+            tagEntry.text = item.text
 
             val skillsId = filterAddCandidate.sikllsId
             // A tag starts checked when its id is already in the saved skill ids. This restores
             // the earlier selection after the screen is reopened.
-            if (skillsId.any { it == item1.id }) {
-                item1.isChecked = true
+            if (skillsId.any { it == tagEntry.id }) {
+                tagEntry.isChecked = true
             }
 
-            tags.add(item1)
+            tags.add(tagEntry)
         }
 
         HigherTagsUtils.generateFilterTags(activity, view!!.findViewById<LinearLayout>(R.id.ln_skills), tagLayout, tags,
@@ -323,16 +323,16 @@ class FilterAddCandidateFragment : BaseFragment() {
     fun setUpEmployees(list: ArrayList<FilterItem>) {
         val tags = ArrayList<TagEntry>()
         for (item in list) {
-            val item1 = TagEntry()
-            item1.id = item.id!!
-            item1.text = item.text
+            val tagEntry = TagEntry()
+            tagEntry.id = item.id!!
+            tagEntry.text = item.text
             val employersIds = filterAddCandidate.employersIds
             // Restores earlier employer choices the same way as skills.
-            if (employersIds.any { it == item1.id }) {
-                item1.isChecked = true
+            if (employersIds.any { it == tagEntry.id }) {
+                tagEntry.isChecked = true
             }
 
-            tags.add(item1)
+            tags.add(tagEntry)
         }
 
         HigherTagsUtils.generateFilterTags(activity, view!!.findViewById<LinearLayout>(R.id.ln_employers), employersTagLayout, tags,
@@ -359,16 +359,16 @@ class FilterAddCandidateFragment : BaseFragment() {
     fun setUpExperience(list: ArrayList<FilterItem>) {
         val tags = ArrayList<TagEntry>()
         for (item in list) {
-            val item1 = TagEntry()
-            item1.id = item.id!!
-            item1.text = item.text
+            val tagEntry = TagEntry()
+            tagEntry.id = item.id!!
+            tagEntry.text = item.text
             val experienceIds = filterAddCandidate.experienceIds
             // Restores earlier experience choices from experienceIds.
-            if (experienceIds.any { it == item1.id }) {
-                item1.isChecked = true
+            if (experienceIds.any { it == tagEntry.id }) {
+                tagEntry.isChecked = true
             }
 
-            tags.add(item1)
+            tags.add(tagEntry)
         }
 
         HigherTagsUtils.generateFilterTags(activity, view!!.findViewById<LinearLayout>(R.id.ln_experience), experienceTagLayout, tags,
@@ -395,16 +395,16 @@ class FilterAddCandidateFragment : BaseFragment() {
     fun setUpRating(list: ArrayList<FilterItem>) {
         val tags = ArrayList<TagEntry>()
         for (item in list) {
-            val item1 = TagEntry()
-            item1.id = item.id!!
-            item1.text = item.text
+            val tagEntry = TagEntry()
+            tagEntry.id = item.id!!
+            tagEntry.text = item.text
             val ratingIds = filterAddCandidate.ratingIds
             // Restores earlier rating choices from ratingIds.
-            if (ratingIds.any { it == item1.id }) {
-                item1.isChecked = true
+            if (ratingIds.any { it == tagEntry.id }) {
+                tagEntry.isChecked = true
             }
 
-            tags.add(item1)
+            tags.add(tagEntry)
         }
 
         HigherTagsUtils.generateFilterTags(activity, view!!.findViewById<LinearLayout>(R.id.ln_rating), ratingTagLayout, tags,
@@ -431,17 +431,17 @@ class FilterAddCandidateFragment : BaseFragment() {
     fun setUpJobTitle(list: ArrayList<FilterItem>) {
         val tags = ArrayList<TagEntry>()
         for (item in list) {
-            val item1 = TagEntry()
-            item1.id = item.id!!
-            item1.text = item.text
+            val tagEntry = TagEntry()
+            tagEntry.id = item.id!!
+            tagEntry.text = item.text
 
             val titleIds = filterAddCandidate.titleIds
             // Restores earlier job title choices from titleIds.
-            if (titleIds.any { it == item1.id }) {
-                item1.isChecked = true
+            if (titleIds.any { it == tagEntry.id }) {
+                tagEntry.isChecked = true
             }
 
-            tags.add(item1)
+            tags.add(tagEntry)
         }
 
         HigherTagsUtils.generateFilterTags(activity, view!!.findViewById<LinearLayout>(R.id.ln_jobTitle), jobTitleLayout, tags,

@@ -371,31 +371,31 @@ class AgencyBasicDetailsFragment : BaseFragment() {
         popup.menuInflater
             .inflate(R.menu.agency_option_menu, popup.menu)
 
-        val item1 = popup.menu.findItem(R.id.action_edit)
-        val item2 = popup.menu.findItem(R.id.action_delete_profile)
-        val item3 = popup.menu.findItem(R.id.action_deactivate_profile)
-        val item4 = popup.menu.findItem(R.id.action_withdraw_request)
+        val editItem = popup.menu.findItem(R.id.action_edit)
+        val deleteItem = popup.menu.findItem(R.id.action_delete_profile)
+        val deactivateItem = popup.menu.findItem(R.id.action_deactivate_profile)
+        val withdrawItem = popup.menu.findItem(R.id.action_withdraw_request)
         // Every item is hidden first and then shown per status. Any other status leaves the menu
         // empty.
-        item1.isVisible = false
-        item2.isVisible = false
-        item3.isVisible = false
-        item4.isVisible = false
+        editItem.isVisible = false
+        deleteItem.isVisible = false
+        deactivateItem.isVisible = false
+        withdrawItem.isVisible = false
 
         when (agency.status) {
             "Active" -> {
-                item1.isVisible = true
-                item2.isVisible = true
-                item3.isVisible = true
+                editItem.isVisible = true
+                deleteItem.isVisible = true
+                deactivateItem.isVisible = true
             }
 
             "PendingApproval" -> {
-                item1.isVisible = true
-                item4.isVisible = true
+                editItem.isVisible = true
+                withdrawItem.isVisible = true
             }
 
             "RequestWithdrawn" -> {
-                item2.isVisible = true
+                deleteItem.isVisible = true
             }
         }
 

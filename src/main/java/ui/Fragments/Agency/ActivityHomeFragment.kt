@@ -134,7 +134,7 @@ class ActivityHomeFragment : BaseFragment(), FragmentListener, ActivityCountList
         adapter.addFragment(interviewsFragment, getString(R.string.interviews))
 
         val taskFragment = OwnedAssignedTaskFragment()
-        taskFragment.setCountListener1(this)
+        taskFragment.setCountListener(this)
         taskFragment.arguments = arguments
         adapter.addFragment(taskFragment, getString(R.string.tasks))
 

@@ -372,7 +372,7 @@ class OwnedAssignedTaskFragment : Fragment() {
         this.listener = listener!!
     }
 
-    fun setCountListener1(listener: ActivityCountListener) {
+    fun setCountListener(listener: ActivityCountListener) {
         countListener = listener
     }
 

@@ -190,10 +190,10 @@ class AddTaskActionFragment : BaseFragment(), View.OnTouchListener {
             val sDate = Calendar.getInstance()
             sDate.add(Calendar.DAY_OF_YEAR, 2)
             val s = sDate.time
-            val sdf1 = SimpleDateFormat("MMM dd yyyy")
-            val formattedDate1 = sdf1.format(s)
+            val sdf = SimpleDateFormat("MMM dd yyyy")
+            val formattedDate = sdf.format(s)
             requireView().findViewById<CustomFieldGroup>(R.id.group_action_end_time)
-                .setGroupValueText(formattedDate1)
+                .setGroupValueText(formattedDate)
         }
         requireView().findViewById<CustomFieldGroup>(R.id.group_action_end_time).setClickListener {
             showDateTimePicker()

@@ -179,23 +179,23 @@ class AddEmploymentFragment : Fragment() {
                 .setText(addResume.employmentHistory.get(position!!).resposibility)
 
 
-            var timeDate1 =
+            var timeDate =
                 DateTime(addResume.employmentHistory.get(position!!).fromDate)
 
             requireView().findViewById<TextView>(R.id.tvStartDate)
-                .setText(fmt.print(timeDate1))
+                .setText(fmt.print(timeDate))
             // Keeps startDate in step with the loaded entry so validation and Save use it.
-            startDate.setTimeInMillis(timeDate1.getMillis())
+            startDate.setTimeInMillis(timeDate.getMillis())
             if (addResume.employmentHistory.get(position!!).isCurrentJob) {
                 requireView().findViewById<TextView>(R.id.tvEndDate)
                     .setText("Present")
             } else {
-                timeDate1 = DateTime(addResume.employmentHistory.get(position!!).toDate)
+                timeDate = DateTime(addResume.employmentHistory.get(position!!).toDate)
                 requireView().findViewById<TextView>(R.id.tvEndDate)
-                    .setText(fmt.print(timeDate1))
+                    .setText(fmt.print(timeDate))
                 // endDate is loaded only for a past job. For a current job it keeps its initial
                 // value.
-                endDate.setTimeInMillis(timeDate1.getMillis())
+                endDate.setTimeInMillis(timeDate.getMillis())
             }
 
             requireView().findViewById<AppCompatCheckBox>(R.id.chbCurrentlyWorkHere).isChecked =

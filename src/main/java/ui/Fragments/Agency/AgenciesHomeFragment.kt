@@ -189,11 +189,11 @@ class AgenciesHomeFragment : BaseFragment() {
         // reach the others.
         val b = Bundle()
         b.putAll(arguments)
-        val usersFragmentV2 = UsersFragment()
-        usersFragmentV2.arguments = b
+        val usersFragment = UsersFragment()
+        usersFragment.arguments = b
         // This needs an "agency" parcelable in the arguments. Its counts fill the tabs until a
         // fetch replaces them.
-        homePagerAdapter.addFragment(usersFragmentV2, getString(R.string.members), agency?.memberCount!!)
+        homePagerAdapter.addFragment(usersFragment, getString(R.string.members), agency?.memberCount!!)
 
         val args = Bundle()
         args.putAll(arguments)

@@ -13,8 +13,8 @@ class CollectionHelper {
             var status = false
 
             if (arrayList.isNotEmpty()) {
-                for (i in arrayList){
-                    if(i.isNoMoreItems()){
+                for (candidate in arrayList){
+                    if(candidate.isNoMoreItems()){
                         status =  true
                         break
                     }

@@ -91,7 +91,7 @@ public class FileServerActivity extends AppCompatActivity {
         };
         // From API 33, READ_MEDIA_IMAGES is checked and requested in place of
         // READ_EXTERNAL_STORAGE.
-        String[] permissionString = Build.VERSION.SDK_INT >= 33 ? permissions_new : permissions_old;
+        String[] permissionString = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? permissions_new : permissions_old;
 
         changeStatusBarColor(true);
 
@@ -160,7 +160,7 @@ public class FileServerActivity extends AppCompatActivity {
         int permission1 = ActivityCompat.checkSelfPermission(this,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
 
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permission1 = ActivityCompat.checkSelfPermission(this,
                     Manifest.permission.READ_MEDIA_IMAGES);
         }

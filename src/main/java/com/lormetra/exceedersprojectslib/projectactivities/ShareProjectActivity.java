@@ -83,7 +83,7 @@ public class ShareProjectActivity extends LocalizationActivity {
      * behind it. Older versions are left unchanged.
      */
     protected void changeStatusBarColor(boolean statusbarcolor) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             if (statusbarcolor) {
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);

@@ -66,7 +66,7 @@ public class BugDetailActivity extends LocalizationActivity {
      * bar, which is drawn transparent.
      */
     protected void changeStatusBarColor(boolean Value) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             if (Value) {
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);

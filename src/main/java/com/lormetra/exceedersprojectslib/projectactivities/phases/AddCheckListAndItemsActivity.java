@@ -158,7 +158,7 @@ public class AddCheckListAndItemsActivity extends LocalizationActivity {
      * bar.
      */
     protected void changeStatusBarColor(boolean dark) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             if (dark)
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);

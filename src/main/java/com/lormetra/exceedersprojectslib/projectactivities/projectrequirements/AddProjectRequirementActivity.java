@@ -93,7 +93,7 @@ public class AddProjectRequirementActivity extends LocalizationActivity {
     protected void changeStatusBarColor(boolean drawBehindStatusBar) {
         // setStatusBarColor exists from API 21 and only takes effect with
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set; older devices keep their default bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             if (drawBehindStatusBar) window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

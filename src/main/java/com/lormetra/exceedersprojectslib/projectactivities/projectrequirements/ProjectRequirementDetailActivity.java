@@ -59,7 +59,7 @@ public class ProjectRequirementDetailActivity extends LocalizationActivity {
     }
 
     protected void changeStatusBarColor(boolean drawBehindStatusBar) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             // LAYOUT_FULLSCREEN together with LAYOUT_STABLE lets content lay out under the
             // transparent status bar. The insets stay constant when the bars show or hide.

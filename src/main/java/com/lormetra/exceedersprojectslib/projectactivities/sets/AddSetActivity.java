@@ -133,7 +133,7 @@ public class AddSetActivity extends LocalizationActivity {
      * have an effect. The layout flags are added only when color is true.
      */
     protected void changeStatusBarColor(boolean color) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             if (color) {
                 window.getDecorView().setSystemUiVisibility(

@@ -67,7 +67,7 @@ public class SetDetailActivity extends LocalizationActivity {
      * when color is true.
      */
     protected void changeStatusBarColor(boolean color) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             if (color) {
                 window.getDecorView().setSystemUiVisibility(

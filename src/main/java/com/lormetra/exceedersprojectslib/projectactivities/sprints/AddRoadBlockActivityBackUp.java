@@ -248,7 +248,7 @@ public class AddRoadBlockActivityBackUp extends LocalizationActivity {
     protected void changeStatusBarColor(boolean lightstatusbarcolor) {
         // setStatusBarColor exists only from API 21, so older devices keep their default status
         // bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             if (lightstatusbarcolor)
                 getWindow().getDecorView().setSystemUiVisibility(256 | 1024);

@@ -168,7 +168,7 @@ public class AttachmentFragment extends Fragment implements ProjectAttachmentsAd
         super.onCreate(savedInstanceState);
         // This set is what AttachmentAction requests, chosen by the same SDK test that picks the
         // permission it checks.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
            PERMISSIONS_STORAGE = new String[] { Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE };
         } else {
             PERMISSIONS_STORAGE = new String[] { Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE };
@@ -246,7 +246,7 @@ public class AttachmentFragment extends Fragment implements ProjectAttachmentsAd
         // From API 33 onward, media read access is checked with READ_MEDIA_IMAGES instead of
         // READ_EXTERNAL_STORAGE. This must match the array built in onCreate, or the request would
         // ask for a permission this check never looks at.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             readPermission = ActivityCompat.checkSelfPermission(bContext, Manifest.permission.READ_MEDIA_IMAGES);
         }
         int writePermission = ActivityCompat.checkSelfPermission(bContext, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -163,7 +163,7 @@ public class GeneratedAttachmentFragment extends Fragment implements ProjectAtta
         }
         // From API 33, media read access is granted through READ_MEDIA_IMAGES instead of
         // READ_EXTERNAL_STORAGE. This array is what AttachmentAction requests.
-        if(android.os.Build.VERSION.SDK_INT >= 33){
+        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU){
             PERMISSIONS_STORAGE = new String[] {
                     Manifest.permission.READ_MEDIA_IMAGES,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -239,7 +239,7 @@ public class GeneratedAttachmentFragment extends Fragment implements ProjectAtta
     private void AttachmentAction(String action, ProjectAttachmentsDAO dao){
         int permission = ActivityCompat.checkSelfPermission(bContext,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        if(android.os.Build.VERSION.SDK_INT >= 33){
+        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU){
             permission = ActivityCompat.checkSelfPermission(bContext,
                     Manifest.permission.READ_MEDIA_IMAGES);
         }

@@ -86,7 +86,7 @@ public class BugHistoryDetailFragment extends Fragment implements ProjectAttachm
      */
     private void AttachmentAction(String mActions, String fileUniqueKey, int fileId, String fileName) {
         int permission = ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permission = ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES);
         }
         ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -137,7 +137,7 @@ public class BugHistoryDetailFragment extends Fragment implements ProjectAttachm
         }
         // Matches the permission tested in AttachmentAction, so the prompt asks for the same
         // permission that is checked.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             PERMISSIONS_STORAGE = new String[]{
                     Manifest.permission.READ_MEDIA_IMAGES,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE

@@ -106,7 +106,7 @@ public class DeliverableDetailsFragment extends Fragment implements ProjectAttac
         int permission_write_storage = 0;
         // From API 33 the broad external-storage read permission is replaced by per-media
         // permissions, so images are checked with READ_MEDIA_IMAGES there.
-        if(Build.VERSION.SDK_INT>=33)
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU)
         {
             permission_read_storage = ActivityCompat.checkSelfPermission(bContext, android.Manifest.permission.READ_MEDIA_IMAGES);
         }else
@@ -187,7 +187,7 @@ public class DeliverableDetailsFragment extends Fragment implements ProjectAttac
         // PERMISSIONS_STORAGE is static and rebuilt on every onCreate. It uses the same API 33
         // split as the check in AttachmentAction, so the requested set matches the permission that
         // was checked.
-        if(Build.VERSION.SDK_INT>=33)
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU)
         {
             PERMISSIONS_STORAGE = new String[] {
                     android.Manifest.permission.READ_MEDIA_IMAGES,

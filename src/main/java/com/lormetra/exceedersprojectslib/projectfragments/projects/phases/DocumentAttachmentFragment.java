@@ -146,7 +146,7 @@ public class DocumentAttachmentFragment extends Fragment {
         int readPermission = ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE);
         // This follows the same level split as PERMISSIONS_STORAGE, so the permission checked
         // matches the one requested.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             readPermission = ActivityCompat.checkSelfPermission(activity,Manifest.permission.READ_MEDIA_IMAGES);
         }
         int writePermission = ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);

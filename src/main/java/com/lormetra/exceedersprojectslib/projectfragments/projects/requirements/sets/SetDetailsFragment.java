@@ -79,7 +79,7 @@ public class SetDetailsFragment extends Fragment implements ProjectAttachmentsAd
         // From API 33 the read check uses READ_MEDIA_IMAGES instead of READ_EXTERNAL_STORAGE. This
         // must match the array built in onCreate, or the request prompts for a permission that is
         // never checked.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissionRead = ActivityCompat.checkSelfPermission(bContext,
                     "android.permission.READ_MEDIA_IMAGES");
         }
@@ -144,7 +144,7 @@ public class SetDetailsFragment extends Fragment implements ProjectAttachmentsAd
         }
         // This is built before any view exists because AttachmentAction passes it to the
         // permission request.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             PERMISSIONS_STORAGE = new String[]{"android.permission.READ_MEDIA_IMAGES", Manifest.permission.WRITE_EXTERNAL_STORAGE};
         }else {
             PERMISSIONS_STORAGE = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};

@@ -1,6 +1,7 @@
 package com.lormetra.exceedersprojectslib.projectactivities.phases;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -302,7 +303,7 @@ public class CreatePhaseSettingsActivity extends LocalizationActivity {
             }
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // finally change the color
-            window.setStatusBarColor(0);
+            window.setStatusBarColor(Color.TRANSPARENT);
         }
     }
 

@@ -2,6 +2,7 @@ package com.lormetra.exceedersprojectslib.projectactivities.phases;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -536,9 +537,9 @@ public class DatesChangeReasonActivity extends LocalizationActivity {
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             }
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            // Zero is a fully transparent color, so the content laid out under the bar shows
+            // A fully transparent color lets the content laid out under the bar show
             // through.
-            window.setStatusBarColor(0);
+            window.setStatusBarColor(Color.TRANSPARENT);
         }
     }
 

@@ -2,6 +2,7 @@ package com.lormetra.exceedersprojectslib.projectactivities.trackers;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -319,7 +320,7 @@ public class AddEditTrackersActivity extends LocalizationActivity {
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             }
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(00000000);
+            window.setStatusBarColor(Color.TRANSPARENT);
         }
     }
 

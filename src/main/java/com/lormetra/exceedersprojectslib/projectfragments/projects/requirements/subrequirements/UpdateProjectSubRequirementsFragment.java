@@ -1624,10 +1624,9 @@ public class UpdateProjectSubRequirementsFragment extends Fragment  implements P
                     });
                 }
             }
-            // -2 is LayoutParams.WRAP_CONTENT. The margins are in pixels: left, top, right,
-            // bottom.
-            TableRow.LayoutParams params = new TableRow.LayoutParams(-2,
-                    -2);
+            // The margins are in pixels: left, top, right, bottom.
+            TableRow.LayoutParams params = new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT,
+                    TableRow.LayoutParams.WRAP_CONTENT);
             params.setMargins(10, 20, 27, 10);
 
             if (projectStages != null && projectStages.size() > 0) {

@@ -190,7 +190,7 @@ public class CloseSprintActivity extends LocalizationActivity {
                 // The tag holds the release checkbox state as a Boolean. ViewHolder sets it to
                 // true at start. It must stay a Boolean or this cast throws.
                 // GenerateSignoffDocument reads the same tag.
-                if (((Boolean) holder.isRelease.getTag()).booleanValue()) {
+                if ((Boolean) holder.isRelease.getTag()) {
                     holder.isRelease.setTag(false);
                     holder.isRelease.setBackground(null);
                     holder.isRelease.setBackground(bContext.getResources().getDrawable(R.drawable.ic_icons_checkbox_unchecked_disabled));
@@ -598,7 +598,7 @@ public class CloseSprintActivity extends LocalizationActivity {
         // When release is checked, the print entity is handed to AddQuestionsSprintCloseActivity
         // along with project, sprint and flag, and this screen finishes. Otherwise the document is
         // generated in the background.
-        if (((Boolean) holder.isRelease.getTag()).booleanValue()) {
+        if ((Boolean) holder.isRelease.getTag()) {
             ProjectConstants.INCREAMENTAL = 1;
             Intent intent = new Intent(this, AddQuestionsSprintCloseActivity.class);
             Bundle b = new Bundle();

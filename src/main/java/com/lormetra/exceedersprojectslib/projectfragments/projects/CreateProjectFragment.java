@@ -2065,7 +2065,7 @@ public class CreateProjectFragment extends Fragment
             CollapseEveryThing();
 
 
-            holder.general_info_heading.setTag(Boolean.valueOf(true));
+            holder.general_info_heading.setTag(true);
             UpdateGeneralView();
             holder.gen_step_text.setVisibility(View.GONE);
             holder.gen_done.setVisibility(View.GONE);
@@ -2080,7 +2080,7 @@ public class CreateProjectFragment extends Fragment
 
 
 
-            holder.project_calculation_heading.setTag(Boolean.valueOf(true));
+            holder.project_calculation_heading.setTag(true);
             UpdateCalculationView();
             holder.project_calculation_text.setVisibility(View.GONE);
             holder.cal_done.setVisibility(View.GONE);
@@ -2101,7 +2101,7 @@ public class CreateProjectFragment extends Fragment
 
 
 
-            holder.stag_heading.setTag(Boolean.valueOf(true));
+            holder.stag_heading.setTag(true);
             UpdateStagesView();
             holder.stage_text.setVisibility(View.GONE);
             holder.stages_done.setVisibility(View.GONE);
@@ -2115,7 +2115,7 @@ public class CreateProjectFragment extends Fragment
             ProjectsShared.getInstance().expand(holder.stages_platform_detail, bContext);
 
 
-            holder.owner_heading.setTag(Boolean.valueOf(true));
+            holder.owner_heading.setTag(true);
             UpdateOwnerView();
             holder.owner_text.setVisibility(View.GONE);
             holder.owner_done.setVisibility(View.GONE);
@@ -2141,7 +2141,7 @@ public class CreateProjectFragment extends Fragment
      * it is empty.
      */
     private void UpdateLabelForEdit() {
-        holder.label_heading.setTag(Boolean.valueOf(true));
+        holder.label_heading.setTag(true);
         List<AllLabelsDAO> selectedLabels = mAssociatedAdapter!=null?mAssociatedAdapter.getAllItemList():null;
 
         if (selectedLabels!=null&&selectedLabels.size()>0){

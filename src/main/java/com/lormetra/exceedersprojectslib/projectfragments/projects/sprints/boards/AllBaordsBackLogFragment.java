@@ -678,7 +678,6 @@ public class AllBaordsBackLogFragment extends Fragment {
                                 filter.setAvailable(filter.getAvailable() + temp_size);
                                 filter.setTotalSize(response.body().getRecordCount());
                                 project_actuals_totals = filter.getTotalSize();
-                                final Handler handler1 = handler;
                                 if (response.body().getResult().size() > 0) {
                                     if (project_actuals == null) {
                                         project_actuals = new ArrayList<>();

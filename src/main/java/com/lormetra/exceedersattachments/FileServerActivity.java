@@ -157,20 +157,20 @@ public class FileServerActivity extends AppCompatActivity {
             uri = getIntent().getData();
         }
 
-        int permission1 = ActivityCompat.checkSelfPermission(this,
+        int readPermission = ActivityCompat.checkSelfPermission(this,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            permission1 = ActivityCompat.checkSelfPermission(this,
+            readPermission = ActivityCompat.checkSelfPermission(this,
                     Manifest.permission.READ_MEDIA_IMAGES);
         }
 
-        int permission2 = ActivityCompat.checkSelfPermission(this,
+        int writePermission = ActivityCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         // The token request is started here only when read access is already granted; otherwise
         // this method shows only the permission prompt, using request code 1.
-        if (permission1 != PackageManager.PERMISSION_GRANTED) {
+        if (readPermission != PackageManager.PERMISSION_GRANTED) {
             // We don't have permission so prompt the user
             ActivityCompat.requestPermissions(
                     this,

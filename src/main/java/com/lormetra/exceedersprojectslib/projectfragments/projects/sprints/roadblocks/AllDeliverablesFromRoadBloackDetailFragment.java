@@ -488,9 +488,9 @@ public class AllDeliverablesFromRoadBloackDetailFragment extends Fragment {
                 } else {
                     // Empty text restores the pages kept before searching and hides the keyboard.
                     isSearching = false;
-                    View __View = getView();
-                    if (__View != null) {
-                        imm.hideSoftInputFromWindow(__View.getWindowToken(), 0);
+                    View rootView = getView();
+                    if (rootView != null) {
+                        imm.hideSoftInputFromWindow(rootView.getWindowToken(), 0);
                     }
                     holder.ibClear.setVisibility(View.GONE);
                     if (call_search != null) {
@@ -602,9 +602,9 @@ public class AllDeliverablesFromRoadBloackDetailFragment extends Fragment {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
-                    View __View = getView();
-                    if (__View != null) {
-                        imm.hideSoftInputFromWindow(__View.getWindowToken(), 0);
+                    View rootView = getView();
+                    if (rootView != null) {
+                        imm.hideSoftInputFromWindow(rootView.getWindowToken(), 0);
                     }
                 }
             });

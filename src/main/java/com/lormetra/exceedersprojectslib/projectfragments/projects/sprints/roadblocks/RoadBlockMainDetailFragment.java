@@ -99,18 +99,18 @@ public class RoadBlockMainDetailFragment extends Fragment {
                     // msg.obj is tried as both types in turn. A cast that does not fit throws and
                     // is swallowed, so a RoadBlockDAO passes only the first block and a Fragment
                     // passes only the second.
-                    RoadBlockDAO _response = (RoadBlockDAO) msg.obj;
-                    if (_response != null) {
-                        if (_response.getUserAction().equals("delete")) {
-                            DeleteComments(_response);
+                    RoadBlockDAO roadBlock = (RoadBlockDAO) msg.obj;
+                    if (roadBlock != null) {
+                        if (roadBlock.getUserAction().equals("delete")) {
+                            DeleteComments(roadBlock);
                         }
                     }
                 } catch (Exception e) {
                 }
                 try {
-                    Fragment _response2 = (Fragment) msg.obj;
-                    if (_response2 != null) {
-                        activity_fragment = _response2;
+                    Fragment fragment = (Fragment) msg.obj;
+                    if (fragment != null) {
+                        activity_fragment = fragment;
                     }
                 } catch (Exception e) {
                 }

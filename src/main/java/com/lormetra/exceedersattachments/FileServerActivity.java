@@ -754,13 +754,13 @@ public class FileServerActivity extends AppCompatActivity {
     }
 
     /**
-     * On Lollipop and later the status bar is transparent. Only when isLight is true does the
-     * layout also extend behind it.
+     * On Lollipop and later the status bar is transparent. Only when drawBehindStatusBar is true
+     * does the layout also extend behind it.
      */
-    protected void changeStatusBarColor(boolean isLight) {
+    protected void changeStatusBarColor(boolean drawBehindStatusBar) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            if (isLight)
+            if (drawBehindStatusBar)
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
 
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -49,10 +49,10 @@ public class AddProjectActivity extends LocalizationActivity {
         getTheme().applyStyle(value, true);
     }
 
-    protected void changeStatusBarColor(boolean isLight) {
+    protected void changeStatusBarColor(boolean drawBehindStatusBar) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            if (isLight)
+            if (drawBehindStatusBar)
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.TRANSPARENT);

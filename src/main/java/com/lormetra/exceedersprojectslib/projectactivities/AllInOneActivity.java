@@ -281,13 +281,13 @@ public class AllInOneActivity extends LocalizationActivity {
     }
 
     /**
-     * On API 21 and up, isLight lays content out under the status bar and makes the bar
+     * On API 21 and up, drawBehindStatusBar lays content out under the status bar and makes the bar
      * transparent. Below API 21 nothing changes.
      */
-    protected void changeStatusBarColor(boolean isLight) {
+    protected void changeStatusBarColor(boolean drawBehindStatusBar) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            if (isLight)
+            if (drawBehindStatusBar)
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.TRANSPARENT);

@@ -137,11 +137,11 @@ public class CloseRisksActivity extends LocalizationActivity {
      * Applies only on API 21 and later. The flag only decides whether content is laid out behind
      * the status bar; the bar is made transparent in either case.
      */
-    protected void changeStatusBarColor(boolean makeStatusbarWhite) {
+    protected void changeStatusBarColor(boolean drawBehindStatusBar) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
 
-            if (makeStatusbarWhite) {
+            if (drawBehindStatusBar) {
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             }
 

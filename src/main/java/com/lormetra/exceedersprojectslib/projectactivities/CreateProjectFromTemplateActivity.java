@@ -125,10 +125,10 @@ public class CreateProjectFromTemplateActivity extends LocalizationActivity {
      * When the flag is true, content is laid out under the status bar. On API 21 and up the bar is
      * drawn transparent, since setStatusBarColor needs that level.
      */
-    protected void changeStatusBarColor(boolean lighStatustBar) {
+    protected void changeStatusBarColor(boolean drawBehindStatusBar) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            if (lighStatustBar) {
+            if (drawBehindStatusBar) {
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             }
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -88,10 +88,10 @@ public class ProjectDetailActivity extends LocalizationActivity implements Proje
         }
     }
 
-    protected void changeStatusBarColor(boolean lighStatustBar) {
+    protected void changeStatusBarColor(boolean drawBehindStatusBar) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = ProjectDetailActivity.this.getWindow();
-            if (lighStatustBar) {
+            if (drawBehindStatusBar) {
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             }
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

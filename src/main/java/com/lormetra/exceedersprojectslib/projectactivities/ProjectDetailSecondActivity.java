@@ -59,10 +59,10 @@ public class ProjectDetailSecondActivity extends LocalizationActivity {
      * When the flag is true, content extends under a transparent status bar. This needs API 21 for
      * setStatusBarColor.
      */
-    protected void changeStatusBarColor(boolean lighStatustBar) {
+    protected void changeStatusBarColor(boolean drawBehindStatusBar) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = ProjectDetailSecondActivity.this.getWindow();
-            if (lighStatustBar) {
+            if (drawBehindStatusBar) {
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             }
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

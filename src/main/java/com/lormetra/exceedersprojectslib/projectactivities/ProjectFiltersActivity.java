@@ -147,15 +147,15 @@ public class ProjectFiltersActivity extends LocalizationActivity {
     }
 
     /**
-     * With b true the layout is drawn behind the status bar. The bar itself is made transparent
-     * either way. Below Lollipop nothing changes.
+     * With drawBehindStatusBar true the layout is drawn behind the status bar. The bar itself is
+     * made transparent either way. Below Lollipop nothing changes.
      */
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    protected void changeStatusBarColor(boolean b) {
+    protected void changeStatusBarColor(boolean drawBehindStatusBar) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
 
-            if (b) {
+            if (drawBehindStatusBar) {
                 // Let the layout extend behind the status bar
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             }

@@ -52,11 +52,11 @@ public class ProjectSelectionActivity extends LocalizationActivity {
 
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    protected void changeStatusBarColor(boolean b) {
+    protected void changeStatusBarColor(boolean drawBehindStatusBar) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
 
-            if (b) {
+            if (drawBehindStatusBar) {
                 // Let the layout extend behind the status bar
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             }

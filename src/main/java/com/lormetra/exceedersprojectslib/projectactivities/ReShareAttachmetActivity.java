@@ -334,10 +334,10 @@ public class ReShareAttachmetActivity extends LocalizationActivity {
      * setStatusBarColor needs API 21, hence the version gate. The layout flags let content draw
      * under the transparent status bar.
      */
-    protected void changeStatusBarColor(boolean setTrue) {
+    protected void changeStatusBarColor(boolean drawBehindStatusBar) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            if(setTrue){
+            if(drawBehindStatusBar){
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             }
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -270,10 +270,10 @@ public class ReShareRequirementActivity extends LocalizationActivity {
         getTheme().applyStyle(id, true);
     }
 
-    protected void changeStatusBarColor(boolean isLight) {
+    protected void changeStatusBarColor(boolean drawBehindStatusBar) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            if (isLight) {
+            if (drawBehindStatusBar) {
                 window.getDecorView().setSystemUiVisibility(
                         View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
                                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE);

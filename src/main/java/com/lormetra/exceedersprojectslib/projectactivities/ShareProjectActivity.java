@@ -82,10 +82,10 @@ public class ShareProjectActivity extends LocalizationActivity {
      * On API 21 and later the status bar is made transparent; passing true also lets content draw
      * behind it. Older versions are left unchanged.
      */
-    protected void changeStatusBarColor(boolean statusbarcolor) {
+    protected void changeStatusBarColor(boolean drawBehindStatusBar) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            if (statusbarcolor) {
+            if (drawBehindStatusBar) {
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             }
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

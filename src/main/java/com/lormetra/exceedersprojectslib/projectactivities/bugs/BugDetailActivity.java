@@ -62,13 +62,13 @@ public class BugDetailActivity extends LocalizationActivity {
     }
 
     /**
-     * Below API 21 this does nothing. With Value true the layout also extends under the status
-     * bar, which is drawn transparent.
+     * Below API 21 this does nothing. With drawBehindStatusBar true the layout also extends under
+     * the status bar, which is drawn transparent.
      */
-    protected void changeStatusBarColor(boolean Value) {
+    protected void changeStatusBarColor(boolean drawBehindStatusBar) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
-            if (Value) {
+            if (drawBehindStatusBar) {
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             }
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -266,10 +266,10 @@ public class BugSelectionProReqDelActivity extends LocalizationActivity {
     AllProjectRequirementsFragment requirments;
     AllDeliverablesFromRequirementDetailFragment deliverables;
 
-    protected void changeStatusBarColor(boolean Value) {
+    protected void changeStatusBarColor(boolean drawBehindStatusBar) {
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
-            if (Value) {
+            if (drawBehindStatusBar) {
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             }
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -117,10 +117,10 @@ public class BugsListingActivity extends LocalizationActivity {
 
     InputMethodManager imm = null;
 
-    protected void changeStatusBarColor(boolean Value) {
+    protected void changeStatusBarColor(boolean drawBehindStatusBar) {
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
-            if (Value) {
+            if (drawBehindStatusBar) {
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             }
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

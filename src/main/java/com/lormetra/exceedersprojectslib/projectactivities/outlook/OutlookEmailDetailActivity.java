@@ -112,10 +112,10 @@ public class OutlookEmailDetailActivity extends LocalizationActivity {
             finish();
         });
     }
-    protected void changeStatusBarColor(boolean isDarkStatusBar) {
+    protected void changeStatusBarColor(boolean drawBehindStatusBar) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
-            if(isDarkStatusBar)
+            if(drawBehindStatusBar)
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

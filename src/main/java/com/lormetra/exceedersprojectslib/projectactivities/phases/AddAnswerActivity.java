@@ -118,11 +118,11 @@ public class AddAnswerActivity extends LocalizationActivity {
         finish();
     }
 
-    protected void changeStatusBarColor(boolean isDarkerStatusBar) {
+    protected void changeStatusBarColor(boolean drawBehindStatusBar) {
         // Change status bar color only for Android variants equal of higher than Android 5.0
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            if (isDarkerStatusBar) {
+            if (drawBehindStatusBar) {
                 // LAYOUT_FULLSCREEN with LAYOUT_STABLE lets content draw under the status bar,
                 // which the transparent colour below then shows through.
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);

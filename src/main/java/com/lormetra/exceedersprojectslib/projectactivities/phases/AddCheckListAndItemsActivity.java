@@ -154,13 +154,13 @@ public class AddCheckListAndItemsActivity extends LocalizationActivity {
     }
 
     /**
-     * Does nothing below API 21. With dark set it lets content draw behind a transparent status
-     * bar.
+     * Does nothing below API 21. With drawBehindStatusBar set it lets content draw behind a
+     * transparent status bar.
      */
-    protected void changeStatusBarColor(boolean dark) {
+    protected void changeStatusBarColor(boolean drawBehindStatusBar) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            if (dark)
+            if (drawBehindStatusBar)
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.TRANSPARENT);

@@ -214,10 +214,10 @@ public class AddDocumentsActivity extends LocalizationActivity {
      * Only acts on Lollipop and later. The layout flags let content draw under the status bar,
      * which is made transparent.
      */
-    protected void changeStatusBarColor(boolean darkStatusBar) {
+    protected void changeStatusBarColor(boolean drawBehindStatusBar) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             final Window window = getWindow();
-            if (darkStatusBar) {
+            if (drawBehindStatusBar) {
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             }
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -254,13 +254,13 @@ public class AddGuidelineTitleActivity extends LocalizationActivity {
         finish();
     }
     /**
-     * On Lollipop and later the status bar is made transparent. With top set, content is laid out
-     * beneath it.
+     * On Lollipop and later the status bar is made transparent. With drawBehindStatusBar set,
+     * content is laid out beneath it.
      */
-    protected void changeStatusBarColor(boolean top) {
+    protected void changeStatusBarColor(boolean drawBehindStatusBar) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            if (top)
+            if (drawBehindStatusBar)
                 getWindow().getDecorView()
                         .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
 

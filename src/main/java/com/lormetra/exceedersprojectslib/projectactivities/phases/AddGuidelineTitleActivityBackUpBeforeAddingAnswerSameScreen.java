@@ -184,10 +184,10 @@ public class AddGuidelineTitleActivityBackUpBeforeAddingAnswerSameScreen extends
      * The status bar colour can only be set from Lollipop on, so older versions keep the default
      * bar.
      */
-    protected void changeStatusBarColor(boolean bDarkFont) {
+    protected void changeStatusBarColor(boolean drawBehindStatusBar) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            if(bDarkFont) {
+            if(drawBehindStatusBar) {
                 // Lay the content out behind the status bar
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             }

@@ -210,10 +210,10 @@ public class AddQuestionsActivity extends LocalizationActivity {
      * Lays content out behind a transparent status bar. This only runs on API 21 and above, where
      * setStatusBarColor exists.
      */
-    protected void changeStatusBarColor(boolean enable) {
+    protected void changeStatusBarColor(boolean drawBehindStatusBar) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            if (enable) {
+            if (drawBehindStatusBar) {
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             }
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

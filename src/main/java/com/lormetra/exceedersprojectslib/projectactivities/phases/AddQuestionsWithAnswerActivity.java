@@ -238,10 +238,10 @@ public class AddQuestionsWithAnswerActivity extends LocalizationActivity {
      * check is needed because setStatusBarColor exists only from Lollipop on, and it takes effect
      * only with FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set.
      */
-    protected void changeStatusBarColor(boolean state) {
+    protected void changeStatusBarColor(boolean drawBehindStatusBar) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            if(state)
+            if(drawBehindStatusBar)
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.TRANSPARENT);

@@ -186,13 +186,13 @@ public class CreatePhaseActivity extends LocalizationActivity {
     }
 
     /**
-     * With isDark set, the content is laid out behind the status bar. Color 0 makes the bar fully
-     * transparent.
+     * With drawBehindStatusBar set, the content is laid out behind the status bar. Color.TRANSPARENT
+     * makes the bar fully transparent.
      */
-    protected void changeStatusBarColor(boolean isDark) {
+    protected void changeStatusBarColor(boolean drawBehindStatusBar) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            if (isDark) {
+            if (drawBehindStatusBar) {
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             }
 

@@ -293,12 +293,13 @@ public class CreatePhaseSettingsActivity extends LocalizationActivity {
         finish();
     }
 
-    protected void changeStatusBarColor(boolean isLight) {
+    protected void changeStatusBarColor(boolean drawBehindStatusBar) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            if (isLight) {
-                // LAYOUT_FULLSCREEN lets content draw under the status bar. isLight only decides
-                // whether these layout flags are set; the bar colour below is set either way.
+            if (drawBehindStatusBar) {
+                // LAYOUT_FULLSCREEN lets content draw under the status bar. drawBehindStatusBar
+                // only decides whether these layout flags are set; the bar colour below is set
+                // either way.
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             }
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -528,12 +528,12 @@ public class DatesChangeReasonActivity extends LocalizationActivity {
         this.getTheme().applyStyle(id, true);
     }
 
-    protected void changeStatusBarColor(boolean whiteBar) {
+    protected void changeStatusBarColor(boolean drawBehindStatusBar) {
         // setStatusBarColor and FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS exist from Lollipop on. On older
         // versions the status bar is left as is.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            if (whiteBar) {
+            if (drawBehindStatusBar) {
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             }
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

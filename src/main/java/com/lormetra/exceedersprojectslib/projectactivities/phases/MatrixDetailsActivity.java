@@ -323,10 +323,10 @@ public class MatrixDetailsActivity extends LocalizationActivity {
      * From API 21 on, the status bar is drawn transparent. The flag argument only decides whether
      * content is laid out underneath it. Below API 21 nothing changes.
      */
-    protected void changeStatusBarColor(boolean lightStatusBar) {
+    protected void changeStatusBarColor(boolean drawBehindStatusBar) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            if (lightStatusBar) {
+            if (drawBehindStatusBar) {
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             }
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

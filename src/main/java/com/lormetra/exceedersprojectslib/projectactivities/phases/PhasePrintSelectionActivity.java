@@ -45,10 +45,10 @@ public class PhasePrintSelectionActivity extends LocalizationActivity {
     public void SetTheme(int ThemeId) {
         getTheme().applyStyle(ThemeId, true);
     }
-    protected void changeStatusBarColor(boolean lightStatusBar) {
+    protected void changeStatusBarColor(boolean drawBehindStatusBar) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            if (lightStatusBar) {
+            if (drawBehindStatusBar) {
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             }
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -78,13 +78,13 @@ public class ProjectPhaseEditActivity extends LocalizationActivity {
     }
 
     /**
-     * showDarkText only adds the stable/fullscreen layout flags so content draws behind the status
-     * bar. Below API 21 nothing changes.
+     * drawBehindStatusBar only adds the stable/fullscreen layout flags so content draws behind the
+     * status bar. Below API 21 nothing changes.
      */
-    protected void changeStatusBarColor(boolean showDarkText) {
+    protected void changeStatusBarColor(boolean drawBehindStatusBar) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            if (showDarkText) {
+            if (drawBehindStatusBar) {
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             }
             // setStatusBarColor has no effect unless the window draws the system bar backgrounds.

@@ -54,12 +54,12 @@ public class ProjectScopActivity  extends LocalizationActivity {
         }
     }
     @SuppressLint("NewApi")
-    protected void changeStatusBarColor(boolean isLightStatus) {
+    protected void changeStatusBarColor(boolean drawBehindStatusBar) {
         // setStatusBarColor and FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS need API 21. Older devices keep
         // the default status bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            if (isLightStatus) {
+            if (drawBehindStatusBar) {
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             }
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -53,12 +53,12 @@ public class AddProjectUserActivity extends LocalizationActivity {
         }
     }
     @SuppressLint("NewApi")
-    protected void changeStatusBarColor(boolean isLightStatus) {
+    protected void changeStatusBarColor(boolean drawBehindStatusBar) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             // Lets the layout extend under the status bar. LAYOUT_STABLE keeps the insets the same
             // when system bar visibility changes.
-            if (isLightStatus) {
+            if (drawBehindStatusBar) {
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             }
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -825,10 +825,10 @@ public class AddRisksActivity extends LocalizationActivity {
      * Lets content draw behind a transparent status bar. It only runs on API 21 and above, where
      * the status bar color can be set.
      */
-    protected void changeStatusBarColor(boolean darkStatusBar) {
+    protected void changeStatusBarColor(boolean drawBehindStatusBar) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            if (darkStatusBar)
+            if (drawBehindStatusBar)
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.TRANSPARENT);

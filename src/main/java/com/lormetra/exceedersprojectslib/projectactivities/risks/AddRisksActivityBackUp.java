@@ -539,7 +539,7 @@ public class AddRisksActivityBackUp extends LocalizationActivity {
      * Makes the status bar transparent (colour 0) and lets the layout extend under it. It only
      * does this on API 21 and up, where setStatusBarColor exists.
      */
-    protected void changeStatusBarColor(boolean isOpenActivity) {
+    protected void changeStatusBarColor(boolean drawBehindStatusBar) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
@@ -547,7 +547,7 @@ public class AddRisksActivityBackUp extends LocalizationActivity {
 
             // The fullscreen layout flags are applied only when opening, while the background flag
             // and colour are applied either way.
-            if (isOpenActivity)
+            if (drawBehindStatusBar)
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
 
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

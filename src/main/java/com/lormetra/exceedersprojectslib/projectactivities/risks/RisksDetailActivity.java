@@ -57,12 +57,12 @@ public class RisksDetailActivity   extends LocalizationActivity {
         }
     }
     @SuppressLint("NewApi")
-    protected void changeStatusBarColor(boolean isLightStatus) {
+    protected void changeStatusBarColor(boolean drawBehindStatusBar) {
         // The status bar color and system-bar background flag need API 21. Below that the window
         // keeps its default.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            if (isLightStatus) {
+            if (drawBehindStatusBar) {
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             }
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -130,12 +130,12 @@ public class AddSetActivity extends LocalizationActivity {
 
     /**
      * On API 21 and above, FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is needed for setStatusBarColor to
-     * have an effect. The layout flags are added only when color is true.
+     * have an effect. The layout flags are added only when drawBehindStatusBar is true.
      */
-    protected void changeStatusBarColor(boolean color) {
+    protected void changeStatusBarColor(boolean drawBehindStatusBar) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            if (color) {
+            if (drawBehindStatusBar) {
                 window.getDecorView().setSystemUiVisibility(
                         View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             }

@@ -64,12 +64,12 @@ public class SetDetailActivity extends LocalizationActivity {
 
     /**
      * On API 21 and above, the status bar becomes transparent, and the layout flags are added only
-     * when color is true.
+     * when drawBehindStatusBar is true.
      */
-    protected void changeStatusBarColor(boolean color) {
+    protected void changeStatusBarColor(boolean drawBehindStatusBar) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            if (color) {
+            if (drawBehindStatusBar) {
                 window.getDecorView().setSystemUiVisibility(
                         View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             }

@@ -56,12 +56,12 @@ public class AddDeliverablesToSprintActivity extends LocalizationActivity {
         finish();
     }
 
-    protected void changeStatusBarColor(boolean lightStatusBar){
+    protected void changeStatusBarColor(boolean drawBehindStatusBar){
 
         // setStatusBarColor exists only from API 21. Older devices keep the default status bar.
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             Window window=getWindow();
-            if(lightStatusBar){
+            if(drawBehindStatusBar){
                 window.getDecorView().setSystemUiVisibility( View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE );
             }
             // Without this flag the window ignores setStatusBarColor.

@@ -59,12 +59,12 @@ public class AddProjectSprintActivity extends LocalizationActivity {
         finish();
     }
 
-    protected void changeStatusBarColor(boolean lightStatusBar){
+    protected void changeStatusBarColor(boolean drawBehindStatusBar){
 
         // Guarded because setStatusBarColor is only available from API 21.
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             Window window=getWindow();
-            if(lightStatusBar){
+            if(drawBehindStatusBar){
                 // true lets content lay out under the status bar. The bar is made transparent
                 // below either way.
                 window.getDecorView().setSystemUiVisibility( View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE );

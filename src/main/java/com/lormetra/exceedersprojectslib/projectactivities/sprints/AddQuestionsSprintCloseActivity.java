@@ -182,12 +182,12 @@ public class AddQuestionsSprintCloseActivity  extends LocalizationActivity {
 
     /**
      * Only API 21 and above can colour the status bar. With the layout flags the content draws
-     * under the now transparent bar. The flags are only set when isStatUseLight is true.
+     * under the now transparent bar. The flags are only set when drawBehindStatusBar is true.
      */
-    protected void changeStatusBarColor(boolean isStatUseLight) {
+    protected void changeStatusBarColor(boolean drawBehindStatusBar) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            if (isStatUseLight)
+            if (drawBehindStatusBar)
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.TRANSPARENT);

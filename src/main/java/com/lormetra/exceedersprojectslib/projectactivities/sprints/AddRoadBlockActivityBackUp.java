@@ -245,12 +245,12 @@ public class AddRoadBlockActivityBackUp extends LocalizationActivity {
         finish();
     }
 
-    protected void changeStatusBarColor(boolean lightstatusbarcolor) {
+    protected void changeStatusBarColor(boolean drawBehindStatusBar) {
         // setStatusBarColor exists only from API 21, so older devices keep their default status
         // bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            if (lightstatusbarcolor)
+            if (drawBehindStatusBar)
                 getWindow().getDecorView().setSystemUiVisibility(256 | 1024);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.TRANSPARENT);

@@ -222,11 +222,11 @@ public class CloseSprintActivity extends LocalizationActivity {
         getTheme().applyStyle(theme, true);
     }
 
-    protected void changeStatusBarColor(boolean isFirst) {
+    protected void changeStatusBarColor(boolean drawBehindStatusBar) {
         int currentapiVersion = Build.VERSION.SDK_INT;
         if (currentapiVersion >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
-            if (isFirst) {
+            if (drawBehindStatusBar) {
                 // Only on the first call, content is laid out behind the status bar, which is then
                 // made transparent. Below Lollipop nothing changes.
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);

@@ -65,12 +65,12 @@ public class ProjectSprintDetailActivity extends LocalizationActivity implements
         }
     }
 
-    protected void changeStatusBarColor(boolean lightStatusBar){
+    protected void changeStatusBarColor(boolean drawBehindStatusBar){
 
         // setStatusBarColor needs API 21, so older devices skip this block.
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             Window window=getWindow();
-            if(lightStatusBar){
+            if(drawBehindStatusBar){
                 // Content extends under the status bar, which is then made transparent.
                 window.getDecorView().setSystemUiVisibility( View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE );
             }

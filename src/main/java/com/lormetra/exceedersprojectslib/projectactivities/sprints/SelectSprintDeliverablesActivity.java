@@ -58,12 +58,12 @@ public class SelectSprintDeliverablesActivity extends LocalizationActivity {
         finish();
     }
 
-    protected void changeStatusBarColor(boolean lightStatusBar){
+    protected void changeStatusBarColor(boolean drawBehindStatusBar){
 
         // setStatusBarColor only exists from API 21.
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             Window window=getWindow();
-            if(lightStatusBar){
+            if(drawBehindStatusBar){
                 window.getDecorView().setSystemUiVisibility( View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE );
             }
             // Without this flag the transparent colour below is not drawn.

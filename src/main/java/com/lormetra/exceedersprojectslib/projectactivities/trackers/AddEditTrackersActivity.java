@@ -312,10 +312,10 @@ public class AddEditTrackersActivity extends LocalizationActivity {
      * The literal 00000000 is octal zero, which is color 0 with zero alpha, so the status bar is
      * fully transparent over the content.
      */
-    protected void changeStatusBarColor(boolean StatusBarColor) {
+    protected void changeStatusBarColor(boolean drawBehindStatusBar) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            if (StatusBarColor) {
+            if (drawBehindStatusBar) {
                 // Lay the content out behind the status bar.
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             }

@@ -55,12 +55,12 @@ public class TrackerDetailActivity extends LocalizationActivity {
         finish();
     }
 
-    protected void changeStatusBarColor(boolean lightStatusBar){
+    protected void changeStatusBarColor(boolean drawBehindStatusBar){
 
         // setStatusBarColor exists only from API 21.
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             Window window=getWindow();
-            if(lightStatusBar){
+            if(drawBehindStatusBar){
                 // Lets content lay out under the status bar, which is made transparent below.
                 window.getDecorView().setSystemUiVisibility( View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE );
             }

@@ -494,9 +494,9 @@ public class ReShareAttachmetActivity extends LocalizationActivity {
                             msg.setReloadDocuments(true);
                             EventBus.getDefault().post(msg);
 
-                            EventMessage message20 = new EventMessage();
-                            message20.setReloadGeneratedList(true);
-                            EventBus.getDefault().post(message20);
+                            EventMessage reloadMessage = new EventMessage();
+                            reloadMessage.setReloadGeneratedList(true);
+                            EventBus.getDefault().post(reloadMessage);
 
                             finish();
                         }
@@ -595,9 +595,9 @@ public class ReShareAttachmetActivity extends LocalizationActivity {
                         msg.setReloadDocuments(true);
                         EventBus.getDefault().post(msg);
 
-                        EventMessage message20 = new EventMessage();
-                        message20.setReloadGeneratedList(true);
-                        EventBus.getDefault().post(message20);
+                        EventMessage reloadMessage = new EventMessage();
+                        reloadMessage.setReloadGeneratedList(true);
+                        EventBus.getDefault().post(reloadMessage);
 
                         finish();
 
@@ -608,9 +608,9 @@ public class ReShareAttachmetActivity extends LocalizationActivity {
                         msg.setReloadDocuments(true);
                         EventBus.getDefault().post(msg);
 
-                        EventMessage message20 = new EventMessage();
-                        message20.setReloadGeneratedList(true);
-                        EventBus.getDefault().post(message20);
+                        EventMessage reloadMessage = new EventMessage();
+                        reloadMessage.setReloadGeneratedList(true);
+                        EventBus.getDefault().post(reloadMessage);
 
                         finish();
 
@@ -627,9 +627,9 @@ public class ReShareAttachmetActivity extends LocalizationActivity {
                     msg.setReloadDocuments(true);
                     EventBus.getDefault().post(msg);
 
-                    EventMessage message20 = new EventMessage();
-                    message20.setReloadGeneratedList(true);
-                    EventBus.getDefault().post(message20);
+                    EventMessage reloadMessage = new EventMessage();
+                    reloadMessage.setReloadGeneratedList(true);
+                    EventBus.getDefault().post(reloadMessage);
 
                     finish();
 

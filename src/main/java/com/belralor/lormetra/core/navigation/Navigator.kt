@@ -151,10 +151,9 @@ class Navigator @Inject constructor(private val authenticator: Authenticator)
                 Uri.parse("vnd.youtube:$newUrl"))
         intent.putExtra("force_fullscreen", true)
 
-        if (Build.VERSION.SDK_INT <= 23)
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M)
         {
-            // FLAG_ACTIVITY_NEW_TASK
-            intent.addFlags(0x10000000)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
 
         return intent

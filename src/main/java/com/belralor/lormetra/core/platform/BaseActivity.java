@@ -491,7 +491,7 @@ public abstract class BaseActivity extends SupportActivity implements IConectivi
         // setStatusBarColor exists from API 21; the status bar color takes effect only with
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set. The light option also lays content out behind the
         // status bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window w = getWindow();
             if (lightStatusBar) {
                 w.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);

@@ -180,14 +180,14 @@ public class ImagePicker {
     private void checkPermission(MaterialDialog imagePickerDialog) {
         String[] list = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE};
         // From API 33, READ_MEDIA_IMAGES takes the place of READ_EXTERNAL_STORAGE.
-        if (Build.VERSION.SDK_INT >= 33)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             list = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES};
         Dexter.withContext(activity)
                 .withPermissions(list)
                 .withListener(new MultiplePermissionsListener() {
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             // On API 33 and up, any denied permission leads to the settings dialog
                             // listing the denied ones, instead of the picker.
                             if (commonActions.hasImagePermission(activity) && report.getDeniedPermissionResponses().size() == 0) {

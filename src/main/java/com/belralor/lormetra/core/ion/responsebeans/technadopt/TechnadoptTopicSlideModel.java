@@ -245,12 +245,12 @@ public class TechnadoptTopicSlideModel implements Serializable {
                     if (jsonObject.has("Action")) {
                         JSONObject actObject = jsonObject.getJSONObject("Action");
                         if (!actObject.has("IsPrimaryAction")) {
-                            actObject.put("IsPrimaryAction", (Object) null);
+                            actObject.put("IsPrimaryAction", null);
                         }
                     } else if (jsonObject.has("Action2")) {
                         JSONObject actObject = jsonObject.getJSONObject("Action2");
                         if (!actObject.has("IsPrimaryAction")) {
-                            actObject.put("IsPrimaryAction", (Object) null);
+                            actObject.put("IsPrimaryAction", null);
                         }
                     }
                 }

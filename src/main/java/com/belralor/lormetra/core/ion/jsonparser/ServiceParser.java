@@ -185,14 +185,14 @@ public class ServiceParser {
     }
 
     /**
-     * Parses a success body into the bean type listed for ontrolCode. Results take three shapes: a
+     * Parses a success body into the bean type listed for controlCode. Results take three shapes: a
      * bean parsed directly from the body, a wrapper bean built around a parsed JSON array or map,
      * or the raw body stored as a string with no parsing. Codes not listed fall through to a plain
      * BaseNetworkResponseBean parse. A Gson parse error returns the fallback bean instead of
      * throwing, but other runtime exceptions are not caught here. Gson returns null for an empty
      * body, so direct-parse cases can return null and wrapper cases can hold a null list.
      */
-    public static BaseNetworkResponseBean getParsedBean(String inputString, int ontrolCode) {
+    public static BaseNetworkResponseBean getParsedBean(String inputString, int controlCode) {
         GsonBuilder builder = new GsonBuilder();
         Gson gson = builder.create();
         // This fallback bean is returned as is on a JsonParseException and in the raw-string,
@@ -202,7 +202,7 @@ public class ServiceParser {
         try {
             Object obj;
             // The control code of the request selects the response bean type
-            switch (ontrolCode) {
+            switch (controlCode) {
 
                 case 3:
                 case 4:

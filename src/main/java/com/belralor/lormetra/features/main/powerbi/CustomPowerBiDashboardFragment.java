@@ -103,7 +103,7 @@ public class CustomPowerBiDashboardFragment extends BaseMainFragment {
 
     private void initViews() {
         // The add-on name is the default title. A non-empty tab menu name below overrides it.
-        tvToolbarTitle.setText((CharSequence) customTabAddon.getPublicProperties().get(IdenediEnums.KEY_NAME));
+        tvToolbarTitle.setText(customTabAddon.getPublicProperties().get(IdenediEnums.KEY_NAME));
         if (mainTabMenu != null && mainTabMenu.getGroupTabOrderMenuData() != null && !CommonObjects.testEmpty(mainTabMenu.getGroupTabOrderMenuData().getName())) {
             tvToolbarTitle.setText(mainTabMenu.getGroupTabOrderMenuData().getName());
         }

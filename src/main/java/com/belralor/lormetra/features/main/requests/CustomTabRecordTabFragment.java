@@ -105,7 +105,7 @@ public class CustomTabRecordTabFragment extends BaseMainFragment {
     private void initViews() {
 
         if (customTabAddon != null) {
-            tvToolbarTitle.setText((CharSequence) customTabAddon.getPublicProperties().get(IdenediEnums.KEY_NAME));
+            tvToolbarTitle.setText(customTabAddon.getPublicProperties().get(IdenediEnums.KEY_NAME));
         }
         ibToolbarBack.setVisibility(View.INVISIBLE);
         ibToolbarBack.setImageDrawable(commonActions.getResourceDrawable(R.drawable.ic_navbar_add_white));

@@ -122,7 +122,7 @@ public class CustomTabRequestsTabFragment extends BaseMainFragment {
 
     private void initViews() {
 
-        tvToolbarTitle.setText((CharSequence) customTabAddon.getPublicProperties().get(IdenediEnums.KEY_NAME));
+        tvToolbarTitle.setText(customTabAddon.getPublicProperties().get(IdenediEnums.KEY_NAME));
 
 
         if(mainTabMenu!=null && mainTabMenu.getGroupTabOrderMenuData()!=null && !CommonObjects.testEmpty(mainTabMenu.getGroupTabOrderMenuData().getName()))

@@ -595,9 +595,9 @@ class CommonActions(internal var context: Context) {
         val callbackManager = CallbackManager.Factory.create()
         val shareDialog = ShareDialog(context as Activity)
         return if (isReturnDialog) {
-            shareDialog as Any
+            shareDialog
         } else {
-            callbackManager as Any
+            callbackManager
         }
     }
 

@@ -1407,7 +1407,7 @@ public class GroupsManager {
                                 }
                             });
 
-                    liveData.observe((BaseActivity) baseActivity, response -> {
+                    liveData.observe(baseActivity, response -> {
                         if (response != null && response.getWebinarsList() != null && response.getWebinarsList().size() > 0) {
 
                             for (TechnadoptMaterialWebinarModel object : response.getWebinarsList()) {
@@ -1717,16 +1717,16 @@ public class GroupsManager {
                         !CommonObjects.testEmpty((String) addon.getPublicProperties().get(IdenediEnums.KEY_INVITATION_TEXT))) {
                     String invitationText = (String)addon.getPublicProperties().get(IdenediEnums.KEY_INVITATION_TEXT);
 
-                    String defaultText = ((BaseActivity) activity).ca.getResourceString(R.string.group_join_message);
+                    String defaultText = activity.ca.getResourceString(R.string.group_join_message);
                     if (isOminus)
-                        defaultText = ((BaseActivity) activity).ca.getResourceString(R.string.group_join_message_lormetra);
+                        defaultText = activity.ca.getResourceString(R.string.group_join_message_lormetra);
 
                     preText = invitationText + String.format(defaultText, link);
 
                 } else {
-                    preText = String.format(((BaseActivity) activity).ca.getResourceString(R.string.group_invitation_message), groupTitle, link);
+                    preText = String.format(activity.ca.getResourceString(R.string.group_invitation_message), groupTitle, link);
                     if (isOminus)
-                        preText = String.format(((BaseActivity) activity).ca.getResourceString(R.string.group_invitation_message_lormetra), groupTitle, link);
+                        preText = String.format(activity.ca.getResourceString(R.string.group_invitation_message_lormetra), groupTitle, link);
                 }
 
                 activity.startActivity(IntentUtils.shareText("Join us", preText));

@@ -129,7 +129,7 @@ public class ChatConversationListFragment extends BaseMainFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // This must be set before initViews and initObjects, which read resources through it.
-        commonActions = ((BaseActivity) mBaseActivity).ca;
+        commonActions = mBaseActivity.ca;
 
         conversationsBeanMutableLiveData = new MutableLiveData<>();
         groupId = GroupsManager.getInstance().getLormetraGroupObject().Idenedi;

@@ -135,7 +135,7 @@ public class MyBusinessCardFragment extends BaseMainFragment {
         super.onActivityCreated(savedInstanceState);
         // commonActions comes from the host activity and must be set before initViews and
         // initObjects, because both read strings, colours and drawables through it.
-        commonActions = ((BaseActivity) mBaseActivity).ca;
+        commonActions = mBaseActivity.ca;
 
         initObjects();
         initViews();
@@ -465,7 +465,7 @@ public class MyBusinessCardFragment extends BaseMainFragment {
                     ShowBarCodeDialogFragment dialogFragment = ShowBarCodeDialogFragment.newInstance(mBaseActivity, deepLink);
                     dialogFragment.show(mBaseActivity.getSupportFragmentManager(), "");
                 } else {
-                    UserRecordsAndCardsManager.getInstance().shareCardViaIntent(mBaseActivity, bean.responseString, ((BaseActivity) mBaseActivity).ca);
+                    UserRecordsAndCardsManager.getInstance().shareCardViaIntent(mBaseActivity, bean.responseString, mBaseActivity.ca);
                 }
             }
         });

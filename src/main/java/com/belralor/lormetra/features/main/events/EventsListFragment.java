@@ -223,7 +223,7 @@ public class EventsListFragment extends BaseMainFragment implements INetworkResp
     }
 
     private void initViews() {
-        this.commonActions = ((BaseActivity) mBaseActivity).ca;
+        this.commonActions = mBaseActivity.ca;
 
         String eventsMenuName = getString(R.string.events_screen_title);
 

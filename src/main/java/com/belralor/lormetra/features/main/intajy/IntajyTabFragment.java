@@ -89,7 +89,7 @@ public class IntajyTabFragment extends BaseMainFragment {
         super.onActivityCreated(savedInstanceState);
         // Must come before the code request, because initObjects needs commonActions to resolve
         // the theme colour.
-        commonActions = ((BaseActivity) mBaseActivity).ca;
+        commonActions = mBaseActivity.ca;
 
         initViews();
 

@@ -306,7 +306,7 @@ public class AnnouncementFragment extends BaseMainFragment implements Announceme
             feedStream = getArguments().getString(IdenediEnums.KEY_FEED_STREAM);
             feedStreamDesign = getArguments().getString(IdenediEnums.KEY_FEED_STREAM_DESIGN);
         }
-        commonActions = ((BaseActivity) mBaseActivity).ca;
+        commonActions = mBaseActivity.ca;
 
         // The arrow sits at the end of the label and points the way text flows: left for Arabic,
         // right otherwise.

@@ -315,7 +315,7 @@ public class FeedsTabFragment extends BaseMainFragment {
 
         // The host must be a BaseActivity. commonActions has to be assigned before initViews,
         // which uses it at once.
-        commonActions = ((BaseActivity) mBaseActivity).ca;
+        commonActions = mBaseActivity.ca;
         initViews();
         initObjects();
 

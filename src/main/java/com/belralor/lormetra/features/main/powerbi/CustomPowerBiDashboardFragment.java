@@ -89,7 +89,7 @@ public class CustomPowerBiDashboardFragment extends BaseMainFragment {
 
         // Set before initCustomTab, which needs it for the theme colour and the static content
         // base URL.
-        commonActions = ((BaseActivity) mBaseActivity).ca;
+        commonActions = mBaseActivity.ca;
 
         // initViews dereferences customTabAddon unguarded, so the arguments must carry the add-on.
         if (getArguments() != null) {

@@ -91,7 +91,7 @@ public class CustomTabRecordTabFragment extends BaseMainFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Must be set before initViews(), which uses it to load the toolbar drawable.
-        commonActions = ((BaseActivity) mBaseActivity).ca;
+        commonActions = mBaseActivity.ca;
         if (getArguments() != null) {
             customTabAddon = getArguments().getParcelable(IdenediEnums.KEY_ADDON_OBJECT);
         }

@@ -76,8 +76,8 @@ public static String getLanguageFromAddon(){
         String language=getUserPrefLanguage();
     AddonModel appAppearanceAddOn = GroupsManager.getInstance().getAppAppearanceAddOn();
     if (appAppearanceAddOn!=null&&!CommonObjects.testEmpty(appAppearanceAddOn.getInstanceId())&&appAppearanceAddOn.getPublicProperties().containsKey(IdenediEnums.KEY_LANGUAGE)) {
-        List<String> languages = Arrays.asList(((String) appAppearanceAddOn.getPublicProperties().get(IdenediEnums
-                .KEY_LANGUAGE)).split(","));
+        List<String> languages = Arrays.asList(appAppearanceAddOn.getPublicProperties().get(IdenediEnums
+                .KEY_LANGUAGE).split(","));
         if (languages.size()>0) {
             if (languages.size() == 1) {
                 String singleLanguage = languages.get(0);

@@ -510,7 +510,7 @@ public class AddonsManager {
         AddOnJsonData addOnJsonData = null;
         if (addOnObject != null && addOnObject.getPublicProperties() != null && addOnObject.getPublicProperties().containsKey(IdenediEnums.KEY_JSON_DATA) && !CommonObjects.testEmpty(addOnObject.getPublicProperties().get(IdenediEnums.KEY_JSON_DATA))) {
             try {
-                String jsonData = (String) addOnObject.getPublicProperties().get(IdenediEnums.KEY_JSON_DATA);
+                String jsonData = addOnObject.getPublicProperties().get(IdenediEnums.KEY_JSON_DATA);
                 JSONObject jsonObject = new JSONObject(jsonData);
                 AddOnJsonData parsedJsonData = new AddOnJsonData();
 

@@ -736,7 +736,7 @@ public class GroupsManager {
         if (appearanceAddOn != null && appearanceAddOn.getPublicProperties() != null && appearanceAddOn.getPublicProperties().containsKey(IdenediEnums.KEY_ORGANIZATION_ID) && !CommonObjects.testEmpty((String) appearanceAddOn.getPublicProperties().get(IdenediEnums.KEY_ORGANIZATION_ID))) {
             // This throws NumberFormatException if the stored value is not an integer. The result
             // is 0 when the add-on or the key is missing.
-            themeId = Integer.parseInt((String) appearanceAddOn.getPublicProperties().get(IdenediEnums.KEY_ORGANIZATION_ID));
+            themeId = Integer.parseInt(appearanceAddOn.getPublicProperties().get(IdenediEnums.KEY_ORGANIZATION_ID));
         }
         return themeId;
     }
@@ -802,7 +802,7 @@ public class GroupsManager {
                                 // unless an entry is marked default. If several are marked, the
                                 // last marked one wins. "en" stays the only supported language
                                 // when the add-on is absent or lists nothing.
-                                ArrayList<GroupLanguageDAO> groupLanguagesObjects = getGroupEnabledLanguages((String) addon.getPublicProperties().get(IdenediEnums.KEY_JSON_DATA));
+                                ArrayList<GroupLanguageDAO> groupLanguagesObjects = getGroupEnabledLanguages(addon.getPublicProperties().get(IdenediEnums.KEY_JSON_DATA));
                                 if (groupLanguagesObjects != null) {
                                     if (groupLanguagesObjects.size() > 0) {
                                         supportedGroupLanguages.clear();
@@ -1715,7 +1715,7 @@ public class GroupsManager {
                 if (addon != null && addon.getPublicProperties() != null
                         && addon.getPublicProperties().containsKey(IdenediEnums.KEY_INVITATION_TEXT) &&
                         !CommonObjects.testEmpty((String) addon.getPublicProperties().get(IdenediEnums.KEY_INVITATION_TEXT))) {
-                    String invitationText = (String)addon.getPublicProperties().get(IdenediEnums.KEY_INVITATION_TEXT);
+                    String invitationText = addon.getPublicProperties().get(IdenediEnums.KEY_INVITATION_TEXT);
 
                     String defaultText = activity.ca.getResourceString(R.string.group_join_message);
                     if (isOminus)

@@ -997,21 +997,21 @@ public class MainTabsActivity extends BaseActivity implements ExtLibSourceScreen
                         // A feed stream of "blog" (case-insensitive) gives a blog page. Any other
                         // value, or none, gives an announcement page whose stream argument may be
                         // null.
-                        if (mAddonModel.getPublicProperties().get(IdenediEnums.KEY_FEED_STREAM) != null && Objects.requireNonNull((String) mAddonModel.getPublicProperties().get(IdenediEnums.KEY_FEED_STREAM)).equalsIgnoreCase("blog")) {
+                        if (mAddonModel.getPublicProperties().get(IdenediEnums.KEY_FEED_STREAM) != null && Objects.requireNonNull(mAddonModel.getPublicProperties().get(IdenediEnums.KEY_FEED_STREAM)).equalsIgnoreCase("blog")) {
                             BlogsTabFragment mBlogsTabFragment = new BlogsTabFragment(tabMenu);
                             Bundle bundle = new Bundle();
-                            bundle.putString(IdenediEnums.KEY_FEED_STREAM, (String) mAddonModel.getPublicProperties().get(IdenediEnums.KEY_FEED_STREAM));
+                            bundle.putString(IdenediEnums.KEY_FEED_STREAM, mAddonModel.getPublicProperties().get(IdenediEnums.KEY_FEED_STREAM));
                             if (mAddonModel.getPublicProperties().containsKey(IdenediEnums.KEY_FEED_STREAM_DESIGN)) {
-                                bundle.putString(IdenediEnums.KEY_FEED_STREAM_DESIGN, (String) mAddonModel.getPublicProperties().get(IdenediEnums.KEY_FEED_STREAM_DESIGN));
+                                bundle.putString(IdenediEnums.KEY_FEED_STREAM_DESIGN, mAddonModel.getPublicProperties().get(IdenediEnums.KEY_FEED_STREAM_DESIGN));
                             }
                             mBlogsTabFragment.setArguments(bundle);
                             mainTabsPagerAdapter.addFragment(new MainTabsViewPagerItem(mBlogsTabFragment, tabMenu));
                         } else {
                             AnnouncementFragment mAnnouncementFragment = new AnnouncementFragment(tabMenu);
                             Bundle bundle = new Bundle();
-                            bundle.putString(IdenediEnums.KEY_FEED_STREAM, (String) mAddonModel.getPublicProperties().get(IdenediEnums.KEY_FEED_STREAM));
+                            bundle.putString(IdenediEnums.KEY_FEED_STREAM, mAddonModel.getPublicProperties().get(IdenediEnums.KEY_FEED_STREAM));
                             if (mAddonModel.getPublicProperties().containsKey(IdenediEnums.KEY_FEED_STREAM_DESIGN)) {
-                                bundle.putString(IdenediEnums.KEY_FEED_STREAM_DESIGN, (String) mAddonModel.getPublicProperties().get(IdenediEnums.KEY_FEED_STREAM_DESIGN));
+                                bundle.putString(IdenediEnums.KEY_FEED_STREAM_DESIGN, mAddonModel.getPublicProperties().get(IdenediEnums.KEY_FEED_STREAM_DESIGN));
                             }
                             mAnnouncementFragment.setArguments(bundle);
                             mainTabsPagerAdapter.addFragment(new MainTabsViewPagerItem(mAnnouncementFragment, tabMenu));

@@ -303,7 +303,7 @@ public class ChatRoomActivity extends BaseActivity implements FilePickerCallback
         // KEY_DOMAIN.
         if (!testEmpty(conversationId) && conversationId.contains("chatbot")) {
             isCameForAIBotConversation = true;
-            screenTitle = (String) conversationData.getChatBotPublicProperties().get(KEY_DOMAIN);
+            screenTitle = conversationData.getChatBotPublicProperties().get(KEY_DOMAIN);
         } else if (!testEmpty(supportUserId)) {
             isCameForSupportConversation = true;
             // With no existing conversation, a local placeholder is built. Its id is "support-"
@@ -472,7 +472,7 @@ public class ChatRoomActivity extends BaseActivity implements FilePickerCallback
      * or the list.
      */
     private void setupAIChatBot() {
-        chatbot = new DirectLineChatbot((String) conversationData.getChatBotPublicProperties().get("refresh_token"));
+        chatbot = new DirectLineChatbot(conversationData.getChatBotPublicProperties().get("refresh_token"));
         chatbot.setDebug(true);
         chatbot.setUser(loggedInUserDetails.get("name"));
         showProgress();

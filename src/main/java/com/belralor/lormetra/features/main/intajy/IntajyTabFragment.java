@@ -167,7 +167,7 @@ public class IntajyTabFragment extends BaseMainFragment {
 
         // Without an instance id nothing is loaded and the WebView stays blank.
         if (!CommonObjects.testEmpty(addonModel.getInstanceId())) {
-            String domain = (String) addonModel.getPublicProperties().get("domain");
+            String domain = addonModel.getPublicProperties().get("domain");
             // The language, theme, authorization code, domain and group id all travel as query
             // parameters.
             loadIntajyOnWebView("https://stemexe.intajy.com/instanceId=" + addonModel.getInstanceId() +

@@ -146,7 +146,7 @@ public class CustomTabRecordTabFragment extends BaseMainFragment {
             ESP_LIB_ESPApplication.Companion.getInstance().setOpenSingleDefinitionFilter(true);
             try {
                 espDefsIds.clear();
-                espDefsIds.add(Integer.parseInt((String) customTabAddon.getPublicProperties().get(IdenediEnums.KEY_PRODUCT_ID)));
+                espDefsIds.add(Integer.parseInt(customTabAddon.getPublicProperties().get(IdenediEnums.KEY_PRODUCT_ID)));
                 ArrayList<HashMap<String, Object>> espDefinitionList = new ArrayList<>();
 
 
@@ -163,7 +163,7 @@ public class CustomTabRecordTabFragment extends BaseMainFragment {
         }
 
         // Sub type "3" opens the add-application listing; any other value opens the tabs view.
-        if (customTabAddon != null && ((String) customTabAddon.getPublicProperties().get(IdenediEnums.KEY_CUSTOM_TAB_SUB_TYPE)).equalsIgnoreCase("3")) {
+        if (customTabAddon != null && customTabAddon.getPublicProperties().get(IdenediEnums.KEY_CUSTOM_TAB_SUB_TYPE).equalsIgnoreCase("3")) {
 
             addApplicationListingFragment = ESP_LIB_AddApplicationListingFragment.Companion.newInstance();
             AddFragmentWithBundle(addApplicationListingFragment, null);
@@ -171,7 +171,7 @@ public class CustomTabRecordTabFragment extends BaseMainFragment {
             ibToolbarBack.setVisibility(View.INVISIBLE);
             String productId = null;
             if (customTabAddon.getPublicProperties().get(IdenediEnums.KEY_PRODUCT_ID) != null) {
-                productId = (String) customTabAddon.getPublicProperties().get(IdenediEnums.KEY_PRODUCT_ID);
+                productId = customTabAddon.getPublicProperties().get(IdenediEnums.KEY_PRODUCT_ID);
             }
             ibToolbarBack.setVisibility(View.INVISIBLE);
             // With no product id, or one that failed to parse, 0 is passed as the default product.

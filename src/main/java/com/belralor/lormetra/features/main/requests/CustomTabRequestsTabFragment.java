@@ -204,7 +204,7 @@ public class CustomTabRequestsTabFragment extends BaseMainFragment {
         // KEY_PRODUCT_ID holds comma-separated integer ids. For example, "12,40" becomes [12, 40]
         // and turns the single-definition filter on.
         if (customTabAddon.getPublicProperties().containsKey(IdenediEnums.KEY_PRODUCT_ID) && customTabAddon.getPublicProperties().get(IdenediEnums.KEY_PRODUCT_ID)!=null){
-         selectedDefinitionName = (String) customTabAddon.getPublicProperties().get(IdenediEnums.KEY_PRODUCT_ID);
+         selectedDefinitionName = customTabAddon.getPublicProperties().get(IdenediEnums.KEY_PRODUCT_ID);
             ESP_LIB_ESPApplication.Companion.getInstance().setOpenSingleDefinitionFilter(true);
             // A non-numeric id throws NumberFormatException, which is caught below. Ids parsed
             // before it stay in the list, but setSelectedDefinition is skipped.
@@ -236,7 +236,7 @@ public class CustomTabRequestsTabFragment extends BaseMainFragment {
 
         // Sub type "3", compared ignoring case, selects the add-application listing instead of the
         // tabs.
-        if (customTabAddon!=null &&  "3".equalsIgnoreCase((String) customTabAddon.getPublicProperties().get(IdenediEnums.KEY_CUSTOM_TAB_SUB_TYPE))){
+        if (customTabAddon!=null &&  "3".equalsIgnoreCase(customTabAddon.getPublicProperties().get(IdenediEnums.KEY_CUSTOM_TAB_SUB_TYPE))){
             addApplicationListingFragment = ESP_LIB_AddApplicationListingFragment.Companion.newInstance();
             AddFragmentWithBundle(addApplicationListingFragment, null);
         }

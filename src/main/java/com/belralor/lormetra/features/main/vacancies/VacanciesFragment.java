@@ -200,10 +200,10 @@ public class VacanciesFragment extends BaseMainFragment {
             // RestConstants, not just this screen.
             RestConstants.BASE_URL = data.getBaseUrl();
             // The domain property plus "/v2/": a domain value D gives D/v2/.
-            RestConstants.WEB_URL = (String) data.getPublicProperties().get(IdenediEnums.KEY_DOMAIN) + "/v2/";
+            RestConstants.WEB_URL = data.getPublicProperties().get(IdenediEnums.KEY_DOMAIN) + "/v2/";
             App.setBaseUrl(RestConstants.BASE_URL, RestConstants.WEB_URL);
-            orgId = (String)data.getPublicProperties().get(IdenediEnums.KEY_ORGANIZATION_ID);
-            teamIds = (String)data.getPublicProperties().get(IdenediEnums.KEY_HOME_TOPIC_ID);
+            orgId = data.getPublicProperties().get(IdenediEnums.KEY_ORGANIZATION_ID);
+            teamIds = data.getPublicProperties().get(IdenediEnums.KEY_HOME_TOPIC_ID);
             groupId = RemoteConfigManager.getInstance().getGroupSettings().getIdenedi();
             idendiKey = UserConfig.getInstance().getIdentity();
             origin = "https://origin-staging.example";

@@ -141,7 +141,7 @@ public class NetworkManager {
         // endregion
 
         AppLogger.INSTANCE.d(TAG, "REQUEST METHOD: " + requestMethod);
-        final Builders.Any.B builders = (Builders.Any.B) (Ion.with(context).load(requestMethod, request.getRequestUrl()));
+        final Builders.Any.B builders = Ion.with(context).load(requestMethod, request.getRequestUrl());
 
         // region SET THE REQUEST HEADERS:
         for (Map.Entry<String, Object> entry : request.getHeaders().valueSet()) {
@@ -197,7 +197,7 @@ public class NetworkManager {
             } else {
                 // With no file list, the single file from mFileName and getMultiPartFile is sent
                 // instead.
-                Builders.Any.M builder = (Builders.Any.M) builders.setMultipartFile(request.mFileName, request.mFileContentType, request.getMultiPartFile());
+                Builders.Any.M builder = builders.setMultipartFile(request.mFileName, request.mFileContentType, request.getMultiPartFile());
                 builder.asString().withResponse().setCallback((e, result) -> setCallBack(request, e, result, iNetworkResponseCallBack));
             }
         } else if (request.isDeleteRequest()) {
@@ -229,7 +229,7 @@ public class NetworkManager {
         // endregion
 
         AppLogger.INSTANCE.d(TAG, "REQUEST METHOD: " + requestMethod);
-        final Builders.Any.B builders = (Builders.Any.B) (Ion.with(context).load(requestMethod, request.getRequestUrl()));
+        final Builders.Any.B builders = Ion.with(context).load(requestMethod, request.getRequestUrl());
 
         // region SET THE REQUEST HEADERS:
         for (Map.Entry<String, Object> entry : request.getHeaders().valueSet()) {

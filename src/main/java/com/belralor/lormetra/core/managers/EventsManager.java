@@ -78,7 +78,7 @@ public class EventsManager {
     public void showOptionsBottomSheet(View v, BaseActivity currentActivity, EventsBottomSheetButtonsCallBack callBack) {
         final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(currentActivity);
         mBottomSheetDialog.setContentView(v);
-        ((View) Objects.requireNonNull(mBottomSheetDialog.getWindow()).findViewById(R.id.design_bottom_sheet)).setBackgroundResource(android.R.color.transparent);
+        Objects.requireNonNull(mBottomSheetDialog.getWindow()).findViewById(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent);
         mBottomSheetDialog.show();
 
         // Each button is optional; only buttons present in the supplied layout get a listener.

@@ -472,7 +472,7 @@ public class GroupsManager {
      */
     public Member getLormetraGroupObject() {
         if (lormetraGroupObject == null) {
-            lormetraGroupObject = (Member) preferencesHelper.getObjectByClass(AppPreferencesHelper.Companion.getPREF_KEY_APP_SELECTED_GROUP_OBJECT(), Member.class);
+            lormetraGroupObject = preferencesHelper.getObjectByClass(AppPreferencesHelper.Companion.getPREF_KEY_APP_SELECTED_GROUP_OBJECT(), Member.class);
         }
         return lormetraGroupObject;
     }
@@ -641,7 +641,7 @@ public class GroupsManager {
      * empty public properties. A missing one stays null.
      */
     public AddonModel getAppAppearanceAddOn() {
-        AddonModel addonModel = (AddonModel) preferencesHelper.getObjectByClass(AppPreferencesHelper.Companion.getPREF_KEY_ADDON_APP_APPEARANCE(), AddonModel.class);
+        AddonModel addonModel = preferencesHelper.getObjectByClass(AppPreferencesHelper.Companion.getPREF_KEY_ADDON_APP_APPEARANCE(), AddonModel.class);
         if (addonModel != null && CommonObjects.testEmpty(addonModel.getInstanceId())) {
             addonModel = new AddonModel();
             addonModel.setType(IdenediEnums.ADD_ON_TYPE_APP_APPEARANCE);
@@ -651,7 +651,7 @@ public class GroupsManager {
     }
 
     public AddonModel getGroupLanguagesAddOn() {
-        AddonModel addonModel = (AddonModel) preferencesHelper.getObjectByClass(AppPreferencesHelper.Companion.getPREF_KEY_ADDON_GROUP_LANGUAGES(), AddonModel.class);
+        AddonModel addonModel = preferencesHelper.getObjectByClass(AppPreferencesHelper.Companion.getPREF_KEY_ADDON_GROUP_LANGUAGES(), AddonModel.class);
         if (addonModel != null && CommonObjects.testEmpty(addonModel.getInstanceId())) {
             addonModel = new AddonModel();
             addonModel.setType(IdenediEnums.ADD_ON_TYPE_GROUP_LANGUAGES);
@@ -665,7 +665,7 @@ public class GroupsManager {
      * map.
      */
     public AddonModel getTabOrderAddOn() {
-        AddonModel addonModel = (AddonModel) preferencesHelper.getObjectByClass(AppPreferencesHelper.Companion.getPREF_KEY_ADDON_TAB_ORDER(), AddonModel.class);
+        AddonModel addonModel = preferencesHelper.getObjectByClass(AppPreferencesHelper.Companion.getPREF_KEY_ADDON_TAB_ORDER(), AddonModel.class);
         if (addonModel != null && CommonObjects.testEmpty(addonModel.getInstanceId())) {
             addonModel = new AddonModel();
             addonModel.setType(IdenediEnums.ADD_ON_TYPE_TAB_ORDER);
@@ -678,7 +678,7 @@ public class GroupsManager {
     }
 
     public AddonModel getPowerBiAddOn() {
-        AddonModel addOn = (AddonModel) preferencesHelper.getObjectByClass(AppPreferencesHelper.Companion.getPREF_KEY_ADDON_POWER_BI(), AddonModel.class);
+        AddonModel addOn = preferencesHelper.getObjectByClass(AppPreferencesHelper.Companion.getPREF_KEY_ADDON_POWER_BI(), AddonModel.class);
         // A stored add-on with an empty instance id, such as the blank model saved by
         // clearAddOnsSettingsWhenAppConfigChanges, is swapped for a fresh model of the Power BI
         // type with empty public properties. Nothing stored gives null, so callers must check for
@@ -692,7 +692,7 @@ public class GroupsManager {
     }
 
     public AddonModel getTildaAddOn() {
-        AddonModel addOn = (AddonModel) preferencesHelper.getObjectByClass(AppPreferencesHelper.Companion.getPREF_KEY_ADDON_TILDA(), AddonModel.class);
+        AddonModel addOn = preferencesHelper.getObjectByClass(AppPreferencesHelper.Companion.getPREF_KEY_ADDON_TILDA(), AddonModel.class);
         if (addOn != null && CommonObjects.testEmpty(addOn.getInstanceId())) {
             addOn = new AddonModel();
             addOn.setType(IdenediEnums.ADD_ON_TYPE_TILDA);
@@ -701,7 +701,7 @@ public class GroupsManager {
     }
 
     public AddonModel getGoogleAnalyticsAddOn() {
-        AddonModel addOn = (AddonModel) preferencesHelper.getObjectByClass(AppPreferencesHelper.Companion.getPREF_KEY_ADDON_POWER_BI(), AddonModel.class);
+        AddonModel addOn = preferencesHelper.getObjectByClass(AppPreferencesHelper.Companion.getPREF_KEY_ADDON_POWER_BI(), AddonModel.class);
         if (addOn != null && CommonObjects.testEmpty(addOn.getInstanceId())) {
             addOn = new AddonModel();
             addOn.setType(IdenediEnums.ADD_ON_TYPE_GOOGLE_ANALYTICS);
@@ -711,7 +711,7 @@ public class GroupsManager {
     }
 
     public AddonModel getVirtualRoomAddOn() {
-        AddonModel addOn = (AddonModel) preferencesHelper.getObjectByClass(AppPreferencesHelper.Companion.getPREF_KEY_ADDON_POWER_BI(), AddonModel.class);
+        AddonModel addOn = preferencesHelper.getObjectByClass(AppPreferencesHelper.Companion.getPREF_KEY_ADDON_POWER_BI(), AddonModel.class);
         if (addOn != null && CommonObjects.testEmpty(addOn.getInstanceId())) {
             addOn = new AddonModel();
             addOn.setType(IdenediEnums.ADD_ON_TYPE_VIRTUAL_OFFICE);
@@ -721,7 +721,7 @@ public class GroupsManager {
     }
 
     public AddonModel getLeadLineAddOn() {
-        AddonModel addOn = (AddonModel) preferencesHelper.getObjectByClass(AppPreferencesHelper.Companion.getPREF_KEY_ADDONS_LEAD_LINE(), AddonModel.class);
+        AddonModel addOn = preferencesHelper.getObjectByClass(AppPreferencesHelper.Companion.getPREF_KEY_ADDONS_LEAD_LINE(), AddonModel.class);
         if (addOn != null && CommonObjects.testEmpty(addOn.getInstanceId())) {
             addOn = new AddonModel();
             addOn.setType(IdenediEnums.ADD_ON_TYPE_LEAD_LINE);
@@ -1012,8 +1012,8 @@ public class GroupsManager {
 
         if (post.getSocialMetaData() != null && !CommonObjects.testEmpty(post.getSocialMetaData().getImageUrl())) {
             imageURl = post.getSocialMetaData().getImageUrl();
-        } else if (post.getAttachedFiles() != null && post.getAttachedFiles().size() > 0 && ((Attachment) post.getAttachedFiles().get(0)).getContentType().equals("image/jpeg")) {
-            imageURl = ((Attachment) post.getAttachedFiles().get(0)).getDownloadUrl();
+        } else if (post.getAttachedFiles() != null && post.getAttachedFiles().size() > 0 && post.getAttachedFiles().get(0).getContentType().equals("image/jpeg")) {
+            imageURl = post.getAttachedFiles().get(0).getDownloadUrl();
 
         }
 

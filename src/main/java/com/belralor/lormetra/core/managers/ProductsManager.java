@@ -231,7 +231,7 @@ public class ProductsManager {
     public TechnadoptAccessTokenBean getTokenBean() {
         // The stored token object is read from preferences on every call and cached in tokenBean.
         // The result may be null, and callers below check for that.
-        tokenBean = (TechnadoptAccessTokenBean) preferencesHelper.getObjectByClass("PREF_TECHNADOPT_TOKEN_OBJECT", TechnadoptAccessTokenBean.class);
+        tokenBean = preferencesHelper.getObjectByClass("PREF_TECHNADOPT_TOKEN_OBJECT", TechnadoptAccessTokenBean.class);
         return tokenBean;
     }
 

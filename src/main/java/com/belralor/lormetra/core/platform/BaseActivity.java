@@ -537,7 +537,7 @@ public abstract class BaseActivity extends SupportActivity implements IConectivi
                     boolean toUpdate = false;
                     try {
                         boolean snoozeOk = false;
-                        Date laterDialogDate = (Date) preferencesHelper.getObjectByClass(AppPreferencesHelper.Companion.getPREF_KEY_NEW_APP_DIALOG_LATER_DATE(), Date.class);
+                        Date laterDialogDate = preferencesHelper.getObjectByClass(AppPreferencesHelper.Companion.getPREF_KEY_NEW_APP_DIALOG_LATER_DATE(), Date.class);
                         // The dialog is snoozed while the "later" date is still ahead
                         if (laterDialogDate == null || !DateTimeUtils.isBeforeDay(DateTimeUtils.nowUTC(), laterDialogDate)) {
                             snoozeOk = true;

@@ -655,7 +655,7 @@ public class MainTabsActivity extends BaseActivity implements ExtLibSourceScreen
         try {
 
             AddonModel mAddonModel = GroupsManager.getInstance().getTabOrderAddOn();
-            AddOnJsonData mAddOnJsonData = (AddOnJsonData) AddonsManager.getInstance().getAddOnJsonDataFromAddOn(mAddonModel);
+            AddOnJsonData mAddOnJsonData = AddonsManager.getInstance().getAddOnJsonDataFromAddOn(mAddonModel);
             Type listType = new TypeToken<ArrayList<TabOrderAndMenuData>>() {
             }.getType();
             ArrayList<TabOrderAndMenuData> mTabOrderAndMenuDataList = new Gson().fromJson(mAddOnJsonData.getData(), listType);
@@ -663,7 +663,7 @@ public class MainTabsActivity extends BaseActivity implements ExtLibSourceScreen
 
             for (int i = 0; i < dataArray.size(); i++) {
                 MainTabsViewPagerItem.MainTabMenu mainMenu = dataArray.get(i);
-                TabOrderAndMenuData mTabOrderAndMenuData = (TabOrderAndMenuData) ca.getObjectForDynamicData(mTabOrderAndMenuDataList, mainMenu.getGroupTabOrderMenuData().getKey());
+                TabOrderAndMenuData mTabOrderAndMenuData = ca.getObjectForDynamicData(mTabOrderAndMenuDataList, mainMenu.getGroupTabOrderMenuData().getKey());
                 if (mTabOrderAndMenuData != null) {
                     if (mainMenu.getGroupTabOrderMenuData() != null && mainMenu.getMainTabType() != MainTabsViewPagerItem.MainTabType.CUSTOM_TAB) {
                         mainMenu.getGroupTabOrderMenuData().setName(mTabOrderAndMenuData.getName());
@@ -733,7 +733,7 @@ public class MainTabsActivity extends BaseActivity implements ExtLibSourceScreen
             }
 
             isMoreTabEnabled = true;
-            moreTabs = (List<MoreTabMenuItem>) mainTabsPagerAdapter.getMoreTabs();
+            moreTabs = mainTabsPagerAdapter.getMoreTabs();
 
             bottomNavigation.addItem(new AHBottomNavigationItem(ca.getResourceString(R.string.morebottommenu), ca.getResourceDrawable(R.drawable.ic_bottom_menu_more_active)));
 
@@ -1444,7 +1444,7 @@ public class MainTabsActivity extends BaseActivity implements ExtLibSourceScreen
     private void showMoreTabsOptionsMenu(List<MoreTabMenuItem> moreTabMenuItemList, int fromOnCreate, MainTabsViewPagerItem.MainTabMenu tabMenu, boolean isClickFromMore) {
 
         if (fromOnCreate == 1) {
-            moreTabMenuItemList = (List<MoreTabMenuItem>) mainTabsPagerAdapter.getMoreTabs();
+            moreTabMenuItemList = mainTabsPagerAdapter.getMoreTabs();
         }
 
         selectedTabIndex = -1;
@@ -2263,7 +2263,7 @@ public class MainTabsActivity extends BaseActivity implements ExtLibSourceScreen
             datat.put("SOURCE_OBJECT_ID_LEVEL_3", mEventAppDAO.getDeliverableId());
         }
 
-        IndicatorConfig.Companion.getIStemexeModule().activate((HashMap<String, String>) datat, fragment1 -> null);
+        IndicatorConfig.Companion.getIStemexeModule().activate(datat, fragment1 -> null);
 
         loadActivitiesRequestDashBoard(mEventAppDAO);
 

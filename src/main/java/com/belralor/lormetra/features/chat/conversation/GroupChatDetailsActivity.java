@@ -287,7 +287,7 @@ public class GroupChatDetailsActivity extends BaseActivity {
                             deleteBitmap,
                             ca.getResourceColor(R.color.white),
                             position -> {
-                                Member member = (Member) adapter.getArrayList().get(position);
+                                Member member = adapter.getArrayList().get(position);
                                 String getTitle = String.format(ca.getResourceString(R.string.dialog_message_chat_remove_participant_from_group), member.getProfile().getFullName());
                                 String message = !(AndroidApplication.Companion.isStemeXeAppFlavor()) ? String.format(ca.getResourceString(R.string.dialog_message_chat_remove_participant_from_conversation), member.getProfile().getFullName()) : getTitle;
                                 ConfirmationDialogFragment dialogFragment = ConfirmationDialogFragment.newInstance(

@@ -202,7 +202,7 @@ public class NewGroupConversationActivity extends BaseActivity {
                 // Only one image is uploaded, so only the first returned path is used. An empty
                 // result never creates the group.
                 if(uploadedFiles != null && uploadedFiles.size() > 0){
-                    createNewGroupConversation((String) uploadedFiles.get(0), conversationName);
+                    createNewGroupConversation(uploadedFiles.get(0), conversationName);
                 }
             });
         }

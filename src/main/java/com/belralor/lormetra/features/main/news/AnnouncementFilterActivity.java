@@ -41,7 +41,7 @@ public class AnnouncementFilterActivity extends BaseActivity {
 
         changeStatusBarColor(true);
 
-        AnnouncementFilterFragment announcementFilterFragment = (AnnouncementFilterFragment) findFragment(AnnouncementFilterFragment.class);
+        AnnouncementFilterFragment announcementFilterFragment = findFragment(AnnouncementFilterFragment.class);
         // A fragment that findFragment already returns is kept rather than added a second time.
         if (announcementFilterFragment == null) {
             // isBlog falls back to false when the extra is absent.

@@ -788,7 +788,7 @@ public class AnnouncementFragment extends BaseMainFragment implements Announceme
      * either way.
      */
     private void checkUnSeenAnnouncement() {
-        UnSeenAnnouncementData unSeenAnnouncementData = (UnSeenAnnouncementData) preferencesHelper.getObjectByClass(IdenediEnums.KEY_MESSAGE_TYPE_IDENEDI_NEW_ANNOUNCEMENT, UnSeenAnnouncementData.class);
+        UnSeenAnnouncementData unSeenAnnouncementData = preferencesHelper.getObjectByClass(IdenediEnums.KEY_MESSAGE_TYPE_IDENEDI_NEW_ANNOUNCEMENT, UnSeenAnnouncementData.class);
         if (unSeenAnnouncementData != null) {
             if (unSeenAnnouncementData.getUnSeenAnnouncementCount() > 0) {
                 unSeenAnnouncementData.setUnSeenAnnouncementCount(0);
@@ -2209,7 +2209,7 @@ public class AnnouncementFragment extends BaseMainFragment implements Announceme
 
         } else {
 
-            Attachment attachment = (Attachment) announcementData.getAttachedFiles().get(0);
+            Attachment attachment = announcementData.getAttachedFiles().get(0);
             switch (attachment.getContentType()) {
                 // Only "image/jpeg" opens the image viewer. Other image types fall to the default
                 // branch and are downloaded or opened as files.

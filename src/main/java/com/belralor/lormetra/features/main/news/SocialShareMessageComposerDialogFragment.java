@@ -636,7 +636,7 @@ public class SocialShareMessageComposerDialogFragment extends DialogFragment {
                     if (!file.exists()) {
 
                         mBaseActivity.get().showProgress();
-                        Builders.Any.B ion = (Builders.Any.B) Ion.with(mBaseActivity.get()).load(imageUrl);
+                        Builders.Any.B ion = Ion.with(mBaseActivity.get()).load(imageUrl);
                         ion.write(file).setCallback((e, fileToShare) -> {
                             mBaseActivity.get().hideProgress();
                             if (fileToShare != null) {

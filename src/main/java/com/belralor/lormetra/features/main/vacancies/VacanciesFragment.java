@@ -194,7 +194,7 @@ public class VacanciesFragment extends BaseMainFragment {
 
         // Only the first higher addon is used. When it is null, the fields keep their earlier
         // values (null on first use) and are still passed to initHigherModule.
-        AddonModel data = (AddonModel) GroupsManager.getInstance().getHigherAddons().get(0);
+        AddonModel data = GroupsManager.getInstance().getHigherAddons().get(0);
         if (data!=null) {
             // RestConstants fields are static, so these URLs apply to every reader of
             // RestConstants, not just this screen.

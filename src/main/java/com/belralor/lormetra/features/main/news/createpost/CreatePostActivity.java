@@ -2196,7 +2196,7 @@ public class CreatePostActivity extends BaseActivity implements FilePickerCallba
                         , fileCaption) -> {
                     // A picked image is kept as chosenImage with type image/jpeg. The picker
                     // dialog is told whether one already exists.
-                    File selectFile = (File) callbackObject;
+                    File selectFile = callbackObject;
                     chosenImage = new ChosenImage();
                     chosenImage.setOriginalPath(selectFile.getAbsolutePath());
                     chosenImage.setDisplayName(selectFile.getName());

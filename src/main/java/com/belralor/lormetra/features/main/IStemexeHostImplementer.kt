@@ -161,9 +161,9 @@ class IStemexeHostImplementer private constructor(private val preferencesHelper:
             } else if (addOnModel.type.equals(IdenediEnums.ADD_ON_TYPE_SIMPLE_STRATA, true)) {
 
                 val simpleStrataId: Int? =
-                    (addOnModel.publicProperties[IdenediEnums.KEY_ORGANIZATION_ID] as String?)?.toInt()
+                    addOnModel.publicProperties[IdenediEnums.KEY_ORGANIZATION_ID]?.toInt()
                 val secondaryStrataIds: List<String>? =
-                    (addOnModel.publicProperties[IdenediEnums.KEY_SECONDARY_IDS] as String?)?.split(
+                    addOnModel.publicProperties[IdenediEnums.KEY_SECONDARY_IDS]?.split(
                         ","
                     )
 

@@ -125,7 +125,7 @@ class AppPreferencesHelper @Inject constructor(
         saveObject(PREF_KEY_APP_REMOTE_SETTINGS, remoteAppSettings)
     }
     override fun getAppRemoteConfigObject(): RemoteAppSettings? {
-        return getObjectByClass(PREF_KEY_APP_REMOTE_SETTINGS, RemoteAppSettings::class.java) as RemoteAppSettings?
+        return getObjectByClass(PREF_KEY_APP_REMOTE_SETTINGS, RemoteAppSettings::class.java)
     }
 
     // User Preferences..............................
@@ -164,7 +164,7 @@ class AppPreferencesHelper @Inject constructor(
      * stored config the argument is null.
      */
     override fun getUserConfigObject() {
-        UserConfig.setInstance(getObjectByClass(PREF_KEY_IDENEDI_USER_CONFIG, UserConfig::class.java) as UserConfig?)
+        UserConfig.setInstance(getObjectByClass(PREF_KEY_IDENEDI_USER_CONFIG, UserConfig::class.java))
     }
 
     // Handpicking Preferences...........................

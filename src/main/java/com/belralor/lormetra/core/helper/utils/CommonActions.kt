@@ -655,8 +655,8 @@ class CommonActions(internal var context: Context) {
                     val orgid = jsonObj.getString("orgid")
                     val espAddon = RequestsManager.getInstance().getESPAddOn()
                     if (orgid.equals(espAddon.organizationId, ignoreCase = true)
-                            && domain.equals(espAddon.publicProperties.get(IdenediEnums.KEY_DOMAIN) as String?, ignoreCase = true)
-                            && baseUrl.equals(espAddon.publicProperties.get(IdenediEnums.KEY_BASE_URL) as String?, ignoreCase = true)) {
+                            && domain.equals(espAddon.publicProperties.get(IdenediEnums.KEY_DOMAIN), ignoreCase = true)
+                            && baseUrl.equals(espAddon.publicProperties.get(IdenediEnums.KEY_BASE_URL), ignoreCase = true)) {
                         alternateMessage = viewModel.slideContentObject?.text.toString()
                     } else {
                         alternateMessage = getResourceString(R.string.espisnotconfiguredconfiguration)

@@ -452,7 +452,7 @@ class WelcomeAuthFragment : BaseMainFragment(), View.OnClickListener {
                                 // used. Its JSON data string is parsed into the language list.
                                 if (addonModel.publicProperties != null) {
                                     val jsonData =
-                                        addonModel.publicProperties.get(IdenediEnums.KEY_JSON_DATA) as String?
+                                        addonModel.publicProperties.get(IdenediEnums.KEY_JSON_DATA)
                                     enabledLanguages =
                                         GroupsManager.getInstance().getGroupEnabledLanguages(jsonData)
                                     if (enabledLanguages != null) {

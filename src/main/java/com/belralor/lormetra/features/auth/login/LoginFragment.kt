@@ -311,11 +311,10 @@ class LoginFragment : BaseBackFragment() {
             btnForgotPassword.gone()
             inputLayoutActiveDirectory.gone()
             inputLayoutPassword.gone()
-            ((inputLayoutIdenedi as? TextInputLayout)
-                )?.setHint(commonActions.getResourceString(R.string.email))
-            (tvHeading as? AppCompatTextView)?.text =
+            inputLayoutIdenedi?.setHint(commonActions.getResourceString(R.string.email))
+            tvHeading?.text =
                 commonActions.getResourceString(R.string.access_your_account)
-            (tvSubHeading as? AppCompatTextView)?.text =
+            tvSubHeading?.text =
                 commonActions.getResourceString(R.string.we_will_send_one_time_cde)
             btnLogin.setText(commonActions.getResourceString(R.string.btn_continue))
         } else if (loginWith == IdenediEnums.LOGIN_WITH_PROVIDER) {
@@ -327,11 +326,10 @@ class LoginFragment : BaseBackFragment() {
             llSignUpButtonCont.gone()
             btnForgotPassword.gone()
             llMobileNumberView.gone()
-            ((inputLayoutIdenedi as? TextInputLayout)
-                )?.setHint(commonActions.getResourceString(R.string.hint_user_name))
-            (tvHeading as? AppCompatTextView)?.text =
+            inputLayoutIdenedi?.setHint(commonActions.getResourceString(R.string.hint_user_name))
+            tvHeading?.text =
                 commonActions.getResourceString(R.string.sign_in_with_provider)
-            (etMobileNumber as? TextInputEditText)?.inputType = InputType.TYPE_CLASS_TEXT
+            etMobileNumber?.inputType = InputType.TYPE_CLASS_TEXT
             setActiveDirectoryDropDown()
         }
         performValidation()
@@ -428,7 +426,7 @@ class LoginFragment : BaseBackFragment() {
             }
         } else if (loginWith == IdenediEnums.LOGIN_WITH_EMAIL_OTP) {
             val emailID = getEditTextValue(etIdenediId)
-            (inputLayoutIdenedi as? TextInputLayout)?.error =
+            inputLayoutIdenedi?.error =
                 null
             if (CommonObjects.isEmailValid(emailID)) {
                 // Any allowed domain suffix is enough. An empty domain list never enables the
@@ -439,7 +437,7 @@ class LoginFragment : BaseBackFragment() {
                     }
                 }
                 if (!enable) {
-                    (inputLayoutIdenedi as? TextInputLayout)?.error =
+                    inputLayoutIdenedi?.error =
                         commonActions.getResourceString(R.string.invalid_domain)
                 }
             }

@@ -583,7 +583,7 @@ class AnnouncementsRecyclerAdapter(context: Context, listener: AnnouncementsAdap
 
         // Each menu tag is passed through as the action string of privatePublicTopClick, except
         // deletepost, which calls the delete API directly.
-        AppManager.getInstance().showDynamicBottomSheetOptionMenu(context as BaseActivity, optionsMenuItems) { menuItem ->
+        AppManager.getInstance().showDynamicBottomSheetOptionMenu(context, optionsMenuItems) { menuItem ->
             when (menuItem.tag) {
                 "manageTags" -> privatePublicTopClickListener.privatePublicTopClick(position, "manageTags", data)
                 "sendToTop" -> privatePublicTopClickListener.privatePublicTopClick(position, "sendToTop", data)
@@ -715,7 +715,7 @@ class AnnouncementsRecyclerAdapter(context: Context, listener: AnnouncementsAdap
             val data = preferencesHelper.getObjectByClass(
                 withId,
                 UnSeenAnnouncementCommentData::class.java
-            ) as UnSeenAnnouncementCommentData?
+            )
             if (data != null) {
                 if (data.unSeenAnnouncementCommentsCount > 0) {
                     itemHolder.binding.layoutAnnouncementFooter.btnComment.setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -1175,7 +1175,7 @@ class AnnouncementsRecyclerAdapter(context: Context, listener: AnnouncementsAdap
                 // status must be non-null or the !! throws. Statuses not listed keep the defaults
                 // set above. While downloading, the thumbnail is cleared and the circular bar
                 // shows download.progress.
-                when ((download.status as Status?)!!) {
+                when (download.status!!) {
                     Status.COMPLETED -> {
                         itemHolder.binding.layoutAttachmentMedia.ibVideoPlay.setVisibility(View.VISIBLE)
                         itemHolder.binding.layoutAttachmentMedia.progressBarMedia.setVisibility(View.GONE)
@@ -1379,7 +1379,7 @@ class AnnouncementsRecyclerAdapter(context: Context, listener: AnnouncementsAdap
         // show downloading
         if (attachment.download != null) {
             val download = attachment.download
-            when ((download.status as Status?)!!) {
+            when (download.status!!) {
                 Status.DOWNLOADING -> {
                     itemHolder.binding.layoutAttachmentVoiceNote.ibAudioPlay.setVisibility(View.GONE)
                     itemHolder.binding.layoutAttachmentVoiceNote.cprDownloadingVoice.setVisibility(View.VISIBLE)
@@ -1489,7 +1489,7 @@ class AnnouncementsRecyclerAdapter(context: Context, listener: AnnouncementsAdap
             // show downloading
             if (attachment.download != null) {
                 val download = attachment.download
-                when ((download.status as Status?)!!) {
+                when (download.status!!) {
                     Status.DOWNLOADING -> {
                         itemHolder.binding.layoutAnnouncmentAttachmentFile.ivFile.setVisibility(View.GONE)
                         itemHolder.binding.layoutAnnouncmentAttachmentFile.cprDownloadingFile.setVisibility(

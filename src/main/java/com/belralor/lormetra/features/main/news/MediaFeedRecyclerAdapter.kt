@@ -373,7 +373,7 @@ class MediaFeedRecyclerAdapter(
 
         AppManager.getInstance()
             .showDynamicBottomSheetOptionMenu(
-                context as BaseActivity,
+                context,
                 customButtonListHeaderAnnounc
             ) { item ->
 
@@ -524,8 +524,7 @@ class MediaFeedRecyclerAdapter(
 
             val key = IdenediEnums.KEY_MESSAGE_TYPE_IDENEDI_NEW_ANNOUNCEMENT_COMMENT + data.instanceId
             val unSeenComments = preferencesHelper.
-                getObjectByClass(key, UnSeenAnnouncementCommentData::class.java) as
-                        UnSeenAnnouncementCommentData?
+                getObjectByClass(key, UnSeenAnnouncementCommentData::class.java)
 
             if (unSeenComments != null && unSeenComments.unSeenAnnouncementCommentsCount > 0) {
                 itemHolder.binding.layoutAnnouncementFooter.btnComment

@@ -10,7 +10,6 @@ import android.widget.AdapterView
 import android.widget.Toast
 
 import androidx.annotation.StringRes
-import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProviders
 
 import com.belralor.lormetra.AndroidApplication
@@ -60,8 +59,6 @@ import com.belralor.lormetra.features.main.simplestrataactivites.utils.APIHelper
 import com.belralor.lormetra.features.others.busevents.FinishActivityEvent
 import com.belralor.lormetra.features.others.countrypicker.Country
 import com.belralor.lormetra.features.others.countrypicker.CountryPicker
-import com.google.android.material.textfield.TextInputEditText
-import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.squareup.otto.Subscribe

@@ -39,7 +39,6 @@ import com.belralor.lormetra.core.ion.responsebeans.members.UsersBasicProfileRes
 import com.belralor.lormetra.core.managers.ChatManager;
 import com.belralor.lormetra.core.managers.GroupsManager;
 import com.belralor.lormetra.core.managers.RemoteConfigManager;
-import com.belralor.lormetra.core.platform.BaseActivity;
 import com.belralor.lormetra.core.platform.BaseMainFragment;
 import com.belralor.lormetra.features.chat.GroupMembersListToSelectForConversationActivity;
 import com.belralor.lormetra.features.chat.chatroom.ChatMessageEvent;

@@ -50,7 +50,6 @@ import com.belralor.lormetra.core.managers.MainTabsManager;
 import com.belralor.lormetra.core.managers.ProductsManager;
 import com.belralor.lormetra.core.managers.RemoteConfigManager;
 import com.belralor.lormetra.core.managers.SimpleStrataManager;
-import com.belralor.lormetra.core.platform.BaseActivity;
 import com.belralor.lormetra.core.platform.BaseMainFragment;
 import com.belralor.lormetra.features.auth.RequiresLoginAction;
 import com.belralor.lormetra.features.main.MainTabsViewPagerItem;

@@ -31,7 +31,6 @@ import com.belralor.lormetra.core.managers.ChatManager;
 import com.belralor.lormetra.core.managers.GroupsManager;
 import com.belralor.lormetra.core.managers.MainTabsManager;
 import com.belralor.lormetra.core.managers.RemoteConfigManager;
-import com.belralor.lormetra.core.platform.BaseActivity;
 import com.belralor.lormetra.core.platform.BaseMainFragment;
 import com.belralor.lormetra.features.auth.RequiresLoginAction;
 import com.belralor.lormetra.features.main.MainTabsViewPagerItem;

@@ -78,7 +78,6 @@ import com.belralor.lormetra.core.managers.GroupsManager;
 import com.belralor.lormetra.core.managers.MainTabsManager;
 import com.belralor.lormetra.core.managers.PushNotificationsManager;
 import com.belralor.lormetra.core.managers.RemoteConfigManager;
-import com.belralor.lormetra.core.platform.BaseActivity;
 import com.belralor.lormetra.core.platform.BaseMainFragment;
 import com.belralor.lormetra.features.apis.StemAPIs;
 import com.belralor.lormetra.features.auth.RequiresLoginAction;

@@ -23,7 +23,6 @@ import com.belralor.lormetra.core.ion.responsebeans.groups.addons.powerbi.PowerB
 import com.belralor.lormetra.core.managers.AddonsManager;
 import com.belralor.lormetra.core.managers.ChatManager;
 import com.belralor.lormetra.core.managers.GroupsManager;
-import com.belralor.lormetra.core.platform.BaseActivity;
 import com.belralor.lormetra.core.platform.BaseMainFragment;
 import com.belralor.lormetra.features.auth.RequiresLoginAction;
 import com.belralor.lormetra.features.main.MainTabsViewPagerItem;

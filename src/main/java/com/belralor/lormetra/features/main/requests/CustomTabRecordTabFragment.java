@@ -33,7 +33,6 @@ import com.belralor.lormetra.core.managers.AuthenticationManager;
 import com.belralor.lormetra.core.managers.ChatManager;
 import com.belralor.lormetra.core.managers.RemoteConfigManager;
 import com.belralor.lormetra.core.managers.RequestsManager;
-import com.belralor.lormetra.core.platform.BaseActivity;
 import com.belralor.lormetra.core.platform.BaseMainFragment;
 import com.belralor.lormetra.features.auth.RequiresLoginAction;
 import com.belralor.lormetra.features.main.MainTabsViewPagerItem;

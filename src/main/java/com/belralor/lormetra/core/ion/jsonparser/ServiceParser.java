@@ -405,10 +405,10 @@ public class ServiceParser {
                     // These codes keep the untouched body in both responseString and str, so
                     // either field can be read. No JSON parsing happens, so a non-JSON body never
                     // reaches the catch.
-                    DefaultStringResponseBean obj2 = new DefaultStringResponseBean();
-                    obj = obj2;
-                    obj2.responseString = inputString;
-                    obj2.str = inputString;
+                    DefaultStringResponseBean rawResponseBean = new DefaultStringResponseBean();
+                    obj = rawResponseBean;
+                    rawResponseBean.responseString = inputString;
+                    rawResponseBean.str = inputString;
                     break;
 
                 case 63:

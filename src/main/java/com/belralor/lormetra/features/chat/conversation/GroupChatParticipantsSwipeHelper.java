@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.GestureDetector;
@@ -64,7 +65,7 @@ public abstract class GroupChatParticipantsSwipeHelper extends ItemTouchHelper.S
             if (image != null) {
                 canvas.drawBitmap(image, rect.centerX() - image.getWidth() / 2f, rect.centerY() - image.getHeight() / 2f, null);
             } else if (text != null) {
-                paint.setColor(0xFF000000);
+                paint.setColor(Color.BLACK);
                 paint.setTextAlign(Paint.Align.CENTER);
                 paint.setTextSize(36);
                 canvas.drawText(text, rect.centerX(), rect.centerY(), paint);

@@ -405,7 +405,7 @@ public class EventsRecyclerAdapter extends SectioningAdapter {
             new DefaultColor("orange",-29696),
             new DefaultColor("yellow",-3840),
             new DefaultColor("green",-16736696),
-            new DefaultColor("default",-7829368),
+            new DefaultColor("default",Color.GRAY),
     };
 
     /**

@@ -91,7 +91,7 @@ public class FileServerActivity extends AppCompatActivity {
         };
         // From API 33, READ_MEDIA_IMAGES is checked and requested in place of
         // READ_EXTERNAL_STORAGE.
-        String[] permissionString = Build.VERSION.SDK_INT >= 33 ? permissions_new : permissions_old;
+        String[] permissionString = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? permissions_new : permissions_old;
 
         changeStatusBarColor(true);
 
@@ -157,20 +157,20 @@ public class FileServerActivity extends AppCompatActivity {
             uri = getIntent().getData();
         }
 
-        int permission1 = ActivityCompat.checkSelfPermission(this,
+        int readPermission = ActivityCompat.checkSelfPermission(this,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
 
-        if (Build.VERSION.SDK_INT >= 33) {
-            permission1 = ActivityCompat.checkSelfPermission(this,
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            readPermission = ActivityCompat.checkSelfPermission(this,
                     Manifest.permission.READ_MEDIA_IMAGES);
         }
 
-        int permission2 = ActivityCompat.checkSelfPermission(this,
+        int writePermission = ActivityCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         // The token request is started here only when read access is already granted; otherwise
         // this method shows only the permission prompt, using request code 1.
-        if (permission1 != PackageManager.PERMISSION_GRANTED) {
+        if (readPermission != PackageManager.PERMISSION_GRANTED) {
             // We don't have permission so prompt the user
             ActivityCompat.requestPermissions(
                     this,
@@ -754,13 +754,13 @@ public class FileServerActivity extends AppCompatActivity {
     }
 
     /**
-     * On Lollipop and later the status bar is transparent. Only when isLight is true does the
-     * layout also extend behind it.
+     * On Lollipop and later the status bar is transparent. Only when drawBehindStatusBar is true
+     * does the layout also extend behind it.
      */
-    protected void changeStatusBarColor(boolean isLight) {
+    protected void changeStatusBarColor(boolean drawBehindStatusBar) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            if (isLight)
+            if (drawBehindStatusBar)
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
 
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

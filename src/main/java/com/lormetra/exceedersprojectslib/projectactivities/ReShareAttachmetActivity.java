@@ -334,10 +334,10 @@ public class ReShareAttachmetActivity extends LocalizationActivity {
      * setStatusBarColor needs API 21, hence the version gate. The layout flags let content draw
      * under the transparent status bar.
      */
-    protected void changeStatusBarColor(boolean setTrue) {
+    protected void changeStatusBarColor(boolean drawBehindStatusBar) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            if(setTrue){
+            if(drawBehindStatusBar){
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             }
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -494,9 +494,9 @@ public class ReShareAttachmetActivity extends LocalizationActivity {
                             msg.setReloadDocuments(true);
                             EventBus.getDefault().post(msg);
 
-                            EventMessage message20 = new EventMessage();
-                            message20.setReloadGeneratedList(true);
-                            EventBus.getDefault().post(message20);
+                            EventMessage reloadMessage = new EventMessage();
+                            reloadMessage.setReloadGeneratedList(true);
+                            EventBus.getDefault().post(reloadMessage);
 
                             finish();
                         }
@@ -595,9 +595,9 @@ public class ReShareAttachmetActivity extends LocalizationActivity {
                         msg.setReloadDocuments(true);
                         EventBus.getDefault().post(msg);
 
-                        EventMessage message20 = new EventMessage();
-                        message20.setReloadGeneratedList(true);
-                        EventBus.getDefault().post(message20);
+                        EventMessage reloadMessage = new EventMessage();
+                        reloadMessage.setReloadGeneratedList(true);
+                        EventBus.getDefault().post(reloadMessage);
 
                         finish();
 
@@ -608,9 +608,9 @@ public class ReShareAttachmetActivity extends LocalizationActivity {
                         msg.setReloadDocuments(true);
                         EventBus.getDefault().post(msg);
 
-                        EventMessage message20 = new EventMessage();
-                        message20.setReloadGeneratedList(true);
-                        EventBus.getDefault().post(message20);
+                        EventMessage reloadMessage = new EventMessage();
+                        reloadMessage.setReloadGeneratedList(true);
+                        EventBus.getDefault().post(reloadMessage);
 
                         finish();
 
@@ -627,9 +627,9 @@ public class ReShareAttachmetActivity extends LocalizationActivity {
                     msg.setReloadDocuments(true);
                     EventBus.getDefault().post(msg);
 
-                    EventMessage message20 = new EventMessage();
-                    message20.setReloadGeneratedList(true);
-                    EventBus.getDefault().post(message20);
+                    EventMessage reloadMessage = new EventMessage();
+                    reloadMessage.setReloadGeneratedList(true);
+                    EventBus.getDefault().post(reloadMessage);
 
                     finish();
 

@@ -136,8 +136,8 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
      * first.
      */
     public ActivitesFollowingFragment() {
-        this.isFetchGroupsCall = Boolean.valueOf(true);
-        this.isLoadMore = Boolean.valueOf(false);
+        this.isFetchGroupsCall = true;
+        this.isLoadMore = false;
         this.pageIndex = 1;
         this.groupType = 4;
         this.keyword = "";
@@ -160,7 +160,7 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
         Bundle args = new Bundle();
         args.putInt("groupType", groupType);
         args.putSerializable("engProModel", engProModel);
-        fragment.isFetchGroupsCall = Boolean.valueOf(true);
+        fragment.isFetchGroupsCall = true;
         fragment.setArguments(args);
         return fragment;
     }
@@ -177,7 +177,7 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
         if (getArguments() != null) {
             this.args = getArguments();
             this.groupType = this.args.getInt("groupType");
-            this.isFetchGroupsCall = Boolean.valueOf(true);
+            this.isFetchGroupsCall = true;
         }
         if (getView() == null || !isAdded()) {
             return;
@@ -255,40 +255,40 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Skipping empty-to-empty keeps programmatic clears of an already empty box from
                 // sending a request.
-                if (!(ActivitesFollowingFragment.this.keyword.isEmpty() && s.toString().isEmpty())) {
+                if (!(keyword.isEmpty() && s.toString().isEmpty())) {
                     System.out.println("onTextChanged");
-                    ActivitesFollowingFragment.this.keyword = s.toString();
+                    keyword = s.toString();
                     // cancellApiCall reads the box after the change, so only non-empty new text
                     // cancels the pending request.
-                    ActivitesFollowingFragment.this.cancellApiCall();
-                    ActivitesFollowingFragment.this.isFetchGroupsCall = Boolean.valueOf(true);
-                    if (CommonObjects.testEmpty(ActivitesFollowingFragment.this.keyword)) {
-                        ActivitesFollowingFragment.this.ibClear.setVisibility(View.GONE);
-                        if (ActivitesFollowingFragment.this.groupType == 1) {
-                            ActivitesFollowingFragment.this.pageIndex = 1;
-                            ActivitesFollowingFragment.this.isLoadMore = Boolean.valueOf(false);
-                            ActivitesFollowingFragment.this.setupLoadMore();
-                            ActivitesFollowingFragment.this.initializeData(false, ActivitesFollowingFragment.this.selectedGroup, true);
+                    cancellApiCall();
+                    isFetchGroupsCall = true;
+                    if (CommonObjects.testEmpty(keyword)) {
+                        ibClear.setVisibility(View.GONE);
+                        if (groupType == 1) {
+                            pageIndex = 1;
+                            isLoadMore = false;
+                            setupLoadMore();
+                            initializeData(false, selectedGroup, true);
                             return;
                         }
-                        ActivitesFollowingFragment.this.pageIndex = 1;
-                        ActivitesFollowingFragment.this.isLoadMore = Boolean.valueOf(false);
-                        ActivitesFollowingFragment.this.initializeData(false, null, true);
+                        pageIndex = 1;
+                        isLoadMore = false;
+                        initializeData(false, null, true);
                         return;
                     }
 
-                    ActivitesFollowingFragment.this.ibClear.setVisibility(View.VISIBLE);
+                    ibClear.setVisibility(View.VISIBLE);
                     System.out.println("onTextChanged2");
-                    if (ActivitesFollowingFragment.this.groupType == 1) {
-                        ActivitesFollowingFragment.this.pageIndex = 1;
-                        ActivitesFollowingFragment.this.isLoadMore = Boolean.valueOf(false);
-                        ActivitesFollowingFragment.this.setupLoadMore();
-                        ActivitesFollowingFragment.this.initializeData(false, ActivitesFollowingFragment.this.selectedGroup, true);
+                    if (groupType == 1) {
+                        pageIndex = 1;
+                        isLoadMore = false;
+                        setupLoadMore();
+                        initializeData(false, selectedGroup, true);
                         return;
                     }
-                    ActivitesFollowingFragment.this.pageIndex = 1;
-                    ActivitesFollowingFragment.this.isLoadMore = Boolean.valueOf(false);
-                    ActivitesFollowingFragment.this.initializeData(false, null, true);
+                    pageIndex = 1;
+                    isLoadMore = false;
+                    initializeData(false, null, true);
                 }
             }
 
@@ -345,7 +345,7 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
         if (!isSharedContainer) {
             definitions.add(new AllDefinitionsBean(this.FILTER_CURRENT_INDEX++, getString(R.string.declined), "Color", "10"));
         }
-        for (AllDefinitionsBean definition : (ArrayList<AllDefinitionsBean>) definitions) {
+        for (AllDefinitionsBean definition : definitions) {
             // Planned and in progress start checked only in the shared container. Elsewhere every
             // status starts unchecked.
             boolean checked = (definition.getName().equals(getString(R.string.planned)) || definition.getName().equals(getString(R.string.in_progress)));
@@ -444,10 +444,10 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
         }
         this.loadMoreScrollListener = new EndlessRecyclerViewScrollListener(this.llm) {
             public void onLoadMore(int page, int totalItemsCount) {
-                if (!ActivitesFollowingFragment.this.isLoadMore.booleanValue()) {
-                    ActivitesFollowingFragment.this.isLoadMore = Boolean.valueOf(true);
-                    ActivitesFollowingFragment.this.pageIndex = ActivitesFollowingFragment.this.pageIndex + 1;
-                    ActivitesFollowingFragment.this.getFollowingData(true, ActivitesFollowingFragment.this.selectedGroup, false);
+                if (!isLoadMore) {
+                    isLoadMore = true;
+                    pageIndex = pageIndex + 1;
+                    getFollowingData(true, selectedGroup, false);
                 }
             }
 
@@ -536,7 +536,7 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
         requestMode.setKeyword(this.keyword);
         requestMode.setGroupType(this.groupType);
         requestMode.setSourceSystems(IndicatorConfig.Companion.getConnectedSourceSystems());
-        if (!this.isFetchGroupsCall.booleanValue()) {
+        if (!this.isFetchGroupsCall) {
             requestMode.setPageIndex(this.pageIndex);
             requestMode.setPageSize(20);
         } else {
@@ -556,10 +556,10 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
         }
         String urlGet;
         try {
-            if (this.isFetchGroupsCall.booleanValue()) {
-                urlGet = String.format("%s%s", new Object[]{"https://web.indicators.example/WebApi/", "api/IndicatorStemeXe/GetAllGroupsForFollowing"});
+            if (this.isFetchGroupsCall) {
+                urlGet = String.format("%s%s", "https://web.indicators.example/WebApi/", "api/IndicatorStemeXe/GetAllGroupsForFollowing");
             } else {
-                urlGet = String.format("%s%s", new Object[]{"https://web.indicators.example/WebApi/", "api/IndicatorStemeXe/GetAllForFollowing"});
+                urlGet = String.format("%s%s", "https://web.indicators.example/WebApi/", "api/IndicatorStemeXe/GetAllForFollowing");
             }
         } catch (Exception e) {
             if (isAdded()) {
@@ -586,55 +586,55 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 if (call.isExecuted()) {
                     if (response.isSuccessful()) {
-                        if (ActivitesFollowingFragment.this.callGetAllByGroupIndicatorStemex.isExecuted() && ActivitesFollowingFragment.this.pbLoadMore != null) {
+                        if (callGetAllByGroupIndicatorStemex.isExecuted() && pbLoadMore != null) {
 
-                            ActivitesFollowingFragment.this.pbLoadMore.setVisibility(View.GONE);
+                            pbLoadMore.setVisibility(View.GONE);
                         }
-                        if (ActivitesFollowingFragment.this.isAdded()) {
+                        if (isAdded()) {
                             IndicatorKTXKt.hideProgress();
                         }
                         if (!isProgress) {
-                            ActivitesFollowingFragment.this.progressBar.setVisibility(View.GONE);
+                            progressBar.setVisibility(View.GONE);
                         }
                         if (response.body() != null) {
-                            BaseResponse baseResponse = (BaseResponse) response.body();
+                            BaseResponse baseResponse = response.body();
                             // Only a body with response code 2000 and a non-null result is parsed.
                             // Anything else leaves the list and the empty view as they were, with
                             // progress already hidden.
-                            if (baseResponse.responseCode.intValue() == 2000 && baseResponse.responseResult != null) {
-                                ResponseResultSuccess successResponse = (ResponseResultSuccess) new Gson().fromJson(baseResponse.responseResult.toString(), ResponseResultSuccess.class);
+                            if (baseResponse.responseCode == 2000 && baseResponse.responseResult != null) {
+                                ResponseResultSuccess successResponse = new Gson().fromJson(baseResponse.responseResult.toString(), ResponseResultSuccess.class);
                                 // groupType 4 shows the list when people groups are present. With
                                 // no search keyword, it also shows the list when the shared group
                                 // has an activity, overdue or unclaimed count above zero.
                                 // Otherwise it shows the empty view.
-                                if (ActivitesFollowingFragment.this.groupType == 4) {
-                                    if ((successResponse.getGroupByPeople() != null && !successResponse.getGroupByPeople().isEmpty()) || (CommonObjects.testEmpty(ActivitesFollowingFragment.this.keyword) && successResponse.getSharedGroup() != null && (successResponse.getSharedGroup().getActivityCount().intValue() > 0 || successResponse.getSharedGroup().getOverdueCount().intValue() > 0 || successResponse.getSharedGroup().getNotClaimedCount().intValue() > 0))) {
-                                        ActivitesFollowingFragment.this.emptyView.setVisibility(View.GONE);
-                                        ActivitesFollowingFragment.this.recyclerView.setVisibility(View.VISIBLE);
-                                        ActivitesFollowingFragment.this.initializeAdapter(successResponse);
+                                if (groupType == 4) {
+                                    if ((successResponse.getGroupByPeople() != null && !successResponse.getGroupByPeople().isEmpty()) || (CommonObjects.testEmpty(keyword) && successResponse.getSharedGroup() != null && (successResponse.getSharedGroup().getActivityCount() > 0 || successResponse.getSharedGroup().getOverdueCount() > 0 || successResponse.getSharedGroup().getNotClaimedCount() > 0))) {
+                                        emptyView.setVisibility(View.GONE);
+                                        recyclerView.setVisibility(View.VISIBLE);
+                                        initializeAdapter(successResponse);
                                         return;
                                     }
-                                    ActivitesFollowingFragment.this.showEmptyView();
+                                    showEmptyView();
                                 } else {
                                     // For an empty page, the empty view shows only on the first
                                     // page and a paged response stops here. A groups response with
                                     // no items goes on to read its groups.
                                     if (successResponse.getUngrouped() == null || (successResponse.getUngrouped() != null && successResponse.getUngrouped().size() == 0)) {
-                                        if (ActivitesFollowingFragment.this.pageIndex <= 1 && !ActivitesFollowingFragment.this.isFetchGroupsCall.booleanValue()) {
-                                            ActivitesFollowingFragment.this.showEmptyView();
+                                        if (pageIndex <= 1 && !isFetchGroupsCall) {
+                                            showEmptyView();
                                         }
-                                        if (!ActivitesFollowingFragment.this.isFetchGroupsCall.booleanValue()) {
-                                            ActivitesFollowingFragment.this.isLoadMore = Boolean.valueOf(false);
+                                        if (!isFetchGroupsCall) {
+                                            isLoadMore = false;
                                             return;
                                         }
                                     }
-                                    if (!ActivitesFollowingFragment.this.isFetchGroupsCall.booleanValue()) {
-                                        ActivitesFollowingFragment.this.recyclerView.setVisibility(View.VISIBLE);
-                                        ActivitesFollowingFragment.this.emptyView.setVisibility(View.GONE);
+                                    if (!isFetchGroupsCall) {
+                                        recyclerView.setVisibility(View.VISIBLE);
+                                        emptyView.setVisibility(View.GONE);
                                         // Items are appended only when the stored result already
                                         // holds an ungrouped list, which resetView provides.
-                                        if (!(ActivitesFollowingFragment.this.responseResultSuccess == null || ActivitesFollowingFragment.this.responseResultSuccess.getUngrouped() == null || successResponse.getUngrouped() == null)) {
-                                            ActivitesFollowingFragment.this.responseResultSuccess.getUngrouped().addAll(successResponse.getUngrouped());
+                                        if (!(responseResultSuccess == null || responseResultSuccess.getUngrouped() == null || successResponse.getUngrouped() == null)) {
+                                            responseResultSuccess.getUngrouped().addAll(successResponse.getUngrouped());
                                             // Items are stamped with the selected group's name and
                                             // added to the group matched by name. They are
                                             // appended on load-more and replace that group's list
@@ -643,9 +643,9 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
                                                 for (UnGrouped unGrouped : successResponse.getUngrouped()) {
                                                     unGrouped.setGroupName(pGroup.getGroupName());
                                                 }
-                                                for (Group group : ActivitesFollowingFragment.this.responseResultSuccess.getGroups()) {
+                                                for (Group group : responseResultSuccess.getGroups()) {
                                                     if (pGroup.getGroupName().equals(group.getGroupName())) {
-                                                        if (ActivitesFollowingFragment.this.isLoadMore.booleanValue()) {
+                                                        if (isLoadMore) {
                                                             group.getGroupList().addAll(successResponse.getUngrouped());
                                                         } else {
                                                             group.setGroupList(new ArrayList());
@@ -660,18 +660,18 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
                                     // are emptied so pages fill them from the start. The selected
                                     // group is kept only if a returned group has the same subtype,
                                     // although items are matched to groups by name.
-                                    if (ActivitesFollowingFragment.this.isFetchGroupsCall.booleanValue()) {
-                                        ActivitesFollowingFragment.this.isFetchGroupsCall = Boolean.valueOf(false);
+                                    if (isFetchGroupsCall) {
+                                        isFetchGroupsCall = false;
                                         if (successResponse.getGroups() == null || (successResponse.getGroups() != null && successResponse.getGroups().size() == 0)) {
-                                            ActivitesFollowingFragment.this.showEmptyView();
+                                            showEmptyView();
                                             return;
                                         }
-                                        if (ActivitesFollowingFragment.this.responseResultSuccess == null) {
-                                            ActivitesFollowingFragment.this.responseResultSuccess = new ResponseResultSuccess();
+                                        if (responseResultSuccess == null) {
+                                            responseResultSuccess = new ResponseResultSuccess();
                                         }
-                                        ActivitesFollowingFragment.this.responseResultSuccess.setGroups(successResponse.getGroups());
+                                        responseResultSuccess.setGroups(successResponse.getGroups());
                                         boolean selectedGroupExist = false;
-                                        for (Group group2 : ActivitesFollowingFragment.this.responseResultSuccess.getGroups()) {
+                                        for (Group group2 : responseResultSuccess.getGroups()) {
                                             Log.d(TAG, "onResponse:group " + group2);
                                             if (pGroup != null && pGroup.getSubType().equals(group2.getSubType())) {
                                                 selectedGroupExist = true;
@@ -679,22 +679,22 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
                                             group2.setGroupList(new ArrayList());
                                         }
                                         if (!selectedGroupExist) {
-                                            ActivitesFollowingFragment.this.selectedGroup = null;
+                                            selectedGroup = null;
                                         }
                                     }
                                     // Load-more ends here by clearing isLoadMore. groupType 0 only
                                     // notifies the adapter and other types re-render. A full load
                                     // re-renders and then attaches the load-more listener.
-                                    if (ActivitesFollowingFragment.this.isLoadMore.booleanValue()) {
-                                        ActivitesFollowingFragment.this.isLoadMore = Boolean.valueOf(false);
-                                        if (ActivitesFollowingFragment.this.groupType == 0) {
-                                            ActivitesFollowingFragment.this.indicatorsStemexListRecyclerAdapter.notifyDataSetChanged();
+                                    if (isLoadMore) {
+                                        isLoadMore = false;
+                                        if (groupType == 0) {
+                                            indicatorsStemexListRecyclerAdapter.notifyDataSetChanged();
                                         } else {
-                                            ActivitesFollowingFragment.this.renderRequestList(ActivitesFollowingFragment.this.responseResultSuccess, ActivitesFollowingFragment.this.selectedGroup, isFirstTime);
+                                            renderRequestList(responseResultSuccess, selectedGroup, isFirstTime);
                                         }
                                     } else {
-                                        ActivitesFollowingFragment.this.renderRequestList(ActivitesFollowingFragment.this.responseResultSuccess, ActivitesFollowingFragment.this.selectedGroup, isFirstTime);
-                                        ActivitesFollowingFragment.this.setupLoadMore();
+                                        renderRequestList(responseResultSuccess, selectedGroup, isFirstTime);
+                                        setupLoadMore();
                                     }
                                 }
                             }
@@ -702,26 +702,26 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
                     } else {
                         // An unsuccessful status only clears progress and the load-more flag; the
                         // list stays as it was.
-                        ActivitesFollowingFragment.this.isLoadMore = Boolean.valueOf(false);
-                        ActivitesFollowingFragment.this.pbLoadMore.setVisibility(View.GONE);
-                        if (ActivitesFollowingFragment.this.isAdded()) {
+                        isLoadMore = false;
+                        pbLoadMore.setVisibility(View.GONE);
+                        if (isAdded()) {
                             IndicatorKTXKt.hideProgress();
                         }
                         if (!isProgress) {
-                            ActivitesFollowingFragment.this.progressBar.setVisibility(View.GONE);
+                            progressBar.setVisibility(View.GONE);
                         }
                     }
                 }
             }
 
             public void onFailure(Call<BaseResponse> call, Throwable t) {
-                ActivitesFollowingFragment.this.isLoadMore = Boolean.valueOf(false);
-                ActivitesFollowingFragment.this.pbLoadMore.setVisibility(View.GONE);
-                if (ActivitesFollowingFragment.this.isAdded()) {
+                isLoadMore = false;
+                pbLoadMore.setVisibility(View.GONE);
+                if (isAdded()) {
                     IndicatorKTXKt.hideProgress();
                 }
                 if (!isProgress) {
-                    ActivitesFollowingFragment.this.progressBar.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
                 }
             }
         });
@@ -730,7 +730,7 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
     private void renderRequestList(ResponseResultSuccess responseResultSuccess, Group selectedGroup, Boolean isFirstTime) {
         this.emptyView.setVisibility(View.GONE);
         this.pbLoadMore.setVisibility(View.GONE);
-        this.indicatorsStemexListRecyclerAdapter.setRefreshList(responseResultSuccess, this.groupType, selectedGroup, isFirstTime.booleanValue());
+        this.indicatorsStemexListRecyclerAdapter.setRefreshList(responseResultSuccess, this.groupType, selectedGroup, isFirstTime);
     }
 
     /**
@@ -769,7 +769,7 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
                 this.keyword = "";
             }
             if (isVisibleToUser) {
-                this.isFetchGroupsCall = Boolean.valueOf(true);
+                this.isFetchGroupsCall = true;
                 resetView();
                 if (isAdded()) {
                     initViews();
@@ -819,16 +819,16 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
 
 
             if (this.groupType == 0) {
-                UnGrouped unGrouped = (UnGrouped) this.responseResultSuccess.getUngrouped().get(position);
+                UnGrouped unGrouped = this.responseResultSuccess.getUngrouped().get(position);
                 if (unGrouped.getAppType() == 2 || unGrouped.getAppType() == 3) {
                     showActionCantBePerformedDialog();
                 } else if (direction == ItemTouchHelper.RIGHT) {
-                    if (unGrouped.getStatus().intValue() == 2 || unGrouped.getStatus().intValue() == 4) {
+                    if (unGrouped.getStatus() == 2 || unGrouped.getStatus() == 4) {
                         approveReported(unGrouped.getId(), unGrouped.getAppType());
                     } else {
                         sendReminder(0, null, unGrouped);
                     }
-                } else if (unGrouped.getStatus().intValue() == 2 || unGrouped.getStatus().intValue() == 4) {
+                } else if (unGrouped.getStatus() == 2 || unGrouped.getStatus() == 4) {
                     Intent intent = new Intent(getActivity(), RejectAcitivtiesActivity.class);
                     intent.putExtra("indicatorId", unGrouped.getId().toString());
                     intent.putExtra("indicatorTitle", unGrouped.getDescription());
@@ -838,16 +838,16 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
                     completeActivity(0, null, unGrouped);
                 }
             } else {
-                GroupList group = (GroupList) this.indicatorsStemexListRecyclerAdapter.refurbishedList.get(position);
+                GroupList group = this.indicatorsStemexListRecyclerAdapter.refurbishedList.get(position);
                 if (group.getAppType() == 2 || group.getAppType() == 3) {
                     showActionCantBePerformedDialog();
                 } else if (direction == ItemTouchHelper.RIGHT) {
-                    if (group.getStatus().intValue() == 2 || group.getStatus().intValue() == 4) {
+                    if (group.getStatus() == 2 || group.getStatus() == 4) {
                         approveReported(group.getId(), group.getAppType());
                     } else {
                         sendReminder(1, group, null);
                     }
-                } else if (group.getStatus().intValue() == 2 || group.getStatus().intValue() == 4) {
+                } else if (group.getStatus() == 2 || group.getStatus() == 4) {
                     Intent intent2 = new Intent(getActivity(), RejectAcitivtiesActivity.class);
                     intent2.putExtra("indicatorId", group.getId().toString());
                     intent2.putExtra("indicatorTitle", group.getDescription());
@@ -867,20 +867,20 @@ public class ActivitesFollowingFragment extends BaseMainFragment implements Recy
      */
     private void approveReported(int id, int appType) {
         IndicatorKTXKt.showProgress(this);
-        String urlPost = appType != 1 ? String.format("%s%s", new Object[]{"https://web.indicators.example/WebApi/", "api/IndicatorStemeXe/ApproveReported"}) : String.format("%s%s", new Object[]{"https://web.indicators.example/WebApi/", "api/IndicatorStemeXe/EngPro/ApproveReported"});
+        String urlPost = appType != 1 ? String.format("%s%s", "https://web.indicators.example/WebApi/", "api/IndicatorStemeXe/ApproveReported") : String.format("%s%s", "https://web.indicators.example/WebApi/", "api/IndicatorStemeXe/EngPro/ApproveReported");
         APIHelper.enqueueWithRetry(RestClient.Companion.getDefaultClient().aprroveReportedIndicatorStemex(urlPost,
                 preferencesHelper.getStringPreference("SIMPLE_STRATA_ACCESS_TOKEN"),
                 id), new Callback<BaseResponse>() {
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 if (response.isSuccessful()) {
                     IndicatorKTXKt.hideProgress();
-                    if (!ActivitesFollowingFragment.this.isFetchGroupsCall.booleanValue()) {
-                        ActivitesFollowingFragment.this.pageIndex = 1;
-                        if (ActivitesFollowingFragment.this.responseResultSuccess != null && ActivitesFollowingFragment.this.responseResultSuccess.getUngrouped() != null) {
-                            ActivitesFollowingFragment.this.responseResultSuccess.getUngrouped().clear();
+                    if (!isFetchGroupsCall) {
+                        pageIndex = 1;
+                        if (responseResultSuccess != null && responseResultSuccess.getUngrouped() != null) {
+                            responseResultSuccess.getUngrouped().clear();
                         }
                     }
-                    ActivitesFollowingFragment.this.getFollowingData(true, ActivitesFollowingFragment.this.selectedGroup, false);
+                    getFollowingData(true, selectedGroup, false);
                     return;
                 }
                 IndicatorKTXKt.hideProgress();

@@ -472,7 +472,7 @@ public class GroupsManager {
      */
     public Member getLormetraGroupObject() {
         if (lormetraGroupObject == null) {
-            lormetraGroupObject = (Member) preferencesHelper.getObjectByClass(AppPreferencesHelper.Companion.getPREF_KEY_APP_SELECTED_GROUP_OBJECT(), Member.class);
+            lormetraGroupObject = preferencesHelper.getObjectByClass(AppPreferencesHelper.Companion.getPREF_KEY_APP_SELECTED_GROUP_OBJECT(), Member.class);
         }
         return lormetraGroupObject;
     }
@@ -641,7 +641,7 @@ public class GroupsManager {
      * empty public properties. A missing one stays null.
      */
     public AddonModel getAppAppearanceAddOn() {
-        AddonModel addonModel = (AddonModel) preferencesHelper.getObjectByClass(AppPreferencesHelper.Companion.getPREF_KEY_ADDON_APP_APPEARANCE(), AddonModel.class);
+        AddonModel addonModel = preferencesHelper.getObjectByClass(AppPreferencesHelper.Companion.getPREF_KEY_ADDON_APP_APPEARANCE(), AddonModel.class);
         if (addonModel != null && CommonObjects.testEmpty(addonModel.getInstanceId())) {
             addonModel = new AddonModel();
             addonModel.setType(IdenediEnums.ADD_ON_TYPE_APP_APPEARANCE);
@@ -651,7 +651,7 @@ public class GroupsManager {
     }
 
     public AddonModel getGroupLanguagesAddOn() {
-        AddonModel addonModel = (AddonModel) preferencesHelper.getObjectByClass(AppPreferencesHelper.Companion.getPREF_KEY_ADDON_GROUP_LANGUAGES(), AddonModel.class);
+        AddonModel addonModel = preferencesHelper.getObjectByClass(AppPreferencesHelper.Companion.getPREF_KEY_ADDON_GROUP_LANGUAGES(), AddonModel.class);
         if (addonModel != null && CommonObjects.testEmpty(addonModel.getInstanceId())) {
             addonModel = new AddonModel();
             addonModel.setType(IdenediEnums.ADD_ON_TYPE_GROUP_LANGUAGES);
@@ -665,7 +665,7 @@ public class GroupsManager {
      * map.
      */
     public AddonModel getTabOrderAddOn() {
-        AddonModel addonModel = (AddonModel) preferencesHelper.getObjectByClass(AppPreferencesHelper.Companion.getPREF_KEY_ADDON_TAB_ORDER(), AddonModel.class);
+        AddonModel addonModel = preferencesHelper.getObjectByClass(AppPreferencesHelper.Companion.getPREF_KEY_ADDON_TAB_ORDER(), AddonModel.class);
         if (addonModel != null && CommonObjects.testEmpty(addonModel.getInstanceId())) {
             addonModel = new AddonModel();
             addonModel.setType(IdenediEnums.ADD_ON_TYPE_TAB_ORDER);
@@ -678,7 +678,7 @@ public class GroupsManager {
     }
 
     public AddonModel getPowerBiAddOn() {
-        AddonModel addOn = (AddonModel) preferencesHelper.getObjectByClass(AppPreferencesHelper.Companion.getPREF_KEY_ADDON_POWER_BI(), AddonModel.class);
+        AddonModel addOn = preferencesHelper.getObjectByClass(AppPreferencesHelper.Companion.getPREF_KEY_ADDON_POWER_BI(), AddonModel.class);
         // A stored add-on with an empty instance id, such as the blank model saved by
         // clearAddOnsSettingsWhenAppConfigChanges, is swapped for a fresh model of the Power BI
         // type with empty public properties. Nothing stored gives null, so callers must check for
@@ -692,7 +692,7 @@ public class GroupsManager {
     }
 
     public AddonModel getTildaAddOn() {
-        AddonModel addOn = (AddonModel) preferencesHelper.getObjectByClass(AppPreferencesHelper.Companion.getPREF_KEY_ADDON_TILDA(), AddonModel.class);
+        AddonModel addOn = preferencesHelper.getObjectByClass(AppPreferencesHelper.Companion.getPREF_KEY_ADDON_TILDA(), AddonModel.class);
         if (addOn != null && CommonObjects.testEmpty(addOn.getInstanceId())) {
             addOn = new AddonModel();
             addOn.setType(IdenediEnums.ADD_ON_TYPE_TILDA);
@@ -701,7 +701,7 @@ public class GroupsManager {
     }
 
     public AddonModel getGoogleAnalyticsAddOn() {
-        AddonModel addOn = (AddonModel) preferencesHelper.getObjectByClass(AppPreferencesHelper.Companion.getPREF_KEY_ADDON_POWER_BI(), AddonModel.class);
+        AddonModel addOn = preferencesHelper.getObjectByClass(AppPreferencesHelper.Companion.getPREF_KEY_ADDON_POWER_BI(), AddonModel.class);
         if (addOn != null && CommonObjects.testEmpty(addOn.getInstanceId())) {
             addOn = new AddonModel();
             addOn.setType(IdenediEnums.ADD_ON_TYPE_GOOGLE_ANALYTICS);
@@ -711,7 +711,7 @@ public class GroupsManager {
     }
 
     public AddonModel getVirtualRoomAddOn() {
-        AddonModel addOn = (AddonModel) preferencesHelper.getObjectByClass(AppPreferencesHelper.Companion.getPREF_KEY_ADDON_POWER_BI(), AddonModel.class);
+        AddonModel addOn = preferencesHelper.getObjectByClass(AppPreferencesHelper.Companion.getPREF_KEY_ADDON_POWER_BI(), AddonModel.class);
         if (addOn != null && CommonObjects.testEmpty(addOn.getInstanceId())) {
             addOn = new AddonModel();
             addOn.setType(IdenediEnums.ADD_ON_TYPE_VIRTUAL_OFFICE);
@@ -721,7 +721,7 @@ public class GroupsManager {
     }
 
     public AddonModel getLeadLineAddOn() {
-        AddonModel addOn = (AddonModel) preferencesHelper.getObjectByClass(AppPreferencesHelper.Companion.getPREF_KEY_ADDONS_LEAD_LINE(), AddonModel.class);
+        AddonModel addOn = preferencesHelper.getObjectByClass(AppPreferencesHelper.Companion.getPREF_KEY_ADDONS_LEAD_LINE(), AddonModel.class);
         if (addOn != null && CommonObjects.testEmpty(addOn.getInstanceId())) {
             addOn = new AddonModel();
             addOn.setType(IdenediEnums.ADD_ON_TYPE_LEAD_LINE);
@@ -736,7 +736,7 @@ public class GroupsManager {
         if (appearanceAddOn != null && appearanceAddOn.getPublicProperties() != null && appearanceAddOn.getPublicProperties().containsKey(IdenediEnums.KEY_ORGANIZATION_ID) && !CommonObjects.testEmpty((String) appearanceAddOn.getPublicProperties().get(IdenediEnums.KEY_ORGANIZATION_ID))) {
             // This throws NumberFormatException if the stored value is not an integer. The result
             // is 0 when the add-on or the key is missing.
-            themeId = Integer.parseInt((String) appearanceAddOn.getPublicProperties().get(IdenediEnums.KEY_ORGANIZATION_ID));
+            themeId = Integer.parseInt(appearanceAddOn.getPublicProperties().get(IdenediEnums.KEY_ORGANIZATION_ID));
         }
         return themeId;
     }
@@ -802,7 +802,7 @@ public class GroupsManager {
                                 // unless an entry is marked default. If several are marked, the
                                 // last marked one wins. "en" stays the only supported language
                                 // when the add-on is absent or lists nothing.
-                                ArrayList<GroupLanguageDAO> groupLanguagesObjects = getGroupEnabledLanguages((String) addon.getPublicProperties().get(IdenediEnums.KEY_JSON_DATA));
+                                ArrayList<GroupLanguageDAO> groupLanguagesObjects = getGroupEnabledLanguages(addon.getPublicProperties().get(IdenediEnums.KEY_JSON_DATA));
                                 if (groupLanguagesObjects != null) {
                                     if (groupLanguagesObjects.size() > 0) {
                                         supportedGroupLanguages.clear();
@@ -1012,8 +1012,8 @@ public class GroupsManager {
 
         if (post.getSocialMetaData() != null && !CommonObjects.testEmpty(post.getSocialMetaData().getImageUrl())) {
             imageURl = post.getSocialMetaData().getImageUrl();
-        } else if (post.getAttachedFiles() != null && post.getAttachedFiles().size() > 0 && ((Attachment) post.getAttachedFiles().get(0)).getContentType().equals("image/jpeg")) {
-            imageURl = ((Attachment) post.getAttachedFiles().get(0)).getDownloadUrl();
+        } else if (post.getAttachedFiles() != null && post.getAttachedFiles().size() > 0 && post.getAttachedFiles().get(0).getContentType().equals("image/jpeg")) {
+            imageURl = post.getAttachedFiles().get(0).getDownloadUrl();
 
         }
 
@@ -1407,7 +1407,7 @@ public class GroupsManager {
                                 }
                             });
 
-                    liveData.observe((BaseActivity) baseActivity, response -> {
+                    liveData.observe(baseActivity, response -> {
                         if (response != null && response.getWebinarsList() != null && response.getWebinarsList().size() > 0) {
 
                             for (TechnadoptMaterialWebinarModel object : response.getWebinarsList()) {
@@ -1715,18 +1715,18 @@ public class GroupsManager {
                 if (addon != null && addon.getPublicProperties() != null
                         && addon.getPublicProperties().containsKey(IdenediEnums.KEY_INVITATION_TEXT) &&
                         !CommonObjects.testEmpty((String) addon.getPublicProperties().get(IdenediEnums.KEY_INVITATION_TEXT))) {
-                    String invitationText = (String)addon.getPublicProperties().get(IdenediEnums.KEY_INVITATION_TEXT);
+                    String invitationText = addon.getPublicProperties().get(IdenediEnums.KEY_INVITATION_TEXT);
 
-                    String defaultText = ((BaseActivity) activity).ca.getResourceString(R.string.group_join_message);
+                    String defaultText = activity.ca.getResourceString(R.string.group_join_message);
                     if (isOminus)
-                        defaultText = ((BaseActivity) activity).ca.getResourceString(R.string.group_join_message_lormetra);
+                        defaultText = activity.ca.getResourceString(R.string.group_join_message_lormetra);
 
                     preText = invitationText + String.format(defaultText, link);
 
                 } else {
-                    preText = String.format(((BaseActivity) activity).ca.getResourceString(R.string.group_invitation_message), groupTitle, link);
+                    preText = String.format(activity.ca.getResourceString(R.string.group_invitation_message), groupTitle, link);
                     if (isOminus)
-                        preText = String.format(((BaseActivity) activity).ca.getResourceString(R.string.group_invitation_message_lormetra), groupTitle, link);
+                        preText = String.format(activity.ca.getResourceString(R.string.group_invitation_message_lormetra), groupTitle, link);
                 }
 
                 activity.startActivity(IntentUtils.shareText("Join us", preText));

@@ -655,7 +655,7 @@ public class MainTabsActivity extends BaseActivity implements ExtLibSourceScreen
         try {
 
             AddonModel mAddonModel = GroupsManager.getInstance().getTabOrderAddOn();
-            AddOnJsonData mAddOnJsonData = (AddOnJsonData) AddonsManager.getInstance().getAddOnJsonDataFromAddOn(mAddonModel);
+            AddOnJsonData mAddOnJsonData = AddonsManager.getInstance().getAddOnJsonDataFromAddOn(mAddonModel);
             Type listType = new TypeToken<ArrayList<TabOrderAndMenuData>>() {
             }.getType();
             ArrayList<TabOrderAndMenuData> mTabOrderAndMenuDataList = new Gson().fromJson(mAddOnJsonData.getData(), listType);
@@ -663,7 +663,7 @@ public class MainTabsActivity extends BaseActivity implements ExtLibSourceScreen
 
             for (int i = 0; i < dataArray.size(); i++) {
                 MainTabsViewPagerItem.MainTabMenu mainMenu = dataArray.get(i);
-                TabOrderAndMenuData mTabOrderAndMenuData = (TabOrderAndMenuData) ca.getObjectForDynamicData(mTabOrderAndMenuDataList, mainMenu.getGroupTabOrderMenuData().getKey());
+                TabOrderAndMenuData mTabOrderAndMenuData = ca.getObjectForDynamicData(mTabOrderAndMenuDataList, mainMenu.getGroupTabOrderMenuData().getKey());
                 if (mTabOrderAndMenuData != null) {
                     if (mainMenu.getGroupTabOrderMenuData() != null && mainMenu.getMainTabType() != MainTabsViewPagerItem.MainTabType.CUSTOM_TAB) {
                         mainMenu.getGroupTabOrderMenuData().setName(mTabOrderAndMenuData.getName());
@@ -733,7 +733,7 @@ public class MainTabsActivity extends BaseActivity implements ExtLibSourceScreen
             }
 
             isMoreTabEnabled = true;
-            moreTabs = (List<MoreTabMenuItem>) mainTabsPagerAdapter.getMoreTabs();
+            moreTabs = mainTabsPagerAdapter.getMoreTabs();
 
             bottomNavigation.addItem(new AHBottomNavigationItem(ca.getResourceString(R.string.morebottommenu), ca.getResourceDrawable(R.drawable.ic_bottom_menu_more_active)));
 
@@ -997,21 +997,21 @@ public class MainTabsActivity extends BaseActivity implements ExtLibSourceScreen
                         // A feed stream of "blog" (case-insensitive) gives a blog page. Any other
                         // value, or none, gives an announcement page whose stream argument may be
                         // null.
-                        if (mAddonModel.getPublicProperties().get(IdenediEnums.KEY_FEED_STREAM) != null && Objects.requireNonNull((String) mAddonModel.getPublicProperties().get(IdenediEnums.KEY_FEED_STREAM)).equalsIgnoreCase("blog")) {
+                        if (mAddonModel.getPublicProperties().get(IdenediEnums.KEY_FEED_STREAM) != null && Objects.requireNonNull(mAddonModel.getPublicProperties().get(IdenediEnums.KEY_FEED_STREAM)).equalsIgnoreCase("blog")) {
                             BlogsTabFragment mBlogsTabFragment = new BlogsTabFragment(tabMenu);
                             Bundle bundle = new Bundle();
-                            bundle.putString(IdenediEnums.KEY_FEED_STREAM, (String) mAddonModel.getPublicProperties().get(IdenediEnums.KEY_FEED_STREAM));
+                            bundle.putString(IdenediEnums.KEY_FEED_STREAM, mAddonModel.getPublicProperties().get(IdenediEnums.KEY_FEED_STREAM));
                             if (mAddonModel.getPublicProperties().containsKey(IdenediEnums.KEY_FEED_STREAM_DESIGN)) {
-                                bundle.putString(IdenediEnums.KEY_FEED_STREAM_DESIGN, (String) mAddonModel.getPublicProperties().get(IdenediEnums.KEY_FEED_STREAM_DESIGN));
+                                bundle.putString(IdenediEnums.KEY_FEED_STREAM_DESIGN, mAddonModel.getPublicProperties().get(IdenediEnums.KEY_FEED_STREAM_DESIGN));
                             }
                             mBlogsTabFragment.setArguments(bundle);
                             mainTabsPagerAdapter.addFragment(new MainTabsViewPagerItem(mBlogsTabFragment, tabMenu));
                         } else {
                             AnnouncementFragment mAnnouncementFragment = new AnnouncementFragment(tabMenu);
                             Bundle bundle = new Bundle();
-                            bundle.putString(IdenediEnums.KEY_FEED_STREAM, (String) mAddonModel.getPublicProperties().get(IdenediEnums.KEY_FEED_STREAM));
+                            bundle.putString(IdenediEnums.KEY_FEED_STREAM, mAddonModel.getPublicProperties().get(IdenediEnums.KEY_FEED_STREAM));
                             if (mAddonModel.getPublicProperties().containsKey(IdenediEnums.KEY_FEED_STREAM_DESIGN)) {
-                                bundle.putString(IdenediEnums.KEY_FEED_STREAM_DESIGN, (String) mAddonModel.getPublicProperties().get(IdenediEnums.KEY_FEED_STREAM_DESIGN));
+                                bundle.putString(IdenediEnums.KEY_FEED_STREAM_DESIGN, mAddonModel.getPublicProperties().get(IdenediEnums.KEY_FEED_STREAM_DESIGN));
                             }
                             mAnnouncementFragment.setArguments(bundle);
                             mainTabsPagerAdapter.addFragment(new MainTabsViewPagerItem(mAnnouncementFragment, tabMenu));
@@ -1444,7 +1444,7 @@ public class MainTabsActivity extends BaseActivity implements ExtLibSourceScreen
     private void showMoreTabsOptionsMenu(List<MoreTabMenuItem> moreTabMenuItemList, int fromOnCreate, MainTabsViewPagerItem.MainTabMenu tabMenu, boolean isClickFromMore) {
 
         if (fromOnCreate == 1) {
-            moreTabMenuItemList = (List<MoreTabMenuItem>) mainTabsPagerAdapter.getMoreTabs();
+            moreTabMenuItemList = mainTabsPagerAdapter.getMoreTabs();
         }
 
         selectedTabIndex = -1;
@@ -2263,7 +2263,7 @@ public class MainTabsActivity extends BaseActivity implements ExtLibSourceScreen
             datat.put("SOURCE_OBJECT_ID_LEVEL_3", mEventAppDAO.getDeliverableId());
         }
 
-        IndicatorConfig.Companion.getIStemexeModule().activate((HashMap<String, String>) datat, fragment1 -> null);
+        IndicatorConfig.Companion.getIStemexeModule().activate(datat, fragment1 -> null);
 
         loadActivitiesRequestDashBoard(mEventAppDAO);
 

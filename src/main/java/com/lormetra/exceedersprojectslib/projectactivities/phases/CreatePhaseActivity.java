@@ -3,6 +3,7 @@ package com.lormetra.exceedersprojectslib.projectactivities.phases;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -185,19 +186,19 @@ public class CreatePhaseActivity extends LocalizationActivity {
     }
 
     /**
-     * With isDark set, the content is laid out behind the status bar. Color 0 makes the bar fully
-     * transparent.
+     * With drawBehindStatusBar set, the content is laid out behind the status bar. Color.TRANSPARENT
+     * makes the bar fully transparent.
      */
-    protected void changeStatusBarColor(boolean isDark) {
+    protected void changeStatusBarColor(boolean drawBehindStatusBar) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            if (isDark) {
+            if (drawBehindStatusBar) {
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             }
 
 
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(0);
+            window.setStatusBarColor(Color.TRANSPARENT);
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.PorterDuff;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -538,7 +539,7 @@ public class AddRisksActivityBackUp extends LocalizationActivity {
      * Makes the status bar transparent (colour 0) and lets the layout extend under it. It only
      * does this on API 21 and up, where setStatusBarColor exists.
      */
-    protected void changeStatusBarColor(boolean isOpenActivity) {
+    protected void changeStatusBarColor(boolean drawBehindStatusBar) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
@@ -546,12 +547,12 @@ public class AddRisksActivityBackUp extends LocalizationActivity {
 
             // The fullscreen layout flags are applied only when opening, while the background flag
             // and colour are applied either way.
-            if (isOpenActivity)
+            if (drawBehindStatusBar)
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
 
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
-            window.setStatusBarColor(0);
+            window.setStatusBarColor(Color.TRANSPARENT);
         }
 
     }

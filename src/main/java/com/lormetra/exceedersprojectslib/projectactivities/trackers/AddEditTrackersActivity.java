@@ -2,6 +2,7 @@ package com.lormetra.exceedersprojectslib.projectactivities.trackers;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -311,15 +312,15 @@ public class AddEditTrackersActivity extends LocalizationActivity {
      * The literal 00000000 is octal zero, which is color 0 with zero alpha, so the status bar is
      * fully transparent over the content.
      */
-    protected void changeStatusBarColor(boolean StatusBarColor) {
+    protected void changeStatusBarColor(boolean drawBehindStatusBar) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
-            if (StatusBarColor) {
+            if (drawBehindStatusBar) {
                 // Lay the content out behind the status bar.
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             }
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(00000000);
+            window.setStatusBarColor(Color.TRANSPARENT);
         }
     }
 

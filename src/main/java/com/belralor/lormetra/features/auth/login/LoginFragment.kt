@@ -10,7 +10,6 @@ import android.widget.AdapterView
 import android.widget.Toast
 
 import androidx.annotation.StringRes
-import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.ViewModelProviders
 
 import com.belralor.lormetra.AndroidApplication
@@ -60,8 +59,6 @@ import com.belralor.lormetra.features.main.simplestrataactivites.utils.APIHelper
 import com.belralor.lormetra.features.others.busevents.FinishActivityEvent
 import com.belralor.lormetra.features.others.countrypicker.Country
 import com.belralor.lormetra.features.others.countrypicker.CountryPicker
-import com.google.android.material.textfield.TextInputEditText
-import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.squareup.otto.Subscribe
@@ -311,11 +308,10 @@ class LoginFragment : BaseBackFragment() {
             btnForgotPassword.gone()
             inputLayoutActiveDirectory.gone()
             inputLayoutPassword.gone()
-            ((inputLayoutIdenedi as? TextInputLayout)
-                )?.setHint(commonActions.getResourceString(R.string.email))
-            (tvHeading as? AppCompatTextView)?.text =
+            inputLayoutIdenedi?.setHint(commonActions.getResourceString(R.string.email))
+            tvHeading?.text =
                 commonActions.getResourceString(R.string.access_your_account)
-            (tvSubHeading as? AppCompatTextView)?.text =
+            tvSubHeading?.text =
                 commonActions.getResourceString(R.string.we_will_send_one_time_cde)
             btnLogin.setText(commonActions.getResourceString(R.string.btn_continue))
         } else if (loginWith == IdenediEnums.LOGIN_WITH_PROVIDER) {
@@ -327,11 +323,10 @@ class LoginFragment : BaseBackFragment() {
             llSignUpButtonCont.gone()
             btnForgotPassword.gone()
             llMobileNumberView.gone()
-            ((inputLayoutIdenedi as? TextInputLayout)
-                )?.setHint(commonActions.getResourceString(R.string.hint_user_name))
-            (tvHeading as? AppCompatTextView)?.text =
+            inputLayoutIdenedi?.setHint(commonActions.getResourceString(R.string.hint_user_name))
+            tvHeading?.text =
                 commonActions.getResourceString(R.string.sign_in_with_provider)
-            (etMobileNumber as? TextInputEditText)?.inputType = InputType.TYPE_CLASS_TEXT
+            etMobileNumber?.inputType = InputType.TYPE_CLASS_TEXT
             setActiveDirectoryDropDown()
         }
         performValidation()
@@ -428,7 +423,7 @@ class LoginFragment : BaseBackFragment() {
             }
         } else if (loginWith == IdenediEnums.LOGIN_WITH_EMAIL_OTP) {
             val emailID = getEditTextValue(etIdenediId)
-            (inputLayoutIdenedi as? TextInputLayout)?.error =
+            inputLayoutIdenedi?.error =
                 null
             if (CommonObjects.isEmailValid(emailID)) {
                 // Any allowed domain suffix is enough. An empty domain list never enables the
@@ -439,7 +434,7 @@ class LoginFragment : BaseBackFragment() {
                     }
                 }
                 if (!enable) {
-                    (inputLayoutIdenedi as? TextInputLayout)?.error =
+                    inputLayoutIdenedi?.error =
                         commonActions.getResourceString(R.string.invalid_domain)
                 }
             }

@@ -39,7 +39,6 @@ import com.belralor.lormetra.core.ion.responsebeans.members.UsersBasicProfileRes
 import com.belralor.lormetra.core.managers.ChatManager;
 import com.belralor.lormetra.core.managers.GroupsManager;
 import com.belralor.lormetra.core.managers.RemoteConfigManager;
-import com.belralor.lormetra.core.platform.BaseActivity;
 import com.belralor.lormetra.core.platform.BaseMainFragment;
 import com.belralor.lormetra.features.chat.GroupMembersListToSelectForConversationActivity;
 import com.belralor.lormetra.features.chat.chatroom.ChatMessageEvent;
@@ -129,7 +128,7 @@ public class ChatConversationListFragment extends BaseMainFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // This must be set before initViews and initObjects, which read resources through it.
-        commonActions = ((BaseActivity) mBaseActivity).ca;
+        commonActions = mBaseActivity.ca;
 
         conversationsBeanMutableLiveData = new MutableLiveData<>();
         groupId = GroupsManager.getInstance().getLormetraGroupObject().Idenedi;

@@ -40,7 +40,6 @@ import com.belralor.lormetra.core.managers.GroupsManager;
 import com.belralor.lormetra.core.managers.MainTabsManager;
 import com.belralor.lormetra.core.managers.RemoteConfigManager;
 import com.belralor.lormetra.core.managers.UserRecordsAndCardsManager;
-import com.belralor.lormetra.core.platform.BaseActivity;
 import com.belralor.lormetra.core.platform.BaseMainFragment;
 import com.belralor.lormetra.features.main.MainTabsViewPagerItem;
 import com.belralor.lormetra.features.main.profile.contacts.ContactRecordsRecyclerAdapter;
@@ -135,7 +134,7 @@ public class MyBusinessCardFragment extends BaseMainFragment {
         super.onActivityCreated(savedInstanceState);
         // commonActions comes from the host activity and must be set before initViews and
         // initObjects, because both read strings, colours and drawables through it.
-        commonActions = ((BaseActivity) mBaseActivity).ca;
+        commonActions = mBaseActivity.ca;
 
         initObjects();
         initViews();
@@ -465,7 +464,7 @@ public class MyBusinessCardFragment extends BaseMainFragment {
                     ShowBarCodeDialogFragment dialogFragment = ShowBarCodeDialogFragment.newInstance(mBaseActivity, deepLink);
                     dialogFragment.show(mBaseActivity.getSupportFragmentManager(), "");
                 } else {
-                    UserRecordsAndCardsManager.getInstance().shareCardViaIntent(mBaseActivity, bean.responseString, ((BaseActivity) mBaseActivity).ca);
+                    UserRecordsAndCardsManager.getInstance().shareCardViaIntent(mBaseActivity, bean.responseString, mBaseActivity.ca);
                 }
             }
         });

@@ -31,7 +31,6 @@ import com.belralor.lormetra.core.managers.ChatManager;
 import com.belralor.lormetra.core.managers.GroupsManager;
 import com.belralor.lormetra.core.managers.MainTabsManager;
 import com.belralor.lormetra.core.managers.RemoteConfigManager;
-import com.belralor.lormetra.core.platform.BaseActivity;
 import com.belralor.lormetra.core.platform.BaseMainFragment;
 import com.belralor.lormetra.features.auth.RequiresLoginAction;
 import com.belralor.lormetra.features.main.MainTabsViewPagerItem;
@@ -89,7 +88,7 @@ public class IntajyTabFragment extends BaseMainFragment {
         super.onActivityCreated(savedInstanceState);
         // Must come before the code request, because initObjects needs commonActions to resolve
         // the theme colour.
-        commonActions = ((BaseActivity) mBaseActivity).ca;
+        commonActions = mBaseActivity.ca;
 
         initViews();
 
@@ -167,7 +166,7 @@ public class IntajyTabFragment extends BaseMainFragment {
 
         // Without an instance id nothing is loaded and the WebView stays blank.
         if (!CommonObjects.testEmpty(addonModel.getInstanceId())) {
-            String domain = (String) addonModel.getPublicProperties().get("domain");
+            String domain = addonModel.getPublicProperties().get("domain");
             // The language, theme, authorization code, domain and group id all travel as query
             // parameters.
             loadIntajyOnWebView("https://stemexe.intajy.com/instanceId=" + addonModel.getInstanceId() +

@@ -78,7 +78,6 @@ import com.belralor.lormetra.core.managers.GroupsManager;
 import com.belralor.lormetra.core.managers.MainTabsManager;
 import com.belralor.lormetra.core.managers.PushNotificationsManager;
 import com.belralor.lormetra.core.managers.RemoteConfigManager;
-import com.belralor.lormetra.core.platform.BaseActivity;
 import com.belralor.lormetra.core.platform.BaseMainFragment;
 import com.belralor.lormetra.features.apis.StemAPIs;
 import com.belralor.lormetra.features.auth.RequiresLoginAction;
@@ -306,7 +305,7 @@ public class AnnouncementFragment extends BaseMainFragment implements Announceme
             feedStream = getArguments().getString(IdenediEnums.KEY_FEED_STREAM);
             feedStreamDesign = getArguments().getString(IdenediEnums.KEY_FEED_STREAM_DESIGN);
         }
-        commonActions = ((BaseActivity) mBaseActivity).ca;
+        commonActions = mBaseActivity.ca;
 
         // The arrow sits at the end of the label and points the way text flows: left for Arabic,
         // right otherwise.
@@ -788,7 +787,7 @@ public class AnnouncementFragment extends BaseMainFragment implements Announceme
      * either way.
      */
     private void checkUnSeenAnnouncement() {
-        UnSeenAnnouncementData unSeenAnnouncementData = (UnSeenAnnouncementData) preferencesHelper.getObjectByClass(IdenediEnums.KEY_MESSAGE_TYPE_IDENEDI_NEW_ANNOUNCEMENT, UnSeenAnnouncementData.class);
+        UnSeenAnnouncementData unSeenAnnouncementData = preferencesHelper.getObjectByClass(IdenediEnums.KEY_MESSAGE_TYPE_IDENEDI_NEW_ANNOUNCEMENT, UnSeenAnnouncementData.class);
         if (unSeenAnnouncementData != null) {
             if (unSeenAnnouncementData.getUnSeenAnnouncementCount() > 0) {
                 unSeenAnnouncementData.setUnSeenAnnouncementCount(0);
@@ -2209,7 +2208,7 @@ public class AnnouncementFragment extends BaseMainFragment implements Announceme
 
         } else {
 
-            Attachment attachment = (Attachment) announcementData.getAttachedFiles().get(0);
+            Attachment attachment = announcementData.getAttachedFiles().get(0);
             switch (attachment.getContentType()) {
                 // Only "image/jpeg" opens the image viewer. Other image types fall to the default
                 // branch and are downloaded or opened as files.

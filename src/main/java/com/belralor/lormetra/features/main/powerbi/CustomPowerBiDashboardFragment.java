@@ -23,7 +23,6 @@ import com.belralor.lormetra.core.ion.responsebeans.groups.addons.powerbi.PowerB
 import com.belralor.lormetra.core.managers.AddonsManager;
 import com.belralor.lormetra.core.managers.ChatManager;
 import com.belralor.lormetra.core.managers.GroupsManager;
-import com.belralor.lormetra.core.platform.BaseActivity;
 import com.belralor.lormetra.core.platform.BaseMainFragment;
 import com.belralor.lormetra.features.auth.RequiresLoginAction;
 import com.belralor.lormetra.features.main.MainTabsViewPagerItem;
@@ -89,7 +88,7 @@ public class CustomPowerBiDashboardFragment extends BaseMainFragment {
 
         // Set before initCustomTab, which needs it for the theme colour and the static content
         // base URL.
-        commonActions = ((BaseActivity) mBaseActivity).ca;
+        commonActions = mBaseActivity.ca;
 
         // initViews dereferences customTabAddon unguarded, so the arguments must carry the add-on.
         if (getArguments() != null) {
@@ -103,7 +102,7 @@ public class CustomPowerBiDashboardFragment extends BaseMainFragment {
 
     private void initViews() {
         // The add-on name is the default title. A non-empty tab menu name below overrides it.
-        tvToolbarTitle.setText((CharSequence) customTabAddon.getPublicProperties().get(IdenediEnums.KEY_NAME));
+        tvToolbarTitle.setText(customTabAddon.getPublicProperties().get(IdenediEnums.KEY_NAME));
         if (mainTabMenu != null && mainTabMenu.getGroupTabOrderMenuData() != null && !CommonObjects.testEmpty(mainTabMenu.getGroupTabOrderMenuData().getName())) {
             tvToolbarTitle.setText(mainTabMenu.getGroupTabOrderMenuData().getName());
         }

@@ -33,7 +33,6 @@ import com.belralor.lormetra.core.managers.AuthenticationManager;
 import com.belralor.lormetra.core.managers.ChatManager;
 import com.belralor.lormetra.core.managers.RemoteConfigManager;
 import com.belralor.lormetra.core.managers.RequestsManager;
-import com.belralor.lormetra.core.platform.BaseActivity;
 import com.belralor.lormetra.core.platform.BaseMainFragment;
 import com.belralor.lormetra.features.auth.RequiresLoginAction;
 import com.belralor.lormetra.features.main.MainTabsViewPagerItem;
@@ -91,7 +90,7 @@ public class CustomTabRecordTabFragment extends BaseMainFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Must be set before initViews(), which uses it to load the toolbar drawable.
-        commonActions = ((BaseActivity) mBaseActivity).ca;
+        commonActions = mBaseActivity.ca;
         if (getArguments() != null) {
             customTabAddon = getArguments().getParcelable(IdenediEnums.KEY_ADDON_OBJECT);
         }
@@ -105,7 +104,7 @@ public class CustomTabRecordTabFragment extends BaseMainFragment {
     private void initViews() {
 
         if (customTabAddon != null) {
-            tvToolbarTitle.setText((CharSequence) customTabAddon.getPublicProperties().get(IdenediEnums.KEY_NAME));
+            tvToolbarTitle.setText(customTabAddon.getPublicProperties().get(IdenediEnums.KEY_NAME));
         }
         ibToolbarBack.setVisibility(View.INVISIBLE);
         ibToolbarBack.setImageDrawable(commonActions.getResourceDrawable(R.drawable.ic_navbar_add_white));
@@ -146,7 +145,7 @@ public class CustomTabRecordTabFragment extends BaseMainFragment {
             ESP_LIB_ESPApplication.Companion.getInstance().setOpenSingleDefinitionFilter(true);
             try {
                 espDefsIds.clear();
-                espDefsIds.add(Integer.parseInt((String) customTabAddon.getPublicProperties().get(IdenediEnums.KEY_PRODUCT_ID)));
+                espDefsIds.add(Integer.parseInt(customTabAddon.getPublicProperties().get(IdenediEnums.KEY_PRODUCT_ID)));
                 ArrayList<HashMap<String, Object>> espDefinitionList = new ArrayList<>();
 
 
@@ -163,7 +162,7 @@ public class CustomTabRecordTabFragment extends BaseMainFragment {
         }
 
         // Sub type "3" opens the add-application listing; any other value opens the tabs view.
-        if (customTabAddon != null && ((String) customTabAddon.getPublicProperties().get(IdenediEnums.KEY_CUSTOM_TAB_SUB_TYPE)).equalsIgnoreCase("3")) {
+        if (customTabAddon != null && customTabAddon.getPublicProperties().get(IdenediEnums.KEY_CUSTOM_TAB_SUB_TYPE).equalsIgnoreCase("3")) {
 
             addApplicationListingFragment = ESP_LIB_AddApplicationListingFragment.Companion.newInstance();
             AddFragmentWithBundle(addApplicationListingFragment, null);
@@ -171,7 +170,7 @@ public class CustomTabRecordTabFragment extends BaseMainFragment {
             ibToolbarBack.setVisibility(View.INVISIBLE);
             String productId = null;
             if (customTabAddon.getPublicProperties().get(IdenediEnums.KEY_PRODUCT_ID) != null) {
-                productId = (String) customTabAddon.getPublicProperties().get(IdenediEnums.KEY_PRODUCT_ID);
+                productId = customTabAddon.getPublicProperties().get(IdenediEnums.KEY_PRODUCT_ID);
             }
             ibToolbarBack.setVisibility(View.INVISIBLE);
             // With no product id, or one that failed to parse, 0 is passed as the default product.

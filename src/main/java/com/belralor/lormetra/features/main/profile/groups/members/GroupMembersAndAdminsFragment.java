@@ -494,9 +494,9 @@ public class GroupMembersAndAdminsFragment extends BaseMainFragment {
                         Intent intent = new Intent(mBaseActivity.getApplicationContext(), IssueContractActivity.class);
                         intent.putExtra(IdenediEnums.KEY_EXTRA_MEMBER_DATA, memberObject);
                         intent.putExtra(IdenediEnums.KEY_EXTRA_CONTRACT_TEMPLATE, contractTemplate);
-                        // 1169 must match the request code checked in onActivityResult, which
-                        // closes this screen with RESULT_OK.
-                        mBaseActivity.startActivityForResult(intent, 1169);
+                        // ISSUE_CONTRACT_REQUEST_CODE must match the request code checked in
+                        // onActivityResult, which closes this screen with RESULT_OK.
+                        mBaseActivity.startActivityForResult(intent, IdenediEnums.ISSUE_CONTRACT_REQUEST_CODE);
                     } else {
                         MembersManager.getInstance().openGroupMemberDetails(mBaseActivity, memberObject, groupObject.Idenedi, isForSubGroups, false);
                     }
@@ -861,7 +861,7 @@ public class GroupMembersAndAdminsFragment extends BaseMainFragment {
                 Intent intent = new Intent(mBaseActivity, GroupMembersSelectionListActivity.class);
                 intent.putExtra(IdenediEnums.KEY_EXTRA_SUB_GROUP_ID, groupObject.Idenedi);
                 intent.putExtra(IdenediEnums.KEY_EXTRA_IS_CAME_FROM_SUB_GROUP, true);
-                startActivityForResult(intent, 1189);
+                startActivityForResult(intent, IdenediEnums.REQ_ADD_MEMBERS_TO_SUB_GROUP);
                 break;
         }
     }
@@ -876,12 +876,12 @@ public class GroupMembersAndAdminsFragment extends BaseMainFragment {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 1169) {
+            if (requestCode == IdenediEnums.ISSUE_CONTRACT_REQUEST_CODE) {
                 // Contract issued, close the screen with a success result
                 mBaseActivity.setResult(Activity.RESULT_OK);
                 mBaseActivity.finish();
             }
-            else if(requestCode == 1189) {
+            else if(requestCode == IdenediEnums.REQ_ADD_MEMBERS_TO_SUB_GROUP) {
                 // After members are added for a subgroup, the list is reloaded from the first
                 // page.
                 fetchGroupMembersFromServer(true);

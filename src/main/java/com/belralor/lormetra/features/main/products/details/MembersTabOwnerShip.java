@@ -316,7 +316,6 @@ public class MembersTabOwnerShip extends BaseActivity {
 
                     Intent intent = new Intent(this, GroupMembersSelectionListActivity.class);
                     intent.putExtra(IdenediEnums.KEY_EXTRA_IS_CAME_TO_ADD_CHILD_ACCOUNT, true);
-                    // The result comes back with request code REQ_ADD_CHILD_TO_GROUP_REQUEST_CODE.
                     startActivityForResult(intent, IdenediEnums.REQ_ADD_CHILD_TO_GROUP_REQUEST_CODE);
 
                 }

@@ -19,7 +19,7 @@ public class PostCardShareLinkNetworkRequest extends BaseCardNetworkRequest {
 
     @Override
     public String getRequestUrl() {
-        return super.getRequestUrl()+"/share_link";
+        return super.getRequestUrl()+"share_link";
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModelProviders
 
 import com.belralor.lormetra.AndroidApplication
+import com.belralor.lormetra.BuildConfig
 import com.belralor.lormetra.R
 import com.belralor.lormetra.core.exception.Failure
 import com.belralor.lormetra.core.extension.gone
@@ -714,13 +715,13 @@ class LoginFragment : BaseBackFragment() {
                 } else {
                     GroupsManager.getInstance().setLoggedInUserCacheGroupsList(null)
                     // these flavors open the eBuild main tabs after login
-                    if ("production".lowercase(Locale.getDefault()) == "ebuild" ||
-                        "production".lowercase(Locale.getDefault()) == "bahraincouncil" ||
-                        "production".lowercase(Locale.getDefault()) == "ams" ||
-                        "production".lowercase(Locale.getDefault()) == "vvipbahrain" ||
-                        "production".lowercase(Locale.getDefault()) == "myday" ||
-                        "production".lowercase(Locale.getDefault()) == "alberwaz" ||
-                        "production".lowercase(Locale.getDefault()) == "nscp"
+                    if (BuildConfig.FLAVOR.lowercase(Locale.getDefault()) == "ebuild" ||
+                        BuildConfig.FLAVOR.lowercase(Locale.getDefault()) == "bahraincouncil" ||
+                        BuildConfig.FLAVOR.lowercase(Locale.getDefault()) == "ams" ||
+                        BuildConfig.FLAVOR.lowercase(Locale.getDefault()) == "vvipbahrain" ||
+                        BuildConfig.FLAVOR.lowercase(Locale.getDefault()) == "myday" ||
+                        BuildConfig.FLAVOR.lowercase(Locale.getDefault()) == "alberwaz" ||
+                        BuildConfig.FLAVOR.lowercase(Locale.getDefault()) == "nscp"
                     ) {
                         navigator.showMainTabsForEBuildAfterLoginOrCreateAccountAnd(mBaseActivity)
                     } else {

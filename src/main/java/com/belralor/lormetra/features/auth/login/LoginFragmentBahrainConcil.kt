@@ -18,6 +18,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProviders
 
 import com.belralor.lormetra.AndroidApplication
+import com.belralor.lormetra.BuildConfig
 import com.belralor.lormetra.R
 import com.belralor.lormetra.core.exception.Failure
 import com.belralor.lormetra.core.extension.gone
@@ -591,7 +592,7 @@ class LoginFragmentBahrainConcil : BaseBackFragment() {
                     // Clears the cached groups list for non-main flavors before navigating.
                     GroupsManager.getInstance().setLoggedInUserCacheGroupsList(null)
                     // These flavors open the tabs screen after login
-                    val appFlavor = "production".toLowerCase()
+                    val appFlavor = BuildConfig.FLAVOR.toLowerCase()
                     if (appFlavor == "ebuild" || appFlavor == "bahraincouncil" || appFlavor == "ams" || appFlavor == "vvipbahrain" || appFlavor == "myday" || appFlavor == "alberwaz" || appFlavor == "nscp") {
                         navigator.showMainTabsForEBuildAfterLoginOrCreateAccountAnd(mBaseActivity)
                     } else {

@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Instant;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,6 +151,30 @@ public class ChatTest {
         assertEquals("bot-secret-7", Store.str(conversation, "token"));
         assertEquals("Opening hours", Store.str(StandInServer.start().store.first("directline/" + Store.str(conversation, "conversationId")), "text"));
         assertNotNull(Screens.text(AsUser.shown(bot, "rvChat"), "You said: Opening hours"));
+    }
+
+    /** A conversation may hold an entry that is not a message, such as an announcement: the room still opens and shows its messages. */
+    @Test public void aRoomHoldingAnAnnouncementShowsItsMessages() throws Exception {
+        AtomicReference<Object> created = new AtomicReference<>();
+        ChatManager.getInstance().createGroupConversation(me.groupIdenedi, "", null, "Planning team", new ArrayList<>(List.of(colleague.userIdenedi)),
+                (id, error, response) -> created.set(error == null ? "" : error));
+        HttpWait.until(() -> created.get() != null);
+        assertEquals("", created.get());
+        Store store = StandInServer.start().store;
+        String planning = Store.str(store.find("conversations", "Title", "Planning team"), "ConversationId");
+        store.insert("messages", "MessageId", Store.obj("ConversationId", planning, "PostedOn", Instant.now().toString(), "PostedBy", colleague.userIdenedi,
+                "ContentType", "text/plain", "Content", "Room 4 is booked for Monday", "IsDeleted", false, "UserIdenedi", me.groupIdenedi, "EntityType", "Announcement"), false);
+        store.insert("messages", "MessageId", Store.obj("ConversationId", planning, "PostedOn", Instant.now().toString(), "PostedBy", colleague.userIdenedi,
+                "ContentType", "text/plain", "Content", "See you all there", "IsDeleted", false, "UserIdenedi", me.groupIdenedi, "EntityType", "Message>ChatMessage"), false);
+
+        Activity tabs = AsUser.start();
+        AsUser.press(tabs, "ibToolbarRight");
+        Activity conversations = AsUser.next(tabs);
+        HttpWait.until(() -> Screens.text(conversations, "Planning team") != null);
+        AsUser.pressText(conversations, "Planning team");
+        Activity room = AsUser.next(conversations);
+        HttpWait.until(() -> Screens.text(room.findViewById(R.id.rvChat), "See you all there") != null);
+        assertNotNull(Screens.text(AsUser.shown(room, "rvChat"), "See you all there"));
     }
 
     /**

@@ -199,6 +199,9 @@ public class ChatMessagesRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         if (viewType == MessageViewType.MESSAGE.type) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_chat_message_view, parent, false);
             viewHolder = new MessageViewHolder(v);
+        } else {
+            // Other entity types get an empty row; onBindViewHolder binds only message rows.
+            viewHolder = new RecyclerView.ViewHolder(new View(parent.getContext())) {};
         }
         return viewHolder;
     }

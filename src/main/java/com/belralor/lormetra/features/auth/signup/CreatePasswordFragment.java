@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
 import com.belralor.lormetra.AndroidApplication;
+import com.belralor.lormetra.BuildConfig;
 import com.belralor.lormetra.R;
 import com.belralor.lormetra.core.bus.BusProvider;
 import com.belralor.lormetra.core.helper.prefs.AppPreferencesHelper;
@@ -427,10 +428,10 @@ public class CreatePasswordFragment extends BaseBackFragment implements INetwork
                                 mBaseActivity.finish();
                             } else {
                                 if (AndroidApplication.Companion.isStemeXeAppFlavor()) {
-                                    if ("production".toLowerCase().equals("ebuild") || "production".toLowerCase().equals("bahraincouncil") ||
-                                            "production".toLowerCase().equals("ams") || "production".toLowerCase().equals("vvipbahrain") ||
-                                            "production".toLowerCase().equals("myday") ||
-                                            "production".toLowerCase().equals("nscp") || "production".toLowerCase().equals("alberwaz")) {
+                                    if (BuildConfig.FLAVOR.toLowerCase().equals("ebuild") || BuildConfig.FLAVOR.toLowerCase().equals("bahraincouncil") ||
+                                            BuildConfig.FLAVOR.toLowerCase().equals("ams") || BuildConfig.FLAVOR.toLowerCase().equals("vvipbahrain") ||
+                                            BuildConfig.FLAVOR.toLowerCase().equals("myday") ||
+                                            BuildConfig.FLAVOR.toLowerCase().equals("nscp") || BuildConfig.FLAVOR.toLowerCase().equals("alberwaz")) {
                                         navigator.showMainTabsForEBuildAfterLoginOrCreateAccountAnd(mBaseActivity);
                                     } else {
                                         // The cached groups list is cleared so ChooseGroupActivity

@@ -35,7 +35,7 @@ import com.google.android.material.tabs.TabLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-class BlogsTabFragment(mainTabmenu: MainTabsViewPagerItem.MainTabMenu) : BaseMainFragment() {
+class BlogsTabFragment(mainTabmenu: MainTabsViewPagerItem.MainTabMenu? = null) : BaseMainFragment() {
     private var commonActions: CommonActions? = null
     lateinit var apiService: StemAPIs
     private var GROUP_ID:String =""

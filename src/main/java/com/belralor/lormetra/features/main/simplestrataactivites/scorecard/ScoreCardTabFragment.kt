@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.Subscribe
  * Hosts three fixed pages: index 0 "mine", 1 "all" and 2 teams. The tab views, the back button and
  * the tab listener all rely on index 2 being the TeamFragment.
  */
-class ScoreCardTabFragment(var mainTabMenu: MainTabsViewPagerItem.MainTabMenu) :
+class ScoreCardTabFragment(var mainTabMenu: MainTabsViewPagerItem.MainTabMenu = MainTabsViewPagerItem.MainTabMenu()) :
     BaseMainFragment() {
 
     private val TAG = "ScoreCardTabFragment"

@@ -31,7 +31,7 @@ import com.google.gson.Gson
 import com.squareup.otto.Subscribe
 import kotlinx.android.synthetic.main.fragment_group_language_selection.*
 
-class GroupLanguageSelectionFragment(mainTabmenu: MainTabsViewPagerItem.MainTabMenu) : BaseMainFragment() {
+class GroupLanguageSelectionFragment(mainTabmenu: MainTabsViewPagerItem.MainTabMenu = MainTabsViewPagerItem.MainTabMenu()) : BaseMainFragment() {
 
     var adapter: GroupLanguagesSelectionAdapter? = null
     private var commonActions: CommonActions? = null

@@ -36,7 +36,7 @@ import org.json.JSONObject
  * The tab menu is kept only so that its non-empty name can replace the addon name as the toolbar
  * title.
  */
-class IFrameFragment(mainTabmenu: MainTabsViewPagerItem.MainTabMenu) : BaseMainFragment() {
+class IFrameFragment(mainTabmenu: MainTabsViewPagerItem.MainTabMenu? = null) : BaseMainFragment() {
     private lateinit var commonActions: CommonActions
     private var mainTabMenu: MainTabsViewPagerItem.MainTabMenu? = null
     private var customTabAddon: AddonModel? = null

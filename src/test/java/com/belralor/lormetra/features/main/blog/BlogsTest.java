@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.belralor.lormetra.R;
 import com.belralor.lormetra.core.ion.responsebeans.groups.announcements.AnnouncementData;
+import com.belralor.lormetra.features.main.MainTabsActivity;
 import com.belralor.lormetra.features.main.news.Posts;
 import com.google.firebase.FirebaseApp;
 
@@ -20,8 +21,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.server.StandInServer;
 import standin.server.Store;
@@ -33,6 +36,7 @@ import utils.SignedIn;
 /** Job 10, from the start: the group's blogs (not its news) list under More, a search finds one, and it opens to read, like and comment. */
 @RunWith(RobolectricTestRunner.class)
 public class BlogsTest {
+    private static int users;
     private SignedIn me;
 
     @BeforeClass public static void startServer() {
@@ -45,7 +49,7 @@ public class BlogsTest {
 
     @Before public void signIn() throws Exception {
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
-        me = SignedIn.newUser("Dana", "506600001");
+        me = SignedIn.newUser("Dana", "50660000" + ++users);
     }
 
     private AnnouncementData blog(String title, String description) throws Exception {
@@ -81,5 +85,17 @@ public class BlogsTest {
         assertEquals(me.userIdenedi, Store.str(StandInServer.start().store.where("likes", "Post", plan.getInstanceId()).get(0), "UserIdenedi"));
         assertEquals("Great plan", Store.str(StandInServer.start().store.where("comments", "GroupAnnouncmentId", plan.getInstanceId()).get(0), "Message"));
         assertNotNull(Screens.text(details, "Great plan"));
+    }
+
+    @Test public void theBlogsTurnedStillListTheGroupsBlogs() throws Exception {
+        blog("Ten tips for remote teams", "What worked for us this year");
+        Activity first = AsUser.start();
+        // the user turns the phone on the blogs: the main screen is made again from its saved state
+        ActivityController<MainTabsActivity> turned = Robolectric.buildActivity(MainTabsActivity.class, first.getIntent()).setup();
+        first.finish();
+        AsUser.more(turned.get(), "Blogs");
+        HttpWait.until(() -> Screens.text(turned.get().findViewById(R.id.rvblogs), "Ten tips") != null);
+        turned.recreate();
+        HttpWait.until(() -> Screens.text(turned.get().findViewById(R.id.rvblogs), "Ten tips") != null);
     }
 }

@@ -27,7 +27,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.server.StandInServer;
 import standin.server.Store;
@@ -131,5 +133,23 @@ public class MainTabsActivityTest {
         pager.setCurrentItem(blogs, false);
         AsUser.idle(300);
         assertTrue(pages.getTabItemByPosition(blogs).getTabFragment().requireView().isShown());
+    }
+
+    @Test public void theLanguagesTurnedStillListTheGroupsLanguages() throws Exception {
+        JsonObject languages = Store.obj("en", Store.obj("settings", Store.obj("code", "en", "name", "English", "isEnable", "1", "isActive", "1", "isDefault", "1")),
+                "ar", Store.obj("settings", Store.obj("code", "ar", "name", "Arabic", "isEnable", "1", "isActive", "1", "isDefault", "0")));
+        StandInServer.start().store.insert("group/" + user.groupIdenedi + "/addon", "InstanceId", Store.obj("Type", "GroupLanguages", "GroupIdenedi", user.groupIdenedi,
+                "EntityType", "AddOn", "PublicProperties", Store.obj("jsonData", languages.toString())), false);
+        Activity first = AsUser.start();
+        // the user turns the phone on the languages: the main screen is made again from its saved state
+        ActivityController<MainTabsActivity> turned = Robolectric.buildActivity(MainTabsActivity.class, first.getIntent()).setup();
+        first.finish();
+        AsUser.more(turned.get(), "English");
+        AsUser.idle(1000);
+        turned.recreate();
+        AsUser.idle(1000);
+        assertTrue(Screens.text(Pages.page(turned.get(), GroupLanguageSelectionFragment.class), "Arabic").isShown());
+        // the user leaves the app
+        turned.pause().stop().destroy();
     }
 }

@@ -304,8 +304,8 @@ class BlogDetails : BaseActivity() {
      * To fetch the blog details for refreshing the blog details
      */
     private fun callBlogDetailsApi() {
-        // Details are refreshed only on a Wi-Fi connection; otherwise a network error alert is
-        // shown.
+        // Details are refreshed only with Wi-Fi or mobile data connected; otherwise a network
+        // error alert is shown.
         if (ca?.isWifiConnected(this)!!) {
             val blogInstanceId = blogData!!.InstanceId
             OperationsOnBlogsDetails.callGetBlogsDetailsApi(

@@ -33,9 +33,10 @@ import org.greenrobot.eventbus.ThreadMode
 
 /**
  * Shown as a custom main tab. The toolbar title uses the addon's name unless the tab menu data
- * supplies a non-empty name.
+ * supplies a non-empty name. A fragment the system re-creates gets an empty tab menu, so it shows
+ * the addon's name.
  */
-class ProductDetailScreenFragment(val mainTabMenu: MainTabsViewPagerItem.MainTabMenu) :
+class ProductDetailScreenFragment(val mainTabMenu: MainTabsViewPagerItem.MainTabMenu = MainTabsViewPagerItem.MainTabMenu()) :
     BaseMainFragment() {
 
     lateinit var apiService: StemAPIs

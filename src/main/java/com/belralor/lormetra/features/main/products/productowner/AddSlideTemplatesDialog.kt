@@ -19,10 +19,10 @@ import com.belralor.lormetra.features.main.products.SlideTypeModel
 import com.belralor.lormetra.features.main.products.adapter.AddSlideTemplatesAdapter
 import com.belralor.lormetra.features.main.products.productdetaildata.adapters.classes.AddGroupSlideActivity
 
-class AddSlideTemplatesDialog(private val topicModel: TechnadoptTopicModel,
-                              private val slideShowIn: String?,
-                              val slideType: SlideType?,
-                              private val slideParentId: String?,
+class AddSlideTemplatesDialog(private val topicModel: TechnadoptTopicModel? = null,
+                              private val slideShowIn: String? = null,
+                              val slideType: SlideType? = null,
+                              private val slideParentId: String? = null,
                               var isInsideCardCarousel:Boolean=false) : DialogFragment(), AddSlideTemplatesAdapter.AdapterListener {
 
     lateinit var rvSlidesTemplate: RecyclerView
@@ -47,6 +47,14 @@ class AddSlideTemplatesDialog(private val topicModel: TechnadoptTopicModel,
                 slideParentId,
                 isInsideCardCarousel
             )
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog restored by the system has no topic to add the slide to.
+        if (topicModel == null) {
+            dismissAllowingStateLoss()
         }
     }
 

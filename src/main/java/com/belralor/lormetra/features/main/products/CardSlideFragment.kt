@@ -59,7 +59,8 @@ class CardSlideFragment: Fragment() {
 
             // The factory assigns fields straight on the instance. onCreateView reads
             // technadoptTopicSlideModel and slideContentJson, so they must be set through here
-            // before the view is created.
+            // before the view is created. A fragment the system re-creates reads them back from
+            // its saved state in onCreate.
             val fragment = CardSlideFragment()
             fragment.technadoptTopicSlideModel = slideModel
             fragment.productObject = productObject
@@ -67,6 +68,22 @@ class CardSlideFragment: Fragment() {
             return fragment
         }
 
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            technadoptTopicSlideModel = savedInstanceState.getSerializable("technadoptTopicSlideModel") as TechnadoptTopicSlideModel
+            productObject = savedInstanceState.getParcelable("productObject")
+            slideContentJson = savedInstanceState.getString("slideContentJson")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("technadoptTopicSlideModel", technadoptTopicSlideModel)
+        outState.putParcelable("productObject", productObject)
+        outState.putString("slideContentJson", slideContentJson)
     }
 
     override fun onCreateView(

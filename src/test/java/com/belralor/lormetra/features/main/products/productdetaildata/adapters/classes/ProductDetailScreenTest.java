@@ -6,13 +6,17 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belralor.lormetra.features.main.products.Products;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.server.StandInServer;
 import standin.server.Store;
@@ -75,6 +79,40 @@ public class ProductDetailScreenTest {
         Activity related = AsUser.next(page);
         shows(related, "Turns DC to AC");
         assertTrue(Screens.texts(AsUser.shown(related, "rvproductslist")).contains("Inverter"));
+    }
+
+    @Test public void aProductsCardSlides_showAgainOnceThePhoneIsTurned() throws Exception {
+        SignedIn user = SignedIn.newUser("Huda", "501400002");
+        Products.tab(user);
+        Store store = StandInServer.start().store;
+        String id = Products.product("Water Heater", "Hot water from the sun", "1", null, null);
+        String cards = Store.str(store.insert("category/slide", "SlideId", Store.obj("CategoryId", id, "SlideType", "Section", "SlideName", "Plans",
+                "Order", 1, "IsActive", true, "SlideContent", Store.obj("Title", "Plans", "RenderType", "Card", "CardView", "Default",
+                        "DefaultView", "Scroll").toString()), false), "SlideId");
+        store.insert("category/slide", "SlideId", Store.obj("CategoryId", id, "SlideType", "SimpleSlide", "SlideName", "Night plan", "Order", 1,
+                "IsActive", true, "ParentSectionId", cards, "SlideContent", Store.obj("Title", "Night plan", "Text", "Heats water overnight.").toString()), false);
+
+        Activity main = AsUser.start();
+        Products.shows(main, "Products");
+        AsUser.pressText(main, "Products");
+        // the list holds the earlier cases' products too: the user scrolls down to this one
+        RecyclerView products = (RecyclerView) AsUser.shown(main, "rvProductsList");
+        int[] row = {0};
+        Products.until("the list to show \"Water Heater\"", () -> {
+            if (products.getAdapter() != null && products.getAdapter().getItemCount() > 0) products.scrollToPosition(row[0]++ % products.getAdapter().getItemCount());
+            return Screens.texts(products).contains("Water Heater");
+        });
+        AsUser.pressText(main, "Water Heater");
+        Activity page = AsUser.next(main);
+        // the user turns the phone on the page: it is made again from its saved state, its card slides with it
+        ActivityController<? extends Activity> turned = Robolectric.buildActivity(page.getClass(), page.getIntent()).setup();
+        page.finish();
+        Products.scrollTo(turned.get(), "CarouselCard");
+        Products.shows(turned.get(), "Night plan");
+        turned.recreate();
+        AsUser.idle(300);
+        Products.scrollTo(turned.get(), "CarouselCard");
+        Products.shows(turned.get(), "Night plan");
     }
 
     /** Waits for the page's list, where it is scrolled to, to show these words (a section loads its own list as it shows). */

@@ -90,6 +90,7 @@ import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
@@ -760,6 +761,13 @@ public class AppAppearanceActivity extends BaseActivity implements FilePickerCal
         postAddOnData.setFooterDescription(CommonObjects.getEditTextValue(etDesc));
         postAddOnData.setInvitationText(CommonObjects.getEditTextValue(etinvitationtext));
         postAddOnData.setLightNavBar(lightNavBarText);
+
+        // A group with no stored add-on yet gets a blank one, which this post creates.
+        if (appAppearanceAddOn == null) {
+            appAppearanceAddOn = new AddonModel();
+            appAppearanceAddOn.setType(IdenediEnums.ADD_ON_TYPE_APP_APPEARANCE);
+            appAppearanceAddOn.setPublicProperties(new HashMap<>());
+        }
 
         // The direct URL navigation menu value is not edited here; it is copied from the loaded
         // add-on so the post carries it unchanged.

@@ -148,4 +148,28 @@ public class GroupSettingsTest {
         assertEquals("Sign-in required", ((EditText) AsUser.shown(reopened, "actAccessOptions")).getText().toString());
         assertEquals("lormetra-team", ((EditText) AsUser.shown(reopened, "etDirectUrl")).getText().toString());
     }
+
+    /** A group whose app appearance holds only its invitation text, with no theme chosen yet: the footer title saved from App appearance is kept. */
+    @Test public void theAdminSavesTheAppearance_ofAGroupWithNoThemeYet() throws Exception {
+        Store store = StandInServer.start().store;
+        String g = Store.str(store.table("groups").get(0), "Idenedi");
+        synchronized (store) {
+            store.insert("group/" + g + "/addon", "InstanceId", Store.obj("Type", "App Appearance", "GroupIdenedi", g, "EntityType", "AddOn",
+                    "PublicProperties", Store.obj("invitationText", "Join the Lormetra team")), false);
+        }
+        SignedIn me = SignedIn.newUser("Mona", "501234567");
+        assertEquals(g, me.groupIdenedi);
+        Activity main = AsUser.start();
+        AsUser.pressText(Pages.profile(main), "Group settings");
+        Activity settings = AsUser.next(main);
+        AsUser.pressText(settings, "App appearance");
+        Activity appearance = AsUser.next(settings);
+        AsUser.type(appearance, "etTitle", "Lormetra Team app");
+        AsUser.press(appearance, "btnSave");
+        AsUser.back(appearance, settings);
+        boolean kept = false;
+        for (JsonObject look : store.where("group/" + g + "/addon", "Type", "App Appearance"))
+            kept |= "Lormetra Team app".equals(Store.str(look.getAsJsonObject("PublicProperties"), "footerTitle"));
+        assertTrue("the footer title is kept", kept);
+    }
 }

@@ -127,11 +127,11 @@ public class EventSettingsActivity extends BaseActivity implements AllConnectedC
     @Override
     public void onBackPressedSupport() {
         // This applies the same result rule as the toolbar back button.
-        super.onBackPressedSupport();
-
         if(isCalendarUpdated){
             setResult(Activity.RESULT_OK);
         }
+
+        super.onBackPressedSupport();
         finish();
     }
 

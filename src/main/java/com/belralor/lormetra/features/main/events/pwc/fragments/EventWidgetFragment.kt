@@ -266,7 +266,8 @@ class EventWidgetFragment : Fragment() {
                 resources.configuration.locales[0]
             else
                 resources.configuration.locale
-        return SimpleDateFormat(format, locale).format(date)
+        // Formatted in selectedDate's zone (UTC), so the label shows the picked day.
+        return SimpleDateFormat(format, locale).apply { timeZone = selectedDate.timeZone }.format(date)
     }
 
     /**

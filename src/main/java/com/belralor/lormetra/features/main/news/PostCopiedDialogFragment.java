@@ -144,10 +144,10 @@ public class PostCopiedDialogFragment extends DialogFragment {
         getDialog().setCancelable(false);
         super.onResume();
     }
-    @OnClick({R.id.btnCancel , R.id.btnNegative , R.id.btnPositive})
+    @OnClick({R.id.btnClose , R.id.btnNegative , R.id.btnPositive})
     public void onClick(View view){
         switch (view.getId()) {
-            case R.id.btnCancel:
+            case R.id.btnClose:
                 Objects.requireNonNull(getDialog()).dismiss();
                 break;
 

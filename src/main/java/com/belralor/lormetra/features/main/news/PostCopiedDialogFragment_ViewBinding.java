@@ -27,7 +27,7 @@ public class PostCopiedDialogFragment_ViewBinding implements Unbinder {
 
     View view;
     target.cbDontShowMessageAgain = Utils.findRequiredViewAsType(source, R.id.cbDontShowMessageAgain, "field 'cbDontShowMessageAgain'", CheckBox.class);
-    view = Utils.findRequiredView(source, R.id.tvCopy, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btnClose, "method 'onClick'");
     view2131362654 = view;
     // The debouncing listener ignores repeat clicks until the next main-thread frame, so a quick
     // double tap calls onClick once.

@@ -1768,11 +1768,9 @@ public class AddActivityTypeCallActivity extends BaseActivity {
             System.out.println("Hour Value" + picker.getHour());
             if (isForStartTime) {
                 System.out.println("amPm" + amPm + "hour" + picker.getHour());
-                // startTime is given the same Calendar object as dueDatesCalendar, not a copy.
-                // Resetting it to midnight and adding the picked time therefore also moves the due
-                // date calendar. endTimeCalendar at 1610 shares that same object, so whichever
-                // time was written last is what all three read.
-                startTime = dueDatesCalendar;
+                // startTime is a copy of dueDatesCalendar, so resetting it to midnight and adding
+                // the picked time leaves the due date calendar and endTimeCalendar as they were.
+                startTime = (Calendar) dueDatesCalendar.clone();
 
                 // Clearing to midnight before adding keeps the day already held by
                 // dueDatesCalendar and replaces only the clock time. A pick of 14:05 gives that
@@ -1797,7 +1795,7 @@ public class AddActivityTypeCallActivity extends BaseActivity {
                 minutes = endMinutes != -1 ? endMinutes - startMinutes : startMinutes;
 
             } else {
-                endTimeCalendar = dueDatesCalendar;
+                endTimeCalendar = (Calendar) dueDatesCalendar.clone();
                 endTimeCalendar.set(Calendar.HOUR_OF_DAY, 0);
                 endTimeCalendar.set(Calendar.MINUTE, 0);
                 endTimeCalendar.add(Calendar.MINUTE, picker.getMinute());
@@ -2074,6 +2072,8 @@ public class AddActivityTypeCallActivity extends BaseActivity {
                         cal.add(Calendar.MINUTE, endMinutes);
                         cal.add(Calendar.HOUR_OF_DAY, endHour);
                         endDate = FormatsUtil.getInstance().getApiFormatDate().format(cal.getTime());
+                        if (endTimeCalendar != null)
+                            endTimeCalendar.setTime(cal.getTime());
                         cal.set(Calendar.HOUR_OF_DAY, 0);
                         cal.set(Calendar.MINUTE, 0);
 
@@ -2088,8 +2088,8 @@ public class AddActivityTypeCallActivity extends BaseActivity {
                 try {
                     dueDate = FormatsUtil.getInstance().getApiFormatDate().parse(selectedDateToBeSent);
 
-                    // startTime and endTimeCalendar may be this same object, so this also resets
-                    // them to the chosen day at midnight.
+                    // This resets only the due date calendar to the chosen day at midnight; startTime
+                    // and endTimeCalendar are copies.
                     dueDatesCalendar.setTime(dueDate);
                     if (isFromProposal) {
                         // Proposals have no time fields, so their endDate is the due date at
@@ -2272,8 +2272,7 @@ public class AddActivityTypeCallActivity extends BaseActivity {
             oppProAddModel.setMeetingIsAllDayEvent(true);
             if (!isForEdit) {
 
-                // endTimeCalendar may be the same object as dueDatesCalendar, so this sends
-                // whatever time was last written into that calendar.
+                // endTimeCalendar holds the chosen day at the picked end time.
                 if (endTimeCalendar != null)
 
                     oppProAddModel.setScheduleEnd(FormatsUtil.getInstance().getApiFormatDate().format(endTimeCalendar.getTime()));

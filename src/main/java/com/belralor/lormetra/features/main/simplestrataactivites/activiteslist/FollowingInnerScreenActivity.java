@@ -765,6 +765,7 @@ public class FollowingInnerScreenActivity extends BaseActivity implements Select
         } else {
             recyclerView.setAdapter(indicatorsStemexListRecyclerAdapter);
         }
+        if (indicatorsStemexListRecyclerAdapter == null) return;
         indicatorsStemexListRecyclerAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onItemRangeRemoved(int positionStart, int itemCount) {

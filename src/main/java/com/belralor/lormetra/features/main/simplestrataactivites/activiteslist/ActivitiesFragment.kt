@@ -125,6 +125,7 @@ class ActivitiesFragment(var scoreDetail: String, var appType: Int) : BaseMainFr
                                 )
                             // The observer shows llEmptyView only when the adapter has zero rows.
                             // notifyDataSetChanged below triggers it once the adapter is attached.
+                            if (requestsAdapter == null) return
                             requestsAdapter!!.registerAdapterDataObserver(
                                 object : RecyclerView.AdapterDataObserver() {
                                     override fun onChanged() {

@@ -220,6 +220,28 @@ public class ScoreCardTabFragmentTest {
         HttpWait.until(() -> ModuleStart.shows(again.getWindow().getDecorView(), "Khalid Nasser"));
     }
 
+    @Test public void aTeamsAddButtonOnItsTeamsPageListsTheTeamsUnderIt() throws Exception {
+        String me = SignedIn.newUser("Omar", "501350001").userIdenedi;
+        store.add("teamapi", Store.obj("Id", 91, "Name", "Field sales", "Leader_UserId", me));
+        store.add("teamapi", Store.obj("Id", 92, "Name", "Field support", "ParentId", 91, "Leader_UserId", me));
+        Activity tabs = AsUser.start();
+        AsUser.more(tabs, "Social card");
+        AsUser.idle(1500);
+        View scoreCard = page(tabs, "Social card");
+        AsUser.pressText(scoreCard, "Teams");
+        View teams = (View) scoreCard.findViewById(R.id.team_list).getParent();
+        HttpWait.until(() -> ModuleStart.shows(teams, "Field sales"));
+        AsUser.pressText(teams, "Field sales");
+        HttpWait.until(() -> ModuleStart.shows(teams, "Field support"));
+        AsUser.pressIn(teams, "more_option");
+        TeamDetailActivity details = AsUser.next(tabs);
+        // the Teams page opens first; its add button opens the team's list of teams under it
+        HttpWait.until(() -> shows(details.getWindow().getDecorView(), "addButton"));
+        AsUser.press(details, "addButton");
+        TeamDetailOptionActivity option = AsUser.next(details);
+        HttpWait.until(() -> ModuleStart.shows(option.getWindow().getDecorView(), "Field support"));
+    }
+
     @Test public void aStartDatePickedWestOfGreenwichKeepsItsDay() throws Exception {
         TimeZone zone = TimeZone.getDefault();
         // the user's phone keeps New York time

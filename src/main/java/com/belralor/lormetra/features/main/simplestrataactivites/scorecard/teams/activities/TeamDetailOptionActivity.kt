@@ -147,6 +147,9 @@ class TeamDetailOptionActivity: BaseActivity() {
 
     private fun setupTeams() {
         list.layoutManager = LinearLayoutManager(this)
+        // The adapter is installed before fetching, because the fetch callback casts list.adapter
+        // to NestedTeamAdapter.
+        list.adapter = NestedTeamAdapter({ id,pos -> removeTeam(id,pos) },{id,pos->this.id = id;listPos = pos;getParentTeams(TYPE_TEAM)})
         fetchAllTeams()
         // TeamActivity is opened with false, this screen's TEAM_ID (0 if missing) and TEAM_NAME.
         // Its result code 840 triggers a reload of the teams.

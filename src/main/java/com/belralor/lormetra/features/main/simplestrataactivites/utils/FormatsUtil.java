@@ -59,6 +59,14 @@ public class FormatsUtil {
      * Sorted by key so format() can use floorEntry; each key is the divisor for its suffix.
      */
     private static final NavigableMap<Long, String> suffixes = new TreeMap<>();
+    static {
+        suffixes.put(1_000L, "K");
+        suffixes.put(1_000_000L, "M");
+        suffixes.put(1_000_000_000L, "G");
+        suffixes.put(1_000_000_000_000L, "T");
+        suffixes.put(1_000_000_000_000_000L, "P");
+        suffixes.put(1_000_000_000_000_000_000L, "E");
+    }
 
     public static FormatsUtil getInstance() {
         return instance;

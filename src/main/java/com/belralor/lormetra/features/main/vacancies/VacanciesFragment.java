@@ -283,8 +283,8 @@ public class VacanciesFragment extends BaseMainFragment {
 
 
     private void checkForAccessToken(boolean showLoader){
-        // A fetch happens only when no token is cached. With a cached token, this method does
-        // nothing and shows no progress.
+        // A fetch happens only when no token is cached. With a cached token, the module is
+        // launched with it at once and no progress is shown.
         if (CommonObjects.testEmpty(VacanciesManager.getInstance().getAccessToken())){
             if (showLoader)
                showProgress();
@@ -299,6 +299,8 @@ public class VacanciesFragment extends BaseMainFragment {
                     launchHigherModule(response.str);
                 }
             });
+        } else {
+            launchHigherModule(VacanciesManager.getInstance().getAccessToken());
         }
     }
 

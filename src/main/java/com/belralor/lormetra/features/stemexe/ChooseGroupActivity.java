@@ -494,7 +494,8 @@ public class ChooseGroupActivity extends BaseActivity {
 
                                     UserBean n = usersBasicProfileArrayList.get(netId);
 
-                                    if (n == null) {
+                                    // A null entry for the public group is kept, as it gets its fixed name below.
+                                    if (n == null && !finalChunkList.get(netId).equals(IdenediEnums.PUBLIC_GROUP_ID)) {
                                         return;
                                     }
 

@@ -49,6 +49,7 @@ import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.Lis
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.ListProjectDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.ProjectsDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.SelectionDAO;
+import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.risks.ResponseRisksDetailDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.risks.RisksDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.trackers.InputTrackerPostDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.sprints.AddRiskPostDAO;
@@ -869,6 +870,32 @@ public class AddRisksActivityBackUp extends LocalizationActivity {
             Call<ResponsAllObjectDAO> call = null;
             if (mRisk != null) {
                 postData.setRiskId(mRisk.getRiskId());
+                // An edit goes to EditRisk, whose answer carries the risk; the callback below is
+                // for AddRisk only.
+                service.EditRisk(postData).enqueue(new retrofit2.Callback<ResponseRisksDetailDAO>() {
+                    @Override
+                    public void onResponse(Call<ResponseRisksDetailDAO> call, Response<ResponseRisksDetailDAO> response) {
+                        stop_laoder();
+                        if (response.isSuccessful()) {
+                            EventMessage msg = new EventMessage();
+                            msg.setReloadRisks(true);
+                            EventBus.getDefault().post(msg);
+                        } else if (response.errorBody() != null) {
+                            ProjectsShared.getInstance().ErrorHandling(response.errorBody(), bContext);
+                        } else {
+                            ProjectsShared.getInstance().messageBox(bContext.getString(R.string.some_thing), bContext);
+                        }
+                        finish();
+                    }
+
+                    @Override
+                    public void onFailure(Call<ResponseRisksDetailDAO> call, Throwable t) {
+                        stop_laoder();
+                        ProjectsShared.getInstance().messageBox(bContext.getString(R.string.some_thing), bContext);
+                        finish();
+                    }
+                });
+                return;
             } else {
                 call = service.AddRisk(postData);
             }

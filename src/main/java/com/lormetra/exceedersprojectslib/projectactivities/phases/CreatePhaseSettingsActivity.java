@@ -340,8 +340,8 @@ public class CreatePhaseSettingsActivity extends LocalizationActivity {
 
     /**
      * First of two chained requests: global sections load here and are handed on to
-     * GetProjectContainerListShow, which appends containers and builds the list. On failure an
-     * empty list is passed on so containers still load.
+     * GetProjectContainerListShow, which appends containers and builds the list. On failure, an
+     * error status or no sections an empty list is passed on so containers still load.
      */
     public void GetGlobalPhaseSections() {
         StartLoader();
@@ -390,7 +390,11 @@ public class CreatePhaseSettingsActivity extends LocalizationActivity {
                                 GetProjectContainerListShow(list);
 
                             }
+                        } else {
+                            GetProjectContainerListShow(new ArrayList<SelectionDAO>());
                         }
+                    } else {
+                        GetProjectContainerListShow(new ArrayList<SelectionDAO>());
                     }
                 }
 
@@ -429,8 +433,8 @@ public class CreatePhaseSettingsActivity extends LocalizationActivity {
                 @Override
                 public void onResponse(Call<ResponseContainersListShowlResultDAO> call, Response<ResponseContainersListShowlResultDAO> response) {
 
-                    // With an unsuccessful HTTP status no adapter is built, and the loader is
-                    // still hidden below.
+                    // With an unsuccessful HTTP status the sections alone are shown, as on a
+                    // failure, and the loader is hidden below.
                     if (response.isSuccessful()) {
                         if (response != null && response.body() != null) {
                             ProjectsShared.getInstance().ShowPrettyJson(response.body());
@@ -466,6 +470,8 @@ public class CreatePhaseSettingsActivity extends LocalizationActivity {
                         } else {
                             initAdapterIcon(list, "", "checkbox");
                         }
+                    } else {
+                        initAdapterIcon(list, "", "checkbox");
                     }
                     StopLoader();
                 }

@@ -41,6 +41,7 @@ import com.lormetra.exceedersprojectslib.projectutility.projectcommon.ProjectsSh
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.EventMessage;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.ResponseDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.profiler.ProfilerSingleton;
+import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.ProjectsDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.AllProjectSprintProjectPlanFilterPostDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.commons.MyDeliverablesDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.sprints.ProjectsSprintDAO;
@@ -202,7 +203,19 @@ public class AllProjectSprintsProjectPlanFragment extends Fragment {
                             ProjectsSprintDAO mProject_plan = new ProjectsSprintDAO();
                             mProject_plan.setSprintId(mDeliverable.getSprintId());
                             mProject_plan.setTitle(mDeliverable.getSprintName());
+                            // The sheet lists only the sprints of the project given to it, which
+                            // is taken from the loaded sprint the deliverable is in.
+                            ProjectsDAO mProject = new ProjectsDAO();
+                            if (project_actuals != null) {
+                                for (ProjectsSprintDAO sprint : project_actuals) {
+                                    if (sprint.getSprintId() == mDeliverable.getSprintId()) {
+                                        mProject.setProjectId(sprint.getProjectId());
+                                    }
+                                }
+                            }
                             ProjectSprintSlectionOnlyFragmentBottomSheet mProjectSprintSlectionOnlyFragmentBottomSheet =   new ProjectSprintSlectionOnlyFragmentBottomSheet(bContext);
+                            mProjectSprintSlectionOnlyFragmentBottomSheet.SetHandler(mHandler, mProject, mProject_plan, false);
+                            mProjectSprintSlectionOnlyFragmentBottomSheet.show();
                         } else {
                             SprintDelivareablesPostDAO dPost = new SprintDelivareablesPostDAO();
                             dPost.setDeliverableId(mDeliverable.getDeliverableId());

@@ -155,10 +155,10 @@ public class AttachmentFragment extends Fragment implements ProjectAttachmentsAd
      *
      * @return A new instance of this fragment.
      */
-    public static AttachmentFragment newInstance(CommentsPostInputDAO entity, ProjectsDAO projectsDAO) {
+    public static AttachmentFragment newInstance(AttachmentAllPostInputDAO entity, ProjectsDAO projectsDAO) {
         AttachmentFragment fragment = new AttachmentFragment();
         Bundle data = new Bundle();
-        data.putSerializable(CommentsPostInputDAO.BUNDLE_KEY, entity);
+        data.putSerializable(AttachmentAllPostInputDAO.BUNDLE_KEY, entity);
         data.putSerializable(ProjectsDAO.BUNDLE_KEY, projectsDAO);
         fragment.setArguments(data);
         return fragment;

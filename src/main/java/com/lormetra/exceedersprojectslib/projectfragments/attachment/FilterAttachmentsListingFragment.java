@@ -75,10 +75,11 @@ public class FilterAttachmentsListingFragment extends Fragment  {
     InputMethodManager imm = null;
     Handler mHandler;
      ProjectsUserAccessResponseListDAO userDataFilled;
-    public static  FilterAttachmentsListingFragment newInstance(ProjectBugsFilterPostDAO filter) {
+    public static  FilterAttachmentsListingFragment newInstance(AllInOnAttachmentsPostDAO filter, AttachmentAllInOnePostInputDAO entitySelection) {
         FilterAttachmentsListingFragment fragment = new FilterAttachmentsListingFragment();
         Bundle args = new Bundle();
-        args.putSerializable(ProjectBugsFilterPostDAO.BUNDLE_KEY, filter);
+        args.putSerializable(AllInOnAttachmentsPostDAO.BUNDLE_KEY, filter);
+        args.putSerializable(AttachmentAllInOnePostInputDAO.BUNDLE_KEY, entitySelection);
         fragment.setArguments(args);
         return fragment;
     }

@@ -142,11 +142,12 @@ public class GeneratedAttachmentFragment extends Fragment implements ProjectAtta
         }
     }
     private String[] PERMISSIONS_STORAGE;
-    public static GeneratedAttachmentFragment newInstance(CommentsPostInputDAO commentsPostInputDAO, ProjectsDAO projectsDAO) {
+    public static GeneratedAttachmentFragment newInstance(AttachmentAllPostInputDAO entity, GenereatePrintEntityDAO printEntity, ProjectsDAO projectsDAO) {
 
         GeneratedAttachmentFragment fragment = new GeneratedAttachmentFragment();
         Bundle args = new Bundle();
-        args.putSerializable(CommentsPostInputDAO.BUNDLE_KEY, commentsPostInputDAO);
+        args.putSerializable(AttachmentAllPostInputDAO.BUNDLE_KEY, entity);
+        args.putSerializable(GenereatePrintEntityDAO.BUNDLE_KEY, printEntity);
         args.putSerializable(ProjectsDAO.BUNDLE_KEY, projectsDAO);
         fragment.setArguments(args);
         return fragment;

@@ -172,10 +172,10 @@ public class ProjectAllInOneAttachmentFragment extends Fragment implements Proje
         // Required empty public constructor
     }
 
-    public static ProjectAllInOneAttachmentFragment newInstance(CommentsPostInputDAO param1, ProjectsDAO param2) {
+    public static ProjectAllInOneAttachmentFragment newInstance(AttachmentAllInOnePostInputDAO param1, ProjectsDAO param2) {
         ProjectAllInOneAttachmentFragment fragment = new ProjectAllInOneAttachmentFragment();
         Bundle args = new Bundle();
-        args.putSerializable(CommentsPostInputDAO.BUNDLE_KEY,(Serializable)param1);
+        args.putSerializable(AttachmentAllInOnePostInputDAO.BUNDLE_KEY,(Serializable)param1);
         args.putSerializable(ProjectsDAO.BUNDLE_KEY,(Serializable)param2);
         fragment.setArguments(args);
         return fragment;

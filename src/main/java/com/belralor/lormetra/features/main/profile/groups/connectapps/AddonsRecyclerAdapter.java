@@ -39,9 +39,8 @@ public class AddonsRecyclerAdapter extends RecyclerView.Adapter<AddonsRecyclerAd
     private CommonActions commonActions;
     boolean isCameToConnectApps;
     /**
-     * These counters number repeated chat bot and Technadopt rows. They rise on each bind and
-     * return to zero only in refreshData and in the sort, so numbering follows bind order rather
-     * than list position.
+     * These counters number repeated chat bot and Technadopt rows. Each bind sets them from the rows
+     * of the same type above it, so numbering follows list position rather than bind order.
      */
     private int chatBotAddOnOccurrence = 0;
     private int techandoptAddOnOccurrence = 0;
@@ -102,13 +101,13 @@ public class AddonsRecyclerAdapter extends RecyclerView.Adapter<AddonsRecyclerAd
                 }
                 else
                 {
-                    // The first instance bound shows the plain name, the second gets " (2)", the
-                    // third " (3)", and so on. The "AddTechnadopt" entry gets a fixed label and is
-                    // not counted.
+                    // The first instance in the list shows the plain name, the second gets " (2)",
+                    // the third " (3)", and so on. The "AddTechnadopt" entry gets a fixed label and
+                    // is not counted.
+                    techandoptAddOnOccurrence = countAddOnsBefore(position, IdenediEnums.ADD_ON_TYPE_TECHNADOPT, "AddTechnadopt");
                     if (techandoptAddOnOccurrence > 0) {
                         holder.tvAddon.append(String.format(" (%d)",(techandoptAddOnOccurrence + 1)));
                     }
-                    techandoptAddOnOccurrence +=1;
                 }
             }
             if (mModel.getType().equals(IdenediEnums.ADD_ON_TYPE_CHAT_BOT))
@@ -120,10 +119,10 @@ public class AddonsRecyclerAdapter extends RecyclerView.Adapter<AddonsRecyclerAd
                 }
                 else
                 {
+                    chatBotAddOnOccurrence = countAddOnsBefore(position, IdenediEnums.ADD_ON_TYPE_CHAT_BOT, "AddBot");
                     if (chatBotAddOnOccurrence > 0) {
                         holder.tvAddon.append(String.format(" (%d)",(chatBotAddOnOccurrence + 1)));
                     }
-                    chatBotAddOnOccurrence +=1;
                 }
             }
             if (mModel.getType().equals(IdenediEnums.ADD_ON_TYPE_LEAD_LINE))
@@ -371,6 +370,18 @@ public class AddonsRecyclerAdapter extends RecyclerView.Adapter<AddonsRecyclerAd
         }
     }
 
+    /**
+     * Counts the rows of this type above the position, leaving out the entry that adds a new one.
+     */
+    private int countAddOnsBefore(int position, String type, String addEntityType) {
+        int count = 0;
+        for (int i = 0; i < position; i++) {
+            AddonModel item = arrayList.get(i);
+            if (item != null && item.getType().equals(type) && !addEntityType.equals(item.getEntityType())) count++;
+        }
+        return count;
+    }
+
     @Override
     public int getItemCount() {
         // setRefreshList never stores null; the check guards only the field itself.
@@ -408,8 +419,7 @@ public class AddonsRecyclerAdapter extends RecyclerView.Adapter<AddonsRecyclerAd
 
     /**
      * Gives each known type a rank from 1 to 18 and sorts by it. Types not listed keep whatever
-     * order value they already had. The counters are reset before the redraw so numbering starts
-     * again from the first bound row.
+     * order value they already had. The counters are reset before the redraw.
      */
     private void sortAddOnsByConnectedAndSpecificOrder() {
         if (arrayList != null && arrayList.size() > 0) {

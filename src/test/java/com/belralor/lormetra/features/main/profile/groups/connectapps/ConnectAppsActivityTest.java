@@ -96,6 +96,33 @@ public class ConnectAppsActivityTest {
         scrollTo(apps, "KPIs and activities");
     }
 
+    @Test public void theLibrariesKeepTheirNumbers_whenTheListIsScrolledDownAndBack() throws Exception {
+        SignedIn.newUser("Mona", "501234567");   // the group's first member administers it
+        StandInServer.start();
+        Activity main = AsUser.start();
+        View profile = Pages.profile(main);
+        AsUser.pressText(profile, "Group settings");
+        Activity settings = AsUser.next(main);
+        AsUser.pressText(settings, "Connect apps");
+        Activity apps = AsUser.next(settings);
+        AsUser.press(apps, "btnConnectApps");
+        Activity connect = AsUser.next(apps);
+        connect(connect, "Products library", "Done");
+        Pages.back(connect, apps);
+        HttpWait.until(() -> Screens.text(apps, "library (2)") != null);
+
+        // the finger drags the list down to its end and back up, a little at a time
+        RecyclerView list = (RecyclerView) AsUser.shown(apps, "rvConnectAppsList");
+        for (int dy : new int[]{100, -100}) {
+            for (int step = 0; step < 20; step++) {
+                list.scrollBy(0, dy);
+                AsUser.idle(20);
+            }
+        }
+        assertNotNull(Screens.text(apps, "library (2)"));
+        assertNull(Screens.text(apps, "library (3)"));
+    }
+
     @Test public void theAdminConnectsEspByHand_withTheOrganizationSheRunsThere() throws Exception {
         SignedIn me = SignedIn.newUser("Mona", "501234567");   // the group's first member administers it
         Store store = StandInServer.start().store;

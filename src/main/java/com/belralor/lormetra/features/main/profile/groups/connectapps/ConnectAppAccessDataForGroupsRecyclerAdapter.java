@@ -43,7 +43,7 @@ public class ConnectAppAccessDataForGroupsRecyclerAdapter extends RecyclerView.A
     private CommonActions commonActions;
     /**
      * A position in filteredList as it stood when the row was chosen; -1 means nothing is chosen.
-     * Filtering and deleting rows do not reset it.
+     * Filtering and deleting rows reset it, and the selected flags then tell the chosen row.
      */
     private int singleSelectedIndex = -1;
 
@@ -115,6 +115,7 @@ public class ConnectAppAccessDataForGroupsRecyclerAdapter extends RecyclerView.A
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 filteredList = (ArrayList<ConnectAppAccessDataForGroups>) results.values;
+                singleSelectedIndex = -1;
                 notifyDataSetChanged();
             }
         };
@@ -365,6 +366,7 @@ public class ConnectAppAccessDataForGroupsRecyclerAdapter extends RecyclerView.A
         }
         if (position != -1) {
             this.filteredList.remove(position);
+            singleSelectedIndex = -1;
         }
         notifyDataSetChanged();
     }

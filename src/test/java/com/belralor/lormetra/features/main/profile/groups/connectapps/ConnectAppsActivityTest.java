@@ -202,4 +202,49 @@ public class ConnectAppsActivityTest {
         Pages.back(connect, apps);
         scrollTo(apps, "Lormetra Services");
     }
+
+    @Test public void theAdminPicksAnEspOrganization_thenSearchesForIt_andSavesThatOne() throws Exception {
+        SignedIn me = SignedIn.newUser("Mona", "501234567");   // the group's first member administers it
+        Store store = StandInServer.start().store;
+        store.find("users", "UserIdenedi", me.userIdenedi).addProperty("AuthorizationEmail", "mona@work.example.com");
+        JsonArray admins = new JsonArray();
+        admins.add(me.userIdenedi);
+        store.add("esp/organizations", Store.obj("id", 7001, "name", "Lormetra Services", "admins", admins));
+        store.add("esp/organizations", Store.obj("id", 7002, "name", "Harbour Works", "admins", admins));
+        Activity main = AsUser.start();
+        View profile = Pages.profile(main);
+        AsUser.pressText(profile, "Group settings");
+        Activity settings = AsUser.next(main);
+        AsUser.pressText(settings, "Connect apps");
+        Activity apps = AsUser.next(settings);
+        scrollTo(apps, "ESP");
+        AsUser.pressText(apps, "ESP");
+        AsUser.pressText(Pages.dialog("Disconnect source"), "Disconnect source");
+        HttpWait.until(() -> Screens.text(apps, "ESP") == null);
+
+        AsUser.press(apps, "btnConnectApps");
+        Activity connect = AsUser.next(apps);
+        scrollTo(connect, "ESP");
+        AsUser.pressText(connect, "ESP");
+        AsUser.pressText(Pages.dialog("Manual connection"), "Manual connection");
+        Activity form = AsUser.next(connect);
+        AsUser.type(form, "et_link", StandInServer.url("esp"));
+        AsUser.press(form, "btnDoneNext");
+        AsUser.type(form, "et_user_name", "mona@work.example.com");
+        AsUser.type(form, "et_password", "Secret#123");
+        AsUser.press(form, "btnDoneNext");
+        Activity organizations = AsUser.next(form);
+        ViewGroup rows = organizations.findViewById(R.id.rvConnectAppsList);
+        HttpWait.until(() -> Screens.text(rows, "Harbour Works") != null);
+        // the second organization picked, then found again by its name
+        AsUser.pressIn(Screens.row(Screens.text(rows, "Harbour Works")), "ivSelected");
+        AsUser.type(organizations, "et_search", "Harbour");
+        HttpWait.until(() -> Screens.text(rows, "Lormetra Services") == null);
+        AsUser.press(organizations, "btnDone");
+        AsUser.back(organizations, form);
+        AsUser.back(form, connect);
+        AsUser.pressText(Pages.dialog("Congratulations"), "Done");
+        JsonObject esp = store.find("group/" + me.groupIdenedi + "/addon", "Type", "ESP");
+        assertEquals("Harbour Works", Store.str(esp.getAsJsonObject("PublicProperties"), "organizationName"));
+    }
 }

@@ -80,7 +80,7 @@ public class AddLanguagesActivity extends BaseActivity {
                     adapter.setAdapterListener((position, type) -> {
                         if ("edit".equals(type)) {
                             Intent intent = new Intent(context, TabsLanguageTraslationActivity.class);
-                            intent.putExtra("languagelist", groupLanguagesList.get(position));
+                            intent.putExtra("languagelist", adapter.getLanguagelistFiltered().get(position));
                             startActivity(intent);
                         }
                     });
@@ -190,7 +190,7 @@ public class AddLanguagesActivity extends BaseActivity {
             if ("edit".equals(type)) {
 
                 Intent intent = new Intent(context, TabsLanguageTraslationActivity.class);
-                intent.putExtra("languagelist", groupLanguagesList.get(position));
+                intent.putExtra("languagelist", adapter.getLanguagelistFiltered().get(position));
                 startActivity(intent);
             }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,6 +69,30 @@ public class LanguagesActivityTest {
         Activity again = AsUser.next(settings);
         HttpWait.until(() -> Screens.text(again, "English") != null);
         assertEquals(2, ((ViewGroup) again.findViewById(R.id.rvlanguages)).getChildCount());
+    }
+
+    @Test public void theLanguageFoundBySearch_isTheOneOpened() throws Exception {
+        SignedIn me = SignedIn.newUser("Mona", "501234567");   // the group's first member administers it
+        // the group offers English, and has German set aside
+        JsonObject offered = Store.obj("en", Store.obj("settings", Store.obj("code", "en", "name", "English", "isEnable", "1", "isActive", "1", "isDefault", "1")),
+                "de", Store.obj("settings", Store.obj("code", "de", "name", "German", "isEnable", "0", "isActive", "0", "isDefault", "0")));
+        StandInServer.start().store.insert("group/" + me.groupIdenedi + "/addon", "InstanceId", Store.obj("Type", "GroupLanguages", "GroupIdenedi", me.groupIdenedi,
+                "EntityType", "AddOn", "PublicProperties", Store.obj("jsonData", offered.toString())), false);
+        Activity main = AsUser.start();
+        View profile = Pages.profile(main);
+        AsUser.pressText(profile, "Group settings");
+        Activity settings = AsUser.next(main);
+        AsUser.pressText(settings, "Languages");
+        Activity languages = AsUser.next(settings);
+        AsUser.press(languages, "btnaddlanguage");
+        Activity add = AsUser.next(languages);
+        HttpWait.until(() -> Screens.text(add, "German") != null);
+
+        AsUser.type(add, "etSearch", "Arab");
+        HttpWait.until(() -> Screens.text(add, "German") == null);
+        AsUser.pressText(add, "Arabic");
+        Activity tabs = AsUser.next(add);
+        assertEquals("Arabic", ((TextView) tabs.findViewById(R.id.tvToolbarTitle)).getText().toString());
     }
 
     @Test public void aTabGroupMadeInTheMenuCustomization_isStored() throws Exception {

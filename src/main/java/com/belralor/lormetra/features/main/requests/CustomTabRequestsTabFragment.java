@@ -242,10 +242,11 @@ public class CustomTabRequestsTabFragment extends BaseMainFragment {
         }
         else {
             ibToolbarBack.setVisibility(View.INVISIBLE);
-            // Without a product id, nothing is added to the container in this branch.
+            // Without a product id, nothing is added to the container in this branch. With several
+            // ids, the tabs open on the first.
             if(selectedDefinitionName!=null)
             {
-                applicationActivityTabs = ESP_LIB_Tabs_Fragment.Companion.newInstance(Integer.parseInt(selectedDefinitionName),null,false, integer -> null);
+                applicationActivityTabs = ESP_LIB_Tabs_Fragment.Companion.newInstance(definationList.get(0),null,false, integer -> null);
                 AddFragmentWithBundle(applicationActivityTabs, null);
             }
         }

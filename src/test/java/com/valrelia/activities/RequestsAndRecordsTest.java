@@ -116,33 +116,8 @@ public class RequestsAndRecordsTest {
         EspOrganization.sentBefore(admin.userIdenedi, 12, "Dentist");
         EspOrganization.sentBefore(admin.userIdenedi, 14, "D 4411");
 
-        // the group's admin makes a tab of leave requests from the menu customization
-        Activity tabs = AsUser.start();
-        AsUser.more(tabs, "Profile");
-        AsUser.press(tabs, "rowMenuCustomization");
-        Activity menu = AsUser.next(tabs);
-        AsUser.pressText(menu, "Create custom tab");
-        Activity create = AsUser.next(menu);
-        AsUser.choose(create, "actType", "Request");
-        AsUser.type(create, "etTabName", "Leave desk");
-        AsUser.press(create, "etSelectTopic");
-        Activity pick = AsUser.next(create);
-        HttpWait.until(() -> Screens.text(pick, "Vehicle") != null);
-        AsUser.pressText(pick, "Leave");
-        AsUser.press(pick, "btnDone");
-        AsUser.back(pick, create);
-        ((ViewGroup) AsUser.shown(create, "rvCustomTabIcons")).getChildAt(0).performClick();
-        AsUser.press(create, "cbMobile");
-        AsUser.press(create, "btnAddUpdate");
-        AsUser.back(create, menu);
-        JsonObject tab = StandInServer.start().store.find("group/" + admin.groupIdenedi + "/addon", "Type", "custom tab");
+        JsonObject tab = leaveDeskTabMade(admin);
         assertEquals("12", Store.str(tab.getAsJsonObject("PublicProperties"), "productId"));
-        // back on the main screen, the user waits while it builds its tabs again, then leaves the app with back
-        menu.onBackPressed();
-        AsUser.back(menu, tabs);
-        HttpWait.until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof MyProgressDialog && d.isShowing()));
-        AsUser.idle(1000);
-        AsUser.leave(tabs);
 
         // opened again, the app shows the tab with the leave requests alone
         Activity again = AsUser.start();
@@ -171,7 +146,18 @@ public class RequestsAndRecordsTest {
         SignedIn admin = SignedIn.newUser("Mona", "501234567");
         EspOrganization.sentBefore(admin.userIdenedi, 12, "Dentist");
 
-        // the group's admin makes a tab of leave requests from the menu customization
+        JsonObject tab = leaveDeskTabMade(admin);
+        // the tab, edited on the web, now holds the vehicle requests as well
+        tab.getAsJsonObject("PublicProperties").addProperty("productId", "12,14");
+
+        // opened again, the app shows the tab with its requests
+        Activity again = AsUser.start();
+        AsUser.more(again, "Leave desk");
+        HttpWait.until(() -> Screens.text(again, "Dentist") != null && Screens.text(again, "Dentist").isShown());
+    }
+
+    /** The group's admin makes a tab of leave requests from the menu customization, waits on the main screen while it builds its tabs again, then leaves the app with back; the tab as stored. */
+    private static JsonObject leaveDeskTabMade(SignedIn admin) throws Exception {
         Activity tabs = AsUser.start();
         AsUser.more(tabs, "Profile");
         AsUser.press(tabs, "rowMenuCustomization");
@@ -195,13 +181,6 @@ public class RequestsAndRecordsTest {
         HttpWait.until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof MyProgressDialog && d.isShowing()));
         AsUser.idle(1000);
         AsUser.leave(tabs);
-        // the tab, edited on the web, now holds the vehicle requests as well
-        JsonObject tab = StandInServer.start().store.find("group/" + admin.groupIdenedi + "/addon", "Type", "custom tab");
-        tab.getAsJsonObject("PublicProperties").addProperty("productId", "12,14");
-
-        // opened again, the app shows the tab with its requests
-        Activity again = AsUser.start();
-        AsUser.more(again, "Leave desk");
-        HttpWait.until(() -> Screens.text(again, "Dentist") != null && Screens.text(again, "Dentist").isShown());
+        return StandInServer.start().store.find("group/" + admin.groupIdenedi + "/addon", "Type", "custom tab");
     }
 }

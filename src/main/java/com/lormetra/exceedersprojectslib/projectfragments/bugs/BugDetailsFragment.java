@@ -138,12 +138,13 @@ public class BugDetailsFragment extends Fragment implements ProjectAttachmentsAd
     }
 
     /**
-     * Puts the project into the arguments under ProjectsDAO.BUNDLE_KEY.
+     * Puts the selection and the bug under EntityBugCreateDAO.BUNDLE_KEY and BugDAO.BUNDLE_KEY.
      */
-    public static BugDetailsFragment newInstance(ProjectsDAO mModel) {
+    public static BugDetailsFragment newInstance(EntityBugCreateDAO entitySelection, BugDAO mBug) {
         BugDetailsFragment fragment = new BugDetailsFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable(ProjectsDAO.BUNDLE_KEY, mModel);
+        bundle.putSerializable(EntityBugCreateDAO.BUNDLE_KEY, entitySelection);
+        bundle.putSerializable(BugDAO.BUNDLE_KEY, mBug);
         fragment.setArguments(bundle);
         return fragment;
     }

@@ -60,10 +60,11 @@ public class BugHistoryDetailFragment extends Fragment implements ProjectAttachm
 
     InputMethodManager imm = null;
 
-    public static BugHistoryDetailFragment newInstance(ProjectsDAO entityObject) {
+    public static BugHistoryDetailFragment newInstance(EntityBugCreateDAO entitySelection, BugDAO mBug) {
         BugHistoryDetailFragment fragment = new BugHistoryDetailFragment();
         Bundle args = new Bundle();
-        args.putSerializable(ProjectsDAO.BUNDLE_KEY, entityObject);
+        args.putSerializable(EntityBugCreateDAO.BUNDLE_KEY, entitySelection);
+        args.putSerializable(BugDAO.BUNDLE_KEY, mBug);
         fragment.setArguments(args);
         return fragment;
     }

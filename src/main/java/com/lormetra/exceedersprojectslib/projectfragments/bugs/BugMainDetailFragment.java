@@ -79,10 +79,11 @@ public class BugMainDetailFragment extends Fragment {
         // Required empty public constructor
     }
 
-    public static BugMainDetailFragment newInstance(ProjectUserDAO user) {
+    public static BugMainDetailFragment newInstance(EntityBugCreateDAO entitySelection, BugDAO mBug) {
         BugMainDetailFragment fragment = new BugMainDetailFragment();
         Bundle args = new Bundle();
-        args.putSerializable(ProjectUserDAO.BUNDLE_KEY, user);
+        args.putSerializable(EntityBugCreateDAO.BUNDLE_KEY, entitySelection);
+        args.putSerializable(BugDAO.BUNDLE_KEY, mBug);
         fragment.setArguments(args);
         return fragment;
     }

@@ -40,10 +40,10 @@ public class ProjectHistoryTabsFragment extends Fragment {
     ProjectsDAO mProject;
     int index = 0;
 
-    public static ProjectHistoryTabsFragment newInstance(ProjectUserDAO mUser) {
+    public static ProjectHistoryTabsFragment newInstance(ProjectsDAO mProject) {
         ProjectHistoryTabsFragment fragment = new ProjectHistoryTabsFragment();
         Bundle args = new Bundle();
-        args.putSerializable(ProjectUserDAO.BUNDLE_KEY, mUser);
+        args.putSerializable(ProjectsDAO.BUNDLE_KEY, mProject);
         fragment.setArguments(args);
         return fragment;
     }

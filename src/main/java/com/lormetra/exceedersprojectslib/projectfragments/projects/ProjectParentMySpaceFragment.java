@@ -53,9 +53,9 @@ public class ProjectParentMySpaceFragment extends Fragment {
     AllProjectSprintsProjectPlanFragment planned;
     AllProjectSprintsProjectPlanFragment backlogs;
 
-    public static ProjectParentMySpaceFragment newInstance(ProjectsDAO project) {
+    public static ProjectParentMySpaceFragment newInstance(ProjectUserDAO projectuser) {
         Bundle args = new Bundle();
-        args.putSerializable(ProjectsDAO.BUNDLE_KEY, project);
+        args.putSerializable(ProjectUserDAO.BUNDLE_KEY, projectuser);
         ProjectParentMySpaceFragment fragment = new ProjectParentMySpaceFragment();
         fragment.setArguments(args);
         return fragment;

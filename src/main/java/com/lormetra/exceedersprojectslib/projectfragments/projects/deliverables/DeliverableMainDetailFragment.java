@@ -179,10 +179,12 @@ public class DeliverableMainDetailFragment extends Fragment {
         }
     };
 
-    public static DeliverableMainDetailFragment newInstance(ProjectUserDAO user) {
+    public static DeliverableMainDetailFragment newInstance(ProjectsDAO project, ProjectsRequirementsDAO requirement, MyDeliverablesDAO deliverable) {
         DeliverableMainDetailFragment fragment = new DeliverableMainDetailFragment();
         Bundle b = new Bundle();
-        b.putSerializable(ProjectUserDAO.BUNDLE_KEY, user);
+        b.putSerializable(ProjectsDAO.BUNDLE_KEY, project);
+        b.putSerializable(ProjectsRequirementsDAO.BUNDLE_KEY, requirement);
+        b.putSerializable(MyDeliverablesDAO.BUNDLE_KEY, deliverable);
         fragment.setArguments(b);
         return fragment;
     }

@@ -68,10 +68,10 @@ public class DocumentAttachmentFragment extends Fragment {
             GetProjectAttachmets("");
         }
     }
-    public static DocumentAttachmentFragment newInstance(CommentsPostInputDAO entity, ProjectsDAO phasedao) {
+    public static DocumentAttachmentFragment newInstance(AttachmentAllPostInputDAO entity, ProjectsDAO phasedao) {
         DocumentAttachmentFragment fragment = new DocumentAttachmentFragment();
         Bundle args = new Bundle();
-        args.putSerializable(CommentsPostInputDAO.BUNDLE_KEY,entity);
+        args.putSerializable(AttachmentAllPostInputDAO.BUNDLE_KEY,entity);
         args.putSerializable(ProjectsDAO.BUNDLE_KEY,phasedao);
         fragment.setArguments(args);
         return fragment;

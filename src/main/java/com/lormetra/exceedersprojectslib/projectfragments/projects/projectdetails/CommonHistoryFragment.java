@@ -48,10 +48,10 @@ public class CommonHistoryFragment extends Fragment {
     private RecyclerView.LayoutManager projectUserListLayout;
     InputMethodManager imm = null;
 
-    public static CommonHistoryFragment newInstance(ProjectsDAO project) {
+    public static CommonHistoryFragment newInstance(HistoryAllPostInputDAO history) {
         CommonHistoryFragment fragment = new CommonHistoryFragment();
         Bundle args = new Bundle();
-        args.putSerializable(ProjectsDAO.BUNDLE_KEY, project);
+        args.putSerializable(HistoryAllPostInputDAO.BUNDLE_KEY, history);
         fragment.setArguments(args);
         return fragment;
     }

@@ -54,10 +54,10 @@ public class DeliverableEffortFragment extends Fragment {
     ListDeliverableLogEffortPostsDAO entity;
 
 
-    public static DeliverableEffortFragment newInstance(SignaturesInputDAO entity) {
+    public static DeliverableEffortFragment newInstance(ListDeliverableLogEffortPostsDAO entity) {
         DeliverableEffortFragment fragment = new DeliverableEffortFragment();
         Bundle args = new Bundle();
-        args.putSerializable(SignaturesInputDAO.BUNDLE_KEY, entity);
+        args.putSerializable(ListDeliverableLogEffortPostsDAO.BUNDLE_KEY, entity);
         fragment.setArguments(args);
         return fragment;
     }

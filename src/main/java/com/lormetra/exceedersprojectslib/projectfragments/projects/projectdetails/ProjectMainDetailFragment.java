@@ -165,10 +165,10 @@ public class ProjectMainDetailFragment extends Fragment {
     //container show list
     private RecyclerView.LayoutManager mProjectsContainerListShownLayout;
     private DetailProjectContainersListShowAdapter projectContainerListShownAdapter;
-    public static ProjectMainDetailFragment newInstance(ProjectUserDAO pagenumber) {
+    public static ProjectMainDetailFragment newInstance(ProjectsDAO project) {
         ProjectMainDetailFragment fragment = new ProjectMainDetailFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable(ProjectUserDAO.BUNDLE_KEY, pagenumber);
+        bundle.putSerializable(ProjectsDAO.BUNDLE_KEY, project);
         fragment.setArguments(bundle);
         return fragment;
     }

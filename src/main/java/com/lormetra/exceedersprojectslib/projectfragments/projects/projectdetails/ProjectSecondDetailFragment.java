@@ -88,10 +88,10 @@ public class ProjectSecondDetailFragment extends Fragment {
     ProjectResourcesFragment fragment_resources;
     ProjectResultsFragment fragment_results;
     CommonHistoryFragment fragment_history;
-    public static ProjectSecondDetailFragment newInstance(ProjectUserDAO project){
+    public static ProjectSecondDetailFragment newInstance(ProjectsDAO project){
         ProjectSecondDetailFragment fragment = new ProjectSecondDetailFragment();
         Bundle args = new Bundle();
-        args.putSerializable(ProjectUserDAO.BUNDLE_KEY, project);
+        args.putSerializable(ProjectsDAO.BUNDLE_KEY, project);
         fragment.setArguments(args);
         return fragment;
     }

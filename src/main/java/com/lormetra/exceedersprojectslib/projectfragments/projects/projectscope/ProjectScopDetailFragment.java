@@ -78,10 +78,11 @@ public class ProjectScopDetailFragment extends Fragment {
         // Required empty public constructor
     }
 
-    public static ProjectScopDetailFragment newInstance(ProjectUserDAO params) {
+    public static ProjectScopDetailFragment newInstance(ProjectsDAO project, boolean isRequirement) {
         ProjectScopDetailFragment fragment = new ProjectScopDetailFragment();
         Bundle args = new Bundle();
-        args.putSerializable(ProjectUserDAO.BUNDLE_KEY,params);
+        args.putSerializable(ProjectsDAO.BUNDLE_KEY,project);
+        args.putBoolean("isRequirement",isRequirement);
         fragment.setArguments(args);
         return fragment;
     }

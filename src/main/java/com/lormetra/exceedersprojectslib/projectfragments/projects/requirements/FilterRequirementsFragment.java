@@ -117,10 +117,12 @@ public class FilterRequirementsFragment extends Fragment {
      * @param Record the requirement filter to edit
      * @return A new instance of fragment FilterRequirementsFragment.
      */
-    public static FilterRequirementsFragment newInstance(ProjectRequirementFilterPostDAO Record) {
+    public static FilterRequirementsFragment newInstance(ProjectRequirementFilterPostDAO Record, ProjectsDAO project, int requirementId) {
         FilterRequirementsFragment fragment = new FilterRequirementsFragment();
         Bundle args = new Bundle();
         args.putSerializable(ProjectRequirementFilterPostDAO.BUNDLE_KEY, Record);
+        args.putSerializable(ProjectsDAO.BUNDLE_KEY, project);
+        args.putInt("RequirementId", requirementId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -129,8 +131,8 @@ public class FilterRequirementsFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Only the filter is put in the bundle by newInstance. An absent ProjectsDAO key reads as
-        // null, and an absent "RequirementId" reads as 0.
+        // newInstance puts the filter, the project and "RequirementId". An absent ProjectsDAO key
+        // reads as null, and an absent "RequirementId" reads as 0.
         if (getArguments() != null) {
             filter = (ProjectRequirementFilterPostDAO) getArguments().getSerializable(ProjectRequirementFilterPostDAO.BUNDLE_KEY);
             mProject = (ProjectsDAO) getArguments().getSerializable(ProjectsDAO.BUNDLE_KEY);

@@ -124,13 +124,15 @@ public class ProjectRequirementMainDetailFragment extends Fragment {
     }
 
     /**
-     * @param mUser the project user
-     * @return a new fragment with the user in its arguments
+     * @param project the project
+     * @param requirement the requirement to show
+     * @return a new fragment with the project and the requirement in its arguments
      */
-    public static ProjectRequirementMainDetailFragment newInstance(ProjectUserDAO mUser) {
+    public static ProjectRequirementMainDetailFragment newInstance(ProjectsDAO project, ProjectsRequirementsDAO requirement) {
         ProjectRequirementMainDetailFragment fragment = new ProjectRequirementMainDetailFragment();
         Bundle args = new Bundle();
-        args.putSerializable(ProjectUserDAO.BUNDLE_KEY, mUser);
+        args.putSerializable(ProjectsDAO.BUNDLE_KEY, project);
+        args.putSerializable(ProjectsRequirementsDAO.BUNDLE_KEY, requirement);
         fragment.setArguments(args);
         return fragment;
     }

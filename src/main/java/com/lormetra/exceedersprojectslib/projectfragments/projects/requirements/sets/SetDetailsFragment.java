@@ -127,10 +127,11 @@ public class SetDetailsFragment extends Fragment implements ProjectAttachmentsAd
     }
 
 
-    public static SetDetailsFragment newInstance(ProjectsDAO mData) {
+    public static SetDetailsFragment newInstance(ProjectsDAO mData, SetsDAO mSet) {
         SetDetailsFragment fragment = new SetDetailsFragment();
         Bundle args = new Bundle();
         args.putSerializable(ProjectsDAO.BUNDLE_KEY, mData);
+        args.putSerializable(SetsDAO.BUNDLE_KEY, mSet);
         fragment.setArguments(args);
         return fragment;
     }

@@ -72,10 +72,11 @@ public class SetsMainDetailFragment extends Fragment {
         // Required empty public constructor
     }
 
-    public static SetsMainDetailFragment newInstance(ProjectUserDAO projectUserDAO) {
+    public static SetsMainDetailFragment newInstance(ProjectsDAO projectsDAO, SetsDAO setsDAO) {
         SetsMainDetailFragment fragment = new SetsMainDetailFragment();
         Bundle args = new Bundle();
-        args.putSerializable(ProjectUserDAO.BUNDLE_KEY, projectUserDAO);
+        args.putSerializable(ProjectsDAO.BUNDLE_KEY, projectsDAO);
+        args.putSerializable(SetsDAO.BUNDLE_KEY, setsDAO);
 
         fragment.setArguments(args);
         return fragment;

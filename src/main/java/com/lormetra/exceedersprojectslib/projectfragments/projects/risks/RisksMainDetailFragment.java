@@ -73,11 +73,12 @@ public class RisksMainDetailFragment extends Fragment {
     Retrofit retrofit = null;
     Call<ResponseRisksDetailDAO> call_detail = null;
 
-    public static RisksMainDetailFragment newInstance(ProjectUserDAO project) {
+    public static RisksMainDetailFragment newInstance(ProjectsDAO project, RisksDAO risk) {
         RisksMainDetailFragment fragment = new RisksMainDetailFragment();
 
         Bundle args = new Bundle();
-        args.putSerializable(ProjectUserDAO.BUNDLE_KEY, project);
+        args.putSerializable(ProjectsDAO.BUNDLE_KEY, project);
+        args.putSerializable(RisksDAO.BUNDLE_KEY, risk);
         fragment.setArguments(args);
 
         return fragment;

@@ -92,10 +92,11 @@ public class ProjectSprintMainDetailFragment extends Fragment {
     boolean isCallCOmpleted=false;
     public UpdateSprintListener listener;
     Handler mHandler;
-    public static ProjectSprintMainDetailFragment newInstance(ProjectUserDAO param1) {
+    public static ProjectSprintMainDetailFragment newInstance(ProjectsDAO project, ProjectsSprintDAO sprint) {
         ProjectSprintMainDetailFragment fragment = new ProjectSprintMainDetailFragment();
         Bundle args = new Bundle();
-        args.putSerializable(ProjectUserDAO.BUNDLE_KEY, param1);
+        args.putSerializable(ProjectsDAO.BUNDLE_KEY, project);
+        args.putSerializable(ProjectsSprintDAO.BUNDLE_KEY, sprint);
         fragment.setArguments(args);
         return fragment;
     }

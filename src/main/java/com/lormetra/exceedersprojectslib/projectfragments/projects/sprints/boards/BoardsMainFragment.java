@@ -64,12 +64,12 @@ public class BoardsMainFragment extends Fragment {
     }
 
     /**
-     * The user object is stored under ProjectUserDAO.BUNDLE_KEY.
+     * The project is stored under ProjectsDAO.BUNDLE_KEY.
      */
-    public static BoardsMainFragment newInstance(ProjectUserDAO mProjectUser) {
+    public static BoardsMainFragment newInstance(ProjectsDAO project) {
         BoardsMainFragment fragment = new BoardsMainFragment();
         Bundle args = new Bundle();
-        args.putSerializable(ProjectUserDAO.BUNDLE_KEY, mProjectUser);
+        args.putSerializable(ProjectsDAO.BUNDLE_KEY, project);
         fragment.setArguments(args);
         return fragment;
     }

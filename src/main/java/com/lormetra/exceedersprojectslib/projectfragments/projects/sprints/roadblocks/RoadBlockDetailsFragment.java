@@ -80,12 +80,13 @@ public class RoadBlockDetailsFragment extends Fragment implements ProjectAttachm
         // Required empty public constructor
     }
 
-    public static RoadBlockDetailsFragment newInstance(ProjectsDAO mProject) {
+    public static RoadBlockDetailsFragment newInstance(ProjectsDAO mProject, RoadBlockDAO mRoadblock) {
         RoadBlockDetailsFragment fragment = new RoadBlockDetailsFragment();
         Bundle args = new Bundle();
         // The project is passed through the arguments so it is restored when the system re-creates
         // the fragment.
         args.putSerializable(ProjectsDAO.BUNDLE_KEY, mProject);
+        args.putSerializable(RoadBlockDAO.BUNDLE_KEY, mRoadblock);
         fragment.setArguments(args);
         return fragment;
     }

@@ -65,10 +65,11 @@ public class RoadBlockMainDetailFragment extends Fragment {
     Fragment activity_fragment = null;
     int index = 0;
 
-    public static RoadBlockMainDetailFragment newInstance(ProjectUserDAO mProjectUser) {
+    public static RoadBlockMainDetailFragment newInstance(ProjectsDAO project, RoadBlockDAO roadBlock) {
         RoadBlockMainDetailFragment fragment = new RoadBlockMainDetailFragment();
         Bundle args = new Bundle();
-        args.putSerializable(ProjectUserDAO.BUNDLE_KEY, mProjectUser);
+        args.putSerializable(ProjectsDAO.BUNDLE_KEY, project);
+        args.putSerializable(RoadBlockDAO.BUNDLE_KEY, roadBlock);
         fragment.setArguments(args);
         return fragment;
     }

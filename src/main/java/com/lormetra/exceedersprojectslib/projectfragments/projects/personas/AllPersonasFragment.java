@@ -629,6 +629,12 @@ public class AllPersonasFragment extends Fragment {
                     filter.setRelatesTo("5");
                 }
             }
+            // The persona request takes the project and the search text, in a filter of its own.
+            ProjectPersonasFilterPostDAO personasFilter = ProjectApplication.getInstance().GetProjectPersonasPost();
+            personasFilter.setProjectId(mProject.getProjectId());
+            personasFilter.setPageSize(5000);
+            personasFilter.setSearch(text);
+            call_search = service.GetAllPersonas(personasFilter);
             call_search.enqueue(new Callback<ProjectPersonasListResultDAO>() {
                 @Override
                 public void onResponse(Call<ProjectPersonasListResultDAO> call, Response<ProjectPersonasListResultDAO> response) {
@@ -640,7 +646,7 @@ public class AllPersonasFragment extends Fragment {
                         if (response.body() != null && response.body().getResult() != null && response.body().getResult() != null) {
                             if (response.body().getResult().size() > 0) {
 
-
+                                initAdapter(response.body().getResult(), response.body().getRecordCount(), mHandler, true, "");
                                 SuccessContact();
                                 AddScroller();
                             } else {

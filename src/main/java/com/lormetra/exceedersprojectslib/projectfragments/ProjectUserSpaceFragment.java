@@ -63,11 +63,11 @@ public class ProjectUserSpaceFragment extends Fragment implements KeyValueMultip
   
   ViewHolder holder;
   
-  public static ProjectUserSpaceFragment newInstance(String type) {
+  public static ProjectUserSpaceFragment newInstance(ProjectUserDAO mUser) {
     
     ProjectUserSpaceFragment fragment = new ProjectUserSpaceFragment();
     Bundle args = new Bundle();
-    args.putString(ARG_PARAM1, type);
+    args.putSerializable(ProjectUserDAO.BUNDLE_KEY, mUser);
     fragment.setArguments(args);
     return fragment;
   }

@@ -61,10 +61,10 @@ public class SprintMainFragment extends Fragment {
     Retrofit retrofit;
     Activity bContext;
 
-    public static SprintMainFragment newInstance(ProjectUserDAO mProjectUser) {
+    public static SprintMainFragment newInstance(ProjectsDAO mProject) {
         SprintMainFragment fragment = new SprintMainFragment();
         Bundle args = new Bundle();
-        args.putSerializable(ProjectUserDAO.BUNDLE_KEY, mProjectUser);
+        args.putSerializable(ProjectsDAO.BUNDLE_KEY, mProject);
         fragment.setArguments(args);
         return fragment;
     }

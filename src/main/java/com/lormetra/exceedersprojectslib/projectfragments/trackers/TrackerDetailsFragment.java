@@ -131,10 +131,11 @@ public class TrackerDetailsFragment extends Fragment implements ProjectAttachmen
     public TrackerDetailsFragment() {
     }
 
-    public static TrackerDetailsFragment newInstance(ProjectsDAO mProject) {
+    public static TrackerDetailsFragment newInstance(TrackerDAO mTracker, InputTrackerPostDAO selection) {
         TrackerDetailsFragment fragment = new TrackerDetailsFragment();
         Bundle args = new Bundle();
-        args.putSerializable(ProjectsDAO.BUNDLE_KEY, mProject);
+        args.putSerializable(TrackerDAO.BUNDLE_KEY, mTracker);
+        args.putSerializable(InputTrackerPostDAO.BUNDLE_KEY, selection);
         fragment.setArguments(args);
         return fragment;
     }

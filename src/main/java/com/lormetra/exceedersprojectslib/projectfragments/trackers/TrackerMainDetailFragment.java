@@ -94,10 +94,12 @@ public class TrackerMainDetailFragment extends Fragment {
         // Required empty public constructor
     }
 
-    public static TrackerMainDetailFragment newInstance(ProjectUserDAO mUser) {
+    public static TrackerMainDetailFragment newInstance(ProjectsDAO mProject, InputTrackerPostDAO selection, TrackerDAO mTracker) {
         TrackerMainDetailFragment fragment = new TrackerMainDetailFragment();
         Bundle args = new Bundle();
-        args.putSerializable(ProjectUserDAO.BUNDLE_KEY, mUser);
+        args.putSerializable(ProjectsDAO.BUNDLE_KEY, mProject);
+        args.putSerializable(InputTrackerPostDAO.BUNDLE_KEY, selection);
+        args.putSerializable(TrackerDAO.BUNDLE_KEY, mTracker);
         fragment.setArguments(args);
         return fragment;
     }

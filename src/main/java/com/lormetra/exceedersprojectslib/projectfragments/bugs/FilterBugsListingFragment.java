@@ -79,14 +79,14 @@ public class FilterBugsListingFragment extends Fragment {
     EntityBugCreateDAO entitySelection;
 
     /**
-     * Only the filter goes into the arguments here. onCreateView also dereferences the
-     * EntityBugCreateDAO read from the same bundle, so callers add it under
-     * EntityBugCreateDAO.BUNDLE_KEY before the fragment is shown.
+     * Stores the filter and the EntityBugCreateDAO, which onCreateView dereferences, under their
+     * BUNDLE_KEYs.
      */
-    public static FilterBugsListingFragment newInstance(ProjectBugsFilterPostDAO param1) {
+    public static FilterBugsListingFragment newInstance(ProjectBugsFilterPostDAO param1, EntityBugCreateDAO entitySelection) {
         FilterBugsListingFragment fragment = new FilterBugsListingFragment();
         Bundle args = new Bundle();
         args.putSerializable(ProjectBugsFilterPostDAO.BUNDLE_KEY,param1);
+        args.putSerializable(EntityBugCreateDAO.BUNDLE_KEY,entitySelection);
         fragment.setArguments(args);
         return fragment;
     }

@@ -160,13 +160,14 @@ public class ProjectSprintDetailsFragment extends Fragment implements ProjectAtt
     }
 
     /**
-     * Only the project goes into the arguments. The caller must also put a ProjectsSprintDAO under
-     * its BUNDLE_KEY, or mSprint stays null and onCreateView throws on getSprintId().
+     * Stores the project and the sprint under their BUNDLE_KEYs; onCreateView uses mSprint without
+     * a null check.
      */
-    public static ProjectSprintDetailsFragment newInstance(ProjectsDAO mProject) {
+    public static ProjectSprintDetailsFragment newInstance(ProjectsDAO mProject, ProjectsSprintDAO mSprint) {
         ProjectSprintDetailsFragment fragment = new ProjectSprintDetailsFragment();
         Bundle args = new Bundle();
         args.putSerializable(ProjectsDAO.BUNDLE_KEY, mProject);
+        args.putSerializable(ProjectsSprintDAO.BUNDLE_KEY, mSprint);
         fragment.setArguments(args);
         return fragment;
     }

@@ -354,13 +354,14 @@ public class RoadBlockFragment extends Fragment implements RoadBlockAdapter.Acti
     ProjectsDAO mProject;
 
     /**
-     * Only the entity is put into the arguments. onCreate also reads a project under
-     * ProjectsDAO.BUNDLE_KEY, which stays null unless the caller adds it to these arguments.
+     * Stores the entity and the project under the RoadBlockPostInputDAO and ProjectsDAO
+     * BUNDLE_KEYs that onCreate reads.
      */
-    public static RoadBlockFragment newInstance(RoadBlockPostInputDAO entity) {
+    public static RoadBlockFragment newInstance(RoadBlockPostInputDAO entity, ProjectsDAO mProject) {
         RoadBlockFragment fragment = new RoadBlockFragment();
         Bundle args = new Bundle();
         args.putSerializable(RoadBlockPostInputDAO.BUNDLE_KEY, entity);
+        args.putSerializable(ProjectsDAO.BUNDLE_KEY, mProject);
         fragment.setArguments(args);
         return fragment;
     }

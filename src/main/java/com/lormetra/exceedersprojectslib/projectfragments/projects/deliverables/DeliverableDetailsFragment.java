@@ -166,10 +166,11 @@ public class DeliverableDetailsFragment extends Fragment implements ProjectAttac
      *
      * @return A new instance of fragment DeliverableDetailsFragment.
      */
-    public static DeliverableDetailsFragment newInstance(ProjectsDAO mData) {
+    public static DeliverableDetailsFragment newInstance(ProjectsDAO mData, MyDeliverablesDAO mDeliverable) {
         DeliverableDetailsFragment fragment = new DeliverableDetailsFragment();
         Bundle args = new Bundle();
         args.putSerializable(ProjectsDAO.BUNDLE_KEY, mData);
+        args.putSerializable(MyDeliverablesDAO.BUNDLE_KEY, mDeliverable);
         fragment.setArguments(args);
         return fragment;
     }
@@ -178,8 +179,8 @@ public class DeliverableDetailsFragment extends Fragment implements ProjectAttac
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        // newInstance stores only the project. Callers must also put a MyDeliverablesDAO under its
-        // own key, because onCreateView dereferences mDeliverable without a null check.
+        // newInstance stores the project and a MyDeliverablesDAO under their own keys. Callers
+        // must too, because onCreateView dereferences mDeliverable without a null check.
         if (getArguments() != null) {
             mProject = (ProjectsDAO) getArguments().getSerializable(ProjectsDAO.BUNDLE_KEY);
             mDeliverable = (MyDeliverablesDAO) getArguments().getSerializable(MyDeliverablesDAO.BUNDLE_KEY);

@@ -164,16 +164,16 @@ public class ProjectRequirementDetailsFragment extends Fragment implements Proje
     }
 
     /**
-     * Only the project is stored here. onCreate also reads a ProjectsRequirementsDAO under its own
-     * key and dereferences it, so callers must add that entry to the arguments before the fragment
-     * is created.
+     * Stores the project and the ProjectsRequirementsDAO, which onCreate dereferences, under their
+     * own keys.
      */
-    public static ProjectRequirementDetailsFragment newInstance(ProjectsDAO obj) {
+    public static ProjectRequirementDetailsFragment newInstance(ProjectsDAO obj, ProjectsRequirementsDAO requirement) {
         ProjectRequirementDetailsFragment fragment = new ProjectRequirementDetailsFragment();
 
 
         Bundle args = new Bundle();
         args.putSerializable(ProjectsDAO.BUNDLE_KEY, obj);
+        args.putSerializable(ProjectsRequirementsDAO.BUNDLE_KEY, requirement);
         fragment.setArguments(args);
         return fragment;
     }

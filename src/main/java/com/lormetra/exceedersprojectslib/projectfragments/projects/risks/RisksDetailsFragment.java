@@ -72,13 +72,14 @@ public class RisksDetailsFragment extends Fragment implements ProjectAttachments
     Handler mHandler;
     Activity bContext;
     /**
-     * Stores only the project under ProjectsDAO.BUNDLE_KEY. The risk is read from
-     * RisksDAO.BUNDLE_KEY in onCreate, so whoever builds the arguments must put it there as well.
+     * Stores the project under ProjectsDAO.BUNDLE_KEY and the risk under RisksDAO.BUNDLE_KEY,
+     * where onCreate reads them.
      */
-    public static RisksDetailsFragment newInstance(ProjectsDAO mProject) {
+    public static RisksDetailsFragment newInstance(ProjectsDAO mProject, RisksDAO mRisk) {
         RisksDetailsFragment fragment = new RisksDetailsFragment();
         Bundle args = new Bundle();
         args.putSerializable(ProjectsDAO.BUNDLE_KEY, mProject);
+        args.putSerializable(RisksDAO.BUNDLE_KEY, mRisk);
         fragment.setArguments(args);
         return fragment;
     }

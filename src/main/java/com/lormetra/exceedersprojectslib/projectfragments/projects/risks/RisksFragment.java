@@ -217,12 +217,13 @@ public class RisksFragment extends Fragment implements RisksAdapter.ActionCommen
     }
 
     /**
-     * Only the input is stored. onCreate reads it back under the same key.
+     * Stores the input and the project. onCreate reads them back under the same keys.
      */
-    public static RisksFragment newInstance(RisksPostInputDAO input) {
+    public static RisksFragment newInstance(RisksPostInputDAO input, ProjectsDAO mProject) {
         RisksFragment fragment = new RisksFragment();
         Bundle args = new Bundle();
         args.putSerializable(RisksPostInputDAO.BUNDLE_KEY, input);
+        args.putSerializable(ProjectsDAO.BUNDLE_KEY, mProject);
         fragment.setArguments(args);
         return fragment;
     }

@@ -69,13 +69,14 @@ public class FilterTrackersListingFragment extends Fragment {
     InputMethodManager imm = null;
 
     /**
-     * Builds the fragment with the starting filter stored as a Serializable argument. onCreate
-     * reads it back under the same BUNDLE_KEY.
+     * Builds the fragment with the starting filter and the tracker entity stored as Serializable
+     * arguments. onCreate reads them back under the same BUNDLE_KEYs.
      */
-    public static FilterTrackersListingFragment newInstance(ProjectTrackersFilterPostDAO param1) {
+    public static FilterTrackersListingFragment newInstance(ProjectTrackersFilterPostDAO param1, InputTrackerPostDAO entitySelection) {
         FilterTrackersListingFragment fragment = new FilterTrackersListingFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable(ProjectTrackersFilterPostDAO.BUNDLE_KEY, param1);
+        bundle.putSerializable(InputTrackerPostDAO.BUNDLE_KEY, entitySelection);
         fragment.setArguments(bundle);
         return fragment;
 
@@ -86,9 +87,8 @@ public class FilterTrackersListingFragment extends Fragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             filter = (ProjectTrackersFilterPostDAO) getArguments().getSerializable(ProjectTrackersFilterPostDAO.BUNDLE_KEY);
-            // Callers must also put an InputTrackerPostDAO under its own key. newInstance stores
-            // only the filter, and onCreateView and the reset actions read entitySelection without
-            // a null check.
+            // Callers must also put an InputTrackerPostDAO under its own key, as newInstance does.
+            // onCreateView and the reset actions read entitySelection without a null check.
             entitySelection = (InputTrackerPostDAO) getArguments().getSerializable(InputTrackerPostDAO.BUNDLE_KEY);
         }
     }

@@ -52,7 +52,6 @@ import com.lormetra.exceedersprojectslib.projectutility.projectdata.bugs.CloseBu
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.bugs.EntityBugCreateDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.bugs.RemoveAddToSprintBugDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.ProjectsDAO;
-import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.bugs.ProjectBugsFilterPostDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.personas.PersonaDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.personas.PersonaDetailPOST;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.personas.ProjectPersonasFilterPostDAO;
@@ -601,40 +600,11 @@ public class AllPersonasFragment extends Fragment {
             // This local filter shadows the persona filter field, so a search never changes the
             // paging state of the main list. The 5000 page size asks for all matches in one
             // response.
-            ProjectBugsFilterPostDAO filter = ProjectApplication.getInstance().GetProjectBugsPost();
+            ProjectPersonasFilterPostDAO filter = ProjectApplication.getInstance().GetProjectPersonasPost();
+            filter.setProjectId(mProject.getProjectId());
             filter.setPageSize(5000);
             filter.setSearch(text);
-            filter.setOrganizationId(ProjectApplication.getInstance().getProjectUser().getOrganizationId());
-            if (entitySelection != null && entitySelection.getmSprint() != null) {
-                filter.getFilterObject().getSprintId().add(entitySelection.getmSprint().getSprintId());
-            }
-            // relatesTo tells the server which kind of entity entityId belongs to. "1" is project,
-            // "2" is requirement or subRequirement, "3" is deliverable, "4" is scope (keyed by
-            // project id), and "5" is roadblock. Any other selection type leaves both unset.
-            if (entitySelection != null) {
-                if (entitySelection.getSelectioType().equals("project")) {
-                    filter.setEntityId(entitySelection.getmProject().getProjectId());
-                    filter.setRelatesTo("1");
-                } else if (entitySelection.getSelectioType().equals("requirement") || entitySelection.getSelectioType().equals("subRequirement")) {
-                    filter.setEntityId(entitySelection.getmRequirement().getRequirementId());
-                    filter.setRelatesTo("2");
-                } else if (entitySelection.getSelectioType().equals("deliverable")) {
-                    filter.setEntityId(entitySelection.getmDeliverable().getDeliverableId());
-                    filter.setRelatesTo("3");
-                } else if (entitySelection.getSelectioType().equals("scope")) {
-                    filter.setEntityId(entitySelection.getmProject().getProjectId());
-                    filter.setRelatesTo("4");
-                } else if (entitySelection.getSelectioType().equals("roadblock")) {
-                    filter.setEntityId(entitySelection.getmRoadBlock().getRoadBlockId());
-                    filter.setRelatesTo("5");
-                }
-            }
-            // The persona request takes the project and the search text, in a filter of its own.
-            ProjectPersonasFilterPostDAO personasFilter = ProjectApplication.getInstance().GetProjectPersonasPost();
-            personasFilter.setProjectId(mProject.getProjectId());
-            personasFilter.setPageSize(5000);
-            personasFilter.setSearch(text);
-            call_search = service.GetAllPersonas(personasFilter);
+            call_search = service.GetAllPersonas(filter);
             call_search.enqueue(new Callback<ProjectPersonasListResultDAO>() {
                 @Override
                 public void onResponse(Call<ProjectPersonasListResultDAO> call, Response<ProjectPersonasListResultDAO> response) {

@@ -36,7 +36,6 @@ import com.lormetra.exceedersprojectslib.projectutility.projectdata.createpreloa
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.ListOfSelectionDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.ProjectListResultDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.SelectionDAO;
-import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.bugs.ProjectBugsFilterPostDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.users.ProjectAccessUserDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.users.ProjectsUserAccessResponseListDAO;
 import com.google.android.material.textfield.TextInputEditText;

@@ -43,7 +43,6 @@ import com.lormetra.exceedersprojectslib.projectutility.projectdata.EventMessage
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.attachments.AttachmentAllPostInputDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.attachments.AttachmentsPostDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.attachments.GenereatePrintEntityDAO;
-import com.lormetra.exceedersprojectslib.projectutility.projectdata.comments.CommentsPostInputDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projectattachments.ProjectAttachmentsDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projectattachments.ProjectsAttachmentsResponseListDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.ProjectsDAO;

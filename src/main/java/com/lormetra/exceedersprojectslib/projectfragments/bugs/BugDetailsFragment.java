@@ -52,7 +52,6 @@ import com.lormetra.exceedersprojectslib.projectutility.projectdata.bugs.Respons
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.comments.CommentsPostInputDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projectattachments.AttachmentEntityInputDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projectattachments.ProjectAttachmentsDAO;
-import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.ProjectsDAO;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.greenrobot.eventbus.EventBus;

@@ -33,7 +33,6 @@ import com.lormetra.exceedersprojectslib.projectutility.projectdata.bugs.EntityB
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projectattachments.AttachmentEntityInputDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projectattachments.ProjectAttachmentsDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.HistoryAllPostInputDAO;
-import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.ProjectsDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.requirements.ResponseRequirementDetailResultDAO;
 
 import org.greenrobot.eventbus.EventBus;

@@ -43,7 +43,6 @@ import com.lormetra.exceedersprojectslib.projectutility.projectdata.bugs.Respons
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.ProjectsDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.trackers.InputTrackerPostDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.sprints.ProjectsSprintDAO;
-import com.lormetra.exceedersprojectslib.projectutility.projectdata.users.ProjectUserDAO;
 import com.skydoves.powermenu.CustomPowerMenu;
 
 import java.util.ArrayList;

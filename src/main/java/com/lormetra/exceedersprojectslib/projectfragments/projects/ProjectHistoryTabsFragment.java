@@ -16,7 +16,6 @@ import com.lormetra.exceedersprojectslib.projectutility.projectcommon.ProjectCon
 import com.lormetra.exceedersprojectslib.projectutility.projectcommon.ProjectsShared;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.HistoryAllPostInputDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.ProjectsDAO;
-import com.lormetra.exceedersprojectslib.projectutility.projectdata.users.ProjectUserDAO;
 
 /**
  * Shows a project's history in two tabs. Index 0 is the general history (module "project"), and

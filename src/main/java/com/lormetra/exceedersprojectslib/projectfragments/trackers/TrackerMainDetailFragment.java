@@ -47,7 +47,6 @@ import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.tra
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.trackers.TrackerDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.trackers.TrackerDetailPOST;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.sets.SetCreateDAO;
-import com.lormetra.exceedersprojectslib.projectutility.projectdata.users.ProjectUserDAO;
 import com.skydoves.powermenu.CustomPowerMenu;
 import com.skydoves.powermenu.MenuAnimation;
 import com.skydoves.powermenu.OnMenuItemClickListener;

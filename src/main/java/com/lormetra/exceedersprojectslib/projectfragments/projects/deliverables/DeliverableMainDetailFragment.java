@@ -56,7 +56,6 @@ import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.tra
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.sprints.ProjectsSprintDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.sprints.SprintDelivareablesPostDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.users.ProjectAccessUserDAO;
-import com.lormetra.exceedersprojectslib.projectutility.projectdata.users.ProjectUserDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.users.ProjectsUserAccessResponseListDAO;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

@@ -22,7 +22,6 @@ import com.lormetra.exceedersprojectslib.projectutility.projectcommon.ProjectCon
 import com.lormetra.exceedersprojectslib.projectutility.projectcommon.ProjectsShared;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.history.ResponseHistoryDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.HistoryAllPostInputDAO;
-import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.ProjectsDAO;
 
 import retrofit2.Call;
 import retrofit2.Callback;

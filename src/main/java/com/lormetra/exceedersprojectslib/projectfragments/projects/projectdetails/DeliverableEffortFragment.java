@@ -26,7 +26,6 @@ import com.lormetra.exceedersprojectslib.projectutility.projectdata.PhaseEventMe
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.ResponseDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.deliverables.DeliverableLogEffortPostDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.deliverables.ListDeliverableLogEffortPostsDAO;
-import com.lormetra.exceedersprojectslib.projectutility.projectdata.sigatures.SignaturesInputDAO;
 
 import java.util.List;
 

@@ -107,7 +107,6 @@ import com.lormetra.exceedersprojectslib.projectutility.projectdata.sprints.Proj
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.sprints.ResponseSprintStatesDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.sprints.SrpinttListStatesDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.users.ProjectAccessUserDAO;
-import com.lormetra.exceedersprojectslib.projectutility.projectdata.users.ProjectUserDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.users.ProjectsUserAccessResponseListDAO;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;

@@ -49,7 +49,6 @@ import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.Pro
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.ProjectsPostDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.ResponseProjectEmailsResultDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.trackers.InputTrackerPostDAO;
-import com.lormetra.exceedersprojectslib.projectutility.projectdata.users.ProjectUserDAO;
 import com.microsoft.identity.client.AuthenticationResult;
 import com.microsoft.identity.client.exception.MsalException;
 import com.skydoves.powermenu.CustomPowerMenu;

@@ -41,7 +41,6 @@ import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.Pro
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.phases.PhasesDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.phases.PhasesSectionsDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.sets.SetsInputDAO;
-import com.lormetra.exceedersprojectslib.projectutility.projectdata.users.ProjectUserDAO;
 import com.google.android.material.tabs.TabLayout;
 
 import java.net.URLEncoder;

@@ -63,7 +63,6 @@ import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.req
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.trackers.InputTrackerPostDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.sets.AddRemoveSetsFromRequirementDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.sets.SetsInputDAO;
-import com.lormetra.exceedersprojectslib.projectutility.projectdata.users.ProjectUserDAO;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.skydoves.powermenu.CustomPowerMenu;

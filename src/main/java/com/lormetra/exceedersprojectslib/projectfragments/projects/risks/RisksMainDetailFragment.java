@@ -45,7 +45,6 @@ import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.ris
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.risks.RisksDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.roadblock.RoadBlockPostDetailDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.trackers.InputTrackerPostDAO;
-import com.lormetra.exceedersprojectslib.projectutility.projectdata.users.ProjectUserDAO;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -37,7 +37,6 @@ import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.req
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.sets.AddRemoveSetsFromRequirementDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.sets.SetCreateDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.sets.SetsDAO;
-import com.lormetra.exceedersprojectslib.projectutility.projectdata.users.ProjectUserDAO;
 import com.skydoves.powermenu.CustomPowerMenu;
 import com.skydoves.powermenu.MenuAnimation;
 import com.skydoves.powermenu.OnMenuItemClickListener;

@@ -33,7 +33,6 @@ import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.Pro
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.phases.PhasesDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.projects.phases.PhasesSectionsDAO;
 import com.lormetra.exceedersprojectslib.projectutility.projectdata.sprints.ProjectsPlanningTypePostDAO;
-import com.lormetra.exceedersprojectslib.projectutility.projectdata.users.ProjectUserDAO;
 import com.skydoves.powermenu.CustomPowerMenu;
 import com.skydoves.powermenu.OnMenuItemClickListener;
 

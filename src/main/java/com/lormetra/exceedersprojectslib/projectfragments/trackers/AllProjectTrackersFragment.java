@@ -114,9 +114,10 @@ public class AllProjectTrackersFragment extends Fragment {
 		this.handler = handler;
 	}
 	
-	public static AllProjectTrackersFragment newInstance (){
+	public static AllProjectTrackersFragment newInstance (InputTrackerPostDAO entitySelection){
 		AllProjectTrackersFragment fragement = new AllProjectTrackersFragment();
         Bundle args = new Bundle();
+        args.putSerializable(InputTrackerPostDAO.BUNDLE_KEY, entitySelection);
         fragement.setArguments(args);
         return fragement;
 	}
@@ -124,8 +125,8 @@ public class AllProjectTrackersFragment extends Fragment {
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		if (getArguments() != null) {
-			// The arguments must carry an InputTrackerPostDAO under BUNDLE_KEY. newInstance puts
-			// none, yet onCreateView, ResetFilter and the handler all dereference entitySelection.
+			// The arguments must carry an InputTrackerPostDAO under BUNDLE_KEY, as newInstance puts
+			// it: onCreateView, ResetFilter and the handler all dereference entitySelection.
 			entitySelection = (InputTrackerPostDAO) this.getArguments().getSerializable(InputTrackerPostDAO.BUNDLE_KEY);
 		}
 	}

@@ -57,6 +57,12 @@ public class AddProjectSprintActivityTest {
         assertNotNull(Screens.text(sprints, "Timeline"));
     }
 
+    @Test public void theSprintsListShowsTheSprintsPlannedCompletion() throws Exception {
+        ProjectsTab.manager();
+        Activity sprints = plan(ProjectsTab.details(ProjectsTab.open()));
+        assertEquals("40%", ((TextView) AsUser.shown(sprints, "plannedContribution")).getText().toString());
+    }
+
     @Test public void aSprintOpensOnItsDeliverablesAndShowsItsDetails() throws Exception {
         ProjectsTab.manager();
         Activity sprint = sprint(ProjectsTab.details(ProjectsTab.open()));

@@ -143,7 +143,7 @@ public class ProjectsGroupSprintAdapter extends RecyclerView.Adapter<ProjectsGro
                     }
                 }
 
-                holder.plannedContribution.setText(ProjectsShared.getInstance().getDecimalRound(mSprints.get(position).getActualCompletion()) + "%");
+                holder.plannedContribution.setText(ProjectsShared.getInstance().getDecimalRound((double) mSprints.get(position).getPlannedCompletion()) + "%");
                 holder.actualContribution.setText(ProjectsShared.getInstance().getDecimalRound(mSprints.get(position).getActualCompletion()) + "%");
                 holder.currentSprintDeliverableCompleted.setText(mSprints.get(position).getDeliverableCompleted() + "/" + mSprints.get(position).getDeliverableCount());
                 holder.customerSatisfaction.setText(mSprints.get(position).getCustomerSatisfaction() + "%");

@@ -205,6 +205,7 @@ public class ActivityDetailsShareWithRecyclerAdapter extends RecyclerView.Adapte
     public void loadMoreList(ArrayList<ShareWithUsersModel> arrayList) {
         if (arrayList != null && arrayList.size() != 0) {
             this.arrayList.addAll(arrayList);
+            notifyItemRangeInserted(this.arrayList.size() - arrayList.size(), arrayList.size());
         }
     }
 

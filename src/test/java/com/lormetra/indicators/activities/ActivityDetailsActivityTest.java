@@ -6,19 +6,26 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.JsonObject;
 import com.lormetra.indicators.ModuleStart;
+import com.lormetra.indicators.adapters.ActivityDetailsShareWithRecyclerAdapter;
+import com.lormetra.indicators.data.models.ShareWithUsersModel;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 
+import java.util.ArrayList;
 import java.util.List;
 
 import standin.server.StandInServer;
@@ -162,5 +169,25 @@ public class ActivityDetailsActivityTest {
         HttpWait.until(() -> ModuleStart.shows(screen, "Wrote the summary"));
         // the day's row holds both: 2 h and 1 h 30 min
         assertTrue(ModuleStart.shows(screen, "210/-- min"));
+    }
+
+    @Test public void aFurtherPageOfSharedUsersShowsInTheList() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        ActivityDetailsShareWithRecyclerAdapter adapter = new ActivityDetailsShareWithRecyclerAdapter();
+        list.setAdapter(adapter);
+        host.setContentView(list);
+        adapter.setRefreshList(new ArrayList<>(List.of(shared("Hind Tester"))));
+        AsUser.idle(300);
+        adapter.loadMoreList(new ArrayList<>(List.of(shared("Omar Tester"))));
+        AsUser.idle(300);
+        assertTrue(ModuleStart.shows(list, "Omar Tester"));
+    }
+
+    private static ShareWithUsersModel shared(String name) {
+        ShareWithUsersModel user = new ShareWithUsersModel();
+        user.setName(name);
+        return user;
     }
 }

@@ -10,6 +10,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonObject;
 import com.lormetra.indicators.ModuleStart;
 import com.lormetra.indicators.data.preferences.IndicatorPreference;
 import com.lormetra.indicators.data.remote.ssauth.SimpleStrataAPI;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.server.StandInServer;
+import standin.server.Store;
 import utils.HttpWait;
 
 /** The module's start rules: a malformed setting stops activation, and a code the server refuses signs nobody in. */
@@ -68,5 +70,17 @@ public class IndicatorConfigTest {
         HttpWait.until(() -> signedIn[0] != null);
         assertFalse(signedIn[0]);
         assertEquals(token, IndicatorPreference.Companion.getInstance().getStringPreference(IndicatorPreference.SIMPLE_STRATA_ACCESS_TOKEN));
+    }
+
+    @Test public void aUserIdThatIsNoNumber_signsInAsUserZero() throws Exception {
+        JsonObject guest = StandInServer.start().store.find("users", "UserIdenedi", "IHT26108500WE");
+        String id = Store.str(guest, "InstanceId");
+        guest.addProperty("InstanceId", "IHT26108500WE");
+        try {
+            ModuleStart.activate();
+        } finally {
+            guest.addProperty("InstanceId", id);
+        }
+        assertEquals("0", ModuleStart.userId());
     }
 }

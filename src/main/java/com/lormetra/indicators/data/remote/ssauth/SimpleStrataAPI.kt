@@ -55,9 +55,9 @@ class SimpleStrataAPI {
                                     else
                                         ""
                             )
-                            // A missing userId is stored as 0.
+                            // A missing userId, or one that is not a number in Int range, is stored as 0.
                             preference.setIntPreference("PREF_KEY_SIMPLE_STRATA_LOGIN_USER_ID",
-                                    data.userId?.toInt() ?: 0)
+                                    data.userId?.toIntOrNull() ?: 0)
                             preference.setStringPreference("PREF_KEY_SIMPLE_STRATA_LOGIN_USER_NAME",
                                     "${data.firstName} ${data.lastName}")
                             callback(true)

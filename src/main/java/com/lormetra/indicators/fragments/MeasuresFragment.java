@@ -100,15 +100,15 @@ public class MeasuresFragment extends BaseMainFragment {
         }, (id) -> {
             showConfirmationDialog(id);
             return null;
-        }, (position, b, s) -> {
-            // If b is false, the log-actual screen opens for that row. If b is true, s is sent as
-            // an update and a success refreshes the host. A failure shows the server's message, or
-            // a generic one when there is none.
+        }, (id, b, position) -> {
+            // If b is false, the log-actual screen opens for that row. If b is true, the measure id
+            // is sent as an update and a success refreshes the host. A failure shows the server's
+            // message, or a generic one when there is none.
             if (!b) {
                 actionPerformOnLogActual(position);
             } else {
                 IndicatorKTXKt.showProgress(this);
-                new IndicatorAPIHelper().updateActual(s, (response) -> {
+                new IndicatorAPIHelper().updateActual(id, (response) -> {
                     IndicatorKTXKt.hideProgress();
                     if (response.getData()) {
                         onUpdate();

@@ -13,14 +13,21 @@ import com.lormetra.indicators.utils.visible
  * Each linked source system fills its own section. Only sections whose id appears in
  * sourceSystemList are made visible.
  */
-class PlatformLinkedFragment(private val indicatorStemexeDetail: IndicatorStemexDetails) :
-    BaseMainFragment() {
+class PlatformLinkedFragment : BaseMainFragment() {
 
     companion object {
+        private const val DETAIL = "DETAIL"
         @JvmStatic
         fun newInstance(detail: IndicatorStemexDetails) =
-            PlatformLinkedFragment(detail)
+            PlatformLinkedFragment().apply {
+                arguments = Bundle().apply {
+                    putSerializable(DETAIL, detail)
+                }
+            }
     }
+
+    private val indicatorStemexeDetail: IndicatorStemexDetails
+        get() = requireArguments().getSerializable(DETAIL) as IndicatorStemexDetails
 
     override fun layoutId(): Int {
         return R.layout.fragment_platform_linked

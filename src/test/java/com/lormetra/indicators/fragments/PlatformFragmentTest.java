@@ -9,22 +9,27 @@ import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lormetra.indicators.ModuleStart;
 import com.lormetra.indicators.R;
 import com.lormetra.indicators.activities.ActivityDetailsActivity;
 import com.lormetra.indicators.activities.AddActivity;
+import com.lormetra.indicators.data.models.IndicatorStemexDetails;
 import com.valrelia.EspOrganization;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.List;
@@ -123,6 +128,14 @@ public class PlatformFragmentTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(detail);
         // the next request opened counts its own
         request(tabs, conference, "1");
+    }
+
+    @Test public void theLinkedPlatformsPageStaysAfterTheDeviceTurns() throws Exception {
+        IndicatorStemexDetails detail = new Gson().fromJson("{\"Sources\":[{\"SourceSystemId\":1,\"SourceObjectLabel\":\"Laptop request\"}]}", IndicatorStemexDetails.class);
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, PlatformLinkedFragment.newInstance(detail)).commitNow();
+        host.recreate(); // Android makes the page again from its arguments
+        assertTrue(ModuleStart.shows(host.get().getWindow().getDecorView(), "Laptop request"));
     }
 
     /** Opens a request from the Requests tab (its row's title); gives its details once its activities count this many open. */

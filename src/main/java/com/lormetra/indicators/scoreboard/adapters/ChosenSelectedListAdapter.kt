@@ -75,7 +75,7 @@ class ChosenSelectedListAdapter(
     fun insertItem(item: SelectedListRollupTypeResponse) {
         // New items go on top, so every existing row shifts down one position.
         chosenList.add(0, item)
-        notifyItemRangeChanged(0, chosenList.size)
+        notifyItemInserted(0)
     }
 
     fun removeItem(position: Int) {

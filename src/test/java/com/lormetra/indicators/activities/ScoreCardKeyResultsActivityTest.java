@@ -18,6 +18,7 @@ import com.lormetra.indicators.ModuleStart;
 import com.lormetra.indicators.R;
 import com.lormetra.indicators.scoreboard.activities.CloseKPActivity;
 import com.lormetra.indicators.scoreboard.activities.KeyPointDetailActivity;
+import com.lormetra.indicators.scoreboard.adapters.KPMeasurePagerAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -360,5 +361,12 @@ public class ScoreCardKeyResultsActivityTest {
         AsUser.press(close, "ibToolbarBack");
         AsUser.idle(500);
         assertEquals("Close \"First quarter review\"", ((android.widget.TextView) close.findViewById(R.id.tvToolbarTitle)).getText().toString());
+    }
+
+    @Test public void aKeyPointReadWithNoDetailsStillHasItsDetailsPage() {
+        androidx.appcompat.app.AppCompatActivity host = org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).create().start().get();
+        androidx.fragment.app.Fragment details = new KPMeasurePagerAdapter(host, null, null).createFragment(1);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, details).commitNow();
+        assertTrue(details.isAdded());
     }
 }

@@ -22,7 +22,7 @@ class KPMeasurePagerAdapter(
     override fun createFragment(position: Int): Fragment {
         return when (position) {
             0 -> KPMeasureFragment.newInstance(keyPoint?.id ?: 0, currentBoard)
-            1 -> KPDetailFragment.newInstance(keyPoint!!)
+            1 -> KPDetailFragment.newInstance(keyPoint)
             else -> KPDashboardFragment.newInstance(keyPoint?.id ?: 0, keyPoint?.score ?: 0)
         }
     }

@@ -36,7 +36,7 @@ class KPDetailFragment : Fragment() {
         const val KEYPOINT_DATA = "KEYPOINT_DATA"
 
         @JvmStatic
-        fun newInstance(data: KeyPointData): KPDetailFragment {
+        fun newInstance(data: KeyPointData?): KPDetailFragment {
             val fragment = KPDetailFragment()
             val bundle = Bundle()
             bundle.putSerializable(KEYPOINT_DATA, data)
@@ -59,7 +59,7 @@ class KPDetailFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // The arguments must come from newInstance; a fragment created without them throws here
         // instead of showing an empty screen.
-        setData(arguments?.getSerializable(KEYPOINT_DATA) as KeyPointData)
+        setData(requireArguments().getSerializable(KEYPOINT_DATA) as KeyPointData?)
 
     }
 

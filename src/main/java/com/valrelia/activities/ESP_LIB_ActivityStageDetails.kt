@@ -1034,9 +1034,9 @@ class ESP_LIB_ActivityStageDetails : ESP_LIB_BaseActivity(), ESP_LIB_CriteriaVie
                             }
                         }
                     }
-                    it.value?.let { valueCUrrency ->
+                    sectionFieldDAO.value?.let { valueCUrrency ->
                         if (it.type == 11 && !valueCUrrency.contains(":"))
-                            it.value = ""
+                            sectionFieldDAO.value = ""
                     }
 
                     sectionFieldList.add(sectionFieldDAO)
@@ -1090,9 +1090,9 @@ class ESP_LIB_ActivityStageDetails : ESP_LIB_BaseActivity(), ESP_LIB_CriteriaVie
                             }
                         }
                     }
-                    it.value?.let { valueCUrrency ->
+                    sectionFieldDAO.value?.let { valueCUrrency ->
                         if (it.type == 11 && !valueCUrrency.contains(":"))
-                            it.value = ""
+                            sectionFieldDAO.value = ""
                     }
 
                     sectionValuesArrayList.add(sectionFieldDAO)

@@ -22,6 +22,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valrelia.EspOrganization;
 import com.valrelia.R;
+import com.valrelia.models.form.ESP_LIB_DynamicFormSectionDAO;
+import com.valrelia.models.form.ESP_LIB_DynamicFormSectionFieldDAO;
+import com.valrelia.models.form.ESP_LIB_DynamicFormSectionFieldsCardsDAO;
+import com.valrelia.models.form.ESP_LIB_DynamicStagesCriteriaListDAO;
 import com.valrelia.submissions.ESP_LIB_SubmissionCardDetails;
 
 import org.junit.After;
@@ -42,6 +46,7 @@ import utils.AsUser;
 import utils.HttpWait;
 import utils.Screens;
 import utils.SignedIn;
+import utilities.data.applicants.dynamics.ESP_LIB_DynamicFormDAO;
 
 /** Job 29: a sent request opens from the list with its number and values, a question asked in its chat is kept under it, feedback left on it shows on its detail, and its assessor's approval from its stage moves it on, shows on its detail, leaves the Actions list and is kept in its history. */
 @RunWith(RobolectricTestRunner.class)
@@ -278,5 +283,23 @@ public class TrackRequestTest {
         List<JsonObject> history = StandInServer.start().store.where("esp/history", "applicationId", Store.str(request, "applicationId"));
         assertEquals(3, history.size());
         assertEquals("Rana Tester", Store.str(history.get(0), "by"));
+    }
+
+    @Test public void aPlainCurrencyAmountStaysInItsFieldWhenTheStagesValuesAreBuilt() {
+        ESP_LIB_DynamicFormSectionFieldDAO amount = new ESP_LIB_DynamicFormSectionFieldDAO();
+        amount.setType(11);
+        amount.setValue("250");
+        ESP_LIB_DynamicFormSectionFieldsCardsDAO card = new ESP_LIB_DynamicFormSectionFieldsCardsDAO();
+        card.setFields(List.of(amount));
+        ESP_LIB_DynamicFormSectionDAO section = new ESP_LIB_DynamicFormSectionDAO();
+        section.setFieldsCardsList(List.of(card));
+        ESP_LIB_DynamicFormDAO form = new ESP_LIB_DynamicFormDAO();
+        form.setSections(List.of(section));
+        ESP_LIB_DynamicStagesCriteriaListDAO criterion = new ESP_LIB_DynamicStagesCriteriaListDAO();
+        criterion.setForm(form);
+        ESP_LIB_ActivityStageDetails stage = Robolectric.buildActivity(ESP_LIB_ActivityStageDetails.class).get();
+        stage.getFormValues(criterion);
+        stage.getSectionValues(criterion);
+        assertEquals("250", amount.getValue());
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.os.Parcel;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -18,6 +19,7 @@ import java.util.concurrent.TimeUnit;
 import managers.SharedPreferanceManager;
 import models.VacanciesModels.SearchedVacancy;
 import models.VacanciesModels.VacancyDetails;
+import models.VacanciesModels.VacancyLookups;
 import models.Tag;
 import models.agency.Agency;
 import models.client.ClientDetailResponse;
@@ -167,5 +169,23 @@ public class VacanciesManagerTest {
 
         assertEquals("Harbour Hospital", VacanciesManagerTest.<ClientDetailResponse>await(callback -> manager.getClientDetails(id, callback)).body().getName());
         assertEquals(id, VacanciesManagerTest.<CheckAgency>await(callback -> manager.checkUserAgency("key-client", callback)).body().getClient().getTeamId());
+    }
+
+    /** Job 49: a vacancy's language, passed on in its arguments, keeps the level and the tick the languages step gave it. */
+    @Test public void aVacancysLanguage_keepsItsLevel_throughAParcel() {
+        VacancyLookups.VacancyLanguage arabic = new VacancyLookups.VacancyLanguage();
+        arabic.setLanguageId(2);
+        arabic.setLanguageName("Arabic");
+        arabic.setLevelId(3);
+        arabic.setLanguageLevel("Fluent");
+        arabic.setChecked(true);
+        VacancyDetails vacancy = new VacancyDetails();
+        vacancy.setLanguages(new ArrayList<>(List.of(arabic)));
+        Parcel parcel = Parcel.obtain();
+        vacancy.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        VacancyLookups.VacancyLanguage copy = VacancyDetails.CREATOR.createFromParcel(parcel).getLanguages().get(0);
+        parcel.recycle();
+        assertEquals("Arabic Fluent 3 true", copy.getLanguageName() + " " + copy.getLanguageLevel() + " " + copy.getLevelId() + " " + copy.isChecked());
     }
 }

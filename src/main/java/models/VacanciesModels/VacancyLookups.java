@@ -13,9 +13,9 @@ import com.google.gson.annotations.SerializedName;
 public class VacancyLookups {
 
     /**
-     * A language requirement with its level. Only languageId and languageName go through
-     * writeToParcel and the Parcel constructor. Any field added to one of them must be added to
-     * the other at the same position.
+     * A language requirement with its level. Every field goes through writeToParcel and the
+     * Parcel constructor. Any field added to one of them must be added to the other at the same
+     * position.
      */
     public static class VacancyLanguage implements Parcelable {
         private int id, languageId;
@@ -98,18 +98,26 @@ public class VacancyLookups {
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeInt(this.languageId);
             dest.writeString(this.languageName);
+            dest.writeInt(this.id);
+            dest.writeInt(this.levelId);
+            dest.writeString(this.languageLevel);
+            dest.writeByte((byte) (isChecked ? 1 : 0));
         }
 
         public VacancyLanguage() {
         }
 
         /**
-         * Reads back in writeToParcel order: the int first, then the string. Fields not written
-         * keep their Java defaults (0, null, false).
+         * Reads back in writeToParcel order. The checked flag comes back from a byte, where any
+         * non-zero value is true.
          */
         protected VacancyLanguage(Parcel in) {
             this.languageId = in.readInt();
             this.languageName = in.readString();
+            this.id = in.readInt();
+            this.levelId = in.readInt();
+            this.languageLevel = in.readString();
+            this.isChecked = in.readByte() != 0;
         }
 
         public static final Parcelable.Creator<VacancyLanguage> CREATOR = new Parcelable.Creator<VacancyLanguage>() {

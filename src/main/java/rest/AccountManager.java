@@ -583,7 +583,7 @@ public class AccountManager extends NetworkManager {
     public Call<Recruiters> getTeamUsers(HashMap<String, String> map
             , final Callback<Recruiters> callback) {
 
-        final Call<Recruiters> call = this.accountAPI.getTeamUsers(map,
+        final Call<Recruiters> call = this.accountAPI.getTeamUsers(map.get("teamId"), map,
                 preferanceManager.getAccessToken());
         call.enqueue(new Callback<Recruiters>() {
             @Override

@@ -2,6 +2,7 @@ package rest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static rest.RecruitmentServer.await;
 
 import com.google.gson.JsonParser;
@@ -174,5 +175,21 @@ public class AccountManagerTest {
         remove.put("AgencyId", String.valueOf(agencyId));
         RecruitmentServer.<ResponseBody>await(callback -> accounts.deleteAgencyMember(remove, callback)).body().close();
         assertEquals(0, RecruitmentServer.<Recruiters>await(callback -> accounts.getAgenciesUsers(members, callback)).body().getRecruiters().size());
+    }
+
+    /** Job 56: the users of a team, from that team's users screen, are asked for at the team's own address. */
+    @Test public void aTeamsUsers_areAskedForAtTheTeamsAddress() throws Exception {
+        AccountManager accounts = new AccountManager(RecruitmentServer.retrofit(), RecruitmentServer.preferences(token));
+        HashMap<String, String> team = new HashMap<>();
+        team.put("keyword", "");
+        team.put("teamId", "7");
+        String path = accounts.getTeamUsers(team, new retrofit2.Callback<Recruiters>() {
+            @Override public void onResponse(retrofit2.Call<Recruiters> call, retrofit2.Response<Recruiters> response) {
+            }
+
+            @Override public void onFailure(retrofit2.Call<Recruiters> call, Throwable t) {
+            }
+        }).request().url().encodedPath();
+        assertTrue(path, path.endsWith("/organizationteam/get-team-users/7"));
     }
 }

@@ -171,7 +171,7 @@ public interface AccountAPI {
 
     @POST("api/organizationteam/get-team-users/{teamId}")
     @Headers({"Content-Type:application/json", "sec-ch-ua-platform:android"})
-    Call<Recruiters> getTeamUsers(@Body HashMap<String, String> request, @Header("Authorization")String tokenType);
+    Call<Recruiters> getTeamUsers(@Path("teamId")String teamId, @Body HashMap<String, String> request, @Header("Authorization")String tokenType);
 
     @POST("api/organizationteam/get-team-users-v2")
     @Headers({"Content-Type:application/json", "sec-ch-ua-platform:android"})

@@ -263,9 +263,8 @@ class UsersAdapter(var userListener: UsersActionsListener?, var isClient: Boolea
         if(user.canEdit!!){
             restMenu(menu,false)
             sendEmail.isVisible=true
-            // This runs before the status block, so for ACTIVE users the branch below still shows
-            // permissions, and for DEACTIVATED users it shows activate, whatever the admin check
-            // set here.
+            // This runs before the status block, so the branches below show permissions (ACTIVE)
+            // and activate (DEACTIVATED) only to admins too.
             if(sharedPreferanceManager.isAdmin()){
                 activate.isVisible=user.statusCode==UserStatus.DEACTIVATED.value
             }else {
@@ -275,7 +274,7 @@ class UsersAdapter(var userListener: UsersActionsListener?, var isClient: Boolea
             when(user.statusCode){
                 UserStatus.ACTIVE.value->{
                     edit_details.isVisible=true
-                    permissions.isVisible=true
+                    permissions.isVisible=sharedPreferanceManager.isAdmin()
                     deativate.isVisible=true
                 }
                 UserStatus.SENT.value->{
@@ -286,7 +285,7 @@ class UsersAdapter(var userListener: UsersActionsListener?, var isClient: Boolea
                 }
                 UserStatus.DEACTIVATED.value->{
                     edit_details.isVisible=true
-                    activate.isVisible=true
+                    activate.isVisible=sharedPreferanceManager.isAdmin()
                 }
                 UserStatus.CANCELLED.value->{
                     edit_details.isVisible=true

@@ -151,6 +151,23 @@ public class VacanciesJobsTest {
         assertNull("a closed vacancy is not among the jobs", Screens.text(jobs, "Phlebotomist"));
     }
 
+    @Test public void aJobWithoutADescription_keepsItsPlaceholderWhenTapped() throws Exception {
+        vacancy("Chief Radiographer", "FullTime", "Office");
+        vacancy("Hospital Porter", "FullTime", "Office").remove("description");
+        Activity tabs = recruitment(SignedIn.newUser("Samir", "501116310"), false);
+        android.view.View jobs = page(tabs, ui.Fragments.Vacancies.HigherVacanciesFragment.class);
+        // the row that showed the radiographer, with a description, shows the porter next
+        AsUser.type(jobs, "et_search", "Radiographer");
+        AsUser.idle(1500);
+        AsUser.type(jobs, "et_search", "Porter");
+        AsUser.idle(1500);
+        AsUser.pressIn(Screens.row(Screens.text(jobs, "Hospital Porter")), "tv_show_more");
+        android.widget.TextView description = Screens.row(Screens.text(jobs, "Hospital Porter")).findViewById(com.landalin.vacancies.R.id.tvDescription);
+        assertEquals("No description", description.getText().toString());
+        description.performClick();
+        assertEquals("No description", description.getText().toString());
+    }
+
     @Test public void applyingToAVacancy_makesTheUserItsCandidate_andListsTheApplication() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         JsonObject midwife = vacancy("Midwife", "FullTime", "Office");

@@ -170,8 +170,11 @@ public class HigherVacanciesAdapter extends RecyclerView.Adapter<HigherVacancies
                 TextUtil.applyCustomEllipsizeSpanningWithExpandCollapse((isDescriptionExpanded = !isDescriptionExpanded) ? 1000 : 5, " [...]", holder.vacancyDescription, false, "", 1);
             });
         } else {
-            // Empty or null description shows the placeholder text.
+            // Empty or null description shows the placeholder text, with no tap action left from
+            // a previous row.
             holder.vacancyDescription.setText(Util.getString(R.string.no_description));
+            holder.vacancyDescription.setOnClickListener(null);
+            holder.vacancyDescription.setClickable(false);
         }
 
         // The logo falls back to ic_no_logo both while loading and on error.
@@ -376,6 +379,7 @@ public class HigherVacanciesAdapter extends RecyclerView.Adapter<HigherVacancies
                 public void onClick(View view) {
                     // The position is read when tapped, so the favorite call targets the row's
                     // current item.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     makeVacancyFavorite(getAdapterPosition(), ivLike);
                 }
             });
@@ -383,6 +387,7 @@ public class HigherVacanciesAdapter extends RecyclerView.Adapter<HigherVacancies
             tvShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     Intent intent = new Intent(App.getContext(), VacancyMainActivity.class);
                     Bundle bundle = new Bundle();
                     // Share opens VacancyMainActivity on COPY_INVITATION for this vacancy id.
@@ -401,6 +406,7 @@ public class HigherVacanciesAdapter extends RecyclerView.Adapter<HigherVacancies
                     // The flag is flipped on the model rather than the holder so it survives
                     // recycling, then applied to this holder. The position is read at click time,
                     // not bind time.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     vacancies.get(getAdapterPosition())
                             .setShowMoreData(!vacancies.get(getAdapterPosition())
                                     .getShowMoreData());
@@ -441,6 +447,7 @@ public class HigherVacanciesAdapter extends RecyclerView.Adapter<HigherVacancies
         public void onClick(View view) {    // go to vacancy details
 
             final int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) return;
             long currentClickTime = System.currentTimeMillis();
             long elapsedTime = currentClickTime - mLastClickTime;
             // Example: last accepted click at t=1000, new click at t=1200, elapsed 200 < 300,

@@ -137,10 +137,14 @@ public class VacancyCandidatesAdapter extends RecyclerView.Adapter<RecyclerView.
 		// been created inside that activity.
 		this.context=parent.getContext();
 
-		// View type 1 inflates the candidate card; any other type inflates the referred-by card.
+		// View type 1 inflates the candidate card, type 2 the empty no-more-items row; any other
+		// type inflates the referred-by card.
 		if(viewType == 1) {
 			View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_vacancy_candidate_new, parent, false);
 			return new VacancyViewHolder(view);
+		}else if(viewType == 2) {
+			View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_no_more_data, parent, false);
+			return new RecyclerView.ViewHolder(view) {};
 		}else
 		{
 			View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_referredby_candidate, parent, false);
@@ -467,9 +471,9 @@ public class VacancyCandidatesAdapter extends RecyclerView.Adapter<RecyclerView.
 	}
 	@Override
 	public int getItemViewType(int position) {
-		// Every position reports type 1, so onCreateViewHolder inflates the candidate card layout
-		// for all rows, the no-more-items marker row included.
-		return 1;
+		// The no-more-items marker gets type 2; every other position reports type 1, the candidate
+		// card.
+		return mCandidates.get(position).isNoMoreItems() ? 2 : 1;
 	}
 
 	@Override

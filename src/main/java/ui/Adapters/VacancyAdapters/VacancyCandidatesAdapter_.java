@@ -231,6 +231,8 @@ public class VacancyCandidatesAdapter_ extends RecyclerView.Adapter<VacancyCandi
         public void onClick(View v) {
 
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION)
+                return;
 
             //prevent click in 300ms.
             long currentClickTime = System.currentTimeMillis();

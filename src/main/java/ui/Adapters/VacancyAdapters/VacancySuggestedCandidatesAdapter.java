@@ -145,9 +145,9 @@ public class VacancySuggestedCandidatesAdapter extends RecyclerView.Adapter<Vaca
         holder.candidateName.setText(candidate.getName());
 
         if (candidate.getIsFavorite()) {
-            holder.like.setImageResource(R.mipmap.ic_like);
-        } else {
             holder.like.setImageResource(R.mipmap.ic_liked);
+        } else {
+            holder.like.setImageResource(R.mipmap.ic_like);
         }
 
         totalWidth[0] = 0;
